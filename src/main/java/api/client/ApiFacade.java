@@ -1,0 +1,527 @@
+package api.client;
+
+import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+
+import rx.Observable;
+
+/**
+ * Thin routing layer: each method picks one RetrofitClient service and forwards its arguments,
+ * sometimes adding fixed values. Nothing here subscribes, so no request is made until the caller
+ * subscribes to the returned Observable.
+ */
+public class ApiFacade {
+    public static ApiFacade instance;
+
+    /**
+     * Created lazily on the first call with a plain null check. The field is public, so assigning
+     * it replaces the object that every later caller gets.
+     */
+    public static ApiFacade getInstance() {
+        if (instance == null) {
+            instance = new ApiFacade();
+        }
+        return instance;
+    }
+
+    public Observable queryHomeList(
+            int userId,
+            int schoolId,
+            int pageNo,
+            int pageSize) {
+        return RetrofitClient.getCarService().queryHomeList(userId, schoolId, pageNo, pageSize);
+    }
+
+    public Observable queryNotice(
+            int schoolId,
+            int pageNo) {
+        return RetrofitClient.getOpenApiService().queryNotice(schoolId, pageNo);
+    }
+
+    public Observable queryClassList(
+            int schoolId,
+            int pageNo,
+            int pageSize) {
+        // The trailing 10 is fixed here, and callers cannot choose it. The same fixed 10 is
+        // appended in queryScore, queryRank, queryPlan, queryStats, queryYearList and
+        // queryPagedRecords.
+        return RetrofitClient.getOpenApiService().queryClassList(schoolId, pageNo, pageSize, 10);
+    }
+
+    public Observable queryDetail(int id) {
+        return RetrofitClient.getOpenApiService().queryDetail(id);
+    }
+
+    public Observable queryScore(
+            int userId,
+            int schoolId,
+            int pageNo) {
+        return RetrofitClient.getOpenApiService().queryScore(userId, schoolId, pageNo, 10);
+    }
+
+    public Observable queryRank(
+            int userId,
+            int schoolId,
+            int id) {
+        return RetrofitClient.getOpenApiService().queryRank(userId, schoolId, id, 10);
+    }
+
+    public Observable queryRecord(
+            int userId,
+            int schoolId,
+            String status) {
+        // status is forwarded as a String, unchanged.
+        return RetrofitClient.getKjwDeviceService().queryRecord(userId, schoolId, status);
+    }
+
+    public Observable queryMessages(
+            int deviceId,
+            int type) {
+        return RetrofitClient.getKjwDeviceService().queryMessages(deviceId, type);
+    }
+
+    public Observable queryById(int schoolId) {
+        return RetrofitClient.getOpenApiService().queryById(schoolId);
+    }
+
+    public Observable queryTask(
+            int userId,
+            int classId,
+            int pageNum,
+            int pageSize) {
+        return RetrofitClient.getCarService().queryTask(userId, classId, pageNum, pageSize);
+    }
+
+    public Observable queryPlan(
+            int userId,
+            int classId,
+            int pageNo,
+            int pageSize,
+            int type) {
+        // The fixed 10 goes after type, as a sixth argument the caller never sees.
+        return RetrofitClient.getCarService().queryPlan(userId, classId, pageNo, pageSize, type, 10);
+    }
+
+    public Observable queryUserDetail(int userId) {
+        // YYT teachers use the open API service, everyone else the Kjw API service
+        String userType = (String) SpUtils.get("CommonUserType", "  ");
+        if (userType.equals("YYTTeacherRole")) {
+            return RetrofitClient.getOpenApiService().queryUserDetail(userId);
+        } else {
+            return RetrofitClient.getKjwApiService().queryUserDetail(userId);
+        }
+    }
+
+    public Observable queryAttendance(
+            int userId,
+            int classId,
+            int pageNo) {
+        // This call appends a fixed 5, not the 10 used elsewhere.
+        return RetrofitClient.getCarService().queryAttendance(userId, classId, pageNo, 5);
+    }
+
+    public Observable queryAccount(
+            String openId,
+            String phone) {
+        return RetrofitClient.getTeacherAttendanceService().queryAccount(openId, phone);
+    }
+
+    public Observable queryReport(
+            int userId,
+            String classId,
+            String openId) {
+        return RetrofitClient.getOpenApiService().queryReport(userId, classId, openId);
+    }
+
+    public Observable queryMessageList(
+            int userId,
+            String paperId) {
+        // Kjw roles use the Kjw API service
+        String userType = (String) SpUtils.get("CommonUserType", "");
+        if (userType.equals("KjwTeacherRole") || userType.equals("KjwParentRole")) {
+            return RetrofitClient.getKjwApiService().queryMessageList(userId, paperId);
+        } else {
+            return RetrofitClient.getOpenApiService().queryMessageList(userId, paperId);
+        }
+    }
+
+    public Observable queryFeedback(
+            int userId,
+            String paperId) {
+        // Kjw roles use the Kjw API service
+        String userType = (String) SpUtils.get("CommonUserType", "");
+        if (userType.equals("KjwTeacherRole") || userType.equals("KjwParentRole")) {
+            return RetrofitClient.getKjwApiService().queryFeedback(userId, paperId);
+        } else {
+            return RetrofitClient.getOpenApiService().queryFeedback(userId, paperId);
+        }
+    }
+
+    public Observable queryTeacherRecord(
+            int userId,
+            String keywords) {
+        return RetrofitClient.getTeacherAttendanceService().queryTeacherRecord(userId, keywords);
+    }
+
+    public Observable queryStats(
+            int userId,
+            int schoolId) {
+        return RetrofitClient.getCarService().queryStats(userId, schoolId, 10);
+    }
+
+    public Observable queryExamResult(
+            int userId,
+            int schoolId,
+            int classId,
+            int openId,
+            int score,
+            int type,
+            String year,
+            int phone,
+            String keywords,
+            int pageNo,
+            int pageSize) {
+        // Many arguments share the type int. Swapping two of them still compiles, so keep this
+        // order in step with the service signature.
+        return RetrofitClient.getCarService().queryExamResult(userId, schoolId, classId, openId, score, type, year, phone, keywords, pageNo, pageSize);
+    }
+
+    public Observable queryWorkList(
+            int userId,
+            int classId,
+            int pageNo,
+            int pageSize) {
+        return RetrofitClient.getCarService().queryWorkList(userId, classId, pageNo, pageSize);
+    }
+
+    public Observable queryCourseDetail(
+            int schoolId,
+            int classId) {
+        return RetrofitClient.getCarService().queryCourseDetail(schoolId, classId);
+    }
+
+    public Observable queryTopic(
+            int userId,
+            int classId,
+            String year) {
+        return RetrofitClient.getCarService().queryTopic(userId, classId, year);
+    }
+
+    public Observable queryClassInfo(
+            int id,
+            String type) {
+        return RetrofitClient.getOpenApiService().queryClassInfo(id, type);
+    }
+
+    public Observable queryGradeReport(
+            int schoolId,
+            int studentId,
+            int classId,
+            int subjectType,
+            int pageNum,
+            String pageSize,
+            String userId) {
+        return RetrofitClient.getCarService().queryGradeReport(schoolId, studentId, classId, subjectType, pageNum, pageSize, userId);
+    }
+
+    public Observable queryHistory(
+            int paperId,
+            String openId,
+            String userId) {
+        // Kjw roles use the Kjw API service
+        String userType = (String) SpUtils.get("CommonUserType", "");
+        if (userType.equals("KjwTeacherRole") || userType.equals("KjwParentRole")) {
+            return RetrofitClient.getKjwApiService().queryHistory(paperId, openId, userId);
+        } else {
+            return RetrofitClient.getOpenApiService().queryHistory(paperId, openId, userId);
+        }
+    }
+
+    public Observable queryFilteredList(
+            int userId,
+            int schoolId,
+            int classId,
+            int pageNo,
+            int pageSize,
+            int type,
+            String status,
+            String startDate,
+            String endDate) {
+        return RetrofitClient.getCarService().queryFilteredList(userId, schoolId, classId, pageNo, pageSize, type, status, startDate, endDate);
+    }
+
+    public Observable queryTeacherStatus(
+            int userId,
+            String hasQr) {
+        return RetrofitClient.getTeacherAttendanceService().queryTeacherStatus(userId, hasQr);
+    }
+
+    public Observable querySchoolActivities(
+            Integer schoolId, String openId, String activity, Integer phone, String status, int year, int pageSize) {
+        // The != 0 test unboxes schoolId and phone, so a null in either throws
+        // NullPointerException. Only when both are non-zero is the school-scoped endpoint used.
+        // Otherwise both values are dropped and queryActivities runs without them.
+        if (schoolId != 0 && phone != 0) {
+            return RetrofitClient.getOpenApiService().querySchoolActivities(schoolId, openId, activity, phone, status, year, pageSize);
+        } else {
+            return RetrofitClient.getOpenApiService().queryActivities(openId, activity, status, year, pageSize);
+        }
+    }
+
+    public Observable queryTeacherDetail(
+            int userId,
+            String hasQr) {
+        return RetrofitClient.getTeacherAttendanceService().queryTeacherDetail(userId, hasQr);
+    }
+
+    public Observable queryActivityDetail(
+            int schoolId,
+            String openId,
+            String activity,
+            int phone,
+            String status) {
+        return RetrofitClient.getOpenApiService().queryActivityDetail(schoolId, openId, activity, phone, status);
+    }
+
+    public Observable queryRemind(
+            int schoolId,
+            int userId,
+            int remind) {
+        return RetrofitClient.getCarService().queryRemind(schoolId, userId, remind);
+    }
+
+    public Observable queryDiaryList(
+            int userId,
+            int classId,
+            int pageNo,
+            int pageSize,
+            int diaryId,
+            int type,
+            int status,
+            String openId,
+            int total,
+            int percent) {
+        return RetrofitClient.getCarService().queryDiaryList(userId, classId, pageNo, pageSize, diaryId, type, status, openId, total, percent);
+    }
+
+    public Observable queryLinkInfo(
+            int schoolId,
+            int userId,
+            int hdcId) {
+        return RetrofitClient.getCarService().queryLinkInfo(schoolId, userId, hdcId);
+    }
+
+    public Observable queryLinkRecords(
+            int userId,
+            int hdcId,
+            int type,
+            int count,
+            String start,
+            String end) {
+        // The service receives end before start and count last, unlike this method's parameter
+        // order. If either signature changes, reorder both together.
+        return RetrofitClient.getCarService().queryLinkRecords(userId, hdcId, type, end, start, count);
+    }
+
+    public Observable queryCommentList(
+            int userId,
+            int classId,
+            String keywords,
+            int type,
+            String date,
+            int pageNo,
+            int pageSize) {
+        return RetrofitClient.getCarService().queryCommentList(userId, classId, keywords, type, date, pageNo, pageSize);
+    }
+
+    public Observable queryAnswerList(
+            int schoolId,
+            int userId,
+            int paperId,
+            int type) {
+        return RetrofitClient.getCarService().queryAnswerList(schoolId, userId, paperId, type);
+    }
+
+    public Observable queryExamList(
+            int userId,
+            int schoolId,
+            String name,
+            int classId,
+            int examId,
+            int subjectId,
+            String startTime,
+            int status,
+            String endTime,
+            int type,
+            int pageNo,
+            int pageSize) {
+        return RetrofitClient.getCarService().queryExamList(userId, schoolId, name, classId, examId, subjectId, startTime, status, endTime, type, pageNo, pageSize);
+    }
+
+    public Observable queryDayRecords(
+            int userId,
+            int hdcId,
+            int type,
+            int pageNo) {
+        return RetrofitClient.getCarService().queryDayRecords(userId, hdcId, type, pageNo);
+    }
+
+    public Observable queryScoreList(
+            int userId,
+            int schoolId,
+            int classId,
+            int examId,
+            int subjectId,
+            String name,
+            int type,
+            int pageNo,
+            int pageSize,
+            String keywords) {
+        return RetrofitClient.getCarService().queryScoreList(userId, schoolId, classId, examId, subjectId, name, type, pageNo, pageSize, keywords);
+    }
+
+    public Observable queryYearList(
+            int classId,
+            int openId,
+            int type,
+            int pageNo) {
+        return RetrofitClient.getCarService().queryYearList(classId, openId, type, pageNo, 10);
+    }
+
+    public Observable queryClassStats(
+            int userId,
+            int schoolId,
+            int classId,
+            int type,
+            int pageNo,
+            int pageSize) {
+        return RetrofitClient.getCarService().queryClassStats(userId, schoolId, classId, type, pageNo, pageSize);
+    }
+
+    public Observable queryDeviceInfo(
+            int deviceId) {
+        return RetrofitClient.getKjwDeviceService().queryDeviceInfo(deviceId);
+    }
+
+    public Observable queryDeviceHistory(
+            int deviceId,
+            int pageNo) {
+        // A fixed 30 follows pageNo, so callers choose only the page.
+        return RetrofitClient.getKjwDeviceService().queryDeviceHistory(deviceId, pageNo, 30);
+    }
+
+    public Observable searchList(
+            int schoolId,
+            int userId,
+            int pageNo,
+            Integer type,
+            int pageSize) {
+        // type is an Integer and is passed through as is, null included.
+        return RetrofitClient.getCarService().searchList(schoolId, userId, pageNo, type, pageSize);
+    }
+
+    public Observable queryContentList(
+            int schoolId,
+            int classId,
+            int contentId,
+            int pageNo,
+            int pageSize) {
+        // A fixed 1 is inserted as the third argument, ahead of contentId, so the service takes
+        // six values while callers pass five.
+        return RetrofitClient.getCarService().queryContentList(schoolId, classId, 1, contentId, pageNo, pageSize);
+    }
+
+    public Observable queryTeamList(
+            int userId,
+            int classId,
+            int pageNo) {
+        return RetrofitClient.getCarService().queryTeamList(userId, classId, pageNo);
+    }
+
+    public Observable queryPercentList(
+            int userId,
+            int classId,
+            int pageNo,
+            int pageSize) {
+        return RetrofitClient.getCarService().queryPercentList(userId, classId, pageNo, pageSize);
+    }
+
+    public Observable queryParentDetail(
+            int openId) {
+        // YYT teachers use the open API service, everyone else the Kjw API service
+        String userType = (String) SpUtils.get("CommonUserType", "  ");
+        if (userType.equals("YYTTeacherRole")) {
+            return RetrofitClient.getOpenApiService().queryParentDetail(openId);
+        } else {
+            return RetrofitClient.getKjwApiService().queryParentDetail(openId);
+        }
+    }
+
+    public Observable queryAttendanceRecords(
+            int schoolId,
+            int classId,
+            int userId) {
+        return RetrofitClient.getAttendanceService().queryAttendanceRecords(schoolId, classId, userId);
+    }
+
+    public Observable queryAccountInfo() {
+        return RetrofitClient.getAccountService().queryAccountInfo();
+    }
+
+    public Observable queryAccountBinding(
+            String openId,
+            String code) {
+        return RetrofitClient.getAccountService().queryAccountBinding(openId, code);
+    }
+
+    public Observable queryTeacherList(
+            String keywords,
+            int pageNo) {
+        return RetrofitClient.getTeacherAttendanceService().queryTeacherList(keywords, pageNo);
+    }
+
+    public Observable queryGroupList(
+            int userId,
+            int classId,
+            int team,
+            int pageNo) {
+        return RetrofitClient.getCarService().queryGroupList(userId, classId, team, pageNo);
+    }
+
+    public Observable queryNetworkList(
+            int userId,
+            int schoolId,
+            int classId,
+            int networkId,
+            int type,
+            int pageNo,
+            int pageSize) {
+        return RetrofitClient.getCarService().queryNetworkList(userId, schoolId, classId, networkId, type, pageNo, pageSize);
+    }
+
+    public Observable queryBindInfo(
+            int schoolId,
+            int classId,
+            int userId) {
+        return RetrofitClient.getCarService().queryBindInfo(schoolId, classId, userId);
+    }
+
+    public Observable queryPagedRecords(
+            int schoolId,
+            int classId,
+            int userId,
+            int pageNo) {
+        return RetrofitClient.getCarService().queryPagedRecords(schoolId, classId, userId, pageNo, 10);
+    }
+
+    public Observable queryDeviceStatus(
+            int deviceId) {
+        return RetrofitClient.getKjwDeviceService().queryDeviceStatus(deviceId);
+    }
+
+    public Observable queryDeviceList(
+            int schoolId,
+            int userId,
+            int hasQr) {
+        return RetrofitClient.getKjwDeviceService().queryDeviceList(schoolId, userId, hasQr);
+    }
+}

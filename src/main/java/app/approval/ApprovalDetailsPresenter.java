@@ -1,0 +1,52 @@
+package app.approval;
+
+import app.family.net.ApiFacade;
+
+import com.dalderen.family.bean.ApprovalDetailsBean;
+import com.dalderen.lib_yyt_commonRes.base.BasePresenter;
+import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
+import com.dalderen.lib_yyt_commonRes.utils.LoadingSubscriber;
+import com.dalderen.lib_yyt_commonRes.utils.RxSchedulers;
+
+public class ApprovalDetailsPresenter extends BasePresenter {
+
+    public ApprovalDetailsView view;
+
+    public ApprovalDetailsPresenter(ApprovalDetailsView view){
+        this.view=view;
+    }
+
+    /**
+     * The four arguments go to loadDetailByDate unchanged; only onSuccess is overridden, so the
+     * view hears back here only on success.
+     */
+    public void submitApproval(int appro_id, String reason, String copy_people, String inner_people) {
+        addSubscrebe(
+                ApiFacade.getInstance().loadDetailByDate(appro_id, reason, copy_people, inner_people)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingSubscriber<ResultBean>(view) {
+
+
+                    @Override
+                    public void onSuccess(ResultBean resultBean) {
+                        view.showResult(resultBean);
+                    }
+                }));
+    }
+
+    /**
+     * Details for one process id come from loadNews and reach the view as the same bean,
+     * unmodified.
+     */
+    public void loadApprovalDetails(String appro_process_id) {
+        addSubscrebe(
+                ApiFacade.getInstance().loadNews(appro_process_id)
+        .compose(RxSchedulers.applySchedulers())
+        .subscribe(new LoadingSubscriber<ApprovalDetailsBean>(view) {
+            @Override
+            public void onSuccess(ApprovalDetailsBean approvalDetailsbean) {
+                view.showApprovalDetails(approvalDetailsbean);
+            }
+        }));
+    }
+}

@@ -1,0 +1,14 @@
+package app.background;
+
+/**
+ * Receives a task's completion, its error, and progress as an int or a double.
+ */
+public interface TaskCallback {
+    void onComplete();
+
+    void onError(Throwable th);
+
+    void onProgress(int i);
+
+    void onRatio(double d);
+}

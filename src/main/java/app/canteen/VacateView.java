@@ -1,0 +1,22 @@
+package app.canteen;
+
+import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
+import com.dalderen.teacher.bean.VacateTypeBean;
+
+/**
+ * Callbacks for VacatePresenter. Each success method receives the bean, and each error method
+ * receives a message ready for display.
+ */
+public interface VacateView {
+    void showVacateTypes(VacateTypeBean str);
+
+    void showApplyResult(ResultBean bean);
+
+    void showListResult(ResultBean bean);
+
+    void showTypeError(String str);
+
+    void showApplyError(String str);
+
+    void showListError(String str);
+}

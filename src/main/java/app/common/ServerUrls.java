@@ -1,0 +1,59 @@
+package app.common;
+
+public abstract class ServerUrls {
+
+    public static String intentTitleExtra = "INTENT_EXTRA_TITLEX";
+
+    /**
+     * Starts at a random value from 0 to 99, so different clients begin their rotation at
+     * different servers.
+     */
+    public static int serverIndex = (int) (Math.random() * 100);
+    public static final String[] wsServers = {
+            "wss://ws1.campus.example:4443",
+            "wss://ws2.campus.example:4443",
+            "wss://ws3.campus.example:4443",
+    };
+    //轮询获取服务器地址
+
+    public static String nextServerUrl() {
+        // Incremented before use, so each call returns the next entry. For example, 42 becomes 43,
+        // and 43 % 3 = 1 gives the second server.
+        serverIndex++;
+        int count = serverIndex % wsServers.length;
+        return wsServers[count];
+    }
+
+
+    /**
+     * The parameters sit after the '#', so the page script reads them; they are not sent to the
+     * server.
+     */
+    public static String getApproveUrl(String reportNumber) {
+        return "http://approve.campus.example/#/webIndex?is_status=true&isClose=false" + "&id=" + reportNumber + "&approveTypeCode=2";
+    }
+
+    public static String getAnnounceUrl() {
+        return "https://xc.campus.example" + "/#/announce/index";
+    }
+
+    public static String getChatUrl(String stuId, String stuName, String group_id, String group_name) {
+        return "https://saoma.campus.example/" + "#/chat?stuId=" + stuId + "&name=" + stuName + "&groupId=" + group_id + "&type=" + group_name;
+    }
+
+    public static String getExperienceUrl(String token, String userId, String school, String plats) {
+        return "https://h5.campus.example/#" + "/content/experience?token=" + token + "&" + "userId=" + userId + "&schoolId=" + school + "&circlesId=" + plats;
+    }
+
+    public static String getRegisterUrl(String regorner) {
+        return "https://h5.campus.example/register/" + "register.html?platform=xbkz&regKey=" + regorner;
+    }
+
+    public static String getGcjlTypeUrl(String id, String token) {
+        return "https://h5.campus.example/#" + "/gcjlType?" + "stuId=" + id + "&stuName=" + token;
+    }
+
+    public static String getGcjlViewUrl(String id, String name) {
+        return "https://yyt.campus.example/#" + "/gcjlView?" + "id=" + id + "&token=" + name;
+    }
+}

@@ -1,0 +1,40 @@
+package app.family.rank;
+
+import app.family.net.ApiFacade;
+import com.dalderen.family.bean.StatistisBean;
+import com.dalderen.lib_yyt_commonRes.base.BasePresenter;
+import com.dalderen.lib_yyt_commonRes.utils.LoadingSubscriber;
+import com.dalderen.lib_yyt_commonRes.utils.RxSchedulers;
+
+/**
+ * 描述:家长角色-荣誉榜
+ */
+public class StatisticsPresenter extends BasePresenter {
+
+    public StatisticsView view;
+
+    public StatisticsPresenter(StatisticsView view) {
+        this.view = view;
+    }
+
+    /**
+     * page is sent unchanged to loadCalendar; the loading indicator comes from
+     * ioToMainWithLoading.
+     */
+    public void loadStatistics(int schoolId, int type, int page) {
+        addSubscrebe(ApiFacade.getInstance().loadCalendar( schoolId, type, page)
+                .compose(RxSchedulers.ioToMainWithLoading())
+                .subscribe(new LoadingSubscriber<StatistisBean>(view) {
+                    @Override
+                    public void onSuccess(StatistisBean statisticsBean) {
+                        // An empty data list shows the empty state instead of calling
+                        // showStatistics.
+                        if (statisticsBean.getData().size() > 0) {
+                            view.showStatistics(statisticsBean);
+                        } else {
+                            view.showEmpty();
+                        }
+                    }
+                    }));
+    }
+}

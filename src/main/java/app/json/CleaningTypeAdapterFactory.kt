@@ -1,0 +1,21 @@
+package app.json
+
+import com.google.gson.Gson
+import com.google.gson.TypeAdapter
+import com.google.gson.TypeAdapterFactory
+import com.google.gson.reflect.TypeToken
+import fg.n_2
+
+//过滤null
+class CleaningTypeAdapterFactory(
+    originGson: Gson,
+) : TypeAdapterFactory {
+    private val gson: Gson = originGson
+    private val cleaner = JsonNullStripper(originGson)
+
+    // 字段构建自定义序列化逻辑
+    override fun <T> create(factoryGson: Gson?, type: TypeToken<T>?): TypeAdapter<T>? {
+        // factoryGson is ignored; the adapter is created against the Gson given at construction.
+        return n_2.i(type, cleaner).create(gson, type)
+    }
+}

@@ -1,0 +1,27 @@
+package app.loader2;
+
+import java.nio.ByteBuffer;
+
+import app.request.RequestOptions;
+
+public final class ByteArrayConverter implements ModelConverter
+{
+
+    public ByteArrayConverter()
+    {
+    }
+
+    /**
+     * The buffer wraps the array without copying, so later changes to the array show through.
+     */
+    public ByteBuffer convert(byte bytes[], RequestOptions options)
+    {
+        return ByteBuffer.wrap(bytes);
+    }
+
+    @Override
+    public Object convert(Object obj, RequestOptions options)
+    {
+        return convert((byte[])obj, options);
+    }
+}

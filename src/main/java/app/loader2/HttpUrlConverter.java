@@ -1,0 +1,28 @@
+package app.loader2;
+
+import okhttp3.HttpUrl;
+
+import app.request.RequestOptions;
+
+public final class HttpUrlConverter
+    implements ModelConverter
+{
+
+    public HttpUrlConverter()
+    {
+    }
+
+    /**
+     * A non-HttpUrl model fails with ClassCastException in the bridge below.
+     */
+    public String convert(HttpUrl url, RequestOptions options)
+    {
+        return url.toString();
+    }
+
+    @Override
+    public Object convert(Object obj, RequestOptions options)
+    {
+        return convert((HttpUrl)obj, options);
+    }
+}

@@ -1,0 +1,174 @@
+package app.notify;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.dalderen.lib_yyt_commonRes.base.BaseFragmentNew;
+import com.dalderen.lib_yyt_commonRes.utils.XRecyclerViewUtils;
+import com.dalderen.teacher.R;
+import com.dalderen.teacher.bean.MessageListBean;
+import com.dalderen.teacher.ui.main.function.message.MessageAdapter;
+
+import app.message.SystemMsgPresenter;
+import app.message.SystemMsgView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the messages of one type, page by page. page holds the last page requested and decides
+ * whether a response replaces or extends items.
+ */
+public class MessageListFragment extends BaseFragmentNew<SystemMsgPresenter> implements SystemMsgView {
+
+    public XRecyclerView recyclerView;
+    public LinearLayout emptyLayout;
+    public int type;
+    public int page;
+    public SystemMsgPresenter presenter;
+
+    /**
+     * The type goes into the arguments bundle so onCreate can read it back, including after the
+     * fragment is recreated.
+     */
+    public static MessageListFragment newInstance(int param1) {
+        MessageListFragment fragment = new MessageListFragment();
+        Bundle args = new Bundle();
+        args.putInt("type", param1);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // getArguments() is only set when the fragment was built through newInstance.
+        type = getArguments().getInt("type");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.yyt_base_frg_list_layout, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        recyclerView = view.findViewById(R.id.rect_view);
+        emptyLayout = view.findViewById(R.id.empty_ll);
+    }
+
+    @Override
+    public int getContentView() {
+        return R.layout.yyt_base_frg_list_layout;
+    }
+
+    @Override
+    public void initPrepare() {
+        presenter = new SystemMsgPresenter(this);
+    }
+
+    @Override
+    public void initData() {
+        XRecyclerViewUtils.setupRecyclerView(recyclerView, new LinearLayoutManager(getActivity()));
+        recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void a() {
+                // Going back to page 1 makes showMessageList clear items instead of appending to
+                // them.
+                page = 1;
+                presenter.loadMessages(page, 0);
+            }
+
+            @Override
+            public void b() {
+                // page is advanced before the request, so the response handler sees the page the
+                // response belongs to.
+                page++;
+                presenter.loadMessages(page, 0);
+            }
+        });
+
+        recyclerView.h0();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public void showError(String msg) {
+        recyclerView.i0();
+        recyclerView.g0();
+        // Any load error hides the list and shows the empty layout, even after earlier pages
+        // loaded.
+        emptyLayout.setVisibility(View.VISIBLE);
+        recyclerView.setVisibility(View.GONE);
+
+    }
+
+    public ArrayList<MessageListBean.DataBean.ListBean> items;
+
+    public MessageAdapter adapter;
+
+    @Override
+    public void showMessageList(MessageListBean bean) {
+        recyclerView.i0();
+        recyclerView.g0();
+        if (items == null)
+            items = new ArrayList<>();
+
+        List<MessageListBean.DataBean.ListBean> list = bean.getData().getList();
+
+        // A page with fewer than 10 entries is taken as the last, so loading more is turned off.
+        // For example, 7 results turn it off and 10 keep it on.
+        if (list.size() < 10) {
+            recyclerView.setLoadingMoreEnabled(false);
+        } else {
+            recyclerView.setLoadingMoreEnabled(true);
+        }
+
+        // Page 1 replaces the accumulated items; any later page is appended.
+        if (page == 1) {
+            items.clear();
+            items.addAll(list);
+        } else {
+            items.addAll(list);
+        }
+
+        if (items.size() > 0) {
+            recyclerView.setVisibility(View.VISIBLE);
+            emptyLayout.setVisibility(View.GONE);
+        } else {
+            recyclerView.setVisibility(View.GONE);
+            emptyLayout.setVisibility(View.VISIBLE);
+        }
+
+        // A new adapter over the shared items list is built on every response, so the click
+        // listener is attached again each time.
+        adapter = new MessageAdapter(getActivity(), items);
+        recyclerView.setAdapter(adapter);
+
+        adapter.setItemClickListener(new MessageAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int pos) {
+                // The id string is parsed as an int; a non-numeric id throws NumberFormatException
+                // here.
+                presenter.openMessage(1, Integer.parseInt(items.get(pos).getId()), 0);
+            }
+        });
+    }
+}

@@ -1,0 +1,42 @@
+package app.notify;
+
+import com.dalderen.lib_yyt_commonRes.base.BasePresenter;
+import com.dalderen.lib_yyt_commonRes.utils.LoadingSubscriber;
+import com.dalderen.lib_yyt_commonRes.utils.RxSchedulers;
+import com.dalderen.teacher.bean.MsgNotifiactionBean;
+
+import app.api.TeacherRepository;
+
+public class NotificationPresenter extends BasePresenter {
+
+    public MsgNotificationView view;
+
+    public NotificationPresenter(MsgNotificationView view) {
+        this.view = view;
+    }
+
+    /**
+     * Non-empty data goes to showNotifications and empty data to showEmpty, so showNotifications
+     * never receives an empty list.
+     */
+    public void loadNotifications(int page, int limit, int type,int msgId) {
+
+        addSubscrebe(TeacherRepository.getInstance().fetchByFour(page,limit,type,msgId)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingSubscriber(view){
+                    @Override
+                    public void onSuccess(Object t) {
+                        handleResult((MsgNotifiactionBean) t);
+                    }
+                    public void handleResult(MsgNotifiactionBean r) {
+                        // A null data list throws NullPointerException here, before either view
+                        // method is called.
+                        if(r.getData().size() > 0) {
+                            view.showNotifications(r);
+                        } else {
+                            view.showEmpty();
+                        }
+                    }
+                }));
+    }
+}

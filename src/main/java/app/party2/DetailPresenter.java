@@ -1,0 +1,52 @@
+package app.party2;
+
+import com.dalderen.lib_yyt_commonRes.base.BasePresenter;
+import com.dalderen.lib_yyt_commonRes.utils.LoadingSubscriber;
+import com.dalderen.lib_yyt_commonRes.utils.RxSchedulers;
+import com.dalderen.teacher.bean.DynamicDetailsBean;
+import com.dalderen.teacher.bean.PartyBannerBean;
+
+import app.api.TeacherRepository;
+
+/**
+ * Loads one detail record and one banner. Both beans reach the view unchanged, with no null
+ * checks.
+ */
+public class DetailPresenter extends BasePresenter {
+
+    public DetailsView view;
+
+    public DetailPresenter(DetailsView view) {
+        this.view = view;
+    }
+
+    /**
+     * The banner is selected by schoolId and orgId together.
+     */
+    public void loadBanner(int schoolId, int orgId) {
+        addSubscrebe(TeacherRepository.getInstance()
+                .fetchPair(schoolId, orgId)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingSubscriber<PartyBannerBean>(view) {
+                    @Override
+                    public void handleData(PartyBannerBean itemsBean) {
+                        view.showBanner(itemsBean);
+                    }
+                }));
+    }
+
+    /**
+     * The single argument is passed unchanged to the details request.
+     */
+    public void loadDetails(int schoolId) {
+        addSubscrebe(TeacherRepository.getInstance()
+                .fetchByIntSimple(schoolId)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingSubscriber<DynamicDetailsBean>(view) {
+                    @Override
+                    public void handleData(DynamicDetailsBean itemsBean) {
+                        view.showDetails(itemsBean);
+                    }
+                }));
+    }
+}

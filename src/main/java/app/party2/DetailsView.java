@@ -1,0 +1,13 @@
+package app.party2;
+
+import com.dalderen.lib_yyt_commonRes.base.BaseView;
+import com.dalderen.teacher.bean.DynamicDetailsBean;
+import com.dalderen.teacher.bean.PartyBannerBean;
+
+/**
+ * Receives the detail and banner beans exactly as fetched.
+ */
+public interface DetailsView extends BaseView {
+    void showDetails(DynamicDetailsBean item);
+    void showBanner(PartyBannerBean item);
+}

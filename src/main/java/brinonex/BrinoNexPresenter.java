@@ -1,0 +1,36 @@
+package brinonex;
+
+import com.dalderen.lib_yyt_commonRes.base.BasePresenter;
+import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
+import com.dalderen.lib_yyt_commonRes.utils.LoadingSubscriber;
+import com.dalderen.lib_yyt_commonRes.utils.RxSchedulers;
+
+import app.api.TeacherRepository;
+
+public class BrinoNexPresenter extends BasePresenter {
+    private BrinoNexView view;
+
+    public BrinoNexPresenter(BrinoNexView view) {
+        this.view = view;
+    }
+
+    /**
+     * Sends the status and remark for musterId. Every successful response is cast to ResultBean
+     * and passed to showResult without being checked.
+     */
+    public void submitApproval(int musterId, int status,String remark){
+        this.addSubscrebe(TeacherRepository.getInstance().fetchWithText(musterId,status,remark).compose(RxSchedulers.applySchedulers())
+                        .subscribe(new LoadingSubscriber(view) {
+                            @Override
+                            public void onSuccess(Object o) {
+                                handleResult((ResultBean) o);
+                            }
+
+                            public void handleResult(ResultBean bean) {
+                                view.showResult(bean);
+                            }
+
+                        }));
+
+    }
+}

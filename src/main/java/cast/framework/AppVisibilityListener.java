@@ -1,0 +1,16 @@
+package cast.framework;
+
+import android.os.IInterface;
+
+import dynamic.IObjectWrapper;
+
+/**
+ * Callbacks for the app moving between foreground and background, plus its wrapped state.
+ */
+public interface AppVisibilityListener extends IInterface {
+    void onBackground();
+
+    void onForeground();
+
+    IObjectWrapper getWrappedAppState();
+}

@@ -1,0 +1,24 @@
+package cast.framework;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.cast.a_2;
+
+import dynamic.IObjectWrapper;
+
+public final class DiscoveryManagerProxy extends a_2 implements DiscoveryManager {
+    public DiscoveryManagerProxy(IBinder binder) {
+        super(binder, "com.google.android.gms.cast.framework.IDiscoveryManager");
+    }
+
+    @Override
+    public final IObjectWrapper getWrappedThis() throws RemoteException {
+        Parcel parcel = this.j();
+        parcel = this.m(5, parcel);
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+        parcel.recycle();
+        return wrapper;
+    }
+}

@@ -1,0 +1,39 @@
+package com.dalderen.family.ui.main.index.approval.submitapproval;
+
+import app.family.net.ApiFacade;
+
+import com.dalderen.family.bean.ApprovalPersonBean;
+import com.dalderen.lib_yyt_commonRes.base.BasePresenter;
+import com.dalderen.lib_yyt_commonRes.utils.LoadingSubscriber;
+import com.dalderen.lib_yyt_commonRes.utils.RxSchedulers;
+
+public class ApprovalPersonPresenter extends BasePresenter{
+    public ApprovalPersonView view;
+
+    public ApprovalPersonPresenter(ApprovalPersonView view){
+        this.view = view;
+    }
+    /**
+     * Loads approvers for the given school and class. An empty result shows the empty state
+     * instead of a list.
+     */
+    public void loadPersons(int schoolId,int classId){
+        addSubscrebe(ApiFacade.getInstance().loadCourses(schoolId,classId)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingSubscriber(view) {
+                    @Override
+                    public void onSuccess(Object o) {
+                        ApprovalPersonBean dataList = (ApprovalPersonBean)o;
+                        // getData() is used without a null check, so the response must always
+                        // carry a list.
+                        if (dataList.getData().size() > 0){
+                            view.showPersons(dataList);
+                        }else {
+                            view.showEmpty();
+                        }
+                    }
+                })
+        );
+    }
+
+}

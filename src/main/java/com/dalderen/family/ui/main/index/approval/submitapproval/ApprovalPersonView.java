@@ -1,0 +1,11 @@
+package com.dalderen.family.ui.main.index.approval.submitapproval;
+
+import com.dalderen.family.bean.ApprovalPersonBean;
+import com.dalderen.lib_yyt_commonRes.base.BaseView;
+
+/**
+ * Receives the loaded approvers. The presenter calls it only when the data list is non-empty.
+ */
+public interface ApprovalPersonView extends BaseView {
+    void showPersons(ApprovalPersonBean dataList);
+}

@@ -1,0 +1,8 @@
+package com.dalderen.lib_yyt_commonRes.bean
+
+/**
+邮件
+ **/
+data class EmailListDataInfo(
+    val list: MutableList<EmailListDataInfoItem> = mutableListOf()
+)

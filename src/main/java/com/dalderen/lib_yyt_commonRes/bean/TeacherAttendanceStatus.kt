@@ -1,0 +1,14 @@
+package com.dalderen.lib_yyt_commonRes.bean
+
+import androidx.compose.ui.graphics.Color
+import ui.palette.ColorPalette
+
+/**
+ * By default the name is empty and isClickUpdate is false.
+ */
+data class TeacherAttendanceStatus(
+    val name: String = "",
+    val color: Color = Color.Companion.a(),
+    val timeColor: Color = ColorPalette.getSwatch51(),
+    val isClickUpdate: Boolean = false,
+)

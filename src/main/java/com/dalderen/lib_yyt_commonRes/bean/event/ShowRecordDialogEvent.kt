@@ -1,0 +1,15 @@
+package com.dalderen.lib_yyt_commonRes.bean.event
+
+import android.content.Context
+
+class ShowRecordDialogEvent constructor(
+    val callbackEvent: String,
+    val contextHashCode: Int = -1
+) {
+    /**
+     * The default -1 matches any context; otherwise only the one with equal hashCode.
+     */
+    fun canHandle(context: Context): Boolean {
+        return contextHashCode == -1 || context.hashCode() == contextHashCode
+    }
+}

@@ -1,0 +1,20 @@
+package com.dalderen.lib_yyt_commonRes.ui
+
+import com.dalderen.lib_yyt_commonRes.base.BaseUiState
+import com.dalderen.lib_yyt_commonRes.bean.LoadState
+
+data class ContactsUiState(
+    override val loadState: LoadState = LoadState.Success(),
+    val isRefreshing: Boolean = true,
+    val listData: MutableList<Any?> = mutableListOf(),
+    val refreshListTag: Int = 0,
+) : BaseUiState(loadState) {
+
+    /**
+     * copy is shallow, so the new state shares the same listData list instance with the old one.
+     */
+    override fun copyObject(loadState: LoadState): ContactsUiState {
+        return copy(loadState = loadState)
+    }
+
+}

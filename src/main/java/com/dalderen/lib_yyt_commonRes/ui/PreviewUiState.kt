@@ -1,0 +1,17 @@
+package com.dalderen.lib_yyt_commonRes.ui
+
+import com.dalderen.lib_yyt_commonRes.base.BaseUiState
+import com.dalderen.lib_yyt_commonRes.bean.LoadState
+
+data class PreviewUiState(
+    override val loadState: LoadState = LoadState.Success(),
+    val mediaList: List<*> = emptyList<Any>(),
+    val mediaIndex: Int = 0,
+    val userScrollEnabled: Boolean = false
+):BaseUiState(loadState){
+    /**
+     * Lets the base class swap only the load state; the media list, index and scroll flag carry
+     * over unchanged.
+     */
+    override fun copyObject(loadState: LoadState): PreviewUiState = copy(loadState = loadState)
+}

@@ -1,0 +1,24 @@
+package com.dalderen.lib_yyt_commonRes.ui.common
+
+import androidx.compose.foundation.layout.j1_2
+import androidx.compose.material3.u1_2
+import androidx.compose.runtime.l_2
+import androidx.compose.runtime.o
+import ui.palette.AppTextStyles
+
+class IconConfirmButtonAltText(private val text: String) : (j1_2, l_2, Int) -> Unit {
+    override operator fun invoke(button: j1_2, composer: l_2, changed: Int) {
+        // Bit 4 of changed must be set and bit 0 clear, with composer.h() true, to take this
+        // branch.
+        if ((changed and 0x11) == 16 && composer.h()) {
+            composer.K()
+        } else {
+            if (o.J())
+                o.R(988157453, changed, -1, "com.dalderen.lib_yyt_commonRes.ui.common.IconConfirmDialog.<anonymous>.<anonymous>.<anonymous> (DialogView.kt:558)")
+            // Uses secondaryButtonText; the button argument is not read.
+            u1_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTextStyles.secondaryButtonText(), composer, 0, 1572864, 65534)
+            if (o.J())
+                o.Q()
+        }
+    }
+}

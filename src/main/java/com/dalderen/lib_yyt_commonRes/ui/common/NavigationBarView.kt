@@ -1,0 +1,31 @@
+package com.dalderen.lib_yyt_commonRes.ui.common
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.a
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+
+/**
+ * 功 能:头部
+ */
+@Composable
+fun NavigationBar(
+    modifier: Modifier = Modifier,
+    color: Color = Color.a
+) {
+    // The caller's modifier is applied before full width and background, so caller padding stays
+    // outside the coloured area.
+    Box(
+        modifier = modifier
+            .fillMaxWidth()
+            .background(color = color),
+        contentAlignment = Alignment.o
+    ) {
+        Spacer(modifier = Modifier.a())
+    }
+}

@@ -1,0 +1,59 @@
+package com.dalderen.lib_yyt_commonRes.utils
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.core.content.ContextCompat
+import com.alibaba.android.arouter.launcher.ARouter
+
+class PdaReceiver : BroadcastReceiver() {
+    override fun onReceive(context: Context?, intent: Intent?) {
+        val result = context ?: return
+        val data = intent ?: return
+        when (data.action) {
+            "com.kte.scan.result" -> {
+                val codeKey = "code"
+                val typeKey = "type"
+                val codeSrcKey = "code_src"
+                val extra1 = data.getStringExtra(codeKey)
+                val extra2 = data.getStringExtra(typeKey)
+                val extra3 = data.getByteArrayExtra(codeSrcKey).contentToString()
+                //条码值
+                LogHelper.logWarn("PDA手持机红外扫码广播--code:${extra1} type:${extra2} codeSrc:${extra3}")
+                ARouter.getInstance()
+                    .build("/yyt_public/function/test/QRActivity")
+                    .withString("result", extra1)
+                    .navigation(result)
+            }
+            else -> {
+
+            }
+        }
+
+    }
+
+    companion object {
+        private lateinit var receiver: PdaReceiver
+
+        fun register(context: Context) {
+            if (!::receiver.isInitialized) {
+                receiver = PdaReceiver()
+            }
+            val filter = IntentFilter()
+            filter.addAction("com.kte.scan.result")
+            ContextCompat.registerReceiver(
+                context, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED
+            )
+        }
+
+        fun unregister(context: Context) {
+            if (::receiver.isInitialized) {
+                context.unregisterReceiver(receiver)
+            }
+        }
+
+    }
+
+
+}

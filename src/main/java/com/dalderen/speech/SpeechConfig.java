@@ -1,0 +1,43 @@
+package com.dalderen.speech;
+
+import java.util.LinkedHashMap;
+
+import tuples.ValuePair;
+
+import collections.Maps;
+
+/**
+ * 语音公共配置常量
+ *
+ */
+public final class SpeechConfig {
+
+    /**
+     * Shared instance. getConfig takes no state from it.
+     */
+    public final static SpeechConfig instance = new SpeechConfig();
+
+    //Application Meta-data Key
+    public final static String APP_ID = "appid";
+    public final static String KEY = "key";
+    public final static String SECRET = "secret";
+
+    //Configuration key
+    public final static String ENABLE_ACCEPT_AUDIO_VOLUME = "accept-audio-volume";
+    public final static String KWS_FILE = "kws-file";
+
+    /**
+     * The result is a LinkedHashMap, so entries iterate in the order listed below.
+     */
+    public final LinkedHashMap getConfig() {
+        LinkedHashMap<String, Object> hashMap = Maps.linkedMapOf(
+                new ValuePair(SpeechConfig.APP_ID, "YOUR_APP_ID"),
+                new ValuePair(SpeechConfig.KEY, "YOUR_API_KEY"),
+                new ValuePair(SpeechConfig.SECRET, "YOUR_SECRET"),
+                new ValuePair(SpeechConfig.ENABLE_ACCEPT_AUDIO_VOLUME, false),
+                //assets目录下的唤醒资源
+                new ValuePair(SpeechConfig.KWS_FILE, "assets:///WakeUp.bin")
+        );
+        return hashMap;
+    }
+}

@@ -1,0 +1,323 @@
+package com.dalderen.teacher.ui.main.index;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalderen.lib_yyt_commonRes.base.BaseActivity;
+import com.dalderen.lib_yyt_commonRes.bean.AppMenuBean;
+import com.dalderen.lib_yyt_commonRes.bean.EventStatusBean;
+import com.dalderen.lib_yyt_commonRes.bean.MenuBean;
+import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
+import com.dalderen.lib_yyt_commonRes.utils.SerializeUtils;
+import com.dalderen.lib_yyt_commonRes.utils.ConsoleLogUtils;
+import com.dalderen.lib_yyt_commonRes.widget.MyRecyclerView;
+import com.dalderen.teacher.R;
+import com.dalderen.teacher.bean.MoreMenuListBean;
+import com.dalderen.teacher.ui.main.index.work.IndexWorkAdapter;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import compat.ColorUtils;
+import eventbus.EventBusHelper;
+import app.menu.MenuAdapter;
+import app.menu.MenuPresenter;
+import app.menu.MenuView;
+
+/**
+ * @Description:功能描述:应用管理   移动排序
+ */
+public class MenuSetUpActivity extends BaseActivity<MenuPresenter> implements MenuView {
+    private TextView titleView;
+    private MyRecyclerView selectedRecyclerView;
+    private MyRecyclerView unselectedRecyclerView;
+    private TextView editButton;
+    private TextView tempView;
+    private MenuPresenter presenter;
+    /**
+     * Holds MenuBean entries in the user's current order, and that order is what gets saved when
+     * editing ends.
+     */
+    private List myMenu;
+    /**
+     * Full copy of the groups taken before chosen items are removed from otherMenu. Chosen entries
+     * stay in it but are marked invisible.
+     */
+    private List otherMenuCopy = new ArrayList();
+    private List otherMenu = new ArrayList();
+    private boolean editing;
+    private ItemTouchHelper itemTouchHelper;
+    private MenuAdapter selectedMenuAdapter;
+    private IndexWorkAdapter otherMenuAdapter;
+
+    /**
+     * Parallel lists, where one index describes one matched item: its group index, its child index
+     * at match time, and the bean itself.
+     */
+    private List selectedGroupIndexes = new ArrayList();
+    private List selectedChildIndexes = new ArrayList();
+    private List selectedBeans = new ArrayList();
+
+    @Override
+    public MenuPresenter initPresenter() {
+        presenter = new MenuPresenter(this);
+        return presenter;
+    }
+
+    @Override
+    public void showMenus(MoreMenuListBean menuBean) {
+
+
+        // Items already in myMenu are matched by id and removed from their otherMenu group, so
+        // each menu shows in only one of the two lists.
+        List<AppMenuBean> o = menuBean.getData().getOtherMenu();
+
+        myMenu = menuBean.getData().getMyMenu();
+
+
+        otherMenu.clear();
+        otherMenu.addAll(o);
+
+        try {
+            // This must run before the removals below so the copy still contains every item.
+            // Checked exceptions are rethrown unchecked rather than ignored.
+            otherMenuCopy = SerializeUtils.copyList(otherMenu);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+
+
+        for (int i = 0; i < myMenu.size(); i++) {
+
+            MenuBean bean = (MenuBean) myMenu.get(i);
+
+            for (int j = 0; j < otherMenu.size(); j++) {
+                for (int k = 0; k < ((AppMenuBean) otherMenu.get(j)).getData().size(); k++) {
+                    MenuBean menuBean1 = ((AppMenuBean) otherMenu.get(j)).getData().get(k);
+
+                    if (menuBean1.getId() == bean.getId()) {
+                        selectedGroupIndexes.add(j);
+                        selectedChildIndexes.add(k);
+                        selectedBeans.add(menuBean1);
+
+                        for (MenuBean menuBean2 : ((AppMenuBean) otherMenuCopy.get(j)).getData()) {
+                            if (menuBean2.getId() == menuBean1.getId()) {
+                                menuBean2.setVisible(false);
+                            }
+                        }
+
+                        ((AppMenuBean) otherMenu.get(j)).getData().remove(menuBean1);
+                    }
+                }
+            }
+        }
+
+
+        otherMenuAdapter = new IndexWorkAdapter(this, otherMenu, MenuSetUpActivity.this, false, 0);
+        selectedMenuAdapter = new MenuAdapter(this, myMenu, itemTouchHelper, true);
+
+
+        selectedRecyclerView.setAdapter(selectedMenuAdapter);
+        unselectedRecyclerView.setAdapter(otherMenuAdapter);
+
+    }
+
+    @Override
+    public void showSaveError(String msg) {
+        // A failed save is only logged, so the screen stays open and editing state is kept.
+        ConsoleLogUtils.logDebug(msg);
+    }
+
+    @Override
+    public void showLoadError(String msg) {
+        ConsoleLogUtils.logDebug(msg);
+    }
+
+
+    @Override
+    public int getContentView() {
+        return R.layout.yyt_act_menu_setup;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+
+
+        titleView = findViewById(R.id.title_tv);
+        selectedRecyclerView = findViewById(R.id.select_rect_view);
+        unselectedRecyclerView = findViewById(R.id.un_select_rect_view);
+        editButton = findViewById(R.id.right_tv);
+        tempView = findViewById(R.id.temp);
+
+        findViewById(R.id.left_img).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.right_tv).setOnClickListener(this::onViewClicked);
+
+
+        titleView.setVisibility(View.VISIBLE);
+        titleView.setText("应用列表");
+        editButton.setText("编辑");
+        editButton.setTextColor(ColorUtils.getColor(this, R.color.teacher_theme_color));
+        editButton.setVisibility(View.VISIBLE);
+
+        // Results come back through showMenus or showLoadError, and both adapters are created only
+        // in showMenus.
+        presenter.loadMenus();
+
+        selectedRecyclerView.setLayoutManager(new GridLayoutManager(this, 4) {
+            @Override
+            public boolean r() {
+                return false;
+            }
+        });
+
+
+        // This helper is attached only while editing and detached when editing ends, so items can
+        // be dragged only in edit mode.
+        itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.Callback() {
+            @Override
+            public void B(RecyclerView.ViewHolder viewHolder, int direction) {
+            }
+
+            @Override
+            public int k(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+                // A grid allows moves in all four directions; other layouts allow only up and
+                // down.
+                if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+                    return t(ItemTouchHelper. UP |
+                            ItemTouchHelper. DOWN |
+                            ItemTouchHelper. LEFT
+                            | ItemTouchHelper.RIGHT, 0);
+                } else {
+                    return t(ItemTouchHelper. UP |
+                            ItemTouchHelper. DOWN, 0);
+                }
+            }
+
+            @Override
+            public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+                int position = source.getAdapterPosition();
+                int targetPosition = target.getAdapterPosition();
+
+                // The item moves by adjacent swaps so everything in between shifts by one,
+                // matching notifyItemMoved. For example, moving index 1 to 4 in A B C D E gives A
+                // C D E B.
+                if (position < targetPosition) {
+                    for (int i = position; i < targetPosition; i++) {
+                        Collections.swap(myMenu, i, i + 1);
+                    }
+                } else {
+                    for (int i = position; i > targetPosition; i--) {
+                        Collections.swap(myMenu, i, i - 1);
+                    }
+                }
+
+                selectedMenuAdapter.notifyItemMoved(position, targetPosition);
+                return true;
+            }
+
+            @Override
+            public void A(RecyclerView.ViewHolder viewHolder, int actionState) {
+                super.A(viewHolder, actionState);
+                if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
+                    // The background is set to colour 0 (transparent) whenever the state is not
+                    // idle.
+                    viewHolder.itemView.setBackgroundColor(0);
+                }
+            }
+
+            @Override
+            public void c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+                super.c(recyclerView, viewHolder);
+                viewHolder.itemView.setBackgroundColor(0);
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        EventStatusBean bean = new EventStatusBean();
+        bean.setType("isRefresh");
+        EventBusHelper.getDefault().post(bean);
+    }
+
+    @Override
+    public void initData() {
+
+
+    }
+
+    public void onViewClicked(View view) {
+        int id = view.getId();
+        if (id == R.id.left_img) {// 左边的返回箭头
+            EventStatusBean bean = new EventStatusBean();
+            bean.setType("isRefresh");
+            EventBusHelper.getDefault().post(bean);
+            finish();
+        } else if (id == R.id.right_tv) {
+            // Finishing edit mode sends the ids in the current myMenu order, so the list order
+            // becomes the saved order.
+            if (editing) {
+                editButton.setText("编辑");
+                editing = false;
+                tempView.setVisibility(View.GONE);
+                selectedMenuAdapter.setEditMode(false);
+                otherMenuAdapter.setEditMode(false);
+                selectedMenuAdapter.notifyDataSetChanged();
+
+                List<Integer> s = new ArrayList();
+
+                for (int i = 0; i < myMenu.size(); i++) {
+                    s.add(((MenuBean) myMenu.get(i)).getId());
+                }
+
+
+                presenter.saveMenus(s);
+
+
+                // Detaching stops drag handling outside edit mode.
+                itemTouchHelper.attachToRecyclerView(null);
+            } else {
+                editButton.setText("完成");
+                tempView.setVisibility(View.VISIBLE);
+                itemTouchHelper.attachToRecyclerView(selectedRecyclerView);
+                if (selectedMenuAdapter != null) {
+
+                    selectedMenuAdapter.setEditMode(true);
+                }
+                if (otherMenuAdapter != null) {
+                    otherMenuAdapter.setEditMode(true);
+                }
+                editing = true;
+            }
+            otherMenuAdapter.notifyDataSetChanged();
+            selectedMenuAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * The screen closes only after a successful save. It posts "update_index" first and then
+     * "isRefresh".
+     */
+    @Override
+    public void onMenuSaved(ResultBean resultBean) {
+        EventStatusBean bean = new EventStatusBean();
+        bean.setType("update_index");
+        EventBusHelper.getDefault().post(bean);
+
+        EventStatusBean bean1 = new EventStatusBean();
+        bean1.setType("isRefresh");
+        EventBusHelper.getDefault().post(bean1);
+
+        finish();
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalderen.teacher.ui.main.index.work
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * 待查阅
+ */
+internal object LookListSingletons {
+    //Kotlin function com.dalderen.teacher.ui.main.index.work.ComposableSingletons$LookListScreenKt.lambda-1.<anonymous> (LookListScreen.kt:66)
+    val itemContent: @Composable (LazyItemScope.() -> Unit) = {
+        Spacer(modifier = Modifier.height(16.dp))
+    }
+}

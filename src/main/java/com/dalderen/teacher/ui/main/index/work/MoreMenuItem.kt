@@ -1,0 +1,23 @@
+package com.dalderen.teacher.ui.main.index.work
+
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.dalderen.teacher.R
+
+/**
+ * MORE 按钮项
+ */
+class MoreMenuItem(
+    private val onClick: () -> Unit,
+) {
+    @Composable
+    fun renderMoreButton(scope: LazyGridItemScope) {
+        // No drag handle or edit-mode arguments are passed, so this item only reacts to onClick.
+        WorkbenchComponents.menuLayoutItem(
+            icon = R.mipmap.ic_more_menu_x,
+            title = stringResource(id = R.string.more),
+            onClick = onClick
+        )
+    }
+}

@@ -1,0 +1,405 @@
+package com.dalderen.teacher.ui.main.index.work.schedule;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.demo.module_yyt_public.R;
+import com.dalderen.lib_yyt_commonRes.base.EventBusSchedulePersonBean;
+import com.dalderen.lib_yyt_commonRes.base.Node;
+import com.dalderen.lib_yyt_commonRes.bean.EventStatusBean;
+import com.dalderen.lib_yyt_commonRes.utils.LogHelper;
+
+import app.core.MainApplication;
+
+import eventbus.EventBusHelper;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+public class DeptTreeAdapter extends BaseAdapter {
+
+    public LayoutInflater inflater;
+    public Context context;
+    public List selectedIds;
+    public Fragment fragment;
+    /**
+     * This is the fragment's visible list, shared; expand and collapse edit it in place.
+     */
+    public LinkedList nodes;
+    public int selectedCount;
+    public int currentUserId;
+
+    public boolean isSelectable;
+
+    public DeptTreeAdapter(Context paramContext, ListView paramListView, LinkedList paramLinkedList, Fragment paramFragment, int selectedCount, int currentUserId, boolean isSelectable) {
+        this.inflater = LayoutInflater.from(paramContext);
+        this.context = paramContext;
+        this.fragment = paramFragment;
+        this.nodes = paramLinkedList;
+        this.selectedCount = selectedCount;
+        this.currentUserId = currentUserId;
+        this.isSelectable = isSelectable;
+        selectedIds = new ArrayList();
+        // Per-level indent: at density 2 this gives (int)(5.5 + 10) = 15 px.
+        indentPx = (int) (5.5f + 5 * paramContext.getResources().getDisplayMetrics().density);
+    }
+
+    public List selectedNames = new ArrayList();
+
+    /**
+     * Clears parentClick on every ancestor; only the topmost node loses its click flag.
+     */
+    public final void updateParentsUnchecked(final Node node) {
+        if (node != null) {
+            if (node.getParent() != null) {
+                List chileds = node.getParent().getChildenList();
+                node.getParent().setParentClick(false);
+                for (int i = 0; i < chileds.size(); i++) {
+                    Node temp = (Node) node.getParent().getChildenList().get(i);
+                    if (!temp.isClick()) {
+                        temp.getParent().setParentClick(false);
+                        break;
+                    }
+                }
+                updateParentsUnchecked(node.getParent());
+            } else {
+                node.setClick(false);
+            }
+        }
+    }
+
+    /**
+     * Marks the node and climbs only while all siblings are clicked.
+     */
+    public final void selectParents(Node paramNode) {
+        if (paramNode != null) {
+            paramNode.setClick(true);//记录用户选择
+            paramNode.setParentClick(true);//记录父节点
+            //当前组下子元素是否全部点击了
+            if (paramNode.getParent() != null) {
+                if (isAllSiblingsClicked(paramNode)) {
+                    selectParents(paramNode.getParent());
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns false for a root; true only when every child of the parent is clicked, paramNode
+     * included.
+     */
+    public final boolean isAllSiblingsClicked(Node paramNode) {
+        Node parent = paramNode.getParent();
+        if (parent != null) {
+            List children = parent.getChildenList();
+            for (int i = 0; i < children.size(); i++) {
+                Node child = (Node) children.get(i);
+                if (!child.isClick()) {
+                    return false;
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * A person counts once, guarded by isClick, and raises counts from its parent upward. For a
+     * group, person children raise counts from themselves upward. Childless children, including
+     * empty groups, go into names and ids, and nested groups recurse.
+     */
+    public final void selectChildren(Node paramNode) {
+        if (paramNode.getType() == 1) {
+            if (!paramNode.isClick()) {
+                selectedCount++;
+                paramNode.setClick(true);
+                updateNum(paramNode.getParent(), 0);
+                selectedNames.add(paramNode.getLabel());
+                selectedIds.add((Integer) paramNode.getId());
+            }
+        } else {
+            if (paramNode.getChildenList().size() > 0) {
+                for (int i = 0; i < paramNode.getChildenList().size(); i++) {
+                    Node child = (Node) paramNode.getChildenList().get(i);
+                    child.setClick(true);
+                    child.setParentClick(true);
+                    if (child.getType() == 1) {
+                        updateNum(child, 0);
+                    }
+                    if (child.getChildenList().size() > 0) {
+                        selectChildren(child);
+                    } else {
+                        selectedNames.add(child.getLabel());
+                        selectedIds.add((Integer) child.getId());
+                    }
+                }
+            }
+        }
+    }
+
+    public int indentPx;
+
+    public void addSelectedName(String name) {
+        if (selectedNames == null) {
+            selectedNames = new ArrayList();
+        }
+        selectedNames.add(name);
+    }
+
+    public void addSelectedId(int userId) {
+        if (selectedIds == null) {
+            selectedIds = new ArrayList();
+        }
+        selectedIds.add(userId);
+    }
+
+    /**
+     * Collapsing removes the row at position + 1 once per child; each expanded child's own rows
+     * are removed first, so position + 1 is always the next child. Expanding inserts only direct
+     * children. Leaves do nothing.
+     */
+    public void toggleExpand(int position) {
+        final Node localNode = (Node) nodes.get(position);
+        if ((localNode != null) && (!localNode.isLeaf())) {
+            boolean bool = localNode.isExpand();
+            if (bool) {
+                List children = localNode.getChildenList();
+                int n = children.size();
+                for (int i = 0; i < n; i++) {
+                    Node node = (Node) children.get(i);
+                    if (node.isExpand()) {
+                        collapseNode(node, position + 1);
+                    }
+                    nodes.remove(position + 1);
+                }
+            } else {
+                nodes.addAll(position + 1, localNode.getChildenList());
+            }
+            localNode.setExpand(!bool);
+            notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * paramInt is the row index of paramNode; its visible children sit right after it. A child at
+     * row 4 with two children removes row 5 twice.
+     */
+    public final void collapseNode(Node paramNode, int paramInt) {
+        paramNode.setExpand(false);
+        List children = paramNode.getChildenList();
+        int n = children.size();
+        for (int i = 0; i < n; i++) {
+            Node node = (Node) children.get(i);
+            if (node.isExpand()) {
+                collapseNode(node, paramInt + 1);
+            }
+            nodes.remove(paramInt + 1);
+        }
+    }
+
+    /**
+     * Only clicked people are removed. With isSelectable on, the logged-in user cannot be
+     * deselected. Each removal posts an EventStatusBean with the id and label. Groups recurse into
+     * every child. parentClick flags are then cleared up the tree.
+     */
+    public final void deselectNode(final Node paramNode) {
+        if (paramNode != null) {
+            if (paramNode.getType() == 1) {
+                if (isSelectable) {
+                    if (paramNode.isClick() && (int) paramNode.getId() != MainApplication.Companion.requireInstance().getAppBean().getUser_id()) {
+                        selectedCount--;
+                        updateNum(paramNode.getParent(), 1);
+                        paramNode.setClick(false);
+                        EventStatusBean eventStatus = new EventStatusBean();
+                        eventStatus.setId((int) paramNode.getId());
+                        eventStatus.setMsg(paramNode.getLabel());
+                        EventBusHelper.getDefault().post(eventStatus);
+                        // Removes only the first entry with this label; two people with the same
+                        // name share it.
+                        selectedNames.remove(paramNode.getLabel());
+                        // The Integer cast selects remove(Object), deleting by value; an int would
+                        // call remove(int) and delete by position.
+                        selectedIds.remove((Integer) paramNode.getId());
+                    }
+                } else {
+                    if (paramNode.isClick()) {
+                        selectedCount--;
+                        updateNum(paramNode.getParent(), 1);
+                        paramNode.setClick(false);
+                        EventStatusBean eventStatus = new EventStatusBean();
+                        eventStatus.setId((int) paramNode.getId());
+                        eventStatus.setMsg(paramNode.getLabel());
+                        EventBusHelper.getDefault().post(eventStatus);
+                        selectedNames.remove(paramNode.getLabel());
+                        selectedIds.remove((Integer) paramNode.getId());
+                    }
+                }
+            } else {
+                if (paramNode.getChildenList() != null && paramNode.getChildenList().size() > 0) {
+                    for (int i = 0; i < paramNode.getChildenList().size(); i++) {
+                        Node node = (Node) paramNode.getChildenList().get(i);
+                        deselectNode((Node) paramNode.getChildenList().get(i));
+                    }
+                }
+            }
+            updateParentsUnchecked(paramNode);
+        }
+    }
+
+    /**
+     * 0 adds 1 and any other value subtracts 1, on this node and every ancestor.
+     */
+    public final void updateNum(Node paramNode, int paramInt) {
+        if (paramNode != null) {
+            int n = paramNode.getNum();
+            if (paramInt == 0) {
+                n = n + 1;
+            } else {
+                n = n - 1;
+            }
+            paramNode.setNum(n);
+            updateNum(paramNode.getParent(), paramInt);
+        }
+    }
+
+    /**
+     * A group with any counted selection (num != 0) is cleared in full on tap; only an empty group
+     * selects all.
+     */
+    public final void selectNode(Node paramNode) {
+        if (paramNode.getType() == 1) {
+            if (paramNode.isClick()) {
+                deselectNode(paramNode);
+            } else {
+                selectChildren(paramNode);
+                if (isAllSiblingsClicked(paramNode)) {
+                    selectParents(paramNode.getParent());
+                }
+            }
+        } else {
+            if (paramNode.getNum() != 0) {
+                deselectNode(paramNode);
+            } else {
+                selectChildren(paramNode);
+                if (isAllSiblingsClicked(paramNode)) {
+                    selectParents(paramNode.getParent());
+                }
+            }
+        }
+    }
+
+    /**
+     * Ids are row positions, so they shift when groups expand or collapse.
+     */
+    public long getItemId(int paramInt) {
+        return paramInt;
+    }
+
+    public int getCount() {
+        return nodes.size();
+    }
+
+    public Object getItem(int paramInt) {
+        return nodes.get(paramInt);
+    }
+
+    public View getView(final int paramInt, View paramView, ViewGroup paramViewGroup) {
+        ViewHolder localViewHolder;
+        if (paramView == null) {
+            paramView = inflater.inflate(R.layout.item_tree_schedule_dept, null);
+            localViewHolder = new ViewHolder();
+            localViewHolder.icon = (ImageView) paramView.findViewById(R.id.temp);
+            localViewHolder.groupText = ((TextView) paramView.findViewById(R.id.group_tv));
+            localViewHolder.itemName = ((TextView) paramView.findViewById(R.id.item_name));
+            localViewHolder.peopleLayout = ((LinearLayout) paramView.findViewById(R.id.people_ll));
+            localViewHolder.deptLayout = ((RelativeLayout) paramView.findViewById(R.id.dept_rl));
+            paramView.setTag(localViewHolder);
+        } else {
+            localViewHolder = (ViewHolder) paramView.getTag();
+        }
+        final Node node = (Node) nodes.get(paramInt);
+        if (node.getType() == 2) {
+            localViewHolder.deptLayout.setVisibility(View.VISIBLE);
+            localViewHolder.peopleLayout.setVisibility(View.GONE);
+            localViewHolder.groupText.setText(node.getLabel());
+            localViewHolder.groupText.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View paramView) {
+                    selectNode(node);
+                    notifyDataSetChanged();
+                    LogHelper.logWarn("-------------------" + selectedNames.toString());
+                    LogHelper.logWarn("-------------------" + selectedIds.toString());
+                    // Posts the full lists after every tap; the fragment forwards them to the
+                    // host.
+                    EventBusHelper.getDefault().post(new EventBusSchedulePersonBean(selectedNames, selectedIds));
+                }
+            });
+            localViewHolder.icon.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View paramView) {
+                    toggleExpand(paramInt);
+                    // After the first arrow tap every row uses 10 * density + 0.5, giving 20 px at
+                    // density 2.
+                    indentPx = (int) (10 * context.getResources().getDisplayMetrics().density + 0.5f);
+                }
+            });
+            // Full box when num equals the direct child count and is nonzero, empty at 0, partial
+            // otherwise. num counts selections across the whole subtree but is compared with
+            // direct children only: 3 children and num 3 shows full.
+            if (node.getNum() == node.getChildenList().size() && node.getNum() != 0) {
+                localViewHolder.groupText.setCompoundDrawablesRelativeWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.select_box_true_icon), null, null, null);
+            } else if (node.getNum() == 0) {
+                localViewHolder.groupText.setCompoundDrawablesRelativeWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.select_box_false_icon), null, null, null);
+            } else {
+                localViewHolder.groupText.setCompoundDrawablesRelativeWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.select_box_status_icon), null, null, null);
+            }
+            if (node.isExpand()) {
+                localViewHolder.icon.setImageResource(R.drawable.arrow_true_icon);
+            } else {
+                localViewHolder.icon.setImageResource(R.drawable.arrow_false_icon);
+            }
+        } else if (node.getType() == 1) {
+            localViewHolder.deptLayout.setVisibility(View.GONE);
+            localViewHolder.peopleLayout.setVisibility(View.VISIBLE);
+            // Shows "我" instead of the label for the logged-in user.
+            String name = currentUserId == (int) node.getId() ? "我" : node.getLabel();
+            localViewHolder.itemName.setText(name);
+            if (node.isClick()) {
+                localViewHolder.itemName.setCompoundDrawablesRelativeWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.select_box_true_icon), null, null, null);
+            } else {
+                localViewHolder.itemName.setCompoundDrawablesRelativeWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.select_box_false_icon), null, null, null);
+            }
+            localViewHolder.peopleLayout.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View paramView) {
+                    // The logged-in user's own row ignores taps whatever isSelectable is.
+                    if ((int) node.getId() == MainApplication.Companion.requireInstance().getAppBean().getUser_id())
+                        return;
+                    selectNode(node);
+                    notifyDataSetChanged();
+                    LogHelper.logWarn("-------------------" + selectedNames.toString());
+                    LogHelper.logWarn("-------------------" + selectedIds.toString());
+                    EventBusHelper.getDefault().post(new EventBusSchedulePersonBean(selectedNames, selectedIds));
+                }
+            });
+        }
+        paramView.setPadding(node.get_Level() * indentPx, 5, 5, 5);
+        return paramView;
+    }
+
+    public static class ViewHolder {
+        public ImageView icon;
+        public TextView groupText;
+        public TextView itemName;
+        public LinearLayout peopleLayout;
+        public RelativeLayout deptLayout;
+    }
+}

@@ -1,0 +1,131 @@
+package com.dalderen.teacher.ui.main.linkman
+
+import android.app.Activity
+import com.dalderen.lib_yyt_commonRes.base.BaseViewModelMVI
+import com.dalderen.lib_yyt_commonRes.bean.Dept
+import com.dalderen.lib_yyt_commonRes.bean.GradeHeadDataInfoBean
+import com.dalderen.lib_yyt_commonRes.bean.LoadState
+import com.dalderen.lib_yyt_commonRes.utils.CommonEventManager
+import com.dalderen.lib_yyt_commonRes.utils.CommonUtils
+import com.dalderen.lib_yyt_commonRes.utils.PhoneUtils
+import com.dalderen.lib_yyt_commonRes.utils.net.ApiClient
+import com.dalderen.lib_yyt_commonRes.utils.net.CardApi
+import com.dalderen.teacher.R
+import com.dalderen.teacher.bean.event.ToSetGradeLeaderEvent
+import com.braveren.base.util.CoroutineUtil
+import com.braveren.base.util.StringResUtil
+import com.braveren.base.util.ToastUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Registered here and removed in onCleared, so a cleared model gets no more callbacks.
+ */
+class LinkmanViewModel : BaseViewModelMVI<DeptUiState, DeptUiEvent>(DeptUiState()), CommonEventManager.CommonEventCallback {
+    private var groupLeader: GradeHeadDataInfoBean? = null
+    private var beClassManager = -1
+    init {
+        CommonEventManager.addListener(this)
+        loadData()
+    }
+
+    override fun onLog(tag: String, data: String) {
+        // For this tag the data is taken as the new employee name for the leader picked in
+        // setGroupLeader.
+        if (tag == "event_teacher_set_dept") {
+            updateGradeHead(data)
+            return
+        }
+        if (tag == "event_teacher_change_school") {
+            loadData()
+        }
+    }
+
+    fun callPhone(activity: Activity, phone: String) {
+        PhoneUtils.dial(activity, phone)
+    }
+
+    fun updateDept(position: Int, dept: Dept) {
+        // Copied first so toggleDept gets its own list; listVersion is bumped so each toggle
+        // yields a distinct state.
+        val list = uiState.value.listData.toMutableList()
+        setState{it.copy(listData = CommonUtils.toggleDept(false, position, dept, list), listVersion = it.listVersion + 1)}
+    }
+
+    fun loadData() = CoroutineUtil.launch(this, load = {
+        setState { it.copy(loadState = LoadState.Loading(), isRefreshingFlag = true) }
+        withContext(Dispatchers.IO) {
+            val logDept = ApiClient.getTeacherList()
+            val response = CardApi.getNotices().data
+            // Stays -1 until a load succeeds, so setGroupLeader refuses before then.
+            beClassManager = response.beClassManager
+            // Grades absent from the response keep an empty bean; other ids are skipped; a
+            // repeated id keeps the last.
+            var big = GradeHeadDataInfoBean()
+            var middle = GradeHeadDataInfoBean()
+            var small = GradeHeadDataInfoBean()
+            for (bean in response.gradeHead) {
+                when (bean.gradeId) {
+                    0 -> big = bean
+                    1 -> middle = bean
+                    2 -> small = bean
+                }
+            }
+            setState {
+                it.copy(
+                    loadState = LoadState.Success(),
+                    isRefreshingFlag = false,
+                    listData = logDept.data.data,
+                    groupLeaderBig = big,
+                    groupLeaderMiddle = middle,
+                    groupLeaderSmall = small,
+                )
+            }
+        }
+    }, error = ::onLoadFailed)
+
+    private fun onLoadFailed(e: Throwable) {
+        // Keeps the previous data; only the load and refresh flags change.
+        setState { it.copy(loadState = LoadState.Fail(), isRefreshingFlag = false) }
+    }
+
+    private fun updateGradeHead(empName: String) {
+        // No-op until setGroupLeader has stored a leader; an id outside 0..2 changes nothing.
+        groupLeader?.let {
+            val newBean = it.copy(empName = empName)
+            when (it.gradeId) {
+                0 -> {
+                    setState { state ->
+                        state.copy(groupLeaderBig = newBean)
+                    }
+                }
+                1 -> {
+                    setState { state ->
+                        state.copy(groupLeaderMiddle = newBean)
+                    }
+                }
+                2 -> {
+                    setState { state ->
+                        state.copy(groupLeaderSmall = newBean)
+                    }
+                }
+            }
+        }
+    }
+
+    fun setGroupLeader(groupLeader: GradeHeadDataInfoBean) {
+        if (beClassManager != 1) {
+            ToastUtil.showLongToast(StringResUtil.getString2(R.string.tip_class_manage_can_not))
+            return
+        }
+        // Kept so a later event_teacher_set_dept callback knows which grade slot to rename.
+        this.groupLeader = groupLeader
+        EventBus.getDefault().post(ToSetGradeLeaderEvent(groupLeader.gradeId, groupLeader.empName))
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        CommonEventManager.removeListener(this)
+    }
+}

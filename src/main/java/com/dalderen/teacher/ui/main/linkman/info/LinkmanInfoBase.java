@@ -1,0 +1,4 @@
+package com.dalderen.teacher.ui.main.linkman.info;
+
+public abstract class LinkmanInfoBase {
+}

@@ -1,0 +1,7 @@
+package com.google.mlkit.zzmediapipe;
+
+/**
+ * Declares no members; it cannot be instantiated on its own.
+ */
+public abstract class pc_2 {
+}

@@ -1,0 +1,7 @@
+package com.google.mlkit.zzmediapipe;
+
+/**
+ * Abstract with no members, so it is only usable through a subclass.
+ */
+public abstract class ph_2 {
+}

@@ -1,0 +1,106 @@
+package family.order;
+
+import com.dalderen.family.bean.OrderDetailsBean;
+import com.dalderen.family.bean.OrderListBean;
+import com.dalderen.family.bean.PayMsgBean;
+import com.dalderen.lib_yyt_commonRes.base.BasePresenter;
+import com.dalderen.lib_yyt_commonRes.utils.LoadingSubscriber;
+import com.dalderen.lib_yyt_commonRes.utils.RxSchedulers;
+
+import app.family.net.ApiFacade;
+
+public class OrderListPresenter extends BasePresenter {
+    public OrderView view;
+
+    public OrderListPresenter(OrderView view) {
+        this.view = view;
+    }
+
+    /**
+     * 查询订单详情
+     */
+    public void loadOrderDetails(int orderId) {
+        addSubscrebe(ApiFacade.getInstance().loadItem(orderId).compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber(view) {
+                    @Override
+                    public void onSuccess(Object o) {
+                        // The response must be an OrderDetailsBean, or this cast throws
+                        // ClassCastException.
+                        showDetails((OrderDetailsBean) o);
+                    }
+
+                    public void showDetails(OrderDetailsBean bean) {
+                        view.onOrderDetailsLoaded(bean);
+                    }
+                }));
+    }
+
+    /**
+     * 加载订单列表
+     *
+     * @param schoolID school id
+     */
+    public void loadOrderList(int schoolID, int Swatch) {
+        // Swatch is the list type the fragment got from its arguments, passed unchanged to the
+        // request.
+        addSubscrebe(ApiFacade.getInstance().loadRange(schoolID, Swatch).compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber(view) {
+                    @Override
+                    public void onSuccess(Object o) {
+                        // The response must be an OrderListBean, or this cast throws
+                        // ClassCastException.
+                        showList((OrderListBean) o);
+                    }
+
+                    public void showList(OrderListBean bean) {
+                        // An empty list calls showEmpty instead of onOrderListLoaded, so the view
+                        // never gets a list with no rows.
+                        if (bean.getData().size() > 0) {
+                            view.onOrderListLoaded(bean);
+                        } else {
+                            view.showEmpty();
+                        }
+                    }
+                }));
+    }
+
+    /**
+     * @param price   缴费金额
+     * @param orderId 订单id
+     * @param schooId 学校id
+     */
+    public void submitPayment(int price, int orderId, String schooId) {
+        // submitPayment and confirmPayment both report through onPayResult, so the view cannot
+        // tell which call a result came from.
+        addSubscrebe(ApiFacade.getInstance().loadFiltered(price, orderId, schooId).compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber(view) {
+                    @Override
+                    public void onSuccess(Object o) {
+                        showPayResult((PayMsgBean) o);
+                    }
+
+                    public void showPayResult(PayMsgBean bean) {
+                        view.onPayResult(bean);
+                    }
+                }));
+    }
+
+
+    /**
+     * @param price 缴费金额
+     */
+    public void confirmPayment(int price, int id) {
+        // Uses only price and id, without a school id, unlike submitPayment.
+        addSubscrebe(ApiFacade.getInstance().loadSorted(price, id).compose(RxSchedulers.ioMain())
+                .subscribe(new LoadingSubscriber(view) {
+                    @Override
+                    public void onSuccess(Object o) {
+                        showPayResult((PayMsgBean) o);
+                    }
+
+                    public void showPayResult(PayMsgBean bean) {
+                        view.onPayResult(bean);
+                    }
+                }));
+    }
+}

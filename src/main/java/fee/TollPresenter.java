@@ -1,0 +1,44 @@
+package fee;
+
+import com.dalderen.family.bean.ProjectTollBean;
+import com.dalderen.lib_yyt_commonRes.base.BasePresenter;
+import com.dalderen.lib_yyt_commonRes.utils.LoadingSubscriber;
+import com.dalderen.lib_yyt_commonRes.utils.RxSchedulers;
+
+import familynet.ApiFacade;
+
+import java.util.List;
+
+public class TollPresenter extends BasePresenter {
+
+    public TollView view;
+
+    public TollPresenter(TollView view) {
+        this.view = view;
+    }
+
+    /**
+     * Submits json and list through submitList. Each emission must be a ProjectTollBean or the
+     * cast throws.
+     */
+    public void loadTolls(String json, List list){
+        addSubscrebe(ApiFacade.getInstance().submitList(json,list)
+                .compose(RxSchedulers.schedulersAlt())
+                .subscribe(new LoadingSubscriber(view) {
+                    @Override
+                    public void onNext(Object o) {
+                        handleTolls((ProjectTollBean) o);
+                    }
+                }));
+    }
+
+    private void handleTolls(ProjectTollBean projectTollBean) {
+        // Only a non-empty data list reaches showTolls. A null data list throws here.
+        if (projectTollBean.getData().size()>0){
+            view.showTolls(projectTollBean);
+        }else {
+            view.showEmpty();
+        }
+    }
+
+}

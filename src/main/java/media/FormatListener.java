@@ -1,0 +1,12 @@
+package media;
+
+import android.media.MediaFormat;
+
+import codec.EncoderBase;
+
+/**
+ * An EncoderBase that is also told when the MediaFormat changes.
+ */
+public interface FormatListener extends EncoderBase {
+    void onFormatChanged(MediaFormat format);
+}

@@ -1,0 +1,4 @@
+package mlkit.tasks;
+
+public abstract class CloseToken {
+}

@@ -1,0 +1,42 @@
+package mlkit.tasks;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.UUID;
+
+import components.ComponentSpec;
+import components.DependencySpec;
+
+public class InstanceIdProvider {
+    public static final ComponentSpec COMPONENT = ComponentSpec.builder(InstanceIdProvider.class)
+            .addDependency(DependencySpec.required(MlKitContext.class))
+            .addDependency(DependencySpec.required(Context.class))
+            .withFactory(ComponentFactory.INSTANCE)
+            .build();
+
+    public final Context context;
+
+    public InstanceIdProvider(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * synchronized, so concurrent first calls cannot each generate and store a different ID.
+     */
+    public synchronized String getInstanceId() {
+        String instanceId = getPreferences().getString("ml_sdk_instance_id", null);
+        if (instanceId != null) {
+            return instanceId;
+        }
+        String newInstanceId = UUID.randomUUID().toString();
+        // apply writes to disk asynchronously, but the next getString sees the new value at once.
+        getPreferences().edit().putString("ml_sdk_instance_id", newInstanceId).apply();
+        return newInstanceId;
+    }
+
+    public final SharedPreferences getPreferences() {
+        // Mode 0 is MODE_PRIVATE.
+        return context.getSharedPreferences("com.google.mlkit.internal", 0);
+    }
+}

@@ -1,0 +1,46 @@
+package notice;
+
+import com.dalderen.family.bean.MsgNotifiactionBean;
+import com.dalderen.lib_yyt_commonRes.base.BasePresenter;
+import com.dalderen.lib_yyt_commonRes.utils.LoadingSubscriber;
+import com.dalderen.lib_yyt_commonRes.utils.RxSchedulers;
+import net.ApiFacade;
+
+/**
+ * 通知列表
+ */
+public class NotificationListPresenter extends BasePresenter {
+
+    public NotificationListView view;
+
+    public NotificationListPresenter(NotificationListView view) {
+        this.view = view;
+    }
+
+    /**
+     * Requests one page of notifications for classid and id. Page and size are passed through
+     * unchanged.
+     */
+    public void loadNotificationPage(int classid, int id, int page, int size) {
+        addSubscrebe(ApiFacade.getInstance()
+                .loadPagedQuad(classid, id, page, size)
+                .compose(RxSchedulers.applyLoadingSchedulers())
+                .subscribe(new LoadingSubscriber<MsgNotifiactionBean>(view) {
+                    @Override
+                    public void onData(MsgNotifiactionBean msgNotifiactionBean) {
+                        handleNotifications(msgNotifiactionBean);
+                    }
+
+                    public void handleNotifications(MsgNotifiactionBean msgNotifiactionBean) {
+                        // An empty data list goes to showEmpty instead. getData() must not return
+                        // null here.
+                        if (msgNotifiactionBean.getData().size() > 0){
+                            view.showNotifications(msgNotifiactionBean);
+                        }else {
+                            view.showEmpty();
+                        }
+                    }
+                })
+        );
+    }
+}

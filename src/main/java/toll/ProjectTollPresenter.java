@@ -1,0 +1,44 @@
+package toll;
+
+import com.dalderen.lib_yyt_commonRes.base.BasePresenter;
+import com.dalderen.lib_yyt_commonRes.utils.LoadingSubscriber;
+import com.dalderen.lib_yyt_commonRes.utils.RxSchedulers;
+import com.dalderen.teacher.bean.ProjectTollBean;
+
+import java.util.List;
+
+import app.api.TeacherRepository;
+
+public class ProjectTollPresenter extends BasePresenter {
+    public ProjectTollView view;
+
+    public ProjectTollPresenter(ProjectTollView view) {
+        this.view = view;
+    }
+
+    /**
+     * Sends openid together with the whole idcard list in one request.
+     */
+    public void loadProjectTolls(String openid, List<String> idcards) {
+        addSubscrebe(TeacherRepository.getInstance()
+                .fetchByStringAndList(openid, idcards)
+                .compose(RxSchedulers.applyLoadingSchedulers())
+                .subscribe(new LoadingSubscriber<ProjectTollBean>(view) {
+                    @Override
+                    public void onData(ProjectTollBean bean) {
+                        handleProjectTolls(bean);
+                    }
+
+                    public void handleProjectTolls(ProjectTollBean bean) {
+                        // Empty data goes to showEmpty. getData() must not return null here, or
+                        // this line throws.
+                        if (bean.getData().size() > 0) {
+                            view.showProjectTolls(bean);
+                        } else {
+                            view.showEmpty();
+                        }
+                    }
+                })
+        );
+    }
+}
