@@ -11,8 +11,10 @@ object LogBroadcaster {
     public val listeners = arrayListOf<WeakReference<LogListener>>()
 
     interface LogListener {
-        fun onLog(tag: String?, message: String?)
+        fun onLog(tag: String, data: String)
     }
+
+    interface CommonEventCallback : LogListener
 
     // 添加监听器
     fun addListener(listener: LogListener) {
