@@ -50,7 +50,7 @@ public class ApiManager {
         }
         if (openApiService == null) {
             Retrofit mRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://gateway.campus.example/")
+                    .baseUrl(app.common.ServerUrls.host("https://gateway.campus.example/"))
                     .client(httpClient)
                     .addConverterFactory(JsonConverterFactory.create())
                     .addCallAdapterFactory(RxCallAdapterFactory.create())
@@ -69,7 +69,7 @@ public class ApiManager {
         }
         if (axlService == null) {
             Retrofit mRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://service.campus.example/")
+                    .baseUrl(app.common.ServerUrls.host("https://service.campus.example/"))
                     .client(httpClient)
                     .addConverterFactory(JsonConverterFactory.create())
                     .addCallAdapterFactory(RxCallAdapterFactory.create())
@@ -92,7 +92,7 @@ public class ApiManager {
         }
         if (axlServiceAlt == null) {
             Retrofit mRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://service.campus.example/")
+                    .baseUrl(app.common.ServerUrls.host("https://service.campus.example/"))
                     .client(httpClient)
                     .addConverterFactory(JsonConverterFactory.create())
                     .addCallAdapterFactory(RxCallAdapterFactory.create())

@@ -10,11 +10,43 @@ public abstract class ServerUrls {
      */
     public static int serverIndex = (int) (Math.random() * 100);
     public static final String[] wsServers = {
-            "wss://ws1.campus.example:4443",
-            "wss://ws2.campus.example:4443",
-            "wss://ws3.campus.example:4443",
+            host("wss://ws1.campus.example:4443"),
+            host("wss://ws2.campus.example:4443"),
+            host("wss://ws3.campus.example:4443"),
     };
     //轮询获取服务器地址
+
+    /**
+     * The one place that reads the server setting. With the system property xbkz.server set (e.g.
+     * http://127.0.0.1:8080), https://gateway.campus.example/x/y becomes
+     * http://127.0.0.1:8080/gateway.campus.example/x/y (ws:// for a websocket address), so the
+     * stand-in server knows which server was meant; unset, the address is returned as it is.
+     */
+    public static String host(String url) {
+        String server = System.getProperty("xbkz.server");
+        if (server == null || server.isEmpty()) {
+            return url;
+        }
+        int schemeEnd = url.indexOf("://");
+        String scheme = url.substring(0, schemeEnd);
+        String rest = url.substring(schemeEnd + 3);
+        int pathStart = rest.length();
+        for (char c : new char[]{'/', '?', '#'}) {
+            int index = rest.indexOf(c);
+            if (index >= 0 && index < pathStart) {
+                pathStart = index;
+            }
+        }
+        String host = rest.substring(0, pathStart);
+        if (host.contains(":")) {
+            host = host.substring(0, host.indexOf(':'));
+        }
+        String base = server.endsWith("/") ? server.substring(0, server.length() - 1) : server;
+        if (scheme.startsWith("ws")) {
+            base = "ws" + base.substring(base.indexOf("://"));
+        }
+        return base + "/" + host + rest.substring(pathStart);
+    }
 
     public static String nextServerUrl() {
         // Incremented before use, so each call returns the next entry. For example, 42 becomes 43,

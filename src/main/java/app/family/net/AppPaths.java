@@ -27,7 +27,7 @@ import java.io.File;
       * Static fields initialize in source order, so this reads debugMode while it is still false.
       * Setting debugMode later never changes uploadUrl.
       */
-     public static final String uploadUrl =debugMode?"https://openapi-dev.family.example/api/yey/file/upload":"https://openapi.family.example/api/yey/file/upload";
+     public static final String uploadUrl =debugMode?app.common.ServerUrls.host("https://openapi-dev.family.example/api/yey/file/upload"):app.common.ServerUrls.host("https://openapi.family.example/api/yey/file/upload");
 
 
      /**

@@ -42,7 +42,7 @@ public class NetworkClient {
         // FamilyApi append after it.
         if (api == null) {
             api=new Retrofit.Builder()
-                    .baseUrl("https://openapi.family.example/")
+                    .baseUrl(app.common.ServerUrls.host("https://openapi.family.example/"))
                     .client(httpClient)
                     .addConverterFactory(lx.a_2.f())  //将响应体转换为bean
                     .addCallAdapterFactory(kx.e_2.d())  //配置rxjava

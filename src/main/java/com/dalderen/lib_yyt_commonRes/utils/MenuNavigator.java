@@ -322,7 +322,7 @@ public abstract class MenuNavigator {
                 case "a45":
                     rawPath = Router.getInstance().build("/webs/acts/X5WebActivity")
                             .putString("urlTitle", StringUtils.nullToEmpty(menuBean.getName()))
-                            .putString("loadUrl", "http://203.0.113.10/jiaoyujiaoxue/index.html?20221104");
+                            .putString("loadUrl", app.common.ServerUrls.host("http://203.0.113.10/jiaoyujiaoxue/index.html?20221104"));
                     break;
                 case "a47":
                 case "a48":

@@ -18,7 +18,7 @@ import okhttp3.OkHttpClient
  */
 object ApiClient : BaseApiClient() {
 
-    override val baseUrl: String get() = "https://openapi.school-app.example/"
+    override val baseUrl: String get() = app.common.ServerUrls.host("https://openapi.school-app.example/")
 
     override val serviceClass: Class<*> get() = YeyApi::class.java
 

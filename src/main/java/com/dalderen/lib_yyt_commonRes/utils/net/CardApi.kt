@@ -15,7 +15,7 @@ import wt.u_2
 
 object CardApi : BaseNetworkApi<ParkApi>() {
 
-    override fun baseUrl(): String = "https://api.school.example/"
+    override fun baseUrl(): String = app.common.ServerUrls.host("https://api.school.example/")
 
     override fun configureClient(builder: OkHttpClient.Builder) {
         // The base setup runs first. OkHttp runs application interceptors in the order they are

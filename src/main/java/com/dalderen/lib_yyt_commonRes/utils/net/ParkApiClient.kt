@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient
  */
 object ParkApiClient : BaseRetrofitClient() {
 
-    override fun getBaseUrl(): String = "https://finance-api.school.example/park/"
+    override fun getBaseUrl(): String = app.common.ServerUrls.host("https://finance-api.school.example/park/")
 
     override fun getServiceClass(): Class<*> = ChargeApi::class.java
 
