@@ -11,6 +11,8 @@ import android.view.WindowManager
 import android.webkit.CookieManager
 import android.webkit.WebStorage
 import app.common.SpCache
+import app.model.IntHolder
+import app.support.RxBus
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import java.lang.ref.WeakReference
@@ -135,17 +137,22 @@ open class MainApplication : Application() {
         }
     }
 
-    /** Counts down from the given seconds, one a second, in countdownSeconds. */
+    /**
+     * Counts down from the given seconds, one a second, in countdownSeconds; each second is also
+     * posted on RxBus as an IntHolder for the send-code screens.
+     */
     fun startCountdown(seconds: Int) {
         countDownTimer?.cancel()
         countdownSeconds = seconds
         countDownTimer = object : CountDownTimer(seconds * 1000L, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 countdownSeconds = ((millisUntilFinished + 999) / 1000).toInt()
+                RxBus.getInstance().post(IntHolder(countdownSeconds))
             }
 
             override fun onFinish() {
                 countdownSeconds = 0
+                RxBus.getInstance().post(IntHolder(0))
             }
         }.start()
     }

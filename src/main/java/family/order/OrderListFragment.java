@@ -20,7 +20,7 @@ import com.dalderen.lib_yyt_commonRes.bean.EventStatusBean;
 import java.util.List;
 
 import events.EventBusHelper;
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

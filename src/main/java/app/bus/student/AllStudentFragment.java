@@ -30,7 +30,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import events.EventBusHelper;
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the students for one route site, grouped, and lets the user change a student's status.

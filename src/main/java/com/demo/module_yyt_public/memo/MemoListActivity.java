@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.core.MainApplication;
 import eventbus.EventBusHelper;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.memo.MemoAdapter;
 import app.memo.MemoListPresenter;
 import app.memo.MemoListView;

@@ -27,7 +27,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import eventbus.EventBusHelper;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class NewWorkDiskIndexActivity extends BaseActivityNew<TalmeLioFilesPresenter> implements TalmeLioFileView {
     public TalmeLioFilesPresenter presenter;

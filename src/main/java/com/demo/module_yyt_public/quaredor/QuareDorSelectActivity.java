@@ -179,7 +179,7 @@ public class QuareDorSelectActivity
             detailLl.setVisibility(View.VISIBLE);
 
             inputFace.setText("录入人脸");
-            inputFace.setTextColor(ColorUtils.b(this, R.color.white));
+            inputFace.setTextColor(ColorUtils.getColor(this, R.color.white));
             inputFace.setBackgroundResource(R.drawable.shape_009ee3_color_5);
         } else {
             // look is not reset between students, so the expanded or collapsed detail state
@@ -203,7 +203,7 @@ public class QuareDorSelectActivity
 
             temp2.setVisibility(View.GONE);
             stuImg.setVisibility(View.VISIBLE);
-            inputFace.setTextColor(ColorUtils.b(this, R.color.white));
+            inputFace.setTextColor(ColorUtils.getColor(this, R.color.white));
             inputFace.setBackgroundResource(R.drawable.shape_009ee3_color_5);
             inputFace.setText("重新上传");
             clickShow.setVisibility(View.VISIBLE);
@@ -214,19 +214,19 @@ public class QuareDorSelectActivity
         // Arrow buttons only apply when browsing a list outside web mode.
         if (!isWeb) {
             if (position == 0) {
-                lastBtn.setTextColor(ColorUtils.b(this, R.color.color_999999));
+                lastBtn.setTextColor(ColorUtils.getColor(this, R.color.color_999999));
                 lastBtn.setVisibility(View.INVISIBLE);
                 nextBtn.setVisibility(View.VISIBLE);
-                nextBtn.setTextColor(ColorUtils.b(this, R.color.color_009ee3));
+                nextBtn.setTextColor(ColorUtils.getColor(this, R.color.color_009ee3));
             } else if (position == list.size() - 1) {
-                nextBtn.setTextColor(ColorUtils.b(this, R.color.color_999999));
-                lastBtn.setTextColor(ColorUtils.b(this, R.color.color_009ee3));
+                nextBtn.setTextColor(ColorUtils.getColor(this, R.color.color_999999));
+                lastBtn.setTextColor(ColorUtils.getColor(this, R.color.color_009ee3));
 
                 lastBtn.setVisibility(View.VISIBLE);
                 nextBtn.setVisibility(View.INVISIBLE);
             } else {
-                nextBtn.setTextColor(ColorUtils.b(this, R.color.color_009ee3));
-                lastBtn.setTextColor(ColorUtils.b(this, R.color.color_009ee3));
+                nextBtn.setTextColor(ColorUtils.getColor(this, R.color.color_009ee3));
+                lastBtn.setTextColor(ColorUtils.getColor(this, R.color.color_009ee3));
 
                 lastBtn.setVisibility(View.VISIBLE);
                 nextBtn.setVisibility(View.VISIBLE);
@@ -338,7 +338,7 @@ public class QuareDorSelectActivity
         detailLl.setVisibility(View.GONE);
         img2.setVisibility(View.GONE);
 
-        inputFace.setTextColor(ColorUtils.b(this, R.color.color_009ee3));
+        inputFace.setTextColor(ColorUtils.getColor(this, R.color.color_009ee3));
         inputFace.setBackgroundResource(R.drawable.shape_009ee3_color_5_line);
         ConsoleLogUtils.logDebug("录入成功");
         ImageLoader.loadFaceIcon(this, facePath2, stuImg, ((StuInfsBean) list.get(position)).getSex(), "type");

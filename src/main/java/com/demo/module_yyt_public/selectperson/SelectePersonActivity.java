@@ -32,7 +32,7 @@ import com.dalderen.lib_yyt_commonRes.utils.SpUtil;
 import com.dalderen.lib_yyt_commonRes.widget.flycotablayout.SlidingTabLayout;
 import com.braveren.base.util.KeyboardUtil;
 import eventbus.EventBusHelper;
-import eventbus.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -486,7 +486,7 @@ public class SelectePersonActivity extends BaseActivity<SelectPersonPresenter> i
         EventBusHelper.getDefault().unregister(this);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void statusEventScheduleMsg(EventStatusBean msg) {
         // 删除已选择的人
         selectedUserIds.remove(Integer.valueOf(msg.getId()));

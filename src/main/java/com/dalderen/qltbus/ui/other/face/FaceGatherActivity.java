@@ -31,7 +31,7 @@ import json.JsonUtilHolder;
 import app.core.MainApplication;
 import app.support.ImageLoader;
 import events.EventBusHelper;
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;

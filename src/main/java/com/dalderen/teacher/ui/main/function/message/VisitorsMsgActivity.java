@@ -16,7 +16,7 @@ import com.dalderen.teacher.ui.main.function.schoolSafety.visitorsManager.Visito
 
 import app.core.MainApplication;
 import eventbus.EventBusHelper;
-import eventbus.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import loading.LoadingDialog;
 import message.VisitorsMsgPresenter;
 import message.VisitorsMsgView;
@@ -179,7 +179,7 @@ public class VisitorsMsgActivity extends BaseActivityNew<VisitorsMsgPresenter> i
         EventBusHelper.getDefault().unregister(this);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void statusEventBus(EventStatusBean bean) {
 
         String type = bean.getType();

@@ -29,7 +29,7 @@ import loading.LoadingDialog;
 import org.greenrobot.eventbus.ThreadMode;
 
 import eventbus.EventBusHelper;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 //访客管理详情
 public class VisitorsManagerDetailsActivity extends BaseActivityNew<VisitorsManagerDetailsPresenter> implements VisitorsManagerDetailsView {

@@ -27,7 +27,7 @@ import reflect.TypeCapture;
 import tree.TreeNodeHelper;
 
 import eventbus.EventBusHelper;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -1,0 +1,5 @@
+package compat;
+
+/** The same colour lookup as compat.ColorUtils. */
+public abstract class ContextColors extends ColorUtils {
+}

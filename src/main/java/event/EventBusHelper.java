@@ -1,0 +1,5 @@
+package event;
+
+/** The same helper as eventbus.EventBusHelper, under the package some screens import. */
+public class EventBusHelper extends eventbus.EventBusHelper {
+}
