@@ -502,14 +502,14 @@ class MainActivity : BaseActivity(), LogBroadcaster.LogListener {
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun onMessage(event: UpdateEvent) {
 		val b = AppDialogConfig(this)
-		b.C(StringResUtil.getString(R.string.update_version))
-		b.y(
+		b.setTitle(StringResUtil.getString(R.string.update_version))
+		b.setOk(
 			StringResUtil.getString(R.string.update)
 		)
-		b.z("v" + event.version.edition + "\n" + event.version.updateDesc)
-		b.D(0.7f)
-		b.A(!event.isCancel)
-		b.B { view ->
+		b.setContent("v" + event.version.edition + "\n" + event.version.updateDesc)
+		b.setWidthRatio(0.7f)
+		b.setHideCancel(!event.isCancel)
+		b.setOnClickOk { view ->
 			ApkUpdater.Builder(this)
 				.setUrl(event.version.url)
 				.build()
