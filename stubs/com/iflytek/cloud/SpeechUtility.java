@@ -6,18 +6,11 @@ import android.content.Context;
 public class SpeechUtility {
     private static SpeechUtility utility;
 
-    private final String params;
-
-    private SpeechUtility(String params) {
-        this.params = params;
+    private SpeechUtility() {
     }
 
     public static synchronized SpeechUtility createUtility(Context context, String params) {
-        utility = new SpeechUtility(params);
-        return utility;
-    }
-
-    public static synchronized SpeechUtility getUtility() {
+        utility = new SpeechUtility();
         return utility;
     }
 }

@@ -9,17 +9,10 @@ import java.util.Map;
 
 public class UMessage {
     public final JSONObject raw;
-    public String title;
-    public String text;
     public Map<String, String> extra;
 
     public UMessage(JSONObject raw) {
         this.raw = raw;
-        JSONObject body = raw.optJSONObject("body");
-        if (body != null) {
-            title = body.optString("title");
-            text = body.optString("text");
-        }
         JSONObject extras = raw.optJSONObject("extra");
         if (extras != null) {
             extra = new HashMap<>();
@@ -28,9 +21,5 @@ public class UMessage {
                 extra.put(key, extras.optString(key));
             }
         }
-    }
-
-    public JSONObject getRaw() {
-        return raw;
     }
 }
