@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
@@ -79,6 +80,33 @@ public class CalendarViewTest {
         long now = SystemClock.uptimeMillis();
         monthView.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
         assertEquals("[select 20240128 click, month 2024-1]", events.toString());
+    }
+
+    @Test
+    public void layoutNamesTheMonthViewClass() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CalendarView fromLayout = new CalendarView(activity, Robolectric.buildAttributeSet()
+                .addAttribute(com.quavenix.xbkz.R.attr.month_view, DotMonthView.class.getName()).build());
+        assertTrue(fromLayout.getChildAt(1) instanceof DotMonthView);
+    }
+
+    public static class DotMonthView extends MonthView {
+        public DotMonthView(Context context) {
+            super(context);
+        }
+
+        @Override
+        protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+            return false;
+        }
+
+        @Override
+        protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        }
+
+        @Override
+        protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        }
     }
 
     @Test
