@@ -14,6 +14,7 @@ import com.yalantis.ucrop.model.CropParameters;
 import com.yalantis.ucrop.model.ImageState;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -77,7 +78,8 @@ public class BitmapCropTask extends AsyncTask<Void, Void, Throwable> {
 
         Uri output = cropParameters.getContentImageOutputUri() != null ? cropParameters.getContentImageOutputUri()
                 : Uri.fromFile(new File(cropParameters.getImageOutputPath()));
-        try (OutputStream out = context.getContentResolver().openOutputStream(output)) {
+        try (OutputStream out = "file".equals(output.getScheme()) ? new FileOutputStream(output.getPath())
+                : context.getContentResolver().openOutputStream(output)) {
             if (out == null) throw new IOException("cannot write " + output);
             cropped.compress(cropParameters.getCompressFormat(), cropParameters.getCompressQuality(), out);
         }
