@@ -25,8 +25,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dalderen.family.R
-import com.dalderen.family.ui.index.attendanceSign
-import com.dalderen.family.ui.index.childrenInfo
+import com.dalderen.family.ui.index.IndexAttendanceSign
+import com.dalderen.family.ui.index.IndexChildrenInfo
 import com.dalderen.lib_yyt_commonRes.ui.common.CalendarMonth
 import com.dalderen.lib_yyt_commonRes.ui.common.TitleBarString
 import systembar.SystemBarEffect
@@ -85,7 +85,7 @@ fun AttendanceScreen(
                     .verticalScroll(rememberScrollState())
             ) {
 
-                childrenInfo(uiState.baby)
+                IndexChildrenInfo(uiState.baby)
 
 
                 Column(
@@ -115,7 +115,7 @@ fun AttendanceScreen(
 
 
                     // Preview requests go to the caller, not the view model.
-                    attendanceSign(uiState.attendanceInfo) {
+                    IndexAttendanceSign(uiState.attendanceInfo) {
                         onAction(AttendanceIntent.PreviewImage(it))
                     }
                     Spacer(Modifier.height(12.dp))

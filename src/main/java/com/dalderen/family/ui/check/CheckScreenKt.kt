@@ -31,9 +31,9 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dalderen.family.R
-import com.dalderen.family.ui.index.attendanceCheckList
-import com.dalderen.family.ui.index.childInfoCard
-import com.dalderen.family.ui.index.sectionTitle
+import com.dalderen.family.ui.index.ChildrenInfo
+import com.dalderen.family.ui.index.IndexAttendanceCheck
+import com.dalderen.family.ui.index.IndexGroupTitle
 import com.dalderen.lib_yyt_commonRes.bean.CalendarDay
 import com.dalderen.lib_yyt_commonRes.bean.CheckMonthDataInfo
 import com.dalderen.lib_yyt_commonRes.ui.common.CalendarLegend
@@ -153,14 +153,14 @@ fun CheckScreen(
             ) {
                 val baby: CheckMonthDataInfo = uiState.baby
 
-                childInfoCard(
+                ChildrenInfo(
                     modifier = Modifier
                         .padding(start = 30.dp, top = 26.dp, end = 16.dp, bottom = 20.dp)
                         .fillMaxWidth(),
-                    photoPath = baby.photoPath,
-                    stuName = baby.stuName,
+                    head = baby.photoPath,
+                    name = baby.stuName,
                     className = baby.className,
-                    extra = ""
+                    age = ""
                 )
 
                 CheckCount(
@@ -200,16 +200,16 @@ fun CheckScreen(
                         .fillMaxWidth()
                         .background(Color.White, RoundedCornerShape(10.dp))
                 ) {
-                    sectionTitle(
+                    IndexGroupTitle(
                         title = stringResource(id = R.string.attendance_check),
-                        actionText = stringResource(id = R.string.look_info),
-                        onActionClick = {
+                        rightName = stringResource(id = R.string.look_info),
+                        onClickRight = {
                             if (viewModel.checkDayId != -1) {
                                 onAction(CheckIntent.SelectIndex(viewModel.checkDayId))
                             }
                         }
                     )
-                    attendanceCheckList(uiState.dayCheckInfo)
+                    IndexAttendanceCheck(uiState.dayCheckInfo)
                 }
 
                 // The bottom gap keeps the last card off the screen edge when the column is
