@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in for the app's school servers: the parent side's home and function screens
- * (bills and school years, medicine requests, morning health checks). Paths, fields and envelopes
- * are those of ChargeApi/ParkApiClient (finance-api.school.example/park) and YeyApi/ApiClient
- * (openapi.school-app.example). The records below start from a small seed for the two seed
+ * (bills and school years, medicine requests, morning health checks, notifications, homework).
+ * Paths, fields and envelopes are those of ChargeApi/ParkApiClient (finance-api.school.example/park),
+ * YeyApi/ApiClient (openapi.school-app.example) and FamilyApi (openapi.family.example). The records below start from a small seed for the two seed
  * children and are computed from on each request.
  */
 package schoolserver;
@@ -20,6 +20,8 @@ public class P07Endpoints implements Endpoints {
 
     static final String OPEN_API = LoginEndpoints.OPEN_API;
     static final String FINANCE = "finance-api.school.example";
+    static final String FAMILY = LoginEndpoints.FAMILY;
+    static final int PAGE_SIZE = 10;
 
     /** A bill of one child: paymentStatus 0 free, 1 screenshot uploading, 2 to pay, 3 paid. */
     public static final class Bill {
@@ -92,6 +94,59 @@ public class P07Endpoints implements Endpoints {
         }
     }
 
+    /** A notification sent to one account: read once its detail was opened. */
+    public static final class Notification {
+        public final int id;
+        public final int userId;
+        public final int schoolId;
+        public final String title;
+        public final String content;
+        public final String createtime;
+        public final String sender;
+        public boolean read;
+
+        Notification(int id, int userId, int schoolId, String title, String content, String createtime, String sender) {
+            this.id = id;
+            this.userId = userId;
+            this.schoolId = schoolId;
+            this.title = title;
+            this.content = content;
+            this.createtime = createtime;
+            this.sender = sender;
+        }
+    }
+
+    /** A homework of a class and one child's answer to it (aId: the answer's id). */
+    public static final class Homework {
+        public final int id;
+        public final int aId;
+        public final int childId;
+        public final int classId;
+        public final String workTitle;
+        public final String workState;
+        public final String createTime;
+        /** 0 not submitted, 1 submitted. */
+        public int workStatus;
+        /** 0 not reviewed, 1 reviewed. */
+        public int commentStatus;
+        public boolean read;
+        public String answerTitle = "";
+        public String answers = "";
+        public final List<String> imgList = new ArrayList<>();
+
+        Homework(int id, int aId, int childId, int classId, String workTitle, String workState, String createTime) {
+            this.id = id;
+            this.aId = aId;
+            this.childId = childId;
+            this.classId = classId;
+            this.workTitle = workTitle;
+            this.workState = workState;
+            this.createTime = createTime;
+        }
+    }
+
+    public final List<Notification> notifications = new ArrayList<>();
+    public final List<Homework> homework = new ArrayList<>();
     public final List<Map<String, String>> schoolYears = new ArrayList<>();
     public final List<Bill> bills = new ArrayList<>();
     public final List<Medicine> medicines = new ArrayList<>();
@@ -118,6 +173,15 @@ public class P07Endpoints implements Endpoints {
         checks.add(first);
         checks.add(fever);
         checks.add(new MorningCheck(3, 5002, today.toString(), 36.6f));
+        notifications.add(new Notification(1, SchoolData.PARENT_ID, SchoolData.SCHOOL_ID, "秋季开学通知",
+                "9月1日正式开学，请按时送孩子入园。", "2026-08-28 09:00:00", "李明"));
+        notifications.add(new Notification(2, SchoolData.PARENT_ID, SchoolData.SCHOOL_ID, "体检安排",
+                "本周五上午进行年度体检，请勿迟到。", "2026-09-10 10:30:00", "李明"));
+        notifications.add(new Notification(3, SchoolData.TEACHER_ID, SchoolData.SCHOOL_ID, "教研会议",
+                "周三下午召开教研会议。", "2026-09-11 15:00:00", "园长"));
+        homework.add(new Homework(1, 101, 5001, SchoolData.CLASS_ID, "画一幅秋天的画", "用蜡笔画出你眼中的秋天。", "2026-09-12 16:00:00"));
+        homework.add(new Homework(2, 102, 5001, SchoolData.CLASS_ID, "亲子阅读打卡", "和爸爸妈妈一起读一本绘本。", "2026-09-13 16:00:00"));
+        homework.add(new Homework(2, 103, 5002, SchoolData.CLASS_ID, "亲子阅读打卡", "和爸爸妈妈一起读一本绘本。", "2026-09-13 16:00:00"));
     }
 
     private static Map<String, String> year(String key, String value) {
@@ -136,6 +200,12 @@ public class P07Endpoints implements Endpoints {
         s.handle(OPEN_API, "GET", "/api/yey/familyDrug/queryDrug", request -> medicineList(data, request));
         s.handle(OPEN_API, "GET", "/api/yey/familyMorning/morningTop", request -> morningMonth(data, request));
         s.handle(OPEN_API, "GET", "/api/yey/familyMorning/morningUnder", request -> morningDay(data, request));
+        s.handle(FAMILY, "POST", "/api/yey/nmessage/readUnread", request -> notificationPage(data, request));
+        s.handle(FAMILY, "POST", "/api/yey/nmessage/readNMessage", request -> notificationDetail(data, request));
+        s.handle(FAMILY, "GET", "/api/yey/newHomeWork/getHomeWorkList", request -> homeworkPage(data, request));
+        s.handle(FAMILY, "GET", "/api/yey/newHomeWork/getHomeWorkInfo", request -> homeworkDetail(data, request));
+        s.handle(FAMILY, "POST", "/api/yey/newHomeWork/submitHomeworkInfo", request -> submitHomework(data, request));
+        s.handle(FAMILY, "POST", "/api/yey/newHomeWork/upDataReadNum", request -> readHomework(data, request));
     }
 
     /** The caller's child named by the key, or null when the caller is no parent of it. */
@@ -285,6 +355,165 @@ public class P07Endpoints implements Endpoints {
             list.add(item);
         }
         return SchoolServer.ok(list);
+    }
+
+    /** user_id, schoolId, type, Pages (from 1) -> MsgNotifiactionBean: the caller's notifications, newest first, 10 a page. */
+    private Object notificationPage(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        int page = Math.max(1, Integer.parseInt(request.param("Pages", "1")));
+        int schoolId = Integer.parseInt(request.param("schoolId", "0"));
+        List<Notification> mine = new ArrayList<>();
+        for (Notification notification : notifications) {
+            if (notification.userId == account.userId && notification.schoolId == schoolId) mine.add(0, notification);
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(mine.size(), page * PAGE_SIZE); i++) {
+            Notification notification = mine.get(i);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", notification.id);
+            item.put("title", notification.title);
+            item.put("content", notification.content);
+            item.put("createtime", notification.createtime);
+            item.put("login_name", notification.sender);
+            item.put("sendUserName", notification.sender);
+            item.put("status", notification.read ? 1 : 0);
+            item.put("haveread", notification.read ? 1 : 0);
+            item.put("type", 1);
+            list.add(item);
+        }
+        return SchoolServer.ok(list);
+    }
+
+    /** user_id, id -> MsgNotificationDetailBean; the notification is read from then on. */
+    private Object notificationDetail(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        int id = Integer.parseInt(request.param("id", "0"));
+        for (Notification notification : notifications) {
+            if (notification.id != id || notification.userId != account.userId) continue;
+            notification.read = true;
+            Map<String, Object> message = new LinkedHashMap<>();
+            message.put("id", notification.id);
+            message.put("title", notification.title);
+            message.put("content", notification.content);
+            message.put("createtime", notification.createtime);
+            message.put("haveread", 1);
+            message.put("type", 1);
+            Map<String, Object> read = new LinkedHashMap<>();
+            read.put("mid", notification.id);
+            read.put("userid", account.userId);
+            read.put("status", 1);
+            Map<String, Object> sender = new LinkedHashMap<>();
+            sender.put("loginName", notification.sender);
+            sender.put("headPic", "");
+            Map<String, Object> detail = new LinkedHashMap<>();
+            detail.put("auser", sender);
+            detail.put("funNmessage", message);
+            detail.put("funNmessageRead", read);
+            detail.put("guoQi", false);
+            detail.put("funNmessageSelect", new ArrayList<>());
+            detail.put("funNmessageSelectUser", new ArrayList<>());
+            return SchoolServer.ok(detail);
+        }
+        return SchoolServer.status(500, "通知不存在", null);
+    }
+
+    /**
+     * schoolId, stuId, classId, workStatus (0 to do, 1 submitted; -1 or empty: all), pageSize,
+     * pageNum -> HomeWorkListBean: the child's homework, newest first.
+     */
+    private Object homeworkPage(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        Child child = childOf(data, request, "stuId");
+        if (child == null) return SchoolServer.status(500, "学生不存在", null);
+        String status = request.param("workStatus", "");
+        int pageNum = Math.max(1, Integer.parseInt(request.param("pageNum", "1")));
+        int pageSize = Integer.parseInt(request.param("pageSize", String.valueOf(PAGE_SIZE)));
+        List<Homework> mine = new ArrayList<>();
+        for (Homework work : homework) {
+            if (work.childId != child.id) continue;
+            if (!status.isEmpty() && !"-1".equals(status) && !status.equals(String.valueOf(work.workStatus))) continue;
+            mine.add(0, work);
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = (pageNum - 1) * pageSize; i < Math.min(mine.size(), pageNum * pageSize); i++) {
+            Homework work = mine.get(i);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", work.id);
+            item.put("aid", work.aId);
+            item.put("workTitle", work.workTitle);
+            item.put("className", data.classes.get(work.classId).name);
+            item.put("createTime", work.createTime);
+            item.put("commentStatus", work.commentStatus);
+            item.put("unRead", work.read ? 0 : 1);
+            item.put("sex", child.sex);
+            item.put("photoPath", "");
+            item.put("emplName", data.accounts.get(SchoolData.TEACHER_ID).name);
+            list.add(item);
+        }
+        return SchoolServer.ok(list);
+    }
+
+    private Homework homeworkByAnswer(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        int aId = Integer.parseInt(request.param("aId", "0"));
+        for (Homework work : homework) {
+            if (work.aId == aId && data.children.get(work.childId).parentUserId == account.userId) return work;
+        }
+        return null;
+    }
+
+    /** id, aId -> HomeWorkDetailsMsgBean of that child's answer. */
+    private Object homeworkDetail(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        Homework work = homeworkByAnswer(data, request);
+        if (work == null) return SchoolServer.status(500, "作业不存在", null);
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("id", work.id);
+        detail.put("workTitle", work.workTitle);
+        detail.put("workState", work.workState);
+        detail.put("workStatus", work.workStatus);
+        detail.put("commentStatus", work.commentStatus);
+        detail.put("workLink", "");
+        List<Map<String, Object>> images = new ArrayList<>();
+        for (String url : work.imgList) {
+            Map<String, Object> image = new LinkedHashMap<>();
+            image.put("imgUrl", url);
+            images.add(image);
+        }
+        detail.put("imgList", images);
+        return SchoolServer.ok(detail);
+    }
+
+    /** aId, answerTitle, answers, imgList -> the answer is kept and the homework is submitted. */
+    private Object submitHomework(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        Homework work = homeworkByAnswer(data, request);
+        if (work == null) return SchoolServer.status(500, "作业不存在", null);
+        String answers = request.param("answers", "");
+        if (answers.trim().isEmpty()) return SchoolServer.status(500, "请填写作业内容", null);
+        work.answerTitle = request.param("answerTitle", "");
+        work.answers = answers;
+        work.imgList.clear();
+        // A list field comes as one imgList=... pair per item; Request keeps only the last one.
+        for (String pair : new String(request.body, java.nio.charset.StandardCharsets.UTF_8).split("&")) {
+            if (pair.startsWith("imgList=") && pair.length() > "imgList=".length()) {
+                work.imgList.add(java.net.URLDecoder.decode(pair.substring("imgList=".length()),
+                        java.nio.charset.StandardCharsets.UTF_8));
+            }
+        }
+        work.workStatus = 1;
+        return SchoolServer.ok(null);
+    }
+
+    /** aId, id -> the child's homework counts as read. */
+    private Object readHomework(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        Homework work = homeworkByAnswer(data, request);
+        if (work == null) return SchoolServer.status(500, "作业不存在", null);
+        work.read = true;
+        return SchoolServer.ok(null);
     }
 
     private MorningCheck checkOn(int childId, String date) {
