@@ -16,7 +16,7 @@ import com.dalderen.lib_yyt_commonRes.utils.StringUtils;
 import java.util.List;
 
 import app.support.ImageLoader;
-import y2.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds HomeWorkListBean.DataBean rows. mode 1 hides the status image; mode 2 shows the status

@@ -1,6 +1,6 @@
 package com.dalderen.family.ui.index
 
-import br.a_2
+import com.google.gson.Gson
 import com.dalderen.lib_yyt_commonRes.base.BaseViewModelMVI
 import com.dalderen.lib_yyt_commonRes.bean.CalendarDay
 import com.dalderen.lib_yyt_commonRes.bean.LoadState
@@ -199,7 +199,7 @@ class IndexViewModel : BaseViewModelMVI<IndexUiState>(IndexUiState()),
     fun previewAlbum(intent: IndexIntent.PreviewAlbumIntent, callbackAction: (IndexIntent) -> Unit) = launch(block = {
         withContext(Dispatchers.Default) {
             val previewData = PreviewMediaData.buildDataAlbum(intent.album, intent.index)
-            val json = a_2.a.c().c(previewData)
+            val json = Gson().toJson(previewData)
             // The preview data is built on Default, but the callback is always invoked on Main.
             withContext(Dispatchers.Main) {
                 callbackAction.invoke(IndexIntent.PreviewResult(json))
@@ -214,7 +214,7 @@ class IndexViewModel : BaseViewModelMVI<IndexUiState>(IndexUiState()),
     fun previewImage(intent: IndexIntent.PreviewImageIntent , callbackAction: (IndexIntent) -> Unit) = launch(block = {
         withContext(Dispatchers.Default) {
             val previewData = PreviewMediaData(listOf(PreviewMediaItem(thumbUrl = intent.url, originFileUrl = intent.url, contentType = PreviewMediaType.IMAGE)))
-            val json = a_2.a.c().c(previewData)
+            val json = Gson().toJson(previewData)
             withContext(Dispatchers.Main) {
                 callbackAction.invoke(IndexIntent.PreviewResult(json))
             }

@@ -1,13 +1,13 @@
 package com.dalderen.family.ui.index
 
-import androidx.compose.runtime.k0_2
+import androidx.compose.runtime.DisposableEffectResult
 
 /**
- * 空实现：a() 不做任何事。
+ * 空实现：dispose() 不做任何事。
  */
-class NoOpDisposable : k0_2 {
+class NoOpDisposable : DisposableEffectResult {
     /**
-     * Calling a() any number of times has no effect.
+     * Calling dispose() any number of times has no effect.
      */
-    override fun a() {}
+    override fun dispose() {}
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.family.net.AppPaths;
@@ -114,7 +114,7 @@ public class HomeWorkActivity extends BaseActivityNew {
     }
 
 
-    public class HomeWorkPagerAdapter extends x_2 {
+    public class HomeWorkPagerAdapter extends FragmentPagerAdapter {
         public HomeWorkPagerAdapter(FragmentManager fm) {
             super(fm);
         }
@@ -123,7 +123,7 @@ public class HomeWorkActivity extends BaseActivityNew {
          * Returns the fragment at position i from the list built in initView.
          */
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             return fragments.get(i);
         }
 
