@@ -66,4 +66,12 @@ object ToastUtil {
         showToast(msg, Toast.LENGTH_LONG)
     }
 
+    fun showToast(msg: String) {
+        showShortToast(msg)
+    }
+
+    fun toast(msg: String) {
+        showShortToast(msg)
+    }
+
 }

@@ -17,9 +17,9 @@ import app.task.Router;
 
 import java.net.URI;
 
-import enums.ReadyState;
+import org.java_websocket.enums.ReadyState;
 
-import handshake.ServerHandshake;
+import org.java_websocket.handshake.ServerHandshake;
 
 /**
  * Client and listeners are static, so only one of each is registered at a time and a new setter
