@@ -16,7 +16,7 @@ import com.dalderen.family.R;
 import com.dalderen.family.bean.BillsBean;
 import com.dalderen.family.bean.OrderDetailsBean;
 import com.dalderen.family.bean.PayMsgBean;
-import com.dalderen.family.widget.MyRecyclerView;
+import com.dalderen.lib_yyt_commonRes.widget.MyRecyclerView;
 import com.dalderen.lib_yyt_commonRes.base.BaseActivityNew;
 import com.dalderen.lib_yyt_commonRes.bean.EventStatusBean;
 

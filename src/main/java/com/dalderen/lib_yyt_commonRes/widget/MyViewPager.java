@@ -12,14 +12,14 @@ import androidx.viewpager.widget.ViewPager;
  * ViewPager whose swiping can be turned off. With canScroll false it neither intercepts nor
  * handles touches, so children still receive them.
  */
-public class CustomViewPager extends ViewPager {
+public class MyViewPager extends ViewPager {
     public boolean canScroll = true;
 
-    public CustomViewPager(@NonNull Context context) {
+    public MyViewPager(@NonNull Context context) {
         super(context);
     }
 
-    public CustomViewPager(@NonNull Context context, @Nullable AttributeSet attrs) {
+    public MyViewPager(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 

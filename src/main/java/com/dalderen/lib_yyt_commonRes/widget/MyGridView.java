@@ -1,4 +1,4 @@
-package com.dalderen.family.widget;
+package com.dalderen.lib_yyt_commonRes.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;

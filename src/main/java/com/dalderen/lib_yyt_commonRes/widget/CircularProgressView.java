@@ -1,5 +1,6 @@
 package com.dalderen.lib_yyt_commonRes.widget;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -15,7 +16,7 @@ import com.dalderen.lib_yyt_commonRes.R;
 import util.ColorUtils;
 
 /* 圆形进度条*/
-public class CircularProgressNewView extends View {
+public class CircularProgressView extends View {
     public int progress;//当前进度
     public Paint backFillPaint;//背景圆形填充画笔
     public Paint backStrokePaint;//背景圆圈画笔
@@ -29,15 +30,15 @@ public class CircularProgressNewView extends View {
         return progress;
     }
 
-    public CircularProgressNewView(Context context) {
+    public CircularProgressView(Context context) {
         this(context, null);
     }
 
-    public CircularProgressNewView(Context context, AttributeSet attrs) {
+    public CircularProgressView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public CircularProgressNewView(Context context, AttributeSet attrs, int defStyleAttr) {
+    public CircularProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CircularProgressView);
         backFillPaint = new Paint();
@@ -175,5 +176,15 @@ public class CircularProgressNewView extends View {
     public void setProgress(int progress) {
         this.progress = progress;
         invalidate();
+    }
+
+    /**
+     * Runs the ring from its current progress to the given one over the duration (ms).
+     */
+    public void animateProgress(int progress, long duration) {
+        ValueAnimator animator = ValueAnimator.ofInt(this.progress, progress);
+        animator.setDuration(duration);
+        animator.addUpdateListener(animation -> setProgress((int) animation.getAnimatedValue()));
+        animator.start();
     }
 }
