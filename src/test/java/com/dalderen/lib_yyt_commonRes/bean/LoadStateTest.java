@@ -1,0 +1,17 @@
+package com.dalderen.lib_yyt_commonRes.bean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import org.junit.Test;
+
+public class LoadStateTest {
+
+    @Test
+    public void statesOfOneKindAreEqualAndKindsDiffer() {
+        assertEquals(new LoadState.Loading(), new LoadState.Loading());
+        assertEquals(new LoadState.Success<Integer>(), new LoadState.Success<String>());
+        assertNotEquals(new LoadState.Loading(), new LoadState.Success<Integer>());
+        assertNotEquals(new LoadState.Fail(), new LoadState.Loading());
+    }
+}
