@@ -12,6 +12,7 @@ public class EventStatusBean {
     private int num;
     private int itemId;
     private boolean start;
+    private boolean reSchool;
 
     public String getType() {
         return type;
@@ -55,5 +56,16 @@ public class EventStatusBean {
 
     public void setStart(boolean start) {
         this.start = start;
+    }
+
+    /**
+     * true: the teacher changed school, so contact lists load again.
+     */
+    public boolean isReSchool() {
+        return reSchool;
+    }
+
+    public void setReSchool(boolean reSchool) {
+        this.reSchool = reSchool;
     }
 }
