@@ -1,0 +1,7 @@
+package picker;
+
+import datetime.PickedDateTime;
+
+public interface OnTimeSelectListener {
+    void onTimeSelect(PickedDateTime date);
+}
