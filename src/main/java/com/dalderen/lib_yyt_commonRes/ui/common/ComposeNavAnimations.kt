@@ -16,7 +16,7 @@ import androidx.navigation.compose.composable
  * Every route built here gets the same slide transitions unless the caller overrides them. A null
  * transition argument is passed on as is.
  */
-fun NavGraphBuilder.composableWithDefaults(
+fun NavGraphBuilder.composableAnim(
   route: String,
   arguments: List<NamedNavArgument> = emptyList(),
   deepLinks: List<NavDeepLink> = emptyList(),
@@ -49,17 +49,17 @@ fun NavGraphBuilder.composableWithDefaults(
 fun AnimatedContentTransitionScope<*>.slideInFromEnd(): EnterTransition {
   // The enter and exit pair uses one slide direction, and the pop pair uses the other. All four
   // run a 400 ms tween, so the outgoing and incoming screens finish together.
-  return slideIntoContainer(towards = AnimatedContentTransitionScope.SlideDirection.c(), animationSpec = tween(400))
+  return slideIntoContainer(towards = AnimatedContentTransitionScope.SlideDirection.Start, animationSpec = tween(400))
 }
 
 fun AnimatedContentTransitionScope<*>.slideOutToEnd(): ExitTransition {
-  return slideOutOfContainer(towards = AnimatedContentTransitionScope.SlideDirection.c(), animationSpec = tween(400))
+  return slideOutOfContainer(towards = AnimatedContentTransitionScope.SlideDirection.Start, animationSpec = tween(400))
 }
 
 fun AnimatedContentTransitionScope<*>.slideInFromStart(): EnterTransition {
-  return slideIntoContainer(towards = AnimatedContentTransitionScope.SlideDirection.d(), animationSpec = tween(400))
+  return slideIntoContainer(towards = AnimatedContentTransitionScope.SlideDirection.End, animationSpec = tween(400))
 }
 
 fun AnimatedContentTransitionScope<*>.slideOutToStart(): ExitTransition {
-  return slideOutOfContainer(towards = AnimatedContentTransitionScope.SlideDirection.d(), animationSpec = tween(400))
+  return slideOutOfContainer(towards = AnimatedContentTransitionScope.SlideDirection.End, animationSpec = tween(400))
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.setValue
  */
 class SingleColumnPickerStateImpl : PickerDialogListener {
 
-  override var visible by mutableStateOf(false)
+  var visible by mutableStateOf(false)
 
   var props by mutableStateOf<SingleColumnPickerProps?>(null)
 
