@@ -37,7 +37,8 @@ fun rememberSingleColumnPickerState(): PickerDialogListener {
       title = props.title,
       range = props.range,
       value = props.value,
-      onChange = props.onChange,
+      // A confirmed pick closes the picker, as cancel does.
+      onChange = { picked -> props.onChange(picked); state.hide() },
       onCancel = remember { { state.hide() } }
     )
   }
