@@ -31,7 +31,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import ow.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * CircleViewModel - 班级圈 ViewModel
@@ -405,7 +405,7 @@ class CircleViewModel(savedStateHandle: SavedStateHandle) :
     }
 
     private fun showUploadCoverDialog() {
-        c_2.c().l(ShowChoosePhotoDialogEvent(
+        EventBus.getDefault().post(ShowChoosePhotoDialogEvent(
             ShowChoosePhotoDialogEvent.mDialogTypePhoto,
             "event_parent_dynamic_cover_upload_success",
             true

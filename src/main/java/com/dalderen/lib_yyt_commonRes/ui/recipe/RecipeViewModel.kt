@@ -18,7 +18,7 @@ import com.dalderen.lib_yyt_commonRes.utils.LogBroadcaster
 import com.dalderen.lib_yyt_commonRes.utils.ObsUploader
 import com.dalderen.lib_yyt_commonRes.utils.net.ApiClient
 import com.braveren.base.util.launchSafe
-import ow.c_2
+import org.greenrobot.eventbus.EventBus
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
@@ -166,7 +166,7 @@ class RecipeViewModel : BaseViewModelMVI<SchoolRecipeUiState>(SchoolRecipeUiStat
     })
 
     fun showPhotoChooser() {
-        c_2.c().l(
+        EventBus.getDefault().post(
             ShowChoosePhotoDialogEvent(
                 ShowChoosePhotoDialogEvent.mDialogTypePhoto,
                 "event_teacher_school_recipe_upload_success",

@@ -46,7 +46,8 @@ import com.braveren.base.util.LogUtil
 import com.braveren.base.util.StringResUtil
 import com.braveren.base.util.ToastUtil
 
-import br.a_2
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 import java.io.File
 import java.lang.ref.WeakReference
@@ -397,7 +398,7 @@ class WebViewModel(private val savedStateHandle: SavedStateHandle) :
         onPrintStart()
         LogUtil.info("打印条码：$barCodesJson")
         launch(Dispatchers.Default) {
-            val barCodes = a_2.a.c().b(barCodesJson, BarCode::class.java)
+            val barCodes: List<BarCode> = Gson().fromJson(barCodesJson, TypeToken.getParameterized(List::class.java, BarCode::class.java).type)
             printHelper.setBarCodes(barCodes)
 
             // With no remembered printer, it asks for Bluetooth permission and then opens the
