@@ -225,10 +225,10 @@ fun SchoolRecipeScreen(
         // The dialog is placed after the main Column, so it is composed over the whole screen.
         // Closing it only calls setShowDateDialog(false).
         DateDialog(
-            date               = vm.selectedTime,
-            canSelectPastDate  = true,
+            time               = vm.selectedTime,
+            allowAllDates      = true,
             onDismiss          = { vm.setShowDateDialog(false) },
-            onDateSelected     = vm::onSelTime,
+            onConfirm          = vm::onSelTime,
         )
     }
 }

@@ -65,8 +65,8 @@ fun SchoolVideoScreen(
             TabBar(
                 Modifier.background(Color.White),
                 tabTitles = vm.tabTitles,
-                currentPageFraction = pagerState,
-                isOffLine,
+                pagerState = pagerState,
+                selected = isOffLine,
             ) {
                 // Tapping a tab animates the pager to that index; the pager and tab bar share one
                 // state, so they stay in step.
