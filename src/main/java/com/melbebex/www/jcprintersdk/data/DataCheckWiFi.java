@@ -1041,4 +1041,51 @@ public class DataCheckWiFi {
         return result1;
     }
 
+
+    /**
+     * 判断 原始数据 是否包含 判断数据（帧头 0x57 0x46）且参数是可变的：
+     * 长度字节紧随判断数据，命令字起至帧尾前的各字节异或等于校验字节
+     *
+     * @param origin 原始数据
+     * @param check  判断数据
+     * @return 是否包含
+     */
+    public static boolean isContainVariableData(byte[] origin, byte[] check) {
+        if (origin == null || check == null) {
+            return false;
+        }
+        int intOrigin = origin.length;
+        int intCheck = check.length;
+        for (int i = 0; i < intOrigin; i++) {
+            if (origin[i] != 87) {
+                continue;
+            }
+            if ((i + intCheck + 1) >= intOrigin) {
+                continue;
+            }
+            int j = 0;
+            while (j < intCheck && origin[i + j] == check[j]) {
+                j++;
+            }
+            if (j != intCheck) {
+                continue;
+            }
+            int dataLength = ByteUtil.byte2int(origin[i + intCheck]);
+            if (intOrigin < i + dataLength + 7) {
+                return false;
+            }
+            int k = i + 2;
+            ArrayList<Byte> backList = new ArrayList<>();
+            while (k < intOrigin && !(k + 1 < intOrigin && origin[k] == -86 && origin[k + 1] == -86)) {
+                backList.add(origin[k]);
+                k++;
+            }
+            int resultCheck = 0;
+            for (int l = 0; l < backList.size() - 1; l++) {
+                resultCheck = resultCheck ^ backList.get(l);
+            }
+            return resultCheck == backList.get(backList.size() - 1);
+        }
+        return false;
+    }
 }

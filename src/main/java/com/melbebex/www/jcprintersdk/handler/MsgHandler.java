@@ -44,10 +44,10 @@ public class MsgHandler extends Handler {
                 break;
             case -2:
             case -1:
-                // The list is reused across messages, so it is emptied before w() fills it; stale
+                // The list is reused across messages, so it is emptied before it is filled; stale
                 // entries would otherwise pass the size check.
                 infoList.clear();
-                ConfigureWiFiUtil.getInstance().getSclib().w(infoList);
+                ConfigureWiFiUtil.getInstance().getSclib().getConnectedDevices(infoList);
                 // 当列表中有值时，执行网络配置校验
                 if (infoList.size() > 0) {
                     ConfigureWiFiUtil.VerifyingDistributionNetwork();
@@ -66,7 +66,7 @@ public class MsgHandler extends Handler {
         // 判断网络配置状态
         boolean flag = ConfigureWiFiUtil.VerifyingDistributionNetwork();
         if (flag) {
-            ConfigureWiFiUtil.getInstance().getSclib().J();
+            ConfigureWiFiUtil.getInstance().getSclib().stop();
             ConfigureWiFiUtil.sTimeFlagConfig = true;
             ConfigureWiFiUtil.isConfigurationSuccess = true;
             ConfigureWiFiUtil.getInstance().destroyLibScanNet();

@@ -1,8 +1,7 @@
 package com.melbebex.www.jcprintersdk.util;
 
-import com.melbebex.www.jcprintersdk.zxing.FormatException;
-import com.melbebex.www.jcprintersdk.zxing.oned.UPCEANReader;
-import com.melbebex.www.jcprintersdk.zxing.oned.UPCEReader;
+import com.google.zxing.FormatException;
+import com.google.zxing.oned.UPCEReader;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -669,9 +668,9 @@ public class BarCodeUtil {
             try {
                 // A UPC-E body is expanded to UPC-A before its checksum is taken.
                 if (barCodeType == BARCODE_TYPE_UPC_E) {
-                    return UPCEANReader.getStandardUPCEANChecksum(UPCEReader.convertUPCEtoUPCA(barCodeStr));
+                    return getStandardUPCEANChecksum(UPCEReader.convertUPCEtoUPCA(barCodeStr));
                 } else {
-                    return UPCEANReader.getStandardUPCEANChecksum(barCodeStr);
+                    return getStandardUPCEANChecksum(barCodeStr);
                 }
             } catch (FormatException e) {
                 e.printStackTrace();
@@ -1108,4 +1107,28 @@ public class BarCodeUtil {
         }
     }
 
+
+    /**
+     * UPC/EAN 标准校验位：自右起奇数位乘 3 与偶数位相加，补足到 10 的倍数
+     */
+    private static int getStandardUPCEANChecksum(CharSequence s) throws FormatException {
+        int length = s.length();
+        int sum = 0;
+        for (int i = length - 1; i >= 0; i -= 2) {
+            int digit = s.charAt(i) - '0';
+            if (digit < 0 || digit > 9) {
+                throw FormatException.getFormatInstance();
+            }
+            sum += digit;
+        }
+        sum *= 3;
+        for (int i = length - 2; i >= 0; i -= 2) {
+            int digit = s.charAt(i) - '0';
+            if (digit < 0 || digit > 9) {
+                throw FormatException.getFormatInstance();
+            }
+            sum += digit;
+        }
+        return (1000 - sum) % 10;
+    }
 }
