@@ -1,0 +1,287 @@
+package com.melbebex.www.jcprintersdk;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The label printer at the other end of the Bluetooth socket, for tests: it takes the bytes the
+ * SDK writes, splits them into frames (55 55, command, length, parameters, XOR check, AA AA),
+ * keeps them, and answers what the SDK's protocol code waits for: settings are stored and
+ * acknowledged, queries answered from them, a print task walked through start, page start, page
+ * height, rows, page end and end. A reply set with {@link #answer} replaces the normal one for
+ * that command. {@link ShadowLabelPrinterSocket} puts it behind a BluetoothSocket.
+ */
+public class LabelPrinterDevice {
+
+    /** The printer that the next Bluetooth socket connects to. */
+    public static volatile LabelPrinterDevice current;
+
+    private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
+    private final ArrayDeque<Byte> replies = new ArrayDeque<>();
+    private final List<byte[]> frames = Collections.synchronizedList(new ArrayList<>());
+    private final Map<Integer, byte[]> answers = Collections.synchronizedMap(new HashMap<>());
+    private final Map<Integer, Integer> settings = Collections.synchronizedMap(new HashMap<>());
+    private final List<Integer> pageHeights = Collections.synchronizedList(new ArrayList<>());
+    private final List<Integer> blackDotsPerPage = Collections.synchronizedList(new ArrayList<>());
+    private volatile int badFrames;
+    private int rowsThisPage;
+    private int blackDotsThisPage;
+
+    public LabelPrinterDevice() {
+        // Values a printer reports before anything is set: density 3, speed 1, gap paper,
+        // Chinese, shut down after 1 (15 min), battery level 4.
+        settings.put(0x41, 3);
+        settings.put(0x42, 1);
+        settings.put(0x43, 1);
+        settings.put(0x46, 1);
+        settings.put(0x47, 1);
+        settings.put(0x4A, 4);
+        settings.put(0x4E, 1);
+    }
+
+    /** What the SDK writes into the socket. */
+    public OutputStream fromSdk() {
+        return new OutputStream() {
+            @Override
+            public void write(int b) {
+                write(new byte[]{(byte) b}, 0, 1);
+            }
+
+            @Override
+            public void write(byte[] bytes, int offset, int length) {
+                receive(bytes, offset, length);
+            }
+        };
+    }
+
+    /** What the SDK reads from the socket: the printer's replies. */
+    public InputStream toSdk() {
+        return new InputStream() {
+            @Override
+            public int available() {
+                synchronized (replies) {
+                    return replies.size();
+                }
+            }
+
+            @Override
+            public int read() throws IOException {
+                byte[] one = new byte[1];
+                return read(one, 0, 1) < 0 ? -1 : one[0] & 0xFF;
+            }
+
+            @Override
+            public int read(byte[] buffer, int offset, int length) throws IOException {
+                synchronized (replies) {
+                    while (replies.isEmpty()) {
+                        try {
+                            replies.wait();
+                        } catch (InterruptedException e) {
+                            throw new IOException(e);
+                        }
+                    }
+                    int n = 0;
+                    while (n < length && !replies.isEmpty()) {
+                        buffer[offset + n++] = replies.poll();
+                    }
+                    return n;
+                }
+            }
+        };
+    }
+
+    /** The next request with this command gets this reply instead of the normal one. */
+    public void answer(int command, byte[] reply) {
+        answers.put(command, reply);
+    }
+
+    public List<byte[]> frames() {
+        synchronized (frames) {
+            return new ArrayList<>(frames);
+        }
+    }
+
+    public int count(int command) {
+        int n = 0;
+        for (byte[] frame : frames()) {
+            if ((frame[2] & 0xFF) == command) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    public Integer setting(int queryReplyCommand) {
+        return settings.get(queryReplyCommand);
+    }
+
+    public List<Integer> pageHeights() {
+        return new ArrayList<>(pageHeights);
+    }
+
+    public List<Integer> blackDotsPerPage() {
+        return new ArrayList<>(blackDotsPerPage);
+    }
+
+    public int badFrames() {
+        return badFrames;
+    }
+
+    /** A frame as the printer sends it. */
+    public static byte[] frame(int command, int... params) {
+        byte[] bytes = new byte[params.length + 7];
+        bytes[0] = 0x55;
+        bytes[1] = 0x55;
+        bytes[2] = (byte) command;
+        bytes[3] = (byte) params.length;
+        byte check = (byte) (bytes[2] ^ bytes[3]);
+        for (int i = 0; i < params.length; i++) {
+            bytes[4 + i] = (byte) params[i];
+            check ^= bytes[4 + i];
+        }
+        bytes[4 + params.length] = check;
+        bytes[5 + params.length] = (byte) 0xAA;
+        bytes[6 + params.length] = (byte) 0xAA;
+        return bytes;
+    }
+
+    private synchronized void receive(byte[] bytes, int offset, int length) {
+        pending.write(bytes, offset, length);
+        byte[] data = pending.toByteArray();
+        int start = 0;
+        while (true) {
+            int head = -1;
+            for (int i = start; i + 1 < data.length; i++) {
+                if (data[i] == 0x55 && data[i + 1] == 0x55) {
+                    head = i;
+                    break;
+                }
+            }
+            if (head < 0 || head + 4 > data.length) {
+                break;
+            }
+            int parameters = data[head + 3] & 0xFF;
+            if (head + parameters + 7 > data.length) {
+                start = head;
+                break;
+            }
+            byte[] frame = new byte[parameters + 7];
+            System.arraycopy(data, head, frame, 0, frame.length);
+            start = head + frame.length;
+            take(frame);
+        }
+        pending.reset();
+        int keep = Math.max(0, Math.min(start, data.length));
+        pending.write(data, keep, data.length - keep);
+    }
+
+    private void take(byte[] frame) {
+        int length = frame[3] & 0xFF;
+        byte check = (byte) (frame[2] ^ frame[3]);
+        for (int i = 4; i < 4 + length; i++) {
+            check ^= frame[i];
+        }
+        if (check != frame[4 + length] || frame[5 + length] != (byte) 0xAA || frame[6 + length] != (byte) 0xAA) {
+            badFrames++;
+        }
+        frames.add(frame);
+        byte[] reply = reply(frame);
+        if (reply != null) {
+            synchronized (replies) {
+                for (byte b : reply) {
+                    replies.add(b);
+                }
+                replies.notifyAll();
+            }
+        }
+    }
+
+    private byte[] reply(byte[] frame) {
+        int command = frame[2] & 0xFF;
+        byte[] set = answers.remove(command);
+        if (set != null) {
+            return set;
+        }
+        int value = frame[3] > 0 ? frame[4] & 0xFF : 0;
+        switch (command) {
+            case 0xC1:
+                return Constant.CONNECTED;
+            case 0xA5:
+                return Constant.PRINTER_IS_FREE;
+            case 0x01:
+                return Constant.ALLOW_START_PRINT;
+            case 0x03:
+                rowsThisPage = 0;
+                blackDotsThisPage = 0;
+                return Constant.ALLOW_PAGE_PRINT;
+            case 0x13:
+                pageHeights.add(((frame[4] & 0xFF) << 8) | (frame[5] & 0xFF));
+                return Constant.RECEIVED_PAGE_HEIGHT;
+            case 0x83:
+            case 0x84:
+            case 0x85:
+                return row(frame, command);
+            case 0xE3:
+                blackDotsPerPage.add(blackDotsThisPage);
+                return Constant.ALLOW_END_PAGE_PRINT;
+            case 0xF3:
+                return Constant.ALLOW_END_PRINT;
+            case 0xDA:
+                return Constant.ALLOW_CANCEL_PRINT_JOB;
+            case 0x21:
+            case 0x22:
+            case 0x23:
+            case 0x26:
+            case 0x27:
+                // A setting is stored where its query answers from (0x41 density ... 0x47 shut-down).
+                settings.put(command + 0x20, value);
+                return frame(command + 0x10, 1);
+            case 0x28:
+                return Constant.SET_RESET_SUCCESS;
+            case 0x8E:
+                return Constant.CALIBRATION_SUCCESS;
+            case 0x40: {
+                Integer setting = settings.get(0x40 + value);
+                return setting == null ? Constant.PRINTER_NOT_SUPPORTED : frame(0x40 + value, setting);
+            }
+            default:
+                return Constant.PRINTER_NOT_SUPPORTED;
+        }
+    }
+
+    /**
+     * A row packet: 0x84 blank rows (row high, row low, repeat), 0x83 black-dot coordinates and
+     * 0x85 a whole row of bits, both after row high, row low, three zone counts and the repeat.
+     * Every 200 rows the printer confirms the block (0xD3).
+     */
+    private byte[] row(byte[] frame, int command) {
+        int rowNumber = ((frame[4] & 0xFF) << 8) | (frame[5] & 0xFF);
+        int repeat = (command == 0x84 ? frame[6] : frame[9]) & 0xFF;
+        int rows = rowNumber + repeat + 1;
+        if (command == 0x85) {
+            int dots = 0;
+            for (int i = 10; i < 4 + (frame[3] & 0xFF); i++) {
+                dots += Integer.bitCount(frame[i] & 0xFF);
+            }
+            blackDotsThisPage += dots * (repeat + 1);
+        } else if (command == 0x83) {
+            blackDotsThisPage += ((frame[3] & 0xFF) - 6) / 2 * (repeat + 1);
+        }
+        int before = rowsThisPage / 200;
+        rowsThisPage = Math.max(rowsThisPage, rows);
+        int after = rowsThisPage / 200;
+        if (after > before) {
+            int index = after * 200 - 1;
+            return frame(0xD3, index >> 8, index & 0xFF, 0x00);
+        }
+        return null;
+    }
+}
