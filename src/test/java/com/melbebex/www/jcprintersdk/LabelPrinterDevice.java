@@ -280,7 +280,7 @@ public class LabelPrinterDevice {
         int after = rowsThisPage / 200;
         if (after > before) {
             int index = after * 200 - 1;
-            return frame(0xD3, index >> 8, index & 0xFF, 0x00);
+            return frame(0xD3, index >> 8, index & 0xFF, 0x01);
         }
         return null;
     }

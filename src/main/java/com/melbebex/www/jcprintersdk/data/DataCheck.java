@@ -706,7 +706,8 @@ public class DataCheck {
                 return beatPrinterInfo;
             }
         }
-        return beatPrinterInfo;
+        // No frame passed its check and tail: nothing was taken.
+        return null;
     }
 
     /**

@@ -1,0 +1,118 @@
+package com.melbebex.www.jcprintersdk.data;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.melbebex.www.jcprintersdk.Constant;
+import com.melbebex.www.jcprintersdk.LabelPrinterDevice;
+import com.melbebex.www.jcprintersdk.callback.PrintCallback;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Frame rules of the printer protocol: a reply counts only with its XOR check and AA AA tail
+ * intact, the payload is cut by the length byte, status queries answer their value or -2 / -3,
+ * fault frames map to the callback codes, and the 200-row check frame is built as the printer
+ * expects.
+ */
+public class DataCheckTest {
+
+    private static byte[] join(byte[]... parts) {
+        int size = 0;
+        for (byte[] part : parts) {
+            size += part.length;
+        }
+        byte[] all = new byte[size];
+        int at = 0;
+        for (byte[] part : parts) {
+            System.arraycopy(part, 0, all, at, part.length);
+            at += part.length;
+        }
+        return all;
+    }
+
+    @Test
+    public void replyCountsOnlyWithItsCheckAndTail() {
+        byte[] reply = LabelPrinterDevice.frame(0x41, 3);
+        byte[] noise = {0x00, 0x12};
+        assertTrue(DataCheck.isContainData(join(noise, reply), Constant.GET_PRINTER_DENSITY_SUCCESS_HEAD, 8));
+        byte[] badCheck = reply.clone();
+        badCheck[5] ^= 0x01;
+        assertFalse(DataCheck.isContainData(join(noise, badCheck), Constant.GET_PRINTER_DENSITY_SUCCESS_HEAD, 8));
+        byte[] badTail = reply.clone();
+        badTail[7] = 0x00;
+        assertFalse(DataCheck.isContainData(badTail, Constant.GET_PRINTER_DENSITY_SUCCESS_HEAD, 8));
+    }
+
+    @Test
+    public void payloadIsCutByTheLengthByte() {
+        byte[] reply = LabelPrinterDevice.frame(0x48, 0x03, 0x01);
+        assertArrayEquals(new byte[]{0x03, 0x01}, DataCheck.parseContainHeadData(join(new byte[]{0x00}, reply), Constant.GET_PRINTER_TYPE_SUCCESS_HEAD));
+        byte[] corrupted = reply.clone();
+        corrupted[6] ^= 0x10;
+        assertNull(DataCheck.parseContainHeadData(corrupted, Constant.GET_PRINTER_TYPE_SUCCESS_HEAD));
+    }
+
+    @Test
+    public void statusQueriesAnswerTheValueOrNotSupportedOrBusy() {
+        byte[] buffer = new byte[20];
+        byte[] density = LabelPrinterDevice.frame(0x41, 4);
+        System.arraycopy(density, 0, buffer, 0, density.length);
+        assertEquals(4, DataCheck.checkPrinterInfo(0, buffer));
+        // The same frame is no answer to a speed query.
+        assertEquals(-1, DataCheck.checkPrinterInfo(1, buffer));
+        assertEquals(-2, DataCheck.checkPrinterInfo(0, join(Constant.PRINTER_NOT_SUPPORTED, new byte[8])));
+        assertEquals(-3, DataCheck.checkPrinterInfo(0, join(Constant.PRINTER_IS_BUSY, new byte[8])));
+    }
+
+    @Test
+    public void faultFramesMapToCallbackCodes() {
+        final List<Integer> codes = new ArrayList<>();
+        PrintCallback callback = new PrintCallback() {
+            @Override
+            public void onPrintProgress(int page) {
+            }
+
+            @Override
+            public void onPrintPageCompleted() {
+            }
+
+            @Override
+            public void onPageNumberReceivingTimeout() {
+            }
+
+            @Override
+            public void onRibbonUsed(double ribbon) {
+            }
+
+            @Override
+            public void onAbnormalResponse(int responseCode) {
+                codes.add(responseCode);
+            }
+        };
+        assertTrue(DataProcess.exceptionHandingWithCallback(join(LabelPrinterDevice.frame(0xDB, 3), new byte[4]), callback));
+        assertTrue(DataProcess.exceptionHandingWithCallback(join(LabelPrinterDevice.frame(0xDB, 11), new byte[4]), callback));
+        // A value outside the fault list is no fault.
+        assertFalse(DataProcess.exceptionHandingWithCallback(join(LabelPrinterDevice.frame(0xDB, 9), new byte[4]), callback));
+        byte[] badCheck = LabelPrinterDevice.frame(0xDB, 1);
+        badCheck[5] ^= 0x01;
+        assertFalse(DataProcess.exceptionHandingWithCallback(join(badCheck, new byte[4]), callback));
+        assertEquals(2, codes.size());
+        assertEquals(Integer.valueOf(2), codes.get(0));
+        assertEquals(Integer.valueOf(27), codes.get(1));
+    }
+
+    @Test
+    public void rowBlockCheckFramesNameTheLastRowOfTheBlock() {
+        // Block 2 ends at row 399 (0x018F); action 0x01 passes, 0x00 asks for a resend, 0x86 re-requests.
+        assertArrayEquals(LabelPrinterDevice.frame(0xD3, 0x01, 0x8F, 0x01), DataGenerator.generateCheckData200(2, 0));
+        assertArrayEquals(LabelPrinterDevice.frame(0xD3, 0x01, 0x8F, 0x00), DataGenerator.generateCheckData200(2, 1));
+        assertArrayEquals(LabelPrinterDevice.frame(0x86, 0x01, 0x8F, 0x01), DataGenerator.generateCheckData200(2, 2));
+    }
+}
