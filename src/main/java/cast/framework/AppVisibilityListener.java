@@ -2,7 +2,7 @@ package cast.framework;
 
 import android.os.IInterface;
 
-import dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Callbacks for the app moving between foreground and background, plus its wrapped state.

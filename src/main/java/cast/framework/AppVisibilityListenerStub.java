@@ -2,25 +2,25 @@ package cast.framework;
 
 import android.os.Parcel;
 
-import com.google.android.gms.internal.cast.m0_2;
-import com.google.android.gms.internal.cast.x_2;
+import com.google.android.gms.internal.cast.zzc;
+import com.google.android.gms.internal.cast.zzb;
 
-import dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
-public abstract class AppVisibilityListenerStub extends x_2 implements AppVisibilityListener {
+public abstract class AppVisibilityListenerStub extends zzb implements AppVisibilityListener {
     public AppVisibilityListenerStub() {
         super("com.google.android.gms.cast.framework.IAppVisibilityListener");
     }
 
-    @Override  // com.google.android.gms.internal.cast.x_2
-    public final boolean j(int code, Parcel in, Parcel out, int parcelFlags) {
+    @Override  // com.google.android.gms.internal.cast.zzb
+    public final boolean zza(int code, Parcel in, Parcel out, int parcelFlags) {
         switch(code) {
             case 1: {
                 // The state is fetched before writeNoException, so a throwing getter leaves no
                 // success marker in the reply.
                 IObjectWrapper appState = this.getWrappedAppState();
                 out.writeNoException();
-                m0_2.e(out, appState);
+                zzc.zze(out, appState);
                 return true;
             }
             case 2: {

@@ -5,23 +5,23 @@ import android.os.Parcelable;
 
 import com.google.android.gms.cast.framework.zzj;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class BooleanOptionsCreator implements Parcelable.Creator {
     @Override  // android.os.Parcelable$Creator
     public final Object createFromParcel(Parcel in) {
         boolean value = false;
-        int end = ParcelReader.readObjectHeader(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         while(in.dataPosition() < end) {
-            int param = ParcelReader.readHeader(in);
-            if(ParcelReader.getFieldId(param) != 2) {
-                ParcelReader.skipField(in, param);
+            int param = SafeParcelReader.readHeader(in);
+            if(SafeParcelReader.getFieldId(param) != 2) {
+                SafeParcelReader.skipUnknownField(in, param);
             }
             else {
-                value = ParcelReader.readBoolean(in, param);
+                value = SafeParcelReader.readBoolean(in, param);
             }
         }
-        ParcelReader.checkEnd(in, end);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new zzj(value);
     }
 

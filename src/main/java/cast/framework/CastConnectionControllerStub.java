@@ -3,21 +3,21 @@ package cast.framework;
 import android.os.Parcel;
 
 import com.google.android.gms.cast.LaunchOptions;
-import com.google.android.gms.internal.cast.m0_2;
-import com.google.android.gms.internal.cast.x_2;
+import com.google.android.gms.internal.cast.zzc;
+import com.google.android.gms.internal.cast.zzb;
 
-public abstract class CastConnectionControllerStub extends x_2 implements CastConnectionController {
+public abstract class CastConnectionControllerStub extends zzb implements CastConnectionController {
     public CastConnectionControllerStub() {
         super("com.google.android.gms.cast.framework.ICastConnectionController");
     }
 
-    @Override  // com.google.android.gms.internal.cast.x_2
-    public final boolean j(int code, Parcel in, Parcel out, int parcelFlags) {
+    @Override  // com.google.android.gms.internal.cast.zzb
+    public final boolean zza(int code, Parcel in, Parcel out, int parcelFlags) {
         switch(code) {
             case 1: {
                 String first = in.readString();
                 String second = in.readString();
-                m0_2.b(in);
+                zzc.zzb(in);
                 // The strings are passed to resumeSession in the order they were read.
                 this.resumeSession(first, second);
                 out.writeNoException();
@@ -25,22 +25,22 @@ public abstract class CastConnectionControllerStub extends x_2 implements CastCo
             }
             case 2: {
                 String value = in.readString();
-                LaunchOptions launchOptions = (LaunchOptions)m0_2.a(in, LaunchOptions.CREATOR);
-                m0_2.b(in);
+                LaunchOptions launchOptions = (LaunchOptions)zzc.zza(in, LaunchOptions.CREATOR);
+                zzc.zzb(in);
                 this.startSession(value, launchOptions);
                 out.writeNoException();
                 return true;
             }
             case 3: {
                 String value = in.readString();
-                m0_2.b(in);
+                zzc.zzb(in);
                 this.removeSession(value);
                 out.writeNoException();
                 return true;
             }
             case 4: {
                 int state = in.readInt();
-                m0_2.b(in);
+                zzc.zzb(in);
                 this.setConnectionState(state);
                 out.writeNoException();
                 return true;

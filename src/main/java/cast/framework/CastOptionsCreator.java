@@ -11,7 +11,7 @@ import com.google.android.gms.cast.framework.zzl;
 
 import java.util.ArrayList;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Builds CastOptions from a tagged parcel where each field carries its own id. Fields may arrive
@@ -40,88 +40,88 @@ public final class CastOptionsCreator implements Parcelable.Creator {
         CastMediaOptions mediaOptions = null;
         zzl models = null;
         zzj transcriptionOptions = null;
-        int end = ParcelReader.readObjectHeader(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         while(in.dataPosition() < end) {
-            int param = ParcelReader.readHeader(in);
+            int param = SafeParcelReader.readHeader(in);
             // Field ids 2 to 18 are a contract with the writer, and renumbering a case misroutes
             // values without any error. Id 1 is not read and is skipped like any unknown id.
-            switch(ParcelReader.getFieldId(param)) {
+            switch(SafeParcelReader.getFieldId(param)) {
                 case 2: {
-                    applicationName = ParcelReader.readString(in, param);
+                    applicationName = SafeParcelReader.createString(in, param);
                     break;
                 }
                 case 3: {
-                    optionList = ParcelReader.readList(in, param);
+                    optionList = SafeParcelReader.createStringList(in, param);
                     break;
                 }
                 case 4: {
-                    resumeSavedSession = ParcelReader.readBoolean(in, param);
+                    resumeSavedSession = SafeParcelReader.readBoolean(in, param);
                     break;
                 }
                 case 5: {
-                    launchOptions = (LaunchOptions)ParcelReader.readParcelable(in, param, LaunchOptions.CREATOR);
+                    launchOptions = (LaunchOptions)SafeParcelReader.createParcelable(in, param, LaunchOptions.CREATOR);
                     break;
                 }
                 case 6: {
-                    enableReconnectionService = ParcelReader.readBoolean(in, param);
+                    enableReconnectionService = SafeParcelReader.readBoolean(in, param);
                     break;
                 }
                 case 7: {
-                    mediaOptions = (CastMediaOptions)ParcelReader.readParcelable(in, param, CastMediaOptions.CREATOR);
+                    mediaOptions = (CastMediaOptions)SafeParcelReader.createParcelable(in, param, CastMediaOptions.CREATOR);
                     break;
                 }
                 case 8: {
-                    enableDebugLogging = ParcelReader.readBoolean(in, param);
+                    enableDebugLogging = SafeParcelReader.readBoolean(in, param);
                     break;
                 }
                 case 9: {
-                    textScale = ParcelReader.readDouble(in, param);
+                    textScale = SafeParcelReader.readDouble(in, param);
                     break;
                 }
                 case 10: {
-                    autoResume = ParcelReader.readBoolean(in, param);
+                    autoResume = SafeParcelReader.readBoolean(in, param);
                     break;
                 }
                 case 11: {
-                    autoReconnect = ParcelReader.readBoolean(in, param);
+                    autoReconnect = SafeParcelReader.readBoolean(in, param);
                     break;
                 }
                 case 12: {
-                    relaunchIfRunning = ParcelReader.readBoolean(in, param);
+                    relaunchIfRunning = SafeParcelReader.readBoolean(in, param);
                     break;
                 }
                 case 13: {
-                    secondOptionList = ParcelReader.readList(in, param);
+                    secondOptionList = SafeParcelReader.createStringList(in, param);
                     break;
                 }
                 case 14: {
-                    capabilityUpdateListener = ParcelReader.readBoolean(in, param);
+                    capabilityUpdateListener = SafeParcelReader.readBoolean(in, param);
                     break;
                 }
                 case 15: {
-                    maxConnectionRetries = ParcelReader.readInt(in, param);
+                    maxConnectionRetries = SafeParcelReader.readInt(in, param);
                     break;
                 }
                 case 16: {
-                    transcriptionEnabled = ParcelReader.readBoolean(in, param);
+                    transcriptionEnabled = SafeParcelReader.readBoolean(in, param);
                     break;
                 }
                 case 17: {
-                    transcriptionOptions = (zzj)ParcelReader.readParcelable(in, param, zzj.CREATOR);
+                    transcriptionOptions = (zzj)SafeParcelReader.createParcelable(in, param, zzj.CREATOR);
                     break;
                 }
                 case 18: {
-                    models = (zzl)ParcelReader.readParcelable(in, param, zzl.CREATOR);
+                    models = (zzl)SafeParcelReader.createParcelable(in, param, zzl.CREATOR);
                     break;
                 }
                 default: {
                     // Skipping unknown ids lets the loop continue to the fields after them.
-                    ParcelReader.skipField(in, param);
+                    SafeParcelReader.skipUnknownField(in, param);
                 }
             }
         }
         // Runs after the loop, checking the final read position against end.
-        ParcelReader.checkEnd(in, end);
+        SafeParcelReader.ensureAtEnd(in, end);
         // Arguments go in field-id order, 2 through 18, not in the order the locals are declared.
         // A new field must be placed to match the CastOptions constructor.
         return new CastOptions(applicationName, optionList, resumeSavedSession, launchOptions, enableReconnectionService, mediaOptions, enableDebugLogging, textScale, autoResume, autoReconnect, relaunchIfRunning, secondOptionList, capabilityUpdateListener, maxConnectionRetries, transcriptionEnabled, transcriptionOptions, models);

@@ -3,9 +3,9 @@ package cast.framework;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import com.google.android.gms.internal.cast.x_2;
+import com.google.android.gms.internal.cast.zzb;
 
-public abstract class CastSessionStub extends x_2 implements CastSession {
+public abstract class CastSessionStub extends zzb implements CastSession {
     /**
      * A null binder gives null. An in-process object is returned directly. Anything else is
      * wrapped in a CastSessionProxy.

@@ -4,19 +4,19 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.cast.a_2;
+import com.google.android.gms.internal.cast.zza;
 
-import dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
-public final class DiscoveryManagerProxy extends a_2 implements DiscoveryManager {
+public final class DiscoveryManagerProxy extends zza implements DiscoveryManager {
     public DiscoveryManagerProxy(IBinder binder) {
         super(binder, "com.google.android.gms.cast.framework.IDiscoveryManager");
     }
 
     @Override
     public final IObjectWrapper getWrappedThis() throws RemoteException {
-        Parcel parcel = this.j();
-        parcel = this.m(5, parcel);
+        Parcel parcel = this.zza();
+        parcel = this.zzb(5, parcel);
         IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return wrapper;

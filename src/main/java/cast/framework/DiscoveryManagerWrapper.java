@@ -2,8 +2,8 @@ package cast.framework;
 
 import android.os.RemoteException;
 
-import dynamic.IObjectWrapper;
-import logging.Logger;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.cast.internal.Logger;
 
 public final class DiscoveryManagerWrapper {
     public static final Logger logger;

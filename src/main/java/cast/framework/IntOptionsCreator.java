@@ -5,23 +5,23 @@ import android.os.Parcelable;
 
 import com.google.android.gms.cast.framework.zzl;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class IntOptionsCreator implements Parcelable.Creator {
     @Override  // android.os.Parcelable$Creator
     public final Object createFromParcel(Parcel in) {
         int feature = 0;
-        int end = ParcelReader.readObjectHeader(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         while(in.dataPosition() < end) {
-            int param = ParcelReader.readHeader(in);
-            if(ParcelReader.getFieldId(param) != 2) {
-                ParcelReader.skipField(in, param);
+            int param = SafeParcelReader.readHeader(in);
+            if(SafeParcelReader.getFieldId(param) != 2) {
+                SafeParcelReader.skipUnknownField(in, param);
             }
             else {
-                feature = ParcelReader.readInt(in, param);
+                feature = SafeParcelReader.readInt(in, param);
             }
         }
-        ParcelReader.checkEnd(in, end);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new zzl(feature);
     }
 

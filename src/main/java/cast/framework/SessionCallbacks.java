@@ -3,7 +3,7 @@ package cast.framework;
 import android.os.Bundle;
 import android.os.IInterface;
 
-import dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder interface through which a session's lifecycle notifications and its start time are

@@ -2,8 +2,8 @@ package cast.framework;
 
 import android.os.Bundle;
 
-import dynamic.IObjectWrapper;
-import dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Exposes a SessionDelegate through the SessionCallbacks interface by passing every call straight

@@ -1,6 +1,6 @@
 package cast.framework;
 
-import dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class SessionManagerAdapter extends SessionManagerStub {
     public final SessionRegistry sessionManager;

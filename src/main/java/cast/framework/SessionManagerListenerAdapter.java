@@ -1,7 +1,7 @@
 package cast.framework;
 
-import dynamic.IObjectWrapper;
-import dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Relays session manager events to one listener, but only for sessions that are instances of

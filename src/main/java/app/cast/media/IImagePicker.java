@@ -3,11 +3,11 @@ package app.cast.media;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import wrapper.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder interface. ImagePickerProxy implements it over a remote IBinder.
  */
 public interface IImagePicker extends IInterface {
-    WrappedObject getImagePicker() throws RemoteException;
+    IObjectWrapper getImagePicker() throws RemoteException;
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.cast.framework.media.ImageHints;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds ImageHints from ids 2, 3 and 4. Each defaults to 0 when absent.
@@ -14,30 +14,30 @@ public final class ImageHintsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int field4 = 0;
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int field3 = 0;
         int field2 = 0;
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
-            int fieldId = ParcelReader.getFieldId(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             // The nested checks work like a switch: ids 2, 3 and 4 are each read as an int, and
             // any other id is skipped.
             if (fieldId != 2) {
                 if (fieldId != 3) {
                     if (fieldId != 4) {
-                        ParcelReader.skipField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                         continue;
                     }
-                    field4 = ParcelReader.readInt(parcel, header);
+                    field4 = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
-                field3 = ParcelReader.readInt(parcel, header);
+                field3 = SafeParcelReader.readInt(parcel, header);
                 continue;
             }
             // If an id repeats, the later value overwrites the earlier one.
-            field2 = ParcelReader.readInt(parcel, header);
+            field2 = SafeParcelReader.readInt(parcel, header);
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The constructor arguments follow field id order 2, 3, 4.
         return new ImageHints(field2, field3, field4);
     }

@@ -14,6 +14,6 @@ public final class ImageHolder {
     public Bitmap bitmap;
 
     public ImageHolder(WebImage webImage) {
-        this.uri = webImage == null ? null : webImage.k();
+        this.uri = webImage == null ? null : webImage.getUrl();
     }
 }

@@ -22,9 +22,8 @@ public final class MediaStatusDispatcher implements MediaStatusListener {
     @Override
     public final void onPreloadStatusUpdated() {
         Iterator it = MediaClient.getListeners(client).iterator();
-        if (it.hasNext()) {
-            android.support.v4.media.a_2.a(it.next());
-            throw null;
+        while (it.hasNext()) {
+            ((MediaClient.Listener) it.next()).onPreloadStatusUpdated();
         }
         for (MediaClient.Callback listener : (List<MediaClient.Callback>) MediaClient.getCallbacks(client)) {
             listener.onPreloadStatusUpdated();
@@ -41,9 +40,8 @@ public final class MediaStatusDispatcher implements MediaStatusListener {
     @Override
     public final void onQueueStatusUpdated() {
         Iterator it = MediaClient.getListeners(client).iterator();
-        if (it.hasNext()) {
-            android.support.v4.media.a_2.a(it.next());
-            throw null;
+        while (it.hasNext()) {
+            ((MediaClient.Listener) it.next()).onQueueStatusUpdated();
         }
         for (MediaClient.Callback listener : (List<MediaClient.Callback>) MediaClient.getCallbacks(client)) {
             listener.onQueueStatusUpdated();
@@ -58,9 +56,8 @@ public final class MediaStatusDispatcher implements MediaStatusListener {
         // Progress timers are updated after the state refresh and before any callback runs.
         MediaClient.updateProgressTimers(client);
         Iterator it = MediaClient.getListeners(client).iterator();
-        if (it.hasNext()) {
-            android.support.v4.media.a_2.a(it.next());
-            throw null;
+        while (it.hasNext()) {
+            ((MediaClient.Listener) it.next()).onStatusUpdated();
         }
         for (MediaClient.Callback listener : (List<MediaClient.Callback>) MediaClient.getCallbacks(client)) {
             listener.onStatusUpdated();
@@ -94,9 +91,8 @@ public final class MediaStatusDispatcher implements MediaStatusListener {
         // touch the progress timers.
         dispatchPending();
         Iterator it = MediaClient.getListeners(client).iterator();
-        if (it.hasNext()) {
-            android.support.v4.media.a_2.a(it.next());
-            throw null;
+        while (it.hasNext()) {
+            ((MediaClient.Listener) it.next()).onMetadataUpdated();
         }
         for (MediaClient.Callback listener : (List<MediaClient.Callback>) MediaClient.getCallbacks(client)) {
             listener.onMetadataUpdated();
@@ -141,9 +137,8 @@ public final class MediaStatusDispatcher implements MediaStatusListener {
     @Override
     public final void onAdBreakStatusUpdated() {
         Iterator it = MediaClient.getListeners(client).iterator();
-        if (it.hasNext()) {
-            android.support.v4.media.a_2.a(it.next());
-            throw null;
+        while (it.hasNext()) {
+            ((MediaClient.Listener) it.next()).onAdBreakStatusUpdated();
         }
         for (MediaClient.Callback listener : (List<MediaClient.Callback>) MediaClient.getCallbacks(client)) {
             listener.onAdBreakStatusUpdated();

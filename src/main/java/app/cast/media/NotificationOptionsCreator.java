@@ -8,7 +8,7 @@ import com.google.android.gms.cast.framework.media.NotificationOptions;
 
 import java.util.ArrayList;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds NotificationOptions from a parcel of id-tagged fields. Ids 2 to 35 are read, and any id
@@ -19,7 +19,7 @@ public final class NotificationOptionsCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // This is read before any field so the loop knows where this object's data stops. Trailing
         // bytes that belong to an enclosing object are left unread.
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList list = null;
         int[] intArray = null;
         String string = null;
@@ -59,123 +59,123 @@ public final class NotificationOptionsCreator implements Parcelable.Creator {
         // Fields may arrive in any order. If an id repeats, the last value read wins because each
         // case just overwrites its variable.
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Unknown field ids are skipped.
-            switch (ParcelReader.getFieldId(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    list = ParcelReader.readList(parcel, header);
+                    list = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 3:
-                    intArray = ParcelReader.readIntArray(parcel, header);
+                    intArray = SafeParcelReader.createIntArray(parcel, header);
                     break;
                 // Id 4 is the single long field. Its position in the constructor call below
                 // follows its id, between the int array (3) and the string (5).
                 case 4:
-                    longValue = ParcelReader.readLong(parcel, header);
+                    longValue = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 5:
-                    string = ParcelReader.readString(parcel, header);
+                    string = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    field6 = ParcelReader.readInt(parcel, header);
+                    field6 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 7:
-                    field7 = ParcelReader.readInt(parcel, header);
+                    field7 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 8:
-                    field8 = ParcelReader.readInt(parcel, header);
+                    field8 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 9:
-                    field9 = ParcelReader.readInt(parcel, header);
+                    field9 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 10:
-                    field10 = ParcelReader.readInt(parcel, header);
+                    field10 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 11:
-                    field11 = ParcelReader.readInt(parcel, header);
+                    field11 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 12:
-                    field12 = ParcelReader.readInt(parcel, header);
+                    field12 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 13:
-                    field13 = ParcelReader.readInt(parcel, header);
+                    field13 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 14:
-                    field14 = ParcelReader.readInt(parcel, header);
+                    field14 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 15:
-                    field15 = ParcelReader.readInt(parcel, header);
+                    field15 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 16:
-                    field16 = ParcelReader.readInt(parcel, header);
+                    field16 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 17:
-                    field17 = ParcelReader.readInt(parcel, header);
+                    field17 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 18:
-                    field18 = ParcelReader.readInt(parcel, header);
+                    field18 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 19:
-                    field19 = ParcelReader.readInt(parcel, header);
+                    field19 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 20:
-                    field20 = ParcelReader.readInt(parcel, header);
+                    field20 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 21:
-                    field21 = ParcelReader.readInt(parcel, header);
+                    field21 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 22:
-                    field22 = ParcelReader.readInt(parcel, header);
+                    field22 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 23:
-                    field23 = ParcelReader.readInt(parcel, header);
+                    field23 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 24:
-                    field24 = ParcelReader.readInt(parcel, header);
+                    field24 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 25:
-                    field25 = ParcelReader.readInt(parcel, header);
+                    field25 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 26:
-                    field26 = ParcelReader.readInt(parcel, header);
+                    field26 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 27:
-                    field27 = ParcelReader.readInt(parcel, header);
+                    field27 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 28:
-                    field28 = ParcelReader.readInt(parcel, header);
+                    field28 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 29:
-                    field29 = ParcelReader.readInt(parcel, header);
+                    field29 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 30:
-                    field30 = ParcelReader.readInt(parcel, header);
+                    field30 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 31:
-                    field31 = ParcelReader.readInt(parcel, header);
+                    field31 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 32:
-                    field32 = ParcelReader.readInt(parcel, header);
+                    field32 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 33:
                     // Id 33 carries a binder rather than an int, even though ids 6 to 32 and 34 to
                     // 35 are plain values.
-                    binder = ParcelReader.readBinder(parcel, header);
+                    binder = SafeParcelReader.readIBinder(parcel, header);
                     break;
                 case 34:
-                    field34 = ParcelReader.readBoolean(parcel, header);
+                    field34 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 35:
-                    field35 = ParcelReader.readBoolean(parcel, header);
+                    field35 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // This runs after the loop, so the reader's final position is checked against the end
         // offset taken at the start.
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The arguments follow ascending field id: 2, 3, 4, 5, then 6 through 32, then 33, 34 and
         // 35. Reordering them would silently swap values of the same type.
         return new NotificationOptions(list, intArray, longValue, string, field6, field7, field8, field9, field10, field11, field12, field13, field14, field15, field16, field17, field18, field19, field20, field21, field22, field23, field24, field25, field26, field27, field28, field29, field30, field31, field32, binder, field34, field35);
