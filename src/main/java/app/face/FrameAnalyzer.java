@@ -1,6 +1,6 @@
 package app.face;
 
-import androidx.camera.core.d_2;
+import androidx.camera.core.ImageProxy;
 
 import com.dalderen.lib_yyt_commonRes.widget.face.GraphicOverlay;
 
@@ -9,6 +9,6 @@ public interface FrameAnalyzer {
     /**
      * Gets one image with the overlay to draw on; stop ends the analysis.
      */
-    void analyze(d_2 image, GraphicOverlay overlay);
+    void analyze(ImageProxy image, GraphicOverlay overlay);
     void stop();
 }

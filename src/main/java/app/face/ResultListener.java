@@ -1,11 +1,11 @@
 package app.face;
 
-import app.index.IndexIntent;
+import com.google.mlkit.vision.facemesh.FaceMesh;
 
 public interface ResultListener {
 
     /**
-     * Single callback that hands the result over as an IndexIntent.
+     * Single callback that hands over the face found.
      */
-    void onResult(IndexIntent intent);
+    void onResult(FaceMesh faceMesh);
 }

@@ -3,24 +3,26 @@ package app.face
 import android.content.Context
 import android.util.Log
 import com.dalderen.lib_yyt_commonRes.widget.face.GraphicOverlay
-import re.j_2
-import sg.b_2
-import sg.c_2
-import sg.d_2
+import com.google.android.gms.tasks.Task
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.facemesh.FaceMesh
+import com.google.mlkit.vision.facemesh.FaceMeshDetection
+import com.google.mlkit.vision.facemesh.FaceMeshDetector
+import com.google.mlkit.vision.facemesh.FaceMeshDetectorOptions
 
 /** Detects faces and passes the first one found to the callback. */
 class SelfieFaceProcessor(context: Context,private val faceCallback: ResultListener) :
-  VisionProcessorBase<List<sg.a_2>>(context) {
+  VisionProcessorBase<List<FaceMesh>>(context) {
 
     companion object
 
-  private val detector: c_2
+  private val detector: FaceMeshDetector
 
   init {
-    val builder = d_2.a_2()
-    builder.b(0)
+    val builder = FaceMeshDetectorOptions.Builder()
+    builder.setUseCase(0)
     // The detector is built once per processor and reused for every frame.
-    detector = b_2.a(builder.a())
+    detector = FaceMeshDetection.getClient(builder.build())
   }
 
   override fun stop() {
@@ -29,11 +31,11 @@ class SelfieFaceProcessor(context: Context,private val faceCallback: ResultListe
     detector.close()
   }
 
-  override fun processImage(image: qg.a_2): j_2<List<sg.a_2>> {
-    return detector.v(image)
+  override fun processImage(image: InputImage): Task<List<FaceMesh>> {
+    return detector.process(image)
   }
 
-  override fun onResult(faces: List<sg.a_2>,graphicOverlay: GraphicOverlay) {
+  override fun onResult(faces: List<FaceMesh>,graphicOverlay: GraphicOverlay) {
         // Only the first face is passed on; an empty list triggers no callback.
         faces.firstOrNull()?.let { face ->
             faceCallback.onResult(face)
