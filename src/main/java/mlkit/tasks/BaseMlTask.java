@@ -5,13 +5,13 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import async.AsyncResult;
-import async.AsyncResults;
-import async.CancelSource;
-import async.CancelToken;
-import async.ResultSource;
-import checks.Checks;
-import errors.MlException;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.mlkit.common.MlKitException;
 
 /**
  * Reference-counted task host. Work runs one task at a time through serialExecutor, and initialize
@@ -22,25 +22,25 @@ public abstract class BaseMlTask {
     public final AtomicBoolean initialized = new AtomicBoolean(false);
     public final SerialExecutor serialExecutor = new SerialExecutor();
 
-    public abstract void initialize() throws MlException;
+    public abstract void initialize() throws MlKitException;
 
     public abstract void teardown();
 
-    public AsyncResult schedule(Executor executor, Callable callable, CancelToken cancellationToken) {
+    public Task schedule(Executor executor, Callable callable, CancellationToken cancellationToken) {
         // Callers must retain before scheduling.
-        Checks.checkState(refCount.get() > 0);
+        Preconditions.checkState(refCount.get() > 0);
         // Already cancelled: return a cancelled result without queueing anything.
-        if (cancellationToken.isCancelled()) {
-            return AsyncResults.cancelled();
+        if (cancellationToken.isCancellationRequested()) {
+            return Tasks.forCanceled();
         }
-        CancelSource cancellationSource = new CancelSource();
-        ResultSource taskCompletionSource = new ResultSource(cancellationSource.token());
+        CancellationTokenSource cancellationSource = new CancellationTokenSource();
+        TaskCompletionSource taskCompletionSource = new TaskCompletionSource(cancellationSource.getToken());
         // TrackedExecutor reports a rejected submission through this same result source.
         serialExecutor.submit(new TrackedExecutor(executor, cancellationToken, cancellationSource, taskCompletionSource), () ->
                 {
                     // Cancellation is checked before init, before the call and after it, so a
                     // cancelled token never yields a value or an error.
-                    if (cancellationToken.isCancelled()) {
+                    if (cancellationToken.isCancellationRequested()) {
                         cancellationSource.cancel();
                         return;
                     }
@@ -53,36 +53,36 @@ public abstract class BaseMlTask {
                                 initialize();
                                 initialized.set(true);
                             }
-                            if (cancellationToken.isCancelled()) {
+                            if (cancellationToken.isCancellationRequested()) {
                                 cancellationSource.cancel();
                                 return;
                             }
                             callResult = callable.call();
                         } catch (RuntimeException runtimeException) {
-                            // Unchecked failures are wrapped as MlException with code 13, the same
+                            // Unchecked failures are wrapped as MlKitException with code 13, the same
                             // as CallableRunnable.
-                            throw new MlException(
+                            throw new MlKitException(
                                     "Internal error has occurred when executing ML Kit tasks",
                                     13,
                                     runtimeException
                             );
                         }
-                        if (cancellationToken.isCancelled()) {
+                        if (cancellationToken.isCancellationRequested()) {
                             cancellationSource.cancel();
                             return;
                         }
-                        taskCompletionSource.setValue(callResult);
+                        taskCompletionSource.setResult(callResult);
                     } catch (Exception exception) {
                         // A failure after cancellation is reported as cancellation.
-                        if (cancellationToken.isCancelled()) {
+                        if (cancellationToken.isCancellationRequested()) {
                             cancellationSource.cancel();
                         } else {
-                            taskCompletionSource.setError(exception);
+                            taskCompletionSource.setException(exception);
                         }
                     }
                 }
         );
-        return taskCompletionSource.result();
+        return taskCompletionSource.getTask();
     }
 
     public void retain() {
@@ -96,24 +96,24 @@ public abstract class BaseMlTask {
     /**
      * Release is queued behind pending work, so teardown never runs in the middle of a task.
      */
-    public AsyncResult releaseAsync(Executor executor) {
-            Checks.checkState(refCount.get() > 0);
-            ResultSource taskCompletionSource = new ResultSource();
+    public Task releaseAsync(Executor executor) {
+            Preconditions.checkState(refCount.get() > 0);
+            TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
             serialExecutor.submit(
                     executor,
                     () ->
                     {
                         int decrementAndGet = refCount.decrementAndGet();
                         // A negative count means more releases than retains.
-                        Checks.checkState(decrementAndGet >= 0);
+                        Preconditions.checkState(decrementAndGet >= 0);
                         if (decrementAndGet == 0) {
                             teardown();
                             // Reset, so a later retain and schedule initializes again.
                             initialized.set(false);
                         }
-                        com.google.android.gms.internal.mlkit_common.c0_2.a();
-                        taskCompletionSource.setValue(null);
+                        com.google.android.gms.internal.mlkit_common.zzrr.zza();
+                        taskCompletionSource.setResult(null);
                     });
-            return taskCompletionSource.result();
+            return taskCompletionSource.getTask();
     }
 }

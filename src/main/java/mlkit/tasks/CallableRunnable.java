@@ -2,14 +2,14 @@ package mlkit.tasks;
 
 import java.util.concurrent.Callable;
 
-import async.ResultSource;
-import errors.MlException;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.mlkit.common.MlKitException;
 
 public final class CallableRunnable implements Runnable {
   public final Callable callable;
-  public final ResultSource completer;
+  public final TaskCompletionSource completer;
 
-  public CallableRunnable(Callable callable, ResultSource completer) {
+  public CallableRunnable(Callable callable, TaskCompletionSource completer) {
     this.callable = callable;
     this.completer = completer;
   }
@@ -17,16 +17,16 @@ public final class CallableRunnable implements Runnable {
   @Override
   public final void run() {
     Object call;
-    // MlException passes through unchanged. Any other exception is wrapped with code 13.
+    // MlKitException passes through unchanged. Any other exception is wrapped with code 13.
     try {
       call = callable.call();
-    } catch (MlException error) {
-      completer.setError(error);
+    } catch (MlKitException error) {
+      completer.setException(error);
       return;
     } catch (Exception e) {
-      completer.setError(new MlException("Internal error has occurred when executing ML Kit tasks", 13, e));
+      completer.setException(new MlKitException("Internal error has occurred when executing ML Kit tasks", 13, e));
       return;
     }
-    completer.setValue(call);
+    completer.setResult(call);
   }
 }

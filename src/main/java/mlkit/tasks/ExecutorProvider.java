@@ -2,12 +2,12 @@ package mlkit.tasks;
 
 import java.util.concurrent.Executor;
 
-import providers.ValueProvider;
+import com.google.firebase.inject.Provider;
 
 public class ExecutorProvider {
-    public final ValueProvider executorSupplier;
+    public final Provider executorSupplier;
 
-    public ExecutorProvider(ValueProvider supplier) {
+    public ExecutorProvider(Provider supplier) {
         this.executorSupplier = supplier;
     }
 

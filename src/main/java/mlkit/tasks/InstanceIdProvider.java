@@ -5,14 +5,14 @@ import android.content.SharedPreferences;
 
 import java.util.UUID;
 
-import components.ComponentSpec;
-import components.DependencySpec;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 public class InstanceIdProvider {
-    public static final ComponentSpec COMPONENT = ComponentSpec.builder(InstanceIdProvider.class)
-            .addDependency(DependencySpec.required(MlKitContext.class))
-            .addDependency(DependencySpec.required(Context.class))
-            .withFactory(ComponentFactory.INSTANCE)
+    public static final Component COMPONENT = Component.builder(InstanceIdProvider.class)
+            .add(Dependency.required(MlKitContext.class))
+            .add(Dependency.required(Context.class))
+            .factory(ComponentFactory.INSTANCE)
             .build();
 
     public final Context context;

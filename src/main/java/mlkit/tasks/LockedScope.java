@@ -2,7 +2,7 @@ package mlkit.tasks;
 
 import java.io.Closeable;
 
-import checks.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class LockedScope implements Closeable {
   public final SerialExecutor lock;
@@ -10,7 +10,7 @@ public final class LockedScope implements Closeable {
   public LockedScope(SerialExecutor serialExecutor, CloseToken token) {
     this.lock = serialExecutor;
     // Fails if another thread already owns the executor, so two tasks never overlap.
-    Checks.checkState((Thread) SerialExecutor.getOwner(lock).getAndSet(Thread.currentThread()) == null);
+    Preconditions.checkState((Thread) SerialExecutor.getOwner(lock).getAndSet(Thread.currentThread()) == null);
   }
 
   @Override

@@ -6,11 +6,11 @@ import com.google.mlkit.common.internal.MlKitComponentDiscoveryService;
 
 import java.util.List;
 
-import async.AsyncExecutors;
-import checks.Checks;
-import components.ComponentHost;
-import components.ComponentSpec;
-import components.RegistrarDiscovery;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.components.ComponentRuntime;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentDiscovery;
 
 /**
  * Process-wide singleton. initialize must run exactly once before getInstance or getComponent.
@@ -18,18 +18,18 @@ import components.RegistrarDiscovery;
 public class MlKitContext {
     public static MlKitContext instance;
     public static final Object lock = new Object();
-    public ComponentHost componentRuntime;
+    public ComponentRuntime componentRuntime;
 
     public static MlKitContext getInstance() {
         synchronized (lock) {
-            Checks.checkStateWithMessage(instance != null, "MlKitContext has not been initialized");
-            return (MlKitContext) Checks.checkNotNull(instance);
+            Preconditions.checkState(instance != null, "MlKitContext has not been initialized");
+            return (MlKitContext) Preconditions.checkNotNull(instance);
         }
     }
 
     public static MlKitContext initialize(Context context) {
         synchronized (lock) {
-            Checks.checkStateWithMessage(instance == null, "MlKitContext is already initialized");
+            Preconditions.checkState(instance == null, "MlKitContext is already initialized");
             MlKitContext mlKitContext = new MlKitContext();
             // instance is set before components are built. Component factories on this thread can
             // then call getInstance, since the lock is reentrant.
@@ -37,13 +37,13 @@ public class MlKitContext {
             // Prefers the application context, so components don't hold the context that was
             // passed in.
             Context appContext = getAppContext(context);
-            List registrars = RegistrarDiscovery.forService(appContext, MlKitComponentDiscoveryService.class).discover();
-            mlKitContext.componentRuntime = ComponentHost.newBuilder(AsyncExecutors.DEFAULT)
-                    .addRegistrars(registrars)
-                    .addComponent(ComponentSpec.ofInstance(appContext, Context.class))
-                    .addComponent(ComponentSpec.ofInstance(mlKitContext, MlKitContext.class))
+            List registrars = ComponentDiscovery.forContext(appContext, MlKitComponentDiscoveryService.class).discoverLazy();
+            mlKitContext.componentRuntime = ComponentRuntime.builder(TaskExecutors.MAIN_THREAD)
+                    .addLazyComponentRegistrars(registrars)
+                    .addComponent(Component.of(appContext, Context.class))
+                    .addComponent(Component.of(mlKitContext, MlKitContext.class))
                     .build();
-            mlKitContext.componentRuntime.initEagerComponents(true);
+            mlKitContext.componentRuntime.initializeEagerComponents(true);
             return instance;
         }
     }
@@ -61,8 +61,8 @@ public class MlKitContext {
 
     public Object getComponent(Class clazz) {
         // Fails once this object is no longer the current instance.
-        Checks.checkStateWithMessage(instance == this, "MlKitContext has been deleted");
-        Checks.checkNotNull(componentRuntime);
+        Preconditions.checkState(instance == this, "MlKitContext has been deleted");
+        Preconditions.checkNotNull(componentRuntime);
         return componentRuntime.get(clazz);
     }
 

@@ -1,10 +1,10 @@
 package mlkit.tasks;
 
-import errors.MlException;
+import com.google.mlkit.common.MlKitException;
 
 public abstract class ModelTask extends BaseMlTask {
     /**
-     * Subclasses perform one request and report failures through MlException.
+     * Subclasses perform one request and report failures through MlKitException.
      */
-    public abstract Object runTask(TaskInput request) throws MlException;
+    public abstract Object runTask(TaskInput request) throws MlKitException;
 }

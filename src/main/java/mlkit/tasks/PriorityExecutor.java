@@ -9,9 +9,9 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import checks.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
-public class PriorityExecutor extends com.google.android.gms.internal.mlkit_common.a0_2 {
+public class PriorityExecutor extends com.google.android.gms.internal.mlkit_common.zzav {
     public static final ThreadLocal<Deque<Runnable>> threadQueue = new ThreadLocal<>();
     public final ThreadPoolExecutor executor;
 
@@ -37,7 +37,7 @@ public class PriorityExecutor extends com.google.android.gms.internal.mlkit_comm
      * runs it after the current task, so the stack stays flat.
      */
     public static void drain(Deque<Runnable> deque, Runnable runnable) {
-        Checks.checkNotNull(deque);
+        Preconditions.checkNotNull(deque);
         deque.add(runnable);
         if (deque.size() > 1) {
             return;
@@ -50,12 +50,12 @@ public class PriorityExecutor extends com.google.android.gms.internal.mlkit_comm
     }
 
     @Override
-    public final ExecutorService b() {
+    public final ExecutorService zzb() {
         return executor;
     }
 
     @Override
-    public final Object a() {
+    public final Object zza() {
         return executor;
     }
 

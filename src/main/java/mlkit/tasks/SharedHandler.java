@@ -7,8 +7,8 @@ import android.os.Looper;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import async.AsyncResult;
-import async.ResultSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class SharedHandler {
   public static final Object lock = new Object();
@@ -31,7 +31,7 @@ public class SharedHandler {
   }
 
   public SharedHandler(Looper looper) {
-    this.handler = new com.google.android.gms.internal.mlkit_common.a_2(looper);
+    this.handler = new com.google.android.gms.internal.mlkit_common.zza(looper);
   }
 
   public static Executor getExecutor() {
@@ -50,13 +50,13 @@ public class SharedHandler {
   }
 
   /**
-   * The result completes with the callable's value or an MlException, as set by CallableRunnable.
+   * The result completes with the callable's value or an MlKitException, as set by CallableRunnable.
    */
-  public AsyncResult submit(Callable callable) {
-    ResultSource taskCompletionSource = new ResultSource();
+  public Task submit(Callable callable) {
+    TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
     Runnable callableRunnable = new CallableRunnable(callable, taskCompletionSource);
     post(callableRunnable);
-    return taskCompletionSource.result();
+    return taskCompletionSource.getTask();
   }
 
 }

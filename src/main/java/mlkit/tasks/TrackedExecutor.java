@@ -2,17 +2,17 @@ package mlkit.tasks;
 
 import java.util.concurrent.Executor;
 
-import async.CancelSource;
-import async.CancelToken;
-import async.ResultSource;
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class TrackedExecutor implements Executor {
     public final Executor delegate;
-    public final CancelToken cancellationToken;
-    public final CancelSource cancelSignal;
-    public final ResultSource completer;
+    public final CancellationToken cancellationToken;
+    public final CancellationTokenSource cancelSignal;
+    public final TaskCompletionSource completer;
 
-    public TrackedExecutor(Executor executor, CancelToken cancellationToken, CancelSource cancelSource, ResultSource resultSource) {
+    public TrackedExecutor(Executor executor, CancellationToken cancellationToken, CancellationTokenSource cancelSource, TaskCompletionSource resultSource) {
         this.delegate = executor;
         this.cancellationToken = cancellationToken;
         this.cancelSignal = cancelSource;
@@ -24,10 +24,10 @@ public final class TrackedExecutor implements Executor {
         try {
             delegate.execute(command);
         } catch (RuntimeException e) {
-            if (cancellationToken.isCancelled()) {
+            if (cancellationToken.isCancellationRequested()) {
                 cancelSignal.cancel();
             } else {
-                completer.setError(e);
+                completer.setException(e);
             }
             throw e;
         }

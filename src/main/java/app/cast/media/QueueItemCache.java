@@ -4,7 +4,7 @@ import android.util.LruCache;
 
 import com.google.android.gms.cast.MediaQueueItem;
 
-import util.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Size-bounded cache of queue items keyed by item id. Only entries evicted for space are queued
@@ -29,7 +29,7 @@ public final class QueueItemCache extends LruCache {
             return;
         }
         // Evicted items are queued to be fetched again.
-        Checks.checkNotNull(owner.pendingItemIds);
+        Preconditions.checkNotNull(owner.pendingItemIds);
         owner.pendingItemIds.add(itemId);
     }
 }
