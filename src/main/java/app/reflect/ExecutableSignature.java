@@ -35,6 +35,10 @@ public abstract class ExecutableSignature extends NamedMemberSignature
      * Same lazy fill as getExceptionTypes, from packed field 3. parameterNames has no such
      * fallback.
      */
+    public String[] getParameterNames() {
+        return this.parameterNames;
+    }
+
     public Class[] getParameterTypes() {
         if (this.parameterTypes == null) {
             this.parameterTypes = getClassArray(3);

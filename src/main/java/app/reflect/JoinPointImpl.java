@@ -3,7 +3,7 @@ package app.reflect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.Signature;
 
-import app.signature.SourceLocation;
+import org.aspectj.lang.reflect.SourceLocation;
 
 /**
  * A join point implementation.
@@ -26,8 +26,51 @@ public class JoinPointImpl implements JoinPoint {
     }
 
     @Override
+    public Object getThis() {
+        return thisObject;
+    }
+
+    @Override
     public Object getTarget() {
         return target;
+    }
+
+    /**
+     * A copy, so a caller can't change the arguments the join point holds.
+     */
+    @Override
+    public Object[] getArgs() {
+        return args == null ? new Object[0] : args.clone();
+    }
+
+    @Override
+    public Signature getSignature() {
+        return staticPart.getSignature();
+    }
+
+    @Override
+    public SourceLocation getSourceLocation() {
+        return staticPart.getSourceLocation();
+    }
+
+    @Override
+    public String getKind() {
+        return staticPart.getKind();
+    }
+
+    @Override
+    public JoinPoint.StaticPart getStaticPart() {
+        return staticPart;
+    }
+
+    @Override
+    public final String toShortString() {
+        return staticPart.toShortString();
+    }
+
+    @Override
+    public final String toLongString() {
+        return staticPart.toLongString();
     }
     
     public static class StaticPartImpl implements JoinPoint.StaticPart {
@@ -45,6 +88,10 @@ public class JoinPointImpl implements JoinPoint {
 
         public String getName() { return this.name; }
         public Signature getSignature() { return this.signature; }
+        public SourceLocation getSourceLocation() { return this.sourceLocation; }
+        /** The name is the join point's kind, such as "method-execution". */
+        public String getKind() { return this.name; }
+        public int getId() { return this.index; }
         public String toStringWith(StringMaker maker) {
             // The cast requires the signature to be a MemberSignature, or a ClassCastException is
             // thrown. The signature text comes from its string cache.
@@ -54,6 +101,12 @@ public class JoinPointImpl implements JoinPoint {
         @Override
         public final String toString() {
             return toStringWith(StringMaker.FULL);
+        }
+        public final String toShortString() {
+            return toStringWith(StringMaker.SHORT);
+        }
+        public final String toLongString() {
+            return toStringWith(StringMaker.LONG);
         }
     }
     

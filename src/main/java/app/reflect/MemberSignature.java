@@ -200,6 +200,14 @@ public abstract class MemberSignature implements Signature {
         return ret;
     }
 
+    public String toShortString() {
+        return toCachedString(StringMaker.SHORT);
+    }
+
+    public String toLongString() {
+        return toCachedString(StringMaker.LONG);
+    }
+
     /**
      * Return a string representation of this signature
      */

@@ -1,6 +1,8 @@
 package app.reflect;
 
-import app.signature.MethodSignature;
+import java.lang.reflect.Method;
+
+import org.aspectj.lang.reflect.MethodSignature;
 
 public class MethodSignatureImpl extends ExecutableSignature
 		implements MethodSignature {
@@ -31,6 +33,17 @@ public class MethodSignatureImpl extends ExecutableSignature
 		maker.appendParams(buf, getParameterTypes());
 		maker.appendExceptions(buf, getExceptionTypes());
 		return buf.toString();
+	}
+
+	/**
+	 * The method this signature names in its declaring type, or null when there is none.
+	 */
+	public Method getMethod() {
+		try {
+			return getDeclaringType().getDeclaredMethod(getName(), getParameterTypes());
+		} catch (NoSuchMethodException e) {
+			return null;
+		}
 	}
 
 	public Class getReturnType() {

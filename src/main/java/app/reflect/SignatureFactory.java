@@ -6,8 +6,8 @@ import java.util.StringTokenizer;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.Signature;
 
-import app.signature.MethodSignature;
-import app.signature.SourceLocation;
+import org.aspectj.lang.reflect.MethodSignature;
+import org.aspectj.lang.reflect.SourceLocation;
 
 /**
  * A factory for signatures, join points and source locations.

@@ -1,6 +1,6 @@
 package app.reflect;
 
-import app.signature.SourceLocation;
+import org.aspectj.lang.reflect.SourceLocation;
 
 /**
  * A source location: the file name and line within a type.
@@ -20,9 +20,16 @@ public class SourceLocationImpl implements SourceLocation {
         this.line = line;
     }
 
+    public Class getWithinType() { return withinType; }
+
     public String getFileName() { return fileName; }
 
     public int getLine() { return line; }
+
+    /**
+     * The column is not kept, so it is always -1.
+     */
+    public int getColumn() { return -1; }
     
     @Override
     public String toString() {
