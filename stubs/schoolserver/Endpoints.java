@@ -14,6 +14,7 @@ public interface Endpoints {
 
     /** Every part's endpoints, registered in this order when the server starts. */
     List<Supplier<Endpoints>> PARTS = List.of(
-            LoginEndpoints::new
+            LoginEndpoints::new,
+            P04Endpoints::new
     );
 }

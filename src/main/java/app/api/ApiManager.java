@@ -5,14 +5,14 @@ import com.dalderen.lib_yyt_commonRes.utils.net.HeaderInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
-import adapter.RxCallAdapterFactory;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 
-import converter.JsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * description:网络管理
@@ -52,8 +52,8 @@ public class ApiManager {
             Retrofit mRetrofit = new Retrofit.Builder()
                     .baseUrl(app.common.ServerUrls.host("https://gateway.campus.example/"))
                     .client(httpClient)
-                    .addConverterFactory(JsonConverterFactory.create())
-                    .addCallAdapterFactory(RxCallAdapterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .build();
             openApiService = mRetrofit.create(SchoolApi.class);
         }
@@ -71,8 +71,8 @@ public class ApiManager {
             Retrofit mRetrofit = new Retrofit.Builder()
                     .baseUrl(app.common.ServerUrls.host("https://service.campus.example/"))
                     .client(httpClient)
-                    .addConverterFactory(JsonConverterFactory.create())
-                    .addCallAdapterFactory(RxCallAdapterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .build();
             axlService = mRetrofit.create(SchoolApi.class);
         }
@@ -94,8 +94,8 @@ public class ApiManager {
             Retrofit mRetrofit = new Retrofit.Builder()
                     .baseUrl(app.common.ServerUrls.host("https://service.campus.example/"))
                     .client(httpClient)
-                    .addConverterFactory(JsonConverterFactory.create())
-                    .addCallAdapterFactory(RxCallAdapterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .build();
             axlServiceAlt = mRetrofit.create(SchoolApi.class);
         }

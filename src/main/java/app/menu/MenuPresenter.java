@@ -75,6 +75,6 @@ public class MenuPresenter extends BasePresenter {
      * thrown error to handleSaveError.
      */
     public void saveMenus(List quads) {
-        addSubscrebe(TeacherRepository.getInstance().fetchByFour(quads).compose(RxSchedulers.applyMainSchedulers()).subscribe(result -> handleSaveResult(result), t -> handleSaveError(t)));
+        addSubscrebe(TeacherRepository.getInstance().submitList(quads).compose(RxSchedulers.applyMainSchedulers()).subscribe(result -> handleSaveResult(result), t -> handleSaveError(t)));
     }
 }

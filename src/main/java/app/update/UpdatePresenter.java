@@ -20,7 +20,7 @@ public class UpdatePresenter extends BasePresenter {
     }
 
     public void checkUpdate(int gender) {
-        addSubscrebe(TeacherRepository.getInstance().fetchByIntD(gender)
+        addSubscrebe(TeacherRepository.getInstance().fetchUpdateDto(gender)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(response -> {
                     UpdateVersionBean result = (UpdateVersionBean) response;

@@ -83,7 +83,7 @@ public class SchedulePresenter extends BasePresenter {
      * showTip.
      */
     public void loadDayMessages(String date) {
-        addSubscrebe(TeacherRepository.getInstance().getScheduleDayMessages(date).compose(RxSchedulers.applySchedulers()).subscribe(this::onDayMessageResult, this::onDayMessageError));
+        addSubscrebe(TeacherRepository.getInstance().fetchScheduleDayDetail(date).compose(RxSchedulers.applySchedulers()).subscribe(this::onDayMessageResult, this::onDayMessageError));
     }
 
     public final void onDayMessageResult(ScheduleDayMessgeBean scheduleDayMessgeBean) {
@@ -109,7 +109,7 @@ public class SchedulePresenter extends BasePresenter {
      * showError.
      */
     public void loadMonthData(String startDate,String endDate) {
-        addSubscrebe(TeacherRepository.getInstance().getScheduleMonthData(startDate, endDate).compose(RxSchedulers.applySchedulers()).subscribe(scheduleMonthDataBeans -> onMonthDataResult(scheduleMonthDataBeans),throwable -> onMonthDataError(throwable)));
+        addSubscrebe(TeacherRepository.getInstance().fetchScheduleMonthData(startDate, endDate).compose(RxSchedulers.applySchedulers()).subscribe(scheduleMonthDataBeans -> onMonthDataResult(scheduleMonthDataBeans),throwable -> onMonthDataError(throwable)));
     }
 
     public final void onMonthDataResult(ScheduleMonthDataByTimesBean scheduleMonthDataBeans) {
