@@ -104,23 +104,23 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
         if (focusedId == R.id.phone_et) {
             // 当前手机号获取焦点
             if (hasFocus) {
-                phoneLine.setBackgroundColor(y2.a_2.b(this, R.color.color_47D9D8));
-                pwdLine.setBackgroundColor(y2.a_2.b(this, R.color.color_DDDDDD));
-                affirmPwdLine.setBackgroundColor(y2.a_2.b(this, R.color.color_DDDDDD));
+                phoneLine.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_47D9D8));
+                pwdLine.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_DDDDDD));
+                affirmPwdLine.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_DDDDDD));
             }
         } else if (focusedId == R.id.pwd_et) {
             // 当前密码框获取焦点
             if (hasFocus) {
-                phoneLine.setBackgroundColor(y2.a_2.b(this, R.color.color_DDDDDD));
-                pwdLine.setBackgroundColor(y2.a_2.b(this, R.color.color_47D9D8));
-                affirmPwdLine.setBackgroundColor(y2.a_2.b(this, R.color.color_DDDDDD));
+                phoneLine.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_DDDDDD));
+                pwdLine.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_47D9D8));
+                affirmPwdLine.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_DDDDDD));
             }
         } else if (focusedId == R.id.affirm_pwd_et) {
             // 当前确认密码框获取焦点
             if (hasFocus) {
-                phoneLine.setBackgroundColor(y2.a_2.b(this, R.color.color_DDDDDD));
-                pwdLine.setBackgroundColor(y2.a_2.b(this, R.color.color_DDDDDD));
-                affirmPwdLine.setBackgroundColor(y2.a_2.b(this, R.color.color_47D9D8));
+                phoneLine.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_DDDDDD));
+                pwdLine.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_DDDDDD));
+                affirmPwdLine.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_47D9D8));
             }
         }
     }
@@ -139,7 +139,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
     @Override
     public void onResetSuccess(ResultBean result) {
         ToastUtil.show(result.getMsg());
-        ow.c_2.c().l(new ForgetPwdSuccessEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ForgetPwdSuccessEvent());
         finish();
     }
 

@@ -135,30 +135,30 @@ public class CodeCheckActivity extends BaseActivity<LoginPresenter> implements L
         if (focusedId == R.id.phone_et) {
             // 当前手机号获取焦点
             if (hasFocus) {
-                phoneLine.setBackgroundColor(y2.a_2.b(this, R.color.app_color));
-                codeLine.setBackgroundColor(y2.a_2.b(this, R.color.color_DDDDDD));
+                phoneLine.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.app_color));
+                codeLine.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_DDDDDD));
             }
         } else if (focusedId == R.id.phone_code_et) {
             // 当前验证码获取焦点
             if (hasFocus) {
-                phoneLine.setBackgroundColor(y2.a_2.b(this, R.color.color_DDDDDD));
-                codeLine.setBackgroundColor(y2.a_2.b(this, R.color.app_color));
+                phoneLine.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_DDDDDD));
+                codeLine.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.app_color));
             }
         } else if (focusedId == R.id.pwd_et) {
             // 当前密码框获取焦点
             if (hasFocus) {
-                phoneLine.setBackgroundColor(y2.a_2.b(this, R.color.color_DDDDDD));
-                codeLine.setBackgroundColor(y2.a_2.b(this, R.color.color_DDDDDD));
+                phoneLine.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_DDDDDD));
+                codeLine.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_DDDDDD));
             }
         }
     }
 
     public final void updateGetCodeButton(boolean interactive) {
         if (interactive) {
-            getCodeButton.setTextColor(y2.a_2.b(this, R.color.app_color));
+            getCodeButton.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.app_color));
             getCodeButton.setEnabled(true);
         } else {
-            getCodeButton.setTextColor(y2.a_2.b(this, R.color.color_999999));
+            getCodeButton.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_999999));
             getCodeButton.setEnabled(false);
         }
     }

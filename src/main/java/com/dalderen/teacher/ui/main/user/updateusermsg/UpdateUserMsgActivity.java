@@ -111,7 +111,7 @@ public class UpdateUserMsgActivity extends BaseActivity<UploadPresenter> impleme
         title.setVisibility(View.VISIBLE);
 
         rightTv.setText("保存");
-        rightTv.setTextColor(y2.a_2.b(this, R.color.app_color));
+        rightTv.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.app_color));
         rightTv.setVisibility(View.VISIBLE);
 
          userPic = getIntent().getStringExtra("user_pic");
@@ -374,7 +374,7 @@ public class UpdateUserMsgActivity extends BaseActivity<UploadPresenter> impleme
     public void onResult(ResultBean resultBean) {
         EventStatusBean eventStatusBean = new EventStatusBean();
         eventStatusBean.setType("success");
-        ow.c_2.c().l(eventStatusBean);
+        org.greenrobot.eventbus.EventBus.getDefault().post(eventStatusBean);
         finish();
     }
 }

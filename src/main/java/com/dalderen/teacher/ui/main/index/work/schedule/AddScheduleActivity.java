@@ -266,14 +266,14 @@ public class AddScheduleActivity extends BaseActivity<SchedulePresenter> impleme
         EventStatusBean eventStatusBean = new EventStatusBean();
         eventStatusBean.setType("isRefresh");
         // Cancel, back and a successful save all send this isRefresh bean before leaving.
-        ow.c_2.c().l(eventStatusBean);
+        org.greenrobot.eventbus.EventBus.getDefault().post(eventStatusBean);
     }
 
     public void onViewClicked(View v) {
         if (v.getId() == R.id.left_tv) {
             EventStatusBean eventStatusBean = new EventStatusBean();
             eventStatusBean.setType("isRefresh");
-            ow.c_2.c().l(eventStatusBean);
+            org.greenrobot.eventbus.EventBus.getDefault().post(eventStatusBean);
             finish();
         } else if (v.getId() == R.id.left_img) {
             // Only visible in detail mode, where nothing was changed, so no isRefresh bean is
@@ -494,7 +494,7 @@ public class AddScheduleActivity extends BaseActivity<SchedulePresenter> impleme
         }
         EventStatusBean eventStatusBean = new EventStatusBean();
         eventStatusBean.setType("isRefresh");
-        ow.c_2.c().l(eventStatusBean);
+        org.greenrobot.eventbus.EventBus.getDefault().post(eventStatusBean);
         // Both outcomes close the screen after sending isRefresh.
         finish();
     }

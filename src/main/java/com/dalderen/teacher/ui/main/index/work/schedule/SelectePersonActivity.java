@@ -256,7 +256,7 @@ public class SelectePersonActivity extends BaseActivity<SchedulePresenter> imple
      * Pages come from fragments and titles from tabTitles by the same position, so both must keep
      * the same order and length.
      */
-    public class PersonPagerAdapter extends androidx.fragment.app.x_2 {
+    public class PersonPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         public PersonPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -268,7 +268,7 @@ public class SelectePersonActivity extends BaseActivity<SchedulePresenter> imple
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
