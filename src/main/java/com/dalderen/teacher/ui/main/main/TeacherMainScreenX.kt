@@ -62,7 +62,7 @@ import theme.NavTextSelectedStyle
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun TeacherMainScreenX (
+fun TeacherMainScreen(
     schoolChooseVM: SchoolChooseViewModel = viewModel(),
     userViewModel: UserViewModel = viewModel(),
     sharedVM: BaseDialogFragment,
