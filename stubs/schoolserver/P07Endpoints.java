@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the app's school servers: the parent side's home and function screens
- * (bills and school years, medicine requests, morning health checks, notifications, homework).
+ * (bills and school years, medicine requests, morning health checks, notifications, homework,
+ * fee orders and their payment vouchers, child reviews, leave requests).
  * Paths, fields and envelopes are those of ChargeApi/ParkApiClient (finance-api.school.example/park),
  * YeyApi/ApiClient (openapi.school-app.example) and FamilyApi (openapi.family.example). The records below start from a small seed for the two seed
  * children and are computed from on each request.
@@ -145,6 +146,79 @@ public class P07Endpoints implements Endpoints {
         }
     }
 
+    /** A fee order of one child: paymentStatus 0 unpaid, 1 voucher uploaded (waiting), 2 paid. */
+    public static final class Order {
+        public final int id;
+        public final int childId;
+        public final String orderCode;
+        public final String rpName;
+        public final double amountPayable;
+        public final List<Object[]> items = new ArrayList<>();
+        public int paymentStatus;
+        public int paymentMethod;
+        public String voucher = "";
+        public String paymentTime = "";
+
+        Order(int id, int childId, String orderCode, String rpName, double amountPayable, int paymentStatus) {
+            this.id = id;
+            this.childId = childId;
+            this.orderCode = orderCode;
+            this.rpName = rpName;
+            this.amountPayable = amountPayable;
+            this.paymentStatus = paymentStatus;
+        }
+    }
+
+    /** A teacher's review of one child. */
+    public static final class Review {
+        public final int id;
+        public final int childId;
+        public final int commentType;
+        public final String content;
+        public final String createTime;
+
+        Review(int id, int childId, int commentType, String content, String createTime) {
+            this.id = id;
+            this.childId = childId;
+            this.commentType = commentType;
+            this.content = content;
+            this.createTime = createTime;
+        }
+    }
+
+    /** A leave request a parent sent for a child: processStatus 0 waiting, 1 agreed, 2 refused. */
+    public static final class Leave {
+        public final int id;
+        public final int childId;
+        public final int userId;
+        public final int type;
+        public final String startDate;
+        public final String endDate;
+        public final String times;
+        public final String content;
+        public final List<String> photos = new ArrayList<>();
+        public final String createTime;
+        public int processStatus;
+
+        Leave(int id, int childId, int userId, int type, String startDate, String endDate, String times,
+              String content, String createTime) {
+            this.id = id;
+            this.childId = childId;
+            this.userId = userId;
+            this.type = type;
+            this.startDate = startDate;
+            this.endDate = endDate;
+            this.times = times;
+            this.content = content;
+            this.createTime = createTime;
+        }
+    }
+
+    /** The kinds of leave (dictionary type "holiday_type"): key and name. */
+    public final Map<Integer, String> leaveTypes = new LinkedHashMap<>();
+    public final List<Order> orders = new ArrayList<>();
+    public final List<Review> reviews = new ArrayList<>();
+    public final List<Leave> leaves = new ArrayList<>();
     public final List<Notification> notifications = new ArrayList<>();
     public final List<Homework> homework = new ArrayList<>();
     public final List<Map<String, String>> schoolYears = new ArrayList<>();
@@ -179,6 +253,21 @@ public class P07Endpoints implements Endpoints {
                 "本周五上午进行年度体检，请勿迟到。", "2026-09-10 10:30:00", "李明"));
         notifications.add(new Notification(3, SchoolData.TEACHER_ID, SchoolData.SCHOOL_ID, "教研会议",
                 "周三下午召开教研会议。", "2026-09-11 15:00:00", "园长"));
+        Order tuition = new Order(1, 5001, "DD202609001", "2026秋季保育费", 1200.0, 0);
+        tuition.items.add(new Object[]{"保育费", 1, 1000.0});
+        tuition.items.add(new Object[]{"餐费", 1, 200.0});
+        Order books = new Order(2, 5001, "DD202609002", "2026秋季教材费", 150.0, 2);
+        books.items.add(new Object[]{"教材费", 1, 150.0});
+        books.paymentMethod = 1;
+        books.paymentTime = "2026-09-02 10:00:00";
+        orders.add(tuition);
+        orders.add(books);
+        orders.add(new Order(3, 5002, "DD202609003", "2026秋季保育费", 1100.0, 0));
+        reviews.add(new Review(1, 5001, 1, "今天主动帮助小朋友收拾玩具，真棒！", "2026-09-15 17:00:00"));
+        reviews.add(new Review(2, 5001, 2, "午睡时间能安静入睡。", "2026-09-16 17:00:00"));
+        reviews.add(new Review(3, 5002, 1, "画画很认真。", "2026-09-16 17:10:00"));
+        leaveTypes.put(1, "病假");
+        leaveTypes.put(2, "事假");
         homework.add(new Homework(1, 101, 5001, SchoolData.CLASS_ID, "画一幅秋天的画", "用蜡笔画出你眼中的秋天。", "2026-09-12 16:00:00"));
         homework.add(new Homework(2, 102, 5001, SchoolData.CLASS_ID, "亲子阅读打卡", "和爸爸妈妈一起读一本绘本。", "2026-09-13 16:00:00"));
         homework.add(new Homework(2, 103, 5002, SchoolData.CLASS_ID, "亲子阅读打卡", "和爸爸妈妈一起读一本绘本。", "2026-09-13 16:00:00"));
@@ -206,6 +295,14 @@ public class P07Endpoints implements Endpoints {
         s.handle(FAMILY, "GET", "/api/yey/newHomeWork/getHomeWorkInfo", request -> homeworkDetail(data, request));
         s.handle(FAMILY, "POST", "/api/yey/newHomeWork/submitHomeworkInfo", request -> submitHomework(data, request));
         s.handle(FAMILY, "POST", "/api/yey/newHomeWork/upDataReadNum", request -> readHomework(data, request));
+        s.handle(FAMILY, "GET", "/api/yey/chargeOrder/getJzBillProject", request -> orderList(data, request));
+        s.handle(FAMILY, "POST", "/api/yey/chargeOrder/getBillProject", request -> orderDetail(data, request));
+        s.handle(FAMILY, "GET", "/api/yey/chargeOrder/getPaymentMethod", request -> paymentMethod(data, request));
+        s.handle(FAMILY, "POST", "/api/yey/chargeOrder/uploadPaymentVoucher", request -> uploadVoucher(data, request));
+        s.handle(FAMILY, "POST", "/api/yey/ixvabex/commentHistory", request -> reviewPage(data, request));
+        s.handle(FAMILY, "POST", "/api/yey/dictionary/selectByType", request -> leaveTypeList(data, request));
+        s.handle(FAMILY, "POST", "/api/yey/babyAttendance/addApproval", request -> submitLeave(data, request));
+        s.handle(FAMILY, "POST", "/api/shenpi/approval/myProcess", request -> myLeaves(data, request));
     }
 
     /** The caller's child named by the key, or null when the caller is no parent of it. */
@@ -514,6 +611,242 @@ public class P07Endpoints implements Endpoints {
         if (work == null) return SchoolServer.status(500, "作业不存在", null);
         work.read = true;
         return SchoolServer.ok(null);
+    }
+
+    /** The caller's children's ids. */
+    private static List<Integer> childIdsOf(SchoolData data, Account account) {
+        List<Integer> ids = new ArrayList<>();
+        for (Child child : data.childrenOf(account)) ids.add(child.id);
+        return ids;
+    }
+
+    /** schoolId, type -> OrderListBean: the orders of the caller's children at that school. */
+    private Object orderList(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        int schoolId = Integer.parseInt(request.param("schoolId", "0"));
+        List<Integer> mine = childIdsOf(data, account);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Order order : orders) {
+            Child child = data.children.get(order.childId);
+            if (!mine.contains(order.childId) || data.classes.get(child.classId).schoolId != schoolId) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("orderId", order.id);
+            item.put("rpName", order.rpName);
+            item.put("stuName", child.name);
+            item.put("paidAmount", String.valueOf(order.amountPayable));
+            item.put("paymentStatus", order.paymentStatus);
+            list.add(item);
+        }
+        return SchoolServer.ok(list);
+    }
+
+    private Order orderOf(SchoolData data, Account account, String id) {
+        if (id == null || !id.matches("\\d+")) return null;
+        for (Order order : orders) {
+            if (order.id == Integer.parseInt(id) && childIdsOf(data, account).contains(order.childId)) return order;
+        }
+        return null;
+    }
+
+    /** orderId -> OrderDetailsBean: the order, its items and (none here) discounts. */
+    private Object orderDetail(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        Order order = orderOf(data, account, request.param("orderId"));
+        if (order == null) return SchoolServer.status(500, "订单不存在", null);
+        Child child = data.children.get(order.childId);
+        Map<String, Object> orderData = new LinkedHashMap<>();
+        orderData.put("id", order.id);
+        orderData.put("orderCode", order.orderCode);
+        orderData.put("babyId", child.id);
+        orderData.put("babyName", child.name);
+        orderData.put("className", data.classes.get(child.classId).name);
+        orderData.put("bodyText", order.rpName);
+        orderData.put("amountPayable", order.amountPayable);
+        orderData.put("paidAmount", order.paymentStatus == 2 ? order.amountPayable : 0.0);
+        orderData.put("paymentStatus", order.paymentStatus);
+        orderData.put("paymentMethod", order.paymentMethod);
+        orderData.put("paymentTime", order.paymentTime);
+        orderData.put("createTime", "2026-09-01 08:00:00");
+        orderData.put("remarks", "");
+        orderData.put("transactionId", "");
+        List<Map<String, Object>> items = new ArrayList<>();
+        int itemId = 1;
+        for (Object[] line : order.items) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", order.id * 100 + itemId++);
+            item.put("orderId", order.id);
+            item.put("chargeName", line[0]);
+            item.put("purchaseQuantity", line[1]);
+            item.put("unitPrice", line[2]);
+            item.put("totalPrice", ((Integer) line[1]) * (Double) line[2]);
+            item.put("whetherRefund", 0);
+            items.add(item);
+        }
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("orderData", orderData);
+        detail.put("babyBillOrder", items);
+        detail.put("discountProject", new ArrayList<>());
+        return SchoolServer.ok(detail);
+    }
+
+    /** schoolId, method (1 WeChat, 2 Alipay) -> PayMsgBean: the school's collection account and codes. */
+    private Object paymentMethod(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        int schoolId = Integer.parseInt(request.param("schoolId", "0"));
+        SchoolData.School school = data.schools.get(schoolId);
+        if (school == null) return SchoolServer.status(500, "学校不存在", null);
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("id", 1);
+        info.put("schoolId", school.id);
+        info.put("corporateName", school.companyName);
+        info.put("bankAccount", "6222000000000001");
+        info.put("openingBank", "示例银行");
+        info.put("wxCollectionCode", "");
+        info.put("zfbCollectionCode", "");
+        return SchoolServer.ok(info);
+    }
+
+    /**
+     * orderId, method, voucher (the uploaded screenshot's address) -> the order waits for the
+     * school to confirm it (status 1); a paid order or an empty voucher is refused.
+     */
+    private Object uploadVoucher(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        Order order = orderOf(data, account, request.param("orderId"));
+        if (order == null) return SchoolServer.status(500, "订单不存在", null);
+        if (order.paymentStatus == 2) return SchoolServer.status(500, "订单已支付", null);
+        String voucher = request.param("voucher", "");
+        if (voucher.isEmpty()) return SchoolServer.status(500, "请上传支付凭证", null);
+        order.voucher = voucher;
+        order.paymentMethod = Integer.parseInt(request.param("method", "0"));
+        order.paymentStatus = 1;
+        return SchoolServer.ok(null);
+    }
+
+    /** babyId, pageNum -> BabyHistoryBean: the reviews of the caller's child, newest first, 10 a page. */
+    private Object reviewPage(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        Child child = childOf(data, request, "babyId");
+        if (child == null) return SchoolServer.status(500, "学生不存在", null);
+        int page = Math.max(1, Integer.parseInt(request.param("pageNum", "1")));
+        List<Review> mine = new ArrayList<>();
+        for (Review review : reviews) {
+            if (review.childId == child.id) mine.add(0, review);
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(mine.size(), page * PAGE_SIZE); i++) {
+            Review review = mine.get(i);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("commentId", review.id);
+            item.put("babyId", child.id);
+            item.put("babyName", child.name);
+            item.put("commentType", review.commentType);
+            item.put("content", review.content);
+            item.put("createTime", review.createTime);
+            item.put("createPeople", SchoolData.TEACHER_ID);
+            item.put("userName", data.accounts.get(SchoolData.TEACHER_ID).name);
+            item.put("headPic", "");
+            item.put("isDel", 0);
+            list.add(item);
+        }
+        return SchoolServer.ok(list);
+    }
+
+    /** dType -> VacateTypeBean: the dictionary entries of that type (only the leave kinds here). */
+    private Object leaveTypeList(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        List<Map<String, Object>> list = new ArrayList<>();
+        String type = request.param("dType", "");
+        int id = 1;
+        for (Map.Entry<Integer, String> entry : leaveTypes.entrySet()) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("dId", id++);
+            item.put("dType", type);
+            item.put("dKey", String.valueOf(entry.getKey()));
+            item.put("dValue", entry.getValue());
+            item.put("dDesc", "");
+            list.add(item);
+        }
+        return SchoolServer.ok(list);
+    }
+
+    /**
+     * stuId, stuName, classId, className, type, startDate, endDate, times, content, photos -> the
+     * leave request is kept, waiting for the class teacher. Refused: another's child, an unknown
+     * kind, an end before the start, an empty reason.
+     */
+    private Object submitLeave(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        Child child = childOf(data, request, "stuId");
+        if (child == null) return SchoolServer.status(500, "学生不存在", null);
+        String typeText = request.param("type", "");
+        if (!typeText.matches("\\d+") || !leaveTypes.containsKey(Integer.parseInt(typeText))) {
+            return SchoolServer.status(500, "请选择请假类型", null);
+        }
+        String start = request.param("startDate", "");
+        String end = request.param("endDate", "");
+        if (start.isEmpty() || end.isEmpty() || end.compareTo(start) < 0) {
+            return SchoolServer.status(500, "请假时间有误", null);
+        }
+        String content = request.param("content", "");
+        if (content.trim().isEmpty()) return SchoolServer.status(500, "请填写请假事由", null);
+        Leave leave = new Leave(leaves.size() + 1, child.id, account.userId, Integer.parseInt(typeText), start, end,
+                request.param("times", ""), content, LocalDate.now() + " 08:00:00");
+        for (String pair : new String(request.body, java.nio.charset.StandardCharsets.UTF_8).split("&")) {
+            if (pair.startsWith("photos=") && pair.length() > "photos=".length()) {
+                leave.photos.add(java.net.URLDecoder.decode(pair.substring("photos=".length()),
+                        java.nio.charset.StandardCharsets.UTF_8));
+            }
+        }
+        leaves.add(leave);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("id", leave.id);
+        return SchoolServer.ok(answer);
+    }
+
+    /** userId, datasetType, pageNum, pageSize -> MyApprovalListData: the caller's leave requests, newest first. */
+    private Object myLeaves(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        int pageNum = Math.max(1, Integer.parseInt(request.param("pageNum", "1")));
+        int pageSize = Integer.parseInt(request.param("pageSize", String.valueOf(PAGE_SIZE)));
+        List<Leave> mine = new ArrayList<>();
+        for (Leave leave : leaves) {
+            if (leave.userId == account.userId) mine.add(0, leave);
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = (pageNum - 1) * pageSize; i < Math.min(mine.size(), pageNum * pageSize); i++) {
+            Leave leave = mine.get(i);
+            Child child = data.children.get(leave.childId);
+            Map<String, Object> process = new LinkedHashMap<>();
+            process.put("kindergartenId", data.classes.get(child.classId).schoolId);
+            process.put("classId", child.classId);
+            process.put("userId", account.userId);
+            process.put("userName", child.name);
+            process.put("creator", account.name);
+            process.put("className", data.classes.get(child.classId).name);
+            process.put("holidayType", leaveTypes.get(leave.type));
+            process.put("startTime", leave.startDate);
+            process.put("endTime", leave.endDate);
+            process.put("dayNum", leave.times);
+            process.put("holidayDesc", leave.content);
+            process.put("datasetType", request.param("datasetType", ""));
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", leave.id);
+            item.put("datasetType", request.param("datasetType", ""));
+            item.put("datasetName", "请假");
+            item.put("procInstId", "leave-" + leave.id);
+            item.put("processStatus", String.valueOf(leave.processStatus));
+            item.put("creator", account.name);
+            item.put("createTime", leave.createTime);
+            item.put("processData", process);
+            list.add(item);
+        }
+        return SchoolServer.ok(list);
     }
 
     private MorningCheck checkOn(int childId, String date) {
