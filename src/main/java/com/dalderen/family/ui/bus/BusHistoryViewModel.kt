@@ -17,7 +17,7 @@ import com.braveren.base.util.CoroutineUtil
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 
-class BusHistoryViewModel : BaseViewModelMVI<BusHistoryListUiState, BusHistoryUiIntent>(BusHistoryListUiState()),
+class BusHistoryViewModel : BaseViewModelMVI<BusHistoryListUiState>(BusHistoryListUiState()),
     CommonEventManager.CommonEventCallback {
 
     /**
@@ -59,7 +59,7 @@ class BusHistoryViewModel : BaseViewModelMVI<BusHistoryListUiState, BusHistoryUi
         // The factory runs again on every refresh, because a PagingSource cannot be reused after
         // invalidation.
         return Pager(
-            config = ApiClient.PagingConfig,
+            config = ApiClient.pagingConfig,
             pagingSourceFactory = { createHistoryPagingSource() }
         ).flow.cachedIn(viewModelScope)
     }

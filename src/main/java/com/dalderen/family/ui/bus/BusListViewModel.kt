@@ -13,7 +13,7 @@ import com.dalderen.lib_yyt_commonRes.utils.net.ApiClient
 import com.dalderen.lib_yyt_commonRes.utils.net.source.BusListPagingSource
 import kotlinx.coroutines.flow.Flow
 
-class BusListViewModel : BaseViewModelMVI<BusListUiState, BusListUiIntent>(BusListUiState()),
+class BusListViewModel : BaseViewModelMVI<BusListUiState>(BusListUiState()),
     CommonEventManager.CommonEventCallback {
 
     /**
@@ -47,7 +47,7 @@ class BusListViewModel : BaseViewModelMVI<BusListUiState, BusListUiIntent>(BusLi
         // Each invalidation calls the factory for a new source, since a PagingSource is
         // single-use.
         return Pager(
-            config = ApiClient.PagingConfig,
+            config = ApiClient.pagingConfig,
             pagingSourceFactory = { createBusListPagingSource() }
         ).flow.cachedIn(viewModelScope)
     }
