@@ -21,10 +21,17 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -61,6 +68,131 @@ import theme.signedTextStyle
 import theme.smallTextStyle
 import theme.unsignedDotColor
 import theme.unsignedTextStyle
+
+/**
+ * 首页：孩子信息、横幅、菜单、一周在园记录与晨检、宝贝相册。点击交给 [onAction]；
+ * 需要先转换的（选日期、预览图片）交给 [viewModel]，结果再以 [IndexSideEffect] 交出。
+ */
+@Composable
+public fun IndexScreen(
+    viewModel: IndexViewModel,
+    baby: Student2,
+    onAction: (IndexSideEffect) -> Unit,
+) {
+    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    // Loads once when the tab is first shown; later loads come from the change/refresh events.
+    LaunchedEffect(Unit) { viewModel.loadIndexPage() }
+    // Preview results come back as JSON and open the multi-image preview; other intents are the
+    // page's own.
+    val intentCallback: (IndexIntent) -> Unit = { intent ->
+        when (intent) {
+            is IndexIntent.PreviewResult -> onAction(IndexSideEffect.ShowUrlList(intent.json))
+            IndexIntent.ToAlbumList -> onAction(IndexSideEffect.ToAlbum)
+            else -> {}
+        }
+    }
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .verticalScroll(rememberScrollState())
+    ) {
+        IndexChildrenInfo(baby)
+        if (uiState.banner.isNotEmpty()) {
+            val bannerState = rememberPagerState(pageCount = { uiState.banner.size })
+            HorizontalPager(
+                state = bannerState,
+                modifier = Modifier
+                    .padding(start = 16.dp, top = 12.dp, end = 16.dp)
+                    .fillMaxWidth()
+                    .aspectRatio(2.5f)
+            ) { page ->
+                BannerItem(uiState.banner[page]) { onAction(IndexSideEffect.ShowBanner(it)) }
+            }
+        }
+        // The menu comes in rows of five.
+        Column(
+            modifier = Modifier
+                .padding(start = 16.dp, top = 16.dp, end = 16.dp)
+                .fillMaxWidth()
+                .background(color = Color.White, shape = RoundedCornerShape(10.dp))
+                .padding(vertical = 12.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp)
+        ) {
+            uiState.menuList.forEach { row ->
+                Row(modifier = Modifier.fillMaxWidth()) {
+                    row.forEach { menu ->
+                        Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.Center) {
+                            IndexMenuChildPageItem(menu, MenuClickAction(onAction, menu))
+                        }
+                    }
+                    // A short last row keeps its items in the same columns as the full rows.
+                    repeat(5 - row.size) { Spacer(modifier = Modifier.weight(1f)) }
+                }
+            }
+        }
+        Column(
+            modifier = Modifier
+                .padding(start = 16.dp, top = 16.dp, end = 16.dp)
+                .fillMaxWidth()
+                .background(color = Color.White, shape = RoundedCornerShape(10.dp))
+        ) {
+            IndexGroupTitle(
+                title = stringResource(id = R.string.baby_day),
+                rightName = stringResource(id = R.string.more),
+                onClickRight = { onAction(IndexSideEffect.ToAttendance) }
+            )
+            LineView()
+            Row(modifier = Modifier.fillMaxWidth().padding(top = 8.dp)) {
+                uiState.days.forEachIndexed { index, day ->
+                    val selected = index == uiState.daySelIndex
+                    Column(
+                        modifier = Modifier
+                            .weight(1f)
+                            .noRippleClick { viewModel.dispatchIntent(IndexIntent.DaySelectIntent(day), intentCallback) },
+                        horizontalAlignment = Alignment.CenterHorizontally
+                    ) {
+                        Text(text = day.weekDayName, style = hintTextStyle)
+                        Text(
+                            text = day.monthDay,
+                            modifier = Modifier.padding(top = 4.dp),
+                            style = if (selected) groupTitleTextStyle else bodyTextStyle
+                        )
+                    }
+                }
+            }
+            uiState.days.getOrNull(uiState.daySelIndex)?.let { day ->
+                IndexAttendanceSign(day) { url ->
+                    viewModel.dispatchIntent(IndexIntent.PreviewImageIntent(url), intentCallback)
+                }
+            }
+            Spacer(modifier = Modifier.height(12.dp))
+        }
+        Column(
+            modifier = Modifier
+                .padding(start = 16.dp, top = 16.dp, end = 16.dp)
+                .fillMaxWidth()
+                .background(color = Color.White, shape = RoundedCornerShape(10.dp))
+        ) {
+            IndexGroupTitle(
+                title = stringResource(id = R.string.morning_check),
+                rightName = stringResource(id = R.string.more),
+                onClickRight = { onAction(IndexSideEffect.ToCheck) }
+            )
+            LineView()
+            IndexAttendanceCheck(uiState.dayCheckInfo)
+        }
+        IndexAlbum(uiState.album) { intent ->
+            when (intent) {
+                is IndexIntent.ToAlbum -> viewModel.dispatchIntent(
+                    IndexIntent.PreviewAlbumIntent(uiState.album.toMutableList(), uiState.album.indexOf(intent.item)),
+                    intentCallback
+                )
+                else -> intentCallback(intent)
+            }
+        }
+        Spacer(modifier = Modifier.height(20.dp))
+    }
+}
 
 @Composable
 public fun IndexAlbum(album: List<ParentIndexAlbumUi>, onAction: (IndexIntent) -> Unit) {

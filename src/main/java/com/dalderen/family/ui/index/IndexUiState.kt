@@ -2,8 +2,10 @@ package com.dalderen.family.ui.index
 
 import com.dalderen.lib_yyt_commonRes.base.BaseUiState
 import com.dalderen.lib_yyt_commonRes.bean.BabyDay
+import com.dalderen.lib_yyt_commonRes.bean.BabyDayCheck
 import com.dalderen.lib_yyt_commonRes.bean.LoadState
 import com.dalderen.lib_yyt_commonRes.bean.MenuBean
+import com.dalderen.lib_yyt_commonRes.bean.ParentIndexAlbumUi
 import com.dalderen.lib_yyt_commonRes.bean.ParentIndexBanner
 
 /**
@@ -15,12 +17,12 @@ data class IndexUiState(
     val navCurrentIndex: Int = 0,
     val dialogType: String = "",
     val messageCount: Int = 0,
-    val menuList: List<MenuBean> = mutableListOf(),
+    val menuList: List<List<MenuBean>> = mutableListOf(),
     val banner: List<ParentIndexBanner> = mutableListOf(),
     val days: List<BabyDay> = mutableListOf(),
     val daySelIndex: Int = 0,
-    val dayCheckInfo: List<Any> = mutableListOf(),
-    val album: List<Any> = mutableListOf(),
+    val dayCheckInfo: List<BabyDayCheck> = mutableListOf(),
+    val album: List<ParentIndexAlbumUi> = mutableListOf(),
     val weekTitles: List<Any> = mutableListOf(),
     val weekDays: List<Any> = mutableListOf(),
     val dayTabIndex: Int = 0,

@@ -1,6 +1,32 @@
 package com.dalderen.family.ui.main
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.ModalNavigationDrawer
+import androidx.compose.material3.rememberDrawerState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.window.Dialog
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.dalderen.family.ui.index.IndexScreen
+import com.dalderen.family.ui.index.IndexSideEffect
+import com.dalderen.family.ui.user.UserNavEvent
+import com.dalderen.family.ui.user.UserScreen
+import com.dalderen.lib_yyt_commonRes.bean.UserInfoLogin
+import com.dalderen.lib_yyt_commonRes.ui.BaseDialogFragment
+import com.dalderen.lib_yyt_commonRes.ui.circle.ClassCircleScreen
+import com.dalderen.lib_yyt_commonRes.ui.circle.DynamicAction
+import com.dalderen.lib_yyt_commonRes.ui.common.NavigationBarView
+import com.dalderen.lib_yyt_commonRes.ui.common.SetPasswordTipDialog
+import com.dalderen.lib_yyt_commonRes.ui.common.UpdateProgressDialog
+import com.dalderen.lib_yyt_commonRes.utils.UserInfoStore
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -54,6 +80,180 @@ import theme.regularTextStyle
 import theme.selectedTextStyle
 import theme.statusDescStyle
 import theme.tagDisabledStyle
+
+/**
+ * 家长端主页：首页、班级圈、我的三页，底部导航切换；左侧抽屉切换孩子。
+ * 孩子信息待确认、未缴订单、设置密码提示与更新进度以弹窗显示。
+ */
+@Composable
+fun ParentMainScreen(
+    viewModel: MainViewModel = viewModel(),
+    dialog: BaseDialogFragment,
+    onIntentAction: (IndexSideEffect) -> Unit,
+    onEvent: (UiEvent) -> Unit,
+    userEvent: (UserNavEvent) -> Unit,
+    onDynamicAction: (DynamicAction) -> Unit,
+    onOpenSetPassword: () -> Unit,
+) {
+    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val progress by dialog.progress.collectAsStateWithLifecycle()
+    val login by UserInfoStore.store.collectAsStateWithLifecycle()
+    val currentStudent = (login as? UserInfoLogin)?.currentStudent
+    val drawerState = rememberDrawerState(initialValue = DrawerValue.Closed)
+    val scope = rememberCoroutineScope()
+    // Three pages: the home page, the class circle and the user centre; swiping is off, so only the
+    // nav bar changes the page.
+    val pagerState = rememberPagerState(pageCount = { 3 })
+    // The drawer's own events (choose a child, add one) are handled here before the caller sees
+    // them; a chosen child closes the drawer.
+    val mainAction: (UiEvent) -> Unit = { event ->
+        when (event) {
+            is UiEvent.StudentSelected -> {
+                viewModel.switchStudent(event.student)
+                scope.launch { drawerState.close() }
+            }
+            else -> onEvent(event)
+        }
+    }
+    ModalNavigationDrawer(
+        drawerContent = {
+            ParentMainDrawerContent(
+                babyList = uiState.babyList,
+                isSel = { it == currentStudent?.id },
+                onMainAction = mainAction
+            )
+        },
+        drawerState = drawerState,
+        gesturesEnabled = drawerState.isOpen,
+    ) {
+        Box(modifier = Modifier.fillMaxSize()) {
+            HorizontalPager(
+                state = pagerState,
+                modifier = Modifier
+                    .padding(bottom = 49.dp)
+                    .fillMaxWidth()
+                    .navigationBarsPadding(),
+                userScrollEnabled = false
+            ) { page ->
+                when (page) {
+                    0 -> currentStudent?.let { baby ->
+                        IndexScreen(viewModel = viewModel.indexViewModelLazy, baby = baby) { effect ->
+                            // Managing the children opens the drawer here; the rest is the caller's.
+                            if (effect == IndexSideEffect.ShowChildrenManageDialog) {
+                                scope.launch { drawerState.open() }
+                            } else {
+                                onIntentAction(effect)
+                            }
+                        }
+                    }
+                    1 -> ClassCircleScreen(back = {}, onAction = onDynamicAction)
+                    2 -> UserScreen(onAction = userEvent)
+                }
+            }
+            ParentMainNav(
+                modifier = Modifier
+                    .navigationBarsPadding()
+                    .align(Alignment.BottomCenter),
+                isSel = { uiState.navCurrentIndex == it },
+                onClickItem = { index ->
+                    viewModel.setTabIndex(index)
+                    scope.launch { pagerState.scrollToPage(index) }
+                }
+            )
+            NavigationBarView(Modifier.align(Alignment.BottomCenter), Color.Transparent)
+        }
+    }
+    // 孩子信息确认
+    if (uiState.showConfirmedByParentDialog) {
+        ConfirmedByParentDialog(
+            name = uiState.confirmedByParentDialogName,
+            sex = uiState.confirmedByParentDialogSex,
+            birthday = uiState.confirmedByParentDialogBirthday,
+            onConfirm = { viewModel.confirmCurrentStudent() },
+            toEdit = { onEvent(UiEvent.ToEditStuInfo) }
+        )
+    }
+    // 未缴订单
+    if (uiState.showUnpaidOrdersDialog) {
+        UnpaidOrdersDialog(
+            icon = uiState.unpaidOrdersDialogIcon,
+            tip = uiState.unpaidOrdersDialogTip,
+            pay = uiState.unpaidOrdersDialogPay,
+            switch = uiState.unpaidOrdersDialogSwitch,
+            canClose = viewModel.canPay,
+            onPay = { viewModel.selectedOrder?.let { onEvent(UiEvent.OrderSelected(it)) } },
+            onSwitch = { scope.launch { drawerState.open() } },
+            onClose = { viewModel.removePaidOrder() }
+        )
+    }
+    // 设置密码提示
+    if (uiState.showSetPasswordTip) {
+        SetPasswordTipDialog(
+            closeEvent = { viewModel.clearPwdFlag() },
+            onConfirm = {
+                viewModel.clearPwdFlag()
+                onOpenSetPassword()
+            }
+        )
+    }
+    // 更新进度
+    if (progress >= 0f) {
+        UpdateProgressDialog(state = progress) { }
+    }
+}
+
+/**
+ * 未缴订单弹窗：[pay] 为空时不显示去缴费，[switch] 为空时不显示切换孩子；
+ * 订单被锁定时（[canClose] 为 false）不能关闭。
+ */
+@Composable
+fun UnpaidOrdersDialog(
+    icon: Int,
+    tip: String,
+    pay: String,
+    switch: String,
+    canClose: Boolean,
+    onPay: () -> Unit,
+    onSwitch: () -> Unit,
+    onClose: () -> Unit,
+) {
+    Dialog(onDismissRequest = { if (canClose) onClose() }) {
+        Column(
+            modifier = Modifier
+                .width(290.dp)
+                .background(Color.White, RoundedCornerShape(12.dp))
+                .padding(20.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Image(painterResource(icon), null, Modifier.size(60.dp))
+            Text(tip, Modifier.padding(top = 12.dp), style = regularTextStyle)
+            if (pay.isNotEmpty()) {
+                Text(pay, Modifier.padding(top = 16.dp).noRippleClickable { onPay() }, style = selectedTextStyle)
+            }
+            if (switch.isNotEmpty()) {
+                Text(switch, Modifier.padding(top = 12.dp).noRippleClickable { onSwitch() }, style = regularTextStyle)
+            }
+            if (canClose) {
+                Text(stringResource(R.string.cancel), Modifier.padding(top = 12.dp).noRippleClickable { onClose() }, style = regularTextStyle)
+            }
+        }
+    }
+}
+
+/** 底部导航：首页、班级圈、我的 */
+@Composable
+fun ParentMainNav(modifier: Modifier = Modifier, isSel: (Int) -> Boolean, onClickItem: (Int) -> Unit) {
+    Row(
+        modifier = modifier
+            .fillMaxWidth()
+            .height(49.dp)
+            .background(Color.White)
+    ) {
+        ParentMainNavItem(Modifier.weight(1f), stringResource(R.string.main_nav_index), R.drawable.ic_parent_nav_index_nor, R.drawable.ic_parent_nav_index_sel, { isSel(0) }) { onClickItem(0) }
+        ParentMainNavItem(Modifier.weight(1f), stringResource(R.string.main_nav_class), R.drawable.ic_parent_nav_class_nor, R.drawable.ic_parent_nav_class_sel, { isSel(1) }) { onClickItem(1) }
+        ParentMainNavItem(Modifier.weight(1f), stringResource(R.string.main_nav_user), R.drawable.ic_parent_nav_user_nor, R.drawable.ic_parent_nav_user_sel, { isSel(2) }) { onClickItem(2) }
+    }
+}
 
 @Composable
 fun ParentMainDrawerContent(babyList: List<Student2>, isSel: (Any) -> Boolean, onMainAction: (UiEvent) -> Unit) {

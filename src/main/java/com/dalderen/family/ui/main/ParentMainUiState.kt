@@ -2,11 +2,12 @@ package com.dalderen.family.ui.main
 
 import com.dalderen.lib_yyt_commonRes.base.BaseUiState
 import com.dalderen.lib_yyt_commonRes.bean.LoadState
+import com.dalderen.lib_yyt_commonRes.bean.Student2
 
 data class ParentMainUiState(
     override val loadState: LoadState = LoadState.Success(),
     val navCurrentIndex: Int = 0,
-    val babyList: MutableList<UserBabyListResp> = mutableListOf(),
+    val babyList: MutableList<Student2> = mutableListOf(),
     val showUnpaidOrdersDialog: Boolean = false,
     val showConfirmedByParentDialog: Boolean = false,
     val confirmedByParentDialogName: String = "",
