@@ -112,7 +112,16 @@ public class MediaClientTest {
         client.send(new LoadRequest(client, new MediaLoadRequestData.Builder()
                 .setMediaInfo(new MediaInfo.Builder("http://127.0.0.1/a.mp4").build()).build()));
         client.send(new SeekRequest(client, 0, 1_500L, json("{\"by\":\"teacher\"}")));
+        List<String> listenerEvents = new ArrayList<>();
+        client.addListener(new MediaClient.Listener() {
+            public void onStatusUpdated() { listenerEvents.add("status"); }
+            public void onMetadataUpdated() { }
+            public void onQueueStatusUpdated() { }
+            public void onPreloadStatusUpdated() { }
+            public void onAdBreakStatusUpdated() { }
+        });
         client.send(new SetRepeatModeRequest(client, 2, null));
+        assertEquals(List.of("status"), listenerEvents);
 
         JSONObject load = receiver.received.get(0);
         JSONObject seek = receiver.received.get(1);
