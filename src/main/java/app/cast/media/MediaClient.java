@@ -153,7 +153,8 @@ public class MediaClient {
     }
 
     /**
-     * Sends the request unless the channel is gone; its task tells the outcome.
+     * Tells the callbacks (unless the client made the request for itself) and sends it; its task
+     * completes with the receiver's answer.
      */
     public Task send(MediaRequest request) {
         if (!request.internal) {

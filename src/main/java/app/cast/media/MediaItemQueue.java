@@ -8,6 +8,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import app.task2.Task;
+
 /**
  * The receiver's queue as the sender sees it: the item ids in order, and a bounded cache of the
  * items themselves. An item not in the cache is asked for on the next heartbeat.
@@ -102,7 +104,7 @@ public class MediaItemQueue {
     /**
      * Asks the receiver for the item ids again.
      */
-    public Object refresh() {
+    public Task refresh() {
         return client.send(new QueueRefreshRequest(client));
     }
 
