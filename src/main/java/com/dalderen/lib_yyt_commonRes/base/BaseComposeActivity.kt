@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.core.view.WindowCompat
-import activity.BaseActivity
+import base.BaseActivity
 import palette.PaletteScaffold
 
 abstract class BaseComposeActivity : BaseActivity() {
