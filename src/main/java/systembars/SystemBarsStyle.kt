@@ -1,0 +1,6 @@
+package systembars
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun SystemBarsStyle(darkIcons: Boolean) = systembar.SystemBarEffect(darkIcons)

@@ -1,0 +1,6 @@
+package ui.effect
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun SystemBarsEffect(darkIcons: Boolean) = systembar.SystemBarEffect(darkIcons)

@@ -1,0 +1,6 @@
+package ui.system
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun SystemBarEffect(darkIcons: Boolean) = systembar.SystemBarEffect(darkIcons)
