@@ -258,3 +258,32 @@ fun MessageBtn(
         }
     }
 }
+
+// The forms in which screens call the buttons.
+
+@Composable
+fun buttonBlueLg(modifier: Modifier = Modifier, text: String, onClick: () -> Unit) = ButtonBlueLg(modifier, text, onClick = onClick)
+
+@Composable
+fun buttonResetOk(onReset: () -> Unit, onOk: () -> Unit) = ButtonResetOk(onReset = onReset, onOk = onOk)
+
+@Composable
+fun drawerStatusBtn(title: String, isChecked: Boolean, onClick: () -> Unit) = DrawerStatusBtn(title, isChecked, onClick)
+
+@Composable
+fun CancelConfirmButtons(onCancel: () -> Unit, onConfirm: () -> Unit) = ButtonCancelOk(onCancel = onCancel, onOk = onConfirm)
+
+/** A bordered white button with [text]. */
+@Composable
+fun ButtonView(modifier: Modifier, text: String, onClick: () -> Unit) = ButtonWhiteBordLg(modifier, text, onClick = onClick)
+
+/** The buttons reached through the object form (ButtonView.buttonBlueMd(...)). */
+object ButtonView {
+    @Composable
+    fun buttonBlueMd(modifier: Modifier = Modifier, text: String, onClick: () -> Unit) = ButtonBlueMd(modifier, text, onClick)
+
+    /** A filter choice: blue when [selected], white with a border otherwise. */
+    @Composable
+    fun buttonWhiteBordLg(text: String, selected: Boolean, onClick: () -> Unit) =
+        if (selected) ButtonBlueLg(Modifier, text, onClick = onClick) else ButtonWhiteBordLg(Modifier, text, onClick = onClick)
+}

@@ -144,3 +144,8 @@ fun DateDialog(time:Long, allowAllDates: Boolean = false, onDismiss: () -> Unit,
 
     )
 }
+
+/** The form in which the medicine list opens the date dialog. */
+@Composable
+fun DateDialog(selectedDate: Long, onDismiss: () -> Unit, onSelected: (Long) -> Unit) =
+    DateDialog(time = selectedDate, onDismiss = onDismiss, onConfirm = onSelected)

@@ -74,3 +74,6 @@ fun EmptyPageView2(
         )
     }
 }
+
+@Composable
+fun emptyPageView() = EmptyPageView()

@@ -48,3 +48,7 @@ fun KeyboardListener(onKeyboardChanged: (Boolean) -> Unit) {
         .size(0.dp)
     )
 }
+
+/** The form in which the web page listens for the soft keyboard. */
+@Composable
+fun KeyboardVisibilityObserver(onChanged: (Boolean) -> Unit) = KeyboardListener(onChanged)

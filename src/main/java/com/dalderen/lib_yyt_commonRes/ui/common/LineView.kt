@@ -76,3 +76,17 @@ private fun drawDashedLine(
         pathEffect = pathEffect
     )
 }
+
+// The forms in which screens call the lines.
+
+@Composable
+fun LineView(modifier: Modifier = Modifier) = LineHorizontal(modifier)
+
+@Composable
+fun VerticalLineView(modifier: Modifier = Modifier) = LineVertical(modifier)
+
+/** The horizontal line reached through the object form (LineView.LineHorizontal()). */
+object LineView {
+    @Composable
+    fun LineHorizontal(modifier: Modifier = Modifier) = com.dalderen.lib_yyt_commonRes.ui.common.LineHorizontal(modifier)
+}

@@ -53,3 +53,11 @@ fun ProgressIndicator(color: Color = ColorPalette.getProgressColor()) {
         ) { CircularProgressIndicator(color = color) }
     }
 }
+
+/** The form in which screens hand the load state over as a lambda. */
+@Composable
+@JvmName("LoadingViewFromProvider")
+fun LoadingView(loadStateProvider: () -> LoadState) = LoadingViewFromSupplier(loadStateProvider)
+
+@Composable
+fun LoadingProgress(color: Color) = ProgressIndicator(color)

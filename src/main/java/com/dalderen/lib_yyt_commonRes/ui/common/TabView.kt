@@ -115,3 +115,21 @@ fun TabBarItem(
         )
     }
 }
+
+// The forms in which screens call the tab bar.
+
+@Composable
+fun TabBar(modifier: Modifier = Modifier, titles: List<String>, pagerState: PagerState, onTabSelected: (Int) -> Unit) =
+    TabBar(modifier, tabTitles = titles, pagerState = pagerState, onSwitchTab = onTabSelected)
+
+@Composable
+fun TabBar(modifier: Modifier = Modifier, tabs: List<String>, pagerState: PagerState, onTabSelected: (Int) -> Unit, selected: Boolean = false) =
+    TabBar(modifier, tabTitles = tabs, pagerState = pagerState, selected = selected, onSwitchTab = onTabSelected)
+
+@Composable
+fun TabBar(tabs: List<String>, pagerState: PagerState, onTabClick: (Int) -> Unit) =
+    TabBar(tabTitles = tabs, pagerState = pagerState, onSwitchTab = onTabClick)
+
+@Composable
+fun TabView(modifier: Modifier, titles: List<String>, pagerState: PagerState, selected: Boolean, onSwitchTab: (Int) -> Unit) =
+    TabBar(modifier, tabTitles = titles, pagerState = pagerState, selected = selected, onSwitchTab = onSwitchTab)

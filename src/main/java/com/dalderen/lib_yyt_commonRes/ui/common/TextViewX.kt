@@ -223,3 +223,27 @@ fun TextFieldPasswordLightX(
         }
     }
 }
+
+// The forms in which the password pages call the phone and code fields.
+
+/** While [editEnabled] is false the number can't be changed (and shows no clear mark). */
+@Composable
+fun drawPhoneEditText(
+    modifier: Modifier = Modifier,
+    phoneText: String,
+    hint: Int,
+    editEnabled: Boolean,
+    onPhoneNumberChanged: (String) -> Unit,
+) = PhoneEditTextX(modifier, phoneText, hint, editEnabled) { if (editEnabled) onPhoneNumberChanged(it) }
+
+/** [onClick] is the text of the send-code action ([onCodeClick]). */
+@Composable
+fun drawCodeEditText(
+    modifier: Modifier = Modifier,
+    codeNumber: String,
+    hint: Int,
+    onClick: String,
+    textPrimary: TextStyle,
+    onPhoneNumberChanged: (String) -> Unit,
+    onCodeClick: () -> Unit,
+) = CodeEditTextX(modifier, codeNumber, hint, onClick, textPrimary, onPhoneNumberChanged, onCodeClick)
