@@ -25,6 +25,8 @@ public class LabelPrinterDevice {
     public static volatile LabelPrinterDevice current;
 
     private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
+    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
+    private final Map<String, byte[]> rawAnswers = Collections.synchronizedMap(new HashMap<>());
     private final ArrayDeque<Byte> replies = new ArrayDeque<>();
     private final List<byte[]> frames = Collections.synchronizedList(new ArrayList<>());
     private final Map<Integer, byte[]> answers = Collections.synchronizedMap(new HashMap<>());
@@ -103,6 +105,16 @@ public class LabelPrinterDevice {
         answers.put(command, reply);
     }
 
+    /** A command outside the 55 55 framing (ESC / GS commands) answered with these bytes. */
+    public void answerRaw(byte[] request, byte[] reply) {
+        rawAnswers.put(new String(request, java.nio.charset.StandardCharsets.ISO_8859_1), reply);
+    }
+
+    /** Every byte the SDK wrote, in order. */
+    public synchronized byte[] received() {
+        return log.toByteArray();
+    }
+
     public List<byte[]> frames() {
         synchronized (frames) {
             return new ArrayList<>(frames);
@@ -154,6 +166,15 @@ public class LabelPrinterDevice {
     }
 
     private synchronized void receive(byte[] bytes, int offset, int length) {
+        log.write(bytes, offset, length);
+        String chunk = new String(bytes, offset, length, java.nio.charset.StandardCharsets.ISO_8859_1);
+        synchronized (rawAnswers) {
+            for (Map.Entry<String, byte[]> answer : rawAnswers.entrySet()) {
+                if (chunk.endsWith(answer.getKey())) {
+                    queue(answer.getValue());
+                }
+            }
+        }
         pending.write(bytes, offset, length);
         byte[] data = pending.toByteArray();
         int start = 0;
@@ -195,12 +216,16 @@ public class LabelPrinterDevice {
         frames.add(frame);
         byte[] reply = reply(frame);
         if (reply != null) {
-            synchronized (replies) {
-                for (byte b : reply) {
-                    replies.add(b);
-                }
-                replies.notifyAll();
+            queue(reply);
+        }
+    }
+
+    private void queue(byte[] reply) {
+        synchronized (replies) {
+            for (byte b : reply) {
+                replies.add(b);
             }
+            replies.notifyAll();
         }
     }
 
