@@ -34,6 +34,8 @@ public class LabelPrinterDevice {
     private final List<Integer> pageHeights = Collections.synchronizedList(new ArrayList<>());
     private final List<Integer> blackDotsPerPage = Collections.synchronizedList(new ArrayList<>());
     private volatile int badFrames;
+    private volatile String wifiName;
+    private volatile String wifiPassword;
     private int rowsThisPage;
     private int blackDotsThisPage;
 
@@ -141,6 +143,15 @@ public class LabelPrinterDevice {
 
     public List<Integer> blackDotsPerPage() {
         return new ArrayList<>(blackDotsPerPage);
+    }
+
+    /** The Wi-Fi network the printer was told to join, or null. */
+    public String wifiName() {
+        return wifiName;
+    }
+
+    public String wifiPassword() {
+        return wifiPassword;
     }
 
     public int badFrames() {
@@ -273,6 +284,23 @@ public class LabelPrinterDevice {
                 return Constant.SET_RESET_SUCCESS;
             case 0x8E:
                 return Constant.CALIBRATION_SUCCESS;
+            case 0x70: {
+                // Network name length and name, then (when there is one) password length and password.
+                int nameLength = frame[4] & 0xFF;
+                wifiName = new String(frame, 5, nameLength, java.nio.charset.StandardCharsets.UTF_8);
+                int at = 5 + nameLength;
+                wifiPassword = at < 4 + (frame[3] & 0xFF)
+                        ? new String(frame, at + 1, frame[at] & 0xFF, java.nio.charset.StandardCharsets.UTF_8) : null;
+                return Constant.SET_PRINTER_WIFI_NAME_AND_PASSWORD_SUCCESS;
+            }
+            case 0x64: {
+                byte[] ip = (wifiName == null ? "0.0.0.0" : "192.168.1.57").getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+                int[] params = new int[ip.length];
+                for (int i = 0; i < ip.length; i++) {
+                    params[i] = ip[i];
+                }
+                return frame(0x65, params);
+            }
             case 0x40: {
                 Integer setting = settings.get(0x40 + value);
                 return setting == null ? Constant.PRINTER_NOT_SUPPORTED : frame(0x40 + value, setting);

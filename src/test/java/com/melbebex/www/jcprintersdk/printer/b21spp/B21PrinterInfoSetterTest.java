@@ -28,7 +28,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * The rules of the printer settings: values clamped to the model's range, values the model does
+ * Putting the printer on a Wi-Fi network (job 90), and the rules of the printer settings: values clamped to the model's range, values the model does
  * not take refused without a frame, and the printer's refusal, "not supported" and "busy" replies
  * turned into -1, -2 and -3.
  */
@@ -99,6 +99,19 @@ public class B21PrinterInfoSetterTest {
         // A model with a speed setting sends it.
         assertEquals(0, new D11PrinterInfoSetter().setPrinterSpeed("", 3, out, in, callback));
         assertEquals(Integer.valueOf(3), printer.setting(0x42));
+    }
+
+    /** Job 90: a Wi-Fi B21 told the network over Bluetooth joins it and reports its address. */
+    @Test
+    public void putsThePrinterOnTheWiFiNetwork() {
+        assertEquals(0, setter.setBluetoothDistributionNetwork("School-Office", "pa55word", "1.30", out, in, callback));
+        assertEquals("School-Office", printer.wifiName());
+        assertEquals("pa55word", printer.wifiPassword());
+        assertEquals(0, printer.badFrames());
+        // Firmware before 1.27 cannot join a network: nothing is sent.
+        int frames = printer.frames().size();
+        assertEquals(-2, setter.setBluetoothDistributionNetwork("School-Office", "pa55word", "1.20", out, in, callback));
+        assertEquals(frames, printer.frames().size());
     }
 
     @Test
