@@ -34,6 +34,7 @@ public class LabelPrinterDevice {
     private final List<Integer> pageHeights = Collections.synchronizedList(new ArrayList<>());
     private final List<Integer> blackDotsPerPage = Collections.synchronizedList(new ArrayList<>());
     private volatile int badFrames;
+    private volatile boolean resendFirstBlock;
     private volatile String wifiName;
     private volatile String wifiPassword;
     private int rowsThisPage;
@@ -105,6 +106,11 @@ public class LabelPrinterDevice {
     /** The next request with this command gets this reply instead of the normal one. */
     public void answer(int command, byte[] reply) {
         answers.put(command, reply);
+    }
+
+    /** The first 200-row block check asks for the block again (action 0x00) instead of passing. */
+    public void askResendOnce() {
+        resendFirstBlock = true;
     }
 
     /** A command outside the 55 55 framing (ESC / GS commands) answered with these bytes. */
@@ -284,6 +290,9 @@ public class LabelPrinterDevice {
                 return Constant.SET_RESET_SUCCESS;
             case 0x8E:
                 return Constant.CALIBRATION_SUCCESS;
+            case 0x86:
+                // The SDK asks again for a block check: this time it passes.
+                return frame(0xD3, frame[4] & 0xFF, frame[5] & 0xFF, 0x01);
             case 0x70: {
                 // Network name length and name, then (when there is one) password length and password.
                 int nameLength = frame[4] & 0xFF;
@@ -333,6 +342,10 @@ public class LabelPrinterDevice {
         int after = rowsThisPage / 200;
         if (after > before) {
             int index = after * 200 - 1;
+            if (resendFirstBlock) {
+                resendFirstBlock = false;
+                return frame(0xD3, index >> 8, index & 0xFF, 0x00);
+            }
             return frame(0xD3, index >> 8, index & 0xFF, 0x01);
         }
         return null;

@@ -50,11 +50,13 @@ public class B21PrintTaskTest {
     private final List<Integer> progress = Collections.synchronizedList(new ArrayList<>());
     private final List<Integer> errors = Collections.synchronizedList(new ArrayList<>());
     private final CountDownLatch finished = new CountDownLatch(1);
+    private final CountDownLatch firstCopy = new CountDownLatch(1);
 
     private final PrintCallback callback = new PrintCallback() {
         @Override
         public void onPrintProgress(int page) {
             progress.add(page);
+            firstCopy.countDown();
         }
 
         @Override
@@ -119,6 +121,50 @@ public class B21PrintTaskTest {
         List<Integer> dots = printer.blackDotsPerPage();
         assertTrue(dots.get(0) > 1000);
         assertEquals(dots.get(0), dots.get(1));
+    }
+
+    @Test
+    public void tallLabelIsSentInCheckedBlocksOf200Rows() throws Exception {
+        // 30 mm is 240 rows: the first 200 are confirmed by the printer before the rest; here the
+        // printer first asks for the block again, and the SDK re-requests the check.
+        printer.askResendOnce();
+        B21PrintTask task = new B21PrintTask();
+        task.startJob(40, 30, 0, 0, 0, 0, 0);
+        Canvas canvas = new Canvas();
+        task.startPage(canvas, 0);
+        task.drawLine(canvas, 1, 1, 39, 29, 1, 0);
+        task.endPage(0);
+
+        task.commitJob(true, 1, 0, "", connection.getOutputStream(), connection.getInputStream(), callback);
+
+        assertTrue(finished.await(20, TimeUnit.SECONDS));
+        assertEquals(Collections.emptyList(), errors);
+        assertEquals(Collections.singletonList(1), progress);
+        assertEquals(Collections.singletonList(240), printer.pageHeights());
+        assertEquals(1, printer.count(0x86));
+        assertEquals(0, printer.badFrames());
+    }
+
+    @Test
+    public void cancelEndsTheTaskOnThePrinter() throws Exception {
+        B21PrintTask task = new B21PrintTask();
+        task.startJob(40, 20, 0, 0, 0, 0, 0);
+        Canvas canvas = new Canvas();
+        task.startPage(canvas, 0);
+        task.drawText(canvas, "Lunch box", 2, 2, 36, 8, 0, 0, 24f, (byte) 1, 1, 0, false, "");
+        task.endPage(0);
+        task.commitJob(true, 3, 0, "", connection.getOutputStream(), connection.getInputStream(), callback);
+        assertTrue(firstCopy.await(20, TimeUnit.SECONDS));
+
+        // Cancelled after the first copy: the task stops at the next copy and is ended on the printer.
+        assertTrue(task.cancelJob(connection.getOutputStream(), connection.getInputStream(), callback));
+        assertEquals(1, printer.count(0xF3));
+        // A cancelled task prints nothing more and a new commit starts no work.
+        int frames = printer.frames().size();
+        task.commitJob(false, 1, 0, "", connection.getOutputStream(), connection.getInputStream(), callback);
+        Thread.sleep(300);
+        assertEquals(frames, printer.frames().size());
+        assertTrue(progress.size() < 3);
     }
 
     @Test
