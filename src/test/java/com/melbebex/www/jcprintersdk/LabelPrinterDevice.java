@@ -25,6 +25,8 @@ public class LabelPrinterDevice {
     public static volatile LabelPrinterDevice current;
 
     private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
+    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
+    private final Map<String, byte[]> rawAnswers = Collections.synchronizedMap(new HashMap<>());
     private final ArrayDeque<Byte> replies = new ArrayDeque<>();
     private final List<byte[]> frames = Collections.synchronizedList(new ArrayList<>());
     private final Map<Integer, byte[]> answers = Collections.synchronizedMap(new HashMap<>());
@@ -32,6 +34,9 @@ public class LabelPrinterDevice {
     private final List<Integer> pageHeights = Collections.synchronizedList(new ArrayList<>());
     private final List<Integer> blackDotsPerPage = Collections.synchronizedList(new ArrayList<>());
     private volatile int badFrames;
+    private volatile boolean resendFirstBlock;
+    private volatile String wifiName;
+    private volatile String wifiPassword;
     private int rowsThisPage;
     private int blackDotsThisPage;
 
@@ -103,6 +108,21 @@ public class LabelPrinterDevice {
         answers.put(command, reply);
     }
 
+    /** The first 200-row block check asks for the block again (action 0x00) instead of passing. */
+    public void askResendOnce() {
+        resendFirstBlock = true;
+    }
+
+    /** A command outside the 55 55 framing (ESC / GS commands) answered with these bytes. */
+    public void answerRaw(byte[] request, byte[] reply) {
+        rawAnswers.put(new String(request, java.nio.charset.StandardCharsets.ISO_8859_1), reply);
+    }
+
+    /** Every byte the SDK wrote, in order. */
+    public synchronized byte[] received() {
+        return log.toByteArray();
+    }
+
     public List<byte[]> frames() {
         synchronized (frames) {
             return new ArrayList<>(frames);
@@ -131,6 +151,15 @@ public class LabelPrinterDevice {
         return new ArrayList<>(blackDotsPerPage);
     }
 
+    /** The Wi-Fi network the printer was told to join, or null. */
+    public String wifiName() {
+        return wifiName;
+    }
+
+    public String wifiPassword() {
+        return wifiPassword;
+    }
+
     public int badFrames() {
         return badFrames;
     }
@@ -154,6 +183,15 @@ public class LabelPrinterDevice {
     }
 
     private synchronized void receive(byte[] bytes, int offset, int length) {
+        log.write(bytes, offset, length);
+        String chunk = new String(bytes, offset, length, java.nio.charset.StandardCharsets.ISO_8859_1);
+        synchronized (rawAnswers) {
+            for (Map.Entry<String, byte[]> answer : rawAnswers.entrySet()) {
+                if (chunk.endsWith(answer.getKey())) {
+                    queue(answer.getValue());
+                }
+            }
+        }
         pending.write(bytes, offset, length);
         byte[] data = pending.toByteArray();
         int start = 0;
@@ -195,12 +233,16 @@ public class LabelPrinterDevice {
         frames.add(frame);
         byte[] reply = reply(frame);
         if (reply != null) {
-            synchronized (replies) {
-                for (byte b : reply) {
-                    replies.add(b);
-                }
-                replies.notifyAll();
+            queue(reply);
+        }
+    }
+
+    private void queue(byte[] reply) {
+        synchronized (replies) {
+            for (byte b : reply) {
+                replies.add(b);
             }
+            replies.notifyAll();
         }
     }
 
@@ -248,6 +290,26 @@ public class LabelPrinterDevice {
                 return Constant.SET_RESET_SUCCESS;
             case 0x8E:
                 return Constant.CALIBRATION_SUCCESS;
+            case 0x86:
+                // The SDK asks again for a block check: this time it passes.
+                return frame(0xD3, frame[4] & 0xFF, frame[5] & 0xFF, 0x01);
+            case 0x70: {
+                // Network name length and name, then (when there is one) password length and password.
+                int nameLength = frame[4] & 0xFF;
+                wifiName = new String(frame, 5, nameLength, java.nio.charset.StandardCharsets.UTF_8);
+                int at = 5 + nameLength;
+                wifiPassword = at < 4 + (frame[3] & 0xFF)
+                        ? new String(frame, at + 1, frame[at] & 0xFF, java.nio.charset.StandardCharsets.UTF_8) : null;
+                return Constant.SET_PRINTER_WIFI_NAME_AND_PASSWORD_SUCCESS;
+            }
+            case 0x64: {
+                byte[] ip = (wifiName == null ? "0.0.0.0" : "192.168.1.57").getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+                int[] params = new int[ip.length];
+                for (int i = 0; i < ip.length; i++) {
+                    params[i] = ip[i];
+                }
+                return frame(0x65, params);
+            }
             case 0x40: {
                 Integer setting = settings.get(0x40 + value);
                 return setting == null ? Constant.PRINTER_NOT_SUPPORTED : frame(0x40 + value, setting);
@@ -280,6 +342,10 @@ public class LabelPrinterDevice {
         int after = rowsThisPage / 200;
         if (after > before) {
             int index = after * 200 - 1;
+            if (resendFirstBlock) {
+                resendFirstBlock = false;
+                return frame(0xD3, index >> 8, index & 0xFF, 0x00);
+            }
             return frame(0xD3, index >> 8, index & 0xFF, 0x01);
         }
         return null;
