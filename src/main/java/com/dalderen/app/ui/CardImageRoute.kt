@@ -1,10 +1,7 @@
 package com.dalderen.app.ui
 
-import androidx.compose.animation.i_2
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.dalderen.family.ui.card.CardListScreen
 
@@ -14,16 +11,11 @@ import com.dalderen.family.ui.card.CardListScreen
  */
 class CardImageRoute(
     private val appNavigator: AppNavigator,
-) : (i_2, NavBackStackEntry, Composer, Int) -> Unit {
-    override fun invoke(
-        scope: i_2,
-        backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
+) {
+    @Composable
+    fun AnimatedContentScope.Content(
+        backStackEntry: NavBackStackEntry
     ) {
-        if (isTraceInProgress()) {
-            traceEventStart(563293426, changed, -1, "com.dalderen.app.ui.NavGraph.<anonymous>.<anonymous>.<anonymous> (NavGraph.kt:517)")
-        }
         CardListScreen(
             onBack = appNavigator.onBack,
             onAddCard = appNavigator.onOpenParentAddCard,
@@ -32,8 +24,5 @@ class CardImageRoute(
                 appNavigator.onPreviewImage(imgUrl)
             }
         )
-        if (isTraceInProgress()) {
-            traceEventEnd()
-        }
     }
 }

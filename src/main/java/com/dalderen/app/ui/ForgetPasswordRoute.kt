@@ -1,10 +1,7 @@
 package com.dalderen.app.ui
 
-import androidx.compose.animation.i_2
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.dalderen.lib_yyt_commonRes.ui.UpdatePasswordScreen
 
@@ -13,23 +10,15 @@ import com.dalderen.lib_yyt_commonRes.ui.UpdatePasswordScreen
  */
 class ForgetPasswordRoute(
     private val appNavigator: AppNavigator,
-) : (i_2, NavBackStackEntry, Composer, Int) -> Unit {
-    override fun invoke(
-        scope: i_2,
-        backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
+) {
+    @Composable
+    fun AnimatedContentScope.Content(
+        backStackEntry: NavBackStackEntry
     ) {
-        if (isTraceInProgress()) {
-            traceEventStart(-442366420, changed, -1, "com.dalderen.app.ui.NavGraph.<anonymous>.<anonymous>.<anonymous> (NavGraph.kt:221)")
-        }
         UpdatePasswordScreen(
             onBack = appNavigator.onBack,
             onForgetPasswordClick = { appNavigator.onPopBackStackTo("zxjy://forget_password_code") },
             onSuccess = appNavigator.onUpdatePasswordSuccess
         )
-        if (isTraceInProgress()) {
-            traceEventEnd()
-        }
     }
 }

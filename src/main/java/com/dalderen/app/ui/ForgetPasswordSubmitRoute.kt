@@ -1,10 +1,7 @@
 package com.dalderen.app.ui
 
-import androidx.compose.animation.i_2
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.dalderen.lib_yyt_commonRes.ui.ForgetPasswordCodeScreen
 
@@ -13,24 +10,16 @@ import com.dalderen.lib_yyt_commonRes.ui.ForgetPasswordCodeScreen
  */
 class ForgetPasswordSubmitRoute(
     private val appNavigator: AppNavigator,
-) : (i_2, NavBackStackEntry, Composer, Int) -> Unit {
-    override fun invoke(
-        scope: i_2,
-        backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
+) {
+    @Composable
+    fun AnimatedContentScope.Content(
+        backStackEntry: NavBackStackEntry
     ) {
-        if (isTraceInProgress()) {
-            traceEventStart(-2108336458, changed, -1, "com.dalderen.app.ui.NavGraph.<anonymous>.<anonymous>.<anonymous> (NavGraph.kt:230)")
-        }
         ForgetPasswordCodeScreen(
             onBack = appNavigator.onBack,
             onSubmit = { phone, code ->
                 appNavigator.onLoginCodeVerify("forget_password", phone, code)
             }
         )
-        if (isTraceInProgress()) {
-            traceEventEnd()
-        }
     }
 }

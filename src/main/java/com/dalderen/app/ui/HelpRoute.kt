@@ -1,10 +1,7 @@
 package com.dalderen.app.ui
 
-import androidx.compose.animation.i_2
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.dalderen.lib_yyt_commonRes.ui.VoiceCodeScreen
 
@@ -13,22 +10,13 @@ import com.dalderen.lib_yyt_commonRes.ui.VoiceCodeScreen
  */
 class HelpRoute(
     private val appNavigator: AppNavigator,
-) : (i_2, NavBackStackEntry, Composer, Int) -> Unit {
-    override fun invoke(
-        scope: i_2,
-        backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
+) {
+    @Composable
+    fun AnimatedContentScope.Content(
+        backStackEntry: NavBackStackEntry
     ) {
-        if (isTraceInProgress()) {
-            // Both trace calls are skipped when tracing is off.
-            traceEventStart(-1058467243, changed, -1, "com.dalderen.app.ui.NavGraph.<anonymous>.<anonymous>.<anonymous> (NavGraph.kt:236)")
-        }
         VoiceCodeScreen(
             onBack = appNavigator.onBack
         )
-        if (isTraceInProgress()) {
-            traceEventEnd()
-        }
     }
 }

@@ -1,10 +1,7 @@
 package com.dalderen.app.ui
 
-import androidx.compose.animation.i_2
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.dalderen.lib_yyt_commonRes.ui.BaseDialogFragment
 import com.dalderen.teacher.ui.main.index.work.HomeAction
@@ -19,16 +16,11 @@ import com.dalderen.teacher.ui.main.user.UserNavEvent
 class MainScreenRoute(
     private val appNavigator: AppNavigator,
     private val dialogFragment: BaseDialogFragment
-) : (i_2, NavBackStackEntry, Composer, Int) -> Unit {
-    override fun invoke(
-        scope: i_2,
-        backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
+) {
+    @Composable
+    fun AnimatedContentScope.Content(
+        backStackEntry: NavBackStackEntry
     ) {
-        if (isTraceInProgress()) {
-            traceEventStart(1041271187, changed, -1, "com.dalderen.app.ui.NavGraph.<anonymous>.<anonymous>.<anonymous> (NavGraph.kt:244)")
-        }
         TeacherMainScreen(
             dialogFragment = dialogFragment,
             containerAutonomousGame = appNavigator.onOpenAutonomousGame,
@@ -111,8 +103,5 @@ class MainScreenRoute(
         // The container is composed after the main screen in the same call, so the dialogFragment
         // that the screen also receives has its container on this destination.
         dialogFragment.FragmentContainer()
-        if (isTraceInProgress()) {
-            traceEventEnd()
-        }
     }
 }

@@ -1,10 +1,7 @@
 package com.dalderen.app.ui
 
-import androidx.compose.animation.i_2
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.dalderen.teacher.ui.menu.MenuListScreen
 
@@ -14,26 +11,11 @@ import com.dalderen.teacher.ui.menu.MenuListScreen
  */
 class MenuScreenAnim(
     val navigator: AppNavigator,
-) : (i_2, NavBackStackEntry, Composer, Int) -> Unit {
-    override fun invoke(
-        scope: i_2,
-        entry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int,
-    ): Unit {
-        // The body runs the same way whether or not a trace is in progress.
-        if (isTraceInProgress()) {
-            traceEventStart(-1822390731, changed, -1, "com.dalderen.app.ui.NavGraph.<anonymous>.<anonymous>.<anonymous> (NavGraph.kt:350)")
-        }
-        MenuListScreen(
-            null,
-            navigator.popIfLoggedIn,
-            composer,
-            0,
-            1,
-        )
-        if (isTraceInProgress()) {
-            traceEventEnd()
-        }
+) {
+    @Composable
+    fun AnimatedContentScope.Content(
+        entry: NavBackStackEntry
+    ) {
+        MenuListScreen(back = navigator.popIfLoggedIn)
     }
 }

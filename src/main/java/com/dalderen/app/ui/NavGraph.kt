@@ -10,8 +10,8 @@ import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import androidx.navigation.compose.NavHost
 import com.dalderen.lib_yyt_commonRes.ui.PreviewScreen
-import com.dalderen.lib_yyt_commonRes.ui.SharedViewModel
-import com.dalderen.lib_yyt_commonRes.ui.circle.addDynamicScreen
+import com.dalderen.lib_yyt_commonRes.ui.BaseDialogFragment
+import com.dalderen.lib_yyt_commonRes.ui.circle.AddDynamicScreen
 import com.dalderen.lib_yyt_commonRes.ui.common.composableAnim
 
 /**
@@ -24,7 +24,7 @@ fun NavGraph(
     navController: NavHostController,
     startDestination: String = "zxjy://login",
     actions: NavActions,
-    sharedVM: SharedViewModel
+    sharedVM: BaseDialogFragment
 ) {
     // The listener only compares the new destination's route with the web route; the result is not used
     val destinationListener = remember {
@@ -53,16 +53,16 @@ fun NavGraph(
                 navArgument("key_back_enable") { type = NavType.BoolType },
                 navArgument("share_enable") { type = NavType.BoolType }
             )
-        ) { WebScreenAnim(actions = actions) }
+        ) { with(WebScreenAnim(actions)) { Content(it) } }
 
         // Login & Sign (共有)
         composableAnim(route = "zxjy://login") {
             // The same sharedVM instance goes to the login screen and both main screens, so state
             // written during login is visible after switching to teacher or parent main.
-            VoiceLoginScreenAnim(viewModel = sharedVM, actions = actions)
+            with(VoiceLoginScreenAnim(sharedVM, actions)) { Content(it) }
         }
         composableAnim(route = "zxjy://bind_account/{id}") {
-            VoiceBindScreenAnim(actions = actions)
+            with(VoiceBindScreenAnim(actions)) { Content(it) }
         }
         // The url query argument is a plain string. A value containing '&', '?' or '=' must be
         // URL-encoded, or it would be split into separate query parameters.
@@ -70,10 +70,10 @@ fun NavGraph(
             route = "zxjy://preview?url={url}",
             arguments = listOf(navArgument("url") { type = NavType.StringType })
         ) {
-            PreviewScreen(onBack = actions.getPopIfLoggedIn())
+            PreviewScreen(onBack = actions.popIfLoggedIn)
         }
         composableAnim(route = "zxjy://teacher_student_info?id={id}") {
-            LinkmanInfoRoute(actions = actions)
+            LinkmanInfoRoute(actions)(this, it)
         }
         // Declaring show_back as BoolType means it is parsed from "true"/"false" rather than
         // handed over as text.
@@ -81,7 +81,7 @@ fun NavGraph(
             route = "zxjy://class_circle?show_back={show_back}",
             arguments = listOf(navArgument("show_back") { type = NavType.BoolType })
         ) {
-            CircleEventRoute(actions = actions)
+            CircleEventRoute(actions)(this, it)
         }
         // Only show_back is typed. The id path segment and user_name stay strings, so the screen
         // must convert them itself.
@@ -89,144 +89,144 @@ fun NavGraph(
             route = "zxjy://user_dynamic/{id}?user_name={user_name}&show_back={show_back}",
             arguments = listOf(navArgument("show_back") { type = NavType.BoolType })
         ) {
-            CircleJoinRoute(actions = actions)
+            CircleJoinRoute(actions)(this, it)
         }
         composableAnim(route = "zxjy://teacher_experience_list") {
-            ExperienceRoute(actions = actions)
+            ExperienceRoute(actions)(this, it)
         }
         composableAnim(route = "zxjy://setting") {
-            SettingsRoute(actions = actions)
+            with(SettingsRoute(actions)) { Content(it) }
         }
         // No arguments list is given, so type, phone and code all arrive as strings.
         composableAnim(route = "zxjy://update_password/{type}?phone={phone}&code={code}") {
-            ForgetPasswordRoute(actions = actions)
+            with(ForgetPasswordRoute(actions)) { Content(it) }
         }
         composableAnim(route = "zxjy://forget_password_code") {
-            ForgetPasswordSubmitRoute(actions = actions)
+            with(ForgetPasswordSubmitRoute(actions)) { Content(it) }
         }
 
         // Both phone and callback are path segments. A callback containing '/' must be encoded, or
         // the route will not match.
         composableAnim(route = "zxjy://voice_code/{phone}/{callback}") {
-            HelpRoute(actions = actions)
+            with(HelpRoute(actions)) { Content(it) }
         }
 
         composableAnim(route = "zxjy://bind_list_route") {
-            AboutRoute(actions = actions)
+            with(AboutRoute(actions)) { Content(it) }
         }
 
         // Teacher
         composableAnim(route = "zxjy://teacher_main") {
-            MainScreenRoute(actions = actions, sharedVM = sharedVM)
+            with(MainScreenRoute(actions, sharedVM)) { Content(it) }
         }
         composableAnim(route = "zxjy://teacher_invite") {
-            LinkmanRoute(actions = actions)
+            with(LinkmanRoute(actions)) { Content(it) }
         }
         composableAnim(route = "zxjy://teacher_email") {
-            PickerRoute(actions = actions)
+            with(PickerRoute(actions)) { Content(it) }
         }
         composableAnim(route = "teacher_note/{key_tab_def_index}") {
-            NoteRoute(actions = actions)
+            with(NoteRoute(actions)) { Content(it) }
         }
         composableAnim(route = "zxjy://teacher_backlog") {
-            SqRoute(actions = actions)
+            with(BacklogRoute(actions)) { Content(it) }
         }
         composableAnim(route = "zxjy://teacher_look") {
-            WorkTabRoute(actions = actions)
+            with(WorkTabRoute(actions)) { Content(it) }
         }
         composableAnim(route = "zxjy://teacher_news") {
-            WorkDetailRoute(actions = actions)
+            with(WorkDetailRoute(actions)) { Content(it) }
         }
         composableAnim(route = "zxjy://teacher_message") {
-            MessageRoute(actions = actions)
+            with(MessageRoute(actions)) { Content(it) }
         }
         composableAnim(route = "zxjy://teacher_resource") {
-            ResourceScreenAnim(actions = actions)
+            with(ResourceScreenAnim(actions)) { Content(it) }
         }
         composableAnim(route = "zxjy://teacher_menu") {
-            MenuScreenAnim(actions = actions)
+            with(MenuScreenAnim(actions)) { Content(it) }
         }
         composableAnim(route = "zxjy://teacher_parent_app") {
-            ParentFunctionScreenAnim(actions = actions)
+            with(ParentFunctionScreenAnim(actions)) { Content(it) }
         }
         composableAnim(route = "zxjy://teacher_contacts_search") {
-            VideoListScreenAnim(actions = actions)
+            with(VideoListScreenAnim(actions)) { Content(it) }
         }
         composableAnim(route = "zxjy://teacher_contacts_search_student") {
-            StudentPickScreenAnim(actions = actions)
+            with(StudentPickScreenAnim(actions)) { Content(it) }
         }
         composableAnim(route = "zxjy://teacher_school_recipe") {
-            RecipeScreenAnim(actions = actions)
+            with(RecipeScreenAnim(actions)) { Content(it) }
         }
         composableAnim(route = "zxjy://teacher_school_video") {
-            VideoPlayerScreenAnim(actions = actions)
+            with(VideoPlayerScreenAnim(actions)) { Content(it) }
         }
         // The title and url query values need URL-encoding for the same reason as the preview
         // route.
         composableAnim(route = "zxjy://teacher_school_video_play?title={title}&url={url}") {
-            VideoScreenAnim(actions = actions)
+            with(VideoScreenAnim(actions)) { Content(it) }
         }
         composableAnim(route = "zxjy://teacher_add_dynamic") {
            // This screen takes separate callbacks from actions instead of the actions object
            // itself.
-           addDynamicScreen(onBack = actions.getPopIfLoggedIn(), onOpenClass = actions.getOpenClassRoute(), onPreviewUrl = actions.getOnPreviewUrlList())
+           AddDynamicScreen(back = actions.popIfLoggedIn, toChooseClass = actions.openClassRoute, toPreviewPhoto = actions.onPreviewUrlList)
         }
         composableAnim(route = "zxjy://teacher_choose_class?id={id}") {
-            CircleRoute(actions = actions)
+            CircleRoute(actions)(this, it)
         }
         composableAnim(route = "zxjy://teacher_user_info") {
-            UserSettingsRoute(actions = actions)
+            UserSettingsRoute(actions)(this, it)
         }
 
         // Parent
         composableAnim(route = "zxjy://parent_main") {
-            FamilyMainRoute(sharedVM = sharedVM, actions = actions)
+            FamilyMainRoute(sharedVM, actions)(this, it)
         }
         composableAnim(route = "zxjy://parent_message") {
-            MessageListRoute(actions = actions)
+            MessageListRoute(actions)(this, it)
         }
         composableAnim(route = "zxjy://parent_contacts_search") {
-            AccountInfoRoute(actions = actions)
+            with(AccountInfoRoute(actions)) { Content(it) }
         }
         composableAnim(route = "zxjy://parent_invite_family") {
-            InviteRoute(actions = actions)
+            with(InviteRoute(actions)) { Content(it) }
         }
         composableAnim(route = "zxjy://parent_card_list") {
-            CardImageRoute(actions = actions)
+            with(CardImageRoute(actions)) { Content(it) }
         }
 
         composableAnim(route = "zxjy://parent_add_card") {
-            CardDetailRoute(actions = actions)
+            with(CardDetailRoute(actions)) { Content(it) }
         }
         composableAnim(route = "zxjy://parent_qr_scan") {
-            FeedbackRoute(actions = actions)
+            with(FeedbackRoute(actions)) { Content(it) }
         }
         composableAnim(route = "zxjy://parent_attendance") {
-            AttendanceRoute(actions = actions)
+            with(AttendanceRoute(actions)) { Content(it) }
         }
         composableAnim(route = "zxjy://parent_check") {
-            CheckRoute(actions = actions)
+            with(CheckRoute(actions)) { Content(it) }
         }
         composableAnim(route = "zxjy://parent_school_recipe") {
-            RecipeRoute(actions = actions)
+            with(RecipeRoute(actions)) { Content(it) }
         }
         composableAnim(route = "zxjy://parent_email") {
-            CommonListRoute(actions = actions)
+            with(CommonListRoute(actions)) { Content(it) }
         }
         composableAnim(route = "zxjy://parent_bus_list") {
-            BusRoute(actions = actions)
+            with(BusRoute(actions)) { Content(it) }
         }
         composableAnim(route = "zxjy://parent_bus_history_list") {
-            BusDetailRoute(actions = actions)
+            with(BusDetailRoute(actions)) { Content(it) }
         }
         composableAnim(route = "zxjy://parent_medicine_list") {
-            MedicineRoute(actions = actions)
+            with(MedicineRoute(actions)) { Content(it) }
         }
         composableAnim(route = "zxjy://parent_bill_list") {
-            BillRoute(actions = actions)
+            with(BillRoute(actions)) { Content(it) }
         }
         composableAnim(route = "zxjy://parent_add_dynamic") {
-            CircleScreenAnim(actions = actions)
+            with(CircleScreenAnim(actions)) { Content(it) }
         }
     }
 }

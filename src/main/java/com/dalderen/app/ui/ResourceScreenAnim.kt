@@ -1,10 +1,7 @@
 package com.dalderen.app.ui
 
-import androidx.compose.animation.i_2
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.dalderen.teacher.ui.resource.ResourceScreen
 
@@ -14,28 +11,12 @@ import com.dalderen.teacher.ui.resource.ResourceScreen
  */
 class ResourceScreenAnim(
     val navigator: AppNavigator,
-) : (i_2, NavBackStackEntry, Composer, Int) -> Unit {
-    override fun invoke(
-        scope: i_2,
-        entry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int,
-    ): Unit {
+) {
+    @Composable
+    fun AnimatedContentScope.Content(
+        entry: NavBackStackEntry
+    ) {
         // Start and end sit behind the same check, so keep any early return from skipping the end.
-        if (isTraceInProgress()) {
-            traceEventStart(1422707350, changed, -1, "com.dalderen.app.ui.NavGraph.<anonymous>.<anonymous>.<anonymous> (NavGraph.kt:343)")
-        }
-        ResourceScreen(
-            null,
-            navigator.popIfLoggedIn,
-            navigator.onResourceClick,
-            navigator.openResourceSearch,
-            composer,
-            0,
-            1,
-        )
-        if (isTraceInProgress()) {
-            traceEventEnd()
-        }
+        ResourceScreen(back = navigator.popIfLoggedIn, toResourceDetail = navigator.onResourceClick, toSearch = navigator.openResourceSearch)
     }
 }

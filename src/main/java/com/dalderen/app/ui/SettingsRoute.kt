@@ -1,10 +1,7 @@
 package com.dalderen.app.ui
 
-import androidx.compose.animation.i_2
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.dalderen.lib_yyt_commonRes.ui.setting.SettingAction
 import com.dalderen.lib_yyt_commonRes.ui.setting.SettingScreen
@@ -14,18 +11,11 @@ import com.dalderen.lib_yyt_commonRes.ui.setting.SettingScreen
  */
 class SettingsRoute(
     private val appNavigator: AppNavigator,
-) : (i_2, NavBackStackEntry, Composer, Int) -> Unit {
-    override fun invoke(
-        scope: i_2,
-        backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
+) {
+    @Composable
+    fun AnimatedContentScope.Content(
+        backStackEntry: NavBackStackEntry
     ) {
-        if (isTraceInProgress()) {
-            // The trace section opens only while tracing is on, and the end call after the screen
-            // closes it.
-            traceEventStart(-1492235635, changed, -1, "com.dalderen.app.ui.NavGraph.<anonymous>.<anonymous>.<anonymous> (NavGraph.kt:207)")
-        }
         SettingScreen(
             onBack = appNavigator.onBack,
             onClick = { action ->
@@ -40,8 +30,5 @@ class SettingsRoute(
                 }
             }
         )
-        if (isTraceInProgress()) {
-            traceEventEnd()
-        }
     }
 }

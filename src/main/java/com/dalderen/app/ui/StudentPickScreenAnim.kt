@@ -1,10 +1,8 @@
 package com.dalderen.app.ui
 
-import androidx.compose.animation.i_2
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import com.dalderen.lib_yyt_commonRes.ui.SearchContactsScreen
 import app.common.ServerUrls
@@ -15,74 +13,20 @@ import app.common.ServerUrls
  */
 class StudentPickScreenAnim(
     val navigator: AppNavigator,
-) : (i_2, NavBackStackEntry, Composer, Int) -> Unit {
-    override fun invoke(
-        scope: i_2,
-        entry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int,
-    ): Unit {
-        if (isTraceInProgress()) {
-            traceEventStart(1327216914, changed, -1, "com.dalderen.app.ui.NavGraph.<anonymous>.<anonymous>.<anonymous> (NavGraph.kt:367)")
-        }
+) {
+    @Composable
+    fun AnimatedContentScope.Content(
+        entry: NavBackStackEntry
+    ) {
         val popIfLoggedIn = navigator.popIfLoggedIn
         val previewUrl = navigator.onOpenUrl
-        composer.U(732418970)
-        // Remembered callbacks, recreated when the navigator instance changes
-        val studentSelectedCallback: (String, String) -> Unit =
-            composer.D(navigator).let { shouldUpdate ->
-                composer.B().let { existingCallback ->
-                    if (shouldUpdate || existingCallback == Composer.Empty) {
-                        { stuId: String, stuName: String ->
-                            notifyStudentSelected(
-                                navigator,
-                                stuId
-                            , stuName
-                            )
-                        }.also { newCallback ->
-                            composer.s(newCallback)
-                        }
-                    } else {
-                        // The cast assumes this first slot holds the two-argument lambda stored
-                        // above.
-                        existingCallback as (String, String) -> Unit
-                    }
-                }
-            }
-        composer.O()
-        // This block is separate from the one above, so each callback is stored and reused on its
-        // own. Both are rebuilt when D(navigator) reports a change.
-        composer.U(732425088)
-        val studentIdSelectedCallback: (String) -> Unit =
-            composer.D(navigator).let { shouldUpdate ->
-                composer.B().let { existingCallback ->
-                    if (shouldUpdate || existingCallback == Composer.Empty) {
-                        { stuId: String ->
-                            notifyStudentIdSelected(navigator, stuId)
-                        }.also { newCallback ->
-                            composer.s(newCallback)
-                        }
-                    } else {
-                        existingCallback as (String) -> Unit
-                    }
-                }
-            }
-        composer.O()
-        SearchContactsScreen(
-            null,
-            1,
-            false,
-            popIfLoggedIn,
-            previewUrl,
-            studentSelectedCallback,
-            studentIdSelectedCallback,
-            composer,
-            432,
-            1,
-        )
-        if (isTraceInProgress()) {
-            traceEventEnd()
+        val studentSelectedCallback: (String, String) -> Unit = remember(navigator) {
+            { stuId: String, stuName: String -> notifyStudentSelected(navigator, stuId, stuName) }
         }
+        val studentIdSelectedCallback: (String) -> Unit = remember(navigator) {
+            { stuId: String -> notifyStudentIdSelected(navigator, stuId) }
+        }
+        SearchContactsScreen(pageType = 1, isParent = false, back = popIfLoggedIn, toChat = previewUrl, toLook = studentSelectedCallback, toInfo = studentIdSelectedCallback)
     }
 
     private companion object {

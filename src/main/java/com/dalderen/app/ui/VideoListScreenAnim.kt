@@ -1,10 +1,7 @@
 package com.dalderen.app.ui
 
-import androidx.compose.animation.i_2
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.dalderen.lib_yyt_commonRes.ui.SearchContactsScreen
 
@@ -14,32 +11,13 @@ import com.dalderen.lib_yyt_commonRes.ui.SearchContactsScreen
  */
 class VideoListScreenAnim(
     val navigator: AppNavigator,
-) : (i_2, NavBackStackEntry, Composer, Int) -> Unit {
-    override fun invoke(
-        scope: i_2,
-        entry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int,
-    ): Unit {
-        if (isTraceInProgress()) {
-            traceEventStart(277347699, changed, -1, "com.dalderen.app.ui.NavGraph.<anonymous>.<anonymous>.<anonymous> (NavGraph.kt:360)")
-        }
+) {
+    @Composable
+    fun AnimatedContentScope.Content(
+        entry: NavBackStackEntry
+    ) {
         // Only popIfLoggedIn and onOpenUrl come from navigator; the other arguments are fixed
         // literals.
-        SearchContactsScreen(
-            null,
-            0,
-            false,
-            navigator.popIfLoggedIn,
-            navigator.onOpenUrl,
-            null,
-            null,
-            composer,
-            384,
-            99,
-        )
-        if (isTraceInProgress()) {
-            traceEventEnd()
-        }
+        SearchContactsScreen(isParent = false, back = navigator.popIfLoggedIn, toChat = navigator.onOpenUrl)
     }
 }

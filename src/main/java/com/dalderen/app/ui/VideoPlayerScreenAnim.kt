@@ -1,12 +1,9 @@
 package com.dalderen.app.ui
 
-import androidx.compose.animation.i_2
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.dalderen.lib_yyt_commonRes.ui.video.schoolVideoScreen
+import com.dalderen.lib_yyt_commonRes.ui.video.SchoolVideoScreen
 
 /**
  * Destination body that emits schoolVideoScreen with navigator.popIfLoggedIn and
@@ -14,28 +11,11 @@ import com.dalderen.lib_yyt_commonRes.ui.video.schoolVideoScreen
  */
 class VideoPlayerScreenAnim(
     val navigator: AppNavigator,
-) : (i_2, NavBackStackEntry, Composer, Int) -> Unit {
-    override fun invoke(
-        scope: i_2,
-        entry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int,
-    ): Unit {
-        // Trace start and end share one guard and must stay paired around the screen call.
-        if (isTraceInProgress()) {
-            traceEventStart(-868011952, changed, -1, "com.dalderen.app.ui.NavGraph.<anonymous>.<anonymous>.<anonymous> (NavGraph.kt:389)")
-        }
-        schoolVideoScreen(
-            null,
-            navigator.popIfLoggedIn,
-            false,
-            navigator.onSchoolVideoClick,
-            composer,
-            384,
-            1,
-        )
-        if (isTraceInProgress()) {
-            traceEventEnd()
-        }
+) {
+    @Composable
+    fun AnimatedContentScope.Content(
+        entry: NavBackStackEntry
+    ) {
+        SchoolVideoScreen(back = navigator.popIfLoggedIn, isOffLine = false, toPlayVideo = navigator.onSchoolVideoClick)
     }
 }

@@ -1,10 +1,7 @@
 package com.dalderen.app.ui
 
-import androidx.compose.animation.i_2
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.dalderen.lib_yyt_commonRes.ui.video.SchoolVideoPlayScreen
 
@@ -14,26 +11,11 @@ import com.dalderen.lib_yyt_commonRes.ui.video.SchoolVideoPlayScreen
  */
 class VideoScreenAnim(
     val navigator: AppNavigator,
-) : (i_2, NavBackStackEntry, Composer, Int) -> Unit {
-    override fun invoke(
-        scope: i_2,
-        entry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int,
-    ): Unit {
-        if (isTraceInProgress()) {
-            traceEventStart(181857263, changed, -1, "com.dalderen.app.ui.NavGraph.<anonymous>.<anonymous>.<anonymous> (NavGraph.kt:396)")
-        }
-        SchoolVideoPlayScreen(
-            null,
-            navigator.popIfLoggedIn,
-            composer,
-            0,
-            1,
-        )
-        // Must follow the screen call so the traced section covers it.
-        if (isTraceInProgress()) {
-            traceEventEnd()
-        }
+) {
+    @Composable
+    fun AnimatedContentScope.Content(
+        entry: NavBackStackEntry
+    ) {
+        SchoolVideoPlayScreen(back = navigator.popIfLoggedIn)
     }
 }

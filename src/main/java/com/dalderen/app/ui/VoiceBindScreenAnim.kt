@@ -1,10 +1,8 @@
 package com.dalderen.app.ui
 
-import androidx.compose.animation.i_2
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import com.dalderen.lib_yyt_commonRes.ui.BindAccountScreen
 
@@ -14,16 +12,11 @@ import com.dalderen.lib_yyt_commonRes.ui.BindAccountScreen
  */
 class VoiceBindScreenAnim(
     val navigator: AppNavigator,
-) : (i_2, NavBackStackEntry, Composer, Int) -> Unit {
-    override fun invoke(
-        scope: i_2,
-        entry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int,
-    ): Unit {
-        if (isTraceInProgress()) {
-            traceEventStart(798483667, changed, -1, "com.dalderen.app.ui.NavGraph.<anonymous>.<anonymous>.<anonymous> (NavGraph.kt:143)")
-        }
+) {
+    @Composable
+    fun AnimatedContentScope.Content(
+        entry: NavBackStackEntry
+    ) {
         // Navigator's callbacks are captured once per pass, before the remembered block runs.
         val popIfLoggedIn = navigator.popIfLoggedIn
         val openForgetPasswordCodeFromBar = navigator.openForgetPasswordCodeFromBar
@@ -33,42 +26,21 @@ class VoiceBindScreenAnim(
         val openTeacherMainAfterLogin = navigator.openTeacherMainAfterLogin
         val openParentMainAfterLogin = navigator.openParentMainAfterLogin
         val openBeianInfo = navigator.openBeianInfo
-        composer.U(732098890)
         // Remembered callback, recreated when the navigator instance changes
-        val phoneCallback: (String) -> Unit = composer.D(navigator).let { shouldUpdate ->
-            composer.B().let { existingCallback ->
-                if (shouldUpdate || existingCallback == Composer.Empty) {
-                    { phoneNumber: String ->
-                        reportVoiceBindEvent(navigator, phoneNumber)
-                    }.also { newCallback ->
-                        composer.s(newCallback)
-                    }
-                } else {
-                    // The cast assumes the slot holds the (String) -> Unit stored above; storing
-                    // another type there would fail here with ClassCastException.
-                    existingCallback as (String) -> Unit
-                }
-            }
+        val phoneCallback: (String) -> Unit = remember(navigator) {
+            { phoneNumber: String -> reportVoiceBindEvent(navigator, phoneNumber) }
         }
-        composer.O()
         BindAccountScreen(
-            null,
-            popIfLoggedIn,
-            openForgetPasswordCodeFromBar,
-            openForgetPasswordCode,
-            openBindBabyRegister,
-            openBindBaby,
-            openTeacherMainAfterLogin,
-            openParentMainAfterLogin,
-            openBeianInfo,
-            phoneCallback,
-            composer,
-            0,
-            1,
+            popIfLoggedIn = popIfLoggedIn,
+            openForgetPasswordCodeFromBar = openForgetPasswordCodeFromBar,
+            openForgetPasswordCode = openForgetPasswordCode,
+            openBindBabyRegister = openBindBabyRegister,
+            openBindBaby = openBindBaby,
+            openTeacherMainAfterLogin = openTeacherMainAfterLogin,
+            openParentMainAfterLogin = openParentMainAfterLogin,
+            openBeianInfo = openBeianInfo,
+            phoneCallback = phoneCallback
         )
-        if (isTraceInProgress()) {
-            traceEventEnd()
-        }
     }
 
     private companion object {

@@ -1,10 +1,8 @@
 package com.dalderen.app.ui
 
-import androidx.compose.animation.i_2
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import com.dalderen.lib_yyt_commonRes.ui.BaseDialogFragment
 import com.dalderen.lib_yyt_commonRes.ui.LoginScreenX
@@ -16,16 +14,11 @@ import com.dalderen.lib_yyt_commonRes.ui.LoginScreenX
 class VoiceLoginScreenAnim(
     val fragment: BaseDialogFragment,
     val navigator: AppNavigator,
-) : (i_2, NavBackStackEntry, Composer, Int) -> Unit {
-    override fun invoke(
-        scope: i_2,
-        entry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int,
-    ): Unit {
-        if (isTraceInProgress()) {
-            traceEventStart(-251385548, changed, -1, "com.dalderen.app.ui.NavGraph.<anonymous>.<anonymous>.<anonymous> (NavGraph.kt:124)")
-        }
+) {
+    @Composable
+    fun AnimatedContentScope.Content(
+        entry: NavBackStackEntry
+    ) {
         // Navigator's callbacks are copied into locals once per pass, so each argument below
         // reflects navigator at this point.
         val popIfLoggedIn = navigator.popIfLoggedIn
@@ -40,51 +33,28 @@ class VoiceLoginScreenAnim(
         val openParentMainAfterLogin = navigator.openParentMainAfterLogin
         val openBeianInfo = navigator.openBeianInfo
         val openBindRoute = navigator.openBindRoute
-        composer.U(732076203)
         // Remembered callback, recreated when the navigator instance changes
-        val phoneCallback: (String) -> Unit = composer.D(navigator).let { shouldUpdate ->
-            composer.B().let { existingCallback ->
-                if (shouldUpdate || existingCallback == Composer.Empty) {
-                    { phoneNumber: String ->
-                        reportVoiceLoginEvent(navigator, phoneNumber)
-                    }.also { newCallback ->
-                        composer.s(newCallback)
-                    }
-                } else {
-                    // The cast assumes the slot holds the (String) -> Unit stored above; any other
-                    // type there fails with ClassCastException.
-                    existingCallback as (String) -> Unit
-                }
-            }
+        val phoneCallback: (String) -> Unit = remember(navigator) {
+            { phoneNumber: String -> reportVoiceLoginEvent(navigator, phoneNumber) }
         }
-        composer.O()
         LoginScreenX(
-            null,
-            fragment,
-            popIfLoggedIn,
-            openRegister,
-            openCodeCheck,
-            openForgetPasswordCodeFromBar,
-            openForgetPasswordCode,
-            openWebTitle,
-            openBindBabyRegister,
-            openBindBaby,
-            openTeacherMainAfterLogin,
-            openParentMainAfterLogin,
-            openBeianInfo,
-            openBindRoute,
-            phoneCallback,
-            composer,
-            BaseDialogFragment.stableFlags shl 3,
-            0,
-            1,
+            fragment = fragment,
+            popIfLoggedIn = popIfLoggedIn,
+            openRegister = openRegister,
+            openCodeCheck = openCodeCheck,
+            openForgetPasswordCodeFromBar = openForgetPasswordCodeFromBar,
+            openForgetPasswordCode = openForgetPasswordCode,
+            openWebTitle = openWebTitle,
+            openBindBabyRegister = openBindBabyRegister,
+            openBindBaby = openBindBaby,
+            openTeacherMainAfterLogin = openTeacherMainAfterLogin,
+            openParentMainAfterLogin = openParentMainAfterLogin,
+            openBeianInfo = openBeianInfo,
+            openBindRoute = openBindRoute,
+            phoneCallback = phoneCallback
         )
-        // Runs on every pass, only after LoginScreenX has been emitted and still inside the traced
-        // section.
+        // Runs on every pass, only after LoginScreenX has been emitted.
         fragment.onComposed()
-        if (isTraceInProgress()) {
-            traceEventEnd()
-        }
     }
 
     private companion object {
