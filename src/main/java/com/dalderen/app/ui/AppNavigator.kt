@@ -1,0 +1,189 @@
+package com.dalderen.app.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.core.os.bundleOf
+import androidx.navigation.NavHostController
+import app.common.ServerUrls
+import app.core.DeepLinks
+import app.task.Router
+import com.dalderen.lib_yyt_commonRes.bean.BackLogBean
+import com.dalderen.lib_yyt_commonRes.bean.MenuBean
+import com.dalderen.lib_yyt_commonRes.bean.NewAfficheBean
+import com.dalderen.lib_yyt_commonRes.bean.ViewpagerBean
+import com.dalderen.lib_yyt_commonRes.utils.MenuNavigator
+import com.dalderen.lib_yyt_commonRes.utils.SpUtils
+
+/** MainActivity builds it as MainActions, NavGraph hands it on as NavActions. */
+typealias MainActions = AppNavigator
+typealias NavActions = AppNavigator
+
+/**
+ * Where each screen's callbacks lead: a Compose route of NavGraph, a Router path, or an Activity of
+ * another module (by class name, so this shell doesn't hold those modules' classes).
+ */
+class AppNavigator(val navController: NavHostController, private val activity: Activity) {
+
+    private fun nav(route: String, singleTop: Boolean = false) {
+        navController.navigate(route) { launchSingleTop = singleTop }
+    }
+
+    private fun path(path: String, vararg extras: Pair<String, Any?>) {
+        val route = Router.getInstance().build(path)
+        for ((key, value) in extras) {
+            when (value) {
+                is Int -> route.withInt(key, value)
+                is Boolean -> route.putBoolean(key, value)
+                else -> route.withString(key, value?.toString())
+            }
+        }
+        route.navigation(activity)
+    }
+
+    private fun open(className: String, vararg extras: Pair<String, Any?>) {
+        activity.startActivity(Intent().setClassName(activity, className).putExtras(bundleOf(*extras)))
+    }
+
+    private fun web(url: String, title: String = "") {
+        nav(DeepLinks.webUrl(url, title, true, true, true, true, false))
+    }
+
+    private fun main(route: String) {
+        navController.navigate(route) {
+            popUpTo(navController.graph.id) { inclusive = true }
+        }
+    }
+
+    // Back
+    val popIfLoggedIn: () -> Unit = { if (!navController.popBackStack()) activity.finish() }
+    val onBack: () -> Unit = popIfLoggedIn
+
+    // After login, by role
+    val openTeacherMainAfterLogin: () -> Unit = { main("zxjy://teacher_main") }
+    val openParentMainAfterLogin: () -> Unit = { main("zxjy://parent_main") }
+    val openMain: () -> Unit = {
+        if (SpUtils.getValue("IsLogin", false) as Boolean) {
+            if ("YYTTeacherRole" == SpUtils.getValue("CommonUserType", "")) openTeacherMainAfterLogin() else openParentMainAfterLogin()
+        } else {
+            main("zxjy://login")
+        }
+    }
+    val openRouteOrNav: (String, Boolean) -> Unit = { route, singleTop -> nav(route, singleTop) }
+
+    // Login, binding and passwords
+    val openRegister: (Boolean) -> Unit = { isTeacher ->
+        path(if (isTeacher) "/teacher/RegisterActivity" else "/family/register/RegisterActivity")
+    }
+    val openCodeCheck: (Boolean) -> Unit = { isTeacher ->
+        path(if (isTeacher) "/judgecode/CodeCheckActivity" else "/family/judgecode/CodeCheckActivity")
+    }
+    val openForgetPasswordCodeFromBar: () -> Unit = { nav("zxjy://forget_password_code") }
+    val openForgetPasswordCode: (String, String, String) -> Unit = { type, phone, code ->
+        nav("zxjy://update_password/$type?phone=$phone&code=$code")
+    }
+    fun onLoginCodeVerify(type: String, phone: String, code: String) = openForgetPasswordCode(type, phone, code)
+    val onUpdatePasswordSuccess: () -> Unit = { main("zxjy://login") }
+    fun onPopBackStackTo(route: String) {
+        if (!navController.popBackStack(route, false)) nav(route)
+    }
+    val openBindRoute: (String) -> Unit = { id -> nav("zxjy://bind_account/$id") }
+    val openBindBaby: () -> Unit = { path("/family/user/BindBabyActivity") }
+    val openBindBabyRegister: () -> Unit = { path("/family/user/BindBabyActivity", "isRegister" to true) }
+    fun openPhoneCallback(phone: String, callback: String) = nav("zxjy://voice_code/$phone/$callback")
+    val openBeianInfo: () -> Unit = { web(ServerUrls.getBeianUrl()) }
+    fun onOpenBeianInfo() = openBeianInfo()
+    fun onOpenBindListRoute() = nav("zxjy://bind_list_route")
+    fun onOpenLogOff() = open("com.dalderen.teacher.ui.main.user.UserCancelActivity")
+    fun onOpenAboutUs() = path("/yyt_teacher/function/AboutUsActivity")
+
+    // Web pages and previews
+    val openWebTitle: (String) -> Unit = { url -> web(url) }
+    fun onOpenWebTitle(url: String, title: String) = web(url, title)
+    fun onOpenWebUrl(url: String) = web(url)
+    val onOpenUrl: (String) -> Unit = { url -> activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+    val webViewLauncher = WebViewLauncher()
+    inner class WebViewLauncher {
+        fun launch(url: String, title: String, titleBar: Boolean, back: Boolean, navigationBar: Boolean, keyBack: Boolean, share: Boolean) {
+            nav(DeepLinks.webUrl(url, title, titleBar, back, navigationBar, keyBack, share))
+        }
+    }
+    val onPreviewUrlList: (String) -> Unit = { urlListJson -> nav("zxjy://preview?url=${Uri.encode(urlListJson)}") }
+    fun onPreviewImage(url: String) = onPreviewUrlList("[\"$url\"]")
+
+    // Teacher home
+    fun onOpenTeacherBacklog() = nav("zxjy://teacher_backlog")
+    fun onOpenTeacherLook() = nav("zxjy://teacher_look")
+    fun onOpenTeacherMenu() = nav("zxjy://teacher_menu")
+    fun onOpenTeacherMessage() = nav("zxjy://teacher_message")
+    fun onOpenTeacherNews() = nav("zxjy://teacher_news")
+    fun onOpenTeacherResource() = nav("zxjy://teacher_resource")
+    fun onOpenTeacherInvite() = nav("zxjy://teacher_invite")
+    fun onOpenTeacherEmail() = nav("zxjy://teacher_email")
+    fun onOpenTeacherUserInfo() = nav("zxjy://teacher_user_info")
+    fun onOpenTeacherContactsSearchStudent() = nav("zxjy://teacher_contacts_search_student")
+    fun onContactsSearchToggle(isParent: Boolean) = nav(if (isParent) "zxjy://parent_contacts_search" else "zxjy://teacher_contacts_search")
+    val onContactsSearchToggle: (String, String) -> Unit = { userId, userName ->
+        nav("zxjy://user_dynamic/$userId?user_name=$userName&show_back=true")
+    }
+    val onOpenTeacherAddDynamic: () -> Unit = { nav("zxjy://teacher_add_dynamic") }
+    val openTeacherAddDynamic: () -> Unit = onOpenTeacherAddDynamic
+    val openParentAddDynamic: () -> Unit = { nav("zxjy://parent_add_dynamic") }
+    val openClassRoute: (String) -> Unit = { id -> nav("zxjy://teacher_choose_class?id=$id") }
+    fun onOpenQrScan() = path("/yyt_public/function/test/QRActivity", "isHead" to 0, "type" to 0)
+    fun onOpenStudentRoute(stuId: String) = nav("zxjy://teacher_student_info?id=$stuId")
+    fun openStudentRoute(stuId: String) = onOpenStudentRoute(stuId)
+    fun onOpenGroupManage() = open("com.dalderen.teacher.ui.main.linkman.SettingDeptActivity")
+    fun onBackLogClick(backlog: BackLogBean) = web(backlog.url.orEmpty())
+    val onBackLogClickAction: (BackLogBean) -> Unit = { onBackLogClick(it) }
+    val openSearchBackLog: (Boolean) -> Unit = { open("com.dalderen.teacher.ui.main.index.work.backlog.SearchBackLogActivity") }
+    fun onNewAfficheClick(news: NewAfficheBean) = web(news.url.orEmpty(), news.title.orEmpty())
+    fun onViewpagerBannerClick(banner: ViewpagerBean) = web(banner.url.orEmpty())
+    val onOpenAutonomousGame: () -> Unit = { web(ServerUrls.getExperienceUrl(SpUtils.getToken(), "", "", "")) }
+    val onAddPhotoVideo: () -> Unit = { nav("teacher_note/0") }
+    val onOpenAddAlveLor: () -> Unit = { open("com.demo.module_yyt_public.alvelor.AddAlveLorActivity") }
+    val openAddAlveLor: () -> Unit = onOpenAddAlveLor
+    fun onResourceClick(id: String) = open("com.demo.module_yyt_public.resource.ResourceInfoActivity", "id" to id)
+    val openResourceSearch: () -> Unit = { open("com.demo.module_yyt_public.resource.ResourceSearchActivity") }
+    val openReleaseExperience: () -> Unit = { nav("zxjy://teacher_add_dynamic") }
+    val onSchoolVideoClick: (String, String) -> Unit = { title, url ->
+        nav("zxjy://teacher_school_video_play?title=${Uri.encode(title)}&url=${Uri.encode(url)}")
+    }
+
+    // Teacher user centre
+    fun onOpenUserMassage() = open("com.demo.module_yyt_public.schoolarchives.UserMassageActivity")
+    fun onOpenMallOrders() = path("/yyt_parent/function/OrderListActivity")
+    fun onOpenSetting() = nav("zxjy://setting")
+    val openSetting: () -> Unit = { onOpenSetting() }
+    fun onOpenHelp() = web(ServerUrls.getAnnounceUrl())
+    fun onOpenParentCardList() = nav("zxjy://parent_card_list")
+    val openParentCardList: () -> Unit = { onOpenParentCardList() }
+    fun onOpenBoolRoute() = nav("zxjy://class_circle?show_back=true")
+    val openBasisMsg: () -> Unit = { open("com.demo.module_yyt_public.schoolarchives.BasisMsgActivity") }
+    val openCultureStandard: () -> Unit = { open("com.demo.module_yyt_public.schoolarchives.CultureStandardActivity") }
+    val openJobMsg: () -> Unit = { open("com.demo.module_yyt_public.schoolarchives.JobMsgActivity") }
+    val openTeachingSituation: () -> Unit = { open("com.demo.module_yyt_public.schoolarchives.TeachingSituationActivity") }
+    val openJobPosition: () -> Unit = { open("com.demo.module_yyt_public.schoolarchives.JobPositionActivity") }
+    val openFamilySituation: () -> Unit = { open("com.demo.module_yyt_public.schoolarchives.FamilySituationActivity") }
+    val openOtherMsg: () -> Unit = { open("com.demo.module_yyt_public.schoolarchives.OtherMsgActivity") }
+
+    // Parent home and user centre
+    val onMenuClick: (MenuBean) -> Unit = { menu -> MenuNavigator.handleMenuClick(menu, "YYTParentRole", activity, activity) }
+    val onParentBannerClick: (ViewpagerBean) -> Unit = { banner -> web(banner.url.orEmpty()) }
+    val openAddBaby: () -> Unit = { path("/family/user/BindBabyActivity") }
+    val openChildDetails: () -> Unit = { open("com.dalderen.family.ui.main.user.updateusermsg.BabyMsgActivity") }
+    val openBabyMsg: () -> Unit = openChildDetails
+    val openBabyTrip: () -> Unit = { nav("zxjy://parent_bus_list") }
+    val openParentInviteFamily: () -> Unit = { nav("zxjy://parent_invite_family") }
+    val openMallOrders: () -> Unit = { onOpenMallOrders() }
+    val openOrderList: () -> Unit = { path("/yyt_parent/function/OrderListActivity") }
+    val openOrderDetail: (String) -> Unit = { id -> open("com.dalderen.family.ui.main.index.order.OrderDetailsActivity", "id" to id) }
+    val openFamilyFaceList: () -> Unit = { open("com.dalderen.family.ui.main.user.FamilyFaceListActivity") }
+    val openUserMassage: (Any) -> Unit = { open("com.dalderen.family.ui.main.user.updateusermsg.UpdateUserMsgActivity") }
+    val openParentBillList: () -> Unit = { nav("zxjy://parent_bill_list") }
+    val openParentCheck: () -> Unit = { nav("zxjy://parent_check") }
+    val onOpenParentAddCard: () -> Unit = { nav("zxjy://parent_add_card") }
+    val onOpenParentQrScan: () -> Unit = { nav("zxjy://parent_qr_scan") }
+    val onFaceGather: (String) -> Unit = { stuId -> path("/other/face/FaceGatherActivity", "UserType" to 1, "BabyId" to (stuId.toIntOrNull() ?: 0)) }
+    val onMessageClick: () -> Unit = { path("/yyt_parent/function/MsgNotificationActivity") }
+}
