@@ -641,7 +641,7 @@ public class FamilySituationActivity extends BaseActivity<SchoolArchivesPresente
                         SpUtils.saveUserId(0);
                         SpUtils.saveToken("");
                         SpUtils.saveUserInfo("");
-                        HttpClientHolder.clear();
+                        HttpClientHolder.resetClients();
                         MainNavigator.INSTANCE.navigateToLogin(context);
                         MainApplication.Companion.requireInstance().finishActivities();
                         context.finish();

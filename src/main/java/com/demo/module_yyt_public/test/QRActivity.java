@@ -23,7 +23,7 @@ import com.dalderen.lib_yyt_commonRes.bean.event.ToCompScreenEvent;
 import com.dalderen.lib_yyt_commonRes.utils.CommonUtils;
 import com.dalderen.lib_yyt_commonRes.utils.ToastUtil;
 
-import common.VoidResult;
+import kotlin.Unit;
 import compat.ColorUtils;
 import app.support.AppConstants;
 import app.core.DeepLinks;
@@ -84,7 +84,7 @@ public class QRActivity extends BaseActivity<QrCodePresenter> implements QrCodeV
         activity.handleCode(result, proceed);
     }
 
-    public final VoidResult setupScanner() {
+    public final Unit setupScanner() {
         beanList = new ArrayList<>();
         codeList = new ArrayList<>();
         adapter = new WarehouseAdapter(this, beanList);

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import popup.BottomPopup;
-import function.VoidResult;
+import kotlin.Unit;
 
 /**
  * Rating screen for a teacher ("type" 0) or a driver (any other type), with a 1 to 5 star score,
@@ -226,7 +226,7 @@ public class BusCommentActivity extends BaseActivity<SendPresenter> implements S
     }
 
 
-    public final VoidResult showImagePicker() {
+    public final Unit showImagePicker() {
         showImagePopup();
         // Returns null; the value carries no result.
         return null;

@@ -41,7 +41,7 @@ import com.dalderen.qltbus.bean.Text;
 
 import popup.BottomPopup;
 
-import result.VoidResult;
+import kotlin.Unit;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -315,9 +315,9 @@ public class BusCommentsActivity extends BaseActivity<SendPresenter> implements 
     }
 
     /**
-     * The null return only satisfies the VoidResult callback type.
+     * The null return only satisfies the Unit callback type.
      */
-    private VoidResult openPopup() {
+    private Unit openPopup() {
         showSelectImagePopup();
         return null;
     }

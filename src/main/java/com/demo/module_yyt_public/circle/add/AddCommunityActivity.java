@@ -53,7 +53,7 @@ import dialog.LoadingDialog;
 import event.EventBusHelper;
 import community.AddCommunityView;
 import community.CommunityPresenter;
-import result.VoidResult;
+import kotlin.Unit;
 
 public class AddCommunityActivity extends BaseActivity<CommunityPresenter> implements AddCommunityView {
     /**
@@ -374,8 +374,8 @@ public class AddCommunityActivity extends BaseActivity<CommunityPresenter> imple
                 imageAdapter.notifyDataSetChanged();
             }
 
-            // Returns null only to satisfy the VoidResult return type of the permission callback.
-            public final VoidResult openPicker(int position) {
+            // Returns null only to satisfy the Unit return type of the permission callback.
+            public final Unit openPicker(int position) {
                 selectedIndex = position;
                 //打开选择框
                 initPickerPopup();

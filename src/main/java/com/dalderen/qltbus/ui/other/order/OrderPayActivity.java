@@ -61,7 +61,7 @@ import events.EventBusHelper;
 
 import okhttp3.Call;
 
-import result.VoidResult;
+import kotlin.Unit;
 
 import target.ImageTarget;
 
@@ -328,10 +328,10 @@ public class OrderPayActivity extends BaseActivity<OrderListPresenter> implement
                 Environment.MEDIA_MOUNTED);
     }
 
-    private VoidResult showSelectPopup() {
+    private Unit showSelectPopup() {
 
         showImageSelectPopup();
-        // Returns null because the caller only needs a VoidResult-shaped callback; the work is the
+        // Returns null because the caller only needs a Unit-shaped callback; the work is the
         // side effect.
         return null;
     }

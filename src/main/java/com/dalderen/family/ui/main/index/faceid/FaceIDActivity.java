@@ -44,7 +44,7 @@ import app.mediapicker.CropOptions;
 import mediapicker.PhotoPicker;
 import app.family.net.AppPaths;
 import okhttp3.Call;
-import result.VoidResult;
+import kotlin.Unit;
 import app.support.ImageLoader;
 import ui.LoadingDialog;
 
@@ -161,7 +161,7 @@ public class FaceIDActivity extends BaseActivityNew<FaceIDPresenter> implements 
         finish();
     }
 
-    public final VoidResult openPickerAction() {
+    public final Unit openPickerAction() {
         showPicker();
         return null;
     }

@@ -56,7 +56,7 @@ import java.util.Map;
 
 import okhttp3.Call;
 
-import result.VoidResult;
+import kotlin.Unit;
 
 /**
  * Payment page: shows a QR code for payType 1 or 2, or bank details for 3, then lets the user
@@ -390,9 +390,9 @@ public class OrderPayActivity extends BaseActivityNew<OrderListPresenter> implem
     }
 
     /**
-     * Returns null only because the permission callback expects a VoidResult.
+     * Returns null only because the permission callback expects a Unit.
      */
-    private VoidResult openPicker() {
+    private Unit openPicker() {
 
         // Requests a single image.
         photoPicker.pick(this, photoPicker2

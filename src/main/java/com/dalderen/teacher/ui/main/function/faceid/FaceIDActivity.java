@@ -52,7 +52,7 @@ import java.util.Map;
 
 import okhttp3.Call;
 
-import result.VoidResult;
+import kotlin.Unit;
 
 import widget.AvatarPopup;
 
@@ -214,9 +214,9 @@ public class FaceIDActivity extends BaseActivityNew<BrinoNexPresenter> implement
         return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
     }
 
-    private VoidResult showPickerPopup() {
+    private Unit showPickerPopup() {
         initPopup();
-        // The null return only satisfies the VoidResult type; showing the popup is the effect.
+        // The null return only satisfies the Unit type; showing the popup is the effect.
         return null;
     }
 

@@ -42,7 +42,7 @@ import dialog.LoadingDialog;
 import event.EventBusHelper;
 import result.ResultPresenter;
 import result.ResultView;
-import callback.VoidResult;
+import kotlin.Unit;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -142,7 +142,7 @@ public class SubmitHomeWorkActivity extends BaseActivityNew<ResultPresenter> imp
     /**
      * Callback for the permission check. It returns null because the result carries no value.
      */
-    public final VoidResult startPickPhoto() {
+    public final Unit startPickPhoto() {
         pickPhoto();
         return null;
     }

@@ -61,7 +61,7 @@ import java.util.Map;
 import dialog.LoadingDialog;
 import okhttp3.Call;
 import events.EventBusHelper;
-import result.VoidResult;
+import kotlin.Unit;
 import popup.AvatarPopup;
 import colors.ColorUtils;
 
@@ -220,10 +220,10 @@ public class AddHomeWorkActivity extends BaseActivityNew<HomeWorkPresenter> impl
     }
 
     /**
-     * This returns null because the permission callback must yield a VoidResult. It marks slot 1
+     * This returns null because the permission callback must yield a Unit. It marks slot 1
      * before opening the chooser.
      */
-    private VoidResult showPhotoPopupForFirstSlot() {
+    private Unit showPhotoPopupForFirstSlot() {
         selectedSlot = 1;
         showPhotoPopup();
         return null;
