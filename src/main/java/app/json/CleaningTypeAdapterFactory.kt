@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import com.google.gson.TypeAdapterFactory
 import com.google.gson.reflect.TypeToken
-import fg.n_2
+import com.google.gson.internal.bind.TreeTypeAdapter
 
 //过滤null
 class CleaningTypeAdapterFactory(
@@ -16,6 +16,6 @@ class CleaningTypeAdapterFactory(
     // 字段构建自定义序列化逻辑
     override fun <T> create(factoryGson: Gson?, type: TypeToken<T>?): TypeAdapter<T>? {
         // factoryGson is ignored; the adapter is created against the Gson given at construction.
-        return n_2.i(type, cleaner).create(gson, type)
+        return TreeTypeAdapter.newFactory(type, cleaner).create(gson, type)
     }
 }

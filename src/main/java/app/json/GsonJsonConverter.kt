@@ -5,7 +5,7 @@ import com.braveren.easy.R
 
 class GsonJsonConverter : JsonConverter {
 
-    override fun <T> parseObject(json: String, clazz: Class<*>): T? {
+    override fun <T> parseObject(json: String, clazz: Class<T>): T? {
         try {
             // The cast is unchecked; a clazz that does not match T fails only where the caller
             // uses the result.
@@ -17,7 +17,7 @@ class GsonJsonConverter : JsonConverter {
         }
     }
 
-    override fun <T> parseList(json: String, clazz: Class<*>): List<T?> {
+    override fun <T> parseList(json: String, clazz: Class<T>): List<T?> {
         try {
             return JsonUtils.parseList(json, clazz) as List<T?>
         } catch (e: Throwable) {

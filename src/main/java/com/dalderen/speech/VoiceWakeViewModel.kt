@@ -219,7 +219,7 @@ class VoiceWakeViewModel : BaseViewModelMVI<WakeUiState>(WakeUiState()), CommonE
      * listening session. The card search runs only once the piece flagged ls (last) arrives.
      */
     private fun parseSpeechResult(json: String) = CoroutineUtil.launch(this, {
-        val data = JsonUtilHolder.getJsonUtil().fromJson(json, IflytekData::class.java)
+        val data = JsonUtilHolder.fromJson(json, IflytekData::class.java)
         for (ws in data!!.ws) {
             val word: IflytekDataInfoContent? = ws.cw.firstOrNull()
             resultText += word?.w ?: ""

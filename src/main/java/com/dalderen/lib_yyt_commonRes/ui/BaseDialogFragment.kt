@@ -135,7 +135,7 @@ class BaseDialogFragment(private val isEnabled: Boolean = true): BaseViewModel()
 
     // region 分享
     fun shareDynamic(data: String) = launch({
-        val shareData = JsonUtilHolder.getParser().fromJson(data, ShareData::class.java)
+        val shareData = JsonUtilHolder.fromJson(data, ShareData::class.java)
         _shareData.update { shareData }
     })
 
@@ -215,7 +215,7 @@ class BaseDialogFragment(private val isEnabled: Boolean = true): BaseViewModel()
             // list in the same shape that compressAndUpload returns.
             val wavFile = File(SPUtils.getInstance().getString("playPath"))
             val url = ObsUploader.uploadFile(wavFile)
-            JsonUtilHolder.getParser().toJson(
+            JsonUtilHolder.toJson(
                 listOf(
                     WebChoosePhotoResult(
                         path = url,
@@ -312,8 +312,8 @@ class BaseDialogFragment(private val isEnabled: Boolean = true): BaseViewModel()
             }
         }
         // step 3 关闭弹窗
-        val result = JsonUtilHolder.getParser().toJson(uploadList)
-        val overSuze = JsonUtilHolder.getParser().toJson(overSizeList)
+        val result = JsonUtilHolder.toJson(uploadList)
+        val overSuze = JsonUtilHolder.toJson(overSizeList)
         // The final progress value stays visible for 500 ms before the dialog is dismissed.
         delay(500)
         progressDialog?.d0()

@@ -8,7 +8,7 @@ import com.dalderen.lib_yyt_commonRes.base.BaseViewModelMVI
 import com.dalderen.lib_yyt_commonRes.bean.LoadState
 import com.dalderen.lib_yyt_commonRes.bean.LoginData
 import com.dalderen.lib_yyt_commonRes.utils.LogBroadcaster
-import com.dalderen.lib_yyt_commonRes.utils.MyApp
+import com.dalderen.lib_yyt_commonRes.utils.CommonUtils
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils
 import com.dalderen.lib_yyt_commonRes.utils.StringUtils
 import com.dalderen.lib_yyt_commonRes.utils.UserInfoStore
@@ -23,7 +23,7 @@ import app.core.MainApplication
 import app.push.PopupType
 import app.push.UmengPushHelper
 import login.auth.AuthPageView
-import storage.JsonUtils
+import json.JsonUtilHolder
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.Dispatchers
@@ -151,7 +151,7 @@ class LoginViewModel(
             SpUtils.putValue("token", data.token)
             SpUtils.setCustomerId(data.userId)
             SpUtils.saveToken(data.token)
-            val sp = JsonUtils.getStore()
+            val sp = JsonUtilHolder.getStore()
             sp.putBoolean("is_set_pwd", data.needSetPwd())
             val appBean = MainApplication.getInstance().appBean
             appBean.user_id = data.userId
@@ -171,7 +171,7 @@ class LoginViewModel(
             UserInfoStore.selectSchool(resp,resp.data.schoolList.first())
 
             SpUtils.putValue("IsLogin", true)
-            MyApp.setLogInState(true)
+            CommonUtils.setLoggedIn(true)
             changeLoadState(LoadState.Success())
             LogBroadcaster.dispatchLog("event_common_voice_code_close","")
             // Sets shouldNavigateMain, which the UI observes to move to the main screen.

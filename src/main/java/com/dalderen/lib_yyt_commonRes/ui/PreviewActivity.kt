@@ -28,7 +28,7 @@ class PreviewActivity : BaseComposeActivity() {
             // One image is wrapped as a single IMAGE item, with the same URL given for both URL
             // fields.
             val data = PreviewMediaData(listOf(PreviewMediaItem(imgUrl, imgUrl, PreviewMediaType.IMAGE)))
-            val json = JsonUtilHolder.converter.toJson(data)
+            val json = JsonUtilHolder.toJson(data)
             val intent = Intent(context, PreviewActivity::class.java)
             // The "url" extra carries JSON, not a plain URL; the key must match
             // getUrlFromIntent().

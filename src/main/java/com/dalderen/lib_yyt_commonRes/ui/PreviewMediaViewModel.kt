@@ -63,7 +63,7 @@ class PreviewMediaViewModel(private val savedStateHandle: SavedStateHandle) :
             AppLog.log("预览数据：$json")
             withContext(Dispatchers.IO) {
                 val previewDataEntity =
-                    JsonUtilHolder.getGson().fromJson(json, PreviewMediaData::class.java)
+                    JsonUtilHolder.fromJson(json, PreviewMediaData::class.java)
                 // indexDef must be a valid position in list, or the lookup below throws.
                 currentIndex = previewDataEntity.indexDef
                 isCurrentVideo =

@@ -299,7 +299,7 @@ object FileHelper {
 
     suspend fun downloadUrlList(context: Context, urlListJson: String) {
         withContext(Dispatchers.IO) {
-            JsonUtilHolder.parser().fromJsonList(urlListJson, String::class.java).forEach {
+            JsonUtilHolder.fromJsonList(urlListJson, String::class.java).forEach {
                 // Only URLs ending in ".mp4" are downloaded as video; every other URL is saved as
                 // an image.
                 if (it.endsWith(".mp4")) {

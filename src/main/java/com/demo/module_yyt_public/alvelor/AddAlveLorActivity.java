@@ -167,7 +167,7 @@ public class AddAlveLorActivity extends BaseActivity<AlveLorPresenter> implement
         }
         ToastUtil.show("上传成功");
         // 1. 解析
-        List<WebChoosePhotoResult> webChoosePhotoResults = JsonUtilHolder.INSTANCE.getJsonUtil().parseList(data, WebChoosePhotoResult.class);
+        List<WebChoosePhotoResult> webChoosePhotoResults = JsonUtilHolder.fromJsonList(data, WebChoosePhotoResult.class);
         // 2. 去掉末尾的添加占位，追加上传的图片
         if (webChoosePhotoResults.isEmpty()) {
             return;
@@ -202,7 +202,7 @@ public class AddAlveLorActivity extends BaseActivity<AlveLorPresenter> implement
                 try {
                     // A parse failure is rethrown unchecked. The result text replaces the whole
                     // content of whichever field the last voice button chose.
-                    WebIflytekResult webIflytekResult = JsonUtilHolder.INSTANCE.getJsonUtil().parseObject(data, WebIflytekResult.class);
+                    WebIflytekResult webIflytekResult = JsonUtilHolder.fromJson(data, WebIflytekResult.class);
                     voiceTargetEdit.setText(webIflytekResult.getResult());
                 } catch (JsonParseException e) {
                     throw new RuntimeException(e);

@@ -471,7 +471,7 @@ public class AddMedicineActivity extends BaseActivity<MedicinePresenter> impleme
     private void handleUploadResult(String data) {
         if (!data.isEmpty()) {
             ConsoleLogUtils.logDebug("上传成功");
-            List mrs = JsonUtilHolder.INSTANCE.getGson().parseList(data, WebChoosePhotoResult.class);
+            List mrs = JsonUtilHolder.fromJsonList(data, WebChoosePhotoResult.class);
             if (!mrs.isEmpty()) {
                 // pickTarget 1 fills the case image. Any other value, including 0, fills the
                 // medicine image.

@@ -58,7 +58,7 @@ import app.support.AppConstants;
 import app.support.HttpClientHolder;
 import app.callback2.ViewIntListener;
 import bus.EventBusHelper;
-import jsonutil.JsonUtilHolder;
+import json.JsonUtilHolder;
 import launcher.PickLauncher;
 import options.OptionPicker;
 import options.OptionSource;
@@ -404,7 +404,7 @@ public class FamilySituationActivity extends BaseActivity<SchoolArchivesPresente
     private void handleUploadResult(String value) {
         if (!value.isEmpty()) {
             ConsoleLogUtils.logDebug("上传成功");
-            List<WebChoosePhotoResult> result = JsonUtilHolder.INSTANCE.getParser().parseList(value, WebChoosePhotoResult.class);
+            List<WebChoosePhotoResult> result = JsonUtilHolder.fromJsonList(value, WebChoosePhotoResult.class);
             if (!result.isEmpty()) {
                 String imgUrl = result.get(0).getPath();
                 if (uploadSlot == 1) {

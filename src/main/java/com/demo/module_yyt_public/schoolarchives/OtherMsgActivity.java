@@ -312,7 +312,7 @@ public class OtherMsgActivity extends BaseActivity<SchoolArchivesPresenter> impl
     private void handleUploadResult(String data) {
         if (!data.isEmpty()) {
             ConsoleLogUtils.logDebug("上传成功");
-            List results = JsonUtilHolder.Companion.getInstance().parseList(data, WebChoosePhotoResult.class);
+            List results = JsonUtilHolder.fromJsonList(data, WebChoosePhotoResult.class);
             if (!results.isEmpty()) {
                 CardInfo.CardInfoFile file = new CardInfo.CardInfoFile();
                 String filepath = ((WebChoosePhotoResult) results.get(0)).getPath();

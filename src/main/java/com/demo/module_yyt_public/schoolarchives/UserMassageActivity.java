@@ -36,7 +36,7 @@ import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 import com.dalderen.lib_yyt_commonRes.utils.TimeUtils;
 import com.dalderen.lib_yyt_commonRes.widget.DateSelectDialog;
 
-import jsonutil.JsonUtilHolder;
+import json.JsonUtilHolder;
 import launcher.PickLauncher;
 import optionpicker.OnOptionsSelectedListener;
 import optionpicker.OptionPicker;
@@ -226,7 +226,7 @@ public class UserMassageActivity extends BaseActivity<SchoolArchivesPresenter>
     private void handleUploadResult(String json) {
         if (!json.isEmpty()) {
             ConsoleLogUtils.logDebug("\u4e0a\u4f20\u6210\u529f");
-            List results = JsonUtilHolder.instance.getJsonHelper().parseList(json, WebChoosePhotoResult.class);
+            List results = JsonUtilHolder.fromJsonList(json, WebChoosePhotoResult.class);
             if (!results.isEmpty()) {
                 uploadedPhotoPath = ((WebChoosePhotoResult) results.get(0)).getPath();
                 ImageLoadUtils.loadWithDefaultHead(this, uploadedPhotoPath, headImage);

@@ -1,7 +1,7 @@
 package com.dalderen.family.ui.main
 
 import app.core.MainApplication
-import prefs.JsonUtilHolder
+import json.JsonUtilHolder
 import com.dalderen.family.R
 import com.dalderen.family.ui.index.IndexViewModel
 import com.dalderen.lib_yyt_commonRes.base.BaseViewModelMVI
@@ -74,7 +74,7 @@ class MainViewModel : BaseViewModelMVI<ParentMainUiState>(ParentMainUiState()), 
     fun loadStudent(studentNeedSet: Student2? = null) = coroutineLaunchLoadData(
         {
             changeLoadState(LoadState.Loading())
-            val showSetPwdTip = JsonUtilHolder.getSharedPreferences().getBoolean("is_set_pwd", false)
+            val showSetPwdTip = JsonUtilHolder.getStore().getBoolean("is_set_pwd", false)
             // The student list is fetched only when the state list is empty. reloadStudents
             // empties it first to force a fresh fetch.
             val babyList = uiState.value.babyList.takeIf { it.isNotEmpty() } ?: ApiClient.getClassInfoList().data
@@ -136,7 +136,7 @@ class MainViewModel : BaseViewModelMVI<ParentMainUiState>(ParentMainUiState()), 
         {
             withContext(Dispatchers.IO){
                 _uiState.update { it.copy(showSetPasswordTip = false) }
-                JsonUtilHolder.getSharedPreferences().putBoolean("is_set_pwd", false)
+                JsonUtilHolder.getStore().putBoolean("is_set_pwd", false)
             }
         }
     )

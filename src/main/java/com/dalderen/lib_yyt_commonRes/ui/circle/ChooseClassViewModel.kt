@@ -6,7 +6,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.compose.LazyPagingItems
-import jsonutil.JsonUtilHolder
+import json.JsonUtilHolder
 import com.dalderen.lib_yyt_commonRes.base.BaseViewModelMVI
 import com.dalderen.lib_yyt_commonRes.bean.SchoolClass
 import com.dalderen.lib_yyt_commonRes.utils.LogBroadcaster
@@ -117,7 +117,7 @@ class ChooseClassViewModel(
             classAdapter?.itemSnapshotList?.forEach { item ->
                 if (item != null && item.isChecked) checked.add(item)
             }
-            val json = JsonUtilHolder.serializer().toJson(checked)
+            val json = JsonUtilHolder.toJson(checked)
             // Dispatched before back(), so listeners receive the JSON before the page closes.
             LogBroadcaster.dispatchLog("event_common_choose_class_callback", json)
             back()

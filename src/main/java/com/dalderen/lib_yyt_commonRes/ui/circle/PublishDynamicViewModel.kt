@@ -73,7 +73,7 @@ class PublishDynamicViewModel(savedStateHandle: SavedStateHandle) :
         // appended to it.
         classIds = ""
         withContext(Dispatchers.IO) {
-            val classes = JsonUtilHolder.getInstance().fromJsonList(data, SchoolClass::class.java)
+            val classes = JsonUtilHolder.fromJsonList(data, SchoolClass::class.java)
             classes.forEach { schoolClass ->
                 val separator = if (classNameString.isEmpty()) "" else "，"
                 classNameString += "$separator${schoolClass.className}"
@@ -91,7 +91,7 @@ class PublishDynamicViewModel(savedStateHandle: SavedStateHandle) :
     }, { changeLoadState(LoadState.Fail()) })
 
     fun mergeChosenPhotos(data: String) {
-        val newPhotos = JsonUtilHolder.getInstance().fromJsonList(data, WebChoosePhotoResult::class.java)
+        val newPhotos = JsonUtilHolder.fromJsonList(data, WebChoosePhotoResult::class.java)
         _uiState.update {
             it.copy(imageList = newPhotos.toMutableList().apply {
                 // Existing photos are inserted ahead of the new ones, so earlier picks keep their
@@ -107,7 +107,7 @@ class PublishDynamicViewModel(savedStateHandle: SavedStateHandle) :
     ) = CoroutineUtil.launch(this, {
         withContext(Dispatchers.IO) {
             val mediaData = PreviewMediaData.buildData(urlList, currentIndex)
-            val json = JsonUtilHolder.getInstance().toJson(mediaData)
+            val json = JsonUtilHolder.toJson(mediaData)
             // The JSON is built off the main thread, but the callback always runs on Main.
             withContext(Dispatchers.Main) {
                 callbackAction.invoke(json)
@@ -162,10 +162,10 @@ class PublishDynamicViewModel(savedStateHandle: SavedStateHandle) :
     fun submitDynamic(data: String) = CoroutineUtil.launch(this, {
         changeLoadState(LoadState.Loading())
         withContext(Dispatchers.Default) {
-            val imageList = JsonUtilHolder.getInstance().fromJsonList(data, WebChoosePhotoResult::class.java)
+            val imageList = JsonUtilHolder.fromJsonList(data, WebChoosePhotoResult::class.java)
             val dynamicImages = ArrayList(imageList.map { it.toDynamicImage() })
             // An empty list is sent as an empty string, not as "[]".
-            val imagesParam = if (dynamicImages.isEmpty()) "" else JsonUtilHolder.getInstance().toJson(dynamicImages)
+            val imagesParam = if (dynamicImages.isEmpty()) "" else JsonUtilHolder.toJson(dynamicImages)
             ApiClient.publishDynamic(uiState.value.content, imagesParam, classIds)
         }
         ToastUtil.showLongToast(StringResUtil.getString2(R.string.tip_send_success))

@@ -156,7 +156,7 @@ class RecipeViewModel : BaseViewModelMVI<SchoolRecipeUiState>(SchoolRecipeUiStat
         // Main.
         if (url.trim().isEmpty()) return@launchSafe
         withContext(Dispatchers.Default) {
-            val gson = JsonUtilHolder.getJsonUtil()
+            val gson = JsonUtilHolder
             val data = PreviewMediaData.buildData(arrayListOf(url), 0)
             val json = gson.toJson(data)
             withContext(Dispatchers.Main) {
@@ -187,7 +187,7 @@ class RecipeViewModel : BaseViewModelMVI<SchoolRecipeUiState>(SchoolRecipeUiStat
         val imgInfo = uiState.value.recipeImg
 
         // 解析选择的图片结果
-        val result = JsonUtilHolder.getJsonUtil().fromJsonList(dataJson, WebChoosePhotoResult::class.java).firstOrNull()
+        val result = JsonUtilHolder.fromJsonList(dataJson, WebChoosePhotoResult::class.java).firstOrNull()
         // An empty result list or a null path saves an empty URL.
         val url = result?.path ?: ""
 

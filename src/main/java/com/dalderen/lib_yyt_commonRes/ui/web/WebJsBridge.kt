@@ -28,7 +28,7 @@ import app.json.JsonParseException
 import app.model.LoginStatusEvent
 import org.json.JSONArray
 import org.json.JSONException
-import tools.JsonUtilHolder
+import json.JsonUtilHolder
 
 class WebJsBridge(private val webView: WebView, private val onAction: (WebEvent) -> Unit) {
     @JavascriptInterface
@@ -54,7 +54,7 @@ class WebJsBridge(private val webView: WebView, private val onAction: (WebEvent)
         val jsonStr = if(webBean == null)
             ""
         else
-            JsonUtilHolder.json().toJson(webBean) ?: ""
+            JsonUtilHolder.toJson(webBean) ?: ""
 
         LogUtils.logInfo("getUserMsg():$jsonStr")
         return jsonStr
@@ -68,14 +68,14 @@ class WebJsBridge(private val webView: WebView, private val onAction: (WebEvent)
     @JavascriptInterface
     fun voiceListen(jsData: String) {
         LogUtils.logInfo("打开听写 参数:$jsData")
-        val webIflytekResult = JsonUtilHolder.json().fromJson( jsData, WebIflytekResult::class.java)
+        val webIflytekResult = JsonUtilHolder.fromJson( jsData, WebIflytekResult::class.java)
         EventBusHelper.getDefault().post(ShowListenDialogEvent("event_common_web_voice_listen_callback",webIflytekResult.id,webView.context.hashCode()))
     }
 
     @JavascriptInterface
     fun openUrl(jsData: String) {
         LogUtils.logInfo("openUrl 参数::$jsData")
-        val webBean: WebBean = JsonUtilHolder.json().fromJson( jsData, WebBean::class.java)
+        val webBean: WebBean = JsonUtilHolder.fromJson( jsData, WebBean::class.java)
         openWebActivity(
             webView.context,
             webBean.url,
@@ -120,7 +120,7 @@ class WebJsBridge(private val webView: WebView, private val onAction: (WebEvent)
     fun uploadPhotoActivity2(jsData: String) {
         LogUtils.logInfo("H5上传菜单弹框 参数:$jsData")
 
-        val webUploadPhotoData = JsonUtilHolder.json().fromJson(jsData, WebUploadPhotoData::class.java)
+        val webUploadPhotoData = JsonUtilHolder.fromJson(jsData, WebUploadPhotoData::class.java)
         showChoosePhotoDialog(
             webUploadPhotoData.num,
             webUploadPhotoData.types
@@ -183,7 +183,7 @@ class WebJsBridge(private val webView: WebView, private val onAction: (WebEvent)
     @JavascriptInterface
     fun choosePayType(payData: String) {
         try {
-            val order = JsonUtilHolder.json().fromJson(payData, H5PayOrder::class.java)
+            val order = JsonUtilHolder.fromJson(payData, H5PayOrder::class.java)
             val intent = Intent().apply {
                 action = "MethodActivity_XBKZ"
                 putExtra("olderNum", order.orderNumber)
@@ -210,7 +210,7 @@ class WebJsBridge(private val webView: WebView, private val onAction: (WebEvent)
     @JavascriptInterface
     fun downloadFile(jsData: String) {
         try {
-            val pdfData = JsonUtilHolder.json().fromJson(jsData, WebDownloadPdfData::class.java)
+            val pdfData = JsonUtilHolder.fromJson(jsData, WebDownloadPdfData::class.java)
             onAction.invoke(WebEvent.DownloadFileEvent(pdfData.url, pdfData.fileName))
         } catch (e: JsonParseException) {
             LogUtils.logError("downloadFile() 解析JSON参数失败")
@@ -265,7 +265,7 @@ class WebJsBridge(private val webView: WebView, private val onAction: (WebEvent)
 
     @JavascriptInterface
     fun gatherFace(jsData: String) {
-        val webOpenFileData = JsonUtilHolder.json().fromJson(jsData, WebOpenFileData::class.java)
+        val webOpenFileData = JsonUtilHolder.fromJson(jsData, WebOpenFileData::class.java)
         val mActivity = webView.context
         val intent =  Intent("FaceGatherActivity_XBKZ")
         intent.putExtra("face", webOpenFileData.fileUrl)
@@ -287,7 +287,7 @@ class WebJsBridge(private val webView: WebView, private val onAction: (WebEvent)
     fun openFile(jsData: String) {
         try {
             val webOpenFileData =
-                JsonUtilHolder.json().fromJson(jsData, WebOpenFileData::class.java)
+                JsonUtilHolder.fromJson(jsData, WebOpenFileData::class.java)
             val mActivity = webView.context
 
             val intent = Intent("ResourceInfoActivity_XBKZ").apply {

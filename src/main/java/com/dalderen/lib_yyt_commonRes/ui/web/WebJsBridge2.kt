@@ -2,7 +2,7 @@ package com.dalderen.lib_yyt_commonRes.ui.web
 
 import android.webkit.WebView
 import app.core.MainApplication
-import app.util.JsonUtilHolder
+import json.JsonUtilHolder
 import com.dalderen.lib_yyt_commonRes.utils.CommonUtils
 import com.dalderen.lib_yyt_commonRes.utils.SpUtil
 import com.braveren.base.util.LogUtil
@@ -116,7 +116,7 @@ class WebJsBridge2(
 
         fun serializeWebBean(): String {
             return CommonUtils.getWebBean()?.let {
-                JsonUtilHolder.getGson().toJson(it).also { json -> LogUtil.log(json) }
+                JsonUtilHolder.toJson(it).also { json -> LogUtil.log(json) }
             } ?: ""
         }
 

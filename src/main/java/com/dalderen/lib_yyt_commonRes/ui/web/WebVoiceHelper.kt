@@ -12,7 +12,7 @@ import com.dalderen.lib_yyt_commonRes.utils.CommonUtils
 import com.dalderen.lib_yyt_commonRes.utils.LogBroadcaster
 import com.dalderen.lib_yyt_commonRes.utils.SpeechRecognizerHelper
 import com.braveren.base.util.LogUtils
-import tools.JsonUtilHolder
+import json.JsonUtilHolder
 
 class WebVoiceHelper(
     private val context: Context,
@@ -71,7 +71,7 @@ class WebVoiceHelper(
         dialog.setFinishListener { d ->
             val result = WebIflytekResult(jsId, dialog.getInputText().getText().toString())
             // 把听写结果回传给网页
-            LogBroadcaster.dispatchLog(callbackEvent, JsonUtilHolder.json().toJson(result))
+            LogBroadcaster.dispatchLog(callbackEvent, JsonUtilHolder.toJson(result))
 
             mSharedVM.onVoiceInputClosed()
             dialog.dismiss()

@@ -77,7 +77,7 @@ public class FaceGatherActivity extends BaseActivity<FaceImgPresenter> implement
         if (!data.isEmpty()) {
             ConsoleLogUtils.logDebug("上传成功");
             // 反序列化数据(上传成功后的avatarUrl)
-            List<WebChoosePhotoResult> results = JsonUtilHolder.INSTANCE.getJsonUtil().fromJsonList(data, WebChoosePhotoResult.class);
+            List<WebChoosePhotoResult> results = JsonUtilHolder.fromJsonList(data, WebChoosePhotoResult.class);
             if (!results.isEmpty()) {
                 String avatarUrl = results.get(0).getPath();
                 facePath = avatarUrl;

@@ -1,7 +1,7 @@
 package com.dalderen.teacher.ui.main.main
 
 import app.core.MainApplication
-import storage.JsonUtilHolder
+import json.JsonUtilHolder
 import com.dalderen.lib_yyt_commonRes.base.BaseViewModelMVI
 import com.dalderen.lib_yyt_commonRes.bean.LoadState
 import com.dalderen.lib_yyt_commonRes.bean.WebBean

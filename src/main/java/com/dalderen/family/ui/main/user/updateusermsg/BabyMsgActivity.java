@@ -258,7 +258,7 @@ public class BabyMsgActivity extends BaseActivity implements CommonEventManager.
         // count. Only the first parsed path becomes the student's photo.
         if (name.contains("event_parent_head_upload_success") && !json.isEmpty()) {
             ConsoleLogUtils.logDebug("上传成功");
-            List<WebChoosePhotoResult> result = JsonUtilHolder.INSTANCE.get().parseList(json, WebChoosePhotoResult.class);
+            List<WebChoosePhotoResult> result = JsonUtilHolder.fromJsonList(json, WebChoosePhotoResult.class);
             if (!result.isEmpty()) {
                 String path = result.get(0).getPath();
                 student.setPhotoPath(path);

@@ -323,7 +323,7 @@ public class UpdateUserMsgActivity extends BaseActivity<GardenAssistantPresenter
                 ConsoleLogUtils.logDebug("上传错误");
             } else {
                 ConsoleLogUtils.logDebug("上传成功");
-                final List<WebChoosePhotoResult> datas = JsonUtilHolder.Companion.getInstance().parseList(log, WebChoosePhotoResult.class);
+                final List<WebChoosePhotoResult> datas = JsonUtilHolder.fromJsonList(log, WebChoosePhotoResult.class);
                 // Only the first returned entry's path is used. An empty list leaves headUrl
                 // unchanged and skips the save.
                 if (!datas.isEmpty()) {
