@@ -48,7 +48,7 @@ import com.dalderen.lib_yyt_commonRes.utils.ToastUtil;
 import app.core.MainApplication;
 import app.json.JsonParseException;
 import json.JsonUtilHolder;
-import launcher.PickLauncher;
+import app.launcher.PickLauncher;
 import alvelor.AlveLorCallback;
 import alvelor.AlveLorPresenter;
 import gallery.ImageListAdapter;

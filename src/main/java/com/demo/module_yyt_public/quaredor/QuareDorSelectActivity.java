@@ -19,7 +19,7 @@ import mediapicker.PhotoPicker;
 import app.core.MainApplication;
 import app.support.ImageLoader;
 import gallery.AbstractImageActivity;
-import launcher.PickLauncher;
+import app.launcher.PickLauncher;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.demo.module_yyt_public.R;

@@ -26,9 +26,9 @@ import com.dalderen.lib_yyt_commonRes.utils.LoadingDialogUtils;
 import com.dalderen.lib_yyt_commonRes.utils.SdkVersionUtils;
 import com.tencent.smtt.sdk.WebView;
 
-import contract.MimeContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import dialog.confirm.ConfirmDialog;
-import result.PickLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import util.ColorUtils;
 
 import java.io.File;
@@ -258,8 +258,8 @@ public class ResourceInfoActivity extends BaseActivityNew<ResourcePresenter> imp
      * before the activity is started. A null uri returns without copying. The copy runs on a
      * worker thread.
      */
-    private final PickLauncher createDocument = registerForActivityResult(
-            new MimeContract("*/*"),
+    private final ActivityResultLauncher<String> createDocument = registerForActivityResult(
+            new ActivityResultContracts.CreateDocument("*/*"),
             uri -> {
                 if (uri == null) return;
 

@@ -59,7 +59,7 @@ import app.support.HttpClientHolder;
 import app.callback2.ViewIntListener;
 import bus.EventBusHelper;
 import json.JsonUtilHolder;
-import launcher.PickLauncher;
+import app.launcher.PickLauncher;
 import options.OptionPicker;
 import options.OptionSource;
 import reflection.GenericType;

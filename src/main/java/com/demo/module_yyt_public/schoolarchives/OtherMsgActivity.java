@@ -60,7 +60,7 @@ import app.support.HttpClientHolder;
 import json.JsonUtilHolder;
 import events.EventBusHelper;
 import options.OptionSource;
-import launcher.PickLauncher;
+import app.launcher.PickLauncher;
 import compat.ColorUtils;
 import reflect.GenericType;
 

@@ -37,7 +37,7 @@ import com.dalderen.lib_yyt_commonRes.utils.TimeUtils;
 import com.dalderen.lib_yyt_commonRes.widget.DateSelectDialog;
 
 import json.JsonUtilHolder;
-import launcher.PickLauncher;
+import app.launcher.PickLauncher;
 import optionpicker.OnOptionsSelectedListener;
 import optionpicker.OptionPicker;
 import optionpicker.OptionProvider;

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import app.core.MainApplication;
 import app.support.AppConstants;
-import picker.PickLauncher;
+import app.launcher.PickLauncher;
 import colors.ColorUtils;
 import mediapicker.MediaPickHelper;
 

@@ -21,7 +21,7 @@ import com.dalderen.lib_yyt_commonRes.utils.CommonUtils
 import com.braveren.base.util.LogUtils
 import eventbus.EventBusHelper
 import eventbus.Subscribe
-import launcher.PickLauncher
+import app.launcher.PickLauncher
 import app.mediapicker.CropOptions
 import mediapicker.PhotoPickerHelper
 

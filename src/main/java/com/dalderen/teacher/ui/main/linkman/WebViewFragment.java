@@ -39,7 +39,7 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import launcher.PickLauncher;
+import app.launcher.PickLauncher;
 
 public class WebViewFragment extends Fragment {
     public TeacherWebJsBridge jsBridge;

@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import launcher.PickLauncher;
+import app.launcher.PickLauncher;
 import app.mediapicker.CropOptions;
 import mediapicker.PhotoPicker;
 import app.family.net.AppPaths;

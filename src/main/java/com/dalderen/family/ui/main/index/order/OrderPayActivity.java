@@ -19,7 +19,7 @@ import mediapicker.PhotoPicker;
 
 import app.family.net.AppPaths;
 import app.support.ImageLoader;
-import launcher.PickLauncher;
+import app.launcher.PickLauncher;
 import events.EventBusHelper;
 
 import com.bumptech.glide.Glide;

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import json.JsonUtilHolder;
-import launcher.PickLauncher;
+import app.launcher.PickLauncher;
 import options.OptionPicker;
 import options.OptionSource;
 import eventbus.EventBusHelper;

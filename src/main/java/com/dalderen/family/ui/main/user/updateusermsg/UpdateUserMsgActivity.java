@@ -20,7 +20,7 @@ import compat.ColorUtils;
 import eventbus.EventBusHelper;
 import app.support.ImageLoader;
 import json.JsonUtilHolder;
-import launcher.PickLauncher;
+import app.launcher.PickLauncher;
 import app.mediapicker.CropOptions;
 import picker.PhotoPicker;
 

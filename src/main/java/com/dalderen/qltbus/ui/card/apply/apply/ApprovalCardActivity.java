@@ -90,8 +90,8 @@ public class ApprovalCardActivity extends BaseActivity<BusPresenter> implements 
     /**
      * These are field initialisers, so they run when the activity is constructed, before onCreate.
      */
-    public launcher.PickLauncher cropPicker = webHelper.registerCameraLauncher(this, new CropOptions(4, 3, 960, 540));
-    public launcher.PickLauncher photoPicker = webHelper.registerPickerForActivity(this);
+    public app.launcher.PickLauncher cropPicker = webHelper.registerCameraLauncher(this, new CropOptions(4, 3, 960, 540));
+    public app.launcher.PickLauncher photoPicker = webHelper.registerPickerForActivity(this);
 
     @Override
     public BusPresenter initPresenter() {

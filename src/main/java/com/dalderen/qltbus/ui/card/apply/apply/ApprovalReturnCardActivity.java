@@ -73,7 +73,7 @@ import app.core.MainApplication;
 
 import app.support.AppConstants;
 
-import launcher.PickLauncher;
+import app.launcher.PickLauncher;
 
 import compat.ColorUtils;
 

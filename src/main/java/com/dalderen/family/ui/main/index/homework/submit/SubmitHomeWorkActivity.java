@@ -37,7 +37,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import launcher.PickLauncher;
+import app.launcher.PickLauncher;
 import dialog.LoadingDialog;
 import event.EventBusHelper;
 import result.ResultPresenter;
