@@ -13,7 +13,7 @@ import app.support.ImageLoader;
 
 import com.dalderen.lib_yyt_commonRes.R;
 import com.dalderen.lib_yyt_commonRes.bean.ImageListBean;
-import com.dalderen.lib_yyt_commonRes.utils.DensityUtils;
+import com.dalderen.lib_yyt_commonRes.utils.DensityUtils2;
 
 import java.util.List;
 
@@ -55,13 +55,13 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(0, 0);
         // Margins are given in dp and converted to px: the horizontal margin on both sides, 15 dp
         // on top and none at the bottom.
-        layoutParams.setMargins(DensityUtils.dpToPx(context, horizontalMargin), DensityUtils.dpToPx(context, 15.0F), DensityUtils.dpToPx(context, horizontalMargin), 0);
+        layoutParams.setMargins(DensityUtils2.dpToPx(context, horizontalMargin), DensityUtils2.dpToPx(context, 15.0F), DensityUtils2.dpToPx(context, horizontalMargin), 0);
         layoutParams.I = "1:1";
         layoutParams.i = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams.e = 0;
         layoutParams.h = ConstraintLayout.LayoutParams.PARENT_ID;
         // Padding enlarges the close button's touch area. It is given in dp and set on every bind.
-        item.closeView.setPadding(DensityUtils.dpToPx(context, padding), DensityUtils.dpToPx(context, padding), DensityUtils.dpToPx(context, padding), DensityUtils.dpToPx(context, padding));
+        item.closeView.setPadding(DensityUtils2.dpToPx(context, padding), DensityUtils2.dpToPx(context, padding), DensityUtils2.dpToPx(context, padding), DensityUtils2.dpToPx(context, padding));
         item.imageView.setLayoutParams(layoutParams);
 
         // With a single item, that item is always the add icon, whatever isHave returns.

@@ -3,8 +3,8 @@ package app.login;
 import com.blankj.utilcode.util.LogUtils;
 import com.dalderen.lib_yyt_commonRes.base.BasePresenter;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
-import com.dalderen.lib_yyt_commonRes.utils.ErrorUtils;
-import com.dalderen.lib_yyt_commonRes.utils.RxUtils;
+import com.dalderen.lib_yyt_commonRes.utils.StringUtils;
+import com.dalderen.lib_yyt_commonRes.utils.RxSchedulers;
 
 import rx.Subscription;
 
@@ -30,7 +30,7 @@ public class LoginPresenter extends BasePresenter {
 
     public void login(String activity, String classId) {
         addSubscrebe(TeacherRepository.getInstance().fetchPageByPair(activity, classId)
-                .compose(RxUtils.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(
                         result -> handleResult((ResultBean) result),
                         throwable -> handleError((Throwable) throwable))
@@ -38,14 +38,14 @@ public class LoginPresenter extends BasePresenter {
     }
 
     /**
-     * A 200 status goes to showResult. A 500 status gets its message formatted by ErrorUtils. Any
+     * A 200 status goes to showResult. A 500 status gets its message formatted by StringUtils. Any
      * other status is logged and its raw message shown.
      */
     private void handleResult(ResultBean result) {
         if (result.getStatus() == 200) {
             view.showResult(result);
         } else if (result.getStatus() == 500) {
-            view.showError(ErrorUtils.formatServerMessage(result.getMsg()));
+            view.showError(StringUtils.getSafeErrorMessage(result.getMsg()));
         } else {
             LogUtils.e("XYZ--" + result.getMsg());
             view.showError(result.getMsg());
@@ -53,7 +53,7 @@ public class LoginPresenter extends BasePresenter {
     }
 
     private void handleError(Throwable err) {
-        view.showError(ErrorUtils.getThrowableMessage(err));
+        view.showError(StringUtils.getErrorMessage(err));
     }
 
     public void sendCode(String activity, int classId, String status) {
@@ -71,7 +71,7 @@ public class LoginPresenter extends BasePresenter {
         addSubscrebe(countdownSub);
 
         addSubscrebe(TeacherRepository.getInstance().fetchByMixedStrings(activity, classId, status)
-                .compose(RxUtils.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(
                         result -> handleSendResult(countdownSub, (ResultBean) result),
                         err -> handleSendError((Throwable) err))
@@ -96,6 +96,6 @@ public class LoginPresenter extends BasePresenter {
     }
 
     public final void handleSendError(Throwable err) {
-        view.showLoginError(ErrorUtils.getThrowableMessage(err));
+        view.showLoginError(StringUtils.getErrorMessage(err));
     }
 }

@@ -3,7 +3,7 @@ package app.qrcode;
 import com.demo.module_yyt_public.bean.QRCodeBean;
 import com.demo.module_yyt_public.bean.StatusBean;
 import com.dalderen.lib_yyt_commonRes.base.BasePresenter;
-import com.dalderen.lib_yyt_commonRes.utils.MessageUtils;
+import com.dalderen.lib_yyt_commonRes.utils.StringUtils;
 import com.dalderen.lib_yyt_commonRes.utils.RxSchedulers;
 
 import app.api2.ApiRepository;
@@ -51,21 +51,21 @@ public class QrCodePresenter extends BasePresenter {
         } else if (bean.getStatus() == 500) {
             // Only status 500 has its message passed through getSafeErrorMessage; other codes show
             // the message as sent.
-            view.onError(MessageUtils.getSafeErrorMessage(bean.getMessage()));
+            view.onError(StringUtils.getSafeErrorMessage(bean.getMessage()));
         } else {
             view.onError(bean.getMessage());
         }
     }
 
     public final void handleQrCodeError(Throwable throwable) {
-        view.onError(MessageUtils.getErrorMessage(throwable));
+        view.onError(StringUtils.getErrorMessage(throwable));
     }
 
     public final void handleStatusResult(StatusBean bean) {
         if (bean.getStatus() == 200) {
             view.onStatusSuccess(bean);
         } else if (bean.getStatus() == 500) {
-            view.onStatusError(MessageUtils.getSafeErrorMessage(bean.getMsg()));
+            view.onStatusError(StringUtils.getSafeErrorMessage(bean.getMsg()));
         } else {
             view.onStatusError(bean.getMsg());
         }
@@ -73,6 +73,6 @@ public class QrCodePresenter extends BasePresenter {
 
     public final void handleStatusError(Throwable throwable) {
         // Request failures go to onError, not onStatusError, so the view must handle both.
-        view.onError(MessageUtils.getErrorMessage(throwable));
+        view.onError(StringUtils.getErrorMessage(throwable));
     }
 }

@@ -2,9 +2,9 @@ package app.update;
 
 import com.dalderen.lib_yyt_commonRes.base.BasePresenter;
 import com.dalderen.lib_yyt_commonRes.bean.UpdateVersionBean;
-import com.dalderen.lib_yyt_commonRes.utils.ErrorUtils;
-import com.dalderen.lib_yyt_commonRes.utils.MessageUtils;
-import com.dalderen.lib_yyt_commonRes.utils.RxUtils;
+import com.dalderen.lib_yyt_commonRes.utils.StringUtils;
+import com.dalderen.lib_yyt_commonRes.utils.ToastUtil;
+import com.dalderen.lib_yyt_commonRes.utils.RxSchedulers;
 
 import app.api.TeacherRepository;
 
@@ -21,7 +21,7 @@ public class UpdatePresenter extends BasePresenter {
 
     public void checkUpdate(int gender) {
         addSubscrebe(TeacherRepository.getInstance().fetchByIntD(gender)
-                .compose(RxUtils.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(response -> {
                     UpdateVersionBean result = (UpdateVersionBean) response;
                     // Statuses 300 and 600 both end in onTokenFail, and only 600 shows a message
@@ -30,12 +30,12 @@ public class UpdatePresenter extends BasePresenter {
                         onTokenFail(view);
                     } else if (result.getStatus() == 600) {
                         // The message is shown before onTokenFail runs.
-                        MessageUtils.show(ErrorUtils.formatTokenMessage(result.getMsg()));
+                        ToastUtil.show(StringUtils.getSafeErrorMessage(result.getMsg()));
                         onTokenFail(view);
                     } else if (result.getStatus() == 200) {
                         view.showUpdate(result);
                     } else if (result.getStatus() == 500) {
-                        view.showError(ErrorUtils.formatServerMessage(result.getMsg()));
+                        view.showError(StringUtils.getSafeErrorMessage(result.getMsg()));
                     } else {
                         view.showError(result.getMsg());
                     }
@@ -48,6 +48,6 @@ public class UpdatePresenter extends BasePresenter {
      * errors.
      */
     public final void handleError(Throwable err) {
-        view.showError(ErrorUtils.getThrowableMessage(err));
+        view.showError(StringUtils.getErrorMessage(err));
     }
 }

@@ -30,7 +30,7 @@ import com.dalderen.lib_yyt_commonRes.utils.FileUtils
 import com.dalderen.lib_yyt_commonRes.utils.ObsUploader
 import com.dalderen.lib_yyt_commonRes.utils.SdkVersionUtils
 import com.dalderen.lib_yyt_commonRes.utils.SpUtil
-import com.dalderen.lib_yyt_commonRes.utils.VideoUtils
+import com.dalderen.lib_yyt_commonRes.utils.VideoInfoUtils
 import com.dalderen.lib_yyt_commonRes.utils.SpeechResultUtil
 import com.dalderen.lib_yyt_commonRes.utils.net.ApiClient
 import com.braveren.base.util.LogUtil
@@ -449,7 +449,7 @@ class BaseDialogFragment(private val isEnabled: Boolean = true): BaseViewModel()
         } else if (FileHelper.isVideo(file)) {
             // 视频
             val cachePath = FileHelper.getCompressorPath() + "/" + time + ".mp4"
-            val duration = VideoUtils.getDuration(path, 3)
+            val duration = VideoInfoUtils.getVideoInfo(path, 3)
             // 500 * 1024 * 1024 = 524,288,000 bytes.
             val size = 500 * 1024 * 1024L // 500M
             if (FileHelper.isFileLargerThan(file, size) || duration > 300) {

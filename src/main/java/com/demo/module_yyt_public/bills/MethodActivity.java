@@ -18,7 +18,7 @@ import com.demo.module_yyt_public.bean.post.PayUrlPostJson;
 import com.demo.module_yyt_public.web.PayWebViewActivity;
 import com.dalderen.lib_yyt_commonRes.base.BaseActivity;
 import com.dalderen.lib_yyt_commonRes.utils.ConsoleLogUtils;
-import com.dalderen.lib_yyt_commonRes.utils.DensityUtils;
+import com.dalderen.lib_yyt_commonRes.utils.DensityUtils2;
 import com.dalderen.lib_yyt_commonRes.utils.NumberFormatUtils;
 
 import app.core.MainApplication;
@@ -97,7 +97,7 @@ public class MethodActivity extends BaseActivity<PayUrlPresenter> implements Pay
         dialogWindow.setBackgroundDrawable(getResources().getDrawable(R.color.transparent));
         // Screen width minus 64dp, centred, leaves 32dp on each side. For example, 1080px at
         // density 3 gives 1080 - 192 = 888px.
-        lp.width = getWindowManager().getDefaultDisplay().getWidth() - DensityUtils.dpToPx(this, 64);
+        lp.width = getWindowManager().getDefaultDisplay().getWidth() - DensityUtils2.dpToPx(this, 64);
         lp.gravity = Gravity.CENTER;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);

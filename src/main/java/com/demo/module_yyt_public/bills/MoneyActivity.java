@@ -18,7 +18,7 @@ import com.dalderen.lib_yyt_commonRes.base.BaseActivity;
 import com.dalderen.lib_yyt_commonRes.base.BasePresenter;
 import com.dalderen.lib_yyt_commonRes.utils.BarcodeUtils;
 import com.dalderen.lib_yyt_commonRes.utils.ConsoleLogUtils;
-import com.dalderen.lib_yyt_commonRes.utils.DensityUtils;
+import com.dalderen.lib_yyt_commonRes.utils.DensityUtils2;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -154,8 +154,8 @@ public class MoneyActivity extends BaseActivity {
         schoolNameTv.setText(MainApplication.Companion.getInstance().getAppBean().getSchoolName());
         // A square QR of 211dp per side, kept in the bitmap field so the confirm button saves the
         // same image.
-        bitmap = BarcodeUtils.createQrBitmap("https:www.baidu.com", DensityUtils.dpToPx(this, 211),
-                DensityUtils.dpToPx(this, 211));
+        bitmap = BarcodeUtils.createQrBitmap("https:www.baidu.com", DensityUtils2.dpToPx(this, 211),
+                DensityUtils2.dpToPx(this, 211));
         img22.setImageBitmap(bitmap);
     }
 

@@ -29,7 +29,7 @@ import com.dalderen.lib_yyt_commonRes.utils.ConsoleLogUtils;
 import com.dalderen.lib_yyt_commonRes.utils.FileUtils2;
 import com.dalderen.lib_yyt_commonRes.utils.ImageUtils;
 import com.dalderen.lib_yyt_commonRes.utils.LoadingDialogUtils;
-import com.dalderen.lib_yyt_commonRes.utils.NavigationUtils;
+import com.dalderen.lib_yyt_commonRes.utils.NavBarUtils;
 import com.dalderen.lib_yyt_commonRes.utils.SoftKeyboardHelper;
 import com.dalderen.lib_yyt_commonRes.utils.StringUtils;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -169,7 +169,7 @@ public class WebViewShowActivity extends BaseActivity<WebShowPresenter> implemen
             if (!keyboardShowing) {
                 shareWindow.showAtLocation(findViewById(R.id.act_web_layout), Gravity.BOTTOM, 0, 0);
             } else {
-                shareWindow.showAtLocation(findViewById(R.id.act_web_layout), Gravity.BOTTOM, 0, NavigationUtils.getNavigationBarHeight(this));
+                shareWindow.showAtLocation(findViewById(R.id.act_web_layout), Gravity.BOTTOM, 0, NavBarUtils.getNavigationBarHeight(this));
             }
         }
         // Any dismissal, including a back press or an outside tap, resets shareWindow so the popup

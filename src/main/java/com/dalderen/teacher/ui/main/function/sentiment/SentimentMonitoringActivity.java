@@ -21,7 +21,7 @@ import com.dalderen.lib_yyt_commonRes.base.BaseActivity;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
 import com.dalderen.lib_yyt_commonRes.utils.ConsoleLogUtils;
 import com.dalderen.lib_yyt_commonRes.utils.DensityUtils2;
-import com.dalderen.lib_yyt_commonRes.utils.ScreenOffsetUtils;
+import com.dalderen.lib_yyt_commonRes.utils.NavBarUtils;
 import com.dalderen.teacher.R;
 import com.dalderen.teacher.bean.MonitoringListDataBean;
 import com.dalderen.teacher.bean.MonitoringNumberBean;
@@ -387,7 +387,7 @@ public class SentimentMonitoringActivity extends BaseActivity<MonitorPresenter> 
             if (!aBoolean) {
                 popupWindow.showAtLocation(findViewById(R.id.ll), Gravity.BOTTOM, 0, 0);
             } else {
-                popupWindow.showAtLocation(findViewById(R.id.ll), Gravity.BOTTOM, 0, ScreenOffsetUtils.getBottomOffset(this));
+                popupWindow.showAtLocation(findViewById(R.id.ll), Gravity.BOTTOM, 0, NavBarUtils.getNavigationBarHeight(this));
             }
         }
 

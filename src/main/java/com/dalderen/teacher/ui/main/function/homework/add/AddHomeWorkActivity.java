@@ -34,7 +34,7 @@ import com.dalderen.lib_yyt_commonRes.utils.ErrorHandler;
 import com.dalderen.lib_yyt_commonRes.utils.FileUtils;
 import com.dalderen.lib_yyt_commonRes.utils.FileUtils2;
 import com.dalderen.lib_yyt_commonRes.utils.ImageCropUtils;
-import com.dalderen.lib_yyt_commonRes.utils.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.dalderen.lib_yyt_commonRes.utils.PermissionHelper;
 import com.dalderen.lib_yyt_commonRes.utils.PhotoUtils;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;

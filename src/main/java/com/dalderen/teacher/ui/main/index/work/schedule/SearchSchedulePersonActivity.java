@@ -12,7 +12,7 @@ import app.core.MainApplication;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.dalderen.lib_yyt_commonRes.base.BaseActivity;
-import com.dalderen.lib_yyt_commonRes.utils.DensityUtils;
+import com.dalderen.lib_yyt_commonRes.utils.DensityUtils2;
 import com.dalderen.teacher.R;
 import com.dalderen.teacher.bean.SchedulePersonByPostBean;
 
@@ -71,7 +71,7 @@ public class SearchSchedulePersonActivity extends BaseActivity<SchedulePresenter
         emptyLayout.setVisibility(View.VISIBLE);
         // Load-more is off because the whole candidate list is already in memory.
         recyclerView.setLoadingMoreEnabled(false);
-        recyclerView.setPadding(DensityUtils.dp2px(this, 15), 0, DensityUtils.dp2px(this, 15), 0);
+        recyclerView.setPadding(DensityUtils2.dp2px(this, 15), 0, DensityUtils2.dp2px(this, 15), 0);
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void a() {
