@@ -1,0 +1,49 @@
+package com.dalderen.lib_yyt_commonRes.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+
+/**
+ * The login flag the token handling clears (ErrorHandler) is the "IsLogin" value MainActivity
+ * reads at start; a menu link's parameters; the update check's version order.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommonUtilsTest {
+
+    @Test
+    public void loginFlagIsTheStoredIsLogin() {
+        assertFalse(CommonUtils.isLoggedIn());
+        SpUtils.putValue("IsLogin", true);
+        assertTrue(CommonUtils.isLoggedIn());
+
+        CommonUtils.setLoggedIn(false);
+        assertFalse((Boolean) SpUtils.getValue("IsLogin", true));
+    }
+
+    @Test
+    public void linkParametersAreDecodedAndTheLastOneWins() {
+        HashMap<String, String> params = CommonUtils.parseUrlParams(
+                "https://h5.example/page?isHead=1&name=%E5%BC%A0%E4%B8%89&empty=&isHead=0#top");
+        assertEquals("0", params.get("isHead"));
+        assertEquals("张三", params.get("name"));
+        assertEquals("", params.get("empty"));
+        assertEquals(3, params.size());
+        assertTrue(CommonUtils.parseUrlParams("https://h5.example/page").isEmpty());
+    }
+
+    @Test
+    public void serverVersionIsComparedPartByPart() {
+        String installed = CommonUtils.getAppVersionName();
+        assertFalse(CommonUtils.isNewerThanAppVersion(installed));
+        assertFalse(CommonUtils.isNewerThanAppVersion(""));
+        assertTrue(CommonUtils.isNewerThanAppVersion(installed + ".1"));
+        assertTrue(CommonUtils.isNewerThanAppVersion("99.0"));
+    }
+}
