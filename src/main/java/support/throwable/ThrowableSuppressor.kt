@@ -2,8 +2,9 @@ package support.throwable
 
 import java.lang.reflect.Method
 
-import mu.b_2
-import mu.c_2
+import java.util.concurrent.ThreadLocalRandom
+import kotlin.random.Random
+import kotlin.random.asKotlinRandom
 
 abstract class ThrowableSuppressor {
 
@@ -12,8 +13,8 @@ abstract class ThrowableSuppressor {
         SuppressionMethods.addSuppressedMethod?.invoke(cause, exception)
     }
 
-    open fun createDefault(): c_2 {
-        return b_2()
+    open fun createDefault(): Random {
+        return ThreadLocalRandom.current().asKotlinRandom()
     }
 
     // 通过反射查找 Throwable 的 addSuppressed / getSuppressed 方法
