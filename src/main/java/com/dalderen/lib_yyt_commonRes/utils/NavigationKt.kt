@@ -7,7 +7,7 @@ import androidx.navigation.NavController
  * 普通导航
  */
 fun NavController.navigateTo(route: String) =
-    navigate(route) { f(true) }
+    navigate(route) { launchSingleTop = true }
 
 /**
  * 导航并清除回退栈 (popUpTo)
@@ -17,5 +17,5 @@ fun NavController.navigateToPopUp(route: String, popUpRoute: String) =
         // An empty popUpRoute skips popUpTo; otherwise entries above popUpRoute are popped and
         // popUpRoute itself stays.
         if (popUpRoute.isNotEmpty()) popUpTo(popUpRoute)
-        f(true)
+        launchSingleTop = true
     }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.core.content.ContextCompat
-import com.alibaba.android.arouter.launcher.ARouter
+import app.task.Router
 
 class PdaReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -21,7 +21,7 @@ class PdaReceiver : BroadcastReceiver() {
                 val extra3 = data.getByteArrayExtra(codeSrcKey).contentToString()
                 //条码值
                 LogHelper.logWarn("PDA手持机红外扫码广播--code:${extra1} type:${extra2} codeSrc:${extra3}")
-                ARouter.getInstance()
+                Router.getInstance()
                     .build("/yyt_public/function/test/QRActivity")
                     .withString("result", extra1)
                     .navigation(result)
