@@ -36,7 +36,7 @@ public class FaceImgPresenter extends BasePresenter {
                 .compose(RxSchedulers.applyLoadingSchedulers())
                 .subscribe(new LoadingSubscriber<getFaceImgBean>(view) {
                     @Override
-                    public void onData(getFaceImgBean getFaceImgBean) {
+                    public void onSuccess(getFaceImgBean getFaceImgBean) {
                         handleFaceImage(getFaceImgBean);
                     }
 

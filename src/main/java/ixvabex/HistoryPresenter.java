@@ -23,7 +23,7 @@ public class HistoryPresenter extends BasePresenter {
                 .compose(RxSchedulers.ioMainLoading())
                 .subscribe(new LoadingSubscriber<BabyHistoryBean>(view) {
                     @Override
-                    public void onData(BabyHistoryBean bean) {
+                    public void onSuccess(BabyHistoryBean bean) {
                         // An empty list calls showEmpty instead. getData() must be non-null.
                         if (bean.getData().size() > 0) {
                             view.showBabyHistory(bean);

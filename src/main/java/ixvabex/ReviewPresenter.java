@@ -23,7 +23,7 @@ public class ReviewPresenter extends BasePresenter {
                 .compose(RxSchedulers.ioMainLoading())
                 .subscribe(new LoadingSubscriber<ResultBean>(view) {
                     @Override
-                    public void onData(ResultBean result) {
+                    public void onSuccess(ResultBean result) {
                         view.onCommentResult(result);
                     }
                 }));
@@ -34,7 +34,7 @@ public class ReviewPresenter extends BasePresenter {
                 .compose(RxSchedulers.ioMainLoading())
                 .subscribe(new LoadingSubscriber<BabyReviewsListBean>(view) {
                     @Override
-                    public void onData(BabyReviewsListBean bean) {
+                    public void onSuccess(BabyReviewsListBean bean) {
                         // An empty list calls showEmpty instead of showBabyReviews. getData() must
                         // be non-null here.
                         if (bean.getData().size() > 0) {
@@ -51,7 +51,7 @@ public class ReviewPresenter extends BasePresenter {
                 .compose(RxSchedulers.ioMainLoading())
                 .subscribe(new LoadingSubscriber<SchoolClassBean>(view) {
                     @Override
-                    public void onData(SchoolClassBean bean) {
+                    public void onSuccess(SchoolClassBean bean) {
                         // An empty class list calls showEmpty instead of showSchoolClasses.
                         // getData() must be non-null here.
                         if (bean.getData().size() > 0) {

@@ -28,7 +28,7 @@ public class NotificationDetailPresenter extends BasePresenter {
                 .compose(RxSchedulers.applyLoadingSchedulers())
                 .subscribe(new LoadingSubscriber<MsgNotificationDetailBean>(view) {
                     @Override
-                    public void onData(MsgNotificationDetailBean msgNotificationDetailBean) {
+                    public void onSuccess(MsgNotificationDetailBean msgNotificationDetailBean) {
                         handleDetail(msgNotificationDetailBean);
                     }
 
@@ -49,7 +49,7 @@ public class NotificationDetailPresenter extends BasePresenter {
                 .compose(RxSchedulers.applyLoadingSchedulers())
                 .subscribe(new LoadingSubscriber<ResultBean>(view) {
                     @Override
-                    public void onData(ResultBean resultBean) {
+                    public void onSuccess(ResultBean resultBean) {
                         handleResult(resultBean);
                     }
 

@@ -27,7 +27,7 @@ public class NotificationListPresenter extends BasePresenter {
                 .compose(RxSchedulers.applyLoadingSchedulers())
                 .subscribe(new LoadingSubscriber<MsgNotifiactionBean>(view) {
                     @Override
-                    public void onData(MsgNotifiactionBean msgNotifiactionBean) {
+                    public void onSuccess(MsgNotifiactionBean msgNotifiactionBean) {
                         handleNotifications(msgNotifiactionBean);
                     }
 

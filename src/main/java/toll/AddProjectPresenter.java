@@ -24,7 +24,7 @@ public class AddProjectPresenter extends BasePresenter {
                 .compose(RxSchedulers.applyLoadingSchedulers())
                 .subscribe(new LoadingSubscriber<ResultBean>(view) {
                     @Override
-                    public void onData(ResultBean resultBean) {
+                    public void onSuccess(ResultBean resultBean) {
                         handleResult(resultBean);
                     }
 

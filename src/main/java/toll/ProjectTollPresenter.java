@@ -25,7 +25,7 @@ public class ProjectTollPresenter extends BasePresenter {
                 .compose(RxSchedulers.applyLoadingSchedulers())
                 .subscribe(new LoadingSubscriber<ProjectTollBean>(view) {
                     @Override
-                    public void onData(ProjectTollBean bean) {
+                    public void onSuccess(ProjectTollBean bean) {
                         handleProjectTolls(bean);
                     }
 

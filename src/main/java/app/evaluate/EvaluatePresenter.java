@@ -27,7 +27,7 @@ public class EvaluatePresenter extends BasePresenter {
                 .compose(RxSchedulers.<EvaluateBean>ioToMain())
                 .subscribe(new LoadingSubscriber<EvaluateBean>(view) {
                     @Override
-                    public void onData(EvaluateBean evaluateBean) {
+                    public void onSuccess(EvaluateBean evaluateBean) {
                         handleEvaluate(evaluateBean);
                     }
 
@@ -44,7 +44,7 @@ public class EvaluatePresenter extends BasePresenter {
                 .compose(RxSchedulers.<StudentTempBean>ioToMain())
                 .subscribe(new LoadingSubscriber<StudentTempBean>(view) {
                     @Override
-                    public void onData(StudentTempBean bean) {
+                    public void onSuccess(StudentTempBean bean) {
                         handleStudentTemp(bean);
                     }
 
@@ -60,7 +60,7 @@ public class EvaluatePresenter extends BasePresenter {
                 .compose(RxSchedulers.<SemesterBean>ioToMain())
                 .subscribe(new LoadingSubscriber<SemesterBean>(view) {
                     @Override
-                    public void onData(SemesterBean bean) {
+                    public void onSuccess(SemesterBean bean) {
                         handleSemester(bean);
                     }
 
@@ -85,7 +85,7 @@ public class EvaluatePresenter extends BasePresenter {
                 .compose(RxSchedulers.<ResultBean>ioToMain())
                 .subscribe(new LoadingSubscriber<ResultBean>(view) {
                     @Override
-                    public void onData(ResultBean bean) {
+                    public void onSuccess(ResultBean bean) {
                         handleResult(bean);
                     }
 
@@ -110,7 +110,7 @@ public class EvaluatePresenter extends BasePresenter {
                 .compose(RxSchedulers.<ResultBean>ioToMain())
                 .subscribe(new LoadingSubscriber<ResultBean>(view) {
                     @Override
-                    public void onData(ResultBean bean) {
+                    public void onSuccess(ResultBean bean) {
                         handleResult(bean);
                     }
 
@@ -128,7 +128,7 @@ public class EvaluatePresenter extends BasePresenter {
                 .compose(RxSchedulers.<SyncRonizeBean>ioToMain())
                 .subscribe(new LoadingSubscriber<SyncRonizeBean>(view) {
                     @Override
-                    public void onData(SyncRonizeBean bean) {
+                    public void onSuccess(SyncRonizeBean bean) {
                         handleSync(bean);
                     }
 

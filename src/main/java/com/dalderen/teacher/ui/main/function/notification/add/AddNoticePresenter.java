@@ -31,7 +31,7 @@ public class AddNoticePresenter extends BasePresenter {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<ResultBean>(view) {
                     @Override
-                    public void onResult(ResultBean resultBean) {
+                    public void onSuccess(ResultBean resultBean) {
                         // Only the success path reaches the view. The fragment closes its activity
                         // there.
                         getView(AddNoticePresenter.this).onSendResult(resultBean);
@@ -49,7 +49,7 @@ public class AddNoticePresenter extends BasePresenter {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<DeptBean>(view) {
                     @Override
-                    public void onResult(DeptBean bean) {
+                    public void onSuccess(DeptBean bean) {
                         getView(AddNoticePresenter.this).showDeptTree(bean);
                     }
                 }));
