@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
 import android.location.LocationManager
 import android.net.Uri
 import android.os.SystemClock
@@ -11,11 +12,17 @@ import android.provider.Settings
 import android.view.inputmethod.InputMethodManager
 import app.core.MainApplication
 import com.blankj.utilcode.util.AppUtils
+import com.bumptech.glide.Glide
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.WXImageObject
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
+import java.util.concurrent.Executors
 
 /**
  * Helpers the screens share: the login flag (the "IsLogin" value MainActivity reads at start),
  * times shown as "x minutes ago", a link's query parameters, the app version,
- * and small device checks.
+ * sharing to WeChat, and small device checks.
  */
 object CommonUtils {
 
@@ -23,6 +30,8 @@ object CommonUtils {
     private const val THROTTLE_INTERVAL_MS = 500L
 
     private var lastThrottleClick = 0L
+
+    private val shareExecutor = Executors.newSingleThreadExecutor()
 
     @JvmStatic
     fun isLoggedIn(): Boolean = SpUtils.getValue("IsLogin", false) as Boolean
@@ -109,5 +118,64 @@ object CommonUtils {
             if (s != a) return s > a
         }
         return false
+    }
+
+    /** WeChat's scene for the screens' share target: 1 a chat, anything else the moments. */
+    private fun wechatScene(scene: Int): Int =
+        if (scene == 1) SendMessageToWX.Req.WXSceneSession else SendMessageToWX.Req.WXSceneTimeline
+
+    private fun sendToWeChat(scene: Int, message: WXMediaMessage, type: String): Boolean {
+        val api = MainApplication.getInstance().wxApi ?: return false
+        val request = SendMessageToWX.Req()
+        request.transaction = type + System.currentTimeMillis()
+        request.message = message
+        request.scene = wechatScene(scene)
+        return api.sendReq(request)
+    }
+
+    /** Shares a link with its title and description; false when WeChat could not be asked. */
+    @JvmStatic
+    fun shareWebpageToWeChat(scene: Int, url: String, title: String, description: String): Boolean {
+        val message = WXMediaMessage(WXWebpageObject().apply { webpageUrl = url })
+        message.title = title
+        message.description = description
+        return sendToWeChat(scene, message, "webpage")
+    }
+
+    @JvmStatic
+    fun shareWeb(scene: Int, title: String, content: String, url: String): Boolean =
+        shareWebpageToWeChat(scene, url, title, content)
+
+    /** Shares the picture, with a small copy of it as the thumbnail. */
+    @JvmStatic
+    fun shareImageToWeChat(scene: Int, bitmap: Bitmap): Boolean {
+        val message = WXMediaMessage(WXImageObject(bitmap))
+        val thumb = Bitmap.createScaledBitmap(bitmap, 150, 150 * bitmap.height / maxOf(1, bitmap.width), true)
+        message.thumbData = BitmapUtils.bmpToByteArray(thumb, true)
+        return sendToWeChat(scene, message, "img")
+    }
+
+    /**
+     * Shares a link with the picture at thumbUrl as its thumbnail, off the main thread (the
+     * picture is downloaded first; without it the link goes without one); onShared gets the link
+     * once WeChat has taken it.
+     */
+    @JvmStatic
+    fun shareWebpageAsync(scene: Int, title: String, content: String, url: String, thumbUrl: String, onShared: (String) -> Unit) {
+        shareExecutor.execute {
+            val message = WXMediaMessage(WXWebpageObject().apply { webpageUrl = url })
+            message.title = title
+            message.description = content
+            if (thumbUrl.isNotEmpty()) {
+                try {
+                    val thumb = Glide.with(MainApplication.getContext()).asBitmap().load(thumbUrl)
+                        .submit(150, 150).get()
+                    message.thumbData = BitmapUtils.bmpToByteArray(thumb, false)
+                } catch (e: Exception) {
+                    LogHelper.logWarn("share thumbnail not loaded: $thumbUrl")
+                }
+            }
+            if (sendToWeChat(scene, message, "webpage")) onShared(url)
+        }
     }
 }
