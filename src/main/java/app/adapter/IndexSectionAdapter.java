@@ -33,7 +33,7 @@ public class IndexSectionAdapter extends RecyclerView.Adapter {
         this.activity = activity;
         // The level is read once at construction, and later changes to the app bean are not picked
         // up here.
-        level = MainApplication.Companion.newInstance().getAppBean().getLEVEL();
+        level = MainApplication.Companion.getInstance().getAppBean().getLEVEL();
     }
 
     @Override

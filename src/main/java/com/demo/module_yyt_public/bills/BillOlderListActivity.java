@@ -112,8 +112,8 @@ public class BillOlderListActivity extends BaseActivity<BillPresenter> implement
         isBaby = getIntent().getBooleanExtra("IsBaby", false);
         classId = getIntent().getIntExtra("classId", 0);
         if (isBaby) {
-            classId = MainApplication.companion.requireInstance().getAppBean().getBaby().getClassId();
-            studentId = MainApplication.companion.requireInstance().getAppBean().getBaby().getId();
+            classId = MainApplication.Companion.requireInstance().getAppBean().getBaby().getClassId();
+            studentId = MainApplication.Companion.requireInstance().getAppBean().getBaby().getId();
             stuLL.setVisibility(View.GONE);
         } else {
             presenter.getClassStudents(classId);

@@ -145,7 +145,7 @@ public class AddEmailActivity extends BaseActivity<EmailPresenter> implements Em
             typeLayout.setVisibility(View.VISIBLE);
             subjectLabel.setText("主题:");
             titleText.setText("新建邮件");
-            int schoolId = MainApplication.companion.requireInstance().getAppBean().getSchoolId();
+            int schoolId = MainApplication.Companion.requireInstance().getAppBean().getSchoolId();
             // Only new mail shows the type selector and loads receivers for the school.
             presenter.loadReceivers(schoolId, 1);
         } else if (type == 1) {//回复
@@ -314,7 +314,7 @@ public class AddEmailActivity extends BaseActivity<EmailPresenter> implements Em
             if (replyTarget != null) {
                 loadingHelper.show("发送中...");
                 // The current user is sent as the sender, with the trimmed title and content.
-                presenter.sendEmail(mainType, MainApplication.companion.requireInstance().getAppBean().getUser_id(),
+                presenter.sendEmail(mainType, MainApplication.Companion.requireInstance().getAppBean().getUser_id(),
                         replyTarget.getSendStuId(), emailTitleInput.getText().toString().trim(),
                         emailContentInput.getText().toString().trim(), replyTarget.getUserId(), replyTarget.getLoginName());
             }

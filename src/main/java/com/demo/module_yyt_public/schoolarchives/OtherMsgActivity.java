@@ -190,7 +190,7 @@ public class OtherMsgActivity extends BaseActivity<SchoolArchivesPresenter> impl
                         SpUtils.session("");
                         HttpClientHolder.resetClients();
                         MainNavigator.Companion.toLoginPage(activity);
-                        MainApplication.companion.requireInstance().finishActivities();
+                        MainApplication.Companion.requireInstance().finishActivities();
                         activity.finish();
                     }
                     // The IsLogin flag is cleared on this branch even if the block above did not
@@ -378,9 +378,9 @@ public class OtherMsgActivity extends BaseActivity<SchoolArchivesPresenter> impl
     @Override
     public void initData() {
         submitData = new SubmitUserMsgPostJson();
-        submitData.setUserId(MainApplication.companion.requireInstance().getAppBean().getUser_id());
+        submitData.setUserId(MainApplication.Companion.requireInstance().getAppBean().getUser_id());
         submitData.setCompanyId((Integer) SpUtils.getValue("compId", 0));
-        submitData.setSchoolId(MainApplication.companion.requireInstance().getAppBean().getSchoolId());
+        submitData.setSchoolId(MainApplication.Companion.requireInstance().getAppBean().getSchoolId());
         // Part id 6 must match the id passed to loadPartInfo in initView and onSelect.
         submitData.setPartId(6);
         clockOutTime = new ArrayList<>();

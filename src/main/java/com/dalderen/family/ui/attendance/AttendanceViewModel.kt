@@ -52,7 +52,7 @@ class AttendanceViewModel : BaseViewModelMVI<AttendanceUiState>(AttendanceUiStat
     private fun loadMonth(action: Int = -1) = CoroutineUtil.launch(this@AttendanceViewModel, {
         changeLoadState(LoadState.Loading())
 
-        val baby = MainApplication.instance.appBean.baby
+        val baby = MainApplication.getInstance().appBean.baby
 
         // Paging must happen before the request so the fetch uses the new month.
         if (action == prevAction) {

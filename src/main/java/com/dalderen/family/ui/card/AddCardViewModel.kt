@@ -51,7 +51,7 @@ class AddCardViewModel : BaseViewModelMVI<AddCardUiState>(AddCardUiState()),
             // Parents bind the card to their child; other roles look the card up directly
             if (CommonUtils.isParentRole()) {
                 CardApi.verifyAttendance(
-                    MainApplication.instance.appBean.baby.id.toString(), cardId)
+                    MainApplication.getInstance().appBean.baby.id.toString(), cardId)
             } else {
                 CardApi.getCardByNo(cardId)
             }

@@ -69,7 +69,7 @@ class CardListViewModel : BaseViewModelMVI<CardListUiState>(CardListUiState()), 
     fun bindParent(): Job = launch({
         changeLoadState(LoadState.Loading())
         CardApi.submitAttendance(
-            MainApplication.instance.appBean.baby.id.toString(),
+            MainApplication.getInstance().appBean.baby.id.toString(),
             getAttendanceId()
         )
         // Passing no card also clears the selected card, not just the loss tip.
@@ -82,9 +82,9 @@ class CardListViewModel : BaseViewModelMVI<CardListUiState>(CardListUiState()), 
      */
     fun loadCardList(): Job = launch({
         val isTeacher = !CommonUtils.isParentRole()
-        val name = if (isTeacher) MainApplication.instance.appBean.login_name
+        val name = if (isTeacher) MainApplication.getInstance().appBean.login_name
         else {
-            MainApplication.instance.appBean.baby.stuName
+            MainApplication.getInstance().appBean.baby.stuName
         }
         val titleText = StringResUtil.getFormattedString(R.string.yyt_fami_format_title_card, name)
         val emptyTip = if (isTeacher) R.string.yyt_fami_tip_card_list_empty_teacher
@@ -101,7 +101,7 @@ class CardListViewModel : BaseViewModelMVI<CardListUiState>(CardListUiState()), 
         }
         val data = withContext(Dispatchers.IO) {
             if (isTeacher) CardApi.getTeacherCards()
-            else CardApi.getStudentCard(MainApplication.instance.appBean.baby.id.toString())
+            else CardApi.getStudentCard(MainApplication.getInstance().appBean.baby.id.toString())
         }
         _uiState.update {
             copy(
@@ -176,7 +176,7 @@ class CardListViewModel : BaseViewModelMVI<CardListUiState>(CardListUiState()), 
             CardApi.getAttendanceList()
         } else
             CardApi.cancelAttendance(
-                MainApplication.instance.appBean.baby.id.toString(),
+                MainApplication.getInstance().appBean.baby.id.toString(),
                 getAttendanceId()
             )
         // Other listeners hear of the unbind before the selected card is cleared and the list

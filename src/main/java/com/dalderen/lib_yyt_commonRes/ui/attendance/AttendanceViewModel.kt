@@ -42,7 +42,7 @@ class AttendanceViewModel(
     /**
      * True only when the viewed teacher's id equals the signed-in user's id, compared as strings.
      */
-    private val isSelf: Boolean by lazy { teacherId == MainApplication.instance.appBean.user_id.toString() }
+    private val isSelf: Boolean by lazy { teacherId == MainApplication.getInstance().appBean.user_id.toString() }
 
     /* 本月考勤原始列表，选日期后直接索引 */
     private val attendanceList = arrayListOf<TeacherAttendanceDataInfo>()

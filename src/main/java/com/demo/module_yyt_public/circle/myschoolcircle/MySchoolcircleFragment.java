@@ -104,8 +104,8 @@ public class MySchoolcircleFragment extends BaseFragment<SchoolCirclePresenter> 
                 // IDs are read again on each refresh, and load-more reuses the values from the
                 // last refresh.
                 page = 1;
-                schoolId = MainApplication.companion.requireInstance().getAppBean().getSchoolId();
-                classIdList = MainApplication.companion.requireInstance().getAppBean().getClassIdList();
+                schoolId = MainApplication.Companion.requireInstance().getAppBean().getSchoolId();
+                classIdList = MainApplication.Companion.requireInstance().getAppBean().getClassIdList();
                 presenter.publishCircle(type, classIdList, schoolId, page);
             }
 
@@ -201,9 +201,9 @@ public class MySchoolcircleFragment extends BaseFragment<SchoolCirclePresenter> 
             {
                 // The detail page may post a "Del" event, which removes the entry at this index.
                 deletePosition = position1;
-                String token = MainApplication.companion.requireInstance().getAppBean().getToken();
-                int loginName = MainApplication.companion.requireInstance().getAppBean().getUser_id();
-                int schoolId = MainApplication.companion.requireInstance().getAppBean().getSchoolId();
+                String token = MainApplication.Companion.requireInstance().getAppBean().getToken();
+                int loginName = MainApplication.Companion.requireInstance().getAppBean().getUser_id();
+                int schoolId = MainApplication.Companion.requireInstance().getAppBean().getSchoolId();
                 int circlesId = ((MySchoolcircleBean.DataBean.ListBean) circleList.get(position1)).getCirclesId();
                 String number = "" + loginName;
                 String number1 = "" + schoolId;

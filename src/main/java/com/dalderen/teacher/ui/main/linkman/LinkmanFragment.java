@@ -95,7 +95,7 @@ public class LinkmanFragment extends BaseFragmentNew<LinkDeptPresenter> implemen
         }else{
             dataList = new ArrayList<>();
         }
-        LogUtils.e("刷新："+MainApplication.Companion.getMainApplication().getAppBean().getSchoolId());
+        LogUtils.e("刷新："+MainApplication.Companion.getInstance().getAppBean().getSchoolId());
         // The school id comes from preferences and is 0 when none was saved. Every later class
         // reload reuses it.
         schoolId = (int) SpUtils.getValue("schoolId", 0);

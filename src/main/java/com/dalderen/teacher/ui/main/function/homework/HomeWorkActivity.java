@@ -67,7 +67,7 @@ public class HomeWorkActivity extends BaseActivityNew {
         rightTv.setTextColor(ColorUtils.getColor(this, R$color.app_color));
         tabLayout.setTabSpaceEqual(false);
         //初始化tab页面
-        classList = MainApplication.appInject.getComponent().getDefaultPreferencesHelper().getSchoolClassList();
+        classList = MainApplication.Companion.getInstance().getAppBean().getSchoolClassList();
         // With a null or empty class list, no adapter is set, titles stays null and the pager
         // stays empty.
         if (classList != null && classList.size() > 0) {
