@@ -123,7 +123,7 @@ public class PartyListFragment extends BaseFragment <PartyPresenter> implements 
         members = new ArrayList();
 
         // Read once here. Every page request from this fragment uses the same school.
-        schoolId = MainApplication.Companion.getInstance().getUserInfo().getSchoolId();
+        schoolId = MainApplication.Companion.getInstance().getAppBean().getSchoolId();
 
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override

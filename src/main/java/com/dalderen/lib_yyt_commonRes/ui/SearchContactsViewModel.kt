@@ -48,7 +48,7 @@ class SearchContactsViewModel : BaseViewModelMVI<SearchContactsUiState>(SearchCo
                 when (type) {
                     0 -> {
                         //0 获取主页联系人
-                        val arguments = ApiClient.getStudentCount(MainApplication.getInstance().loginData.baby?.let {
+                        val arguments = ApiClient.getStudentCount(MainApplication.getInstance().appBean.baby?.let {
                             it.id.toString()
                         } ?: "")
                         // Cleared before adding, so a reload replaces the contacts instead of

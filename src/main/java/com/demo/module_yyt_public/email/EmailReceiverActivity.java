@@ -66,7 +66,7 @@ public class EmailReceiverActivity extends BaseActivity<EmailPresenter> implemen
         titleTv.setVisibility(View.VISIBLE);
         rightTv.setVisibility(View.VISIBLE);
         listId = getIntent().getIntegerArrayListExtra("id");//之前选择过的
-        schoolId = MainApplication.Companion.getInstance().getUserInfo().getSchoolId();
+        schoolId = MainApplication.Companion.getInstance().getAppBean().getSchoolId();
 
         // Load-more is turned off, so only the page-1 refresh loads receivers.
         rectView.setLoadingMoreEnabled(false);

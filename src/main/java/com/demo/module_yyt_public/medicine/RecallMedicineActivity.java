@@ -59,7 +59,7 @@ public class RecallMedicineActivity extends BaseActivity<MedicinePresenter> impl
         // Cancel time and canceller name are for display only. They come from the device clock and
         // the logged-in user. Only the id and the remark are submitted.
         timeView.setText(DateUtils.currentDateTime());//取消时间
-        nameView.setText(MainApplication.Companion.getInstance().getUserInfo().getLogin_name());// 取消人姓名
+        nameView.setText(MainApplication.Companion.getInstance().getAppBean().getLogin_name());// 取消人姓名
 
         // Defaults to 0 when the extra is absent.
         medicineId = getIntent().getIntExtra("medicineId", 0);//喂药计划Id

@@ -270,7 +270,7 @@ public class MelsaBexFamilyActivity extends BaseActivity<MelsaBexPresenter> impl
 
 		// Level "4" requests the month with requestCalendar, and other levels use
 		// requestCalendarByRange. Both cover firstDay to lastDay.
-		level = MainApplication.Companion.getInstance().getUserInfo().getLEVEL();
+		level = MainApplication.Companion.getInstance().getAppBean().getLEVEL();
 		if ("4".equals(level)) {
 			presenter.requestCalendar(stuId, firstDay, lastDay);
 		} else {

@@ -74,7 +74,7 @@ public class PostPersonAdapter extends RecyclerView.Adapter {
         // When selfChecked is set, binding marks the signed-in user's bean as clicked, so it stays
         // ticked in the data once shown. This compares against the application's user id, not
         // currentUserId.
-        if(bean.getUserId() == MainApplication.Companion.getInstance().getUserInfo().getUser_id() && selfChecked){
+        if(bean.getUserId() == MainApplication.Companion.getInstance().getAppBean().getUser_id() && selfChecked){
             bean.setClick(true);
             holder.nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.select_box_true_icon), null, null, null);
         }

@@ -61,7 +61,7 @@ public class SearchSchedulePersonActivity extends BaseActivity<SelectPersonPrese
         //所有人员
         List<SchedulePersonByPostBean.DataBean> list = intent.getParcelableArrayListExtra("data");
         // The logged-in user's row can never be toggled.
-        userId = MainApplication.Companion.getInstance().getUserInfo().getUser_id();
+        userId = MainApplication.Companion.getInstance().getAppBean().getUser_id();
         defaultSelected = intent.getBooleanExtra("isDefault", false);
 
         // Flattens all groups into one list. The "data" extra must be present because its size is

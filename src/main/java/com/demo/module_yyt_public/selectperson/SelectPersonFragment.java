@@ -94,13 +94,13 @@ public class SelectPersonFragment extends BaseFragmentNew<SelectPersonPresenter>
         // This registration is paired with the unregister in onDestroy. Keep both so events stop
         // when the fragment is destroyed.
         EventBusHelper.getDefault().register(this);
-        userId = MainApplication.Companion.getInstance().getUserInfo().getUser_id();
+        userId = MainApplication.Companion.getInstance().getAppBean().getUser_id();
         if(persons != null){
             persons.clear();
         }else {
             persons = new ArrayList<>();
         }
-        schoolId = MainApplication.Companion.getInstance().getUserInfo().getSchoolId();
+        schoolId = MainApplication.Companion.getInstance().getAppBean().getSchoolId();
             // onDeptLoaded calls into adapter, so the adapter built below must exist before the
             // response arrives.
             presenter.loadDepts();

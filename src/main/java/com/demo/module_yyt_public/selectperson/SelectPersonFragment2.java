@@ -68,7 +68,7 @@ public class SelectPersonFragment2 extends BaseFragment<SelectPersonPresenter> i
 
         // schoolId falls back to 0 when nothing is stored.
         int schoolId = (int) SpUtils.getValue("schoolId", 0);
-        currentUserId = MainApplication.getInstance().getUserInfo().getUser_id();
+        currentUserId = MainApplication.getInstance().getAppBean().getUser_id();
 
         presenter.loadSchedule(schoolId);
         // The list is loaded once. Pull-to-refresh and load-more stay off.
@@ -139,7 +139,7 @@ public class SelectPersonFragment2 extends BaseFragment<SelectPersonPresenter> i
                     if (!selectedUserIds.contains(dataList.get(i).getTusers().get(j).getUserId())) {
                         selectedUserIds.add(dataList.get(i).getTusers().get(j).getUserId());
                         // The signed-in user is listed as "我" when their login name matches.
-                        selectedNames.add(MainApplication.getInstance().getUserInfo().getLogin_name().equals(dataList.get(i).getTusers().get(j).getLoginName()) ? "我" : dataList.get(i).getTusers().get(j).getLoginName());
+                        selectedNames.add(MainApplication.getInstance().getAppBean().getLogin_name().equals(dataList.get(i).getTusers().get(j).getLoginName()) ? "我" : dataList.get(i).getTusers().get(j).getLoginName());
                     }
                 }
             }
@@ -209,7 +209,7 @@ public class SelectPersonFragment2 extends BaseFragment<SelectPersonPresenter> i
                     dataList.get(groupPosition).setNum(dataList.get(groupPosition).getNum() + 1);
                     if (!selectedUserIds.contains(dataList.get(groupPosition).getTusers().get(childPosition).getUserId())) {
                         selectedUserIds.add(dataList.get(groupPosition).getTusers().get(childPosition).getUserId());
-                        selectedNames.add(MainApplication.getInstance().getUserInfo().getUser_id() == dataList.get(groupPosition).getTusers().get(childPosition).getUserId() ? "我" : dataList.get(groupPosition).getTusers().get(childPosition).getLoginName());
+                        selectedNames.add(MainApplication.getInstance().getAppBean().getUser_id() == dataList.get(groupPosition).getTusers().get(childPosition).getUserId() ? "我" : dataList.get(groupPosition).getTusers().get(childPosition).getLoginName());
                     }
                 }
 

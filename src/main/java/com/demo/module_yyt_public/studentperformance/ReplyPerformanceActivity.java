@@ -200,7 +200,7 @@ public class ReplyPerformanceActivity extends BaseActivity<StudentPerformancePre
         performanceBean = (PerformanceDetailsBean) getIntent().getSerializableExtra("bean");
         // The user id is read once, when the screen opens, and is reused for the reply. A change
         // of logged-in user after this point is not picked up.
-        userId = MainApplication.Companion.getInstance().getUserInfo().getUser_id();
+        userId = MainApplication.Companion.getInstance().getAppBean().getUser_id();
 
         homePerformanceLl.setVisibility(View.VISIBLE);
         // Concatenating with "" hands setText a String, so the week number is shown as text and

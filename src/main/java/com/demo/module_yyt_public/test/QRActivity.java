@@ -237,7 +237,7 @@ public class QRActivity extends BaseActivity<QrCodePresenter> implements QrCodeV
             code = this.url;
         }
         // 获取本地存储的 schoolId
-        String localSchoolId = MainApplication.Companion.getInstance().getUserInfo().getSchoolId() + "";
+        String localSchoolId = MainApplication.Companion.getInstance().getAppBean().getSchoolId() + "";
         if (scanType == 0) {
             // 限制处理频率：1秒内只处理一次
             long now = System.currentTimeMillis();

@@ -139,7 +139,7 @@ public class RelevanceBabyActivity extends BaseActivity<FamilyPresenter> impleme
         presenter.loadVacateTypes("02");
 
         // The user id is read once here and sent with every submit from this screen.
-        userId = MainApplication.Companion.getInstance().getUserInfo().getUser_id();
+        userId = MainApplication.Companion.getInstance().getAppBean().getUser_id();
 
 
     }

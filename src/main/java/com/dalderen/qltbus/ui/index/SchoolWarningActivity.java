@@ -61,7 +61,7 @@ public class SchoolWarningActivity extends BaseActivity<BusClassPresenter> imple
         titleView.setVisibility(View.VISIBLE);
         titleView.setText("报警记录");
         // The school id is read once here and reused by both refresh and load-more.
-        int schoolId = MainApplication.Companion.getInstance().getUserInfo().getSchoolId();
+        int schoolId = MainApplication.Companion.getInstance().getAppBean().getSchoolId();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override

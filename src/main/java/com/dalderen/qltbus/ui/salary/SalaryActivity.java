@@ -63,7 +63,7 @@ public class SalaryActivity extends BaseActivity {
         tabLayout.setVisibility(View.GONE);
         rightText.setTextSize(10);
 
-        schoolStyle = MainApplication.Companion.getInstance().getSchoolInfo().getSchoolStyle();
+        schoolStyle = MainApplication.Companion.getInstance().getAppBean().getSchoolStyle();
         if (fragments == null) {
             fragments = new ArrayList();
             fragments.add(new TeacherTodayClockFragment());

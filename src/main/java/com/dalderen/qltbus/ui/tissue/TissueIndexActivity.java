@@ -60,7 +60,7 @@ public class TissueIndexActivity extends BaseActivity<DynamicDetailsPresenter> i
 
     @Override
     public void initData() {
-        int schoolId = MainApplication.Companion.getInstance().getUserInfo().getSchoolId();
+        int schoolId = MainApplication.Companion.getInstance().getAppBean().getSchoolId();
         // Sends whatever tissueType holds when this runs. It is set only in initView.
         presenter.loadBanner(schoolId,tissueType );
     }

@@ -184,7 +184,7 @@ public class MySchoolCircleDetailsActivity extends BaseActivity<CircleDetailsPre
         detail = attentionBean.getData();
         // The delete menu button is shown only when the post's author id equals the logged-in
         // user's id. Nothing in this class hides it again.
-        if (detail.getUserId() == MainApplication.Companion.getInstance().getUserInfo().getUser_id()) {
+        if (detail.getUserId() == MainApplication.Companion.getInstance().getAppBean().getUser_id()) {
             popImg.setVisibility(View.VISIBLE);
         }
         ImageLoader.loadWithDefaultHead(this, StringUtils.nullToEmpty(detail.getHeadPic()), userHead);

@@ -51,7 +51,7 @@ public class DorviMexActivity extends BaseActivityNew<DorviMexPresenter> impleme
 
         titleView.setText("教师风采");
         titleView.setVisibility(View.VISIBLE);
-        schoolId = MainApplication.Companion.getInstance().getUserInfo().getSchoolId();
+        schoolId = MainApplication.Companion.getInstance().getAppBean().getSchoolId();
 
         // Four teachers per row.
         rectView.setLayoutManager(new GridLayoutManager(this,4));

@@ -104,7 +104,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderListPresenter> imple
 
         titleTv.setText("收费账单");
         titleTv.setVisibility(View.VISIBLE);
-        schoolId = MainApplication.Companion.getInstance().getUserInfo().getSchoolId();
+        schoolId = MainApplication.Companion.getInstance().getAppBean().getSchoolId();
         name = this.getIntent().getStringExtra("name");
         // Defaults to 0 when the extra is absent, and 0 is then sent to loadDetails unchanged.
         olderId = this.getIntent().getIntExtra("olderId", 0);
@@ -245,7 +245,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderListPresenter> imple
         } else if (view.getId() == R.id.submit_btn) {
             // The reply arrives in showPayResult or showPayError. payType is read again there, so
             // the selection made at submit time decides the extras.
-            presenter.loadPayMsg(MainApplication.Companion.getInstance().getUserInfo().getSchoolId(), payType);
+            presenter.loadPayMsg(MainApplication.Companion.getInstance().getAppBean().getSchoolId(), payType);
         }
     }
 

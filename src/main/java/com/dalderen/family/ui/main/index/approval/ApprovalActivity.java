@@ -70,7 +70,7 @@ public class ApprovalActivity extends BaseActivityNew<SecondMenuPresenter> imple
         }
         // A missing title extra shows an empty title rather than null text.
         titleTv.setText(StringUtils.nullToEmpty(getIntent().getStringExtra(AppPaths.extraTitleKey)));
-        presenter.loadMenus(MainApplication.Companion.getInstance().getUserInfo().getSchoolId(), typeId);
+        presenter.loadMenus(MainApplication.Companion.getInstance().getAppBean().getSchoolId(), typeId);
     }
 
 

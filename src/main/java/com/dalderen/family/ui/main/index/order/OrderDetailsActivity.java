@@ -113,7 +113,7 @@ public class OrderDetailsActivity extends BaseActivityNew<OrderListPresenter> im
         EventBusHelper.getDefault().register(this);
         titleTv.setText("收费账单");
         titleTv.setVisibility(View.VISIBLE);
-        schoolId = MainApplication.Companion.getInstance().getUserInfo().getSchoolId();
+        schoolId = MainApplication.Companion.getInstance().getAppBean().getSchoolId();
         studentName = getIntent().getStringExtra("name");
         // A missing extra gives 0, and that 0 is still sent to loadOrderDetails.
         olderId = getIntent().getIntExtra("olderId", 0);
@@ -265,7 +265,7 @@ public class OrderDetailsActivity extends BaseActivityNew<OrderListPresenter> im
             offlineCheck.setImageResource(R.drawable.select_check_box_icon);
         } else if (view.getId() == R.id.submit_btn) {
             // 处理提交订单确认
-            presenter.confirmPayment(MainApplication.Companion.getInstance().getUserInfo().getSchoolId(), selectedPayType);
+            presenter.confirmPayment(MainApplication.Companion.getInstance().getAppBean().getSchoolId(), selectedPayType);
 
         }
     }

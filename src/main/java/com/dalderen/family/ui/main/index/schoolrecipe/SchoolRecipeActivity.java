@@ -109,7 +109,7 @@ public class SchoolRecipeActivity extends BaseActivity<SchoolRecipePresenter> im
         titleText.setVisibility(View.VISIBLE);
         titleText.setText(StringUtils.nullToEmpty(getIntent().getStringExtra(AppPaths.extraTitleKey)));
         // The school id is read once here, and every later load in this screen reuses it.
-        schoolId = MainApplication.Companion.getInstance().getUserInfo().getSchoolId();
+        schoolId = MainApplication.Companion.getInstance().getAppBean().getSchoolId();
         initDatePicker();
         // Both labels start at today's date. timeText is the date that detail and picture requests
         // read back.

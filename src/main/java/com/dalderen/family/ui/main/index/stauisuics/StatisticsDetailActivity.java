@@ -68,7 +68,7 @@ public class StatisticsDetailActivity extends BaseActivity<RankPresenter> implem
         String currentYearMonth = DateUtils2.getCurrentYearMonth();
         dateText.setText(currentYearMonth);
         // Takes the first kindergarten entry and casts it to Integer. An empty list throws here.
-        int schordlId = (Integer) MainApplication.Companion.getInstance().getUserInfo().getUserKindergartenList().get(0);
+        int schordlId = (Integer) MainApplication.Companion.getInstance().getAppBean().getUserKindergartenList().get(0);
         if (type == 1) {
             titleText.setText("教师圈子");
             presenter.loadTeacherCircleRank(schordlId, currentYearMonth);

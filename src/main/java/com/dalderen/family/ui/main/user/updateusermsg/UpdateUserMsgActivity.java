@@ -133,7 +133,7 @@ public class UpdateUserMsgActivity extends BaseActivity<GardenAssistantPresenter
         // button.
         rightButton.setVisibility(View.GONE);
 
-        userId = MainApplication.Companion.getInstance().getUserInfo().getUser_id();
+        userId = MainApplication.Companion.getInstance().getAppBean().getUser_id();
 
         //获取当前传递来的家长信息
         String user_pic = getIntent().getStringExtra("user_pic");

@@ -57,7 +57,7 @@ public class BillsListActivity extends BaseActivityNew<BillsPresenter> implement
         titleTv.setText(aClass);
 
         // The school id is read once here, and every refresh and load-more reuses it.
-        int schoolId = MainApplication.Companion.getInstance().getUserInfo().getSchoolId();
+        int schoolId = MainApplication.Companion.getInstance().getAppBean().getSchoolId();
 
         listView.setLayoutManager(new LinearLayoutManager(this));
 

@@ -125,7 +125,7 @@ public class AddClassWatchActivity extends BaseActivityNew<ResultPresenter> impl
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         // Takes the first entry of the user's kindergarten list. An empty list throws here.
-        kindergartenId = MainApplication.Companion.getInstance().getUserInfo().getUserKindergartenList().get(0);
+        kindergartenId = MainApplication.Companion.getInstance().getAppBean().getUserKindergartenList().get(0);
 
         // The list always starts with one blank row, even in edit mode where the list is hidden.
         // "请选择" is the marker for a time that has not been picked yet, and the validation below

@@ -55,7 +55,7 @@ public class CampusScheduleActivity extends BaseActivityNew<ClassListPresenter> 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // The class list is requested once on creation; there is no refresh here.
-        userId = MainApplication.Companion.getInstance().getUserInfo().getUser_id();
+        userId = MainApplication.Companion.getInstance().getAppBean().getUser_id();
 
         presenter.loadClassList(userId);
     }

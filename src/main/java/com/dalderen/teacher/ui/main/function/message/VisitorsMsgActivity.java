@@ -94,7 +94,7 @@ public class VisitorsMsgActivity extends BaseActivityNew<VisitorsMsgPresenter> i
         titleTv.setVisibility(View.VISIBLE);
         titleTv.setText("访客通知");
         messageHelper = new LoadingDialog(this);
-        schoolId = MainApplication.Companion.getInstance().getUserInfo().getSchoolId();
+        schoolId = MainApplication.Companion.getInstance().getAppBean().getSchoolId();
 
     }
 

@@ -382,7 +382,7 @@ public class AddSchoolRecipeActivity extends BaseActivity<VacatePresenter> imple
         recipeList.setHasFixedSize(true);
         recipeList.setNestedScrollingEnabled(false);
         // The first kindergarten of the user is used for every recipe; an empty list throws here.
-        kindergartenId = MainApplication.Companion.getInstance().getUserInfo().getUserKindergartenList().get(0);
+        kindergartenId = MainApplication.Companion.getInstance().getAppBean().getUserKindergartenList().get(0);
 
         // recipeBeans exists only from here on; getItemCount treats null as zero items.
         recipeBeans = new ArrayList<>();

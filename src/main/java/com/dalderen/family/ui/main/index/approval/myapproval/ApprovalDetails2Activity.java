@@ -233,7 +233,7 @@ public class ApprovalDetails2Activity extends BaseActivityNew<ApprovalDetailsPre
         // The cc people are listed horizontally, while the process steps at approval_recyc are
         // listed vertically.
         copyRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        userId = MainApplication.Companion.getInstance().getUserInfo().getUser_id();
+        userId = MainApplication.Companion.getInstance().getAppBean().getUser_id();
     }
 
     @Override

@@ -321,7 +321,7 @@ public class ApprovalDetailsActivity extends BaseActivityNew<ApprovalDetailsPres
         approvalRecyc.setLayoutManager(new LinearLayoutManager(this));
         // Copy recipients scroll horizontally, while the process steps stack vertically.
         approvalCopyRecyc.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        userId = MainApplication.Companion.getInstance().getUser().getUser_id();
+        userId = MainApplication.Companion.getInstance().getAppBean().getUser_id();
     }
 
     @Override

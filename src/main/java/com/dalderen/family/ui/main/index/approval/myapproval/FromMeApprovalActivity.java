@@ -119,7 +119,7 @@ public class FromMeApprovalActivity extends BaseActivityNew<MyApprovalListPresen
 
         findViewById(R.id.left_img).setOnClickListener(this::onViewClicked);
         titleTv.setText("我发起的");
-        userId = MainApplication.Companion.getInstance().getUser().getUser_id();
+        userId = MainApplication.Companion.getInstance().getAppBean().getUser_id();
         titleTv.setVisibility(View.VISIBLE);
 
         // 初始化XRecyclerView

@@ -484,7 +484,7 @@ public class ApprovalVacateActivity extends BaseActivityNew<SubmitApprovalPresen
         } else {
             list.clear();
         }
-        List<LoginBabyBean.DataBean> dataBeanList = MainApplication.Companion.getInstance().getLoginInfo().getBabyList();
+        List<LoginBabyBean.DataBean> dataBeanList = MainApplication.Companion.getInstance().getAppBean().getBabyList();
         for (int i = 0; i < dataBeanList.size(); i++) {
             // Each baby is wrapped as a type bean (name, id) so the same adapter and row layout
             // serve both dialogs.
@@ -587,7 +587,7 @@ public class ApprovalVacateActivity extends BaseActivityNew<SubmitApprovalPresen
         rightTv.setVisibility(View.VISIBLE);
         initDatePickers();
 
-        userId = MainApplication.Companion.getInstance().getLoginInfo().getUser_id();
+        userId = MainApplication.Companion.getInstance().getAppBean().getUser_id();
         List<VacateTypeBean.DataBean> leaveTypesList = new ArrayList<>();
         leaveTypesList.add(new VacateTypeBean.DataBean("病假", 2));
         leaveTypesList.add(new VacateTypeBean.DataBean("事假", 1));

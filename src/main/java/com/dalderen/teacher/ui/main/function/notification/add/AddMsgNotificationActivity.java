@@ -69,7 +69,7 @@ public class AddMsgNotificationActivity extends BaseActivityNew {
         tabLayout.setCurrentTab(0);
         // Resets the click flag on every class in the application's user info, so a new notice
         // starts with no class marked as clicked.
-        List<SchoolClassBean.DataBean> schoolClassList = MainApplication.Companion.getInstance().getUserInfo().getSchoolClassList();
+        List<SchoolClassBean.DataBean> schoolClassList = MainApplication.Companion.getInstance().getAppBean().getSchoolClassList();
         for (int i = 0; i <schoolClassList.size() ; i++) {
             schoolClassList.get(i).setClick(false);
         }

@@ -104,7 +104,7 @@ public class AddNoticeFragment extends BaseFragmentNew<AddNoticePresenter> imple
         // subscriber.
         EventBus.getDefault().register(this);
         loadingDialog = new LoadingDialog(getContext());
-        schoolId = MainApplication.Companion.getInstance().getUserInfo().getSchoolId();
+        schoolId = MainApplication.Companion.getInstance().getAppBean().getSchoolId();
         if (msgType == 2) {
             //通知链接
             contentEdit.setVisibility(View.GONE);

@@ -280,7 +280,7 @@ public class SelectObjActivity extends BaseActivityNew<AddNoticePresenter> imple
         // Holds the previous selection sent by the fragment. It is null on first open, in which
         // case nothing is pre-checked.
         selectedIds = getIntent().getIntegerArrayListExtra("classList");
-        classList = MainApplication.Companion.getInstance().getUserInfo().getSchoolClassList();
+        classList = MainApplication.Companion.getInstance().getAppBean().getSchoolClassList();
         // With no classes the screen shows empty and returns. The department tree is then never
         // requested and the mode setup below is skipped.
         if (classList == null){

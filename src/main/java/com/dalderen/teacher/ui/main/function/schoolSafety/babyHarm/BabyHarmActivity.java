@@ -56,7 +56,7 @@ public class BabyHarmActivity extends BaseActivityNew<HarmPresenter> implements 
 
         // Defaults to 1 when the intent has no "type" extra.
         type = getIntent().getIntExtra("type",1);
-        schoolId = MainApplication.Companion.getInstance().getUserInfo().getSchoolId();
+        schoolId = MainApplication.Companion.getInstance().getAppBean().getSchoolId();
 
         rectView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override

@@ -191,7 +191,7 @@ public class AddScheduleActivity extends BaseActivity<SchedulePresenter> impleme
         userNames = new ArrayList();
         userNames.add("我");
         // The participant list always starts with the current user, shown as "我".
-        userIds.add(MainApplication.Companion.getInstance().getUserInfo().getUser_id());
+        userIds.add(MainApplication.Companion.getInstance().getAppBean().getUser_id());
         personTv.setText("我");
         scheduleEt.addTextChangedListener(new TextWatcher() {
             @Override
@@ -320,7 +320,7 @@ public class AddScheduleActivity extends BaseActivity<SchedulePresenter> impleme
                 // A private schedule (scope 1) drops any chosen participants and sends only the
                 // current user.
                 userIds.clear();
-                userIds.add(MainApplication.Companion.getInstance().getUserInfo().getUser_id());
+                userIds.add(MainApplication.Companion.getInstance().getAppBean().getUser_id());
             }
             addScheduleBean.setUserList(userIds);
             // Dismissed in onResult or onRequestFailed, whichever the presenter calls.
