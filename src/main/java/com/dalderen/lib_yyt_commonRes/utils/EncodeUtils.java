@@ -2,7 +2,7 @@ package com.dalderen.lib_yyt_commonRes.utils;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -23,11 +23,8 @@ public abstract class EncodeUtils {
 
     public static int getNetworkState(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = manager == null ? null
-                : manager.getNetworkCapabilities(manager.getActiveNetwork());
-        boolean online = capabilities != null
-                && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        return online ? 0 : 1;
+        NetworkInfo active = manager == null ? null : manager.getActiveNetworkInfo();
+        return active != null && active.isConnected() ? 0 : 1;
     }
 
     public static int getStatus(Context context) {
