@@ -10,8 +10,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
-import wt.q0_2
-import wt.u_2
 
 object CardApi : BaseNetworkApi<ParkApi>() {
 
@@ -29,7 +27,7 @@ object CardApi : BaseNetworkApi<ParkApi>() {
 
 
     suspend fun buildParams(vararg params: Pair<String, Any>) =
-        q0_2.n(*params) as Map<String, @JvmSuppressWildcards Any>
+        mapOf(*params) as Map<String, @JvmSuppressWildcards Any>
 
     suspend fun getTeacherCards(): CardListData {
         val s = ensureSuccess(service().getTeacherKqInfo(buildParams()))
@@ -39,7 +37,7 @@ object CardApi : BaseNetworkApi<ParkApi>() {
             CardListData()
         } else CardListData(
             CardList(
-                kqCardList = s.data.toCard().run { u_2.s(arrayOf(this)) }
+                cardList = s.data.toCard().run { mutableListOf(this) }
             )
         )
 
