@@ -41,6 +41,13 @@ object CommonUtils {
         SpUtils.putValue("IsLogin", loggedIn)
     }
 
+    /**
+     * True unless the stored role ("CommonUserType", written at login) is the teacher's; MainActivity
+     * opens the teacher side by the same rule.
+     */
+    @JvmStatic
+    fun isParentRole(): Boolean = SpUtils.getValue("CommonUserType", "") != "YYTTeacherRole"
+
     /** "yyyy-MM-dd HH:mm:ss" as the time since then ("刚刚", "5分钟前", ...). */
     @JvmStatic
     fun formatRelativeTime(time: String): String =

@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 /**
  * The login flag the token handling clears (ErrorHandler) is the "IsLogin" value MainActivity
- * reads at start; a menu link's parameters; the update check's version order.
+ * reads at start, and the role it opens; a menu link's parameters; the update check's version order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonUtilsTest {
@@ -25,6 +25,14 @@ public class CommonUtilsTest {
 
         CommonUtils.setLoggedIn(false);
         assertFalse((Boolean) SpUtils.getValue("IsLogin", true));
+    }
+
+    @Test
+    public void onlyTheTeacherRoleIsNotAParent() {
+        SpUtils.putValue("CommonUserType", "YYTTeacherRole");
+        assertFalse(CommonUtils.isParentRole());
+        SpUtils.putValue("CommonUserType", "YYTParentRole");
+        assertTrue(CommonUtils.isParentRole());
     }
 
     @Test
