@@ -127,7 +127,7 @@ class VoiceWakeViewModel : BaseViewModelMVI<WakeUiState>(WakeUiState()), CommonE
     }
 
     fun requestPermission(mContext: Activity) {
-        PhoneUtils.callPhone(mContext, CommonUtils.getServicePhone())
+        PhoneUtils.callPhone(mContext, CommonUtils.servicePhone)
     }
 
     /**

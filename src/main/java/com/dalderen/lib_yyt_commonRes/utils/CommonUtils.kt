@@ -33,6 +33,11 @@ object CommonUtils {
 
     private val shareExecutor = Executors.newSingleThreadExecutor()
 
+    /** The school's service phone from the user info the server last sent (kept by UserInfoStore). */
+    var servicePhone: String
+        get() = SpUtils.getValue("servicePhone", "") as String
+        set(value) = SpUtils.putValue("servicePhone", value)
+
     @JvmStatic
     fun isLoggedIn(): Boolean = SpUtils.getValue("IsLogin", false) as Boolean
 

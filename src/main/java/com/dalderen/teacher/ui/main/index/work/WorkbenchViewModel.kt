@@ -45,7 +45,7 @@ class WorkbenchViewModel : BaseViewModelMVI<WorkbenchUiState>(WorkbenchUiState()
     }
 
     fun callPhone(activity: Activity) {
-        val phone = CommonUtils.getServicePhone()
+        val phone = CommonUtils.servicePhone
         PhoneUtils.callPhone(activity, phone)
     }
 
