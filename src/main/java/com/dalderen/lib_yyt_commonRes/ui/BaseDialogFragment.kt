@@ -89,7 +89,7 @@ class BaseDialogFragment(private val isEnabled: Boolean = true): BaseViewModel()
 
     fun showWake(context: Context) {
         val activity = MainApplication.getInstance().currentActivity ?: return
-        CommonUtils.getRepository().prepare(activity) {
+        CommonUtils.repository.prepare(activity) {
             CommonEventManager.dispatchLog("event_common_init_wake","")
             CommonEventManager.dispatchLog("event_common_start_wake","")
         }

@@ -61,7 +61,7 @@ class FaceCaptureViewModel : BaseViewModelMVI<FaceUiState>(FaceUiState()), LogBr
 
     fun checkPermissionOrBack(context: Context) {
         //没登录，退出
-        if (!CommonUtils.getRepository().checkLogin(context)) {
+        if (!CommonUtils.repository.checkLogin(context)) {
             // setBackCallback must have run before this, or the lateinit access throws.
             mBack.invoke()
         }

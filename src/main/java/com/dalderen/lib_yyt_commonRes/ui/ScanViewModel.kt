@@ -52,7 +52,7 @@ class ScanViewModel : BaseViewModelMVI<QrScanUiState>(QrScanUiState()), CommonEv
 
     /*继续扫描*/
     fun resumeScanIfGranted(context: Context) {
-        if (CommonUtils.getRepository().hasCameraPermission(context)) {
+        if (CommonUtils.repository.hasCameraPermission(context)) {
             // Despite its name, stopScanning hides the camera tip and sets openScan.
             stopScanning()
         }
@@ -84,7 +84,7 @@ class ScanViewModel : BaseViewModelMVI<QrScanUiState>(QrScanUiState()), CommonEv
     }
 
     fun requestCameraPermission(context: Context) {
-        CommonUtils.getRepository().requestCameraPermission(
+        CommonUtils.repository.requestCameraPermission(
             context,
             {
                 stopScanning()

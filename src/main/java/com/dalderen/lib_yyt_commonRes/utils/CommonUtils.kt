@@ -38,6 +38,14 @@ object CommonUtils {
         get() = SpUtils.getValue("servicePhone", "") as String
         set(value) = SpUtils.putValue("servicePhone", value)
 
+    /** The permission checks before a device is used. */
+    @JvmStatic
+    val repository = PermissionRepository()
+
+    /** The same checks, as MainActivity names them. */
+    @JvmStatic
+    val permissions: PermissionRepository get() = repository
+
     @JvmStatic
     fun isLoggedIn(): Boolean = SpUtils.getValue("IsLogin", false) as Boolean
 

@@ -404,7 +404,7 @@ class WebViewModel(private val savedStateHandle: SavedStateHandle) :
             // device picker. The current print is reported as failed, and the picked device is
             // connected through onPrintBluetoothResult.
             if (bluetoothAddress.isEmpty()) {
-                mWebView.get()?.context?.let { CommonUtils.getRepository().requestBluetoothPermission(it) {
+                mWebView.get()?.context?.let { CommonUtils.repository.requestBluetoothPermission(it) {
                     bluetoothLauncher?.launch(Intent().apply { action = "BTActivity_XBKZ" })
                 } }
                 withContext(Dispatchers.Main) { onPrintFailed() }

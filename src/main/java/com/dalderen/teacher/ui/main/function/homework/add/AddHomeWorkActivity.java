@@ -35,7 +35,7 @@ import com.dalderen.lib_yyt_commonRes.utils.FileUtils;
 import com.dalderen.lib_yyt_commonRes.utils.FileUtils2;
 import com.dalderen.lib_yyt_commonRes.utils.ImageCropUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.dalderen.lib_yyt_commonRes.utils.PermissionHelper;
+import com.dalderen.lib_yyt_commonRes.utils.CommonUtils;
 import com.dalderen.lib_yyt_commonRes.utils.PhotoUtils;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 import com.dalderen.lib_yyt_commonRes.utils.StringUtils;
@@ -550,7 +550,7 @@ public class AddHomeWorkActivity extends BaseActivityNew<HomeWorkPresenter> impl
             KeyboardUtils.hideSoftInput(this);
             // Only the first slot goes through the permission request. A denial does nothing. The
             // other slots open the chooser directly.
-            PermissionHelper.Companion.getInstance().requestPermission(this, () -> showPhotoPopupForFirstSlot(), () -> null);
+            CommonUtils.INSTANCE.getRepository().requestPermission(this, () -> showPhotoPopupForFirstSlot(), () -> null);
         } else if (res == R.id.item_img2) {
             selectedSlot = 2; //设置为相应的图片槽
             KeyboardUtils.hideSoftInput(this);
