@@ -34,8 +34,8 @@ import com.dalderen.lib_yyt_commonRes.utils.ErrorHandler;
 import com.dalderen.lib_yyt_commonRes.utils.FileUtils;
 import com.dalderen.lib_yyt_commonRes.utils.FileUtils2;
 import com.dalderen.lib_yyt_commonRes.utils.ImageCropUtils;
-import com.dalderen.lib_yyt_commonRes.utils.KeyboardUtils;
-import com.dalderen.lib_yyt_commonRes.utils.PermissionHelper;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.dalderen.lib_yyt_commonRes.utils.CommonUtils;
 import com.dalderen.lib_yyt_commonRes.utils.PhotoUtils;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 import com.dalderen.lib_yyt_commonRes.utils.StringUtils;
@@ -61,7 +61,7 @@ import java.util.Map;
 import dialog.LoadingDialog;
 import okhttp3.Call;
 import events.EventBusHelper;
-import result.VoidResult;
+import kotlin.Unit;
 import popup.AvatarPopup;
 import colors.ColorUtils;
 
@@ -220,10 +220,10 @@ public class AddHomeWorkActivity extends BaseActivityNew<HomeWorkPresenter> impl
     }
 
     /**
-     * This returns null because the permission callback must yield a VoidResult. It marks slot 1
+     * This returns null because the permission callback must yield a Unit. It marks slot 1
      * before opening the chooser.
      */
-    private VoidResult showPhotoPopupForFirstSlot() {
+    private Unit showPhotoPopupForFirstSlot() {
         selectedSlot = 1;
         showPhotoPopup();
         return null;
@@ -550,7 +550,7 @@ public class AddHomeWorkActivity extends BaseActivityNew<HomeWorkPresenter> impl
             KeyboardUtils.hideSoftInput(this);
             // Only the first slot goes through the permission request. A denial does nothing. The
             // other slots open the chooser directly.
-            PermissionHelper.Companion.getInstance().requestPermission(this, () -> showPhotoPopupForFirstSlot(), () -> null);
+            CommonUtils.INSTANCE.getRepository().requestPermission(this, () -> showPhotoPopupForFirstSlot(), () -> null);
         } else if (res == R.id.item_img2) {
             selectedSlot = 2; //设置为相应的图片槽
             KeyboardUtils.hideSoftInput(this);
