@@ -1,0 +1,858 @@
+/*
+ * Part of the stand-in for the app's school servers: the parent side's home and function screens
+ * (bills and school years, medicine requests, morning health checks, notifications, homework,
+ * fee orders and their payment vouchers, child reviews, leave requests).
+ * Paths, fields and envelopes are those of ChargeApi/ParkApiClient (finance-api.school.example/park),
+ * YeyApi/ApiClient (openapi.school-app.example) and FamilyApi (openapi.family.example). The records below start from a small seed for the two seed
+ * children and are computed from on each request.
+ */
+package schoolserver;
+
+import schoolserver.SchoolData.Account;
+import schoolserver.SchoolData.Child;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class P07Endpoints implements Endpoints {
+
+    static final String OPEN_API = LoginEndpoints.OPEN_API;
+    static final String FINANCE = "finance-api.school.example";
+    static final String FAMILY = LoginEndpoints.FAMILY;
+    static final int PAGE_SIZE = 10;
+
+    /** A bill of one child: paymentStatus 0 free, 1 screenshot uploading, 2 to pay, 3 paid. */
+    public static final class Bill {
+        public final int id;
+        public final int childId;
+        public final String revenueOrder;
+        public final String termYear;
+        public final String termNum;
+        public final double amountReceivable;
+        public final int basicStatus;
+        public int paymentStatus;
+        public final String endDate;
+
+        Bill(int id, int childId, String revenueOrder, String termYear, String termNum, double amountReceivable,
+             int basicStatus, int paymentStatus, String endDate) {
+            this.id = id;
+            this.childId = childId;
+            this.revenueOrder = revenueOrder;
+            this.termYear = termYear;
+            this.termNum = termNum;
+            this.amountReceivable = amountReceivable;
+            this.basicStatus = basicStatus;
+            this.paymentStatus = paymentStatus;
+            this.endDate = endDate;
+        }
+    }
+
+    /** A medicine request: billStatus 0 waiting, 1 given, 2 refused. */
+    public static final class Medicine {
+        public final int id;
+        public final int childId;
+        public final String drugName;
+        public final String date;
+        public int billStatus;
+
+        Medicine(int id, int childId, String drugName, String date, int billStatus) {
+            this.id = id;
+            this.childId = childId;
+            this.drugName = drugName;
+            this.date = date;
+            this.billStatus = billStatus;
+        }
+    }
+
+    /** A morning check of one child on one day: status 1 normal, 2 abnormal. */
+    public static final class MorningCheck {
+        public final int id;
+        public final int childId;
+        public final String date;
+        public final float temp;
+        public final List<Integer> handAbnormal = new ArrayList<>();
+        public final List<Integer> mouthAbnormal = new ArrayList<>();
+        public final List<Integer> eyesAbnormal = new ArrayList<>();
+        public final List<Integer> otherAbnormal = new ArrayList<>();
+
+        MorningCheck(int id, int childId, String date, float temp) {
+            this.id = id;
+            this.childId = childId;
+            this.date = date;
+            this.temp = temp;
+        }
+
+        boolean abnormal() {
+            return temp >= 37.3f || !handAbnormal.isEmpty() || !mouthAbnormal.isEmpty()
+                    || !eyesAbnormal.isEmpty() || !otherAbnormal.isEmpty();
+        }
+
+        int status() {
+            return abnormal() ? 2 : 1;
+        }
+    }
+
+    /** A notification sent to one account: read once its detail was opened. */
+    public static final class Notification {
+        public final int id;
+        public final int userId;
+        public final int schoolId;
+        public final String title;
+        public final String content;
+        public final String createtime;
+        public final String sender;
+        public boolean read;
+
+        Notification(int id, int userId, int schoolId, String title, String content, String createtime, String sender) {
+            this.id = id;
+            this.userId = userId;
+            this.schoolId = schoolId;
+            this.title = title;
+            this.content = content;
+            this.createtime = createtime;
+            this.sender = sender;
+        }
+    }
+
+    /** A homework of a class and one child's answer to it (aId: the answer's id). */
+    public static final class Homework {
+        public final int id;
+        public final int aId;
+        public final int childId;
+        public final int classId;
+        public final String workTitle;
+        public final String workState;
+        public final String createTime;
+        /** 0 not submitted, 1 submitted. */
+        public int workStatus;
+        /** 0 not reviewed, 1 reviewed. */
+        public int commentStatus;
+        public boolean read;
+        public String answerTitle = "";
+        public String answers = "";
+        public final List<String> imgList = new ArrayList<>();
+
+        Homework(int id, int aId, int childId, int classId, String workTitle, String workState, String createTime) {
+            this.id = id;
+            this.aId = aId;
+            this.childId = childId;
+            this.classId = classId;
+            this.workTitle = workTitle;
+            this.workState = workState;
+            this.createTime = createTime;
+        }
+    }
+
+    /** A fee order of one child: paymentStatus 0 unpaid, 1 voucher uploaded (waiting), 2 paid. */
+    public static final class Order {
+        public final int id;
+        public final int childId;
+        public final String orderCode;
+        public final String rpName;
+        public final double amountPayable;
+        public final List<Object[]> items = new ArrayList<>();
+        public int paymentStatus;
+        public int paymentMethod;
+        public String voucher = "";
+        public String paymentTime = "";
+
+        Order(int id, int childId, String orderCode, String rpName, double amountPayable, int paymentStatus) {
+            this.id = id;
+            this.childId = childId;
+            this.orderCode = orderCode;
+            this.rpName = rpName;
+            this.amountPayable = amountPayable;
+            this.paymentStatus = paymentStatus;
+        }
+    }
+
+    /** A teacher's review of one child. */
+    public static final class Review {
+        public final int id;
+        public final int childId;
+        public final int commentType;
+        public final String content;
+        public final String createTime;
+
+        Review(int id, int childId, int commentType, String content, String createTime) {
+            this.id = id;
+            this.childId = childId;
+            this.commentType = commentType;
+            this.content = content;
+            this.createTime = createTime;
+        }
+    }
+
+    /** A leave request a parent sent for a child: processStatus 0 waiting, 1 agreed, 2 refused. */
+    public static final class Leave {
+        public final int id;
+        public final int childId;
+        public final int userId;
+        public final int type;
+        public final String startDate;
+        public final String endDate;
+        public final String times;
+        public final String content;
+        public final List<String> photos = new ArrayList<>();
+        public final String createTime;
+        public int processStatus;
+
+        Leave(int id, int childId, int userId, int type, String startDate, String endDate, String times,
+              String content, String createTime) {
+            this.id = id;
+            this.childId = childId;
+            this.userId = userId;
+            this.type = type;
+            this.startDate = startDate;
+            this.endDate = endDate;
+            this.times = times;
+            this.content = content;
+            this.createTime = createTime;
+        }
+    }
+
+    /** The kinds of leave (dictionary type "holiday_type"): key and name. */
+    public final Map<Integer, String> leaveTypes = new LinkedHashMap<>();
+    public final List<Order> orders = new ArrayList<>();
+    public final List<Review> reviews = new ArrayList<>();
+    public final List<Leave> leaves = new ArrayList<>();
+    public final List<Notification> notifications = new ArrayList<>();
+    public final List<Homework> homework = new ArrayList<>();
+    public final List<Map<String, String>> schoolYears = new ArrayList<>();
+    public final List<Bill> bills = new ArrayList<>();
+    public final List<Medicine> medicines = new ArrayList<>();
+    public final List<MorningCheck> checks = new ArrayList<>();
+
+    /** The instance the running server registered (tests read and change its records). */
+    public static P07Endpoints current;
+
+    public P07Endpoints() {
+        schoolYears.add(year("2025", "2025学年"));
+        schoolYears.add(year("2026", "2026学年"));
+        bills.add(new Bill(1, 5001, "B202609001", "2026", "1", 1200.0, 1, 2, "2026-09-30"));
+        bills.add(new Bill(2, 5001, "B202603001", "2025", "2", 980.5, 1, 3, "2026-03-31"));
+        bills.add(new Bill(3, 5001, "B202609002", "2026", "1", 150.0, 0, 0, "2026-09-30"));
+        bills.add(new Bill(4, 5002, "B202609003", "2026", "1", 1100.0, 1, 2, "2026-09-30"));
+        LocalDate today = LocalDate.now();
+        medicines.add(new Medicine(1, 5001, "小儿感冒颗粒", today.minusDays(2).toString(), 1));
+        medicines.add(new Medicine(2, 5001, "布洛芬混悬液", today.minusDays(1).toString(), 0));
+        medicines.add(new Medicine(3, 5001, "维生素D滴剂", today.toString(), 2));
+        medicines.add(new Medicine(4, 5002, "益生菌", today.toString(), 0));
+        MorningCheck first = new MorningCheck(1, 5001, today.withDayOfMonth(1).toString(), 36.5f);
+        MorningCheck fever = new MorningCheck(2, 5001, today.toString(), 37.8f);
+        fever.mouthAbnormal.add(2);
+        checks.add(first);
+        checks.add(fever);
+        checks.add(new MorningCheck(3, 5002, today.toString(), 36.6f));
+        notifications.add(new Notification(1, SchoolData.PARENT_ID, SchoolData.SCHOOL_ID, "秋季开学通知",
+                "9月1日正式开学，请按时送孩子入园。", "2026-08-28 09:00:00", "李明"));
+        notifications.add(new Notification(2, SchoolData.PARENT_ID, SchoolData.SCHOOL_ID, "体检安排",
+                "本周五上午进行年度体检，请勿迟到。", "2026-09-10 10:30:00", "李明"));
+        notifications.add(new Notification(3, SchoolData.TEACHER_ID, SchoolData.SCHOOL_ID, "教研会议",
+                "周三下午召开教研会议。", "2026-09-11 15:00:00", "园长"));
+        Order tuition = new Order(1, 5001, "DD202609001", "2026秋季保育费", 1200.0, 0);
+        tuition.items.add(new Object[]{"保育费", 1, 1000.0});
+        tuition.items.add(new Object[]{"餐费", 1, 200.0});
+        Order books = new Order(2, 5001, "DD202609002", "2026秋季教材费", 150.0, 2);
+        books.items.add(new Object[]{"教材费", 1, 150.0});
+        books.paymentMethod = 1;
+        books.paymentTime = "2026-09-02 10:00:00";
+        orders.add(tuition);
+        orders.add(books);
+        orders.add(new Order(3, 5002, "DD202609003", "2026秋季保育费", 1100.0, 0));
+        reviews.add(new Review(1, 5001, 1, "今天主动帮助小朋友收拾玩具，真棒！", "2026-09-15 17:00:00"));
+        reviews.add(new Review(2, 5001, 2, "午睡时间能安静入睡。", "2026-09-16 17:00:00"));
+        reviews.add(new Review(3, 5002, 1, "画画很认真。", "2026-09-16 17:10:00"));
+        leaveTypes.put(1, "病假");
+        leaveTypes.put(2, "事假");
+        homework.add(new Homework(1, 101, 5001, SchoolData.CLASS_ID, "画一幅秋天的画", "用蜡笔画出你眼中的秋天。", "2026-09-12 16:00:00"));
+        homework.add(new Homework(2, 102, 5001, SchoolData.CLASS_ID, "亲子阅读打卡", "和爸爸妈妈一起读一本绘本。", "2026-09-13 16:00:00"));
+        homework.add(new Homework(2, 103, 5002, SchoolData.CLASS_ID, "亲子阅读打卡", "和爸爸妈妈一起读一本绘本。", "2026-09-13 16:00:00"));
+    }
+
+    private static Map<String, String> year(String key, String value) {
+        Map<String, String> item = new LinkedHashMap<>();
+        item.put("key", key);
+        item.put("value", value);
+        return item;
+    }
+
+    @Override
+    public void register(SchoolServer s) {
+        current = this;
+        SchoolData data = s.data;
+        s.handle(OPEN_API, "GET", "/api/user/park/bj/school/year", request -> schoolYears(data, request));
+        s.handle(FINANCE, "GET", "/park/appCharge/chargeList", request -> billList(data, request));
+        s.handle(OPEN_API, "GET", "/api/yey/familyDrug/queryDrug", request -> medicineList(data, request));
+        s.handle(OPEN_API, "GET", "/api/yey/familyMorning/morningTop", request -> morningMonth(data, request));
+        s.handle(OPEN_API, "GET", "/api/yey/familyMorning/morningUnder", request -> morningDay(data, request));
+        s.handle(FAMILY, "POST", "/api/yey/nmessage/readUnread", request -> notificationPage(data, request));
+        s.handle(FAMILY, "POST", "/api/yey/nmessage/readNMessage", request -> notificationDetail(data, request));
+        s.handle(FAMILY, "GET", "/api/yey/newHomeWork/getHomeWorkList", request -> homeworkPage(data, request));
+        s.handle(FAMILY, "GET", "/api/yey/newHomeWork/getHomeWorkInfo", request -> homeworkDetail(data, request));
+        s.handle(FAMILY, "POST", "/api/yey/newHomeWork/submitHomeworkInfo", request -> submitHomework(data, request));
+        s.handle(FAMILY, "POST", "/api/yey/newHomeWork/upDataReadNum", request -> readHomework(data, request));
+        s.handle(FAMILY, "GET", "/api/yey/chargeOrder/getJzBillProject", request -> orderList(data, request));
+        s.handle(FAMILY, "POST", "/api/yey/chargeOrder/getBillProject", request -> orderDetail(data, request));
+        s.handle(FAMILY, "GET", "/api/yey/chargeOrder/getPaymentMethod", request -> paymentMethod(data, request));
+        s.handle(FAMILY, "POST", "/api/yey/chargeOrder/uploadPaymentVoucher", request -> uploadVoucher(data, request));
+        s.handle(FAMILY, "POST", "/api/yey/ixvabex/commentHistory", request -> reviewPage(data, request));
+        s.handle(FAMILY, "POST", "/api/yey/dictionary/selectByType", request -> leaveTypeList(data, request));
+        s.handle(FAMILY, "POST", "/api/yey/babyAttendance/addApproval", request -> submitLeave(data, request));
+        s.handle(FAMILY, "POST", "/api/shenpi/approval/myProcess", request -> myLeaves(data, request));
+    }
+
+    /** The caller's child named by the key, or null when the caller is no parent of it. */
+    private static Child childOf(SchoolData data, Request request, String key) {
+        Account account = data.caller(request);
+        if (account == null) return null;
+        String id = request.param(key, "");
+        if (!id.matches("\\d+")) return null;
+        Child child = data.children.get(Integer.parseInt(id));
+        return child != null && child.parentUserId == account.userId ? child : null;
+    }
+
+    private static Object expired() {
+        return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+    }
+
+    private Object schoolYears(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        return SchoolServer.ok(schoolYears);
+    }
+
+    /**
+     * pageNum, pageSize, classId, stuId and the filters basicStatus, paymentStatus, termYear,
+     * termNum (empty: any) -> BillListData {data: {list: [...]}}, one page.
+     */
+    private Object billList(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        Child child = childOf(data, request, "stuId");
+        if (child == null) return SchoolServer.status(500, "学生不存在", null);
+        int pageNum = Integer.parseInt(request.param("pageNum", "1"));
+        int pageSize = Integer.parseInt(request.param("pageSize", "10"));
+        List<Map<String, Object>> matching = new ArrayList<>();
+        for (Bill bill : bills) {
+            if (bill.childId != child.id) continue;
+            if (!matches(request, "basicStatus", String.valueOf(bill.basicStatus))) continue;
+            if (!matches(request, "paymentStatus", String.valueOf(bill.paymentStatus))) continue;
+            if (!matches(request, "termYear", bill.termYear)) continue;
+            if (!matches(request, "termNum", bill.termNum)) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", bill.id);
+            item.put("revenueOrder", bill.revenueOrder);
+            item.put("generateTime", bill.termYear + "-09-01 08:00:00");
+            item.put("classId", String.valueOf(child.classId));
+            item.put("className", data.classes.get(child.classId).name);
+            item.put("stuName", child.name);
+            item.put("endDate", bill.endDate);
+            item.put("endTime", "23:59:59");
+            item.put("amountReceivable", bill.amountReceivable);
+            item.put("basicStatus", bill.basicStatus);
+            item.put("paymentStatus", bill.paymentStatus);
+            matching.add(item);
+        }
+        int from = Math.min(matching.size(), Math.max(0, (pageNum - 1) * pageSize));
+        int to = Math.min(matching.size(), from + pageSize);
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("list", new ArrayList<>(matching.subList(from, to)));
+        page.put("total", matching.size());
+        return SchoolServer.ok(page);
+    }
+
+    private static boolean matches(Request request, String key, String value) {
+        String wanted = request.param(key, "");
+        return wanted.isEmpty() || wanted.equals(value);
+    }
+
+    /** stuId, startTime, endTime (yyyy-MM-dd, empty: open), status (empty: any) -> MedicineListData. */
+    private Object medicineList(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        Child child = childOf(data, request, "stuId");
+        if (child == null) return SchoolServer.status(500, "学生不存在", null);
+        String start = request.param("startTime", "");
+        String end = request.param("endTime", "");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Medicine medicine : medicines) {
+            if (medicine.childId != child.id) continue;
+            if (!start.isEmpty() && medicine.date.compareTo(start.substring(0, Math.min(10, start.length()))) < 0) continue;
+            if (!end.isEmpty() && medicine.date.compareTo(end.substring(0, Math.min(10, end.length()))) > 0) continue;
+            if (!matches(request, "status", String.valueOf(medicine.billStatus))) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", String.valueOf(medicine.id));
+            item.put("drugName", medicine.drugName);
+            item.put("date", medicine.date);
+            item.put("billStatus", medicine.billStatus);
+            list.add(item);
+        }
+        return SchoolServer.ok(list);
+    }
+
+    /**
+     * stuId, startDate, endDate -> CheckMonthData: the child, the counts of the checked, normal and
+     * abnormal days, and one status a day from startDate to endDate (0 none, 1 normal, 2 abnormal).
+     */
+    private Object morningMonth(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        Child child = childOf(data, request, "stuId");
+        if (child == null) return SchoolServer.status(500, "学生不存在", null);
+        LocalDate start;
+        LocalDate end;
+        try {
+            start = LocalDate.parse(request.param("startDate", ""));
+            end = LocalDate.parse(request.param("endDate", ""));
+        } catch (RuntimeException e) {
+            return SchoolServer.status(500, "日期格式错误", null);
+        }
+        int num = 0;
+        int normal = 0;
+        int error = 0;
+        List<Map<String, Object>> dateModel = new ArrayList<>();
+        for (LocalDate day = start; !day.isAfter(end); day = day.plusDays(1)) {
+            MorningCheck check = checkOn(child.id, day.toString());
+            int status = check == null ? 0 : check.status();
+            if (status != 0) num++;
+            if (status == 1) normal++;
+            if (status == 2) error++;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("status", status);
+            dateModel.add(item);
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("stuName", child.name);
+        info.put("className", data.classes.get(child.classId).name);
+        info.put("photoPath", "");
+        info.put("num", num);
+        info.put("normal", normal);
+        info.put("error", error);
+        info.put("sex", child.sex);
+        info.put("dateModel", dateModel);
+        return SchoolServer.ok(info);
+    }
+
+    /** stuId, date -> CheckDayData: that day's check, if any, as a list of at most one. */
+    private Object morningDay(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        Child child = childOf(data, request, "stuId");
+        if (child == null) return SchoolServer.status(500, "学生不存在", null);
+        List<Map<String, Object>> list = new ArrayList<>();
+        MorningCheck check = checkOn(child.id, request.param("date", ""));
+        if (check != null) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", check.id);
+            item.put("temp", check.temp);
+            item.put("tempStatus", check.temp >= 37.3f ? 1 : 0);
+            item.put("handAbnormal", check.handAbnormal);
+            item.put("mouthAbnormal", check.mouthAbnormal);
+            item.put("eyesAbnormal", check.eyesAbnormal);
+            item.put("otherAbnormal", check.otherAbnormal);
+            list.add(item);
+        }
+        return SchoolServer.ok(list);
+    }
+
+    /** user_id, schoolId, type, Pages (from 1) -> MsgNotifiactionBean: the caller's notifications, newest first, 10 a page. */
+    private Object notificationPage(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        int page = Math.max(1, Integer.parseInt(request.param("Pages", "1")));
+        int schoolId = Integer.parseInt(request.param("schoolId", "0"));
+        List<Notification> mine = new ArrayList<>();
+        for (Notification notification : notifications) {
+            if (notification.userId == account.userId && notification.schoolId == schoolId) mine.add(0, notification);
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(mine.size(), page * PAGE_SIZE); i++) {
+            Notification notification = mine.get(i);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", notification.id);
+            item.put("title", notification.title);
+            item.put("content", notification.content);
+            item.put("createtime", notification.createtime);
+            item.put("login_name", notification.sender);
+            item.put("sendUserName", notification.sender);
+            item.put("status", notification.read ? 1 : 0);
+            item.put("haveread", notification.read ? 1 : 0);
+            item.put("type", 1);
+            list.add(item);
+        }
+        return SchoolServer.ok(list);
+    }
+
+    /** user_id, id -> MsgNotificationDetailBean; the notification is read from then on. */
+    private Object notificationDetail(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        int id = Integer.parseInt(request.param("id", "0"));
+        for (Notification notification : notifications) {
+            if (notification.id != id || notification.userId != account.userId) continue;
+            notification.read = true;
+            Map<String, Object> message = new LinkedHashMap<>();
+            message.put("id", notification.id);
+            message.put("title", notification.title);
+            message.put("content", notification.content);
+            message.put("createtime", notification.createtime);
+            message.put("haveread", 1);
+            message.put("type", 1);
+            Map<String, Object> read = new LinkedHashMap<>();
+            read.put("mid", notification.id);
+            read.put("userid", account.userId);
+            read.put("status", 1);
+            Map<String, Object> sender = new LinkedHashMap<>();
+            sender.put("loginName", notification.sender);
+            sender.put("headPic", "");
+            Map<String, Object> detail = new LinkedHashMap<>();
+            detail.put("auser", sender);
+            detail.put("funNmessage", message);
+            detail.put("funNmessageRead", read);
+            detail.put("guoQi", false);
+            detail.put("funNmessageSelect", new ArrayList<>());
+            detail.put("funNmessageSelectUser", new ArrayList<>());
+            return SchoolServer.ok(detail);
+        }
+        return SchoolServer.status(500, "通知不存在", null);
+    }
+
+    /**
+     * schoolId, stuId, classId, workStatus (0 to do, 1 submitted; -1 or empty: all), pageSize,
+     * pageNum -> HomeWorkListBean: the child's homework, newest first.
+     */
+    private Object homeworkPage(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        Child child = childOf(data, request, "stuId");
+        if (child == null) return SchoolServer.status(500, "学生不存在", null);
+        String status = request.param("workStatus", "");
+        int pageNum = Math.max(1, Integer.parseInt(request.param("pageNum", "1")));
+        int pageSize = Integer.parseInt(request.param("pageSize", String.valueOf(PAGE_SIZE)));
+        List<Homework> mine = new ArrayList<>();
+        for (Homework work : homework) {
+            if (work.childId != child.id) continue;
+            if (!status.isEmpty() && !"-1".equals(status) && !status.equals(String.valueOf(work.workStatus))) continue;
+            mine.add(0, work);
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = (pageNum - 1) * pageSize; i < Math.min(mine.size(), pageNum * pageSize); i++) {
+            Homework work = mine.get(i);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", work.id);
+            item.put("aid", work.aId);
+            item.put("workTitle", work.workTitle);
+            item.put("className", data.classes.get(work.classId).name);
+            item.put("createTime", work.createTime);
+            item.put("commentStatus", work.commentStatus);
+            item.put("unRead", work.read ? 0 : 1);
+            item.put("sex", child.sex);
+            item.put("photoPath", "");
+            item.put("emplName", data.accounts.get(SchoolData.TEACHER_ID).name);
+            list.add(item);
+        }
+        return SchoolServer.ok(list);
+    }
+
+    private Homework homeworkByAnswer(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        int aId = Integer.parseInt(request.param("aId", "0"));
+        for (Homework work : homework) {
+            if (work.aId == aId && data.children.get(work.childId).parentUserId == account.userId) return work;
+        }
+        return null;
+    }
+
+    /** id, aId -> HomeWorkDetailsMsgBean of that child's answer. */
+    private Object homeworkDetail(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        Homework work = homeworkByAnswer(data, request);
+        if (work == null) return SchoolServer.status(500, "作业不存在", null);
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("id", work.id);
+        detail.put("workTitle", work.workTitle);
+        detail.put("workState", work.workState);
+        detail.put("workStatus", work.workStatus);
+        detail.put("commentStatus", work.commentStatus);
+        detail.put("workLink", "");
+        List<Map<String, Object>> images = new ArrayList<>();
+        for (String url : work.imgList) {
+            Map<String, Object> image = new LinkedHashMap<>();
+            image.put("imgUrl", url);
+            images.add(image);
+        }
+        detail.put("imgList", images);
+        return SchoolServer.ok(detail);
+    }
+
+    /** aId, answerTitle, answers, imgList -> the answer is kept and the homework is submitted. */
+    private Object submitHomework(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        Homework work = homeworkByAnswer(data, request);
+        if (work == null) return SchoolServer.status(500, "作业不存在", null);
+        String answers = request.param("answers", "");
+        if (answers.trim().isEmpty()) return SchoolServer.status(500, "请填写作业内容", null);
+        work.answerTitle = request.param("answerTitle", "");
+        work.answers = answers;
+        work.imgList.clear();
+        // A list field comes as one imgList=... pair per item; Request keeps only the last one.
+        for (String pair : new String(request.body, java.nio.charset.StandardCharsets.UTF_8).split("&")) {
+            if (pair.startsWith("imgList=") && pair.length() > "imgList=".length()) {
+                work.imgList.add(java.net.URLDecoder.decode(pair.substring("imgList=".length()),
+                        java.nio.charset.StandardCharsets.UTF_8));
+            }
+        }
+        work.workStatus = 1;
+        return SchoolServer.ok(null);
+    }
+
+    /** aId, id -> the child's homework counts as read. */
+    private Object readHomework(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        Homework work = homeworkByAnswer(data, request);
+        if (work == null) return SchoolServer.status(500, "作业不存在", null);
+        work.read = true;
+        return SchoolServer.ok(null);
+    }
+
+    /** The caller's children's ids. */
+    private static List<Integer> childIdsOf(SchoolData data, Account account) {
+        List<Integer> ids = new ArrayList<>();
+        for (Child child : data.childrenOf(account)) ids.add(child.id);
+        return ids;
+    }
+
+    /** schoolId, type -> OrderListBean: the orders of the caller's children at that school. */
+    private Object orderList(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        int schoolId = Integer.parseInt(request.param("schoolId", "0"));
+        List<Integer> mine = childIdsOf(data, account);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Order order : orders) {
+            Child child = data.children.get(order.childId);
+            if (!mine.contains(order.childId) || data.classes.get(child.classId).schoolId != schoolId) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("orderId", order.id);
+            item.put("rpName", order.rpName);
+            item.put("stuName", child.name);
+            item.put("paidAmount", String.valueOf(order.amountPayable));
+            item.put("paymentStatus", order.paymentStatus);
+            list.add(item);
+        }
+        return SchoolServer.ok(list);
+    }
+
+    private Order orderOf(SchoolData data, Account account, String id) {
+        if (id == null || !id.matches("\\d+")) return null;
+        for (Order order : orders) {
+            if (order.id == Integer.parseInt(id) && childIdsOf(data, account).contains(order.childId)) return order;
+        }
+        return null;
+    }
+
+    /** orderId -> OrderDetailsBean: the order, its items and (none here) discounts. */
+    private Object orderDetail(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        Order order = orderOf(data, account, request.param("orderId"));
+        if (order == null) return SchoolServer.status(500, "订单不存在", null);
+        Child child = data.children.get(order.childId);
+        Map<String, Object> orderData = new LinkedHashMap<>();
+        orderData.put("id", order.id);
+        orderData.put("orderCode", order.orderCode);
+        orderData.put("babyId", child.id);
+        orderData.put("babyName", child.name);
+        orderData.put("className", data.classes.get(child.classId).name);
+        orderData.put("bodyText", order.rpName);
+        orderData.put("amountPayable", order.amountPayable);
+        orderData.put("paidAmount", order.paymentStatus == 2 ? order.amountPayable : 0.0);
+        orderData.put("paymentStatus", order.paymentStatus);
+        orderData.put("paymentMethod", order.paymentMethod);
+        orderData.put("paymentTime", order.paymentTime);
+        orderData.put("createTime", "2026-09-01 08:00:00");
+        orderData.put("remarks", "");
+        orderData.put("transactionId", "");
+        List<Map<String, Object>> items = new ArrayList<>();
+        int itemId = 1;
+        for (Object[] line : order.items) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", order.id * 100 + itemId++);
+            item.put("orderId", order.id);
+            item.put("chargeName", line[0]);
+            item.put("purchaseQuantity", line[1]);
+            item.put("unitPrice", line[2]);
+            item.put("totalPrice", ((Integer) line[1]) * (Double) line[2]);
+            item.put("whetherRefund", 0);
+            items.add(item);
+        }
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("orderData", orderData);
+        detail.put("babyBillOrder", items);
+        detail.put("discountProject", new ArrayList<>());
+        return SchoolServer.ok(detail);
+    }
+
+    /** schoolId, method (1 WeChat, 2 Alipay) -> PayMsgBean: the school's collection account and codes. */
+    private Object paymentMethod(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        int schoolId = Integer.parseInt(request.param("schoolId", "0"));
+        SchoolData.School school = data.schools.get(schoolId);
+        if (school == null) return SchoolServer.status(500, "学校不存在", null);
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("id", 1);
+        info.put("schoolId", school.id);
+        info.put("corporateName", school.companyName);
+        info.put("bankAccount", "6222000000000001");
+        info.put("openingBank", "示例银行");
+        info.put("wxCollectionCode", "");
+        info.put("zfbCollectionCode", "");
+        return SchoolServer.ok(info);
+    }
+
+    /**
+     * orderId, method, voucher (the uploaded screenshot's address) -> the order waits for the
+     * school to confirm it (status 1); a paid order or an empty voucher is refused.
+     */
+    private Object uploadVoucher(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        Order order = orderOf(data, account, request.param("orderId"));
+        if (order == null) return SchoolServer.status(500, "订单不存在", null);
+        if (order.paymentStatus == 2) return SchoolServer.status(500, "订单已支付", null);
+        String voucher = request.param("voucher", "");
+        if (voucher.isEmpty()) return SchoolServer.status(500, "请上传支付凭证", null);
+        order.voucher = voucher;
+        order.paymentMethod = Integer.parseInt(request.param("method", "0"));
+        order.paymentStatus = 1;
+        return SchoolServer.ok(null);
+    }
+
+    /** babyId, pageNum -> BabyHistoryBean: the reviews of the caller's child, newest first, 10 a page. */
+    private Object reviewPage(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        Child child = childOf(data, request, "babyId");
+        if (child == null) return SchoolServer.status(500, "学生不存在", null);
+        int page = Math.max(1, Integer.parseInt(request.param("pageNum", "1")));
+        List<Review> mine = new ArrayList<>();
+        for (Review review : reviews) {
+            if (review.childId == child.id) mine.add(0, review);
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(mine.size(), page * PAGE_SIZE); i++) {
+            Review review = mine.get(i);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("commentId", review.id);
+            item.put("babyId", child.id);
+            item.put("babyName", child.name);
+            item.put("commentType", review.commentType);
+            item.put("content", review.content);
+            item.put("createTime", review.createTime);
+            item.put("createPeople", SchoolData.TEACHER_ID);
+            item.put("userName", data.accounts.get(SchoolData.TEACHER_ID).name);
+            item.put("headPic", "");
+            item.put("isDel", 0);
+            list.add(item);
+        }
+        return SchoolServer.ok(list);
+    }
+
+    /** dType -> VacateTypeBean: the dictionary entries of that type (only the leave kinds here). */
+    private Object leaveTypeList(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        List<Map<String, Object>> list = new ArrayList<>();
+        String type = request.param("dType", "");
+        int id = 1;
+        for (Map.Entry<Integer, String> entry : leaveTypes.entrySet()) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("dId", id++);
+            item.put("dType", type);
+            item.put("dKey", String.valueOf(entry.getKey()));
+            item.put("dValue", entry.getValue());
+            item.put("dDesc", "");
+            list.add(item);
+        }
+        return SchoolServer.ok(list);
+    }
+
+    /**
+     * stuId, stuName, classId, className, type, startDate, endDate, times, content, photos -> the
+     * leave request is kept, waiting for the class teacher. Refused: another's child, an unknown
+     * kind, an end before the start, an empty reason.
+     */
+    private Object submitLeave(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        Child child = childOf(data, request, "stuId");
+        if (child == null) return SchoolServer.status(500, "学生不存在", null);
+        String typeText = request.param("type", "");
+        if (!typeText.matches("\\d+") || !leaveTypes.containsKey(Integer.parseInt(typeText))) {
+            return SchoolServer.status(500, "请选择请假类型", null);
+        }
+        String start = request.param("startDate", "");
+        String end = request.param("endDate", "");
+        if (start.isEmpty() || end.isEmpty() || end.compareTo(start) < 0) {
+            return SchoolServer.status(500, "请假时间有误", null);
+        }
+        String content = request.param("content", "");
+        if (content.trim().isEmpty()) return SchoolServer.status(500, "请填写请假事由", null);
+        Leave leave = new Leave(leaves.size() + 1, child.id, account.userId, Integer.parseInt(typeText), start, end,
+                request.param("times", ""), content, LocalDate.now() + " 08:00:00");
+        for (String pair : new String(request.body, java.nio.charset.StandardCharsets.UTF_8).split("&")) {
+            if (pair.startsWith("photos=") && pair.length() > "photos=".length()) {
+                leave.photos.add(java.net.URLDecoder.decode(pair.substring("photos=".length()),
+                        java.nio.charset.StandardCharsets.UTF_8));
+            }
+        }
+        leaves.add(leave);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("id", leave.id);
+        return SchoolServer.ok(answer);
+    }
+
+    /** userId, datasetType, pageNum, pageSize -> MyApprovalListData: the caller's leave requests, newest first. */
+    private Object myLeaves(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        int pageNum = Math.max(1, Integer.parseInt(request.param("pageNum", "1")));
+        int pageSize = Integer.parseInt(request.param("pageSize", String.valueOf(PAGE_SIZE)));
+        List<Leave> mine = new ArrayList<>();
+        for (Leave leave : leaves) {
+            if (leave.userId == account.userId) mine.add(0, leave);
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = (pageNum - 1) * pageSize; i < Math.min(mine.size(), pageNum * pageSize); i++) {
+            Leave leave = mine.get(i);
+            Child child = data.children.get(leave.childId);
+            Map<String, Object> process = new LinkedHashMap<>();
+            process.put("kindergartenId", data.classes.get(child.classId).schoolId);
+            process.put("classId", child.classId);
+            process.put("userId", account.userId);
+            process.put("userName", child.name);
+            process.put("creator", account.name);
+            process.put("className", data.classes.get(child.classId).name);
+            process.put("holidayType", leaveTypes.get(leave.type));
+            process.put("startTime", leave.startDate);
+            process.put("endTime", leave.endDate);
+            process.put("dayNum", leave.times);
+            process.put("holidayDesc", leave.content);
+            process.put("datasetType", request.param("datasetType", ""));
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", leave.id);
+            item.put("datasetType", request.param("datasetType", ""));
+            item.put("datasetName", "请假");
+            item.put("procInstId", "leave-" + leave.id);
+            item.put("processStatus", String.valueOf(leave.processStatus));
+            item.put("creator", account.name);
+            item.put("createTime", leave.createTime);
+            item.put("processData", process);
+            list.add(item);
+        }
+        return SchoolServer.ok(list);
+    }
+
+    private MorningCheck checkOn(int childId, String date) {
+        for (MorningCheck check : checks) {
+            if (check.childId == childId && check.date.equals(date)) return check;
+        }
+        return null;
+    }
+}
