@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's school servers: the parent side's home and function screens
  * (bills and school years, medicine requests, morning health checks, notifications, homework,
- * fee orders and their payment vouchers, child reviews, leave requests).
+ * fee orders and their payment vouchers, unpaid-bill reminders, child reviews, leave requests).
  * Paths, fields and envelopes are those of ChargeApi/ParkApiClient (finance-api.school.example/park),
  * YeyApi/ApiClient (openapi.school-app.example) and FamilyApi (openapi.family.example). The records below start from a small seed for the two seed
  * children and are computed from on each request.
@@ -222,6 +222,8 @@ public class P07Endpoints implements Endpoints {
     public final List<Notification> notifications = new ArrayList<>();
     public final List<Homework> homework = new ArrayList<>();
     public final List<Map<String, String>> schoolYears = new ArrayList<>();
+    /** Bills whose reminder the parent has read (they are no longer reminded unless locked). */
+    public final List<Integer> readBillReminders = new ArrayList<>();
     public final List<Bill> bills = new ArrayList<>();
     public final List<Medicine> medicines = new ArrayList<>();
     public final List<MorningCheck> checks = new ArrayList<>();
@@ -235,8 +237,8 @@ public class P07Endpoints implements Endpoints {
         bills.add(new Bill(1, 5001, "B202609001", "2026", "1", 1200.0, 1, 2, "2026-09-30"));
         bills.add(new Bill(2, 5001, "B202603001", "2025", "2", 980.5, 1, 3, "2026-03-31"));
         bills.add(new Bill(3, 5001, "B202609002", "2026", "1", 150.0, 0, 0, "2026-09-30"));
-        bills.add(new Bill(4, 5002, "B202609003", "2026", "1", 1100.0, 1, 2, "2026-09-30"));
         LocalDate today = LocalDate.now();
+        bills.add(new Bill(4, 5002, "B202609003", "2026", "1", 1100.0, 1, 2, today.plusMonths(1).toString()));
         medicines.add(new Medicine(1, 5001, "小儿感冒颗粒", today.minusDays(2).toString(), 1));
         medicines.add(new Medicine(2, 5001, "布洛芬混悬液", today.minusDays(1).toString(), 0));
         medicines.add(new Medicine(3, 5001, "维生素D滴剂", today.toString(), 2));
@@ -286,6 +288,8 @@ public class P07Endpoints implements Endpoints {
         SchoolData data = s.data;
         s.handle(OPEN_API, "GET", "/api/user/park/bj/school/year", request -> schoolYears(data, request));
         s.handle(FINANCE, "GET", "/park/appCharge/chargeList", request -> billList(data, request));
+        s.handle(FINANCE, "GET", "/park/appCharge/lockCheck", request -> unpaidBills(data, request));
+        s.handle(FINANCE, "GET", "/park/appCharge/orderRead", request -> readBillReminder(data, request));
         s.handle(OPEN_API, "GET", "/api/yey/familyDrug/queryDrug", request -> medicineList(data, request));
         s.handle(OPEN_API, "GET", "/api/yey/familyMorning/morningTop", request -> morningMonth(data, request));
         s.handle(OPEN_API, "GET", "/api/yey/familyMorning/morningUnder", request -> morningDay(data, request));
@@ -361,6 +365,50 @@ public class P07Endpoints implements Endpoints {
         page.put("list", new ArrayList<>(matching.subList(from, to)));
         page.put("total", matching.size());
         return SchoolServer.ok(page);
+    }
+
+    /**
+     * -> UnpaidOrdersData: the caller's children's bills still to pay, as PayOrder reminders. A bill
+     * past its end date locks the child (lockAndAllowPay); the others are plain reminders
+     * (noLockAndAllowPay), left out once read.
+     */
+    private Object unpaidBills(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        List<Map<String, Object>> locked = new ArrayList<>();
+        List<Map<String, Object>> open = new ArrayList<>();
+        String today = LocalDate.now().toString();
+        for (Bill bill : bills) {
+            Child child = data.children.get(bill.childId);
+            if (child.parentUserId != account.userId || bill.paymentStatus != 2) continue;
+            boolean overdue = bill.endDate.compareTo(today) < 0;
+            if (!overdue && readBillReminders.contains(bill.id)) continue;
+            Map<String, Object> order = new LinkedHashMap<>();
+            order.put("id", String.valueOf(bill.id));
+            order.put("stuName", child.name);
+            order.put("tipMessage", child.name + " " + bill.revenueOrder + " " + bill.amountReceivable);
+            (overdue ? locked : open).add(order);
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("lockAndNotAllowPay", new ArrayList<>());
+        info.put("noLockAndNotAllowPay", new ArrayList<>());
+        info.put("lockAndAllowPay", locked);
+        info.put("noLockAndAllowPay", open);
+        return SchoolServer.ok(info);
+    }
+
+    /** orderId -> the bill's reminder counts as read. */
+    private Object readBillReminder(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        String id = request.param("orderId", "");
+        for (Bill bill : bills) {
+            if (String.valueOf(bill.id).equals(id) && data.children.get(bill.childId).parentUserId == account.userId) {
+                if (!readBillReminders.contains(bill.id)) readBillReminders.add(bill.id);
+                return SchoolServer.ok(null);
+            }
+        }
+        return SchoolServer.status(500, "订单不存在", null);
     }
 
     private static boolean matches(Request request, String key, String value) {
