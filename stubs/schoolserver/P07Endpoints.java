@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the app's school servers: the parent side's home and function screens
- * (bills and school years, medicine requests, morning health checks, notifications, homework,
+ * (bills and school years, medicine requests, morning health checks, arrival and leaving by month,
+ * notifications, homework,
  * fee orders and their payment vouchers, unpaid-bill reminders, child reviews, leave requests).
  * Paths, fields and envelopes are those of ChargeApi/ParkApiClient (finance-api.school.example/park),
  * YeyApi/ApiClient (openapi.school-app.example) and FamilyApi (openapi.family.example). The records below start from a small seed for the two seed
@@ -94,6 +95,32 @@ public class P07Endpoints implements Endpoints {
             return abnormal() ? 2 : 1;
         }
     }
+
+    /** A child's arrival and leaving on one day (HH:mm, empty when not signed) and their photos. */
+    public static final class SignRecord {
+        public final int childId;
+        public final String date;
+        public final String in;
+        public final String out;
+        public final String inPhoto;
+        public final String outPhoto;
+
+        SignRecord(int childId, String date, String in, String out, String inPhoto, String outPhoto) {
+            this.childId = childId;
+            this.date = date;
+            this.in = in;
+            this.out = out;
+            this.inPhoto = inPhoto;
+            this.outPhoto = outPhoto;
+        }
+
+        /** 1 arrived and left, 2 only one of them signed. */
+        int status() {
+            return !in.isEmpty() && !out.isEmpty() ? 1 : 2;
+        }
+    }
+
+    public final List<SignRecord> signs = new ArrayList<>();
 
     /** A notification sent to one account: read once its detail was opened. */
     public static final class Notification {
@@ -246,6 +273,8 @@ public class P07Endpoints implements Endpoints {
         MorningCheck first = new MorningCheck(1, 5001, today.withDayOfMonth(1).toString(), 36.5f);
         MorningCheck fever = new MorningCheck(2, 5001, today.toString(), 37.8f);
         fever.mouthAbnormal.add(2);
+        signs.add(new SignRecord(5001, today.withDayOfMonth(1).toString(), "08:05", "16:30", "", ""));
+        signs.add(new SignRecord(5001, today.toString(), "08:12", "", "", ""));
         checks.add(first);
         checks.add(fever);
         checks.add(new MorningCheck(3, 5002, today.toString(), 36.6f));
@@ -291,6 +320,7 @@ public class P07Endpoints implements Endpoints {
         s.handle(FINANCE, "GET", "/park/appCharge/lockCheck", request -> unpaidBills(data, request));
         s.handle(FINANCE, "GET", "/park/appCharge/orderRead", request -> readBillReminder(data, request));
         s.handle(OPEN_API, "GET", "/api/yey/familyDrug/queryDrug", request -> medicineList(data, request));
+        s.handle(OPEN_API, "POST", "/api/yey/babyAttendance/selectMonthStatus", request -> attendanceMonth(data, request));
         s.handle(OPEN_API, "GET", "/api/yey/familyMorning/morningTop", request -> morningMonth(data, request));
         s.handle(OPEN_API, "GET", "/api/yey/familyMorning/morningUnder", request -> morningDay(data, request));
         s.handle(FAMILY, "POST", "/api/yey/nmessage/readUnread", request -> notificationPage(data, request));
@@ -479,6 +509,67 @@ public class P07Endpoints implements Endpoints {
         info.put("sex", child.sex);
         info.put("dateModel", dateModel);
         return SchoolServer.ok(info);
+    }
+
+    /**
+     * babyId, startTime (the month's first day), dayStartTime (the chosen day) ->
+     * BabyAttendanceMonthData: the child, one status a day of that month (0 none, 1 arrived and
+     * left, 2 one of them missing), and the chosen day's sign times, photos and hours in school.
+     */
+    private Object attendanceMonth(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        Child child = childOf(data, request, "babyId");
+        if (child == null) return SchoolServer.status(500, "学生不存在", null);
+        LocalDate start;
+        LocalDate day;
+        try {
+            start = LocalDate.parse(request.param("startTime", "")).withDayOfMonth(1);
+            day = LocalDate.parse(request.param("dayStartTime", ""));
+        } catch (RuntimeException e) {
+            return SchoolServer.status(500, "日期格式错误", null);
+        }
+        List<Map<String, Object>> allStatus = new ArrayList<>();
+        for (LocalDate d = start; d.getMonth() == start.getMonth(); d = d.plusDays(1)) {
+            SignRecord record = signOn(child.id, d.toString());
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("status", record == null ? 0 : record.status());
+            allStatus.add(item);
+        }
+        SignRecord chosen = signOn(child.id, day.toString());
+        Map<String, Object> twoTime = new LinkedHashMap<>();
+        twoTime.put("workingTime", chosen == null ? "" : chosen.in);
+        twoTime.put("offTime", chosen == null ? "" : chosen.out);
+        twoTime.put("firstPhoto", chosen == null ? "" : chosen.inPhoto);
+        twoTime.put("lastPhoto", chosen == null ? "" : chosen.outPhoto);
+        twoTime.put("workingStatus", chosen == null || chosen.in.isEmpty() ? 0 : 1);
+        twoTime.put("offStatus", chosen == null || chosen.out.isEmpty() ? 0 : 1);
+        String hours = "";
+        if (chosen != null && chosen.status() == 1) {
+            long minutes = java.time.Duration.between(java.time.LocalTime.parse(chosen.in),
+                    java.time.LocalTime.parse(chosen.out)).toMinutes();
+            hours = (minutes / 60) + "小时" + (minutes % 60) + "分";
+        }
+        Map<String, Object> stuInfo = new LinkedHashMap<>();
+        stuInfo.put("id", String.valueOf(child.id));
+        stuInfo.put("classId", String.valueOf(child.classId));
+        stuInfo.put("schoolId", String.valueOf(data.classes.get(child.classId).schoolId));
+        stuInfo.put("stuName", child.name);
+        stuInfo.put("className", data.classes.get(child.classId).name);
+        stuInfo.put("photoPath", "");
+        stuInfo.put("sex", child.sex);
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("stuInfo", stuInfo);
+        info.put("Hours", hours);
+        info.put("allStatus", allStatus);
+        info.put("twoTime", twoTime);
+        return SchoolServer.ok(info);
+    }
+
+    private SignRecord signOn(int childId, String date) {
+        for (SignRecord record : signs) {
+            if (record.childId == childId && record.date.equals(date)) return record;
+        }
+        return null;
     }
 
     /** stuId, date -> CheckDayData: that day's check, if any, as a list of at most one. */
