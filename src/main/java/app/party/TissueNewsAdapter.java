@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.support.ImageLoader;
 
-import com.dalderen.lib_yyt_commonRes.bean.PartyDynamicBean;
+import com.dalderen.family.bean.PartyDynamicBean;
 import com.dalderen.lib_yyt_commonRes.utils.DensityUtils2;
 import com.dalderen.qltbus.R;
 import com.dalderen.qltbus.ui.tissue.TissueNewsActivity;

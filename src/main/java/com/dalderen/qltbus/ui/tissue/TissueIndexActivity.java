@@ -19,8 +19,8 @@ import support.ImageLoader;
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.dalderen.lib_yyt_commonRes.base.BaseActivity;
-import com.dalderen.lib_yyt_commonRes.bean.DynamicDetailsBean;
-import com.dalderen.lib_yyt_commonRes.bean.PartyBannerBean;
+import com.dalderen.teacher.bean.DynamicDetailsBean;
+import com.dalderen.teacher.bean.PartyBannerBean;
 import com.dalderen.lib_yyt_commonRes.utils.DensityUtils2;
 import com.dalderen.lib_yyt_commonRes.widget.flycotablayout.SlidingTabLayout;
 import com.dalderen.qltbus.R;

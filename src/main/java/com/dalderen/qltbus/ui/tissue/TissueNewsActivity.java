@@ -9,8 +9,8 @@ import app.party.DynamicDetailsPresenter;
 import app.party.DynamicDetailsView;
 
 import com.dalderen.lib_yyt_commonRes.base.BaseActivity;
-import com.dalderen.lib_yyt_commonRes.bean.DynamicDetailsBean;
-import com.dalderen.lib_yyt_commonRes.bean.PartyBannerBean;
+import com.dalderen.teacher.bean.DynamicDetailsBean;
+import com.dalderen.teacher.bean.PartyBannerBean;
 import com.dalderen.lib_yyt_commonRes.utils.LogUtils;
 import com.dalderen.qltbus.R;
 
