@@ -2,7 +2,7 @@ package family;
 
 import com.dalderen.family.bean.BabySchoolBean;
 import com.dalderen.lib_yyt_commonRes.base.BasePresenter;
-import com.dalderen.lib_yyt_commonRes.base.LoginBean;
+import com.dalderen.qltbus.bean.LoginBean;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
 import com.dalderen.lib_yyt_commonRes.bean.UserInfoMsgBean;
 import com.dalderen.lib_yyt_commonRes.utils.ConsoleLogUtils;

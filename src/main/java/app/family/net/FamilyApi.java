@@ -45,7 +45,7 @@ import com.dalderen.family.bean.SubmitApprovalBean;
 import com.dalderen.family.bean.TeacherCircleRankBean;
 import com.dalderen.family.bean.TeacherDetil;
 import com.dalderen.family.bean.VacateTypeBean;
-import com.dalderen.lib_yyt_commonRes.base.LoginBean;
+import com.dalderen.qltbus.bean.LoginBean;
 import com.dalderen.lib_yyt_commonRes.bean.LinkmanClassBabyListBean;
 import com.dalderen.lib_yyt_commonRes.bean.LoginBabyBean;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;

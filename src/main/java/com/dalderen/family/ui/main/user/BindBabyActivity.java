@@ -23,7 +23,7 @@ import com.dalderen.family.bean.BabySchoolBean;
 import com.dalderen.family.bean.VacateTypeBean;
 import com.dalderen.family.ui.main.index.approval.submitapproval.VacateTypeAdapter;
 import com.dalderen.lib_yyt_commonRes.base.BaseActivity;
-import com.dalderen.lib_yyt_commonRes.base.LoginBean;
+import com.dalderen.qltbus.bean.LoginBean;
 import com.dalderen.lib_yyt_commonRes.bean.EventStatusBean;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
 import com.dalderen.lib_yyt_commonRes.bean.UserInfoMsgBean;
