@@ -43,7 +43,7 @@ public abstract class SpCache {
     /**
      * Returns an empty string when the key is absent.
      */
-    public static String getString3(String key) {
+    public static String getString(String key) {
         SharedPreferences sPref = appContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         return sPref.getString(key, "");
     }
