@@ -5,8 +5,10 @@ import androidx.compose.material3.DatePickerColors
 import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SelectableDates
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.b1_2
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -82,31 +84,31 @@ fun DateDialog(time:Long, allowAllDates: Boolean = false, onDismiss: () -> Unit,
     // calendar share one palette.
     val colors: DatePickerColors =
         DatePickerColors(
-            Color.g(),
-            Color.a(),
-            Color.a(),
+            Color.White,
+            Color.Black,
+            Color.Black,
             ColorPalette.getWeekdayTextColor(),
-            Color.f(),
-            Color.a(),
-            Color.a(),
+            Color.Transparent,
+            Color.Black,
+            Color.Black,
             ColorPalette.getDisabledTextColor(),
             ColorPalette.getHighlightTextColor(),
-            Color.a(),
-            Color.a(),
+            Color.Black,
+            Color.Black,
             ColorPalette.getSelectedBackgroundColor(),
-            Color.f(),
-            Color.a(),
+            Color.Transparent,
+            Color.Black,
             ColorPalette.getDisabledTextColor(),
-            Color.a(),
-            Color.d(),
+            Color.Black,
+            Color.LightGray,
             ColorPalette.getSelectedBackgroundColor(),
-            Color.d(),
+            Color.LightGray,
             ColorPalette.getHighlightTextColor(),
-            Color.f(),
-            Color.f(),
-            Color.f(),
+            Color.Transparent,
+            Color.Transparent,
+            Color.Transparent,
             ColorPalette.getDividerColor(),
-            b1_2.c()
+            OutlinedTextFieldDefaults.colors()
         )
 
     DatePickerDialog(
@@ -125,10 +127,12 @@ fun DateDialog(time:Long, allowAllDates: Boolean = false, onDismiss: () -> Unit,
                     ConsoleLogUtils.logDebug(R.string.tip_please_choose_date.getString2())
                 }
             }) {
+                Text(stringResource(android.R.string.ok))
             }
         },
         dismissButton = {
             TextButton(onClick = { onDismiss() }) {
+                Text(stringResource(android.R.string.cancel))
             }
         },
         colors = colors,
