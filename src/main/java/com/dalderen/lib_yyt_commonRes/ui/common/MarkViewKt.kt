@@ -28,7 +28,7 @@ fun StatusMark(name: String, backgroundColor: Color = ColorPalette.getMarkBackgr
             .background(
                 backgroundColor, RoundedCornerShape(0.dp, 10.dp, 0.dp, 10.dp)
             ),
-        contentAlignment = Alignment.e()
+        contentAlignment = Alignment.Center
     ) {
         // The box is fixed at 58×22 dp and does not grow with the text. Only its top-end and
         // bottom-start corners are rounded, by 10 dp.

@@ -49,7 +49,7 @@ class ProgressDialogFragment:DialogFragment() {
                 val progressState by progressFlow.collectAsStateWithLifecycle()
                 val titleState by titleFlow.collectAsStateWithLifecycle()
                 ProgressDialogContent(
-                    title = titleState,
+                    text = titleState,
                     progress = progressState
                 )
             }
