@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.melbebex.www.jcprintersdk.Constant;
 import com.melbebex.www.jcprintersdk.LabelPrinterDevice;
+import com.melbebex.www.jcprintersdk.callback.Callback;
 import com.melbebex.www.jcprintersdk.callback.PrintCallback;
 
 import org.junit.Test;
@@ -18,8 +19,8 @@ import java.util.List;
 /**
  * Frame rules of the printer protocol: a reply counts only with its XOR check and AA AA tail
  * intact, the payload is cut by the length byte, status queries answer their value or -2 / -3,
- * fault frames map to the callback codes, and the 200-row check frame is built as the printer
- * expects.
+ * fault frames map to the callback codes, the heartbeat reports a status only when it changed,
+ * and the 200-row check frame is built as the printer expects.
  */
 public class DataCheckTest {
 
@@ -106,6 +107,52 @@ public class DataCheckTest {
         assertEquals(2, codes.size());
         assertEquals(Integer.valueOf(2), codes.get(0));
         assertEquals(Integer.valueOf(27), codes.get(1));
+    }
+
+    @Test
+    public void heartbeatReportsOnlyWhatChanged() {
+        final List<String> events = new ArrayList<>();
+        Callback callback = new Callback() {
+            @Override
+            public void onConnectSuccess(String address, int connectType) {
+            }
+
+            @Override
+            public void onDisConnect() {
+            }
+
+            @Override
+            public void onCoverStatus(int coverStatus) {
+                events.add("cover " + coverStatus);
+            }
+
+            @Override
+            public void onElectricityChange(int powerLevel) {
+                events.add("power " + powerLevel);
+            }
+
+            @Override
+            public void onPaperStatus(int paperStatus) {
+                events.add("paper " + paperStatus);
+            }
+
+            @Override
+            public void onHeartDisConnect() {
+            }
+        };
+        Constant.lastPowerLevel = -1;
+        Constant.lastClosingState = -1;
+        Constant.lastPaperState = -1;
+        Constant.lastRfidReadState = -1;
+        // A B21 (type 771) heartbeat: 13 parameters, cover (0 = closed, reported as 1), battery, paper, RFID.
+        byte[] beat = LabelPrinterDevice.frame(0xDD, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 3, 0, 0);
+        DataCheck.parsePrinterAdvancedData(771, 0, join(new byte[]{0x01}, beat), callback);
+        DataCheck.parsePrinterAdvancedData(771, 0, beat, callback);
+        DataCheck.parsePrinterAdvancedData(771, 0, LabelPrinterDevice.frame(0xDD, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 2, 0, 0), callback);
+        byte[] corrupted = LabelPrinterDevice.frame(0xDD, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 0);
+        corrupted[17] ^= 0x01;
+        DataCheck.parsePrinterAdvancedData(771, 0, corrupted, callback);
+        assertEquals(java.util.Arrays.asList("cover 1", "power 3", "paper 0", "power 2"), events);
     }
 
     @Test
