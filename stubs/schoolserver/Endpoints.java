@@ -15,6 +15,7 @@ public interface Endpoints {
     /** Every part's endpoints, registered in this order when the server starts. */
     List<Supplier<Endpoints>> PARTS = List.of(
             LoginEndpoints::new,
-            P04Endpoints::new
+            P04Endpoints::new,
+            P03Endpoints::new
     );
 }

@@ -16,7 +16,7 @@ class AboutRoute(
         backStackEntry: NavBackStackEntry
     ) {
         BindListScreen(
-            onBack = appNavigator.onBack
+            back = appNavigator.onBack
         )
     }
 }

@@ -91,7 +91,7 @@ class AppNavigator(val navController: NavHostController, private val activity: A
     val openBindBaby: () -> Unit = { path("/family/user/BindBabyActivity") }
     val openBindBabyRegister: () -> Unit = { path("/family/user/BindBabyActivity", "isRegister" to true) }
     fun openPhoneCallback(phone: String, callback: String) = nav("zxjy://voice_code/$phone/$callback")
-    val openBeianInfo: () -> Unit = { web(ServerUrls.getBeianUrl()) }
+    val openBeianInfo: () -> Unit = { web("https://h5.edu-portal.example/xbkz-beian.html") }
     fun onOpenBeianInfo() = openBeianInfo()
     fun onOpenBindListRoute() = nav("zxjy://bind_list_route")
     fun onOpenLogOff() = open("com.dalderen.teacher.ui.main.user.UserCancelActivity")
@@ -134,10 +134,10 @@ class AppNavigator(val navController: NavHostController, private val activity: A
     fun onOpenStudentRoute(stuId: String) = nav("zxjy://teacher_student_info?id=$stuId")
     fun openStudentRoute(stuId: String) = onOpenStudentRoute(stuId)
     fun onOpenGroupManage() = open("com.dalderen.teacher.ui.main.linkman.SettingDeptActivity")
-    fun onBackLogClick(backlog: BackLogBean) = web(backlog.url.orEmpty())
+    fun onBackLogClick(backlog: BackLogBean) = web(backlog.messageUrl)
     val onBackLogClickAction: (BackLogBean) -> Unit = { onBackLogClick(it) }
     val openSearchBackLog: (Boolean) -> Unit = { open("com.dalderen.teacher.ui.main.index.work.backlog.SearchBackLogActivity") }
-    fun onNewAfficheClick(news: NewAfficheBean) = web(news.url.orEmpty(), news.title.orEmpty())
+    fun onNewAfficheClick(news: NewAfficheBean) = web(news.url, news.name)
     fun onViewpagerBannerClick(banner: ViewpagerBean) = web(banner.url.orEmpty())
     val onOpenAutonomousGame: () -> Unit = { web(ServerUrls.getExperienceUrl(SpUtils.getToken(), "", "", "")) }
     val onAddPhotoVideo: () -> Unit = { nav("teacher_note/0") }

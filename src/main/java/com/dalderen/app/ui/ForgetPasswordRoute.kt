@@ -16,9 +16,9 @@ class ForgetPasswordRoute(
         backStackEntry: NavBackStackEntry
     ) {
         UpdatePasswordScreen(
-            onBack = appNavigator.onBack,
-            onForgetPasswordClick = { appNavigator.onPopBackStackTo("zxjy://forget_password_code") },
-            onSuccess = appNavigator.onUpdatePasswordSuccess
+            back = appNavigator.onBack,
+            backOfForget = appNavigator.onUpdatePasswordSuccess,
+            toForgetPassword = { appNavigator.onPopBackStackTo("zxjy://forget_password_code") }
         )
     }
 }

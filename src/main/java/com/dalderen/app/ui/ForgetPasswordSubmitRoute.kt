@@ -16,8 +16,8 @@ class ForgetPasswordSubmitRoute(
         backStackEntry: NavBackStackEntry
     ) {
         ForgetPasswordCodeScreen(
-            onBack = appNavigator.onBack,
-            onSubmit = { phone, code ->
+            back = appNavigator.onBack,
+            toUpdatePassword = { phone, code ->
                 appNavigator.onLoginCodeVerify("forget_password", phone, code)
             }
         )

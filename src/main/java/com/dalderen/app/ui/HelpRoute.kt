@@ -16,7 +16,7 @@ class HelpRoute(
         backStackEntry: NavBackStackEntry
     ) {
         VoiceCodeScreen(
-            onBack = appNavigator.onBack
+            back = appNavigator.onBack
         )
     }
 }

@@ -93,8 +93,8 @@ class MainActivity : BaseActivity(), LogBroadcaster.LogListener {
 	val robotIconView by lazy { LayoutInflater.from(this).inflate(R.layout.floating_button, null) }
 	val dataStore by lazy { KvStoreFactory.open("qlt_data") }
 
-	private lateinit var mNavController: NavHostController
-	private lateinit var mActions: MainActions
+	lateinit var mNavController: NavHostController
+	lateinit var mActions: MainActions
 
 	private var wakeStarted = false
 	private var hasWindowPermission = false
@@ -162,7 +162,7 @@ class MainActivity : BaseActivity(), LogBroadcaster.LogListener {
 
 
 	fun startWakeEngine() {
-		val config = SpeechConfig.config
+		val config = SpeechConfig.instance.config
 		WakeSetup.prepare(this)
 		// A null config sends an empty params string. This does not set wakeStarted; the caller
 		// does that after it returns.
@@ -211,7 +211,7 @@ class MainActivity : BaseActivity(), LogBroadcaster.LogListener {
 
 	fun addRobotIcon() {
 		try {
-			FloatingWakeWindow.show(
+			FloatingWakeWindow.addFloatingView(
 				floatingWindowManager,
 				robotIconView
 			)
@@ -291,7 +291,7 @@ class MainActivity : BaseActivity(), LogBroadcaster.LogListener {
 			// UninitializedPropertyAccessException if they run before the first composition.
 			mNavController = rememberNavController()
 			mActions = remember(mNavController) { MainActions(mNavController, this@MainActivity) }
-			val state by viewModel.shareDataFlow.collectAsStateWithLifecycle()
+			val state by viewModel.shareData.collectAsStateWithLifecycle()
 			EduTheme {
 				MainContent(this@MainActivity, initialRoute, state)
 			}
@@ -351,7 +351,7 @@ class MainActivity : BaseActivity(), LogBroadcaster.LogListener {
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun onMessage(event: OpenWakeEvent) {
-		viewModel.openWake(this)
+		viewModel.showWake(this)
 	}
 
 	override fun onNewIntent(intent: Intent) {
@@ -389,7 +389,7 @@ class MainActivity : BaseActivity(), LogBroadcaster.LogListener {
 			b.dialogType,
 			object : PhotoChooseDialog.PickListener() {
 				override fun onPicked(pathList: MutableList<String>) {
-					viewModel.onPhotosPicked(this@MainActivity, pathList, b)
+					viewModel.uploadFilesFromEvent(this@MainActivity, pathList, b)
 				}
 
 				override fun onRecord() {
@@ -436,7 +436,7 @@ class MainActivity : BaseActivity(), LogBroadcaster.LogListener {
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun onMessage(i: RemoveRobotIconEvent) {
 		if (AppUtils.isAppForeground()) return
-		FloatingWakeWindow.remove(floatingWindowManager, robotIconView)
+		FloatingWakeWindow.removeFloatingView(floatingWindowManager, robotIconView)
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
@@ -496,7 +496,7 @@ class MainActivity : BaseActivity(), LogBroadcaster.LogListener {
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun onMessage(e: LoginStatusEvent) {
-		viewModel.handleLoginStatus(this, e.status, { stopWakeEngine() }) { mActions.openMain.invoke() }
+		viewModel.logout(this, e.status, { stopWakeEngine() }) { mActions.openMain.invoke() }
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
@@ -524,14 +524,14 @@ class MainActivity : BaseActivity(), LogBroadcaster.LogListener {
 
 	class UpdateDownloadListener(private val activity: MainActivity) : DownloadListener {
 		override fun onStart(id: String?) {
-			activity.viewModel.updateDownloadProgress(0f)
+			activity.viewModel.updateProgress(0f)
 		}
 
 		override fun onProgress(curLen: Long, totalLen: Long, done: Boolean) {
 			// Progress is a fraction, e.g. 512000 / 2048000 = 0.25. Callbacks with no bytes yet
 			// are skipped.
 			if (curLen > 0) {
-				activity.viewModel.updateDownloadProgress(curLen.toFloat() / totalLen)
+				activity.viewModel.updateProgress(curLen.toFloat() / totalLen)
 			}
 		}
 
@@ -539,26 +539,26 @@ class MainActivity : BaseActivity(), LogBroadcaster.LogListener {
 			// A failed completion resets the bar to 0. Hiding it is left to onError, onFinish or
 			// onCancel.
 			if (!success) {
-				activity.viewModel.updateDownloadProgress(0f)
+				activity.viewModel.updateProgress(0f)
 			}
 		}
 
 		override fun onError(e: Exception?) {
-			activity.viewModel.hideDownloadProgress()
+			activity.viewModel.resetProgress()
 			ToastUtil.showShortToast(
 				StringResUtil.getString(R.string.update_download_error)
 			)
 		}
 
 		override fun onFinish(outFile: File?) {
-			activity.viewModel.hideDownloadProgress()
+			activity.viewModel.resetProgress()
 			ToastUtil.showShortToast(
 				StringResUtil.getString(R.string.update_download_finish)
 			)
 		}
 
 		override fun onCancel() {
-			activity.viewModel.hideDownloadProgress()
+			activity.viewModel.resetProgress()
 			ToastUtil.showShortToast(
 				StringResUtil.getString(R.string.update_download_cancel)
 			)
@@ -575,7 +575,7 @@ class MainActivity : BaseActivity(), LogBroadcaster.LogListener {
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun onMessage(event: DownloadPhotoVideoEvent) {
-		viewModel.downloadPhotoVideo(this, event.urlListJson)
+		viewModel.downloadUrlList(this, event.urlListJson)
 	}
 
 }

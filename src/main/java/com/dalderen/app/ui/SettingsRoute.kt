@@ -17,8 +17,8 @@ class SettingsRoute(
         backStackEntry: NavBackStackEntry
     ) {
         SettingScreen(
-            onBack = appNavigator.onBack,
-            onClick = { action ->
+            back = appNavigator.onBack,
+            onAction = { action ->
                 when (action) {
                     // A password change goes through code verification in "update_password" mode,
                     // with phone and code left empty.
@@ -27,6 +27,8 @@ class SettingsRoute(
                     SettingAction.ToFiling -> appNavigator.onOpenBeianInfo()
                     SettingAction.ToOff -> appNavigator.onOpenLogOff()
                     SettingAction.ToBind -> appNavigator.onOpenBindListRoute()
+                    // The screen clears the cache and shows the robot itself.
+                    SettingAction.ToCache, SettingAction.OpenRobot -> {}
                 }
             }
         )

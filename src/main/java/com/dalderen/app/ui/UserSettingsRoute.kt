@@ -55,7 +55,7 @@ class UserSettingsRoute(val appNavigator: AppNavigator) :
     @Composable
     override fun invoke(animatedScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         UserInfoScreen(
-            popIfLoggedIn = appNavigator.popIfLoggedIn,
+            back = appNavigator.popIfLoggedIn,
             onAction = { handleAction(appNavigator, it) }
         )
     }

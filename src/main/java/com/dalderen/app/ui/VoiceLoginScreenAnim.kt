@@ -54,7 +54,7 @@ class VoiceLoginScreenAnim(
             phoneCallback = phoneCallback
         )
         // Runs on every pass, only after LoginScreenX has been emitted.
-        fragment.onComposed()
+        fragment.release()
     }
 
     private companion object {

@@ -44,6 +44,7 @@ import app.push.UmengPushHelper
 import json.JsonUtilHolder
 import com.videogo.openapi.EZOpenSDK
 import kotlinx.coroutines.Dispatchers
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -105,7 +106,7 @@ class BaseDialogFragment(private val isEnabled: Boolean = true): BaseViewModel()
 
             // On click, resources are released only if the request succeeds; login is always shown afterwards.
             if (isClick) {
-                val baseResponse = ApiClient.defaultList()
+                val baseResponse = ApiClient.getDefaultList()
                 if (baseResponse.status != 200) {
                     return@withContext
                 }
@@ -192,7 +193,7 @@ class BaseDialogFragment(private val isEnabled: Boolean = true): BaseViewModel()
     }, {
         // On failure the dismiss in compressAndUpload is never reached, so the dialog is dismissed
         // here.
-        progressDialog?.d0()
+        progressDialog?.dismiss()
         LogUtil.logError("上传文件失败")
         CommonEventManager.dispatchLog(callbackEvent + "event_common_cancel_loading", "")
     })
@@ -316,7 +317,7 @@ class BaseDialogFragment(private val isEnabled: Boolean = true): BaseViewModel()
         val overSuze = JsonUtilHolder.getParser().toJson(overSizeList)
         // The final progress value stays visible for 500 ms before the dialog is dismissed.
         delay(500)
-        progressDialog?.d0()
+        progressDialog?.dismiss()
         // step 4 提示超限文件
         withContext(Dispatchers.Main) { showFileListDialog(overSizeList, overSuze) }
         return result
@@ -545,7 +546,7 @@ class BaseDialogFragment(private val isEnabled: Boolean = true): BaseViewModel()
         val version = ApiClient.specialType().data
         if (CommonUtils.isNewerThanAppVersion(version.edition)) {
             // 有新版本
-            ow.c_2.c().l(UpdateEvent(version, version.isCancel))
+            EventBus.getDefault().post(UpdateEvent(version, version.isCancel))
         } else if (showTip) {
             ToastUtil.showLongToast(StringResUtil.getString(R.string.tip_current_is_new))
         }

@@ -49,20 +49,20 @@ internal fun BindListScreen(viewModel: WechatBindViewModel = viewModel(), back: 
             uiState = uiState,
             onAction = { action ->
                 when (action) {
-                    is BindWechatAction.ToBindWechat -> viewModel.bindWechat()
+                    is BindWechatAction.ToBindWechat -> viewModel.toggleWechatBinding()
                 }
             }
         )
     }
 
-    // The unbind confirmation is shown only while isRefreshing is true, and its text comes from
-    // showUnbindTipDialogTip.
-    if (uiState.isRefreshing) {
+    // The unbind confirmation is shown only while showUnbindTipDialog is true, and its text comes
+    // from showUnbindTipDialogTip.
+    if (uiState.showUnbindTipDialog) {
         // Confirm runs unbind. Cancel only calls updateLoadState(false) and does not unbind.
         ConfirmDialog(
             message = uiState.showUnbindTipDialogTip,
             confirmText = stringResource(id = R.string.ok),
-            onConfirm = viewModel::unbind,
+            onConfirm = viewModel::unbindWechat,
             onCancel = { viewModel.updateLoadState(false) }
         )
     }
@@ -78,7 +78,7 @@ fun BindMenu(
     onAction: (BindWechatAction) -> Unit
 ) {
     val bindList = uiState.listData
-    val wechat = bindList.wechat
+    val wechat = bindList.getWechat()
 
     // Modifier order matters here. The first padding is a 16dp margin outside the white card, and
     // the padding after background insets the content.

@@ -11,7 +11,7 @@ data class BindListUiState(
     val listData: GetBindListData = GetBindListData(),
     val showUnbindTipDialog: Boolean = false,
     val showUnbindTipDialogTip: String = "",
-): BaseUiState(loadState) {
+): BaseUiState<BindListUiState>(loadState) {
     /**
      * Only loadState changes; every other field is kept.
      */

@@ -32,7 +32,7 @@ import systemui.SystemBarSetup
 
 import com.dalderen.lib_yyt_commonRes.R
 import com.dalderen.lib_yyt_commonRes.ui.common.NavigationBarView
-import com.dalderen.lib_yyt_commonRes.ui.common.LoadingView
+import com.dalderen.lib_yyt_commonRes.ui.common.LoadingViewFromSupplier
 import com.dalderen.lib_yyt_commonRes.ui.common.TitleBarString
 import com.dalderen.lib_yyt_commonRes.ui.common.drawCodeEditText
 import com.dalderen.lib_yyt_commonRes.ui.common.drawPhoneEditText
@@ -61,8 +61,8 @@ fun ForgetPasswordCodeScreen(
     Image(
         painter = painterResource(id = R.mipmap.bg_login_teacher_xbkz),
         contentDescription = null,
-        contentScale = ContentScale.a(),
-        modifier = Modifier.fillMaxSize().background(Color.d())
+        contentScale = ContentScale.Crop,
+        modifier = Modifier.fillMaxSize().background(Color.White)
     )
     
     // 主要内容
@@ -71,7 +71,7 @@ fun ForgetPasswordCodeScreen(
     ) {
         TitleBarString(
             titleString = stringResource(R.string.title_forget_password),
-            leftImageColorFilter = Color.e(),
+            leftImageColorFilter = Color.Black,
             onClickLeft = back,
         )
         
@@ -85,7 +85,7 @@ fun ForgetPasswordCodeScreen(
                 )
                 .fillMaxWidth()
                 .fillMaxHeight()
-                .background(Color.g(), RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp))
+                .background(Color.White, RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp))
                 .padding(
                     horizontal = 16.dp,
                     vertical = 24.dp
@@ -97,7 +97,7 @@ fun ForgetPasswordCodeScreen(
                 phoneText = uiState.phoneNumber,
                 hint = R.string.login_phone,
                 editEnabled = uiState.editPhoneEnable,
-                onPhoneNumberChanged = viewModel::setPhoneNumber
+                onPhoneNumberChanged = viewModel::setPhone
             )
             Spacer(modifier = Modifier.Companion.height(24.dp))
             // 验证码输入框
@@ -127,7 +127,7 @@ fun ForgetPasswordCodeScreen(
 
     // Emitted after the form so that, in a stacking parent, the loading indicator is drawn over
     // it. The lambda reads loadState at call time instead of capturing it.
-    LoadingView.LoadingViewFromSupplier(loadStateSupplier = { uiState.loadState })
+    LoadingViewFromSupplier { uiState.loadState }
 
 }
 

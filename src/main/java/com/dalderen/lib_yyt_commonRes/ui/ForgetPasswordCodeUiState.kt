@@ -13,7 +13,7 @@ data class ForgetPasswordCodeUiState(
     val code: String = "",
 
     val sendCodeText: String = StringResUtil.getString2( R.string.get_code_message)
-) : BaseUiState(loadState) {
+) : BaseUiState<ForgetPasswordCodeUiState>(loadState) {
     /**
      * Lets BaseUiState replace only loadState and keep every other field.
      */

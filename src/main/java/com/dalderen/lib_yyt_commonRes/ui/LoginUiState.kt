@@ -28,7 +28,7 @@ data class LoginUiState(
     val showOnePhoneBt: Boolean = false,
     val showSendPhoneCode: Boolean = false,
     val shouldNavigateMain: Boolean = false
-) : BaseUiState(loadState = loadState) {
+) : BaseUiState<LoginUiState>(loadState = loadState) {
     /**
      * Replaces only loadState and keeps every other field unchanged.
      */

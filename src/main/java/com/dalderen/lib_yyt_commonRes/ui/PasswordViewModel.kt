@@ -110,7 +110,7 @@ class PasswordViewModel(savedStateHandle: SavedStateHandle) : BaseViewModelMVI<U
             }
 
             type == "update_password" -> {
-                val mobile = MainApplication.instance.getUserInfo().mobile_phone
+                val mobile = MainApplication.getInstance().getUserInfo().mobile_phone
                 if (CommonUtils.validatePassword(
                         context as Activity, _uiState.value.passwordNew, _uiState.value.passwordNewAgain, mobile!!
                     )
@@ -124,7 +124,7 @@ class PasswordViewModel(savedStateHandle: SavedStateHandle) : BaseViewModelMVI<U
             }
 
             type == "set_password" -> {
-                val mobile = MainApplication.instance.getUserInfo().mobile_phone
+                val mobile = MainApplication.getInstance().getUserInfo().mobile_phone
                 if (CommonUtils.validatePassword(
                         context as Activity, _uiState.value.passwordNew, _uiState.value.passwordNewAgain, mobile!!
                     )

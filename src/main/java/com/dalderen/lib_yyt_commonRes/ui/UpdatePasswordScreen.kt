@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 
-import base.StatusBarEffect
+import statusbar.StatusBarEffect
 
 import com.dalderen.lib_yyt_commonRes.R
 import com.dalderen.lib_yyt_commonRes.ui.common.InputTextField
@@ -92,13 +92,13 @@ fun UpdatePasswordScreen(
         ) {
             // The spacer sits inside the condition so no empty gap is left when the old-password
             // field is hidden.
-            if (uiState.isExistOldPwd) {
+            if (uiState.showOldPassword) {
                 InputTextField(
                     modifier = Modifier,
-                    valueStr = uiState.oldPwd,
+                    valueStr = uiState.passwordOld,
                     hintText = R.string.tip_please_input_password_old,
                     textSize = 14,
-                    onValueChange = { viewModel.setPasswordOld(it) }
+                    onValueChange = { viewModel.setOldPassword(it) }
                 )
                 Spacer(modifier = Modifier.height(24.dp))
             }
@@ -106,20 +106,20 @@ fun UpdatePasswordScreen(
             // decides the wording.
             InputTextField(
                 modifier = Modifier,
-                valueStr = uiState.newPwd,
-                hintText = uiState.newPwdHint,
+                valueStr = uiState.passwordNew,
+                hintText = uiState.passwordNewHint,
                 textSize = 14,
-                onValueChange = { viewModel.setPasswordNew(it) }
+                onValueChange = { viewModel.setConfirmPassword(it) }
             )
 
             Spacer(modifier = Modifier.height(24.dp))
 
             InputTextField(
                 modifier = Modifier,
-                valueStr = uiState.comfirmPwd,
-                hintText = uiState.comfirmPwdHint,
+                valueStr = uiState.passwordNewAgain,
+                hintText = uiState.passwordNewAgainHint,
                 textSize = 14,
-                onValueChange = { viewModel.setPasswordNewAgain(it) }
+                onValueChange = { viewModel.setNewPassword(it) }
             )
 
             Spacer(modifier = Modifier.height(16.dp))
@@ -142,7 +142,7 @@ fun UpdatePasswordScreen(
                 )
             }
             // When this flag is false, the forget-password link and its spacer are left out.
-            if (uiState.isExistForgetPwd) {
+            if (uiState.showForgetPasswordBtn) {
                 Spacer(modifier = Modifier.height(24.dp))
                 Column(
                     modifier = Modifier
@@ -165,5 +165,5 @@ fun UpdatePasswordScreen(
     }
 
 
-    LoadingView(retryAction = { uiState.loadState })
+    LoadingView(uiState.loadState)
 }

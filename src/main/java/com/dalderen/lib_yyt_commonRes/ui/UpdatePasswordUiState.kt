@@ -18,7 +18,7 @@ data class UpdatePasswordUiState(
     val passwordNewAgain: String = "",
     val passwordNewHint: Int = R.string.tip_please_input_password_new,
     val passwordNewAgainHint: Int = R.string.tip_please_input_password_new_again
-) : BaseUiState(loadState) {
+) : BaseUiState<UpdatePasswordUiState>(loadState) {
     /**
      * Only the load state changes; typed passwords, flags and title are kept.
      */

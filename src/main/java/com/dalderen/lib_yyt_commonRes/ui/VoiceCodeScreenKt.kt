@@ -82,7 +82,7 @@ fun VoiceCodeScreen(
     // Keyed on Unit, so the callback is set once when the screen enters composition. A different
     // back passed on recomposition is not forwarded, and onDispose clears nothing.
     DisposableEffect(Unit) {
-        viewModel.setSuccessCallback(back)
+        viewModel.successCallback = back
         onDispose { }
     }
     

@@ -10,7 +10,7 @@ data class VoiceCodeUiState(
     val showTodoInfo: Boolean = false,
     val code: String = "",
     val sendCodeText: String = StringResUtil.getString2(R.string.tip_send_voice_code),
-) : BaseUiState(loadState) {
+) : BaseUiState<VoiceCodeUiState>(loadState) {
 
     /**
      * Replaces only loadState and keeps the other fields.

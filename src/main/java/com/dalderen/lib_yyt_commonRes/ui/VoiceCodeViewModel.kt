@@ -35,12 +35,12 @@ class VoiceCodeViewModel(savedStateHandle: SavedStateHandle) : BaseViewModelMVI<
      * Sends the code request with the verification result; the countdown starts only after
      * sendSmsCode returns without throwing.
      */
-    private fun verifyCaptcha(captchaVerification: String) = safeLaunch {
+    private fun verifyCaptcha(captchaVerification: String) = safeLaunch({
         withContext(Dispatchers.Default) {
             ApiClient.sendSmsCode(phone, "", !CommonUtils.isParentRole(), captchaVerification)
         }
         startTimer()
-    }
+    })
 
     /**
      * Puts the screen into Loading, then hands the code to whoever listens on the callback tag.
@@ -68,11 +68,11 @@ class VoiceCodeViewModel(savedStateHandle: SavedStateHandle) : BaseViewModelMVI<
             verifyCaptcha(data)
         } else if (tag == "event_common_voice_code_close") {
             // successCallback is run on the main thread.
-            safeLaunch {
+            safeLaunch({
                 withContext(Dispatchers.Main) {
                     successCallback()
                 }
-            }
+            })
         } else if (tag == "event_common_voice_code_loading_cancel") {
             changeLoadState(LoadState.Fail())
 
@@ -132,7 +132,7 @@ class VoiceCodeViewModel(savedStateHandle: SavedStateHandle) : BaseViewModelMVI<
          * 定时任务回调函数
          */
         override fun run() {
-            safeLaunch {
+            safeLaunch({
                 // Timer callbacks run on the timer's own thread. Switching to Main keeps
                 // remainingSeconds and state updates on one thread.
                 withContext(Dispatchers.Main) {
@@ -148,7 +148,7 @@ class VoiceCodeViewModel(savedStateHandle: SavedStateHandle) : BaseViewModelMVI<
                     }
                     remainingSeconds--
                 }
-            }
+            })
         }
 
     }

@@ -67,7 +67,7 @@ class WechatBindViewModel : BaseViewModelMVI<BindListUiState>(BindListUiState())
 
     fun bindWechat(code: String) = launch({
         changeLoadState(LoadState.Loading())
-        ApiClient.checkSmsCode(smsCode = code)
+        ApiClient.checkSmsCode(code)
         changeLoadState(LoadState.Success())
         ToastUtil.showLongToast(StringResUtil.getString(R.string.tip_bind_success))
         loadBindList()
@@ -101,9 +101,9 @@ class WechatBindViewModel : BaseViewModelMVI<BindListUiState>(BindListUiState())
     fun toggleWechatBinding() {
         // A non-empty wechat field means already bound, so ask to confirm unbinding; otherwise
         // start WeChat login.
-        if (uiState.value.listData.wechat.isNotEmpty()) {
+        if (uiState.value.listData.getWechat().isNotEmpty()) {
             // Kept so unbindWechat later sends the id shown in this dialog.
-            wechatId = uiState.value.listData.wechat
+            wechatId = uiState.value.listData.getWechat()
             updateLoadState(
                 tip = StringResUtil.getString(R.string.tip_unbind_wechat)
             )

@@ -10,7 +10,7 @@ data class SettingUiState(
     override val loadState: LoadState = LoadState.Success(),
     val cacheSize: String = "",
     val isParent: Boolean = true
-) : BaseUiState(loadState) {
+) : BaseUiState<SettingUiState>(loadState) {
     /**
      * Changes loadState only; cacheSize and isParent are kept.
      */

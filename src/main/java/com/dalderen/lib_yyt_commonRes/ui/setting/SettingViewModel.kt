@@ -12,6 +12,7 @@ import com.dalderen.lib_yyt_commonRes.utils.CommonUtils
 import com.dalderen.lib_yyt_commonRes.utils.ConsoleLogUtils
 import com.dalderen.lib_yyt_commonRes.utils.net.ApiClient
 import app.model.LoginStatusEvent
+import kotlinx.coroutines.flow.update
 import com.braveren.base.util.CoroutineUtil
 import com.braveren.base.util.StringResUtil
 import eventbus.EventBusHelper
@@ -48,10 +49,10 @@ class SettingViewModel : BaseViewModelMVI<SettingUiState>(SettingUiState()),
                 uiState.value.cacheSize
             )
         )
-        setState {
+        _uiState.update {
             // The log above reads cacheSize before this reset, so it reports the size that was
             // cleared.
-            copy(cacheSize = sourceTag)
+            it.copy(cacheSize = sourceTag)
         }
     })
 
@@ -59,18 +60,18 @@ class SettingViewModel : BaseViewModelMVI<SettingUiState>(SettingUiState()),
      * 加载缓存大小
      */
     private fun loadCacheSize() = CoroutineUtil.launch(this, action = {
-        setState {
+        _uiState.update {
             // isParent is set in the same update as Loading, before the slower size lookup.
-            copy(
+            it.copy(
                 loadState = LoadState.Loading(),
                 isParent = CommonUtils.isParentRole()
             )
         }
 
         val cacheSize = CacheUtil.getCacheSize(MainApplication.requireInstance())
-        setState {
+        _uiState.update {
             // If measuring fails, the error branch sets Fail instead.
-            copy(loadState = LoadState.Success(), cacheSize = cacheSize)
+            it.copy(loadState = LoadState.Success(), cacheSize = cacheSize)
         }
     }, error = {
         changeLoadState(LoadState.Fail())

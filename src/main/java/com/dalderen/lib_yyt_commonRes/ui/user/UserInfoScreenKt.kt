@@ -172,9 +172,9 @@ fun UserInfoScreen(
                 // always agree.
                 UserInfoMenuItem(
                     title = stringResource(R.string.teacher_user_info_culture),
-                    showReview = uiState.inReviewOfCulture,
+                    showReview = uiState.isInReviewOfCulture,
                     onClick = {
-                        if (uiState.inReviewOfCulture) {
+                        if (uiState.isInReviewOfCulture) {
                             ToastUtil.showLongToast(StringResUtil.getString2(R.string.tip_in_review))
                         } else {
                             onAction(UserInfoTarget.ToCulture)
@@ -187,9 +187,9 @@ fun UserInfoScreen(
             UserInfoGroup {
                 UserInfoMenuItem(
                     title = stringResource(R.string.teacher_user_info_job),
-                    showReview = uiState.inReviewOfJob,
+                    showReview = uiState.isInReviewOfJob,
                     onClick = {
-                        if (uiState.inReviewOfJob) {
+                        if (uiState.isInReviewOfJob) {
                             ToastUtil.showLongToast(StringResUtil.getString2(R.string.tip_in_review))
                         } else {
                             onAction(UserInfoTarget.ToJob)
@@ -199,9 +199,9 @@ fun UserInfoScreen(
                 LineHorizontal()
                 UserInfoMenuItem(
                     title = stringResource(R.string.teacher_user_info_teach),
-                    showReview = uiState.inReviewOfTeach,
+                    showReview = uiState.isInReviewOfTeach,
                     onClick = {
-                        if (uiState.inReviewOfTeach) {
+                        if (uiState.isInReviewOfTeach) {
                             ToastUtil.showLongToast(StringResUtil.getString2(R.string.tip_in_review))
                         } else {
                             onAction(UserInfoTarget.ToTeach)
@@ -211,9 +211,9 @@ fun UserInfoScreen(
                 LineHorizontal()
                 UserInfoMenuItem(
                     title = stringResource(R.string.teacher_user_info_work),
-                    showReview = uiState.inReviewOfWork,
+                    showReview = uiState.isInReviewOfWork,
                     onClick = {
-                        if (uiState.inReviewOfWork) {
+                        if (uiState.isInReviewOfWork) {
                             ToastUtil.showLongToast(StringResUtil.getString2(R.string.tip_in_review))
                         } else {
                             onAction(UserInfoTarget.ToWork)
@@ -226,9 +226,9 @@ fun UserInfoScreen(
             UserInfoGroup {
                 UserInfoMenuItem(
                     title = stringResource(R.string.teacher_user_info_family),
-                    showReview = uiState.inReviewOfFamily,
+                    showReview = uiState.isInReviewOfFamily,
                     onClick = {
-                        if (uiState.inReviewOfFamily) {
+                        if (uiState.isInReviewOfFamily) {
                             ToastUtil.showLongToast(StringResUtil.getString2(R.string.tip_in_review))
                         } else {
                             onAction(UserInfoTarget.ToFamily)
@@ -238,9 +238,9 @@ fun UserInfoScreen(
                 LineHorizontal()
                 UserInfoMenuItem(
                     title = stringResource(R.string.teacher_user_info_other),
-                    showReview = uiState.inReviewOfOther,
+                    showReview = uiState.isInReviewOfOther,
                     onClick = {
-                        if (uiState.inReviewOfOther) {
+                        if (uiState.isInReviewOfOther) {
                             ToastUtil.showLongToast(StringResUtil.getString2(R.string.tip_in_review))
                         } else {
                             onAction(UserInfoTarget.ToOther)

@@ -11,7 +11,7 @@ data class UserInfoUiState(
     val  isInReviewOfWork :Boolean = false,
     val  isInReviewOfFamily :Boolean = false,
     val  isInReviewOfOther :Boolean = false
-): BaseUiState(loadState) {
+): BaseUiState<UserInfoUiState>(loadState) {
     /**
      * Lets the base class replace only the load state; every review flag keeps its current value.
      */

@@ -43,7 +43,7 @@ public class NjscNetworkActivity extends AppCompatActivity {
                     LogUtils.e("智校家园::::登录");
                     // When logged out, the link's four parts go to MainNavigator instead of
                     // MainActivity.
-                    MainNavigator.Companion.open(this,uri.getScheme(),uri.getHost(),uri.getPath(),uri.getQuery(),0);
+                    MainNavigator.Companion.launchMainActivity(this,uri.getScheme(),uri.getHost(),uri.getPath(),uri.getQuery(),0);
                     finish();
                 } else {
 
