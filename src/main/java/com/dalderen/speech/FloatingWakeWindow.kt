@@ -16,7 +16,7 @@ import com.braveren.base.util.DensityUtil
 import com.braveren.base.util.LogUtil
 import com.braveren.base.util.StringResUtil
 import com.braveren.base.util.ToastUtil
-import ow.c_2
+import org.greenrobot.eventbus.EventBus
 import kotlin.math.abs
 
 /**
@@ -97,7 +97,7 @@ object FloatingWakeWindow {
                     // Status bar height is subtracted so the finger position matches window y,
                     // which is measured from the top.
                     downRawY = event.rawY - statusBarHeight
-                    LogUtil.debug("按下", "$downRawX" + "按下" + downRawY)
+                    LogUtil.debug("按下: " + "$downRawX" + "按下" + downRawY)
                     return@setOnTouchListener true
                 }
                 MotionEvent.ACTION_MOVE -> {
@@ -108,11 +108,11 @@ object FloatingWakeWindow {
                     layoutParams.x = (lastRawX - downX).toInt()
                     layoutParams.y = (lastRawY - downY).toInt()
                     windowManager.updateViewLayout(view, layoutParams)
-                    LogUtil.debug("移动", "移动")
+                    LogUtil.debug("移动: " + "移动")
                     return@setOnTouchListener true
                 }
                 MotionEvent.ACTION_UP -> {
-                    LogUtil.debug("触摸弹起", "$lastRawX" + "触摸弹起" + lastRawY)
+                    LogUtil.debug("触摸弹起: " + "$lastRawX" + "触摸弹起" + lastRawY)
                     // 向左或向右滑动最近边
                     lastRawX = event.rawX
                     lastRawY = event.rawY - statusBarHeight
@@ -127,7 +127,7 @@ object FloatingWakeWindow {
                     SpUtil.putValue(WAKE_Y_KEY, layoutParams.y)
                     // 判断是否是点击事件 是抢截自己处理 否不拦截 让父容器处理
                     val isIntercepted = abs(lastRawX - downRawX) >= 5f || abs(lastRawY - downRawY) >= 5f
-                    LogUtil.debug("触摸弹起", "弹起是否拦截" + isIntercepted)
+                    LogUtil.debug("触摸弹起: " + "弹起是否拦截" + isIntercepted)
                     if (!isIntercepted) {
                         onWakeClicked()
                     }
@@ -141,8 +141,8 @@ object FloatingWakeWindow {
 
     fun onWakeClicked(){
         if (CommonUtils.isLoggedIn()){
-            c_2.c()
-                .l(OpenWakeEvent())
+            EventBus.getDefault()
+                .post(OpenWakeEvent())
         }else{
             ToastUtil.showLongToast(StringResUtil.getString2(R.string.tip_wake_no_login))
         }

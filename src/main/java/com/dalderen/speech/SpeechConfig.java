@@ -2,9 +2,8 @@ package com.dalderen.speech;
 
 import java.util.LinkedHashMap;
 
-import tuples.ValuePair;
-
-import collections.Maps;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * 语音公共配置常量
@@ -30,13 +29,13 @@ public final class SpeechConfig {
      * The result is a LinkedHashMap, so entries iterate in the order listed below.
      */
     public final LinkedHashMap getConfig() {
-        LinkedHashMap<String, Object> hashMap = Maps.linkedMapOf(
-                new ValuePair(SpeechConfig.APP_ID, "YOUR_APP_ID"),
-                new ValuePair(SpeechConfig.KEY, "YOUR_API_KEY"),
-                new ValuePair(SpeechConfig.SECRET, "YOUR_SECRET"),
-                new ValuePair(SpeechConfig.ENABLE_ACCEPT_AUDIO_VOLUME, false),
+        LinkedHashMap<String, Object> hashMap = MapsKt.linkedMapOf(
+                new Pair<String, Object>(SpeechConfig.APP_ID, "YOUR_APP_ID"),
+                new Pair<String, Object>(SpeechConfig.KEY, "YOUR_API_KEY"),
+                new Pair<String, Object>(SpeechConfig.SECRET, "YOUR_SECRET"),
+                new Pair<String, Object>(SpeechConfig.ENABLE_ACCEPT_AUDIO_VOLUME, false),
                 //assets目录下的唤醒资源
-                new ValuePair(SpeechConfig.KWS_FILE, "assets:///WakeUp.bin")
+                new Pair<String, Object>(SpeechConfig.KWS_FILE, "assets:///WakeUp.bin")
         );
         return hashMap;
     }

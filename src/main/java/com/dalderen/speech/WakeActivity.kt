@@ -34,8 +34,8 @@ class WakeActivity : BaseComposeActivity() {
 
     override fun buildContent(): @Composable () -> Unit = {
         WakeScreen(
-            close = ::finish,
-            autoCloseDefault = playSound,
+            back = ::finish,
+            autoStart = playSound,
         )
     }
 

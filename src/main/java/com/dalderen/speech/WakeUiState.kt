@@ -14,7 +14,7 @@ data class WakeUiState(override val loadState: LoadState = LoadState.Success(),
                        val showTipDialog : Boolean = false,
                        val tipDialogTitle : String = "",
                        val tipDialogDesc : String = "")
-    :BaseUiState(loadState) {
+    :BaseUiState<WakeUiState>(loadState) {
     /**
      * This lets the base class swap the load state while keeping every other field.
      */
