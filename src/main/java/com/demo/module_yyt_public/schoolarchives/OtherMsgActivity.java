@@ -60,7 +60,7 @@ import app.support.HttpClientHolder;
 import json.JsonUtilHolder;
 import events.EventBusHelper;
 import options.OptionSource;
-import launcher.PickLauncher;
+import app.launcher.PickLauncher;
 import compat.ColorUtils;
 import reflect.GenericType;
 
@@ -190,7 +190,7 @@ public class OtherMsgActivity extends BaseActivity<SchoolArchivesPresenter> impl
                         SpUtils.session("");
                         HttpClientHolder.resetClients();
                         MainNavigator.Companion.toLoginPage(activity);
-                        MainApplication.companion.requireInstance().finishActivities();
+                        MainApplication.Companion.requireInstance().finishActivities();
                         activity.finish();
                     }
                     // The IsLogin flag is cleared on this branch even if the block above did not
@@ -312,7 +312,7 @@ public class OtherMsgActivity extends BaseActivity<SchoolArchivesPresenter> impl
     private void handleUploadResult(String data) {
         if (!data.isEmpty()) {
             ConsoleLogUtils.logDebug("上传成功");
-            List results = JsonUtilHolder.Companion.getInstance().parseList(data, WebChoosePhotoResult.class);
+            List results = JsonUtilHolder.fromJsonList(data, WebChoosePhotoResult.class);
             if (!results.isEmpty()) {
                 CardInfo.CardInfoFile file = new CardInfo.CardInfoFile();
                 String filepath = ((WebChoosePhotoResult) results.get(0)).getPath();
@@ -378,9 +378,9 @@ public class OtherMsgActivity extends BaseActivity<SchoolArchivesPresenter> impl
     @Override
     public void initData() {
         submitData = new SubmitUserMsgPostJson();
-        submitData.setUserId(MainApplication.companion.requireInstance().getAppBean().getUser_id());
+        submitData.setUserId(MainApplication.Companion.requireInstance().getAppBean().getUser_id());
         submitData.setCompanyId((Integer) SpUtils.getValue("compId", 0));
-        submitData.setSchoolId(MainApplication.companion.requireInstance().getAppBean().getSchoolId());
+        submitData.setSchoolId(MainApplication.Companion.requireInstance().getAppBean().getSchoolId());
         // Part id 6 must match the id passed to loadPartInfo in initView and onSelect.
         submitData.setPartId(6);
         clockOutTime = new ArrayList<>();

@@ -20,7 +20,7 @@ import compat.ColorUtils;
 import eventbus.EventBusHelper;
 import app.support.ImageLoader;
 import json.JsonUtilHolder;
-import launcher.PickLauncher;
+import app.launcher.PickLauncher;
 import app.mediapicker.CropOptions;
 import picker.PhotoPicker;
 
@@ -133,7 +133,7 @@ public class UpdateUserMsgActivity extends BaseActivity<GardenAssistantPresenter
         // button.
         rightButton.setVisibility(View.GONE);
 
-        userId = MainApplication.Companion.getInstance().getUserInfo().getUser_id();
+        userId = MainApplication.Companion.getInstance().getAppBean().getUser_id();
 
         //获取当前传递来的家长信息
         String user_pic = getIntent().getStringExtra("user_pic");
@@ -323,7 +323,7 @@ public class UpdateUserMsgActivity extends BaseActivity<GardenAssistantPresenter
                 ConsoleLogUtils.logDebug("上传错误");
             } else {
                 ConsoleLogUtils.logDebug("上传成功");
-                final List<WebChoosePhotoResult> datas = JsonUtilHolder.Companion.getInstance().parseList(log, WebChoosePhotoResult.class);
+                final List<WebChoosePhotoResult> datas = JsonUtilHolder.fromJsonList(log, WebChoosePhotoResult.class);
                 // Only the first returned entry's path is used. An empty list leaves headUrl
                 // unchanged and skips the save.
                 if (!datas.isEmpty()) {
