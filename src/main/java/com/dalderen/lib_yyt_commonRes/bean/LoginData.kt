@@ -1,22 +1,23 @@
 package com.dalderen.lib_yyt_commonRes.bean
 
 /**
- * A login answer. Status 200 carries the session (token, user id); 3008 asks for a second check
- * with dualVerificationToken; 600 (a third-party login with no account yet) carries thdId to bind.
+ * Answer of the login calls (password, SMS code, one-key and WeChat): the session of the account,
+ * or, for status 3008, the token of the second verification; for status 600 (a WeChat account
+ * bound to no user), the WeChat id to bind.
  */
-data class LoginData(
-    val data: LoginDataInfo = LoginDataInfo()
-) : BaseBean2()
+class LoginData : BaseBean2() {
+    var data: Data = Data()
 
-/**
- * pwdSet 0: the account has no password of its own yet.
- */
-data class LoginDataInfo(
-    val token: String = "",
-    val userId: Int = 0,
-    val dualVerificationToken: String = "",
-    val thdId: String = "",
-    val pwdSet: Int = 1
-) {
-    fun needSetPwd(): Boolean = pwdSet == 0
+    class Data {
+        var token: String = ""
+        var userId: Int = 0
+        var loginName: String = ""
+        var mobilePhone: String = ""
+        /** 1: the account has a password of its own. */
+        var isSetPwd: Int = 1
+        var dualVerificationToken: String = ""
+        var thdId: String = ""
+
+        fun needSetPwd(): Boolean = isSetPwd == 0
+    }
 }
