@@ -13,6 +13,7 @@ import android.webkit.WebStorage
 import app.common.SpCache
 import app.model.IntHolder
 import app.support.RxBus
+import com.dalderen.lib_yyt_commonRes.bean.AppBean
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import java.lang.ref.WeakReference
@@ -64,6 +65,9 @@ open class MainApplication : Application() {
             return real.heightPixels - usable.heightPixels > 0 || real.widthPixels - usable.widthPixels > 0
         }
     }
+
+    /** The logged-in user, read by every screen; login and the school or child switch fill it. */
+    var appBean = AppBean()
 
     /** The WeChat API, made by initSdks once the user has agreed to the terms. */
     var wxApi: IWXAPI? = null

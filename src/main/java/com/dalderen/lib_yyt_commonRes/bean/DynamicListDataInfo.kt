@@ -55,7 +55,7 @@ data class DynamicListDataInfo(
         } else {
             // Level is compared as a string. Level 4 may delete any post, level 2 any teacher
             // post, and others only teacher posts they sent.
-            val level = MainApplication.requireInstance().appBean.lEVEL
+            val level = MainApplication.requireInstance().appBean.LEVEL
             //level==4 可删除所有动态
             level == "4" ||
                     //老师发的 && (本人发的 || level==2)
