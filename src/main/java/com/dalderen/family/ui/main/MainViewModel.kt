@@ -45,7 +45,7 @@ class MainViewModel : BaseViewModelMVI<ParentMainUiState>(ParentMainUiState()), 
     fun switchStudent(student: Student2){
         // Choosing the student who is already current does nothing, so no reload or change event
         // is fired. This assumes the store holds a UserInfoLogin; any other value throws.
-        if(student.id == (UserInfoStore.store.value as UserInfoLogin).currentStudent?.id) return
+        if(student.id == (UserInfoStore.loginStateFlow.value as UserInfoLogin).currentStudent?.id) return
         loadStudent(student)
     }
 
@@ -59,7 +59,7 @@ class MainViewModel : BaseViewModelMVI<ParentMainUiState>(ParentMainUiState()), 
         {
             changeLoadState(LoadState.Loading())
             ApiClient.getCircles()
-            val currentStudent = (UserInfoStore.store.value as UserInfoLogin).currentStudent
+            val currentStudent = (UserInfoStore.loginStateFlow.value as UserInfoLogin).currentStudent
             val studentId = currentStudent?.id ?: ""
             _uiState.update { state ->
                 state.babyList.find { student -> student.id == studentId }?.confirmedByParent = 1
@@ -159,7 +159,7 @@ class MainViewModel : BaseViewModelMVI<ParentMainUiState>(ParentMainUiState()), 
     )
 
     fun reloadStudents(){
-        val currentStudent = (UserInfoStore.store.value as UserInfoLogin).currentStudent
+        val currentStudent = (UserInfoStore.loginStateFlow.value as UserInfoLogin).currentStudent
         // Emptying the list makes loadStudent refetch it instead of reusing the old one.
         _uiState.update { it.copy(babyList = mutableListOf()) }
         loadStudent(currentStudent)

@@ -36,7 +36,7 @@ class UserViewModel : BaseViewModelMVI<UserUiState>(UserUiState()), CommonEventM
             changeLoadState(LoadState.Loading())
             val loginState = UserInfoStore.loginStateFlow.value
             // With no current student, empty school and student ids are sent.
-            val currentStudent = loginState.getCurrentStudent()
+            val currentStudent = loginState.currentStudent
             val data = ApiClient.getUserInfoMsgForStudent(
                 currentStudent?.schoolId.orEmpty(),
                 currentStudent?.id.orEmpty()

@@ -79,7 +79,7 @@ fun TeacherMainScreen(
     val scope = rememberCoroutineScope()
     val uiState by schoolChooseVM.uiState.collectAsStateWithLifecycle()
     val useState by userViewModel.uiState.collectAsStateWithLifecycle()
-    val isLogin by UserInfoStore.loginState.collectAsStateWithLifecycle()
+    val isLogin by UserInfoStore.loginStateFlow.collectAsStateWithLifecycle()
     val loginState by sharedVM.loginStateFlow.collectAsStateWithLifecycle()
     // There are three pages, indexed 0 to 2. This count must match the when branches in the pager
     // and the scrollToPage targets below.
