@@ -11,6 +11,7 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.view.inputmethod.InputMethodManager
 import app.core.MainApplication
+import com.dalderen.lib_yyt_commonRes.R
 import com.blankj.utilcode.util.AppUtils
 import com.bumptech.glide.Glide
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -60,6 +61,26 @@ object CommonUtils {
      */
     @JvmStatic
     fun isParentRole(): Boolean = SpUtils.getValue("CommonUserType", "") != "YYTTeacherRole"
+
+    /**
+     * The new password and its repeat must match, be 8 to 16 letters and digits with at least one
+     * of each, and not contain the account's phone number. A failed rule is shown as a toast.
+     */
+    @JvmStatic
+    fun validatePassword(activity: Activity, password: String, confirm: String, phone: String): Boolean {
+        if (password != confirm) {
+            ToastUtil.show(activity.getString(R.string.tip_password_different))
+            return false
+        }
+        val wellFormed = password.length in 8..16 &&
+            password.all { it in 'a'..'z' || it in 'A'..'Z' || it in '0'..'9' } &&
+            password.any { it.isDigit() } && password.any { it.isLetter() }
+        if (!wellFormed || (phone.isNotEmpty() && password.contains(phone))) {
+            ToastUtil.show(activity.getString(R.string.tip_txt_password_error))
+            return false
+        }
+        return true
+    }
 
     /** "yyyy-MM-dd HH:mm:ss" as the time since then ("刚刚", "5分钟前", ...). */
     @JvmStatic

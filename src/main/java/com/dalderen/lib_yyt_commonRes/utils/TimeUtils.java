@@ -1,5 +1,9 @@
 package com.dalderen.lib_yyt_commonRes.utils;
 
+import android.widget.TextView;
+
+import com.dalderen.lib_yyt_commonRes.widget.DatePickerDialog;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -69,5 +73,27 @@ public abstract class TimeUtils {
     /** True when the first time lies before the second (same forms as isStartBeforeEnd). */
     public static boolean isBefore(String first, String second) {
         return isStartBeforeEnd(first, second);
+    }
+
+    /**
+     * Opens the picker on the label's time; a label with no time of its own (empty, or a prompt
+     * such as "请选择") opens it on now.
+     */
+    public static void fillTimeOrNow(TextView label, DatePickerDialog picker) {
+        String text = label.getText().toString().trim();
+        picker.show(text.isEmpty() ? getCurrentDateTime() : text);
+    }
+
+    public static void showPicker(TextView label, DatePickerDialog picker) {
+        fillTimeOrNow(label, picker);
+    }
+
+    public static void showDatePicker(TextView label, DatePickerDialog picker) {
+        fillTimeOrNow(label, picker);
+    }
+
+    /** Opens the picker on now. */
+    public static void setNowTime(DatePickerDialog picker) {
+        picker.show(getCurrentDateTime());
     }
 }

@@ -4,15 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 
 /**
  * The login flag the token handling clears (ErrorHandler) is the "IsLogin" value MainActivity
- * reads at start, and the role it opens; a menu link's parameters; the update check's version order.
+ * reads at start, and the role it opens; the new-password rule; a menu link's parameters; the update check's version order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonUtilsTest {
@@ -33,6 +36,18 @@ public class CommonUtilsTest {
         assertFalse(CommonUtils.isParentRole());
         SpUtils.putValue("CommonUserType", "YYTParentRole");
         assertTrue(CommonUtils.isParentRole());
+    }
+
+    @Test
+    public void newPasswordRule() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String phone = "13800000001";
+        assertTrue(CommonUtils.validatePassword(activity, "abc12345", "abc12345", phone));
+        assertFalse(CommonUtils.validatePassword(activity, "abc12345", "abc12346", phone));
+        assertFalse(CommonUtils.validatePassword(activity, "abc123", "abc123", phone));
+        assertFalse(CommonUtils.validatePassword(activity, "abcdefgh", "abcdefgh", phone));
+        assertFalse(CommonUtils.validatePassword(activity, "a13800000001", "a13800000001", phone));
+        assertFalse(CommonUtils.validatePassword(activity, "abc 12345", "abc 12345", phone));
     }
 
     @Test
