@@ -12,6 +12,7 @@ import android.provider.Settings
 import android.view.inputmethod.InputMethodManager
 import app.core.MainApplication
 import com.dalderen.lib_yyt_commonRes.R
+import com.dalderen.lib_yyt_commonRes.base.HeaderBean
 import com.blankj.utilcode.util.AppUtils
 import com.bumptech.glide.Glide
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -115,6 +116,22 @@ object CommonUtils {
     @JvmStatic
     fun extractChinese(text: String): String =
         text.filter { Character.UnicodeScript.of(it.code) == Character.UnicodeScript.HAN }
+
+    /**
+     * The app's part of a user agent: "axl/1.2.0 (Android 14; maker - model)". Kept to plain text,
+     * as HTTP headers take no other; web pages read the app and its version from it.
+     */
+    @JvmStatic
+    fun buildHeader(header: HeaderBean): String =
+        "${header.app}/${header.version} (${header.os} ${header.osversion}; ${header.devicetype})"
+            .filter { it.code in 0x20..0x7e }
+
+    /** The app's part of the user agent for the web views. */
+    @JvmStatic
+    fun getDefaultHeader(): String = buildHeader(HeaderBean())
+
+    @JvmStatic
+    fun getDefaultHeader2(): String = getDefaultHeader()
 
     @JvmStatic
     fun isPackageInstalled(context: Context, packageName: String): Boolean =
