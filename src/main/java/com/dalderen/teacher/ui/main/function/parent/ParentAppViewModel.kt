@@ -1,7 +1,7 @@
 package com.dalderen.teacher.ui.main.function.parent
 
 import android.content.Context
-import json.JsonUtilHolder
+import com.dalderen.lib_yyt_commonRes.utils.BarcodeUtils
 import com.dalderen.lib_yyt_commonRes.base.BaseViewModelMVI
 import com.dalderen.lib_yyt_commonRes.bean.LoadState
 import com.dalderen.lib_yyt_commonRes.utils.CommonEventManager
@@ -35,8 +35,7 @@ class ParentAppViewModel :
         // together with Success, and any failure sets Fail.
         changeLoadState(LoadState.Loading())
         withContext(Dispatchers.IO) {
-            val bitmap = JsonUtilHolder.qrEncoder(context)
-                .encode(PARENT_APP_DOWNLOAD_URL, 500, 500)
+            val bitmap = BarcodeUtils.createQrBitmap(PARENT_APP_DOWNLOAD_URL, 500, 500)
             _uiState.update {
                 it.copy(loadState = LoadState.Success(), qrBitmap = bitmap)
             }
