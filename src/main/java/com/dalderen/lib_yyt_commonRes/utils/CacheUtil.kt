@@ -19,7 +19,7 @@ object CacheUtil {
     fun getCacheSize(context: Context): String {
         // The external cache dir may be null; getFolderSize counts that as 0.
         val cacheSize = getFolderSize(context.cacheDir) + getFolderSize(context.externalCacheDir)
-        LogUtil.d("CacheUtil","getCacheSize: $cacheSize")
+        LogUtil.d("CacheUtil getCacheSize: $cacheSize")
         return formatSize(cacheSize)
     }
 

@@ -2,7 +2,7 @@ package com.dalderen.lib_yyt_commonRes.utils
 
 import android.content.Context
 import android.content.Intent
-import com.google.gson.s_2
+import com.google.gson.JsonParseException
 import com.google.gson.stream.MalformedJsonException
 import com.dalderen.lib_yyt_commonRes.R
 import com.braveren.base.util.LogUtil
@@ -78,7 +78,7 @@ class ErrorHandler : BaseErrorHandler() {
 
             return true
         }
-        else if (e is MalformedJsonException || e is s_2) {
+        else if (e is MalformedJsonException || e is JsonParseException) {
             showToastRes(R.string.easy_error_server_json)
             return true
         } else if (e is ApiException) {
