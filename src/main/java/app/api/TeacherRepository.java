@@ -81,7 +81,7 @@ public class TeacherRepository {
     public Observable fetchRange(int first, int second) {
         // The third argument is fixed at 10 and callers cannot change it. The same fixed 10 is the
         // last argument in fetchLimited, fetchTriple, fetchWithTen and several calls below.
-        return ApiManager.getOpenApiService().getPageByThreeInts(first, second, 10);
+        return ApiManager.getOpenApiService().getVisitorNotices(first, second, 10);
     }
 
     public Observable fetchList() {
@@ -109,11 +109,11 @@ public class TeacherRepository {
     }
 
     public Observable fetchWithTen(int first, int second, int third) {
-        return ApiManager.getOpenApiService().getRecipeList(first, second, third, 10);
+        return ApiManager.getOpenApiService().getPartyDynamics(first, second, third, 10);
     }
 
     public Observable fetchByIntSimple(int first) {
-        return ApiManager.getOpenApiService().getRecipeDetail(first);
+        return ApiManager.getOpenApiService().getPartyDynamicDetail(first);
     }
 
     /**
@@ -146,7 +146,7 @@ public class TeacherRepository {
     }
 
     public Observable fetchDetailed(int first, String second, int third, String fourth, int fifth, int sixth, int seventh) {
-        return ApiManager.getOpenApiService().createRevenueProject(first, second, third, fourth, fifth, sixth, seventh);
+        return ApiManager.getOpenApiService().saveRecipe(first, second, third, fourth, fifth, sixth, seventh);
     }
 
     /**
@@ -158,7 +158,7 @@ public class TeacherRepository {
     }
 
     public Observable fetchByCode(int first) {
-        return ApiManager.getOpenApiService().getCouponDetail(first);
+        return ApiManager.getOpenApiService().getActivityInfo(first);
     }
 
     public Observable fetchStudentDetail(int first) {
@@ -180,7 +180,7 @@ public class TeacherRepository {
     public Observable fetchOldClassList() {
         // This uses the alternate instance rather than getAxlService, even though both share a
         // base URL.
-        return ApiManager.getAxlServiceAlt().getOldClassList();
+        return ApiManager.getAxlServiceAlt().expireRegKey();
     }
 
     public Observable changeRegKey() {
@@ -188,7 +188,7 @@ public class TeacherRepository {
     }
 
     public Observable fetchWithText(int first, int second, String third) {
-        return ApiManager.getOpenApiService().setSafeCc(first, second, third);
+        return ApiManager.getOpenApiService().commentHomeWork(first, second, third);
     }
 
     public Observable fetchByMixedStrings(String first, int second, String third) {
@@ -196,15 +196,15 @@ public class TeacherRepository {
     }
 
     public Observable fetchByIntTriple(int first, int second, int third) {
-        return ApiManager.getOpenApiService().getHwClassData(first, second, third);
+        return ApiManager.getOpenApiService().getHomeWorkSubmitStatus(first, second, third);
     }
 
     public Observable fetchByPairInts(int first, int second) {
-        return ApiManager.getOpenApiService().getHwSubmitStu(first, second);
+        return ApiManager.getOpenApiService().updateMessageStatus(first, second);
     }
 
     public Observable fetchName() {
-        return ApiManager.getOpenApiService().getPartyNavImage();
+        return ApiManager.getOpenApiService().getMonitoringDisplaySetting();
     }
 
     public Observable fetchClassStudentHealth(int first, int second) {
@@ -212,11 +212,11 @@ public class TeacherRepository {
     }
 
     public Observable fetchByNameAndInt(String first, int second) {
-        return ApiManager.getOpenApiService().getDiningAdvice(first, second);
+        return ApiManager.getOpenApiService().getMeals(first, second);
     }
 
     public Observable fetchByIntAndStrings(int first, String second, String third) {
-        return ApiManager.getOpenApiService().getParentTeacher(first, second, third);
+        return ApiManager.getOpenApiService().getContactPersons(first, second, third);
     }
 
     public Observable fetchBillList(int first, int second) {
@@ -225,44 +225,44 @@ public class TeacherRepository {
     }
 
     public Observable fetchBabyBanner() {
-        return ApiManager.getOpenApiService().getBabyBanner();
+        return ApiManager.getOpenApiService().getMonitoringNumber();
     }
 
     public Observable fetchSafeEvents(int first, int second, int third) {
         return ApiManager.getOpenApiService().getSafeEvents(first, second, third,10);
     }
     public Observable fetchAllDefault() {
-        return ApiManager.getOpenApiService().getSlideData();
+        return ApiManager.getOpenApiService().getAllBanners();
     }
     public Observable fetchByThreeStr(String first,String second,String third) {
-        return ApiManager.getOpenApiService().getDtlByType(first,second,third);
+        return ApiManager.getOpenApiService().checkNameCreNo(first,second,third);
     }
     /**
-     * This has the same endpoint name as fetchByStringOnly but calls the int overload. Which
-     * request is made depends only on the argument type.
+     * The user info of the given user id; fetchByStringOnly fetches a teacher's details by
+     * employee id.
      */
     public Observable fetchSingle(int first) {
         return ApiManager.getOpenApiService().getUserInfo(first);
     }
 
     public Observable fetchByStringOnly(String first) {
-        return ApiManager.getOpenApiService().getUserInfo(first);
+        return ApiManager.getOpenApiService().getTeacherDetail(first);
     }
     public Observable fetchByName(String first) {
         return ApiManager.getAxlServiceAlt().checkUserName(first);
     }
     public Observable fetchRangeByInts(int first, int second, int third) {
-        return ApiManager.getOpenApiService().createHomeWork(first, second, third);
+        return ApiManager.getOpenApiService().getHomeWorkList(first, second, third);
     }
     public Observable fetchByMixed(String first, String second, int third,int fourth,String fifth,String sixth, int seventh) {
-        return ApiManager.getOpenApiService().createRevenueProjectWork(first, second, third,fourth,fifth,sixth,seventh);
+        return ApiManager.getOpenApiService().updateCourse(first, second, third,fourth,fifth,sixth,seventh);
     }
     public Observable fetchByStringRange(String first,int second, int third) {
-        return ApiManager.getOpenApiService().getHwClassList(first,second,third);
+        return ApiManager.getOpenApiService().getAffiches(first,second,third);
     }
 
     public Observable fetchByString(String first) {
-        return ApiManager.getOpenApiService().getImages(first);
+        return ApiManager.getOpenApiService().insertClass(first);
     }
 
 
@@ -270,14 +270,14 @@ public class TeacherRepository {
      * The boxed Integer lets callers pass null straight through to the service.
      */
     public Observable fetchByBoxedString(Integer boxed, String second) {
-        return ApiManager.getOpenApiService().getSafeRemuneration(boxed,second);
+        return ApiManager.getOpenApiService().getCampusSchedule(boxed,second);
     }
 
     public Observable fetchByStringInts(String first, int second, int third) {
-        return ApiManager.getOpenApiService().getStepList(first, second, third);
+        return ApiManager.getOpenApiService().getRecipeDetails(first, second, third);
     }
     public Observable fetchByList(int first, int second, List list) {
-        return ApiManager.getOpenApiService().setStepData(first, second, list);
+        return ApiManager.getOpenApiService().submitVote(first, second, list);
     }
     public Observable fetchFromAxlByString(String first) {
         // The values 1 and 100 are fixed, and only the String comes from the caller.
@@ -296,26 +296,26 @@ public class TeacherRepository {
         return ApiManager.getAxlServiceAlt().getRegKey();
     }
     public Observable fetchByIntString(int first, String second) {
-        return ApiManager.getOpenApiService().setStepMps(first, second);
+        return ApiManager.getOpenApiService().cancelIntercept(first, second);
     }
 
     public Observable fetchStudentNowHealth(int first) {
-        return ApiManager.getOpenApiService().getStudentNowHealth(first);
+        return ApiManager.getOpenApiService().getSafeEventDetail(first);
     }
 
     public Observable fetchCanPick() {
-        return ApiManager.getOpenApiService().getCanPick();
+        return ApiManager.getOpenApiService().getMonitoringSwitch();
     }
 
     public Observable fetchSqCmdDtl(int first) {
-        return ApiManager.getOpenApiService().getSqCmdDtl(first);
+        return ApiManager.getOpenApiService().getSchedulePersonsByPost(first);
     }
 
     public Observable fetchByBoxed(Integer boxed) {
         return ApiManager.getOpenApiService().getClassBabies(boxed);
     }
     public Observable fetchByBoxedCount(Integer boxed) {
-        return ApiManager.getOpenApiService().getClassesAdminRole(boxed);
+        return ApiManager.getOpenApiService().getClassesByRole(boxed);
     }
     public Observable fetchAllRoles() {
         return ApiManager.getAxlServiceAlt().getAllRoles();
@@ -324,14 +324,14 @@ public class TeacherRepository {
         return ApiManager.getAxlServiceAlt().bindTeacherToClass(updateClassBean);
     }
     public Observable fetchByIntStr(int first,String second) {
-        return ApiManager.getOpenApiService().getClassHealth(first,second);
+        return ApiManager.getOpenApiService().getHealthInfo(first,second);
     }
 
     public Observable fetchUpdateDto(int first) {
-        return ApiManager.getOpenApiService().getUpdateDto(first);
+        return ApiManager.getOpenApiService().getAppVersion(first);
     }
     public Observable fetchPage(int first,int second) {
-        return ApiManager.getOpenApiService().getMyMsg(first,second);
+        return ApiManager.getOpenApiService().readNotification(first,second);
     }
 
     public Observable fetchScheduleMonthData(String first,String second) {
@@ -355,46 +355,45 @@ public class TeacherRepository {
         return ApiManager.getAxlServiceAlt().updateSchedule(addScheduleBean);
     }
     /**
-     * This overloads fetchByIntStr(int, String). The five-argument form calls setUserFiles and the
-     * two-argument form calls getClassHealth.
+     * This overloads fetchByIntStr(int, String). The five-argument form calls updateFood and the
+     * two-argument form calls getHealthInfo.
      */
     public Observable fetchByIntStr(int first,String second,String third,int fourth,String fifth) {
-        return ApiManager.getOpenApiService().setUserFiles(first,second,third,fourth,fifth);
+        return ApiManager.getOpenApiService().updateFood(first,second,third,fourth,fifth);
   }
     public Observable fetchByStr(String first) {
-        return ApiManager.getOpenApiService().getTypeDtl(first);
+        return ApiManager.getOpenApiService().getDictionaryByType(first);
     }
   public Observable setEmployeeRole(String first,String second) {
         return ApiManager.getAxlServiceAlt().setEmployeeRole(first,second);
   }
     public Observable fetchThreeInts(int first,int second,int third) {
-        return ApiManager.getOpenApiService().getAllCountByClass(first,second,third);
+        return ApiManager.getOpenApiService().getActiveRank(first,second,third);
     }
     public Observable fetchByStringAndList(String first,List list) {
-        return ApiManager.getOpenApiService().getClassStepList(first,list);
+        return ApiManager.getOpenApiService().getRevenueProjects(first,list);
     }
     public Observable fetchWithManyStrings(int first,int second,String third,String fourth,String fifth,String six,String seven) {
-        return ApiManager.getOpenApiService().createPublishSq(first,second,third,fourth,fifth,six,seven);
+        return ApiManager.getOpenApiService().setHealthInfo(first,second,third,fourth,fifth,six,seven);
     }
 
     /**
-     * The create overload is chosen purely by argument count and types, and the same holds for
-     * fetchNineParams and submitComplex. Reordering or retyping parameters can silently pick a
-     * different create.
+     * Creates a homework; fetchNineParams creates a revenue project and submitComplex a
+     * notification.
      */
     public Observable submitBatch(String first,String second,String third,String fourth, List list,List list2,int fifth,int six) {
-        return ApiManager.getOpenApiService().create(first,second,third,fourth,list,list2,fifth,six);
+        return ApiManager.getOpenApiService().createHomeWork(first,second,third,fourth,list,list2,fifth,six);
     }
     /**
      * This overloads the one-argument fetchFromAxlByString but goes to the open API service, not
      * getAxlService.
      */
     public Observable fetchFromAxlByString(String first,int second) {
-        return ApiManager.getOpenApiService().isYxs(first, second);
+        return ApiManager.getOpenApiService().addKeyWord(first, second);
     }
     public Observable fetchByIntAndString(int first,String second) {
         // The argument order is swapped: the String is passed first and the int second.
-        return ApiManager.getOpenApiService().updateHead(second, first);
+        return ApiManager.getOpenApiService().setMonitoringSwitch(second, first);
     }
 
     /**
@@ -402,59 +401,59 @@ public class TeacherRepository {
      * open API.
      */
     public Observable fetchByCount() {
-        return ApiManager.getAxlServiceAlt().getHrClassManagement();
+        return ApiManager.getAxlServiceAlt().getClassManagement();
     }
     public Observable fetchNineParams(int first,String second,String third,String fourth,String fifth,int sixth,int seven,String eight,int nine) {
-        return ApiManager.getOpenApiService().create(first,second,third,fourth,fifth,sixth,seven,eight,nine);
+        return ApiManager.getOpenApiService().createRevenueProject(first,second,third,fourth,fifth,sixth,seven,eight,nine);
     }
     public Observable submitComplex(String first,String second, List list,int third,int fourth,String fifth,int six, List seven,int eight,String nine,int ten) {
-        return ApiManager.getOpenApiService().create(first,second,list,third,fourth,fifth,six,seven,eight,nine,ten);
+        return ApiManager.getOpenApiService().createNotification(first,second,list,third,fourth,fifth,six,seven,eight,nine,ten);
     }
     public Observable fetchFour(int first,int second,int third,int fourth) {
-        return ApiManager.getOpenApiService().getHwTmReport(first,second,third,fourth);
+        return ApiManager.getOpenApiService().getUnreadNotifications(first,second,third,fourth);
     }
     public Observable fetchByIntOnly(int first) {
-        return ApiManager.getOpenApiService().getHwCorrectReport(first);
+        return ApiManager.getOpenApiService().deleteKeyWord(first);
     }
     public Observable fetchByIntsText(int first,int second,String third) {
-        return ApiManager.getOpenApiService().updateStatus(first,second,third);
+        return ApiManager.getOpenApiService().getHardwareTeacher(first,second,third);
     }
     /**
-     * This three-int overload of fetchRange calls chartdata, not getPageByThreeInts. Both fix the
-     * last argument at 10.
+     * This three-int overload of fetchRange lists visitors, the two-int one visitor notices. Both
+     * fix the last argument at 10.
      */
     public Observable fetchRange(int first,int second,int third) {
-        return ApiManager.getOpenApiService().chartdata(first,second,third,10);
+        return ApiManager.getOpenApiService().getVisitors(first,second,third,10);
     }
     public Observable fetchSchoolList(String first,int second,int third) {
-        return ApiManager.getOpenApiService().getSchoolList(first,second,third);
+        return ApiManager.getOpenApiService().getRecipePicture(first,second,third);
     }
 
     public Observable fetchByTwoInts(int first, int second) {
-        return ApiManager.getOpenApiService().getByTwoInts(first, second);
+        return ApiManager.getOpenApiService().getMenusByParent(first, second);
     }
 
     public Observable fetchPagedByTwoInts(int first, int second) {
-        return ApiManager.getOpenApiService().getPagedByTwoInts(first, second, 10);
+        return ApiManager.getOpenApiService().getSafeCcList(first, second, 10);
     }
 
     public Observable fetchByIntsTextAndInt(int first, int second, String third, int fourth) {
-        return ApiManager.getOpenApiService().getByIntsTextAndInt(first, second, third, fourth);
+        return ApiManager.getOpenApiService().getHomeWorkDetail(first, second, third, fourth);
     }
 
     public Observable submitGradeSetting(GradeSettingBean gradeSettingBean) {
-        return ApiManager.getAxlServiceAlt().submitGradeSetting(gradeSettingBean);
+        return ApiManager.getAxlServiceAlt().updateGradeHead(gradeSettingBean);
     }
 
     public Observable fetchByBoxedId(Integer boxed) {
-        return ApiManager.getOpenApiService().getByBoxedId(boxed);
+        return ApiManager.getOpenApiService().getStudentStatusInfo(boxed);
     }
 
     public Observable fetchByIntValue(int first) {
-        return ApiManager.getOpenApiService().getByIntValue(first);
+        return ApiManager.getOpenApiService().getHomeWorkDetailsMsg(first);
     }
 
     public Observable fetchByText(String first) {
-        return ApiManager.getOpenApiService().getByText(first);
+        return ApiManager.getOpenApiService().insertFood(first);
     }
 }

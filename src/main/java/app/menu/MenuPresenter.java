@@ -23,7 +23,7 @@ public class MenuPresenter extends BasePresenter {
      * This uses applyMainSchedulers, while UserPresenter uses applySchedulers.
      */
     public void loadMenus() {
-        addSubscrebe(TeacherRepository.getInstance().fetchSummary().compose(RxSchedulers.applyMainSchedulers()).subscribe(result -> handleMenus(result), t -> handleMenusError(t)));
+        addSubscrebe(TeacherRepository.getInstance().fetchSummary().compose(RxSchedulers.applyMainSchedulers()).subscribe(result -> handleMenus((MoreMenuListBean) result), t -> handleMenusError((Throwable) t)));
     }
 
     /**
@@ -75,6 +75,6 @@ public class MenuPresenter extends BasePresenter {
      * thrown error to handleSaveError.
      */
     public void saveMenus(List quads) {
-        addSubscrebe(TeacherRepository.getInstance().submitList(quads).compose(RxSchedulers.applyMainSchedulers()).subscribe(result -> handleSaveResult(result), t -> handleSaveError(t)));
+        addSubscrebe(TeacherRepository.getInstance().submitList(quads).compose(RxSchedulers.applyMainSchedulers()).subscribe(result -> handleSaveResult((ResultBean) result), t -> handleSaveError((Throwable) t)));
     }
 }

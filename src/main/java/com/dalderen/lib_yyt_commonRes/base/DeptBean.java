@@ -46,7 +46,7 @@ public class DeptBean {
          * The number fields are primitives, so they are never null and read 0 until set.
          */
         private long alterTime;
-        private List<ChildrenBean> children;
+        private List<DataBean> children;
         private int createPeople;
         private long createTime;
         private int deptId;
@@ -64,7 +64,7 @@ public class DeptBean {
          * When children is null this returns a new empty list that is not kept, so adding to it
          * changes nothing. Use setChildren to attach a list.
          */
-        public List<ChildrenBean> getChildren() {
+        public List<DataBean> getChildren() {
             return children == null ? new ArrayList<>() : children;
         }
 
@@ -104,7 +104,7 @@ public class DeptBean {
             this.alterTime = alterTime;
         }
 
-        public void setChildren(List<ChildrenBean> children) {
+        public void setChildren(List<DataBean> children) {
             this.children = children;
         }
 

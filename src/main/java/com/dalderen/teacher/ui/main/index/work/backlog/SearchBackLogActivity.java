@@ -138,7 +138,7 @@ public class SearchBackLogActivity extends BaseActivity<SearchBackLogPresenter> 
     // 显示错误信息
     @Override
     public void showError(String msg) {
-        recyclerView.i0();  // 结束刷新
+        recyclerView.refreshComplete();  // 结束刷新
         ConsoleLogUtils.logInfo(msg);  // 打印错误日志
         emptyLayout.setVisibility(View.VISIBLE);  // 显示空状态
     }
@@ -146,7 +146,7 @@ public class SearchBackLogActivity extends BaseActivity<SearchBackLogPresenter> 
     // 显示搜索结果
     @Override
     public void showSearchResult(BackLogListBean searchResult) {
-        recyclerView.i0();  // 结束刷新
+        recyclerView.refreshComplete();  // 结束刷新
         // Assumes the response, its data and its list are all non-null. An empty list shows the
         // empty state below.
         backLogs = searchResult.getData().getList();  // 获取搜索结果列表

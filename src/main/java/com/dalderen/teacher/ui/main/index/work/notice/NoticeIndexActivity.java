@@ -90,7 +90,7 @@ public class NoticeIndexActivity extends BaseActivity<NoticePresenter> implement
             }
         });
         // 自动刷新
-        recyclerView.h0();
+        recyclerView.refresh();
     }
 
     @Override
@@ -99,8 +99,8 @@ public class NoticeIndexActivity extends BaseActivity<NoticePresenter> implement
     // 显示资讯列表
     @Override
     public void showNotices(NoticeListBean bean) {
-        recyclerView.i0();
-        recyclerView.g0();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
 
         // Created lazily on the first response and then reused across pages.
         if (notices == null) {
@@ -166,8 +166,8 @@ public class NoticeIndexActivity extends BaseActivity<NoticePresenter> implement
     // 显示错误
     @Override
     public void showError(String error) {
-        recyclerView.i0();
-        recyclerView.g0();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         ConsoleLogUtils.logDebug(error);
         // On error the empty state is hidden and the previously loaded notices stay in the list.
         emptyLayout.setVisibility(View.GONE);

@@ -29,8 +29,8 @@ public class NoticePresenter extends BasePresenter {
         // handleNotices and a failure goes to handleError.
         addSubscrebe(TeacherRepository.getInstance().fetchByStringRange(keyword, page, limit)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(res -> handleNotices(res),
-                        err -> handleError(err)));
+                .subscribe(res -> handleNotices((NoticeListBean) res),
+                        err -> handleError((Throwable) err)));
     }
 
     /**

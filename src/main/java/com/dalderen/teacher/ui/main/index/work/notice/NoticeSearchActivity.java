@@ -89,8 +89,8 @@ public class NoticeSearchActivity extends BaseActivity<NoticePresenter> implemen
 
     @Override
     public void showError(String msg) {
-        noticeList.i0();
-        noticeList.g0();
+        noticeList.refreshComplete();
+        noticeList.loadMoreComplete();
         ToastUtil.showToast(msg);
         emptyLayout.setVisibility(View.VISIBLE);
     }
@@ -121,7 +121,7 @@ public class NoticeSearchActivity extends BaseActivity<NoticePresenter> implemen
                     DialogUtils.hideKeyboard(NoticeSearchActivity.this);
                     historyLayout.setVisibility(View.GONE);
                     pushLayout.setVisibility(View.GONE);
-                    noticeList.h0();
+                    noticeList.refresh();
 
                     //更改历史记录的tags
                     if (historyTags != null && historyTags.size() > 0) {
@@ -237,8 +237,8 @@ public class NoticeSearchActivity extends BaseActivity<NoticePresenter> implemen
 
     @Override
     public void showNotices(NoticeListBean res) {
-        noticeList.i0();
-        noticeList.g0();
+        noticeList.refreshComplete();
+        noticeList.loadMoreComplete();
         historyLayout.setVisibility(View.GONE);
         pushLayout.setVisibility(View.GONE);
         if (notices == null) {
@@ -380,7 +380,7 @@ public class NoticeSearchActivity extends BaseActivity<NoticePresenter> implemen
                 SpUtil.putValue(MainApplication.Companion.getInstance().getAppBean().getUser_id() + "NoticeTag", new Gson().toJson(historyTags));
             }
             //刷新列表
-            adapter.activity.noticeList.h0();
+            adapter.activity.noticeList.refresh();
         }
     }
 
@@ -401,7 +401,7 @@ public class NoticeSearchActivity extends BaseActivity<NoticePresenter> implemen
             DialogUtils.hideKeyboard(NoticeSearchActivity.this);
             historyLayout.setVisibility(View.GONE);
             pushLayout.setVisibility(View.GONE);
-            noticeList.h0();
+            noticeList.refresh();
 
             //更改搜索历史记录
             if (historyTags != null && historyTags.size() > 0) {

@@ -154,7 +154,7 @@ public class ScheduleIndexActivity extends BaseActivity<SchedulePresenter>implem
             @Override
             public void a() {
                 presenter.loadDayMessages(selectedDate);
-                scheduleList.i0();
+                scheduleList.refreshComplete();
             }
 
             @Override
@@ -277,19 +277,19 @@ public class ScheduleIndexActivity extends BaseActivity<SchedulePresenter>implem
     @Override
     public void showToast7(String msg) {
         ConsoleLogUtils.logDebug(msg);
-        scheduleList.i0();
+        scheduleList.refreshComplete();
     }
 
     @Override
     public void showError(String errorMsg) {
         ConsoleLogUtils.logDebug(errorMsg);
-        scheduleList.i0();
+        scheduleList.refreshComplete();
     }
 
     @Override
     public void onDayMessage(ScheduleDayMessgeBean scheduleDayMessgeBean) {
         //处理当天的行程数据
-        scheduleList.i0();
+        scheduleList.refreshComplete();
         LoadingDialogUtils.dismissLoading();
 
         dataList=scheduleDayMessgeBean.getData();
@@ -411,7 +411,7 @@ public class ScheduleIndexActivity extends BaseActivity<SchedulePresenter>implem
 
     @Override
     public void showTip(String msg) {
-        scheduleList.i0();
+        scheduleList.refreshComplete();
         ConsoleLogUtils.logDebug(msg);
         // Only the first empty layout is shown here, while onDayMessage toggles both.
         emptyLayout.setVisibility(View.VISIBLE);
