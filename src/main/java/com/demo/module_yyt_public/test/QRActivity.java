@@ -23,7 +23,7 @@ import com.dalderen.lib_yyt_commonRes.bean.event.ToCompScreenEvent;
 import com.dalderen.lib_yyt_commonRes.utils.CommonUtils;
 import com.dalderen.lib_yyt_commonRes.utils.ToastUtil;
 
-import common.VoidResult;
+import kotlin.Unit;
 import compat.ColorUtils;
 import app.support.AppConstants;
 import app.core.DeepLinks;
@@ -84,7 +84,7 @@ public class QRActivity extends BaseActivity<QrCodePresenter> implements QrCodeV
         activity.handleCode(result, proceed);
     }
 
-    public final VoidResult setupScanner() {
+    public final Unit setupScanner() {
         beanList = new ArrayList<>();
         codeList = new ArrayList<>();
         adapter = new WarehouseAdapter(this, beanList);
@@ -237,7 +237,7 @@ public class QRActivity extends BaseActivity<QrCodePresenter> implements QrCodeV
             code = this.url;
         }
         // 获取本地存储的 schoolId
-        String localSchoolId = MainApplication.Companion.getInstance().getUserInfo().getSchoolId() + "";
+        String localSchoolId = MainApplication.Companion.getInstance().getAppBean().getSchoolId() + "";
         if (scanType == 0) {
             // 限制处理频率：1秒内只处理一次
             long now = System.currentTimeMillis();

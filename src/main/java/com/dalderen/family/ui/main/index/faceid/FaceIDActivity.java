@@ -39,12 +39,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import launcher.PickLauncher;
+import app.launcher.PickLauncher;
 import app.mediapicker.CropOptions;
 import mediapicker.PhotoPicker;
 import app.family.net.AppPaths;
 import okhttp3.Call;
-import result.VoidResult;
+import kotlin.Unit;
 import app.support.ImageLoader;
 import ui.LoadingDialog;
 
@@ -161,7 +161,7 @@ public class FaceIDActivity extends BaseActivityNew<FaceIDPresenter> implements 
         finish();
     }
 
-    public final VoidResult openPickerAction() {
+    public final Unit openPickerAction() {
         showPicker();
         return null;
     }
