@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's school servers: the teacher's home (workbench), the function
- * menu and its set-up, and the schedule. Paths and fields are those of SchoolApi
+ * menu and its set-up, the schedule, the backlog (待办) and its search, and changing a password. Paths and fields are those of SchoolApi
  * (gateway.campus.example, service.campus.example) and YeyApi (openapi.school-app.example).
  */
 package schoolserver;
@@ -58,6 +58,10 @@ public class P04Endpoints implements Endpoints {
     /** Each user's own menus (ids, in the order chosen); a user not here has the default. */
     final Map<Integer, List<Integer>> myMenus = new LinkedHashMap<>();
     final List<Schedule> schedules = new ArrayList<>();
+    /** The backlog (待办) of each user, newest first. */
+    final Map<Integer, List<Map<String, Object>>> backlogs = new LinkedHashMap<>();
+    /** Passwords changed here, as the app sends them (md5 hex), by user; the others are the seed's. */
+    final Map<Integer, String> passwordHashes = new LinkedHashMap<>();
     private int nextScheduleId = 1;
 
     public P04Endpoints() {
@@ -66,6 +70,8 @@ public class P04Endpoints implements Endpoints {
         menus.add(new Menu(103, "教学管理", "日程", "/yyt_teacher/function/ScheduleIndexActivity"));
         menus.add(new Menu(201, "家园互动", "通知", "zxjy://teacher_news"));
         menus.add(new Menu(202, "家园互动", "关于我们", "/yyt_teacher/function/AboutUsActivity"));
+        addBacklog(SchoolData.TEACHER_ID, "通知确认：六一活动安排", "请在周五前确认班级节目", "zxjy://teacher_news");
+        addBacklog(SchoolData.TEACHER_ID, "请假审批：王小雨", "王小雨妈妈提交了请假申请", "https://service.campus.example/approval/1");
     }
 
     @Override
@@ -80,6 +86,59 @@ public class P04Endpoints implements Endpoints {
         s.handle(SERVICE, "GET", "/park/schedule/app/calendar/detail", request -> scheduleDetail(data, request));
         s.handle(SERVICE, "POST", "/park/schedule/calendar", request -> addSchedule(data, request));
         s.handle(SERVICE, "POST", "/park/schedule/app/updateCalendar", request -> updateSchedule(data, request));
+        s.handle(SERVICE, "GET", "/messageCenter/notify/getNotifyList", request -> backlogList(data, request));
+        s.handle(GATEWAY, "POST", "/api/login/park/acount/updatePasswordByOldPass", request -> changePassword(data, request));
+    }
+
+    /** A backlog item for the user (BackLogBean). */
+    public Map<String, Object> addBacklog(int userId, String title, String content, String url) {
+        List<Map<String, Object>> list = backlogs.computeIfAbsent(userId, id -> new ArrayList<>());
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", 1 + backlogs.values().stream().mapToInt(List::size).sum());
+        item.put("readAudit", 0);
+        item.put("messageTitle", title);
+        item.put("messageContent", content);
+        item.put("messageUrl", url);
+        item.put("createDate", LocalDate.now() + " 08:00:00");
+        item.put("messageType", "1");
+        list.add(0, item);
+        return item;
+    }
+
+    /** pageNum, pageSize, title (a part of it; empty gives all) -> BackLogListBean: the caller's items. */
+    private Object backlogList(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        String title = request.param("title", "");
+        int pageNum = Integer.parseInt(request.param("pageNum", "1"));
+        int pageSize = Integer.parseInt(request.param("pageSize", "10"));
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> item : backlogs.getOrDefault(account.userId, List.of())) {
+            if (((String) item.get("messageTitle")).contains(title)) found.add(item);
+        }
+        int from = Math.min(found.size(), Math.max(0, (pageNum - 1) * pageSize));
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("list", found.subList(from, Math.min(found.size(), from + pageSize)));
+        page.put("total", found.size());
+        return SchoolServer.ok(page);
+    }
+
+    /** The password of the account as the app sends it (md5 hex). */
+    public String passwordHash(Account account) {
+        return passwordHashes.getOrDefault(account.userId, SchoolData.md5(account.password));
+    }
+
+    /** mobilePhone, password (old, md5), newPassword (md5) -> ResultBean. */
+    private Object changePassword(SchoolData data, Request request) {
+        Account account = data.accountByPhone(request.param("mobilePhone", ""));
+        if (account == null) return SchoolServer.status(500, "账号不存在", null);
+        if (!passwordHash(account).equalsIgnoreCase(request.param("password", ""))) {
+            return SchoolServer.status(500, "原密码错误", null);
+        }
+        String newPassword = request.param("newPassword", "");
+        if (newPassword.isEmpty()) return SchoolServer.status(500, "请输入新密码", null);
+        passwordHashes.put(account.userId, newPassword.toLowerCase());
+        return SchoolServer.ok(null);
     }
 
     private List<Integer> myMenuIds(Account account) {
