@@ -88,6 +88,7 @@ public class P04Endpoints implements Endpoints {
         s.handle(SERVICE, "POST", "/park/schedule/app/updateCalendar", request -> updateSchedule(data, request));
         s.handle(SERVICE, "GET", "/messageCenter/notify/getNotifyList", request -> backlogList(data, request));
         s.handle(GATEWAY, "POST", "/api/login/park/acount/updatePasswordByOldPass", request -> changePassword(data, request));
+        s.handle(GATEWAY, "POST", "/api/login/park/login/updatePasswordByCode", request -> resetPassword(data, request));
     }
 
     /** A backlog item for the user (BackLogBean). */
@@ -126,6 +127,19 @@ public class P04Endpoints implements Endpoints {
     /** The password of the account as the app sends it (md5 hex). */
     public String passwordHash(Account account) {
         return passwordHashes.getOrDefault(account.userId, SchoolData.md5(account.password));
+    }
+
+    /** mobilePhone, password (new, md5), code (the SMS code last sent, used up) -> ResultBean. */
+    private Object resetPassword(SchoolData data, Request request) {
+        String phone = request.param("mobilePhone", "");
+        Account account = data.accountByPhone(phone);
+        if (account == null) return SchoolServer.status(500, "账号不存在", null);
+        if (!data.checkSmsCode(phone, request.param("code"))) return SchoolServer.status(500, "验证码错误", null);
+        String password = request.param("password", "");
+        if (password.isEmpty()) return SchoolServer.status(500, "请输入新密码", null);
+        data.useSmsCode(phone);
+        passwordHashes.put(account.userId, password.toLowerCase());
+        return SchoolServer.ok(null);
     }
 
     /** mobilePhone, password (old, md5), newPassword (md5) -> ResultBean. */
