@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the app's school servers: the parent side's home and function screens
- * (bills and school years, medicine requests, morning health checks, arrival and leaving by month,
+ * (the home page's menu, unread count and album, bills and school years, medicine requests, morning
+ * health checks, arrival and leaving by month,
  * notifications, homework,
  * fee orders and their payment vouchers, unpaid-bill reminders, child reviews, leave requests).
  * Paths, fields and envelopes are those of ChargeApi/ParkApiClient (finance-api.school.example/park),
@@ -248,6 +249,10 @@ public class P07Endpoints implements Endpoints {
     public final List<Leave> leaves = new ArrayList<>();
     public final List<Notification> notifications = new ArrayList<>();
     public final List<Homework> homework = new ArrayList<>();
+    /** The parent home page's menu: name and the menu code the app opens it by. */
+    public final Map<String, String> parentMenu = new LinkedHashMap<>();
+    /** Class photos shown in the home page's album, newest last: child id and address. */
+    public final List<Object[]> albumPhotos = new ArrayList<>();
     public final List<Map<String, String>> schoolYears = new ArrayList<>();
     /** Bills whose reminder the parent has read (they are no longer reminded unless locked). */
     public final List<Integer> readBillReminders = new ArrayList<>();
@@ -257,6 +262,9 @@ public class P07Endpoints implements Endpoints {
 
     /** The instance the running server registered (tests read and change its records). */
     public static P07Endpoints current;
+
+    static final String PHOTOS = "photos.campus.example";
+    private SchoolServer server;
 
     public P07Endpoints() {
         schoolYears.add(year("2025", "2025学年"));
@@ -297,6 +305,15 @@ public class P07Endpoints implements Endpoints {
         reviews.add(new Review(1, 5001, 1, "今天主动帮助小朋友收拾玩具，真棒！", "2026-09-15 17:00:00"));
         reviews.add(new Review(2, 5001, 2, "午睡时间能安静入睡。", "2026-09-16 17:00:00"));
         reviews.add(new Review(3, 5002, 1, "画画很认真。", "2026-09-16 17:10:00"));
+        parentMenu.put("a2", "家庭作业");
+        parentMenu.put("a16", "通知消息");
+        parentMenu.put("a31", "缴费");
+        parentMenu.put("a43", "宝贝点评");
+        parentMenu.put("a4", "统计");
+        parentMenu.put("a13", "校车");
+        albumPhotos.add(new Object[]{5001, "/album/5001-1.png"});
+        albumPhotos.add(new Object[]{5001, "/album/5001-2.png"});
+        albumPhotos.add(new Object[]{5002, "/album/5002-1.png"});
         leaveTypes.put(1, "病假");
         leaveTypes.put(2, "事假");
         homework.add(new Homework(1, 101, 5001, SchoolData.CLASS_ID, "画一幅秋天的画", "用蜡笔画出你眼中的秋天。", "2026-09-12 16:00:00"));
@@ -314,6 +331,7 @@ public class P07Endpoints implements Endpoints {
     @Override
     public void register(SchoolServer s) {
         current = this;
+        server = s;
         SchoolData data = s.data;
         s.handle(OPEN_API, "GET", "/api/user/park/bj/school/year", request -> schoolYears(data, request));
         s.handle(FINANCE, "GET", "/park/appCharge/chargeList", request -> billList(data, request));
@@ -321,6 +339,10 @@ public class P07Endpoints implements Endpoints {
         s.handle(FINANCE, "GET", "/park/appCharge/orderRead", request -> readBillReminder(data, request));
         s.handle(OPEN_API, "GET", "/api/yey/familyDrug/queryDrug", request -> medicineList(data, request));
         s.handle(OPEN_API, "POST", "/api/yey/babyAttendance/selectMonthStatus", request -> attendanceMonth(data, request));
+        s.handle(OPEN_API, "GET", "/api/yey/familyHomePage/homePageMenuV2", request -> homeMenu(data, request));
+        s.handle(OPEN_API, "GET", "/api/yey/familyHomePage/messageInfo", request -> unreadCount(data, request));
+        s.handle(OPEN_API, "GET", "/api/yey/albumPhoto/selectOneStuPhoto", request -> album(data, request));
+        s.handle(PHOTOS, "GET", "/album/{file}", request -> photo(request));
         s.handle(OPEN_API, "GET", "/api/yey/familyMorning/morningTop", request -> morningMonth(data, request));
         s.handle(OPEN_API, "GET", "/api/yey/familyMorning/morningUnder", request -> morningDay(data, request));
         s.handle(FAMILY, "POST", "/api/yey/nmessage/readUnread", request -> notificationPage(data, request));
@@ -563,6 +585,106 @@ public class P07Endpoints implements Endpoints {
         info.put("allStatus", allStatus);
         info.put("twoTime", twoTime);
         return SchoolServer.ok(info);
+    }
+
+    /** -> ParentIndexMenuData: the home page's menu (url holds the menu code) and its banner. */
+    private Object homeMenu(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        List<Map<String, Object>> menu = new ArrayList<>();
+        int id = 1;
+        for (Map.Entry<String, String> entry : parentMenu.entrySet()) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", id);
+            item.put("weights", id++);
+            item.put("status", 1);
+            item.put("name", entry.getValue());
+            item.put("url", entry.getKey());
+            item.put("menuUrl", entry.getKey());
+            item.put("photoUrl", "");
+            menu.add(item);
+        }
+        Map<String, Object> banner = new LinkedHashMap<>();
+        banner.put("picture", "");
+        banner.put("link", "https://h5.campus.example/notice/1");
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("menu", menu);
+        info.put("banner", List.of(banner));
+        return SchoolServer.ok(info);
+    }
+
+    /** -> ParentMessageCountData: how many of the caller's notifications are still unread. */
+    private Object unreadCount(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        int unread = 0;
+        for (Notification notification : notifications) {
+            if (notification.userId == account.userId && !notification.read) unread++;
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("unreadNum", unread);
+        return SchoolServer.ok(info);
+    }
+
+    /** -> ParentIndexAlbumData: the class photos of the caller's children. */
+    private Object album(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        List<Integer> mine = childIdsOf(data, account);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Object[] photo : albumPhotos) {
+            if (!mine.contains((Integer) photo[0])) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("photoUrl", server.url(PHOTOS, (String) photo[1]));
+            item.put("firstPic", server.url(PHOTOS, (String) photo[1]));
+            item.put("videoUrl", "");
+            item.put("suffix", "png");
+            item.put("lengthTime", 0);
+            list.add(item);
+        }
+        return SchoolServer.ok(list);
+    }
+
+    /** A held album photo: a small plain picture standing for it. */
+    private Object photo(Request request) {
+        for (Object[] photo : albumPhotos) {
+            if (((String) photo[1]).endsWith("/" + request.pathParams.get("file"))) {
+                return Reply.file("image/png", PLAIN_PICTURE);
+            }
+        }
+        return Reply.json(404, SchoolServer.status(404, "文件不存在", null));
+    }
+
+    /** A 1x1 light-blue PNG. */
+    private static final byte[] PLAIN_PICTURE = plainPng(0xd6, 0xe8, 0xfd);
+
+    private static byte[] plainPng(int red, int green, int blue) {
+        try {
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+            java.nio.ByteBuffer header = java.nio.ByteBuffer.allocate(13).putInt(1).putInt(1)
+                    .put((byte) 8).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0);
+            pngChunk(png, "IHDR", header.array());
+            java.io.ByteArrayOutputStream pixels = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.DeflaterOutputStream deflate = new java.util.zip.DeflaterOutputStream(pixels)) {
+                deflate.write(new byte[]{0, (byte) red, (byte) green, (byte) blue});
+            }
+            pngChunk(png, "IDAT", pixels.toByteArray());
+            pngChunk(png, "IEND", new byte[0]);
+            return png.toByteArray();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    private static void pngChunk(java.io.ByteArrayOutputStream png, String type, byte[] body) throws java.io.IOException {
+        byte[] typeBytes = type.getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+        png.write(java.nio.ByteBuffer.allocate(4).putInt(body.length).array());
+        png.write(typeBytes);
+        png.write(body);
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(typeBytes);
+        crc.update(body);
+        png.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     private SignRecord signOn(int childId, String date) {
