@@ -30,7 +30,7 @@ import com.dalderen.lib_yyt_commonRes.utils.FileUtils
 import com.dalderen.lib_yyt_commonRes.utils.ObsUploader
 import com.dalderen.lib_yyt_commonRes.utils.SdkVersionUtils
 import com.dalderen.lib_yyt_commonRes.utils.SpUtil
-import com.dalderen.lib_yyt_commonRes.utils.VideoUtils
+import com.dalderen.lib_yyt_commonRes.utils.VideoInfoUtils
 import com.dalderen.lib_yyt_commonRes.utils.SpeechResultUtil
 import com.dalderen.lib_yyt_commonRes.utils.net.ApiClient
 import com.braveren.base.util.LogUtil
@@ -89,7 +89,7 @@ class BaseDialogFragment(private val isEnabled: Boolean = true): BaseViewModel()
 
     fun showWake(context: Context) {
         val activity = MainApplication.getInstance().currentActivity ?: return
-        CommonUtils.getRepository().prepare(activity) {
+        CommonUtils.repository.prepare(activity) {
             CommonEventManager.dispatchLog("event_common_init_wake","")
             CommonEventManager.dispatchLog("event_common_start_wake","")
         }
@@ -135,7 +135,7 @@ class BaseDialogFragment(private val isEnabled: Boolean = true): BaseViewModel()
 
     // region 分享
     fun shareDynamic(data: String) = launch({
-        val shareData = JsonUtilHolder.getParser().fromJson(data, ShareData::class.java)
+        val shareData = JsonUtilHolder.fromJson(data, ShareData::class.java)
         _shareData.update { shareData }
     })
 
@@ -215,7 +215,7 @@ class BaseDialogFragment(private val isEnabled: Boolean = true): BaseViewModel()
             // list in the same shape that compressAndUpload returns.
             val wavFile = File(SPUtils.getInstance().getString("playPath"))
             val url = ObsUploader.uploadFile(wavFile)
-            JsonUtilHolder.getParser().toJson(
+            JsonUtilHolder.toJson(
                 listOf(
                     WebChoosePhotoResult(
                         path = url,
@@ -312,8 +312,8 @@ class BaseDialogFragment(private val isEnabled: Boolean = true): BaseViewModel()
             }
         }
         // step 3 关闭弹窗
-        val result = JsonUtilHolder.getParser().toJson(uploadList)
-        val overSuze = JsonUtilHolder.getParser().toJson(overSizeList)
+        val result = JsonUtilHolder.toJson(uploadList)
+        val overSuze = JsonUtilHolder.toJson(overSizeList)
         // The final progress value stays visible for 500 ms before the dialog is dismissed.
         delay(500)
         progressDialog?.d0()
@@ -449,7 +449,7 @@ class BaseDialogFragment(private val isEnabled: Boolean = true): BaseViewModel()
         } else if (FileHelper.isVideo(file)) {
             // 视频
             val cachePath = FileHelper.getCompressorPath() + "/" + time + ".mp4"
-            val duration = VideoUtils.getDuration(path, 3)
+            val duration = VideoInfoUtils.getVideoInfo(path, 3)
             // 500 * 1024 * 1024 = 524,288,000 bytes.
             val size = 500 * 1024 * 1024L // 500M
             if (FileHelper.isFileLargerThan(file, size) || duration > 300) {

@@ -18,7 +18,7 @@ import com.dalderen.lib_yyt_commonRes.utils.LogBroadcaster
 import com.dalderen.lib_yyt_commonRes.utils.ObsUploader
 import com.dalderen.lib_yyt_commonRes.utils.net.ApiClient
 import com.braveren.base.util.launchSafe
-import ow.c_2
+import org.greenrobot.eventbus.EventBus
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
@@ -156,7 +156,7 @@ class RecipeViewModel : BaseViewModelMVI<SchoolRecipeUiState>(SchoolRecipeUiStat
         // Main.
         if (url.trim().isEmpty()) return@launchSafe
         withContext(Dispatchers.Default) {
-            val gson = JsonUtilHolder.getJsonUtil()
+            val gson = JsonUtilHolder
             val data = PreviewMediaData.buildData(arrayListOf(url), 0)
             val json = gson.toJson(data)
             withContext(Dispatchers.Main) {
@@ -166,7 +166,7 @@ class RecipeViewModel : BaseViewModelMVI<SchoolRecipeUiState>(SchoolRecipeUiStat
     })
 
     fun showPhotoChooser() {
-        c_2.c().l(
+        EventBus.getDefault().post(
             ShowChoosePhotoDialogEvent(
                 ShowChoosePhotoDialogEvent.mDialogTypePhoto,
                 "event_teacher_school_recipe_upload_success",
@@ -187,7 +187,7 @@ class RecipeViewModel : BaseViewModelMVI<SchoolRecipeUiState>(SchoolRecipeUiStat
         val imgInfo = uiState.value.recipeImg
 
         // 解析选择的图片结果
-        val result = JsonUtilHolder.getJsonUtil().fromJsonList(dataJson, WebChoosePhotoResult::class.java).firstOrNull()
+        val result = JsonUtilHolder.fromJsonList(dataJson, WebChoosePhotoResult::class.java).firstOrNull()
         // An empty result list or a null path saves an empty URL.
         val url = result?.path ?: ""
 

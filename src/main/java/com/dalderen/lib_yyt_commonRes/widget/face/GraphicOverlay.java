@@ -5,10 +5,13 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * The view laid over the camera preview of the face capture; the face processor is handed it with
- * each analysed frame.
+ * The view laid over the camera preview that the face analysis draws on.
  */
 public class GraphicOverlay extends View {
+
+    public GraphicOverlay(Context context) {
+        super(context);
+    }
 
     public GraphicOverlay(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -191,7 +191,7 @@ public class AddScheduleActivity extends BaseActivity<SchedulePresenter> impleme
         userNames = new ArrayList();
         userNames.add("我");
         // The participant list always starts with the current user, shown as "我".
-        userIds.add(MainApplication.Companion.getAPPComponent().getUserInfo().getUser_id());
+        userIds.add(MainApplication.Companion.getInstance().getAppBean().getUser_id());
         personTv.setText("我");
         scheduleEt.addTextChangedListener(new TextWatcher() {
             @Override
@@ -266,14 +266,14 @@ public class AddScheduleActivity extends BaseActivity<SchedulePresenter> impleme
         EventStatusBean eventStatusBean = new EventStatusBean();
         eventStatusBean.setType("isRefresh");
         // Cancel, back and a successful save all send this isRefresh bean before leaving.
-        ow.c_2.c().l(eventStatusBean);
+        org.greenrobot.eventbus.EventBus.getDefault().post(eventStatusBean);
     }
 
     public void onViewClicked(View v) {
         if (v.getId() == R.id.left_tv) {
             EventStatusBean eventStatusBean = new EventStatusBean();
             eventStatusBean.setType("isRefresh");
-            ow.c_2.c().l(eventStatusBean);
+            org.greenrobot.eventbus.EventBus.getDefault().post(eventStatusBean);
             finish();
         } else if (v.getId() == R.id.left_img) {
             // Only visible in detail mode, where nothing was changed, so no isRefresh bean is
@@ -320,7 +320,7 @@ public class AddScheduleActivity extends BaseActivity<SchedulePresenter> impleme
                 // A private schedule (scope 1) drops any chosen participants and sends only the
                 // current user.
                 userIds.clear();
-                userIds.add(MainApplication.Companion.getAPPComponent().getUserInfo().getUser_id());
+                userIds.add(MainApplication.Companion.getInstance().getAppBean().getUser_id());
             }
             addScheduleBean.setUserList(userIds);
             // Dismissed in onResult or onRequestFailed, whichever the presenter calls.
@@ -494,7 +494,7 @@ public class AddScheduleActivity extends BaseActivity<SchedulePresenter> impleme
         }
         EventStatusBean eventStatusBean = new EventStatusBean();
         eventStatusBean.setType("isRefresh");
-        ow.c_2.c().l(eventStatusBean);
+        org.greenrobot.eventbus.EventBus.getDefault().post(eventStatusBean);
         // Both outcomes close the screen after sending isRefresh.
         finish();
     }
