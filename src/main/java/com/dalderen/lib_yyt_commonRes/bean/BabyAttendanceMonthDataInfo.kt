@@ -26,8 +26,8 @@ data class BabyAttendanceMonthDataInfo(
         val schoolTime = Hours.ifEmpty { StringResUtil.getString2(R.string.school_time_empty) }
 
         return BabyDay(
-            schoolTime = schoolTime, workTime = workingTime, afterWorkTime = offTime,
-            workImage = firstPhoto, afterImage = lastPhoto
+            schoolTime = schoolTime, checkIn = workingTime, checkOut = offTime,
+            checkInImg = firstPhoto, checkOutImg = lastPhoto
         )
     }
 }

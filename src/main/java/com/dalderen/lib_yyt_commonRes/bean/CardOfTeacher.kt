@@ -11,6 +11,6 @@ data class CardOfTeacher(
      * Arguments are positional, so their order must match Card's constructor parameters.
      */
     fun toCard(): Card {
-        return Card(attendanceId, attendanceOutId, bindTime, Card.statusNor, faceImg)
+        return Card(attendanceId, attendanceOutId, bindTime, Card.StatusNor, faceImg)
     }
 }
