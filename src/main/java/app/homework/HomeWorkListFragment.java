@@ -85,7 +85,7 @@ public class HomeWorkListFragment extends BaseFragmentNew<HomeWorkListPresenter>
             }
         });
         //刷新数据
-        recyclerView.h0();
+        recyclerView.refresh();
 
     }
 
@@ -125,14 +125,14 @@ public class HomeWorkListFragment extends BaseFragmentNew<HomeWorkListPresenter>
     public void statusEventBus(EventStatusBean statusBean){
         // Only "update" events reload the list; other types are ignored.
         if ("update".equals(statusBean.getType())){
-            recyclerView.h0();
+            recyclerView.refresh();
         }
     }
 
     @Override
     public void showHomeWorkList(HomeWorkListBean bean) {
-        recyclerView.i0();
-        recyclerView.g0();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
 
         if (null==dataList){
             dataList=new ArrayList();

@@ -164,7 +164,7 @@ public class PartyListFragment extends BaseFragment <PartyPresenter> implements 
             }
         });
 
-        recyclerView.h0();
+        recyclerView.refresh();
 
     }
 
@@ -180,16 +180,16 @@ public class PartyListFragment extends BaseFragment <PartyPresenter> implements 
 
     @Override
     public void showError(String msg) {
-        recyclerView.i0();
-        recyclerView.g0();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         ToastUtil.show(msg);
     }
 
     @Override
     public void showDynamics(PartyDynamicBean data) {
 
-        recyclerView.i0();
-        recyclerView.g0();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
 
         List<PartyDynamicBean.DataBean.ListBean> tmp = data.getData().getList();
         // Scroll target: 0 after a refresh, otherwise the old size, which is the index of the
@@ -237,8 +237,8 @@ public class PartyListFragment extends BaseFragment <PartyPresenter> implements 
     @Override
     public void showMembers(PartyMemberBean data) {
 
-        recyclerView.i0();
-        recyclerView.g0();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
 
 
         // Same paging rules as showDynamics, applied to the member list.
@@ -281,8 +281,8 @@ public class PartyListFragment extends BaseFragment <PartyPresenter> implements 
 
     @Override
     public void showPlacards(PartyPlacardBean data) {
-        recyclerView.i0();
-        recyclerView.g0();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         // Same paging rules as showDynamics, applied to the placard list.
         List<PartyPlacardBean.DataBean.ListBean> tmp = data.getData().getList();
         int position = 0;

@@ -31,7 +31,7 @@ public class HealthStudentActivity extends BaseActivity<HealthPresenter> impleme
 
     @Override
     public void showStudents(HealthStudentBean healthStudentBean) {
-        recyclerView.i0();
+        recyclerView.refreshComplete();
         adapter.setData(healthStudentBean.getData());
     }
 
@@ -58,15 +58,15 @@ public class HealthStudentActivity extends BaseActivity<HealthPresenter> impleme
         recyclerView.setLoadingMoreEnabled(false);
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 presenter.loadStudents();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
             }
         });
-        recyclerView.h0();
+        recyclerView.refresh();
     }
 
     @Override

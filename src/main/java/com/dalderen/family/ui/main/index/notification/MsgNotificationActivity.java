@@ -75,7 +75,7 @@ public class MsgNotificationActivity extends BaseActivityNew<NotificationListPre
         int schoolId = MainApplication.Companion.requireInstance().getAppBean().getSchoolId();
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {//列表监听
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Restart at page 1 so the next result replaces dataList instead of appending to
                 // it.
                 pageNum = 1;
@@ -83,13 +83,13 @@ public class MsgNotificationActivity extends BaseActivityNew<NotificationListPre
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // Move on one page; its rows are appended after the ones already shown.
                 pageNum = pageNum + 1;
                 presenter.loadNotificationPage(userId, schoolId, pageSize, pageNum);
             }
         });
-        recyclerView.h0();
+        recyclerView.refresh();
 
     }
 
@@ -113,8 +113,8 @@ public class MsgNotificationActivity extends BaseActivityNew<NotificationListPre
 
     @Override
     public void showNotifications(MsgNotifiactionBean result) {
-        recyclerView.i0();
-        recyclerView.g0();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         if (dataList == null) dataList = new ArrayList();
         // A null or empty page leaves dataList and the adapter as they were.
         if (result.getData() != null && result.getData().size() != 0) {

@@ -40,8 +40,8 @@ public class StudentStatusActivity extends BaseActivity<StudentStatusPresenter> 
     public void showStudentStatus(StudentStatusBean studentStatusBean) {
         // showError makes the same two list calls, so the list ends in the same state whether the
         // load succeeds or fails.
-        listInfo.g0();
-        listInfo.i0();
+        listInfo.loadMoreComplete();
+        listInfo.refreshComplete();
         List<StudentStatusBean.DataBean> data = studentStatusBean.getData();
         // A new adapter replaces the old one on each load, so earlier rows are dropped, not
         // appended.
@@ -51,8 +51,8 @@ public class StudentStatusActivity extends BaseActivity<StudentStatusPresenter> 
 
     @Override
     public void showError(String str) {
-        listInfo.g0();
-        listInfo.i0();
+        listInfo.loadMoreComplete();
+        listInfo.refreshComplete();
         ConsoleLogUtils.logInfo(str);
     }
 

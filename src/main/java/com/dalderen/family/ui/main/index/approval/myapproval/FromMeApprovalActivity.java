@@ -40,8 +40,8 @@ public class FromMeApprovalActivity extends BaseActivityNew<MyApprovalListPresen
     @Override
     public void showMyApprovals(MyApprovalListData myApprovalListData) {
         // Called before the list is rebuilt. The same pair runs once in initView.
-        dataView.i0();
-        dataView.g0();
+        dataView.refreshComplete();
+        dataView.loadMoreComplete();
         if (dataList == null) {
             dataList = new ArrayList<>();
         }
@@ -124,26 +124,26 @@ public class FromMeApprovalActivity extends BaseActivityNew<MyApprovalListPresen
 
         // 初始化XRecyclerView
         XRecyclerViewUtils.setupRecyclerView(dataView, new LinearLayoutManager(this));
-        dataView.i0();
-        dataView.g0();
+        dataView.refreshComplete();
+        dataView.loadMoreComplete();
 
         dataView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Resets to the first page, so showMyApprovals clears the list before adding.
                 pageNo = 1;
                 presenter.loadMyApprovals(userId, pageNo);
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // Incremented before the request and never rolled back, so the next page number
                 // advances even if this load gives no response.
                 pageNo++;
                 presenter.loadMyApprovals(userId, pageNo);
             }
         });
-        dataView.h0();
+        dataView.refresh();
     }
 
     public void onViewClicked(View v) {

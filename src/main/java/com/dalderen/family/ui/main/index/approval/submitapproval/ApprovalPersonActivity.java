@@ -95,17 +95,17 @@ public class ApprovalPersonActivity extends BaseActivityNew<ApprovalPersonPresen
         recyclerView.setLoadingMoreEnabled(false);
         recyclerView.setLoadingListener(new XRecyclerView.d_2() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 //下拉刷新
                 presenter.loadPersons(schoolId,classId);
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
 
             }
         });
-        recyclerView.h0();
+        recyclerView.refresh();
     }
 
     /**
@@ -130,7 +130,7 @@ public class ApprovalPersonActivity extends BaseActivityNew<ApprovalPersonPresen
 
     @Override
     public void showPersons(ApprovalPersonBean dataList) {
-        recyclerView.i0();
+        recyclerView.refreshComplete();
         // Each load replaces both the list and the adapter, so selections made before a refresh
         // are dropped.
         personList = dataList.getData();
