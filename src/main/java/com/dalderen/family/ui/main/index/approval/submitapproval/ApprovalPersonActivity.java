@@ -93,7 +93,7 @@ public class ApprovalPersonActivity extends BaseActivityNew<ApprovalPersonPresen
         userClassList = MainApplication.Companion.requireInstance().getAppBean().getUserClassList();
         if (userClassList == null) userClassList = new ArrayList();
         recyclerView.setLoadingMoreEnabled(false);
-        recyclerView.setLoadingListener(new XRecyclerView.d_2() {
+        recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 //下拉刷新

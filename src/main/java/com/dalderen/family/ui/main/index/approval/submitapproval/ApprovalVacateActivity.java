@@ -29,6 +29,7 @@ import app.mediapicker.CropOptions;
 import mediapicker.PhotoPicker;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.dalderen.family.R;
 import com.dalderen.family.bean.ApprovalPersonBean;
 import com.dalderen.family.bean.SubmitApprovalBean;
@@ -53,9 +54,9 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import e.b_2;
+import app.launcher.PickLauncher;
 
-import app.task.g_2;
+import app.task.Router;
 
 import java.io.File;
 import java.text.ParseException;
@@ -125,8 +126,8 @@ public class ApprovalVacateActivity extends BaseActivityNew<SubmitApprovalPresen
     private final PhotoPicker photoHelper = new PhotoPicker();
     private final com.demo.module_yyt_public.web.PickerHelper pickerHelper = new com.demo.module_yyt_public.web.PickerHelper();
 
-    private b_2 cropLauncher = pickerHelper.registerCameraLauncher(this,new CropOptions(4,3,960, 540));   // 裁剪
-    private b_2 pickLauncher = pickerHelper.registerPickerForActivity(this);
+    private PickLauncher cropLauncher = pickerHelper.registerCameraLauncher(this,new CropOptions(4,3,960, 540));   // 裁剪
+    private PickLauncher pickLauncher = pickerHelper.registerPickerForActivity(this);
 
     private File currentPhotoFile;
 
@@ -658,7 +659,7 @@ public class ApprovalVacateActivity extends BaseActivityNew<SubmitApprovalPresen
             if (approvalPersons1 != null) {
                 approvalPersons1.clear();
             }
-            approvalPersons1 = new Gson().fromJson(approList, new jg.a_2<List<ApprovalPersonBean.DataBean>>() {
+            approvalPersons1 = new Gson().fromJson(approList, new TypeToken<List<ApprovalPersonBean.DataBean>>() {
             }.getType());
             if (approvalPersons1 == null || approvalPersons1.size() == 0) {
                 return;
@@ -671,7 +672,7 @@ public class ApprovalVacateActivity extends BaseActivityNew<SubmitApprovalPresen
             if (approvalPersons2 != null) {
                 approvalPersons2.clear();
             }
-            approvalPersons2 = new Gson().fromJson(approList, new jg.a_2<List<ApprovalPersonBean.DataBean>>() {
+            approvalPersons2 = new Gson().fromJson(approList, new TypeToken<List<ApprovalPersonBean.DataBean>>() {
             }.getType());
             if (approvalPersons2 == null || approvalPersons2.size() == 0) {
                 return;
@@ -741,10 +742,10 @@ public class ApprovalVacateActivity extends BaseActivityNew<SubmitApprovalPresen
             }
         } else if (view.getId() == R.id.right_tv) {
             //跳转我的审批
-            g_2.l()
-                    .i("/myapproval/FromMeApprovalActivity")
-                    .L("approvalType", 1501)
-                    .A(this);
+            Router.getInstance()
+                    .build("/myapproval/FromMeApprovalActivity")
+                    .putInt("approvalType", 1501)
+                    .navigation(this);
         }
     }
 }
