@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.dalderen.family.R$id;
-import com.dalderen.family.R$layout;
+import com.dalderen.family.R;
 import com.dalderen.family.bean.ApprovlaNoticeDataBean;
 import com.dalderen.family.ui.main.index.approval.myapproval.ApprovalDetails2Activity;
 import com.dalderen.family.ui.main.index.approval.myapproval.ApprovalDetailsActivity;
@@ -50,14 +49,14 @@ public class ApprovalInformActivity extends BaseActivity<ApprovalInformPresenter
 
     @Override
     public int getContentView() {
-        return R$layout.yyt_fami_base_act_xrecyc;
+        return R.layout.yyt_fami_base_act_xrecyc;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        titleView = (TextView) findViewById(R$id.title_tv);
-        recyclerView = (XRecyclerView) findViewById(R$id.rect_view);
-        findViewById(R$id.left_img).setOnClickListener(this::onViewClicked);
+        titleView = (TextView) findViewById(R.id.title_tv);
+        recyclerView = (XRecyclerView) findViewById(R.id.rect_view);
+        findViewById(R.id.left_img).setOnClickListener(this::onViewClicked);
         titleView.setVisibility(View.VISIBLE);
         titleView.setText("审批消息");
         // userId is read once here and reused for every page request.

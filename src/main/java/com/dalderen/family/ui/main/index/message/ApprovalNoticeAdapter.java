@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalderen.family.R$id;
-import com.dalderen.family.R$layout;
+import com.dalderen.family.R;
 import com.dalderen.family.bean.ApprovlaNoticeDataBean;
 import com.dalderen.lib_yyt_commonRes.utils.StringUtils;
 
@@ -34,7 +33,7 @@ public class ApprovalNoticeAdapter extends RecyclerView.Adapter {
 
     @Override
     public ApprovalNoticeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(R$layout.yyt_fami_item_inform_approval, null, false);
+        View v = LayoutInflater.from(context).inflate(R.layout.yyt_fami_item_inform_approval, null, false);
         return new ApprovalNoticeViewHolder(v);
     }
 
@@ -98,16 +97,16 @@ public class ApprovalNoticeAdapter extends RecyclerView.Adapter {
 
         public ApprovalNoticeViewHolder(View itemView) {
             super(itemView);
-            timeView = itemView.findViewById(R$id.item_time);
-            tempView = itemView.findViewById(R$id.temp);
-            titleView = itemView.findViewById(R$id.item_title);
-            typeView = itemView.findViewById(R$id.item_approval_type);
-            startTimeView = itemView.findViewById(R$id.item_start_time);
-            endTimeView = itemView.findViewById(R$id.item_end_time);
-            itemTempView = itemView.findViewById(R$id.item_temp_tv);
-            resultView = itemView.findViewById(R$id.item_approval_result);
-            itemLayout = itemView.findViewById(R$id.item_rl);
-            readMarker=itemView.findViewById(R$id.show_read);
+            timeView = itemView.findViewById(R.id.item_time);
+            tempView = itemView.findViewById(R.id.temp);
+            titleView = itemView.findViewById(R.id.item_title);
+            typeView = itemView.findViewById(R.id.item_approval_type);
+            startTimeView = itemView.findViewById(R.id.item_start_time);
+            endTimeView = itemView.findViewById(R.id.item_end_time);
+            itemTempView = itemView.findViewById(R.id.item_temp_tv);
+            resultView = itemView.findViewById(R.id.item_approval_result);
+            itemLayout = itemView.findViewById(R.id.item_rl);
+            readMarker=itemView.findViewById(R.id.show_read);
         }
     }
 }

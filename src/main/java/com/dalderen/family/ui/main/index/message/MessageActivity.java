@@ -4,8 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dalderen.family.R$id;
-import com.dalderen.family.R$layout;
+import com.dalderen.family.R;
 import com.dalderen.lib_yyt_commonRes.base.BaseActivityNew;
 import com.dalderen.lib_yyt_commonRes.base.BasePresenter;
 
@@ -26,17 +25,17 @@ public class MessageActivity extends BaseActivityNew {
 
     @Override
     public int getContentView() {
-        return R$layout.yyt_base_not_title_act_fragment;
+        return R.layout.yyt_base_not_title_act_fragment;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        titleView = (TextView) findViewById(R$id.title_tv);
-        findViewById(R$id.left_img).setOnClickListener(this::onViewClicked);
+        titleView = (TextView) findViewById(R.id.title_tv);
+        findViewById(R.id.left_img).setOnClickListener(this::onViewClicked);
         showContent();
         titleView.setVisibility(View.VISIBLE);
         titleView.setText("消息");
-        getSupportFragmentManager().o().b(R$id.fragment_fl_not_title, new MessageFragment()).j();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_fl_not_title, new MessageFragment()).commit();
     }
 
     @Override

@@ -7,8 +7,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dalderen.family.R$id;
-import com.dalderen.family.R$layout;
+import com.dalderen.family.R;
 import com.dalderen.lib_yyt_commonRes.base.BaseActivityNew;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
 import com.dalderen.lib_yyt_commonRes.utils.ConsoleLogUtils;
@@ -90,24 +89,24 @@ public class AddProjectTollActivity extends BaseActivityNew<ResultPresenter> imp
 
     @Override
     public int getContentView() {
-        return R$layout.yyt_fami_act_add_project_toll;
+        return R.layout.yyt_fami_act_add_project_toll;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        titleView = (TextView) findViewById(R$id.title_tv);
-        projectEdit = (EditText) findViewById(R$id.project_tv);
-        moneyEdit = (EditText) findViewById(R$id.money_tv);
-        startTimeView = (TextView) findViewById(R$id.start_time);
-        endTimeView = (TextView) findViewById(R$id.end_time);
-        priceEdit = (EditText) findViewById(R$id.price_tv);
-        retreatCheck = (CheckBox) findViewById(R$id.is_retreat);
-        causeEdit = (EditText) findViewById(R$id.cause_et);
-        findViewById(R$id.left_img).setOnClickListener(this::onViewClicked);
-        findViewById(R$id.start_time).setOnClickListener(this::onViewClicked);
-        findViewById(R$id.end_time).setOnClickListener(this::onViewClicked);
-        findViewById(R$id.is_retreat).setOnClickListener(this::onViewClicked);
-        findViewById(R$id.submit_btn).setOnClickListener(this::onViewClicked);
+        titleView = (TextView) findViewById(R.id.title_tv);
+        projectEdit = (EditText) findViewById(R.id.project_tv);
+        moneyEdit = (EditText) findViewById(R.id.money_tv);
+        startTimeView = (TextView) findViewById(R.id.start_time);
+        endTimeView = (TextView) findViewById(R.id.end_time);
+        priceEdit = (EditText) findViewById(R.id.price_tv);
+        retreatCheck = (CheckBox) findViewById(R.id.is_retreat);
+        causeEdit = (EditText) findViewById(R.id.cause_et);
+        findViewById(R.id.left_img).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.start_time).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.end_time).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.is_retreat).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.submit_btn).setOnClickListener(this::onViewClicked);
         titleView.setVisibility(View.VISIBLE);
         titleView.setText("新建项目");
         // projectId defaults to 0 when the caller sends none. MoneyDetailListActivity starts this
@@ -139,15 +138,15 @@ public class AddProjectTollActivity extends BaseActivityNew<ResultPresenter> imp
 
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R$id.left_img) {
+        if (id == R.id.left_img) {
             finish();
-        } else if (id == R$id.start_time) {
+        } else if (id == R.id.start_time) {
             TimeUtils.fillTimeOrNow(startTimeView, startPicker);
 
-        } else if (id == R$id.end_time) {
+        } else if (id == R.id.end_time) {
             TimeUtils.fillTimeOrNow(endTimeView, endPicker);
-        } else if (id == R$id.is_retreat) {
-        } else if (id == R$id.submit_btn) {
+        } else if (id == R.id.is_retreat) {
+        } else if (id == R.id.submit_btn) {
             //新建项目
             String nullToEmpty = StringUtils.nullToEmpty(projectEdit.getText().toString());
             // Checks run in field order and stop at the first empty field. Each failure is only

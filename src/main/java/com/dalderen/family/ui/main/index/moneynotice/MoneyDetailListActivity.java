@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalderen.family.R$id;
-import com.dalderen.family.R$layout;
+import com.dalderen.family.R;
 import com.dalderen.family.bean.ProjectTollBean;
 import com.dalderen.lib_yyt_commonRes.base.BaseActivityNew;
 
@@ -47,21 +46,21 @@ public class MoneyDetailListActivity extends BaseActivityNew<TollPresenter> impl
 
     @Override
     public int getContentView() {
-        return R$layout.yyt_fami_act_money_detail_list;
+        return R.layout.yyt_fami_act_money_detail_list;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        titleView = (TextView) findViewById(R$id.title_tv);
-        rightView = (TextView) findViewById(R$id.right_tv);
-        recyclerView = (RecyclerView) findViewById(R$id.recycl_view);
-        tempLl = (LinearLayout) findViewById(R$id.temp_ll);
-        deleteView = (TextView) findViewById(R$id.del_btn);
-        findViewById(R$id.left_img).setOnClickListener(this::onViewClicked);
-        findViewById(R$id.right_tv).setOnClickListener(this::onViewClicked);
-        findViewById(R$id.add_img).setOnClickListener(this::onViewClicked);
-        findViewById(R$id.select_all).setOnClickListener(this::onViewClicked);
-        findViewById(R$id.del_btn).setOnClickListener(this::onViewClicked);
+        titleView = (TextView) findViewById(R.id.title_tv);
+        rightView = (TextView) findViewById(R.id.right_tv);
+        recyclerView = (RecyclerView) findViewById(R.id.recycl_view);
+        tempLl = (LinearLayout) findViewById(R.id.temp_ll);
+        deleteView = (TextView) findViewById(R.id.del_btn);
+        findViewById(R.id.left_img).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.right_tv).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.add_img).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.select_all).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.del_btn).setOnClickListener(this::onViewClicked);
         titleView.setText(getIntent().getStringExtra(AppPaths.extraTitleKey));
         titleView.setVisibility(View.VISIBLE);
         type = getIntent().getIntExtra("type", 0);
@@ -107,9 +106,9 @@ public class MoneyDetailListActivity extends BaseActivityNew<TollPresenter> impl
      */
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R$id.left_img) {
+        if (id == R.id.left_img) {
             finish();
-        } else if (id == R$id.right_tv) {
+        } else if (id == R.id.right_tv) {
             //编辑
             if (dataList == null) {
                 return;
@@ -138,10 +137,10 @@ public class MoneyDetailListActivity extends BaseActivityNew<TollPresenter> impl
             }
 
 
-        } else if (id == R$id.add_img) {
+        } else if (id == R.id.add_img) {
             //新建收费项目
             startActivityForResult(new Intent(this, AddProjectTollActivity.class), 100);
-        } else if (id == R$id.select_all) {
+        } else if (id == R.id.select_all) {
             //全选
             for (int i = 0; i < dataList.size(); i++) {
                 ((ProjectTollBean.DataBean) dataList.get(i)).setClick(true);
@@ -149,7 +148,7 @@ public class MoneyDetailListActivity extends BaseActivityNew<TollPresenter> impl
             // Select all needs dataList and adapter to be set, which only happens after the first
             // non-null load.
             adapter.notifyDataSetChanged();
-        } else if (id == R$id.del_btn) {
+        } else if (id == R.id.del_btn) {
             //删除
         }
     }

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.dalderen.family.R$id;
-import com.dalderen.family.R$layout;
+import com.dalderen.family.R;
 import com.dalderen.family.bean.MsgNotifiactionBean;
 import com.dalderen.lib_yyt_commonRes.base.BaseActivityNew;
 import com.dalderen.lib_yyt_commonRes.bean.EventStatusBean;
@@ -59,14 +58,14 @@ public class MsgNotificationActivity extends BaseActivityNew<NotificationListPre
 
     @Override
     public int getContentView() {
-        return R$layout.yyt_base_frg_list_layout;
+        return R.layout.yyt_base_frg_list_layout;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        titleTv = findViewById(R$id.title_tv);
-        recyclerView = findViewById(R$id.rect_view);
-        findViewById(R$id.left_img).setOnClickListener(this::onViewClicked);
+        titleTv = findViewById(R.id.title_tv);
+        recyclerView = findViewById(R.id.rect_view);
+        findViewById(R.id.left_img).setOnClickListener(this::onViewClicked);
         titleTv.setText("通知消息");
         titleTv.setVisibility(View.VISIBLE);
         //设置rv
@@ -106,7 +105,7 @@ public class MsgNotificationActivity extends BaseActivityNew<NotificationListPre
     }
 
     public void onViewClicked(View v) {
-        if (v.getId() == R$id.left_img) {
+        if (v.getId() == R.id.left_img) {
             finish();
         }
     }

@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalderen.family.R$id;
-import com.dalderen.family.R$layout;
+import com.dalderen.family.R;
 import com.dalderen.family.bean.MsgNotifiactionBean;
 import com.dalderen.lib_yyt_commonRes.utils.StringUtils;
 
@@ -35,7 +34,7 @@ public class MsgNotificationAdapter extends RecyclerView.Adapter<MsgNotification
 
     @Override
     public MsgNotificationAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R$layout.yyt_fami_item_msg_notification, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.yyt_fami_item_msg_notification, null, false);
         ViewHolder holder = new ViewHolder(view);
         return holder;
     }
@@ -90,11 +89,11 @@ public class MsgNotificationAdapter extends RecyclerView.Adapter<MsgNotification
 
         public ViewHolder(View itemView) {
             super(itemView);
-            userImg = itemView.findViewById(R$id.user_img);
-            userName = itemView.findViewById(R$id.user_name);
-            itemTime = itemView.findViewById(R$id.item_time);
-            itemContent = itemView.findViewById(R$id.item_content);
-            actionView = itemView.findViewById(R$id.action);
+            userImg = itemView.findViewById(R.id.user_img);
+            userName = itemView.findViewById(R.id.user_name);
+            itemTime = itemView.findViewById(R.id.item_time);
+            itemContent = itemView.findViewById(R.id.item_content);
+            actionView = itemView.findViewById(R.id.action);
         }
     }
 }

@@ -12,8 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalderen.family.R$id;
-import com.dalderen.family.R$layout;
+import com.dalderen.family.R;
 import com.dalderen.family.bean.MsgNotificationDetailBean;
 import com.dalderen.lib_yyt_commonRes.base.BaseActivityNew;
 import com.dalderen.lib_yyt_commonRes.bean.EventStatusBean;
@@ -124,24 +123,24 @@ public class MsgNotificationDetalActivity extends BaseActivityNew<NotificationDe
 
     @Override
     public int getContentView() {
-        return R$layout.yyt_fami_act_msg_notification_detail;
+        return R.layout.yyt_fami_act_msg_notification_detail;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        titleTv = findViewById(R$id.title_tv);
-        userImg = findViewById(R$id.user_img);
-        userName = findViewById(R$id.user_name);
-        itemTime = findViewById(R$id.item_time);
-        itemContent = findViewById(R$id.item_content);
-        voteTitle = findViewById(R$id.vote_title);
-        voteList = findViewById(R$id.vote_list);
-        submitBtn = findViewById(R$id.submit_btn);
-        voteJoinTv = findViewById(R$id.vote_join_tv);
-        fromName = findViewById(R$id.from_name);
-        voteLayout = findViewById(R$id.vote_ll);
-        findViewById(R$id.left_img).setOnClickListener(this::onViewClicked);
-        findViewById(R$id.submit_btn).setOnClickListener(this::onViewClicked);
+        titleTv = findViewById(R.id.title_tv);
+        userImg = findViewById(R.id.user_img);
+        userName = findViewById(R.id.user_name);
+        itemTime = findViewById(R.id.item_time);
+        itemContent = findViewById(R.id.item_content);
+        voteTitle = findViewById(R.id.vote_title);
+        voteList = findViewById(R.id.vote_list);
+        submitBtn = findViewById(R.id.submit_btn);
+        voteJoinTv = findViewById(R.id.vote_join_tv);
+        fromName = findViewById(R.id.from_name);
+        voteLayout = findViewById(R.id.vote_ll);
+        findViewById(R.id.left_img).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.submit_btn).setOnClickListener(this::onViewClicked);
         titleTv.setVisibility(View.VISIBLE);
         titleTv.setText("通知详情");
         voteList.setLayoutManager(new LinearLayoutManager(this));
@@ -171,14 +170,14 @@ public class MsgNotificationDetalActivity extends BaseActivityNew<NotificationDe
     }
 
     public void onViewClicked(View v) {
-        if (v.getId() == R$id.left_img) {
+        if (v.getId() == R.id.left_img) {
             EventStatusBean status = new EventStatusBean();
             // The back icon posts "update_index_family" instead of the untyped event sent on the
             // back key.
             status.setType("update_index_family");
             EventBusHelper.getDefault().post(status);
             finish();
-        } else if (v.getId() == R$id.submit_btn) {
+        } else if (v.getId() == R.id.submit_btn) {
             // Multi-choice submit collects the ids of every option toggled on through isClick.
             for (int i = 0; i < selectList.size(); i++) {
                 if (((MsgNotificationDetailBean.DataBean.FunNmessageSelectBean) selectList.get(i)).isClick()) {
@@ -194,7 +193,7 @@ public class MsgNotificationDetalActivity extends BaseActivityNew<NotificationDe
 
         @Override
         public VoteAdapter.VoteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(MsgNotificationDetalActivity.this).inflate(R$layout.yyt_fami_item_vote, null, false);
+            View view = LayoutInflater.from(MsgNotificationDetalActivity.this).inflate(R.layout.yyt_fami_item_vote, null, false);
             VoteViewHolder holder = new VoteAdapter.VoteViewHolder(view);
             return holder;
         }
@@ -280,9 +279,9 @@ public class MsgNotificationDetalActivity extends BaseActivityNew<NotificationDe
 
             public VoteViewHolder(View itemView) {
                 super(itemView);
-                voteTv = itemView.findViewById(R$id.vote_tv);
-                voteBar = itemView.findViewById(R$id.vote_bar);
-                voteLayout = itemView.findViewById(R$id.ll);
+                voteTv = itemView.findViewById(R.id.vote_tv);
+                voteBar = itemView.findViewById(R.id.vote_bar);
+                voteLayout = itemView.findViewById(R.id.ll);
             }
         }
     }

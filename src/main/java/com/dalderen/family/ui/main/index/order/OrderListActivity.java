@@ -72,7 +72,7 @@ public class OrderListActivity extends BaseActivityNew {
         viewPager.setCurrentItem(0);
         // The limit equals the tab count (2), so both pages stay loaded while switching.
         viewPager.setOffscreenPageLimit(tabTitles.length);
-        tabLayout.m(viewPager, tabTitles);
+        tabLayout.setViewPager(viewPager, tabTitles);
         tabLayout.setCurrentTab(0);
     }
 

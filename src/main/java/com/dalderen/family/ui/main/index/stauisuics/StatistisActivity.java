@@ -108,7 +108,7 @@ public class StatistisActivity extends BaseActivity<StatisticsPresenter> impleme
         viewPager.setCurrentItem(schoolType);
         // The limit equals the tab count, so all three pages are kept once created.
         viewPager.setOffscreenPageLimit(tabTitles.length);
-        tabLayout.m(viewPager, tabTitles);
+        tabLayout.setViewPager(viewPager, tabTitles);
         // Sets the tab as well as the page, so the tab indicator starts on the same page.
         tabLayout.setCurrentTab(schoolType);
     }
