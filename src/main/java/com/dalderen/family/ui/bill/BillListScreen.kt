@@ -75,7 +75,7 @@ fun BillListScreen(
     back: () -> Unit,
     onAction: (BillListIntent) -> Unit,
 ) {
-    val lazyPagingItems = viewModel.lazyPagingItems.collectAsLazyPagingItems()
+    val lazyPagingItems = viewModel.pagingDataFlow.collectAsLazyPagingItems()
 
     // 设置 LazyPagingItems 到 ViewModel
     DisposableEffect(Unit) {

@@ -65,7 +65,7 @@ class BillListViewModel : BaseViewModelMVI<BillListUiState>(BillListUiState()),
             _uiState.update {
                 it.copy(
                     loadState = LoadState.Success(),
-                    termYearList = result.data
+                    termYearList = result.data.toMutableList()
                 )
             }
         }, ::handleLoadError)

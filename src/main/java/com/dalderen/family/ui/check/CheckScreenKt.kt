@@ -179,11 +179,11 @@ fun CheckScreen(
                         title = uiState.calendarTitle,
                         canPrev = uiState.canPrev,
                         canNext = uiState.canNext,
-                        onPrev = viewModel::onClickPrev,
-                        onNext = viewModel::onClickNext,
+                        onPrev = viewModel::loadCurrentMonth,
+                        onNext = viewModel::loadNextMonth,
                         days = uiState.dayListOfMonth,
                         startSpaceDays = uiState.startSpaceDays,
-                        selectedIndex = uiState.selectedIndex,
+                        selectedIndex = uiState.calendarSelIndex,
                         onDayClick = { index: Int, day: CalendarDay -> viewModel.onIntent(CheckIntent.SelectDay(index, day)) }
                     )
                     CalendarLegend(

@@ -1,6 +1,7 @@
 package com.dalderen.family.ui.check
 
 import com.dalderen.lib_yyt_commonRes.base.BaseUiState
+import com.dalderen.lib_yyt_commonRes.bean.BabyDayCheck
 import com.dalderen.lib_yyt_commonRes.bean.CheckMonthDataInfo
 import com.dalderen.lib_yyt_commonRes.bean.LoadState
 
@@ -16,7 +17,7 @@ data class CheckUiState(
     val canPrev: Boolean = true,
     val canNext: Boolean = false,
     val calendarSelIndex: Int = 0,
-    val dayCheckInfo: List<Any> = ArrayList()
+    val dayCheckInfo: List<BabyDayCheck> = ArrayList()
 ) : BaseUiState(loadState) {
     /**
      * Lets the base class replace only loadState, keeping the calendar and day data.
