@@ -104,7 +104,7 @@ fun MedicineListScreen(
                             medicineStatus = uiState.status,
                             startTime = uiState.startTime,
                             endTime = uiState.endTime,
-                            onChangeStatus = viewModel::onChangeStatus,
+                            onChangeStatus = viewModel::updateStatus,
                             showChooseDateDialog = viewModel::showDateDialog,
                             onReset = {
                                 toggleDrawer(
@@ -183,7 +183,7 @@ fun MedicineListScreen(
             DateDialog(
                 selectedDate = viewModel.selectedDate,
                 onDismiss = { viewModel.hideDateDialog() },
-                onSelected = viewModel::onSelTime,
+                onSelected = viewModel::onDateSelected,
             )
         }
     }
