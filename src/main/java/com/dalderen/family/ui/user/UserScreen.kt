@@ -77,12 +77,12 @@ fun UserScreen(viewModel: UserViewModel = viewModel(), onAction: (UserNavEvent) 
                 .fillMaxWidth()
                 .verticalScroll(rememberScrollState())
         ) {
-            // The user info is passed as a lambda so that viewModel.userInfo2 is read when a row
+            // The user info is passed as a lambda so that viewModel.userInfo is read when a row
             // is clicked, not when this is composed.
             UserBabyInfo(
                 onAction = onAction,
                 userInfo = {
-                    viewModel.userInfo2
+                    viewModel.userInfo
                 }
             )
             UserMenu(
