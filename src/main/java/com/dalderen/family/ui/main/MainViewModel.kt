@@ -84,7 +84,7 @@ class MainViewModel : BaseViewModelMVI<ParentMainUiState>(ParentMainUiState()), 
             var currentBaby = babyList.find { it.id == studentId } ?: babyList.firstOrNull()
             // A student marked as leaving is treated as no student. All setup below is skipped,
             // but the load still ends in Success with the list published.
-            if(currentBaby?.isLeave == true) currentBaby = null
+            if(currentBaby?.isLeave() == true) currentBaby = null
             if(currentBaby != null){
                 val loginBean = ApiClient.getUserInfoMsgForStudent(currentBaby.schoolId, currentBaby.id)
                 val school = currentBaby.toSchoolClass()
@@ -104,10 +104,10 @@ class MainViewModel : BaseViewModelMVI<ParentMainUiState>(ParentMainUiState()), 
                 CommonUtils.setWebBean(WebBean.buildWebBean(false).apply { initStudentInfo() })
                 _uiState.update {
                     it.copy(
-                        showConfirmedByParentDialog = currentBaby.isConfirmedByParent,
+                        showConfirmedByParentDialog = currentBaby.isConfirmedByParent(),
                         confirmedByParentDialogName = currentBaby.stuName,
-                        confirmedByParentDialogSex = currentBaby.sexName,
-                        confirmedByParentDialogBirthday = currentBaby.birthdayString,
+                        confirmedByParentDialogSex = currentBaby.getSexName(),
+                        confirmedByParentDialogBirthday = currentBaby.getBirthdayString(),
                         showSetPasswordTip = showSetPwdTip
                     )
                 }
@@ -195,7 +195,7 @@ class MainViewModel : BaseViewModelMVI<ParentMainUiState>(ParentMainUiState()), 
                 val noLockAndAllowPay = info.noLockAndAllowPay
                 // The dialog is shown whenever count is above zero, even if all four groups are
                 // empty. In that case it shows the ok icon with no pay or switch text.
-                orderCount = info.count
+                orderCount = info.getCount()
                 // Locked orders take precedence over unlocked ones; the first order of the first non-empty group is shown
                 if (lockAndNotAllowPay.isNotEmpty()) {
                     icon = R.drawable.older_pay_msg_not_icon

@@ -18,7 +18,6 @@ import com.dalderen.family.ui.index.IndexScreen
 import com.dalderen.family.ui.index.IndexSideEffect
 import com.dalderen.family.ui.user.UserNavEvent
 import com.dalderen.family.ui.user.UserScreen
-import com.dalderen.lib_yyt_commonRes.bean.UserInfoLogin
 import com.dalderen.lib_yyt_commonRes.ui.BaseDialogFragment
 import com.dalderen.lib_yyt_commonRes.ui.circle.ClassCircleScreen
 import com.dalderen.lib_yyt_commonRes.ui.circle.DynamicAction
@@ -97,8 +96,8 @@ fun ParentMainScreen(
 ) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val progress by dialog.progress.collectAsStateWithLifecycle()
-    val login by UserInfoStore.store.collectAsStateWithLifecycle()
-    val currentStudent = (login as? UserInfoLogin)?.currentStudent
+    val login by UserInfoStore.loginStateFlow.collectAsStateWithLifecycle()
+    val currentStudent = login.currentStudent
     val drawerState = rememberDrawerState(initialValue = DrawerValue.Closed)
     val scope = rememberCoroutineScope()
     // Three pages: the home page, the class circle and the user centre; swiping is off, so only the
@@ -277,7 +276,7 @@ fun ParentMainDrawerContent(babyList: List<Student2>, isSel: (Any) -> Boolean, o
 @Composable
 fun ParentMainDrawerContentItem(item: Student2, isSel: (Any) -> Boolean, onClick: () -> Unit) {
     val context = LocalContext.current
-    val leave = item.isLeave
+    val leave = item.isLeave()
     // Students on leave cannot be selected
     Box(Modifier.fillMaxWidth().noRippleClickable { if (!leave) onClick() }) {
         // Leave takes priority over selection when picking the background. The 3.15 ratio ties
