@@ -2,6 +2,7 @@ package com.dalderen.family.ui.attendance
 
 import com.dalderen.lib_yyt_commonRes.base.BaseUiState
 import com.dalderen.lib_yyt_commonRes.bean.BabyDay
+import com.dalderen.lib_yyt_commonRes.bean.CalendarDay
 import com.dalderen.lib_yyt_commonRes.bean.LoadState
 import com.dalderen.lib_yyt_commonRes.bean.Student2
 
@@ -9,7 +10,7 @@ data class AttendanceUiState(
 
     override val loadState: LoadState = LoadState.Success(),
     val baby: Student2 = Student2(),
-    val dayListOfMonth: List<CalendarXX.Day> = mutableListOf(),
+    val dayListOfMonth: List<CalendarDay> = mutableListOf(),
     val startSpaceDays: Int = 0,
     val calendarTitle: String = "",
     val canPrev: Boolean = true,

@@ -27,6 +27,9 @@ class AttendanceViewModel : BaseViewModelMVI<AttendanceUiState>(AttendanceUiStat
         loadMonth()
     }
 
+    override fun onLog(tag: String, data: String) {
+    }
+
     fun dispatch(intent: AttendanceIntent) {
         when (intent) {
             is AttendanceIntent.SelectDay -> {

@@ -220,7 +220,7 @@ fun BillListItem(
                     style = secondaryTextStyle
                 )
                 Text(
-                    text = item.endDateTime,
+                    text = item.getEndDateTime(),
                     modifier = Modifier.padding(top = 8.dp),
                     style = secondaryTextStyle
                 )
@@ -243,7 +243,7 @@ fun BillListItem(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = item.basicStatusName,
+                text = item.getBasicStatusName(),
                 modifier = Modifier.weight(1f),
                 style = if (item.basicStatus == 3) highlightStatusTextStyle else statusTextStyle
             )
@@ -335,7 +335,7 @@ fun BillListDrawerContent(
                     Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
                         // Selection matches on info.key, and that key is what gets sent in the
                         // intent. The name is only shown.
-                        ButtonView.buttonWhiteBordLg(info.name, info.key == termYear) {
+                        ButtonView.buttonWhiteBordLg(info.getName(), info.key == termYear) {
                             onAction(BillListIntent.TermYearSelected(info.key))
                         }
                     }
