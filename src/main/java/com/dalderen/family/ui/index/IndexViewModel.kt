@@ -213,7 +213,7 @@ class IndexViewModel : BaseViewModelMVI<IndexUiState>(IndexUiState()),
      */
     fun previewImage(intent: IndexIntent.PreviewImageIntent , callbackAction: (IndexIntent) -> Unit) = launch(block = {
         withContext(Dispatchers.Default) {
-            val previewData = PreviewMediaData(listOf(PreviewMediaItem(thumbUrl = intent.url, originFileUrl = intent.url, contentType = PreviewMediaType.IMAGE)))
+            val previewData = PreviewMediaData(mutableListOf(PreviewMediaItem(url = intent.url, cover = intent.url, type = PreviewMediaType.IMAGE)))
             val json = Gson().toJson(previewData)
             withContext(Dispatchers.Main) {
                 callbackAction.invoke(IndexIntent.PreviewResult(json))
