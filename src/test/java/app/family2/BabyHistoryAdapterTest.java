@@ -1,0 +1,77 @@
+package app.family2;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dalderen.family.R;
+import com.dalderen.family.bean.BabyHistoryBean;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import schoolserver.SchoolData;
+import schoolserver.SchoolServer;
+
+/** Job 60 (child reviews and history): a child's reviews from the stand-in server, one row each. */
+@RunWith(RobolectricTestRunner.class)
+public class BabyHistoryAdapterTest {
+
+    private SchoolServer server;
+    private String token;
+
+    @Before
+    public void setUp() {
+        server = SchoolServer.start();
+        token = server.data.issueToken(server.data.accounts.get(SchoolData.PARENT_ID));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private BabyHistoryBean history(String babyId) throws Exception {
+        Request request = new Request.Builder().url(server.url("openapi.family.example", "/api/yey/ixvabex/commentHistory"))
+                .header("token", token)
+                .post(new FormBody.Builder().add("babyId", babyId).add("pageNum", "1").build()).build();
+        return new Gson().fromJson(new OkHttpClient().newCall(request).execute().body().string(), BabyHistoryBean.class);
+    }
+
+    private String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void rowsShowTheChildsReviewsNewestFirstWithTheirKind() throws Exception {
+        BabyHistoryBean bean = history("5001");
+        assertEquals(200, bean.getStatus());
+        Context context = ApplicationProvider.getApplicationContext();
+        BabyHistoryAdapter adapter = new BabyHistoryAdapter(context, bean.getData());
+        assertEquals(2, adapter.getItemCount());
+
+        RecyclerView.ViewHolder first = adapter.onCreateViewHolder(new FrameLayout(context), 0);
+        adapter.onBindViewHolder(first, 0);
+        assertEquals("点评人:    李明", text(first.itemView, R.id.item_comment_name));
+        assertEquals("被点评人:    王小雨", text(first.itemView, R.id.item_to_name));
+        assertEquals("午睡时间能安静入睡。", text(first.itemView, R.id.item_content));
+        assertEquals("点评类型:   月评", text(first.itemView, R.id.item_comment_type));
+
+        RecyclerView.ViewHolder second = adapter.onCreateViewHolder(new FrameLayout(context), 0);
+        adapter.onBindViewHolder(second, 1);
+        assertEquals("点评类型:   日评", text(second.itemView, R.id.item_comment_type));
+    }
+}
