@@ -1069,7 +1069,10 @@ public class P07Endpoints implements Endpoints {
         return SchoolServer.ok(answer);
     }
 
-    /** userId, datasetType, pageNum, pageSize -> MyApprovalListData: the caller's leave requests, newest first. */
+    /**
+     * userId, datasetType, pageNum, pageSize -> MyApprovalListData: the caller's leave requests,
+     * newest first, each of the kind "请假" with its leave type, dates and reason.
+     */
     private Object myLeaves(SchoolData data, Request request) {
         Account account = data.caller(request);
         if (account == null) return expired();
@@ -1095,10 +1098,10 @@ public class P07Endpoints implements Endpoints {
             process.put("endTime", leave.endDate);
             process.put("dayNum", leave.times);
             process.put("holidayDesc", leave.content);
-            process.put("datasetType", request.param("datasetType", ""));
+            process.put("datasetType", "请假");
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("id", leave.id);
-            item.put("datasetType", request.param("datasetType", ""));
+            item.put("datasetType", "请假");
             item.put("datasetName", "请假");
             item.put("procInstId", "leave-" + leave.id);
             item.put("processStatus", String.valueOf(leave.processStatus));
