@@ -13,6 +13,10 @@ import android.view.inputmethod.InputMethodManager
 import app.core.MainApplication
 import com.dalderen.lib_yyt_commonRes.R
 import com.dalderen.lib_yyt_commonRes.base.HeaderBean
+import com.dalderen.lib_yyt_commonRes.bean.AppBean
+import com.dalderen.lib_yyt_commonRes.bean.WebBean
+import com.dalderen.lib_yyt_commonRes.bean.WebShareInfo
+import app.support.HttpClientHolder
 import com.blankj.utilcode.util.AppUtils
 import com.bumptech.glide.Glide
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -47,6 +51,39 @@ object CommonUtils {
     /** The same checks, as MainActivity names them. */
     @JvmStatic
     val permissions: PermissionRepository get() = repository
+
+    private var webBean: WebBean? = null
+
+    /** What a shared web page may show, by its link; one page at a time. */
+    private val shareInfoMap = HashMap<String, WebShareInfo>()
+
+    /** The user as the web pages get it (set when the main screen starts). */
+    @JvmStatic
+    fun getWebBean(): WebBean? = webBean
+
+    @JvmStatic
+    fun setWebBean(bean: WebBean?) {
+        webBean = bean
+    }
+
+    @JvmStatic
+    fun getShareInfoMap(): MutableMap<String, WebShareInfo> = shareInfoMap
+
+    /**
+     * Ends the session on this device: the token, the login flag, the stored user and the app's
+     * user are cleared and the HTTP clients rebuilt; the caller then opens login.
+     */
+    @JvmStatic
+    fun logout(activity: Activity) {
+        SpUtils.setCustomerId(0)
+        SpUtils.saveToken("")
+        SpUtils.setSession("")
+        SpUtils.saveUserInfo("")
+        setLoggedIn(false)
+        HttpClientHolder.resetClients()
+        MainApplication.getInstance().appBean = AppBean()
+        webBean = null
+    }
 
     @JvmStatic
     fun isLoggedIn(): Boolean = SpUtils.getValue("IsLogin", false) as Boolean

@@ -202,8 +202,8 @@ class WebActivity : BaseComposeActivity() {
         ) {
             // The cache holds one share entry at a time, keyed by url. Starting another shared
             // page drops the previous entry.
-            CommonUtils.getCache().clear()
-            CommonUtils.getCache().put(url, shareInfo)
+            CommonUtils.getShareInfoMap().clear()
+            CommonUtils.getShareInfoMap().put(url, shareInfo)
             val intent = Intent(context, WebActivity::class.java)
             intent.putExtra("url", url)
             intent.putExtra("title", title)

@@ -13,6 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 
+import app.core.MainApplication;
+
 /**
  * The login flag the token handling clears (ErrorHandler) is the "IsLogin" value MainActivity
  * reads at start, and the role it opens; the new-password rule; a menu link's parameters; the update check's version order.
@@ -28,6 +30,19 @@ public class CommonUtilsTest {
 
         CommonUtils.setLoggedIn(false);
         assertFalse((Boolean) SpUtils.getValue("IsLogin", true));
+    }
+
+    @Test
+    public void logoutEndsTheSession() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonUtils.setLoggedIn(true);
+        SpUtils.saveToken("t-1");
+        MainApplication.getInstance().getAppBean().setUser_id(7);
+
+        CommonUtils.logout(activity);
+        assertFalse(CommonUtils.isLoggedIn());
+        assertEquals("", SpUtils.getToken());
+        assertEquals(0, MainApplication.getInstance().getAppBean().getUser_id());
     }
 
     @Test
