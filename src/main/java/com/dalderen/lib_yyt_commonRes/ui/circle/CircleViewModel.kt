@@ -6,7 +6,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.compose.LazyPagingItems
-import app.BaseApplication
+import app.core.MainApplication
 
 import com.dalderen.lib_yyt_commonRes.R
 import com.dalderen.lib_yyt_commonRes.base.BaseViewModelMVI
@@ -61,7 +61,7 @@ class CircleViewModel(savedStateHandle: SavedStateHandle) :
         if (uiState.value.classNameSelIndex == 0) return ""
         // Index 0 is the "all classes" entry added in loadUserCover, so the class list is read one
         // slot lower: selIndex 2 gives schoolClassList[1]. The "all" entry gives an empty id.
-        return BaseApplication.requireInstance().appBean.schoolClassList[uiState.value.classNameSelIndex - 1].id.toString()
+        return MainApplication.requireInstance().appBean.schoolClassList[uiState.value.classNameSelIndex - 1].id.toString()
     }
     private var pagingSource: DynamicListPagingSource? = null
     private fun createPagingSource(): DynamicListPagingSource {
@@ -206,7 +206,7 @@ class CircleViewModel(savedStateHandle: SavedStateHandle) :
         changeLoadState(LoadState.Loading())
         val res = ApiClient.addComment(
             currentId,
-            BaseApplication.requireInstance().appBean.user_id.toString(),
+            MainApplication.requireInstance().appBean.user_id.toString(),
             mCommentInfo?.id?.toString() ?: "",
             content
         )
@@ -323,8 +323,8 @@ class CircleViewModel(savedStateHandle: SavedStateHandle) :
         changeLoadState(LoadState.Loading())
         val response = ApiClient.getUserStudentInfo(mId)
         // The ids are compared as strings.
-        val isSelfUser = mId.toString() == BaseApplication.requireInstance().appBean.user_id.toString()
-        val classNameList = BaseApplication.requireInstance().appBean.schoolClassList.map { it.className }.toMutableList()
+        val isSelfUser = mId.toString() == MainApplication.requireInstance().appBean.user_id.toString()
+        val classNameList = MainApplication.requireInstance().appBean.schoolClassList.map { it.className }.toMutableList()
         // Putting the "all" label first keeps classNameList one slot ahead of schoolClassList,
         // which getMSelectClass relies on.
         classNameList.add(0, StringResUtil.getString2(R.string.all_school_class))
@@ -380,7 +380,7 @@ class CircleViewModel(savedStateHandle: SavedStateHandle) :
     /**
      * The circle is the user's own when no id is given or the id equals the user's id.
      */
-    fun isOwnCircle(): Boolean = mId.isEmpty() || mId.toString() == BaseApplication.requireInstance().appBean.user_id.toString()
+    fun isOwnCircle(): Boolean = mId.isEmpty() || mId.toString() == MainApplication.requireInstance().appBean.user_id.toString()
     /** 更新评论输入内容（最多 200 字） */
     fun updateInputText(text: String) {
         // Longer text is dropped, not cut down. A 201-character input keeps the previous value.
