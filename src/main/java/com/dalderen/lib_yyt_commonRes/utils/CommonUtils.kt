@@ -14,6 +14,8 @@ import app.core.MainApplication
 import com.dalderen.lib_yyt_commonRes.R
 import com.dalderen.lib_yyt_commonRes.base.HeaderBean
 import com.dalderen.lib_yyt_commonRes.bean.AppBean
+import com.dalderen.lib_yyt_commonRes.bean.Dept
+import com.dalderen.lib_yyt_commonRes.bean.SchoolClass
 import com.dalderen.lib_yyt_commonRes.bean.WebBean
 import com.dalderen.lib_yyt_commonRes.bean.WebShareInfo
 import app.support.HttpClientHolder
@@ -272,5 +274,51 @@ object CommonUtils {
             }
             if (sendToWeChat(scene, message, "webpage")) onShared(url)
         }
+    }
+
+    /**
+     * Opens or closes a department in a flattened tree list: opening puts its children right
+     * after it; closing takes out everything below it (children, and theirs, which close too).
+     * The same list is answered. isContacts says the list is the contacts screen's; both lists
+     * open the same way.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun <T> toggleDept(isContacts: Boolean, position: Int, dept: Dept, list: MutableList<T>): MutableList<T> {
+        if (dept.isExpand) {
+            val below = ArrayList<Dept>()
+            fun collect(parent: Dept) {
+                parent.children.forEach { child ->
+                    below.add(child)
+                    child.isExpand = false
+                    collect(child)
+                }
+            }
+            collect(dept)
+            while (position + 1 < list.size && list[position + 1].let { it != null && below.any { d -> d === it } }) {
+                list.removeAt(position + 1)
+            }
+            dept.isExpand = false
+        } else {
+            list.addAll(position + 1, dept.children as List<T>)
+            dept.isExpand = true
+        }
+        return list
+    }
+
+    /** Opens or closes a class in the list: its students follow it while it is open. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> toggleSchoolClass(position: Int, group: SchoolClass, list: MutableList<T>): MutableList<T> {
+        if (group.isExpand) {
+            repeat(group.stuList.size) {
+                if (position + 1 < list.size) list.removeAt(position + 1)
+            }
+            group.isExpand = false
+        } else {
+            list.addAll(position + 1, group.stuList as List<T>)
+            group.isExpand = true
+        }
+        return list
     }
 }
