@@ -24,7 +24,7 @@ class ErrorHandler : BaseErrorHandler() {
 
     companion object {
         // 抛出API业务错误
-        fun throwApiException(code: Int, msg: String): Any {
+        fun throwApiException(code: Int, msg: String): Nothing {
             // For 20011 while logged in, login state is cleared and LoginStatusEvent posted before
             // the exception carries msg. When not logged in, the empty message makes
             // handleException show no toast.

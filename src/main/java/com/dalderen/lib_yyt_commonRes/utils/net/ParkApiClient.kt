@@ -28,11 +28,11 @@ object ParkApiClient : BaseRetrofitClient() {
 
     /**
      * Status 200 returns the bean as is; any other status is passed with msg to
-     * ErrorHandler.handleError, whose result is returned instead.
+     * ErrorHandler.throwApiException, which throws it as an ApiException.
      */
     private fun <T : BaseBean2> checkResponse(bean: T): T {
         if (bean.status == 200) return bean
-        return ErrorHandler.handleError(bean.status, bean.msg)
+        ErrorHandler.throwApiException(bean.status, bean.msg)
     }
 
     /** 拉取缴费单分页列表 */
