@@ -64,7 +64,7 @@ object ParkApiClient : BaseRetrofitClient() {
         return checkResponse(api.checkLockStatus(params))
     }
 
-    /** 拼装请求参数 */
-    private fun buildParams(vararg params: Pair<String, Any?>): Map<String, Any?> =
-        mapOf(*params)
+    /** 拼装请求参数; a filter left empty (null) is not sent, as Retrofit takes no null map value. */
+    private fun buildParams(vararg params: Pair<String, Any?>): Map<String, Any> =
+        params.filter { it.second != null }.associate { it.first to it.second!! }
 }
