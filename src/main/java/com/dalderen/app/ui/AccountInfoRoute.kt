@@ -16,9 +16,9 @@ class AccountInfoRoute(
         backStackEntry: NavBackStackEntry
     ) {
         SearchContactsScreen(
-            canBack = true,
-            onBack = appNavigator.onBack,
-            onCall = appNavigator.onOpenUrl,
+            isParent = true,
+            back = appNavigator.onBack,
+            toChat = appNavigator.onOpenUrl,
         )
     }
 }

@@ -136,7 +136,7 @@ class AppNavigator(val navController: NavHostController, private val activity: A
     fun onOpenGroupManage() = open("com.dalderen.teacher.ui.main.linkman.SettingDeptActivity")
     fun onBackLogClick(backlog: BackLogBean) = web(backlog.messageUrl)
     val onBackLogClickAction: (BackLogBean) -> Unit = { onBackLogClick(it) }
-    val openSearchBackLog: (Boolean) -> Unit = { open("com.dalderen.teacher.ui.main.index.work.backlog.SearchBackLogActivity") }
+    val openSearchBackLog: () -> Unit = { open("com.dalderen.teacher.ui.main.index.work.backlog.SearchBackLogActivity") }
     fun onNewAfficheClick(news: NewAfficheBean) = web(news.url, news.name)
     fun onViewpagerBannerClick(banner: ViewpagerBean) = web(banner.url.orEmpty())
     val onOpenAutonomousGame: () -> Unit = { web(ServerUrls.getExperienceUrl(SpUtils.getToken(), "", "", "")) }
@@ -186,4 +186,9 @@ class AppNavigator(val navController: NavHostController, private val activity: A
     val onOpenParentQrScan: () -> Unit = { nav("zxjy://parent_qr_scan") }
     val onFaceGather: (String) -> Unit = { stuId -> path("/other/face/FaceGatherActivity", "UserType" to 1, "BabyId" to (stuId.toIntOrNull() ?: 0)) }
     val onMessageClick: () -> Unit = { path("/yyt_parent/function/MsgNotificationActivity") }
+    /** A medicine request of the parent's child (MedicineDetailsActivity reads "IsBaby" and the int "id"). */
+    val onMedicineInfo: (String) -> Unit = { id ->
+        path("/yyt_public/function/MedicineDetailsActivity", "IsBaby" to true, "id" to (id.toIntOrNull() ?: 0))
+    }
+    val openAddMedicine: () -> Unit = { open("com.demo.module_yyt_public.medicine.AddMedicineActivity") }
 }

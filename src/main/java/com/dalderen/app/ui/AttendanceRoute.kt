@@ -15,8 +15,8 @@ class AttendanceRoute(private val context: AppNavigator) {
         // Only ItemClick is forwarded to the navigator. Any other AttendanceIntent is dropped, so
         // a new intent needs a branch here.
         val onEvent: (AttendanceIntent) -> Unit = { intent ->
-            if (intent is AttendanceIntent.ItemClick) context.onAttendanceEvent(intent.item)
+            if (intent is AttendanceIntent.PreviewImage) context.onPreviewImage(intent.imgUrl)
         }
-        AttendanceScreen(onBack = onBackStack, onEvent = onEvent)
+        AttendanceScreen(back = onBackStack, onAction = onEvent)
     }
 }

@@ -12,7 +12,7 @@ class BacklogRoute(private val context: AppNavigator) {
     ) {
         // Item clicks and search both go through navigator callbacks. This route holds no state of
         // its own.
-        BacklogListScreen(onBack = context.popIfLoggedIn, onBackLogClick = context.onBackLogClick,
-            openSearchBackLog = context.openSearchBackLog)
+        BacklogListScreen(back = context.popIfLoggedIn, toBacklog = context.onBackLogClickAction,
+            toSearchBacklog = context.openSearchBackLog)
     }
 }

@@ -16,8 +16,8 @@ class CardDetailRoute(
         backStackEntry: NavBackStackEntry
     ) {
         AddCardScreen(
-            onBack = appNavigator.onBack,
-            onOpenQrScan = appNavigator.onOpenParentQrScan
+            back = appNavigator.onBack,
+            toScan = appNavigator.onOpenParentQrScan
         )
     }
 }

@@ -17,10 +17,10 @@ class CardImageRoute(
         backStackEntry: NavBackStackEntry
     ) {
         CardListScreen(
-            onBack = appNavigator.onBack,
-            onAddCard = appNavigator.onOpenParentAddCard,
-            onCardQrCodeGenerate = appNavigator.onFaceGather,
-            onImageClick = { imgUrl ->
+            back = appNavigator.onBack,
+            toAddCard = appNavigator.onOpenParentAddCard,
+            toGetFace = appNavigator.onFaceGather,
+            toPreviewFace = { imgUrl ->
                 appNavigator.onPreviewImage(imgUrl)
             }
         )

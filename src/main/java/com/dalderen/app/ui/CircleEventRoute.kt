@@ -42,8 +42,8 @@ class CircleEventRoute(val appNavigator: AppNavigator) :
     override fun invoke(animatedScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
 
         ClassCircleScreen(
-            popIfLoggedIn = appNavigator.popIfLoggedIn,
-            onDynamicAction = { handleEvent(appNavigator, it) }
+            back = appNavigator.popIfLoggedIn,
+            onAction = { handleEvent(appNavigator, it) }
         )
     }
 }

@@ -34,8 +34,8 @@ class CircleJoinRoute(private val appNavigator: AppNavigator) :
     override fun invoke(animatedScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
 
         ClassCircleScreen(
-            popIfLoggedIn = appNavigator.popIfLoggedIn,
-            onDynamicAction = { handleEvent(appNavigator, it) }
+            back = appNavigator.popIfLoggedIn,
+            onAction = { handleEvent(appNavigator, it) }
         )
     }
 }

@@ -76,7 +76,7 @@ class FamilyMainRoute(
                 // UserNavEvent.ToBabyInfo both open child details.
                 UiEvent.AddBaby -> appNavigator.openAddBaby.invoke()
                 UiEvent.ToOrder -> appNavigator.openMallOrders.invoke()
-                UiEvent.ToSearch -> appNavigator.openSearchBackLog.invoke(true)
+                UiEvent.ToSearch -> appNavigator.openSearchBackLog.invoke()
                 UiEvent.ToInvite -> appNavigator.openParentInviteFamily.invoke()
                 UiEvent.ToEditStuInfo -> appNavigator.openChildDetails.invoke()
                 is UiEvent.OrderSelected -> {

@@ -16,7 +16,7 @@ class FeedbackRoute(
         backStackEntry: NavBackStackEntry
     ) {
         QrScanScreen(
-            onBack = appNavigator.onBack
+            back = appNavigator.onBack
         )
     }
 }

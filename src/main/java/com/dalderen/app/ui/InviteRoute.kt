@@ -16,7 +16,7 @@ class InviteRoute(
         backStackEntry: NavBackStackEntry
     ) {
         InviteFamilyScreen(
-            onBack = appNavigator.onBack
+            back = appNavigator.onBack
         )
     }
 }

@@ -11,6 +11,6 @@ class LinkmanRoute(private val context: AppNavigator) {
         backStackEntry: NavBackStackEntry
     ) {
         // Only the back callback is wired, and backStackEntry is not read.
-        InviteScreen(onBack = context.popIfLoggedIn)
+        InviteScreen(back = context.popIfLoggedIn)
     }
 }

@@ -16,10 +16,10 @@ class MedicineRoute(private val context: AppNavigator) {
         // openAddMedicine on the navigator.
         val onEvent: (MedicineIntent) -> Unit = { intent ->
             when (intent) {
-                is MedicineIntent.ItemClick -> context.onMedicineEvent(intent.item)
-                MedicineIntent.AddClick -> context.openAddMedicine()
+                is MedicineIntent.ShowMedicineInfo -> context.onMedicineInfo(intent.info.id)
+                MedicineIntent.ToNewMedicine -> context.openAddMedicine()
             }
         }
-        MedicineListScreen(onBack = onBack, onEvent = onEvent)
+        MedicineListScreen(back = onBack, onAction = onEvent)
     }
 }

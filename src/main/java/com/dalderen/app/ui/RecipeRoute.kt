@@ -12,6 +12,6 @@ class RecipeRoute(private val context: AppNavigator) {
     ) {
         // The leading true is positional. Its meaning is set by SchoolRecipeScreen's first
         // parameter.
-        SchoolRecipeScreen(true, onBack = context.popIfLoggedIn, onPreviewUrlList = context.onPreviewUrlList)
+        SchoolRecipeScreen(true, back = context.popIfLoggedIn, toPreviewPhoto = context.onPreviewUrlList)
     }
 }

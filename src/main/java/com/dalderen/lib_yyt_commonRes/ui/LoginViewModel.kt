@@ -8,7 +8,7 @@ import com.dalderen.lib_yyt_commonRes.base.BaseViewModelMVI
 import com.dalderen.lib_yyt_commonRes.bean.LoadState
 import com.dalderen.lib_yyt_commonRes.bean.LoginData
 import com.dalderen.lib_yyt_commonRes.utils.LogBroadcaster
-import com.dalderen.lib_yyt_commonRes.utils.MyApp
+import com.dalderen.lib_yyt_commonRes.utils.CommonUtils
 import com.dalderen.lib_yyt_commonRes.utils.SpUtil
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils
 import com.dalderen.lib_yyt_commonRes.utils.StringUtils
@@ -26,7 +26,7 @@ import app.core.MainApplication
 import app.push.PopupType
 import app.push.UmengPushHelper
 import login.auth.AuthPageView
-import storage.JsonUtilHolder
+import json.JsonUtilHolder
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.CoroutineScope
@@ -187,7 +187,7 @@ class LoginViewModel(
             UserInfoStore.selectSchool(resp,resp.data.schoolList.first())
 
             SpUtils.putValue("IsLogin", true)
-            MyApp.setLogInState(true)
+            CommonUtils.setLoggedIn(true)
             changeLoadState(LoadState.Success())
             LogBroadcaster.dispatchLog("event_common_voice_code_close","")
             // Sets shouldNavigateMain, which the UI observes to move to the main screen.
