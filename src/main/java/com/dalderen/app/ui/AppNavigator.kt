@@ -10,7 +10,9 @@ import app.core.DeepLinks
 import app.task.Router
 import com.dalderen.lib_yyt_commonRes.bean.BackLogBean
 import com.dalderen.lib_yyt_commonRes.bean.MenuBean
+import com.dalderen.lib_yyt_commonRes.bean.LooKListDataInfoData
 import com.dalderen.lib_yyt_commonRes.bean.NewAfficheBean
+import com.dalderen.lib_yyt_commonRes.bean.SchoolVideo
 import com.dalderen.lib_yyt_commonRes.bean.ViewpagerBean
 import com.dalderen.lib_yyt_commonRes.utils.MenuNavigator
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils
@@ -138,16 +140,20 @@ class AppNavigator(val navController: NavHostController, private val activity: A
     val onBackLogClickAction: (BackLogBean) -> Unit = { onBackLogClick(it) }
     val openSearchBackLog: () -> Unit = { open("com.dalderen.teacher.ui.main.index.work.backlog.SearchBackLogActivity") }
     fun onNewAfficheClick(news: NewAfficheBean) = web(news.url, news.name)
+    /** An observation record (the "look" list) as the web page of the record. */
+    val openLookDetail: (LooKListDataInfoData) -> Unit = { look -> web(ServerUrls.getGcjlViewUrl(look.id.toString(), SpUtils.getToken())) }
+    val openNoticeSearch: () -> Unit = { open("com.dalderen.teacher.ui.main.index.work.notice.NoticeSearchActivity") }
     fun onViewpagerBannerClick(banner: ViewpagerBean) = web(banner.url.orEmpty())
     val onOpenAutonomousGame: () -> Unit = { web(ServerUrls.getExperienceUrl(SpUtils.getToken(), "", "", "")) }
     val onAddPhotoVideo: () -> Unit = { nav("teacher_note/0") }
     val onOpenAddAlveLor: () -> Unit = { open("com.demo.module_yyt_public.alvelor.AddAlveLorActivity") }
     val openAddAlveLor: () -> Unit = onOpenAddAlveLor
-    fun onResourceClick(id: String) = open("com.demo.module_yyt_public.resource.ResourceInfoActivity", "id" to id)
+    val onResourceClick: (String) -> Unit = { id -> open("com.demo.module_yyt_public.resource.ResourceInfoActivity", "id" to id) }
     val openResourceSearch: () -> Unit = { open("com.demo.module_yyt_public.resource.ResourceSearchActivity") }
     val openReleaseExperience: () -> Unit = { nav("zxjy://teacher_add_dynamic") }
-    val onSchoolVideoClick: (String, String) -> Unit = { title, url ->
-        nav("zxjy://teacher_school_video_play?title=${Uri.encode(title)}&url=${Uri.encode(url)}")
+    /** A camera of the school: its ezopen address plays (the list set the SDK's access token). */
+    val onSchoolVideoClick: (SchoolVideo, String) -> Unit = { video, _ ->
+        nav("zxjy://teacher_school_video_play?title=${Uri.encode(video.channelName)}&url=${Uri.encode(video.ezopen)}")
     }
 
     // Teacher user centre

@@ -12,7 +12,7 @@ class WorkDetailRoute(private val context: AppNavigator) {
     ) {
         // This route shows NewsListScreen. Item clicks and search both leave through navigator
         // callbacks.
-        NewsListScreen(onBack = context.popIfLoggedIn, onNewAfficheClick = context.onNewAfficheClick,
-            onNoticeSearch = context.onNoticeSearch)
+        NewsListScreen(back = context.popIfLoggedIn, toNews = { context.onNewAfficheClick(it) },
+            toSearchNews = { context.openNoticeSearch() })
     }
 }

@@ -12,6 +12,6 @@ class WorkTabRoute(private val context: AppNavigator) {
     ) {
         // This route shows LookListScreen. Opening a detail entry is left to the navigator's
         // openLookDetail.
-        LookListScreen(onBack = context.popIfLoggedIn, openLookDetail = context.openLookDetail)
+        LookListScreen(back = context.popIfLoggedIn, toLook = context.openLookDetail)
     }
 }
