@@ -30,7 +30,7 @@ abstract class MainNavigator : BaseRouter() {
 
         //启动登录页
         fun launchLogin(context: Context){
-            ErrorHandler.launchLogin(context)
+            ErrorHandler.startMainActivity(context)
         }
 
     }
