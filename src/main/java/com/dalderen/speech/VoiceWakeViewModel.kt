@@ -273,7 +273,7 @@ class VoiceWakeViewModel : BaseViewModelMVI<WakeUiState>(WakeUiState()), CommonE
         _uiState.update { it.copy(menuList = list) }
     }
 
-    private fun showDialog(show: Boolean, title: String, desc: String) {
+    fun showDialog(show: Boolean, title: String, desc: String) {
         _uiState.update { it.copy(showTipDialog = show, tipDialogTitle = title, tipDialogDesc = desc) }
     }
 

@@ -267,7 +267,7 @@ fun WakeScreen(
                             ) {
                                 // A tap hands the whole menu item to the view model rather than
                                 // only its name or icon.
-                                viewModel.executeMenuItem(item)
+                                viewModel.handleMenuItem(item)
                             }
                         }
                     }

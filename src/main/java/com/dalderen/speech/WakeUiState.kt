@@ -2,14 +2,15 @@ package com.dalderen.speech
 
 import com.dalderen.lib_yyt_commonRes.base.BaseUiState
 import com.dalderen.lib_yyt_commonRes.bean.LoadState
+import com.dalderen.lib_yyt_commonRes.bean.MenuBean
 
 /**
  * The defaults describe an idle state with no recognized text or menu.
  */
 data class WakeUiState(override val loadState: LoadState = LoadState.Success(),
                        val isListen:Boolean = false,
-                       val textList: List<RecognizeResult> = arrayListOf(),
-                       val menuList: List<VoiceApiEvent> = arrayListOf(),
+                       val textList: List<String> = arrayListOf(),
+                       val menuList: List<MenuBean> = arrayListOf(),
                        val showChangeBtn : Boolean = true,
                        val showTipDialog : Boolean = false,
                        val tipDialogTitle : String = "",
