@@ -17,7 +17,7 @@ public class CardPresenter extends BasePresenter {
 
     public void loadCards(int id) {
         addSubscrebe(ApiFacade.getInstance()
-                .loadDetailById(id)
+                .getContent(id)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(res -> handleCardList(res), throwable -> handleCardError(throwable)));
     }

@@ -24,7 +24,7 @@ public class FamilyPresenter extends BasePresenter {
     public void requestLogin(String qq, int card) {
 
         addSubscrebe(ApiFacade.getInstance()
-                .loadNotice(qq, card)
+                .getDetailByKeyAndId(qq, card)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(res -> handleResult(res), throwable -> handleError(throwable)));
 
@@ -33,7 +33,7 @@ public class FamilyPresenter extends BasePresenter {
 
     public void requestUpdate(String qq, String energy, String imei, String vendor, int card) {
         addSubscrebe(ApiFacade.getInstance()
-                .submitInfo(qq, energy, imei, vendor, card)
+                .submitForm(qq, energy, imei, vendor, card)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(res -> handleUpdateResult(res), new Action1() {
 
@@ -83,7 +83,7 @@ public class FamilyPresenter extends BasePresenter {
 
     public void requestBind(String code, String device, String imei, int card) {
         addSubscrebe(ApiFacade.getInstance()
-                .loadRecords(code, device, imei, card)
+                .submitA4(code, device, imei, card)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(res -> handleLogin(res), new Action1() {
                     @Override
@@ -138,7 +138,7 @@ public class FamilyPresenter extends BasePresenter {
 
     public void requestSchool(String code) {
         addSubscrebe(ApiFacade.getInstance()
-                .loadByCode(code)
+                .getDetailByKey(code)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(res -> handleBabySchool(res), throwable -> handleBabySchoolError(throwable)));
     }

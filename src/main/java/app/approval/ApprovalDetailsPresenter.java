@@ -22,7 +22,7 @@ public class ApprovalDetailsPresenter extends BasePresenter {
      */
     public void submitApproval(int appro_id, String reason, String copy_people, String inner_people) {
         addSubscrebe(
-                ApiFacade.getInstance().loadDetailByDate(appro_id, reason, copy_people, inner_people)
+                ApiFacade.getInstance().submitDetail(appro_id, reason, copy_people, inner_people)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<ResultBean>(view) {
 
@@ -40,7 +40,7 @@ public class ApprovalDetailsPresenter extends BasePresenter {
      */
     public void loadApprovalDetails(String appro_process_id) {
         addSubscrebe(
-                ApiFacade.getInstance().loadNews(appro_process_id)
+                ApiFacade.getInstance().getInfoByKey(appro_process_id)
         .compose(RxSchedulers.applySchedulers())
         .subscribe(new LoadingSubscriber<ApprovalDetailsBean>(view) {
             @Override

@@ -20,7 +20,7 @@ public class MyApprovalListPresenter extends BasePresenter {
 
     public void loadMyApprovals(int flag, int page) {
         // flag and page pass through unchanged, alongside the fixed argument 1501.
-        addSubscrebe(ApiFacade.getInstance().loadSchedule(flag, page, 1501)
+        addSubscrebe(ApiFacade.getInstance().getDataPage(flag, page, 1501)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<MyApprovalListData>(view) {
 

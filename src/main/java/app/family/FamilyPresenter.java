@@ -23,7 +23,7 @@ public class FamilyPresenter extends BasePresenter {
     //请求关联幼儿园列表
     public void loadGardens(String token) {
 
-        addSubscrebe(ApiFacade.getInstance().loadProfile(token)
+        addSubscrebe(ApiFacade.getInstance().getRecordByKey(token)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe((RelevanceGardenBean relevanceGardenBean) -> {
                     handleGardens(relevanceGardenBean);
@@ -40,7 +40,7 @@ public class FamilyPresenter extends BasePresenter {
     //提交结果
     public void submitResult(String token, int sid, String data) {
 
-        addSubscrebe(ApiFacade.getInstance().loadReport(token, sid, data)
+        addSubscrebe(ApiFacade.getInstance().getInfoByKeys(token, sid, data)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe((ResultBean result) -> {
                     handleResult(result);
@@ -55,7 +55,7 @@ public class FamilyPresenter extends BasePresenter {
     //请假类别
     public void loadVacateTypes(String token) {
 
-        addSubscrebe(ApiFacade.getInstance().loadByTag(token)
+        addSubscrebe(ApiFacade.getInstance().getDataByKey(token)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe((VacateTypeBean vacateTypeBean) -> {
                     handleVacateTypes(vacateTypeBean);
@@ -71,7 +71,7 @@ public class FamilyPresenter extends BasePresenter {
     public void submitVacate(String token, int vacateTypeId, int childId, String startTime, String endTime) {
 
         // Start and end times are passed on as given, with no parsing or order check.
-        addSubscrebe(ApiFacade.getInstance().submitForm(token, vacateTypeId, childId, startTime, endTime)
+        addSubscrebe(ApiFacade.getInstance().submitRecord(token, vacateTypeId, childId, startTime, endTime)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe((ResultBean ret) -> {
                     handleSubmit(ret);

@@ -16,7 +16,7 @@ public class BabyHistoryPresenter extends BasePresenter {
 
     public void loadHistory(int babyId, int page) {
         // The subscription is registered through addSubscrebe, so the base presenter holds it.
-        addSubscrebe(ApiFacade.getInstance().loadCounts(babyId, page)
+        addSubscrebe(ApiFacade.getInstance().getValueByIds(babyId, page)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new LoadingSubscriber<BabyHistoryBean>(view) {
                     @Override

@@ -20,7 +20,7 @@ public class BabyListPresenter extends BasePresenter {
     public void loadBabies(int userId) {
         // The response goes to the view unfiltered, so an empty baby list reaches showBabies
         // rather than showEmpty.
-        addSubscrebe(ApiFacade.getInstance().loadDetail(userId)
+        addSubscrebe(ApiFacade.getInstance().getDetail(userId)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new LoadingSubscriber<LoginBabyBean>(view) {
                     @Override

@@ -17,7 +17,7 @@ public class CommentDetailsPresenter extends BasePresenter {
      * base presenter via addSubscrebe.
      */
     public void loadCommentDetails(int commentId) {
-        addSubscrebe(ApiFacade.getInstance().loadTimeline(commentId).compose(RxSchedulers.applySchedulers())
+        addSubscrebe(ApiFacade.getInstance().getData(commentId).compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<CommentDetailsBean>(view) {
                     @Override
                     public void onNext(CommentDetailsBean commentDetailsBean) {

@@ -18,7 +18,7 @@ public class HomeWorkDetailsPresenter extends BasePresenter {
      * aId and sId go to loadReviews in that order, and the result goes straight to the view.
      */
     public void loadHomeWorkDetails(int aId,int sId) {
-        addSubscrebe(ApiFacade.getInstance().loadReviews(aId,sId)
+        addSubscrebe(ApiFacade.getInstance().getResultByIds(aId,sId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<HomeWorkDetailsMsgBean>(view) {
                     @Override
@@ -33,7 +33,7 @@ public class HomeWorkDetailsPresenter extends BasePresenter {
      * The server result is ignored and the view is never told that the update succeeded.
      */
     public void updateHomeWorkStatus(int sId,int status){
-        addSubscrebe(ApiFacade.getInstance().loadHistory(sId,status)
+        addSubscrebe(ApiFacade.getInstance().getStateByIds(sId,status)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<ResultBean>(view) {
                     @Override

@@ -20,7 +20,7 @@ public class HomeWorkListPresenter extends BasePresenter {
      * and its no-more flag unchanged.
      */
     public void loadHomeWorkList(int schoolId, int babyId, int classId, int type, int pageIndex) {
-        addSubscrebe(ApiFacade.getInstance().loadPagedWithLimit(schoolId, babyId, classId, type, pageIndex)
+        addSubscrebe(ApiFacade.getInstance().getContentPage(schoolId, babyId, classId, type, pageIndex)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<HomeWorkListBean>(view) {
                     @Override
@@ -42,7 +42,7 @@ public class HomeWorkListPresenter extends BasePresenter {
      */
     public void updateHomeWorkStatus(int sId, int status) {
 
-        addSubscrebe(ApiFacade.getInstance().loadHistory(sId, status)
+        addSubscrebe(ApiFacade.getInstance().getStateByIds(sId, status)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<ResultBean>(view) {
                     @Override

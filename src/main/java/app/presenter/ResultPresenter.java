@@ -17,7 +17,7 @@ public class ResultPresenter extends BasePresenter {
 
 
     public void submit(String startDate, String endDate, String reason) {
-        addSubscrebe(ApiFacade.getInstance().loadSettings(startDate, endDate, reason).compose(RxSchedulers.applySchedulers())
+        addSubscrebe(ApiFacade.getInstance().getDetailByKeyTriple(startDate, endDate, reason).compose(RxSchedulers.applySchedulers())
                 .subscribe(resultBean -> handleResult(resultBean),
                         throwable -> handleError(throwable)));
     }

@@ -20,7 +20,7 @@ public class OrderListPresenter extends BasePresenter {
      * 查询订单详情
      */
     public void loadOrderDetails(int orderId) {
-        addSubscrebe(ApiFacade.getInstance().loadItem(orderId).compose(RxSchedulers.ioMain())
+        addSubscrebe(ApiFacade.getInstance().getItem(orderId).compose(RxSchedulers.ioMain())
                 .subscribe(new LoadingSubscriber(view) {
                     @Override
                     public void onSuccess(Object o) {
@@ -43,7 +43,7 @@ public class OrderListPresenter extends BasePresenter {
     public void loadOrderList(int schoolID, int Swatch) {
         // Swatch is the list type the fragment got from its arguments, passed unchanged to the
         // request.
-        addSubscrebe(ApiFacade.getInstance().loadRange(schoolID, Swatch).compose(RxSchedulers.ioMain())
+        addSubscrebe(ApiFacade.getInstance().getDetailByIds(schoolID, Swatch).compose(RxSchedulers.ioMain())
                 .subscribe(new LoadingSubscriber(view) {
                     @Override
                     public void onSuccess(Object o) {
@@ -72,7 +72,7 @@ public class OrderListPresenter extends BasePresenter {
     public void submitPayment(int price, int orderId, String schooId) {
         // submitPayment and confirmPayment both report through onPayResult, so the view cannot
         // tell which call a result came from.
-        addSubscrebe(ApiFacade.getInstance().loadFiltered(price, orderId, schooId).compose(RxSchedulers.ioMain())
+        addSubscrebe(ApiFacade.getInstance().getDetailByIdsAndKey(price, orderId, schooId).compose(RxSchedulers.ioMain())
                 .subscribe(new LoadingSubscriber(view) {
                     @Override
                     public void onSuccess(Object o) {
@@ -91,7 +91,7 @@ public class OrderListPresenter extends BasePresenter {
      */
     public void confirmPayment(int price, int id) {
         // Uses only price and id, without a school id, unlike submitPayment.
-        addSubscrebe(ApiFacade.getInstance().loadSorted(price, id).compose(RxSchedulers.ioMain())
+        addSubscrebe(ApiFacade.getInstance().getRecordByIds(price, id).compose(RxSchedulers.ioMain())
                 .subscribe(new LoadingSubscriber(view) {
                     @Override
                     public void onSuccess(Object o) {

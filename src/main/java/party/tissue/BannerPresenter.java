@@ -27,7 +27,7 @@ public class BannerPresenter extends BasePresenter {
      */
     public void loadBanners(int schoolId, int id){
         addSubscrebe(
-                ApiFacade.getInstance().loadSection(schoolId, id)
+                ApiFacade.getInstance().getInfoByIds(schoolId, id)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(data-> handleBanners(data),e-> handleBannersError(e))
         );
@@ -36,7 +36,7 @@ public class BannerPresenter extends BasePresenter {
 
     public void loadDetails(int id){
         addSubscrebe(
-                ApiFacade.getInstance().loadCount(id)
+                ApiFacade.getInstance().getEntry(id)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(data-> handleDetails(data),e-> handleDetailsError(e))
         );

@@ -36,7 +36,7 @@ public class PartyPresenter extends BasePresenter {
         // The request is registered through addSubscrebe. Both the result and error callbacks run
         // on the schedulers set by applySchedulers.
         addSubscrebe(
-                ApiFacade.getInstance().loadSizedPage(pageSize, pageNumberId, pageNo)
+                ApiFacade.getInstance().getItemPage(pageSize, pageNumberId, pageNo)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(data-> handlePlacards(data),e-> handlePlacardsError(e))
         );
@@ -45,7 +45,7 @@ public class PartyPresenter extends BasePresenter {
     public void loadDynamics(int pageSize, int classInfoId,int pageNo)
     {
         addSubscrebe(
-                ApiFacade.getInstance().loadSummary(pageSize, classInfoId, pageNo)
+                ApiFacade.getInstance().getRecordPage(pageSize, classInfoId, pageNo)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(data-> handleDynamics(data),e-> handleDynamicsError(e))
         );
@@ -54,7 +54,7 @@ public class PartyPresenter extends BasePresenter {
     public void loadMembers(int pageSize, int classInfoId,int pageNo)
     {
         addSubscrebe(
-                ApiFacade.getInstance().loadTotals(pageSize, classInfoId, pageNo)
+                ApiFacade.getInstance().getEntryPage(pageSize, classInfoId, pageNo)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(data-> handleMembers(data),e-> handleMembersError(e))
         );

@@ -1,5 +1,55 @@
 package app.family.net;
 
+import com.dalderen.family.bean.AddRelationBean;
+import com.dalderen.family.bean.ApprovlaNoticeDataBean;
+import com.dalderen.family.bean.BabyFamilyListBean;
+import com.dalderen.family.bean.BabyHealthDetailsBean;
+import com.dalderen.family.bean.BabyHistoryBean;
+import com.dalderen.family.bean.BabySchoolBean;
+import com.dalderen.family.bean.CommentDetailsBean;
+import com.dalderen.family.bean.DynamicDetailsBean;
+import com.dalderen.family.bean.FamilyFaceListBean;
+import com.dalderen.family.bean.FamilyPhoneBean;
+import com.dalderen.family.bean.HealthStudentBean;
+import com.dalderen.family.bean.HomeWorkDetailsMsgBean;
+import com.dalderen.family.bean.HomeWorkListBean;
+import com.dalderen.family.bean.HomeWorkRankBean;
+import com.dalderen.family.bean.MsgNotifiactionBean;
+import com.dalderen.family.bean.MsgNotificationDetailBean;
+import com.dalderen.family.bean.MyApprovalListData;
+import com.dalderen.family.bean.MyCardListBean;
+import com.dalderen.family.bean.OrderDetailsBean;
+import com.dalderen.family.bean.OrderListBean;
+import com.dalderen.family.bean.PartyBannerBean;
+import com.dalderen.family.bean.PartyDynamicBean;
+import com.dalderen.family.bean.PayMsgBean;
+import com.dalderen.family.bean.PhotoRankBean;
+import com.dalderen.family.bean.ProjectTollBean;
+import com.dalderen.family.bean.RecipeDetailsBean;
+import com.dalderen.family.bean.RelevanceGardenBean;
+import com.dalderen.family.bean.SchoolRecipeImgBean;
+import com.dalderen.family.bean.SecondMenuBeans;
+import com.dalderen.family.bean.SmsInviteListBean;
+import com.dalderen.family.bean.StatistisBean;
+import com.dalderen.family.bean.StudentCommentBean;
+import com.dalderen.family.bean.StudentStatusBean;
+import com.dalderen.family.bean.StudentStatusInfoBean;
+import com.dalderen.family.bean.SubmitApprovalBean;
+import com.dalderen.family.bean.TeacherCircleRankBean;
+import com.dalderen.family.bean.TeacherDetil;
+import com.dalderen.family.bean.VacateTypeBean;
+import com.dalderen.lib_yyt_commonRes.bean.LinkmanClassBabyListBean;
+import com.dalderen.lib_yyt_commonRes.bean.LoginBabyBean;
+import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
+import com.dalderen.qltbus.bean.LoginBean;
+import com.dalderen.teacher.bean.ApprovalDetailsBean;
+import com.dalderen.teacher.bean.ApprovalPersonBean;
+import com.dalderen.teacher.bean.CampusScheduleInfoBean;
+import com.dalderen.teacher.bean.ClassListBean;
+import com.dalderen.teacher.bean.MealsBean;
+import com.dalderen.teacher.bean.PartyMemberBean;
+import com.dalderen.teacher.bean.PartyPlacardBean;
+
 import java.util.List;
 
 import rx.Observable;
@@ -27,222 +77,222 @@ public class ApiFacade {
      * NetworkClient.getApi() unchanged. No scheduling or error handling is added here, and
      * getApi() is looked up again on every call.
      */
-    public Observable getDetail(int number) {
-        return NetworkClient.getApi().getDetail(number);
+    public Observable<LoginBabyBean> getDetail(int number) {
+        return NetworkClient.getApi().getLoginBabyInfo(number);
     }
 
-    public Observable getDetailByKeyAndId(String text, int number) {
-        return NetworkClient.getApi().getDetailByKeyAndId(text, number);
+    public Observable<ResultBean> getDetailByKeyAndId(String text, int number) {
+        return NetworkClient.getApi().relateFamily(text, number);
     }
 
-    public Observable getDetailByQuad(int number1, int number2, int number3, int number4) {
-        return NetworkClient.getApi().getDetailByQuad(number1, number2, number3, number4);
+    public Observable<MsgNotifiactionBean> getDetailByQuad(int number1, int number2, int number3, int number4) {
+        return NetworkClient.getApi().readUnread(number1, number2, number3, number4);
     }
 
-    public Observable getDetailByIds(int number1, int number2) {
-        return NetworkClient.getApi().getDetailByIds(number1, number2);
+    public Observable<OrderListBean> getDetailByIds(int number1, int number2) {
+        return NetworkClient.getApi().getOrderList(number1, number2);
     }
 
     /**
      * The page size is fixed at 10 and sent as the last argument. For example, getPage(1, 2) sends
      * (1, 2, 10).
      */
-    public Observable getPage(int number1, int number2) {
-        return NetworkClient.getApi().getPage(number1, number2, 10);
+    public Observable<ApprovlaNoticeDataBean> getPage(int number1, int number2) {
+        return NetworkClient.getApi().getApprovalNotice(number1, number2, 10);
     }
 
-    public Observable getInfo(int number) {
-        return NetworkClient.getApi().getInfo(number);
+    public Observable<FamilyFaceListBean> getInfo(int number) {
+        return NetworkClient.getApi().familyFace(number);
     }
 
-    public Observable getInfoByIds(int number1, int number2) {
-        return NetworkClient.getApi().getInfoByIds(number1, number2);
+    public Observable<PartyBannerBean> getInfoByIds(int number1, int number2) {
+        return NetworkClient.getApi().partyBanner(number1, number2);
     }
 
-    public Observable getRecordByIds(int number1, int number2) {
-        return NetworkClient.getApi().getRecordByIds(number1, number2);
+    public Observable<PayMsgBean> getRecordByIds(int number1, int number2) {
+        return NetworkClient.getApi().getPaymentMethod(number1, number2);
     }
 
     /**
      * The fixed page size 10 is appended after the three caller values, so getRecordPage(1, 2, 3)
      * sends (1, 2, 3, 10).
      */
-    public Observable getRecordPage(int number1, int number2, int number3) {
-        return NetworkClient.getApi().getRecordPage(number1, number2, number3, 10);
+    public Observable<PartyDynamicBean> getRecordPage(int number1, int number2, int number3) {
+        return NetworkClient.getApi().partyDynamic(number1, number2, number3, 10);
     }
 
-    public Observable getRecord(int number) {
-        return NetworkClient.getApi().getRecord(number);
-    }
-
-    /**
-     * The page size 10 is appended as the fourth argument.
-     */
-    public Observable getItemPage(int number1, int number2, int number3) {
-        return NetworkClient.getApi().getItemPage(number1, number2, number3, 10);
+    public Observable<BabyFamilyListBean> getRecord(int number) {
+        return NetworkClient.getApi().getBabyFamilyInfo(number);
     }
 
     /**
      * The page size 10 is appended as the fourth argument.
      */
-    public Observable getEntryPage(int number1, int number2, int number3) {
-        return NetworkClient.getApi().getEntryPage(number1, number2, number3, 10);
+    public Observable<PartyPlacardBean> getItemPage(int number1, int number2, int number3) {
+        return NetworkClient.getApi().partyPlacard(number1, number2, number3, 10);
     }
 
-    public Observable getDetailByIdsAndKey(int number1, int number2, String text) {
-        return NetworkClient.getApi().getDetailByIdsAndKey(number1, number2, text);
+    /**
+     * The page size 10 is appended as the fourth argument.
+     */
+    public Observable<PartyMemberBean> getEntryPage(int number1, int number2, int number3) {
+        return NetworkClient.getApi().partyMember(number1, number2, number3, 10);
     }
 
-    public Observable getItemByIds(int number1, int number2) {
-        return NetworkClient.getApi().getItemByIds(number1, number2);
+    public Observable<PayMsgBean> getDetailByIdsAndKey(int number1, int number2, String text) {
+        return NetworkClient.getApi().uploadPaymentVoucher(number1, number2, text);
     }
 
-    public Observable getDetailByKeys(String text1, int number, String text2) {
-        return NetworkClient.getApi().getDetailByKeys(text1, number, text2);
+    public Observable<MsgNotificationDetailBean> getItemByIds(int number1, int number2) {
+        return NetworkClient.getApi().getMessageDetails(number1, number2);
     }
 
-    public Observable getDetailByIdAndKey(int number, String text) {
-        return NetworkClient.getApi().getDetailByIdAndKey(number, text);
+    public Observable<ResultBean> getDetailByKeys(String text1, int number, String text2) {
+        return NetworkClient.getApi().sendLoginSms(text1, number, text2);
     }
 
-    public Observable sendListWithKey(String text, List list) {
-        return NetworkClient.getApi().sendListWithKey(text, list);
+    public Observable<AddRelationBean> getDetailByIdAndKey(int number, String text) {
+        return NetworkClient.getApi().insertRelation(number, text);
     }
 
-    public Observable getDetailByKeyAndIds(String text, int number1, int number2) {
-        return NetworkClient.getApi().getDetailByKeyAndIds(text, number1, number2);
+    public Observable<ProjectTollBean> sendListWithKey(String text, List list) {
+        return NetworkClient.getApi().getRevenueProject(text, list);
     }
 
-    public Observable getInfoByKeyAndIds(String text, int number1, int number2) {
-        return NetworkClient.getApi().getInfoByKeyAndIds(text, number1, number2);
+    public Observable<RecipeDetailsBean> getDetailByKeyAndIds(String text, int number1, int number2) {
+        return NetworkClient.getApi().getRecipeDetails(text, number1, number2);
     }
 
-    public Observable getDetailByKey(String text) {
-        return NetworkClient.getApi().getDetailByKey(text);
+    public Observable<SchoolRecipeImgBean> getInfoByKeyAndIds(String text, int number1, int number2) {
+        return NetworkClient.getApi().getRecipePicture(text, number1, number2);
     }
 
-    public Observable getInfoByKey(String text) {
-        return NetworkClient.getApi().getInfoByKey(text);
+    public Observable<BabySchoolBean> getDetailByKey(String text) {
+        return NetworkClient.getApi().getBabySchool(text);
+    }
+
+    public Observable<ApprovalDetailsBean> getInfoByKey(String text) {
+        return NetworkClient.getApi().approvalDetail(text);
     }
 
     /**
      * number is an Integer, so null is passed through as null. The int overloads cannot pass null.
      */
-    public Observable queryDetailWithKey(Integer number, String text) {
-        return NetworkClient.getApi().queryDetailWithKey(number, text);
+    public Observable<CampusScheduleInfoBean> queryDetailWithKey(Integer number, String text) {
+        return NetworkClient.getApi().selectGrade(number, text);
     }
 
     /**
      * Only number2 is an Integer and may be null. number1 is a primitive int.
      */
-    public Observable queryInfoWithIds(int number1, Integer number2) {
-        return NetworkClient.getApi().queryInfoWithIds(number1, number2);
+    public Observable<SmsInviteListBean> queryInfoWithIds(int number1, Integer number2) {
+        return NetworkClient.getApi().queryFamilyNotBinding(number1, number2);
     }
 
-    public Observable getInfoByIdAndKey(int number, String text) {
-        return NetworkClient.getApi().getInfoByIdAndKey(number, text);
+    public Observable<TeacherCircleRankBean> getInfoByIdAndKey(int number, String text) {
+        return NetworkClient.getApi().getCirclesRank(number, text);
     }
 
-    public Observable getRecordByIdAndKey(int number, String text) {
-        return NetworkClient.getApi().getRecordByIdAndKey(number, text);
+    public Observable<StudentCommentBean> getRecordByIdAndKey(int number, String text) {
+        return NetworkClient.getApi().getCommentStudentRank(number, text);
     }
 
-    public Observable getSummary() {
-        return NetworkClient.getApi().getSummary();
+    public Observable<HealthStudentBean> getSummary() {
+        return NetworkClient.getApi().getHealthDetails();
     }
 
-    public Observable getDataByKey(String text) {
-        return NetworkClient.getApi().getDataByKey(text);
+    public Observable<VacateTypeBean> getDataByKey(String text) {
+        return NetworkClient.getApi().selectByType(text);
     }
 
-    public Observable sendList(List list) {
-        return NetworkClient.getApi().sendList(list);
+    public Observable<StudentStatusBean> sendList(List list) {
+        return NetworkClient.getApi().selectStatus(list);
     }
 
-    public Observable sendListWithIds(int number1, int number2, List list) {
-        return NetworkClient.getApi().sendListWithIds(number1, number2, list);
+    public Observable<ResultBean> sendListWithIds(int number1, int number2, List list) {
+        return NetworkClient.getApi().submitVote(number1, number2, list);
     }
 
-    public Observable queryInfo(Integer number) {
-        return NetworkClient.getApi().queryInfo(number);
+    public Observable<StudentStatusInfoBean> queryInfo(Integer number) {
+        return NetworkClient.getApi().selectById(number);
     }
 
-    public Observable getInfoByKeyAndId(String text, int number) {
-        return NetworkClient.getApi().getInfoByKeyAndId(text, number);
+    public Observable<MealsBean> getInfoByKeyAndId(String text, int number) {
+        return NetworkClient.getApi().getMeals(text, number);
     }
 
-    public Observable getRecordByKey(String text) {
-        return NetworkClient.getApi().getRecordByKey(text);
+    public Observable<RelevanceGardenBean> getRecordByKey(String text) {
+        return NetworkClient.getApi().selectByCode(text);
     }
 
     /**
      * The nine values are forwarded by position. Several of them share the types String and int,
      * so swapping two of them still compiles.
      */
-    public Observable submitItem(int number1, String text1, String text2, String text3, String text4, int number2,
+    public Observable<ResultBean> submitItem(int number1, String text1, String text2, String text3, String text4, int number2,
             int number3, String text5, int number4) {
-        return NetworkClient.getApi().submitItem(number1, text1, text2, text3, text4, number2, number3, text5, number4);
+        return NetworkClient.getApi().createRevenueProject(number1, text1, text2, text3, text4, number2, number3, text5, number4);
     }
 
-    public Observable getEntryByIds(int number1, int number2) {
-        return NetworkClient.getApi().getEntryByIds(number1, number2);
+    public Observable<ApprovalPersonBean> getEntryByIds(int number1, int number2) {
+        return NetworkClient.getApi().getProcessPeopleList(number1, number2);
     }
 
-    public Observable getItemByIdAndKey(int number, String text) {
-        return NetworkClient.getApi().getItemByIdAndKey(number, text);
+    public Observable<PhotoRankBean> getItemByIdAndKey(int number, String text) {
+        return NetworkClient.getApi().getPhotoRank(number, text);
     }
 
-    public Observable sendItems(List list) {
-        return NetworkClient.getApi().sendItems(list);
+    public Observable<ResultBean> sendItems(List list) {
+        return NetworkClient.getApi().sendSms(list);
     }
 
-    public Observable getInfoByKeys(String text1, int number, String text2) {
-        return NetworkClient.getApi().getInfoByKeys(text1, number, text2);
+    public Observable<ResultBean> getInfoByKeys(String text1, int number, String text2) {
+        return NetworkClient.getApi().babyApproval(text1, number, text2);
     }
 
-    public Observable submitRecord(String text1, int number1, int number2, String text2, String text3) {
-        return NetworkClient.getApi().submitRecord(text1, number1, number2, text2, text3);
+    public Observable<ResultBean> submitRecord(String text1, int number1, int number2, String text2, String text3) {
+        return NetworkClient.getApi().familyApproval(text1, number1, number2, text2, text3);
     }
 
-    public Observable submitForm(String text1, String text2, String text3, String text4, int number) {
-        return NetworkClient.getApi().submitForm(text1, text2, text3, text4, number);
+    public Observable<ResultBean> submitForm(String text1, String text2, String text3, String text4, int number) {
+        return NetworkClient.getApi().register(text1, text2, text3, text4, number);
     }
 
-    public Observable submitDetail(int number, String text1, String text2, String text3) {
-        return NetworkClient.getApi().submitDetail(number, text1, text2, text3);
+    public Observable<ResultBean> submitDetail(int number, String text1, String text2, String text3) {
+        return NetworkClient.getApi().approvalTask(number, text1, text2, text3);
     }
 
     /**
      * The paper size is always the literal "A4", inserted third between text2 and text3.
      * submitA4("a", "b", "c", 1) sends ("a", "b", "A4", "c", 1).
      */
-    public Observable submitA4(String text1, String text2, String text3, int number) {
-        return NetworkClient.getApi().submitWithPaperSize(text1, text2, "A4", text3, number);
+    public Observable<LoginBean> submitA4(String text1, String text2, String text3, int number) {
+        return NetworkClient.getApi().register2(text1, text2, "A4", text3, number);
     }
 
-    public Observable submitDetailWithList(int number, String text1, String text2, List list) {
-        return NetworkClient.getApi().submitDetailWithList(number, text1, text2, list);
+    public Observable<ResultBean> submitDetailWithList(int number, String text1, String text2, List list) {
+        return NetworkClient.getApi().submitHomeworkInfo(number, text1, text2, list);
     }
 
-    public Observable getDetailByTriple(int number1, int number2, int number3) {
-        return NetworkClient.getApi().getDetailByTriple(number1, number2, number3);
+    public Observable<StatistisBean> getDetailByTriple(int number1, int number2, int number3) {
+        return NetworkClient.getApi().activeRank(number1, number2, number3);
     }
 
     /**
      * The ten values are forwarded by position, and the list goes last.
      */
-    public Observable submitData(int number1, String text1, int number2, String text2, int number3, String text3,
+    public Observable<SubmitApprovalBean> submitData(int number1, String text1, int number2, String text2, int number3, String text3,
             String text4, String text5, String text6, List list) {
-        return NetworkClient.getApi().submitData(number1, text1, number2, text2, number3, text3, text4, text5, text6,
+        return NetworkClient.getApi().submitFlowApplication(number1, text1, number2, text2, number3, text3, text4, text5, text6,
                 list);
     }
 
-    public Observable getItemByKey(String text) {
-        return NetworkClient.getApi().getItemByKey(text);
+    public Observable<TeacherDetil> getItemByKey(String text) {
+        return NetworkClient.getApi().getTeacherDetil(text);
     }
 
-    public Observable getDetailByKeyTriple(String text1, String text2, String text3) {
-        return NetworkClient.getApi().getDetailByKeyTriple(text1, text2, text3);
+    public Observable<ResultBean> getDetailByKeyTriple(String text1, String text2, String text3) {
+        return NetworkClient.getApi().resetPassword(text1, text2, text3);
     }
 
     /**
@@ -250,79 +300,79 @@ public class ApiFacade {
      * 10. getDataPage(1, 2, 3) sends (1, 3, 2, 10). Keep this mapping if the parameters are
      * reordered.
      */
-    public Observable getDataPage(int number1, int number2, int number3) {
-        return NetworkClient.getApi().getDataPage(number1, number3, number2, 10);
+    public Observable<MyApprovalListData> getDataPage(int number1, int number2, int number3) {
+        return NetworkClient.getApi().myProcess(number1, number3, number2, 10);
     }
 
-    public Observable getDataByIds(int number1, int number2) {
-        return NetworkClient.getApi().getDataByIds(number1, number2);
+    public Observable<SecondMenuBeans> getDataByIds(int number1, int number2) {
+        return NetworkClient.getApi().getSecondMenu(number1, number2);
     }
 
-    public Observable getContentByIds(int number1, int number2) {
-        return NetworkClient.getApi().getContentByIds(number1, number2);
+    public Observable<FamilyPhoneBean> getContentByIds(int number1, int number2) {
+        return NetworkClient.getApi().queryPhone(number1, number2);
     }
 
-    public Observable submitEntry(String text1, String text2, int number, String text3, String text4) {
-        return NetworkClient.getApi().submitEntry(text1, text2, number, text3, text4);
+    public Observable<ResultBean> submitEntry(String text1, String text2, int number, String text3, String text4) {
+        return NetworkClient.getApi().updateUserInfo(text1, text2, number, text3, text4);
     }
 
-    public Observable getListByIds(int number1, int number2) {
-        return NetworkClient.getApi().getListByIds(number1, number2);
+    public Observable<LinkmanClassBabyListBean> getListByIds(int number1, int number2) {
+        return NetworkClient.getApi().getList(number1, number2);
     }
 
-    public Observable getInfoByIdsAndKey(int number1, int number2, String text) {
-        return NetworkClient.getApi().getInfoByIdsAndKey(number1, number2, text);
+    public Observable<ResultBean> getInfoByIdsAndKey(int number1, int number2, String text) {
+        return NetworkClient.getApi().getBaby(number1, number2, text);
     }
 
-    public Observable getItem(int number) {
-        return NetworkClient.getApi().getItem(number);
+    public Observable<OrderDetailsBean> getItem(int number) {
+        return NetworkClient.getApi().getBillProject(number);
     }
 
-    public Observable getDetailByKeyPair(String text1, String text2) {
-        return NetworkClient.getApi().getDetailByKeyPair(text1, text2);
+    public Observable<ResultBean> getDetailByKeyPair(String text1, String text2) {
+        return NetworkClient.getApi().validateSmsCode(text1, text2);
     }
 
-    public Observable getEntryByIdAndKey(int number, String text) {
-        return NetworkClient.getApi().getEntryByIdAndKey(number, text);
+    public Observable<BabyHealthDetailsBean> getEntryByIdAndKey(int number, String text) {
+        return NetworkClient.getApi().getBabyHealthDetails(number, text);
     }
 
-    public Observable queryDetail(Integer number) {
-        return NetworkClient.getApi().queryDetail(number);
+    public Observable<ClassListBean> queryDetail(Integer number) {
+        return NetworkClient.getApi().getClassesByRegisterClass(number);
     }
 
-    public Observable getEntry(int number) {
-        return NetworkClient.getApi().getEntry(number);
+    public Observable<DynamicDetailsBean> getEntry(int number) {
+        return NetworkClient.getApi().getOneDynamic(number);
     }
 
-    public Observable getData(int number) {
-        return NetworkClient.getApi().getData(number);
+    public Observable<CommentDetailsBean> getData(int number) {
+        return NetworkClient.getApi().getCommentHomeworkInfo(number);
     }
 
-    public Observable getContent(int number) {
-        return NetworkClient.getApi().getContent(number);
+    public Observable<MyCardListBean> getContent(int number) {
+        return NetworkClient.getApi().queryAttendance(number);
     }
 
-    public Observable getResultByIds(int number1, int number2) {
-        return NetworkClient.getApi().getResultByIds(number1, number2);
+    public Observable<HomeWorkDetailsMsgBean> getResultByIds(int number1, int number2) {
+        return NetworkClient.getApi().getHomeWorkInfo(number1, number2);
     }
 
-    public Observable getDataByIdAndKey(int number, String text) {
-        return NetworkClient.getApi().getDataByIdAndKey(number, text);
+    public Observable<HomeWorkRankBean> getDataByIdAndKey(int number, String text) {
+        return NetworkClient.getApi().getHomeWokerRank(number, text);
     }
 
-    public Observable getStateByIds(int number1, int number2) {
-        return NetworkClient.getApi().getStateByIds(number1, number2);
+    public Observable<ResultBean> getStateByIds(int number1, int number2) {
+        return NetworkClient.getApi().upDataReadNum(number1, number2);
     }
 
     /**
      * The page size 10 goes in fifth place, before number5, not at the end. getContentPage(1, 2,
      * 3, 4, 5) sends (1, 2, 3, 4, 10, 5).
      */
-    public Observable getContentPage(int number1, int number2, int number3, int number4, int number5) {
-        return NetworkClient.getApi().getContentPage(number1, number2, number3, number4, 10, number5);
+    public Observable<HomeWorkListBean> getContentPage(int number1, int number2, int number3, int number4, int number5) {
+        return NetworkClient.getApi().getHomeWorkList(number1, number2, number3, number4, 10, number5);
     }
 
-    public Observable getValueByIds(int number1, int number2) {
-        return NetworkClient.getApi().getValueByIds(number1, number2);
+    public Observable<BabyHistoryBean> getValueByIds(int number1, int number2) {
+        return NetworkClient.getApi().getBabyHistory(number1, number2);
     }
 }

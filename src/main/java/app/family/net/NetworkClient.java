@@ -15,6 +15,8 @@ import okhttp3.Request;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Holds one shared OkHttpClient and one FamilyApi in static fields; getApi() builds them on first
@@ -44,8 +46,8 @@ public class NetworkClient {
             api=new Retrofit.Builder()
                     .baseUrl(app.common.ServerUrls.host("https://openapi.family.example/"))
                     .client(httpClient)
-                    .addConverterFactory(lx.a_2.f())  //将响应体转换为bean
-                    .addCallAdapterFactory(kx.e_2.d())  //配置rxjava
+                    .addConverterFactory(GsonConverterFactory.create())  //将响应体转换为bean
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())  //配置rxjava
                     .build()
                     .create(FamilyApi.class); // 最后创建接口实现
         }

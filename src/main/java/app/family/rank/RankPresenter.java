@@ -26,25 +26,25 @@ public class RankPresenter extends BasePresenter {
      * report independently.
      */
     public void loadTeacherCircleRank(int schoolId, String level) {
-        addSubscrebe(ApiFacade.getInstance().loadForDay(schoolId, level)
+        addSubscrebe(ApiFacade.getInstance().getInfoByIdAndKey(schoolId, level)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(teacherCircleRankBean -> onTeacherCircleRank(teacherCircleRankBean), error -> onTeacherCircleError(error)));
     }
 
     public void loadHomeWorkRank(int schoolId, String level) {
-        addSubscrebe(ApiFacade.getInstance().loadResources(schoolId, level)
+        addSubscrebe(ApiFacade.getInstance().getDataByIdAndKey(schoolId, level)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(homeWorkRankBean -> onHomeWorkRank(homeWorkRankBean), error -> onHomeWorkError(error)));
     }
 
     public void loadPhotoRank(int schoolId, String level) {
-        addSubscrebe(ApiFacade.getInstance().loadForUser(schoolId, level)
+        addSubscrebe(ApiFacade.getInstance().getItemByIdAndKey(schoolId, level)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(photoRankBean -> onPhotoRank(photoRankBean), error -> onPhotoError(error)));
     }
 
     public void loadStudentComments(int schoolId, String level) {
-        addSubscrebe(ApiFacade.getInstance().loadForClass(schoolId, level)
+        addSubscrebe(ApiFacade.getInstance().getRecordByIdAndKey(schoolId, level)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(studentCommentBean -> onStudentCommentRank(studentCommentBean), error -> onStudentCommentError(error)));
     }

@@ -22,7 +22,7 @@ public class StatisticsPresenter extends BasePresenter {
      * ioToMainWithLoading.
      */
     public void loadStatistics(int schoolId, int type, int page) {
-        addSubscrebe(ApiFacade.getInstance().loadCalendar( schoolId, type, page)
+        addSubscrebe(ApiFacade.getInstance().getDetailByTriple( schoolId, type, page)
                 .compose(RxSchedulers.ioToMainWithLoading())
                 .subscribe(new LoadingSubscriber<StatistisBean>(view) {
                     @Override

@@ -1,8 +1,8 @@
 package com.dalderen.family.ui.linkman;
 
+import com.dalderen.family.R;
 import android.os.Bundle;
 
-import com.dalderen.family.R$layout;
 import com.dalderen.lib_yyt_commonRes.base.BaseActivityNew;
 import com.dalderen.lib_yyt_commonRes.base.BasePresenter;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
@@ -21,7 +21,7 @@ public class ChatActivity extends BaseActivityNew {
 
     @Override
     public int getContentView() {
-        return R$layout.yyt_fami_act_new_chat;
+        return R.layout.yyt_fami_act_new_chat;
     }
 
     @Override

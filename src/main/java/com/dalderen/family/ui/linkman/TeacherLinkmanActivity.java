@@ -1,11 +1,10 @@
 package com.dalderen.family.ui.linkman;
 
+import com.dalderen.family.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dalderen.family.R$id;
-import com.dalderen.family.R$layout;
 import com.dalderen.family.bean.TeacherDetil;
 import com.dalderen.lib_yyt_commonRes.base.BaseActivityNew;
 import com.dalderen.lib_yyt_commonRes.utils.StringUtils;
@@ -26,19 +25,19 @@ public class TeacherLinkmanActivity extends BaseActivityNew<TeacherLinkmanPresen
 
     @Override
     public int getContentView() {
-        return R$layout.yyt_fami_act_teacher_linkman;
+        return R.layout.yyt_fami_act_teacher_linkman;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        titleTv = findViewById(R$id.title_tv);
-        teacherName = findViewById(R$id.teacher_name);
-        teacherSex = findViewById(R$id.teacher_sex);
-        teacherPhone = findViewById(R$id.teacher_phone);
-        teacherClass = findViewById(R$id.teacher_class);
+        titleTv = findViewById(R.id.title_tv);
+        teacherName = findViewById(R.id.teacher_name);
+        teacherSex = findViewById(R.id.teacher_sex);
+        teacherPhone = findViewById(R.id.teacher_phone);
+        teacherClass = findViewById(R.id.teacher_class);
 
-        findViewById(R$id.left_img).setOnClickListener(this::onViewClicked);
-        findViewById(R$id.del_btn).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.left_img).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.del_btn).setOnClickListener(this::onViewClicked);
 
         titleTv.setText("详情");
         titleTv.setVisibility(View.VISIBLE);
@@ -47,7 +46,7 @@ public class TeacherLinkmanActivity extends BaseActivityNew<TeacherLinkmanPresen
     }
 
     public void onViewClicked(View view) {
-        if (view.getId() == R$id.left_img) {
+        if (view.getId() == R.id.left_img) {
             finish();
         }
     }

@@ -1,5 +1,6 @@
 package com.dalderen.family.ui.login.forget;
 
+import com.dalderen.family.R;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -9,10 +10,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dalderen.family.R$color;
-import com.dalderen.family.R$id;
-import com.dalderen.family.R$layout;
-import com.dalderen.family.R$string;
 import app.presenter.ResultPresenter;
 import app.presenter.ResultView;
 import com.dalderen.lib_yyt_commonRes.base.BaseActivity;
@@ -45,37 +42,37 @@ public class ForgetPwdActivity extends BaseActivity<ResultPresenter> implements 
 
     @Override
     public int getContentView() {
-        return R$layout.yyt_fami_act_forget_pwd;
+        return R.layout.yyt_fami_act_forget_pwd;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        leftTv = findViewById(R$id.left_tv);
-        leftImg = findViewById(R$id.left_img);
-        titleTv = findViewById(R$id.title_tv);
-        rightTv = findViewById(R$id.right_tv);
-        rightImg = findViewById(R$id.right_img);
-        rightImg1 = findViewById(R$id.right_img1);
-        baseLine = findViewById(R$id.base_line);
-        titleRl = findViewById(R$id.title_rl);
-        phoneEt = findViewById(R$id.phone_et);
-        phoneEtLine = findViewById(R$id.phone_et_line);
-        phoneRl = findViewById(R$id.phone_rl);
-        pwdEt = findViewById(R$id.pwd_et);
-        pwdEtLine = findViewById(R$id.pwd_et_line);
-        affirmPwdEt = findViewById(R$id.affirm_pwd_et);
-        affirmPwdEtLine = findViewById(R$id.affirm_pwd_et_line);
-        confirmBtn = findViewById(R$id.confirm_btn);
+        leftTv = findViewById(R.id.left_tv);
+        leftImg = findViewById(R.id.left_img);
+        titleTv = findViewById(R.id.title_tv);
+        rightTv = findViewById(R.id.right_tv);
+        rightImg = findViewById(R.id.right_img);
+        rightImg1 = findViewById(R.id.right_img1);
+        baseLine = findViewById(R.id.base_line);
+        titleRl = findViewById(R.id.title_rl);
+        phoneEt = findViewById(R.id.phone_et);
+        phoneEtLine = findViewById(R.id.phone_et_line);
+        phoneRl = findViewById(R.id.phone_rl);
+        pwdEt = findViewById(R.id.pwd_et);
+        pwdEtLine = findViewById(R.id.pwd_et_line);
+        affirmPwdEt = findViewById(R.id.affirm_pwd_et);
+        affirmPwdEtLine = findViewById(R.id.affirm_pwd_et_line);
+        confirmBtn = findViewById(R.id.confirm_btn);
 
-        findViewById(R$id.left_img).setOnClickListener(this::onViewClicked);
-        findViewById(R$id.left_tv).setOnClickListener(this::onViewClicked);
-        findViewById(R$id.confirm_btn).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.left_img).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.left_tv).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.confirm_btn).setOnClickListener(this::onViewClicked);
 
         verifyCode = getIntent().getStringExtra("code");
         phone = getIntent().getStringExtra("phone");
 
         leftTv.setVisibility(View.VISIBLE);
-        leftTv.setText(R$string.string_lgoin);
+        leftTv.setText(R.string.string_lgoin);
         titleTv.setVisibility(View.VISIBLE);
 
         phoneEt.addTextChangedListener(this);
@@ -85,7 +82,7 @@ public class ForgetPwdActivity extends BaseActivity<ResultPresenter> implements 
         affirmPwdEt.addTextChangedListener(this);
         affirmPwdEt.setOnFocusChangeListener(this);
 
-        titleTv.setText(R$string.string_forget_pwd);
+        titleTv.setText(R.string.string_forget_pwd);
 
     }
 
@@ -101,33 +98,33 @@ public class ForgetPwdActivity extends BaseActivity<ResultPresenter> implements 
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         focusedViewId = view.getId();
-        if (focusedViewId == R$id.phone_et) {
+        if (focusedViewId == R.id.phone_et) {
             if (hasFocus) {
 
-                phoneEtLine.setBackgroundColor(y2.a_2.b(this, R$color.color_47D9D8));
-                pwdEtLine.setBackgroundColor(y2.a_2.b(this, R$color.color_DDDDDD));
-                affirmPwdEtLine.setBackgroundColor(y2.a_2.b(this, R$color.color_DDDDDD));
+                phoneEtLine.setBackgroundColor(y2.a_2.b(this, R.color.color_47D9D8));
+                pwdEtLine.setBackgroundColor(y2.a_2.b(this, R.color.color_DDDDDD));
+                affirmPwdEtLine.setBackgroundColor(y2.a_2.b(this, R.color.color_DDDDDD));
             }
-        } else if (focusedViewId == R$id.pwd_et) {
+        } else if (focusedViewId == R.id.pwd_et) {
             if (hasFocus) {
-                phoneEtLine.setBackgroundColor(y2.a_2.b(this, R$color.color_DDDDDD));
-                pwdEtLine.setBackgroundColor(y2.a_2.b(this, R$color.color_47D9D8));
-                affirmPwdEtLine.setBackgroundColor(y2.a_2.b(this, R$color.color_DDDDDD));
+                phoneEtLine.setBackgroundColor(y2.a_2.b(this, R.color.color_DDDDDD));
+                pwdEtLine.setBackgroundColor(y2.a_2.b(this, R.color.color_47D9D8));
+                affirmPwdEtLine.setBackgroundColor(y2.a_2.b(this, R.color.color_DDDDDD));
             }
-        } else if (focusedViewId == R$id.affirm_pwd_et) {
+        } else if (focusedViewId == R.id.affirm_pwd_et) {
             if (hasFocus) {
-                phoneEtLine.setBackgroundColor(y2.a_2.b(this, R$color.color_DDDDDD));
-                pwdEtLine.setBackgroundColor(y2.a_2.b(this, R$color.color_DDDDDD));
-                affirmPwdEtLine.setBackgroundColor(y2.a_2.b(this, R$color.color_47D9D8));
+                phoneEtLine.setBackgroundColor(y2.a_2.b(this, R.color.color_DDDDDD));
+                pwdEtLine.setBackgroundColor(y2.a_2.b(this, R.color.color_DDDDDD));
+                affirmPwdEtLine.setBackgroundColor(y2.a_2.b(this, R.color.color_47D9D8));
             }
         }
     }
 
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R$id.left_tv || id == R$id.left_img) {
+        if (id == R.id.left_tv || id == R.id.left_img) {
             finish();
-        } else if (id == R$id.confirm_btn) {
+        } else if (id == R.id.confirm_btn) {
             String newPwd = pwdEt.getText().toString().trim();
             String newPwdConf = affirmPwdEt.getText().toString().trim();
             if (CommonUtils.INSTANCE.validatePassword(this, newPwd, newPwdConf, phone)) {

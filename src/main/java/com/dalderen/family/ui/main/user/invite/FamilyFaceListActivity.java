@@ -30,9 +30,9 @@ import java.util.List;
  * Lists the pick-up family face photos of the current baby. The add button opens a dialog that
  * leads into face capture.
  */
-public class FamilyFaceListActivity extends BaseActivity<FamilyInvitePresenter> implements FamilyInviteView {
+public class FamilyFaceListActivity extends BaseActivity<InvitePresenter> implements InviteView {
 
-    public FamilyInvitePresenter presenter;
+    public InvitePresenter presenter;
 
     public TextView titleTv;
     public XRecyclerView photoList;
@@ -52,8 +52,8 @@ public class FamilyFaceListActivity extends BaseActivity<FamilyInvitePresenter> 
 
 
     @Override
-    public FamilyInvitePresenter initPresenter() {
-        presenter = new FamilyInvitePresenter(this);
+    public InvitePresenter initPresenter() {
+        presenter = new InvitePresenter(this);
         return presenter;
     }
 

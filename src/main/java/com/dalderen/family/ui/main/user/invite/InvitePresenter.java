@@ -63,7 +63,7 @@ public class InvitePresenter extends BasePresenter {
     public void submitSmsInvites(List strings) {
         // The list goes to the request unchanged. Results land in handleSubmitResult, failures in
         // handleSubmitError.
-        this.addSubscrebe(ApiFacade.getInstance().submitSelection(strings)
+        this.addSubscrebe(ApiFacade.getInstance().sendItems(strings)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::handleSubmitResult,
                         this::handleSubmitError));
@@ -93,7 +93,7 @@ public class InvitePresenter extends BasePresenter {
     public void addRelation(int parentId, String relationship) {
         // parentId and relationship are forwarded unchanged, and the result reaches
         // handleAddRelation.
-        this.addSubscrebe(ApiFacade.getInstance().loadForGrade(parentId, relationship)
+        this.addSubscrebe(ApiFacade.getInstance().getDetailByIdAndKey(parentId, relationship)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::handleAddRelation,
                         this::handleAddRelationError));
@@ -123,7 +123,7 @@ public class InvitePresenter extends BasePresenter {
     public void loadFamilyFaces(int id) {
         // Faces are loaded for the given id, and the result uses the same status dispatch as every
         // other request here.
-        this.addSubscrebe(ApiFacade.getInstance().loadDetail(id)
+        this.addSubscrebe(ApiFacade.getInstance().getInfo(id)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::handleFamilyFaces, this::handleFamilyFacesError));
 
@@ -151,7 +151,7 @@ public class InvitePresenter extends BasePresenter {
      * 获取亲属宝宝信息
      */
     public void loadBabyFamilyList(int id) {
-        this.addSubscrebe(ApiFacade.getInstance().loadFeed(id)
+        this.addSubscrebe(ApiFacade.getInstance().getRecord(id)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::handleBabyFamilyList,
                         this::handleBabyFamilyListError));
@@ -180,7 +180,7 @@ public class InvitePresenter extends BasePresenter {
      */
     public void loadFamilyPhones(int page, int size) {
         // page and size are forwarded as given, and no paging arithmetic happens here.
-        this.addSubscrebe(ApiFacade.getInstance().loadPagedFeed(page, size)
+        this.addSubscrebe(ApiFacade.getInstance().getContentByIds(page, size)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::handleFamilyPhones,
                         this::handleFamilyPhonesError));
@@ -210,7 +210,7 @@ public class InvitePresenter extends BasePresenter {
     public void loadSmsInviteList(int page, Integer status) {
         // status may be null and is forwarded as is. Results share handleSmsInviteList and
         // handleSmsInviteError.
-        this.addSubscrebe(ApiFacade.getInstance().loadForRecord(page, status)
+        this.addSubscrebe(ApiFacade.getInstance().queryInfoWithIds(page, status)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::handleSmsInviteList,
                         this::handleSmsInviteError));

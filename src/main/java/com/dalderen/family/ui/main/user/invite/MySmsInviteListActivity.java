@@ -36,11 +36,11 @@ import java.util.List;
  * Lists the baby's family entries for SMS invites. A row's phone can be filled from the contacts
  * picker, and the add button sends the invites.
  */
-public class MySmsInviteListActivity extends BaseActivity<FamilyInvitePresenter> implements FamilyInviteView{
+public class MySmsInviteListActivity extends BaseActivity<InvitePresenter> implements InviteView{
 
     public static final int GET_CONTACT_SUCCESS = 1;
 
-    public FamilyInvitePresenter presenter;
+    public InvitePresenter presenter;
 
     public TextView titleTv;
     public MyRecyclerView contactList;
@@ -55,8 +55,8 @@ public class MySmsInviteListActivity extends BaseActivity<FamilyInvitePresenter>
 
 
     @Override
-    public FamilyInvitePresenter initPresenter() {
-        presenter = new FamilyInvitePresenter(this);
+    public InvitePresenter initPresenter() {
+        presenter = new InvitePresenter(this);
         return presenter;
     }
 

@@ -250,7 +250,7 @@ public class UpdateUserMsgActivity extends BaseActivity<GardenAssistantPresenter
 
         } else if (id == R.id.face_btn) {
             startActivityForResult(new Intent(this, FaceIDActivity.class), 100);
-        } else if (id == R.id.user_sex) {//选择性别
+        } else if (id == R.id.sex_rl) {//选择性别
             showSexDialog();
         }
     }

@@ -18,7 +18,7 @@ public class ApprovalPersonPresenter extends BasePresenter{
      * instead of a list.
      */
     public void loadPersons(int schoolId,int classId){
-        addSubscrebe(ApiFacade.getInstance().loadCourses(schoolId,classId)
+        addSubscrebe(ApiFacade.getInstance().getEntryByIds(schoolId,classId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber(view) {
                     @Override

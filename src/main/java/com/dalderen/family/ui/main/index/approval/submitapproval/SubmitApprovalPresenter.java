@@ -23,7 +23,7 @@ public class SubmitApprovalPresenter extends BasePresenter {
     public void submitApproval(int dataSetTypeId,String dataSetTypeValue,int  holidaysTime,
                                String transactor,int holidays,String reason,String startDate,
                                String endDate,String checkTeacher,List applyPicList){
-        addSubscrebe(ApiFacade.getInstance().submitDetailed(dataSetTypeId, dataSetTypeValue, holidaysTime, transactor, holidays, reason, startDate, endDate, checkTeacher, applyPicList)
+        addSubscrebe(ApiFacade.getInstance().submitData(dataSetTypeId, dataSetTypeValue, holidaysTime, transactor, holidays, reason, startDate, endDate, checkTeacher, applyPicList)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber(view) {
                     @Override
