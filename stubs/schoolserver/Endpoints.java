@@ -16,6 +16,7 @@ public interface Endpoints {
     List<Supplier<Endpoints>> PARTS = List.of(
             LoginEndpoints::new,
             P04Endpoints::new,
+            P06Endpoints::new,
             P07Endpoints::new,
             P03Endpoints::new
     );

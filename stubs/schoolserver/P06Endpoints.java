@@ -1,0 +1,328 @@
+/*
+ * Part of the stand-in for the app's school servers: the parent's account and user centre
+ * (register with a child's ID number, the schools a child is found in, the profile), the child's
+ * family (relations, invitations by SMS, face photos), the child's school cards and the
+ * contacts' teacher detail. Paths and fields are those of FamilyApi (openapi.family.example).
+ * The records start from a small seed for the two seed children and are computed from on each
+ * request.
+ */
+package schoolserver;
+
+import schoolserver.SchoolData.Account;
+import schoolserver.SchoolData.Child;
+import schoolserver.SchoolData.School;
+import schoolserver.SchoolData.SchoolClass;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class P06Endpoints implements Endpoints {
+
+    static final String FAMILY = LoginEndpoints.FAMILY;
+
+    /** The last registered instance, so a test can read what the server now holds. */
+    public static P06Endpoints current;
+
+    /** One family member of a child: relationType 1 father, 2 mother, 3 and up the others. */
+    public static final class Relation {
+        public final int id;
+        public final int stuId;
+        public final String relationName;
+        public final int relationType;
+        public String phone;
+        /** The account bound to this member, 0 while nobody has accepted. */
+        public int bindingUser;
+        /** 2 while an invitation is out. */
+        public int isInvalid;
+        public String photoUrl;
+
+        Relation(int id, int stuId, String relationName, int relationType, String phone, int bindingUser, String photoUrl) {
+            this.id = id;
+            this.stuId = stuId;
+            this.relationName = relationName;
+            this.relationType = relationType;
+            this.phone = phone;
+            this.bindingUser = bindingUser;
+            this.photoUrl = photoUrl;
+        }
+    }
+
+    /** A child's ID number (the app's "prove"). */
+    public final Map<Integer, String> idNumbers = new LinkedHashMap<>();
+    public final List<Relation> relations = new ArrayList<>();
+    /** A child's school card numbers. */
+    public final Map<Integer, List<String>> cards = new LinkedHashMap<>();
+    /** The SMS invitations sent, by phone. */
+    public final List<String> invitedPhones = new ArrayList<>();
+    /** What a parent saved on the profile screen: headPic, userSignature, sex, mobilePhone, loginName. */
+    public final Map<Integer, Map<String, String>> profiles = new LinkedHashMap<>();
+    private int nextRelationId = 1;
+
+    public P06Endpoints() {
+        idNumbers.put(5001, "110101202003150011");
+        idNumbers.put(5002, "110101202107020022");
+        relations.add(new Relation(nextRelationId++, 5001, "妈妈", 2, "13900000002", SchoolData.PARENT_ID, "face/5001-mother.jpg"));
+        relations.add(new Relation(nextRelationId++, 5001, "爸爸", 1, "13900000003", 0, "face/5001-father.jpg"));
+        relations.add(new Relation(nextRelationId++, 5002, "妈妈", 2, "13900000002", SchoolData.PARENT_ID, ""));
+        relations.add(new Relation(nextRelationId++, 5002, "爸爸", 1, "", 0, ""));
+        cards.put(5001, new ArrayList<>(List.of("A1000001", "A1000002")));
+        cards.put(5002, new ArrayList<>(List.of("A1000003")));
+    }
+
+    @Override
+    public void register(SchoolServer s) {
+        current = this;
+        SchoolData data = s.data;
+        s.handle(FAMILY, "GET", "/api/login/park/login/get/school", request -> schoolsOfChild(data, request));
+        s.handle(FAMILY, "POST", "/api/login/park/login/register", request -> registerParent(data, request));
+        s.handle(FAMILY, "POST", "/api/login/park/acount/updateUserInfo", request -> updateProfile(data, request));
+        s.handle(FAMILY, "GET", "/api/yey/relation/queryRelation", request -> familyOf(data, request));
+        s.handle(FAMILY, "GET", "/api/yey/relation/familyFace", request -> faces(data, request));
+        s.handle(FAMILY, "GET", "/api/yey/relation/queryPhone", request -> phoneOf(data, request));
+        s.handle(FAMILY, "GET", "/api/yey/relation/insertRelation", request -> addRelation(data, request));
+        s.handle(FAMILY, "GET", "/api/yey/relation/queryNotBinding", request -> notBound(data, request));
+        s.handle(FAMILY, "GET", "/api/yey/relation/sendSms", request -> inviteBySms(data, request));
+        s.handle(FAMILY, "GET", "/api/yey/familyHomePage/queryAttendance", request -> cardsOf(data, request));
+        s.handle(FAMILY, "POST", "/api/yey/contact/persons/teachers", request -> teacherDetail(data, request));
+    }
+
+    private static Object expired() {
+        return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+    }
+
+    /** The caller's own child by stuId, or null. */
+    private static Child ownChild(SchoolData data, Account caller, String stuId) {
+        try {
+            Child child = data.children.get(Integer.parseInt(stuId));
+            return child != null && child.parentUserId == caller.userId ? child : null;
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    private Child childByIdNumber(SchoolData data, String prove) {
+        for (Map.Entry<Integer, String> entry : idNumbers.entrySet()) {
+            if (entry.getValue().equalsIgnoreCase(prove)) return data.children.get(entry.getKey());
+        }
+        return null;
+    }
+
+    /** prove -> the schools the child with that ID number is in (empty when none). */
+    private Object schoolsOfChild(SchoolData data, Request request) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        Child child = childByIdNumber(data, request.param("prove", ""));
+        if (child != null) {
+            SchoolClass schoolClass = data.classes.get(child.classId);
+            School school = data.schools.get(schoolClass.schoolId);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("schoolId", school.id);
+            item.put("schoolName", school.name);
+            list.add(item);
+        }
+        return SchoolServer.ok(list);
+    }
+
+    /**
+     * mobilePhone, password (md5 hex), loginName, prove, schoolId -> a new parent account bound
+     * to the child. Refused: a phone already registered, an unknown ID number, another school.
+     */
+    private Object registerParent(SchoolData data, Request request) {
+        String phone = request.param("mobilePhone", "");
+        String name = request.param("loginName", "");
+        if (phone.length() != 11 || name.isEmpty()) {
+            return SchoolServer.status(500, "请填写手机号和姓名", null);
+        }
+        if (data.accountByPhone(phone) != null) {
+            return SchoolServer.status(500, "该手机号已注册", null);
+        }
+        Child child = childByIdNumber(data, request.param("prove", ""));
+        if (child == null) {
+            return SchoolServer.status(500, "未找到该幼儿", null);
+        }
+        if (data.classes.get(child.classId).schoolId != Integer.parseInt(request.param("schoolId", "0"))) {
+            return SchoolServer.status(500, "该幼儿不在此学校", null);
+        }
+        int userId = 4001;
+        while (data.accounts.containsKey(userId)) userId++;
+        Account account = new Account(userId, phone, request.param("password", ""), name, SchoolData.PARENT_ROLE);
+        data.accounts.put(userId, account);
+        relations.add(new Relation(nextRelationId++, child.id, "家长", 3, phone, userId, ""));
+        return SchoolServer.ok(null);
+    }
+
+    /** headPic, userSignature, sex, mobilePhone, loginName -> kept as the caller's profile. */
+    private Object updateProfile(SchoolData data, Request request) {
+        Account caller = data.caller(request);
+        if (caller == null) return expired();
+        if (request.param("loginName", "").isEmpty()) {
+            return SchoolServer.status(500, "姓名不能为空", null);
+        }
+        Map<String, String> profile = new LinkedHashMap<>();
+        for (String key : new String[]{"headPic", "userSignature", "sex", "mobilePhone", "loginName"}) {
+            profile.put(key, request.param(key, ""));
+        }
+        profiles.put(caller.userId, profile);
+        return SchoolServer.ok(null);
+    }
+
+    private Map<String, Object> relationItem(Relation relation) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", relation.id);
+        item.put("stuId", relation.stuId);
+        item.put("relationName", relation.relationName);
+        item.put("relationType", relation.relationType);
+        item.put("phone", relation.phone);
+        item.put("bindingUser", relation.bindingUser == 0 ? "" : String.valueOf(relation.bindingUser));
+        item.put("isInvalid", relation.isInvalid);
+        item.put("schoolId", SchoolData.SCHOOL_ID);
+        item.put("compId", 1);
+        return item;
+    }
+
+    /** stuId -> the child's family members. */
+    private Object familyOf(SchoolData data, Request request) {
+        Account caller = data.caller(request);
+        if (caller == null) return expired();
+        Child child = ownChild(data, caller, request.param("stuId", ""));
+        if (child == null) return SchoolServer.status(500, "学生不存在", null);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Relation relation : relations) {
+            if (relation.stuId == child.id) list.add(relationItem(relation));
+        }
+        return SchoolServer.ok(list);
+    }
+
+    /** stuId -> the face photos the child's family members have. */
+    private Object faces(SchoolData data, Request request) {
+        Account caller = data.caller(request);
+        if (caller == null) return expired();
+        Child child = ownChild(data, caller, request.param("stuId", ""));
+        if (child == null) return SchoolServer.status(500, "学生不存在", null);
+        List<Map<String, Object>> photos = new ArrayList<>();
+        for (Relation relation : relations) {
+            if (relation.stuId != child.id || relation.photoUrl.isEmpty()) continue;
+            Map<String, Object> item = relationItem(relation);
+            item.put("photoUrl", relation.photoUrl);
+            photos.add(item);
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("photoNum", photos.size());
+        answer.put("photos", photos);
+        return SchoolServer.ok(answer);
+    }
+
+    /** stuId, relationType -> that member's phone. */
+    private Object phoneOf(SchoolData data, Request request) {
+        Account caller = data.caller(request);
+        if (caller == null) return expired();
+        Child child = ownChild(data, caller, request.param("stuId", ""));
+        if (child == null) return SchoolServer.status(500, "学生不存在", null);
+        String type = request.param("relationType", "");
+        for (Relation relation : relations) {
+            if (relation.stuId == child.id && String.valueOf(relation.relationType).equals(type)) {
+                return SchoolServer.ok(relationItem(relation));
+            }
+        }
+        return SchoolServer.status(500, "没有该关系的家人", null);
+    }
+
+    /** stuId, relationName -> a new family member (type 3 and up). Refused: an empty or taken name. */
+    private Object addRelation(SchoolData data, Request request) {
+        Account caller = data.caller(request);
+        if (caller == null) return expired();
+        Child child = ownChild(data, caller, request.param("stuId", ""));
+        if (child == null) return SchoolServer.status(500, "学生不存在", null);
+        String name = request.param("relationName", "").trim();
+        if (name.isEmpty()) return SchoolServer.status(500, "请输入与宝贝的关系", null);
+        int type = 3;
+        for (Relation relation : relations) {
+            if (relation.stuId != child.id) continue;
+            if (relation.relationName.equals(name)) return SchoolServer.status(500, "该关系已存在", null);
+            type = Math.max(type, relation.relationType + 1);
+        }
+        Relation relation = new Relation(nextRelationId++, child.id, name, type, "", 0, "");
+        relations.add(relation);
+        return SchoolServer.ok(relationItem(relation));
+    }
+
+    /** stuId, type (optional relationType) -> the members nobody has bound yet. */
+    private Object notBound(SchoolData data, Request request) {
+        Account caller = data.caller(request);
+        if (caller == null) return expired();
+        Child child = ownChild(data, caller, request.param("stuId", ""));
+        if (child == null) return SchoolServer.status(500, "学生不存在", null);
+        String type = request.param("type", "");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Relation relation : relations) {
+            if (relation.stuId != child.id || relation.bindingUser != 0) continue;
+            if (!type.isEmpty() && !String.valueOf(relation.relationType).equals(type)) continue;
+            list.add(relationItem(relation));
+        }
+        return SchoolServer.ok(list);
+    }
+
+    /**
+     * phoneList -> an invitation SMS to each phone; members of the caller's children with that
+     * phone are marked invited. Refused: a phone that isn't 11 digits.
+     */
+    private Object inviteBySms(SchoolData data, Request request) {
+        Account caller = data.caller(request);
+        if (caller == null) return expired();
+        String phones = request.param("phoneList", "");
+        List<String> list = new ArrayList<>();
+        for (String phone : phones.replace("[", "").replace("]", "").split(",")) {
+            phone = phone.trim();
+            if (!phone.matches("\\d{11}")) return SchoolServer.status(500, "手机号格式错误：" + phone, null);
+            list.add(phone);
+        }
+        for (String phone : list) {
+            invitedPhones.add(phone);
+            System.out.println("[schoolserver] SMS to " + phone + ": invitation from " + caller.name);
+            for (Relation relation : relations) {
+                Child child = data.children.get(relation.stuId);
+                if (child != null && child.parentUserId == caller.userId && phone.equals(relation.phone)
+                        && relation.bindingUser == 0) {
+                    relation.isInvalid = 2;
+                }
+            }
+        }
+        return SchoolServer.ok(null);
+    }
+
+    /** stuId -> the child's school card numbers. */
+    private Object cardsOf(SchoolData data, Request request) {
+        Account caller = data.caller(request);
+        if (caller == null) return expired();
+        Child child = ownChild(data, caller, request.param("stuId", ""));
+        if (child == null) return SchoolServer.status(500, "学生不存在", null);
+        return SchoolServer.ok(cards.getOrDefault(child.id, new ArrayList<>()));
+    }
+
+    /** empId -> one teacher of the caller's children's classes. */
+    private Object teacherDetail(SchoolData data, Request request) {
+        Account caller = data.caller(request);
+        if (caller == null) return expired();
+        Account teacher;
+        try {
+            teacher = data.accounts.get(Integer.parseInt(request.param("empId", "")));
+        } catch (NumberFormatException e) {
+            teacher = null;
+        }
+        if (teacher == null || !teacher.isTeacher()) return SchoolServer.status(500, "老师不存在", null);
+        StringBuilder classNames = new StringBuilder();
+        for (int classId : teacher.classIds) {
+            if (classNames.length() > 0) classNames.append("、");
+            classNames.append(data.classes.get(classId).name);
+        }
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("empId", teacher.userId);
+        item.put("empName", teacher.name);
+        item.put("mobilePhone", teacher.phone);
+        item.put("sex", "1");
+        item.put("className", classNames.toString());
+        item.put("classId", teacher.classIds.isEmpty() ? "" : String.valueOf(teacher.classIds.get(0)));
+        return SchoolServer.ok(item);
+    }
+}
