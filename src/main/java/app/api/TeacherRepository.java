@@ -456,4 +456,8 @@ public class TeacherRepository {
     public Observable fetchByText(String first) {
         return ApiManager.getOpenApiService().insertFood(first);
     }
+
+    public Observable fetchSubmittedDetail(int first) {
+        return ApiManager.getOpenApiService().getSubmittedHomeWork(first);
+    }
 }

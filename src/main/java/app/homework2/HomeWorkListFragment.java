@@ -78,7 +78,7 @@ public class HomeWorkListFragment extends BaseFragmentNew<HomeWorkPresenter> imp
                 presenter.loadList(schoolId, classId, page);
             }
         });
-        recyclerView.h0();
+        recyclerView.refresh();
     }
 
     private int page;
@@ -109,14 +109,14 @@ public class HomeWorkListFragment extends BaseFragmentNew<HomeWorkPresenter> imp
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void statusEventBus(EventStatusBean codeBean) {
         if ("update".equals(codeBean.getType())) {
-            recyclerView.h0();
+            recyclerView.refresh();
         }
     }
 
     @Override
     public void showList(HomeWorkListBean result) {
-        recyclerView.i0();
-        recyclerView.g0();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         // The presenter calls this only with a non-empty list, so getData() is never null or empty
         // here.
         if (items == null) {

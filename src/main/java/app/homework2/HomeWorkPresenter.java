@@ -20,7 +20,7 @@ public class HomeWorkPresenter extends BasePresenter {
      * row.
      */
     public void loadList(int schoolId, int classId, int page) {
-        addSubscrebe(TeacherRepository.getInstance().fetchHomeWorkList(schoolId, classId, page)
+        addSubscrebe(TeacherRepository.getInstance().fetchRangeByInts(schoolId, classId, page)
                 .compose(RxSchedulers.applyResultSchedulers())
                 .subscribe(new LoadingSubscriber<HomeWorkListBean>(view) {
                     @Override
@@ -44,7 +44,7 @@ public class HomeWorkPresenter extends BasePresenter {
      * check.
      */
     public void loadDetails(int id, int status, String token, int platform) {
-        addSubscrebe(TeacherRepository.getInstance().fetchHomeWorkDetails(id,status,token,platform)
+        addSubscrebe(TeacherRepository.getInstance().fetchByIntsTextAndInt(id,status,token,platform)
                 .compose(RxSchedulers.applyResultSchedulers())
                 .subscribe(new LoadingSubscriber<HomeWrokDetailsBean>(view) {
                     @Override

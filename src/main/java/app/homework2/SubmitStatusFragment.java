@@ -73,7 +73,7 @@ public class SubmitStatusFragment extends BaseFragmentNew<SubmitStatusPresenter>
             public void onLoadMore() {
             }
         });
-        recyclerView.h0();
+        recyclerView.refresh();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class SubmitStatusFragment extends BaseFragmentNew<SubmitStatusPresenter>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void statusEventBus(EventStatusBean codeBean) {
         if ("update".equals(codeBean.getType())) {
-            recyclerView.h0();
+            recyclerView.refresh();
         }
     }
 
@@ -113,8 +113,8 @@ public class SubmitStatusFragment extends BaseFragmentNew<SubmitStatusPresenter>
 
     @Override
     public void showSubmitStatus(HomeWorkSubmitStatusBean result) {
-        recyclerView.i0();
-        recyclerView.g0();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         // A fresh adapter for each response. The click lambda captures this same result, so a
         // position indexes into the list the adapter shows.
         adapter = new SubmitStatusAdapter(getContext(), result.getData(),type);

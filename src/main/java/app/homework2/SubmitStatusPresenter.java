@@ -19,7 +19,7 @@ public class SubmitStatusPresenter extends BasePresenter {
      * The result goes straight to showDetailsMsg with no empty check.
      */
     public void loadDetailsMsg(int id) {
-        addSubscrebe(TeacherRepository.getInstance().fetchHomeWorkDetailsMsg(id)
+        addSubscrebe(TeacherRepository.getInstance().fetchByIntValue(id)
                 .compose(RxSchedulers.applyResultSchedulers())
                 .subscribe(new LoadingSubscriber<HomeWorkDetailsMsgBean>(view) {
                     @Override
@@ -34,7 +34,7 @@ public class SubmitStatusPresenter extends BasePresenter {
     }
 
     public void loadSubmitStatus(int workId, int type, int classId) {
-        addSubscrebe(TeacherRepository.getInstance().fetchHomeWorkSubmitStatus(workId, type, classId)
+        addSubscrebe(TeacherRepository.getInstance().fetchByIntTriple(workId, type, classId)
                 .compose(RxSchedulers.applyResultSchedulers())
                 .subscribe(new LoadingSubscriber<HomeWorkSubmitStatusBean>(view) {
                     @Override

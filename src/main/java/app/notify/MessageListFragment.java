@@ -95,7 +95,7 @@ public class MessageListFragment extends BaseFragmentNew<SystemMsgPresenter> imp
             }
         });
 
-        recyclerView.h0();
+        recyclerView.refresh();
     }
 
     @Override
@@ -111,8 +111,8 @@ public class MessageListFragment extends BaseFragmentNew<SystemMsgPresenter> imp
 
     @Override
     public void showError(String msg) {
-        recyclerView.i0();
-        recyclerView.g0();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         // Any load error hides the list and shows the empty layout, even after earlier pages
         // loaded.
         emptyLayout.setVisibility(View.VISIBLE);
@@ -126,8 +126,8 @@ public class MessageListFragment extends BaseFragmentNew<SystemMsgPresenter> imp
 
     @Override
     public void showMessageList(MessageListBean bean) {
-        recyclerView.i0();
-        recyclerView.g0();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         if (items == null)
             items = new ArrayList<>();
 

@@ -149,13 +149,13 @@ public class TissueFragment extends BaseFragmentNew<TissuePresenter> implements 
                 }
             }
         });
-        listView.h0();
+        listView.refresh();
     }
 
     @Override
     public void showDynamics(List item) {
-        listView.i0();
-        listView.g0();
+        listView.refreshComplete();
+        listView.loadMoreComplete();
         int index;
         // Page 1 replaces the rows and scrolls to the top. Later pages append and scroll to the
         // first new row: 10 held rows plus 10 new ones scroll to index 10.
@@ -196,8 +196,8 @@ public class TissueFragment extends BaseFragmentNew<TissuePresenter> implements 
 
     @Override
     public void showPlacards(List item) {
-        listView.i0();
-        listView.g0();
+        listView.refreshComplete();
+        listView.loadMoreComplete();
         int index;
         if (page == 1) { // 对请求进行判断
             index = 0;
@@ -232,8 +232,8 @@ public class TissueFragment extends BaseFragmentNew<TissuePresenter> implements 
 
     @Override
     public void showMembers(List item) {
-        listView.i0();
-        listView.g0();
+        listView.refreshComplete();
+        listView.loadMoreComplete();
         int index;
         if (page == 1) { // 对请求进行判断
             index = 0;

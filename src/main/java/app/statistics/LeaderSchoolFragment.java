@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalderen.lib_yyt_commonRes.base.BaseFragmentNew;
@@ -94,7 +94,7 @@ public class LeaderSchoolFragment extends BaseFragmentNew {
      */
     private List<Fragment> fragments = new ArrayList<>();
 
-    public class LeaderPagerAdapter extends x_2 {
+    public class LeaderPagerAdapter extends FragmentPagerAdapter {
         public LeaderPagerAdapter(FragmentManager fm) {
             super(fm);
         }

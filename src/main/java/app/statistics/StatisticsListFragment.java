@@ -89,7 +89,7 @@ public class StatisticsListFragment extends BaseFragmentNew<StatisticsPresenter>
             }
         });
 
-        recyclerView.h0();
+        recyclerView.refresh();
     }
 
     @Override
@@ -109,8 +109,8 @@ public class StatisticsListFragment extends BaseFragmentNew<StatisticsPresenter>
 
     @Override
     public void showStatistics(StatistisBean bean) {
-        recyclerView.i0();
-        recyclerView.g0();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         if (items == null) {
             items = new ArrayList<>();
         }

@@ -80,7 +80,7 @@ public class LinkDeptFragment extends BaseFragmentNew<LinkDeptPresenter> impleme
 
     @Override
     public void showDeptList(LinkDeptBean dc) {
-        recyclerView.i0();
+        recyclerView.refreshComplete();
         // Every load builds a new list and a new adapter, so the previous list and its fold state
         // are discarded.
         deptList = new ArrayList();

@@ -147,7 +147,7 @@ public class LinkmanFragment extends BaseFragmentNew<LinkDeptPresenter> implemen
      */
     @Override
     public void showSchoolClasses(SchoolClassBean calssBean) {
-        recyclerView.i0();
+        recyclerView.refreshComplete();
 
         // A fresh list on every load. The adapter created below is bound to this list, not to the
         // one the previous adapter held.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalderen.lib_yyt_commonRes.base.BaseActivityNew;
@@ -92,7 +92,7 @@ public class GardenAssistantMenuActivity extends BaseActivityNew {
 
     }
 
-    private class MenuPagerAdapter extends x_2 {
+    private class MenuPagerAdapter extends FragmentPagerAdapter {
 
         public MenuPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -102,7 +102,7 @@ public class GardenListFragment extends BaseFragmentNew<GardenAssistantPresenter
                 presenter.loadList(searchType, type, keyword, 0, page);
             }
         });
-        recyclerView.h0();
+        recyclerView.refresh();
     }
 
     @Override
@@ -113,8 +113,8 @@ public class GardenListFragment extends BaseFragmentNew<GardenAssistantPresenter
 
     @Override
     public void showList(GardenAssinstantListBean listBean) {
-        recyclerView.g0();
-        recyclerView.i0();
+        recyclerView.loadMoreComplete();
+        recyclerView.refreshComplete();
 
         if (list == null) {
             list = new ArrayList<>();
@@ -169,7 +169,7 @@ public class GardenListFragment extends BaseFragmentNew<GardenAssistantPresenter
         // Any msg, empty or null included, replaces the keyword used by later loads, and then
         // comes the same h0 call that ends initData.
         keyword = event.getMsg();
-        recyclerView.h0();
+        recyclerView.refresh();
     }
 
 }

@@ -76,7 +76,7 @@ public class GardenMoreListActivity extends BaseActivityNew<GardenAssistantPrese
                 presenter.loadList(0, type, null, 0, page);
             }
         });
-        recyclerView.h0();
+        recyclerView.refresh();
     }
 
     @Override
@@ -90,8 +90,8 @@ public class GardenMoreListActivity extends BaseActivityNew<GardenAssistantPrese
 
     @Override
     public void showList(GardenAssinstantListBean listBean) {
-        recyclerView.g0();
-        recyclerView.i0();
+        recyclerView.loadMoreComplete();
+        recyclerView.refreshComplete();
 
         if (list == null) {
             list = new ArrayList<>();

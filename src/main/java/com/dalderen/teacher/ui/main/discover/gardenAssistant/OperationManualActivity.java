@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.support.AppConstants;
 import com.google.gson.Gson;
@@ -112,7 +112,7 @@ public class OperationManualActivity extends BaseActivityNew<GardenAssistantPres
         tabLayout.setCurrentTab(0);
     }
 
-    private class MenuPagerAdapter extends x_2 {
+    private class MenuPagerAdapter extends FragmentPagerAdapter {
 
         public MenuPagerAdapter(FragmentManager fm) {
             super(fm);

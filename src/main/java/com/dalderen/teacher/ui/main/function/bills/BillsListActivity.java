@@ -81,7 +81,7 @@ public class BillsListActivity extends BaseActivityNew<BillsPresenter> implement
         listView.setLoadingListener(loadingListener);
         // Load-more is turned off at start, so only refreshes set page to 1 until it is enabled.
         listView.setLoadingMoreEnabled(false);
-        listView.h0();
+        listView.refresh();
 
     }
 
@@ -92,8 +92,8 @@ public class BillsListActivity extends BaseActivityNew<BillsPresenter> implement
 
     @Override
     public void showBillList(BillListBean billList) {
-        listView.i0();
-        listView.g0();
+        listView.refreshComplete();
+        listView.loadMoreComplete();
         List<BillListBean.DataBean> childList = billList.getData();
 
         // Page 1 empties the current rows, creating the list on first use. An empty or null first
@@ -134,8 +134,8 @@ public class BillsListActivity extends BaseActivityNew<BillsPresenter> implement
 
     @Override
     public void showBillDetails(BillsDetailsBean details) {
-        listView.g0();
-        listView.i0();
+        listView.loadMoreComplete();
+        listView.refreshComplete();
     }
 
     public void onViewClicked(View view) {

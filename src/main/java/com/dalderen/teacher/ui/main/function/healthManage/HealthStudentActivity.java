@@ -116,7 +116,7 @@ public class HealthStudentActivity extends BaseActivityNew<HealthPresenter> impl
 
             }
         });
-        recyclerView.h0();
+        recyclerView.refresh();
 
     }
 
@@ -142,7 +142,7 @@ public class HealthStudentActivity extends BaseActivityNew<HealthPresenter> impl
 
     @Override
     public void showStudents(HealthStudentBean bean) {
-        recyclerView.i0();
+        recyclerView.refreshComplete();
         // One list is reused across loads and cleared before filling, so only the latest response
         // is shown.
         if (classList == null) {
@@ -180,7 +180,7 @@ public class HealthStudentActivity extends BaseActivityNew<HealthPresenter> impl
         classTv.setText(((SchoolClassBean.DataBean) data.get(position)).getClassName());
         classId=((SchoolClassBean.DataBean) data.get(position)).getId();
         // classId is already updated here, before the calls that follow.
-        recyclerView.h0();
+        recyclerView.refresh();
         classPopup.dismiss();
     }
 

@@ -1,5 +1,7 @@
 package com.dalderen.teacher.ui.main.function.homework;
 
+import com.dalderen.teacher.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -7,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.core.MainApplication;
@@ -18,9 +20,6 @@ import com.dalderen.lib_yyt_commonRes.base.BasePresenter;
 import com.dalderen.lib_yyt_commonRes.bean.SchoolClassBean;
 import com.dalderen.lib_yyt_commonRes.utils.ConsoleLogUtils;
 import com.dalderen.lib_yyt_commonRes.widget.flycotablayout.SlidingTabLayout;
-import com.dalderen.teacher.R$color;
-import com.dalderen.teacher.R$id;
-import com.dalderen.teacher.R$layout;
 import com.dalderen.teacher.ui.main.function.homework.add.AddHomeWorkActivity;
 import compat.ColorUtils;
 
@@ -48,23 +47,23 @@ public class HomeWorkActivity extends BaseActivityNew {
 
     @Override
     public int getContentView() {
-        return R$layout.yyt_base_no_title_tab_vp_layout;
+        return R.layout.yyt_base_no_title_tab_vp_layout;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        titleTv = (TextView) findViewById(R$id.title_tv);
-        rightTv = (TextView) findViewById(R$id.right_tv);
-        tabLayout = (SlidingTabLayout) findViewById(R$id.tab_layout);
-        viewPager = (ViewPager) findViewById(R$id.tab_layout_vp);
-        findViewById(R$id.left_img).setOnClickListener(this::onViewClicked);
-        findViewById(R$id.right_tv).setOnClickListener(this::onViewClicked);
+        titleTv = (TextView) findViewById(R.id.title_tv);
+        rightTv = (TextView) findViewById(R.id.right_tv);
+        tabLayout = (SlidingTabLayout) findViewById(R.id.tab_layout);
+        viewPager = (ViewPager) findViewById(R.id.tab_layout_vp);
+        findViewById(R.id.left_img).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.right_tv).setOnClickListener(this::onViewClicked);
         showContent();
         titleTv.setVisibility(View.VISIBLE);
         titleTv.setText(getIntent().getStringExtra(AppConstants.extraTitleKey));
         rightTv.setVisibility(View.VISIBLE);
         rightTv.setText("发布作业");
-        rightTv.setTextColor(ColorUtils.getColor(this, R$color.app_color));
+        rightTv.setTextColor(ColorUtils.getColor(this, R.color.app_color));
         tabLayout.setTabSpaceEqual(false);
         //初始化tab页面
         classList = MainApplication.Companion.getInstance().getAppBean().getSchoolClassList();
@@ -103,9 +102,9 @@ public class HomeWorkActivity extends BaseActivityNew {
     //返回或跳转到发布作业页面
     public void onViewClicked(View view) {
         int i = view.getId();
-        if (i == R$id.left_img) {
+        if (i == R.id.left_img) {
             finish();
-        } else if (i == R$id.right_tv) {
+        } else if (i == R.id.right_tv) {
             Intent intent = new Intent(HomeWorkActivity.this, AddHomeWorkActivity.class);
             startActivityForResult(intent, 100);
         }
@@ -115,7 +114,7 @@ public class HomeWorkActivity extends BaseActivityNew {
      * Reads the activity's fragments and titles. Both must be filled in matching order before this
      * adapter is set on the pager.
      */
-    public class HomeWorkPagerAdapter extends x_2 {
+    public class HomeWorkPagerAdapter extends FragmentPagerAdapter {
 
 
         public HomeWorkPagerAdapter(FragmentManager fm) {

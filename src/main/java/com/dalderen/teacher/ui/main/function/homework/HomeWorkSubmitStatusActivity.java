@@ -1,5 +1,7 @@
 package com.dalderen.teacher.ui.main.function.homework;
 
+import com.dalderen.teacher.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -10,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.homework2.SubmitStatusFragment;
@@ -20,9 +22,6 @@ import app.support.ImageLoader;
 import com.demo.module_yyt_public.web.WebActivity;
 import com.dalderen.lib_yyt_commonRes.base.BaseActivityNew;
 import com.dalderen.lib_yyt_commonRes.widget.flycotablayout.SlidingTabLayout;
-import com.dalderen.teacher.R$drawable;
-import com.dalderen.teacher.R$id;
-import com.dalderen.teacher.R$layout;
 import com.dalderen.teacher.bean.HomeWorkDetailsMsgBean;
 import com.dalderen.teacher.bean.HomeWorkSubmitStatusBean;
 import gallery.AbstractImageActivity;
@@ -71,44 +70,44 @@ public class HomeWorkSubmitStatusActivity extends BaseActivityNew<SubmitStatusPr
 
     @Override
     public int getContentView() {
-        return R$layout.yyt_act_hw_teacher_details;
+        return R.layout.yyt_act_hw_teacher_details;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        leftTv = (TextView) findViewById(R$id.left_tv);
-        leftImg = (ImageView) findViewById(R$id.left_img);
-        titleTv = (TextView) findViewById(R$id.title_tv);
-        rightTv = (TextView) findViewById(R$id.right_tv);
-        rightImg = (ImageView) findViewById(R$id.right_img);
-        rightImg1 = (ImageView) findViewById(R$id.right_img1);
-        baseLine = findViewById(R$id.base_line);
-        titleRl = (RelativeLayout) findViewById(R$id.title_rl);
-        workTitle = (TextView) findViewById(R$id.work_title);
-        itemUrl = (TextView) findViewById(R$id.item_url);
-        itemContent = (TextView) findViewById(R$id.item_content);
-        itemImg1 = (ImageView) findViewById(R$id.item_img1);
-        itemImg2 = (ImageView) findViewById(R$id.item_img2);
-        itemImg3 = (ImageView) findViewById(R$id.item_img3);
-        itemImg4 = (ImageView) findViewById(R$id.item_img4);
-        itemImg5 = (ImageView) findViewById(R$id.item_img5);
-        itemImg6 = (ImageView) findViewById(R$id.item_img6);
-        itemImg7 = (ImageView) findViewById(R$id.item_img7);
-        itemImg8 = (ImageView) findViewById(R$id.item_img8);
-        itemImg9 = (ImageView) findViewById(R$id.item_img9);
-        tabLayout = (SlidingTabLayout) findViewById(R$id.tab_layout);
-        viewPager = (ViewPager) findViewById(R$id.tab_layout_vp);
-        findViewById(R$id.left_img).setOnClickListener(this::onViewClicked);
-        findViewById(R$id.item_url).setOnClickListener(this::onViewClicked);
-        findViewById(R$id.item_img1).setOnClickListener(this::onViewClicked);
-        findViewById(R$id.item_img2).setOnClickListener(this::onViewClicked);
-        findViewById(R$id.item_img3).setOnClickListener(this::onViewClicked);
-        findViewById(R$id.item_img4).setOnClickListener(this::onViewClicked);
-        findViewById(R$id.item_img5).setOnClickListener(this::onViewClicked);
-        findViewById(R$id.item_img6).setOnClickListener(this::onViewClicked);
-        findViewById(R$id.item_img7).setOnClickListener(this::onViewClicked);
-        findViewById(R$id.item_img8).setOnClickListener(this::onViewClicked);
-        findViewById(R$id.item_img9).setOnClickListener(this::onViewClicked);
+        leftTv = (TextView) findViewById(R.id.left_tv);
+        leftImg = (ImageView) findViewById(R.id.left_img);
+        titleTv = (TextView) findViewById(R.id.title_tv);
+        rightTv = (TextView) findViewById(R.id.right_tv);
+        rightImg = (ImageView) findViewById(R.id.right_img);
+        rightImg1 = (ImageView) findViewById(R.id.right_img1);
+        baseLine = findViewById(R.id.base_line);
+        titleRl = (RelativeLayout) findViewById(R.id.title_rl);
+        workTitle = (TextView) findViewById(R.id.work_title);
+        itemUrl = (TextView) findViewById(R.id.item_url);
+        itemContent = (TextView) findViewById(R.id.item_content);
+        itemImg1 = (ImageView) findViewById(R.id.item_img1);
+        itemImg2 = (ImageView) findViewById(R.id.item_img2);
+        itemImg3 = (ImageView) findViewById(R.id.item_img3);
+        itemImg4 = (ImageView) findViewById(R.id.item_img4);
+        itemImg5 = (ImageView) findViewById(R.id.item_img5);
+        itemImg6 = (ImageView) findViewById(R.id.item_img6);
+        itemImg7 = (ImageView) findViewById(R.id.item_img7);
+        itemImg8 = (ImageView) findViewById(R.id.item_img8);
+        itemImg9 = (ImageView) findViewById(R.id.item_img9);
+        tabLayout = (SlidingTabLayout) findViewById(R.id.tab_layout);
+        viewPager = (ViewPager) findViewById(R.id.tab_layout_vp);
+        findViewById(R.id.left_img).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.item_url).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.item_img1).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.item_img2).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.item_img3).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.item_img4).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.item_img5).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.item_img6).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.item_img7).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.item_img8).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.item_img9).setOnClickListener(this::onViewClicked);
 
         // Missing extras fall back to 0 for both the homework id and the class id.
         int id = getIntent().getIntExtra("id",0);
@@ -153,24 +152,24 @@ public class HomeWorkSubmitStatusActivity extends BaseActivityNew<SubmitStatusPr
                     itemImg2.setVisibility(View.INVISIBLE);
                     itemImg3.setVisibility(View.INVISIBLE);
 
-                    ImageLoader.loadForActivity(this,images.get(0).getImgUrl(), R$drawable.error_icon, itemImg1);
+                    ImageLoader.loadForActivity(this,images.get(0).getImgUrl(), R.drawable.error_icon, itemImg1);
                     break;
                 case 2:
                     itemImg1.setVisibility(View.VISIBLE);
                     itemImg2.setVisibility(View.VISIBLE);
                     itemImg3.setVisibility(View.INVISIBLE);
 
-                    ImageLoader.loadForActivity(this,images.get(0).getImgUrl(), R$drawable.error_icon, itemImg1);
-                    ImageLoader.loadForActivity(this,images.get(1).getImgUrl(), R$drawable.error_icon, itemImg2);
+                    ImageLoader.loadForActivity(this,images.get(0).getImgUrl(), R.drawable.error_icon, itemImg1);
+                    ImageLoader.loadForActivity(this,images.get(1).getImgUrl(), R.drawable.error_icon, itemImg2);
                     break;
                 case 3:
                     itemImg1.setVisibility(View.VISIBLE);
                     itemImg2.setVisibility(View.VISIBLE);
                     itemImg3.setVisibility(View.VISIBLE);
 
-                    ImageLoader.loadForActivity(this,images.get(0).getImgUrl(), R$drawable.error_icon, itemImg1);
-                    ImageLoader.loadForActivity(this,images.get(1).getImgUrl(), R$drawable.error_icon, itemImg2);
-                    ImageLoader.loadForActivity(this,images.get(2).getImgUrl(), R$drawable.error_icon, itemImg3);
+                    ImageLoader.loadForActivity(this,images.get(0).getImgUrl(), R.drawable.error_icon, itemImg1);
+                    ImageLoader.loadForActivity(this,images.get(1).getImgUrl(), R.drawable.error_icon, itemImg2);
+                    ImageLoader.loadForActivity(this,images.get(2).getImgUrl(), R.drawable.error_icon, itemImg3);
                     break;
                 case 4:
                     itemImg1.setVisibility(View.VISIBLE);
@@ -180,10 +179,10 @@ public class HomeWorkSubmitStatusActivity extends BaseActivityNew<SubmitStatusPr
                     itemImg5.setVisibility(View.INVISIBLE);
                     itemImg6.setVisibility(View.INVISIBLE);
 
-                    ImageLoader.loadForActivity(this,images.get(0).getImgUrl(), R$drawable.error_icon, itemImg1);
-                    ImageLoader.loadForActivity(this,images.get(1).getImgUrl(), R$drawable.error_icon, itemImg2);
-                    ImageLoader.loadForActivity(this,images.get(2).getImgUrl(), R$drawable.error_icon, itemImg3);
-                    ImageLoader.loadForActivity(this,images.get(3).getImgUrl(), R$drawable.error_icon, itemImg4);
+                    ImageLoader.loadForActivity(this,images.get(0).getImgUrl(), R.drawable.error_icon, itemImg1);
+                    ImageLoader.loadForActivity(this,images.get(1).getImgUrl(), R.drawable.error_icon, itemImg2);
+                    ImageLoader.loadForActivity(this,images.get(2).getImgUrl(), R.drawable.error_icon, itemImg3);
+                    ImageLoader.loadForActivity(this,images.get(3).getImgUrl(), R.drawable.error_icon, itemImg4);
                     break;
                 case 5:
                     itemImg1.setVisibility(View.VISIBLE);
@@ -193,11 +192,11 @@ public class HomeWorkSubmitStatusActivity extends BaseActivityNew<SubmitStatusPr
                     itemImg5.setVisibility(View.VISIBLE);
                     itemImg6.setVisibility(View.INVISIBLE);
 
-                    ImageLoader.loadForActivity(this,images.get(0).getImgUrl(), R$drawable.error_icon, itemImg1);
-                    ImageLoader.loadForActivity(this,images.get(1).getImgUrl(), R$drawable.error_icon, itemImg2);
-                    ImageLoader.loadForActivity(this,images.get(2).getImgUrl(), R$drawable.error_icon, itemImg3);
-                    ImageLoader.loadForActivity(this,images.get(3).getImgUrl(), R$drawable.error_icon, itemImg4);
-                    ImageLoader.loadForActivity(this,images.get(4).getImgUrl(), R$drawable.error_icon, itemImg5);
+                    ImageLoader.loadForActivity(this,images.get(0).getImgUrl(), R.drawable.error_icon, itemImg1);
+                    ImageLoader.loadForActivity(this,images.get(1).getImgUrl(), R.drawable.error_icon, itemImg2);
+                    ImageLoader.loadForActivity(this,images.get(2).getImgUrl(), R.drawable.error_icon, itemImg3);
+                    ImageLoader.loadForActivity(this,images.get(3).getImgUrl(), R.drawable.error_icon, itemImg4);
+                    ImageLoader.loadForActivity(this,images.get(4).getImgUrl(), R.drawable.error_icon, itemImg5);
                     break;
                 case 6:
                     itemImg1.setVisibility(View.VISIBLE);
@@ -207,12 +206,12 @@ public class HomeWorkSubmitStatusActivity extends BaseActivityNew<SubmitStatusPr
                     itemImg5.setVisibility(View.VISIBLE);
                     itemImg6.setVisibility(View.VISIBLE);
 
-                    ImageLoader.loadForActivity(this,images.get(0).getImgUrl(), R$drawable.error_icon, itemImg1);
-                    ImageLoader.loadForActivity(this,images.get(1).getImgUrl(), R$drawable.error_icon, itemImg2);
-                    ImageLoader.loadForActivity(this,images.get(2).getImgUrl(), R$drawable.error_icon, itemImg3);
-                    ImageLoader.loadForActivity(this,images.get(3).getImgUrl(), R$drawable.error_icon, itemImg4);
-                    ImageLoader.loadForActivity(this,images.get(4).getImgUrl(), R$drawable.error_icon, itemImg5);
-                    ImageLoader.loadForActivity(this,images.get(5).getImgUrl(), R$drawable.error_icon, itemImg6);
+                    ImageLoader.loadForActivity(this,images.get(0).getImgUrl(), R.drawable.error_icon, itemImg1);
+                    ImageLoader.loadForActivity(this,images.get(1).getImgUrl(), R.drawable.error_icon, itemImg2);
+                    ImageLoader.loadForActivity(this,images.get(2).getImgUrl(), R.drawable.error_icon, itemImg3);
+                    ImageLoader.loadForActivity(this,images.get(3).getImgUrl(), R.drawable.error_icon, itemImg4);
+                    ImageLoader.loadForActivity(this,images.get(4).getImgUrl(), R.drawable.error_icon, itemImg5);
+                    ImageLoader.loadForActivity(this,images.get(5).getImgUrl(), R.drawable.error_icon, itemImg6);
 
                     break;
                 case 7:
@@ -226,13 +225,13 @@ public class HomeWorkSubmitStatusActivity extends BaseActivityNew<SubmitStatusPr
                     itemImg8.setVisibility(View.INVISIBLE);
                     itemImg9.setVisibility(View.INVISIBLE);
 
-                    ImageLoader.loadForActivity(this,images.get(0).getImgUrl(), R$drawable.error_icon, itemImg1);
-                    ImageLoader.loadForActivity(this,images.get(1).getImgUrl(), R$drawable.error_icon, itemImg2);
-                    ImageLoader.loadForActivity(this,images.get(2).getImgUrl(), R$drawable.error_icon, itemImg3);
-                    ImageLoader.loadForActivity(this,images.get(3).getImgUrl(), R$drawable.error_icon, itemImg4);
-                    ImageLoader.loadForActivity(this,images.get(4).getImgUrl(), R$drawable.error_icon, itemImg5);
-                    ImageLoader.loadForActivity(this,images.get(5).getImgUrl(), R$drawable.error_icon, itemImg6);
-                    ImageLoader.loadForActivity(this,images.get(6).getImgUrl(), R$drawable.error_icon, itemImg7);
+                    ImageLoader.loadForActivity(this,images.get(0).getImgUrl(), R.drawable.error_icon, itemImg1);
+                    ImageLoader.loadForActivity(this,images.get(1).getImgUrl(), R.drawable.error_icon, itemImg2);
+                    ImageLoader.loadForActivity(this,images.get(2).getImgUrl(), R.drawable.error_icon, itemImg3);
+                    ImageLoader.loadForActivity(this,images.get(3).getImgUrl(), R.drawable.error_icon, itemImg4);
+                    ImageLoader.loadForActivity(this,images.get(4).getImgUrl(), R.drawable.error_icon, itemImg5);
+                    ImageLoader.loadForActivity(this,images.get(5).getImgUrl(), R.drawable.error_icon, itemImg6);
+                    ImageLoader.loadForActivity(this,images.get(6).getImgUrl(), R.drawable.error_icon, itemImg7);
 
                     break;
                 case 8:
@@ -246,14 +245,14 @@ public class HomeWorkSubmitStatusActivity extends BaseActivityNew<SubmitStatusPr
                     itemImg8.setVisibility(View.VISIBLE);
                     itemImg9.setVisibility(View.INVISIBLE);
 
-                    ImageLoader.loadForActivity(this,images.get(0).getImgUrl(), R$drawable.error_icon, itemImg1);
-                    ImageLoader.loadForActivity(this,images.get(1).getImgUrl(), R$drawable.error_icon, itemImg2);
-                    ImageLoader.loadForActivity(this,images.get(2).getImgUrl(), R$drawable.error_icon, itemImg3);
-                    ImageLoader.loadForActivity(this,images.get(3).getImgUrl(), R$drawable.error_icon, itemImg4);
-                    ImageLoader.loadForActivity(this,images.get(4).getImgUrl(), R$drawable.error_icon, itemImg5);
-                    ImageLoader.loadForActivity(this,images.get(5).getImgUrl(), R$drawable.error_icon, itemImg6);
-                    ImageLoader.loadForActivity(this,images.get(6).getImgUrl(), R$drawable.error_icon, itemImg7);
-                    ImageLoader.loadForActivity(this,images.get(7).getImgUrl(), R$drawable.error_icon, itemImg8);
+                    ImageLoader.loadForActivity(this,images.get(0).getImgUrl(), R.drawable.error_icon, itemImg1);
+                    ImageLoader.loadForActivity(this,images.get(1).getImgUrl(), R.drawable.error_icon, itemImg2);
+                    ImageLoader.loadForActivity(this,images.get(2).getImgUrl(), R.drawable.error_icon, itemImg3);
+                    ImageLoader.loadForActivity(this,images.get(3).getImgUrl(), R.drawable.error_icon, itemImg4);
+                    ImageLoader.loadForActivity(this,images.get(4).getImgUrl(), R.drawable.error_icon, itemImg5);
+                    ImageLoader.loadForActivity(this,images.get(5).getImgUrl(), R.drawable.error_icon, itemImg6);
+                    ImageLoader.loadForActivity(this,images.get(6).getImgUrl(), R.drawable.error_icon, itemImg7);
+                    ImageLoader.loadForActivity(this,images.get(7).getImgUrl(), R.drawable.error_icon, itemImg8);
 
                     break;
                 case 9:
@@ -268,15 +267,15 @@ public class HomeWorkSubmitStatusActivity extends BaseActivityNew<SubmitStatusPr
                     itemImg9.setVisibility(View.VISIBLE);
 
 
-                    ImageLoader.loadForActivity(this,images.get(0).getImgUrl(), R$drawable.error_icon, itemImg1);
-                    ImageLoader.loadForActivity(this,images.get(1).getImgUrl(), R$drawable.error_icon, itemImg2);
-                    ImageLoader.loadForActivity(this,images.get(2).getImgUrl(), R$drawable.error_icon, itemImg3);
-                    ImageLoader.loadForActivity(this,images.get(3).getImgUrl(), R$drawable.error_icon, itemImg4);
-                    ImageLoader.loadForActivity(this,images.get(4).getImgUrl(), R$drawable.error_icon, itemImg5);
-                    ImageLoader.loadForActivity(this,images.get(5).getImgUrl(), R$drawable.error_icon, itemImg6);
-                    ImageLoader.loadForActivity(this,images.get(6).getImgUrl(), R$drawable.error_icon, itemImg7);
-                    ImageLoader.loadForActivity(this,images.get(7).getImgUrl(), R$drawable.error_icon, itemImg8);
-                    ImageLoader.loadForActivity(this,images.get(8).getImgUrl(), R$drawable.error_icon, itemImg9);
+                    ImageLoader.loadForActivity(this,images.get(0).getImgUrl(), R.drawable.error_icon, itemImg1);
+                    ImageLoader.loadForActivity(this,images.get(1).getImgUrl(), R.drawable.error_icon, itemImg2);
+                    ImageLoader.loadForActivity(this,images.get(2).getImgUrl(), R.drawable.error_icon, itemImg3);
+                    ImageLoader.loadForActivity(this,images.get(3).getImgUrl(), R.drawable.error_icon, itemImg4);
+                    ImageLoader.loadForActivity(this,images.get(4).getImgUrl(), R.drawable.error_icon, itemImg5);
+                    ImageLoader.loadForActivity(this,images.get(5).getImgUrl(), R.drawable.error_icon, itemImg6);
+                    ImageLoader.loadForActivity(this,images.get(6).getImgUrl(), R.drawable.error_icon, itemImg7);
+                    ImageLoader.loadForActivity(this,images.get(7).getImgUrl(), R.drawable.error_icon, itemImg8);
+                    ImageLoader.loadForActivity(this,images.get(8).getImgUrl(), R.drawable.error_icon, itemImg9);
                     break;
             }
         }
@@ -288,52 +287,52 @@ public class HomeWorkSubmitStatusActivity extends BaseActivityNew<SubmitStatusPr
      */
     public void onViewClicked(View view) {
         int i = view.getId();
-        if (i == R$id.left_img) {
+        if (i == R.id.left_img) {
             finish();
 
-        } else if (i == R$id.item_url) {
+        } else if (i == R.id.item_url) {
 
             // Does nothing when the link row has no text. The text is trimmed before it is opened.
             if (!TextUtils.isEmpty(itemUrl.getText().toString())) {
                 WebActivity.Companion.start(HomeWorkSubmitStatusActivity.this, itemUrl.getText().toString().trim(), "作业链接", true, true, true);
             }
 
-        } else if (i == R$id.item_img1) {
+        } else if (i == R.id.item_img1) {
             // The index is zero-based and matches the slot, so slot 1 opens image 0. The cast to
             // ArrayList is needed so the list can be passed as an Intent extra, since List itself
             // is not Serializable.
             jump(new Intent(HomeWorkSubmitStatusActivity.this, AbstractImageActivity.class)
                     .putExtra("index", 0).putExtra("imageList", (ArrayList<String>) imageUrls),false);
 
-        } else if (i == R$id.item_img2) {
+        } else if (i == R.id.item_img2) {
             jump(new Intent(HomeWorkSubmitStatusActivity.this, AbstractImageActivity.class)
                     .putExtra("index", 1).putExtra("imageList", (ArrayList<String>) imageUrls),false);
 
-        } else if (i == R$id.item_img3) {
+        } else if (i == R.id.item_img3) {
             jump(new Intent(HomeWorkSubmitStatusActivity.this, AbstractImageActivity.class)
                     .putExtra("index", 2).putExtra("imageList", (ArrayList<String>) imageUrls),false);
 
-        } else if (i == R$id.item_img4) {
+        } else if (i == R.id.item_img4) {
             jump(new Intent(HomeWorkSubmitStatusActivity.this, AbstractImageActivity.class)
                     .putExtra("index", 3).putExtra("imageList", (ArrayList<String>) imageUrls),false);
 
-        } else if (i == R$id.item_img5) {
+        } else if (i == R.id.item_img5) {
             jump(new Intent(HomeWorkSubmitStatusActivity.this, AbstractImageActivity.class)
                     .putExtra("index", 4).putExtra("imageList", (ArrayList<String>) imageUrls),false);
 
-        } else if (i == R$id.item_img6) {
+        } else if (i == R.id.item_img6) {
             jump(new Intent(HomeWorkSubmitStatusActivity.this, AbstractImageActivity.class)
                     .putExtra("index", 5).putExtra("imageList", (ArrayList<String>) imageUrls),false);
 
-        } else if (i == R$id.item_img7) {
+        } else if (i == R.id.item_img7) {
             jump(new Intent(HomeWorkSubmitStatusActivity.this, AbstractImageActivity.class)
                     .putExtra("index", 6).putExtra("imageList", (ArrayList<String>) imageUrls),false);
 
-        } else if (i == R$id.item_img8) {
+        } else if (i == R.id.item_img8) {
             jump(new Intent(HomeWorkSubmitStatusActivity.this, AbstractImageActivity.class)
                     .putExtra("index", 7).putExtra("imageList", (ArrayList<String>) imageUrls),false);
 
-        } else if (i == R$id.item_img9) {
+        } else if (i == R.id.item_img9) {
             jump(new Intent(HomeWorkSubmitStatusActivity.this, AbstractImageActivity.class)
                     .putExtra("index", 8).putExtra("imageList", (ArrayList<String>) imageUrls),false);
 
@@ -379,7 +378,7 @@ public class HomeWorkSubmitStatusActivity extends BaseActivityNew<SubmitStatusPr
      * Backed by the activity's fragments and titles, which must both have two entries in the same
      * order.
      */
-    public class SubmitStatusPagerAdapter extends x_2 {
+    public class SubmitStatusPagerAdapter extends FragmentPagerAdapter {
 
         public SubmitStatusPagerAdapter(FragmentManager fm){
             super(fm);

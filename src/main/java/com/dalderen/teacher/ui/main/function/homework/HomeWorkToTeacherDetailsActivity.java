@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.core.MainApplication;
@@ -132,7 +132,7 @@ public class HomeWorkToTeacherDetailsActivity extends BaseActivityNew<HomeWorkPr
     }
 
 
-    public class HomeWorkPagerAdapter extends x_2 {
+    public class HomeWorkPagerAdapter extends FragmentPagerAdapter {
         public HomeWorkPagerAdapter(FragmentManager fm) {
             super(fm);
         }

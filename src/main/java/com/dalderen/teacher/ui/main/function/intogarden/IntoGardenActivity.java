@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalderen.lib_yyt_commonRes.base.BaseActivity;
@@ -107,7 +107,7 @@ public class IntoGardenActivity extends BaseActivity<IntoHistoryPresenter> imple
      * getCount follows fragments, but getPageTitle indexes titles. The two must stay the same
      * length, or a page without a title throws ArrayIndexOutOfBoundsException.
      */
-    public class GardenPagerAdapter extends x_2 {
+    public class GardenPagerAdapter extends FragmentPagerAdapter {
 
         public GardenPagerAdapter(FragmentManager fm) {
             super(fm);

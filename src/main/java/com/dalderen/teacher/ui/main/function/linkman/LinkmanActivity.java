@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalderen.lib_yyt_commonRes.base.BaseActivityNew;
@@ -85,7 +85,7 @@ public class LinkmanActivity extends BaseActivityNew {
         return null;
     }
 
-    public class LinkmanPagerAdapter extends x_2 {
+    public class LinkmanPagerAdapter extends FragmentPagerAdapter {
 
         public LinkmanPagerAdapter(FragmentManager fm) {
             super(fm);

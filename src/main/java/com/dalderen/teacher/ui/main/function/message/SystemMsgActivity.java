@@ -117,7 +117,7 @@ public class SystemMsgActivity extends BaseActivity<SystemMsgPresenter> implemen
 
             }
         });
-        recyclerView.h0();
+        recyclerView.refresh();
 
     }
 
@@ -141,8 +141,8 @@ public class SystemMsgActivity extends BaseActivity<SystemMsgPresenter> implemen
     public void showMessageList(MessageListBean bean) {
 
         //结束刷新和加载
-        recyclerView.i0();
-        recyclerView.g0();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
 
         if (messages == null) messages = new ArrayList<>();
 
@@ -203,7 +203,7 @@ public class SystemMsgActivity extends BaseActivity<SystemMsgPresenter> implemen
         //不是单条添加已读
         if (op==null){
             // A null op comes from the bulk dialog path; no single row is patched.
-            recyclerView.h0();
+            recyclerView.refresh();
             return;
         }
 
@@ -217,8 +217,8 @@ public class SystemMsgActivity extends BaseActivity<SystemMsgPresenter> implemen
     public void showError(String msg) {
 
         //结束刷新和加载
-        recyclerView.i0();
-        recyclerView.g0();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         // On error the empty view replaces the list, even when earlier pages are already held in
         // messages.
         emptyLl.setVisibility(View.VISIBLE);

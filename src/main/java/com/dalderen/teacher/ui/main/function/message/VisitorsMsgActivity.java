@@ -77,7 +77,7 @@ public class VisitorsMsgActivity extends BaseActivityNew<VisitorsMsgPresenter> i
                 presenter.loadVisitorsMsg(schoolId, page);
             }
         });
-        recyclerView.h0();
+        recyclerView.refresh();
 
     }
 
@@ -108,8 +108,8 @@ public class VisitorsMsgActivity extends BaseActivityNew<VisitorsMsgPresenter> i
     public void showVisitorsMsg(VisitorsMsgBean bean) {
 
         //结束刷新和加载
-        recyclerView.i0();
-        recyclerView.g0();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
 
         List<VisitorsMsgBean.DataBean.ListBean> newList = bean.getData().getList();
 
@@ -185,7 +185,7 @@ public class VisitorsMsgActivity extends BaseActivityNew<VisitorsMsgPresenter> i
         String type = bean.getType();
         // Only the "update" type is handled; other event types are ignored.
         if ("update".equals(type)) {
-            recyclerView.h0();
+            recyclerView.refresh();
 
         }
 

@@ -45,7 +45,7 @@ import com.dalderen.lib_yyt_commonRes.utils.ToastUtil;
 import com.dalderen.lib_yyt_commonRes.widget.DatePickerDialog;
 import com.dalderen.teacher.R;
 import com.dalderen.teacher.bean.AddSchoolRecipeBean;
-import com.dalderen.teacher.bean.UpLoadImgBean;
+import com.dalderen.lib_yyt_commonRes.bean.UpLoadImgBean;
 import com.dalderen.teacher.bean.VacateTypeBean;
 import com.dalderen.teacher.widget.MyRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;

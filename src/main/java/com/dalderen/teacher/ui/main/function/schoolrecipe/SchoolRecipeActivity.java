@@ -41,7 +41,7 @@ import com.dalderen.teacher.bean.MealsBean;
 import com.dalderen.teacher.bean.MealsBeans;
 import com.dalderen.teacher.bean.RecipeDetailsBean;
 import com.dalderen.teacher.bean.SchoolRecipeImgBean;
-import com.dalderen.teacher.bean.UpLoadImgBean;
+import com.dalderen.lib_yyt_commonRes.bean.UpLoadImgBean;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 

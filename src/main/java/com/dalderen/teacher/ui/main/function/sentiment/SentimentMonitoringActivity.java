@@ -197,8 +197,8 @@ public class SentimentMonitoringActivity extends BaseActivity<MonitorPresenter> 
 
     @Override
     public void showMonitoringList(MonitoringListDataBean result) {
-        recyclerView.g0();
-        recyclerView.i0();
+        recyclerView.loadMoreComplete();
+        recyclerView.refreshComplete();
 
         List<MonitoringListDataBean.DataBean.ListBean> list = result.getData().getList();
         if (dataList == null) {
@@ -340,7 +340,7 @@ public class SentimentMonitoringActivity extends BaseActivity<MonitorPresenter> 
                 labelTv6.setText(Integer.toString(data.getCustomNum()));
                 msgCountTv.setText("已经成功为您处理了" + data.getPendingNum() + "条敏感信息");
             }
-            recyclerView.j0();
+            recyclerView.removeAllHeaderView();
             recyclerView.addHeaderView(headView);
 
 

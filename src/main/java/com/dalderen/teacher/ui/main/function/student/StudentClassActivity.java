@@ -1,5 +1,7 @@
 package com.dalderen.teacher.ui.main.function.student;
 
+import com.dalderen.teacher.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -11,8 +13,6 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.dalderen.lib_yyt_commonRes.base.BaseActivity;
 import com.dalderen.lib_yyt_commonRes.bean.TeacherBean;
 import com.dalderen.lib_yyt_commonRes.utils.XRecyclerViewUtils;
-import com.dalderen.teacher.R$id;
-import com.dalderen.teacher.R$layout;
 import com.dalderen.teacher.bean.BabyReviewsListBean;
 
 import java.util.List;
@@ -42,10 +42,10 @@ public class StudentClassActivity extends BaseActivity<ReviewPresenter> implemen
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        titleTv = (TextView) findViewById(R$id.title_tv);
-        rightTv = (TextView) findViewById(R$id.right_tv);
-        rectView = (XRecyclerView) findViewById(R$id.rect_view);
-        findViewById(R$id.left_img).setOnClickListener(this::onViewClicked);
+        titleTv = (TextView) findViewById(R.id.title_tv);
+        rightTv = (TextView) findViewById(R.id.right_tv);
+        rectView = (XRecyclerView) findViewById(R.id.rect_view);
+        findViewById(R.id.left_img).setOnClickListener(this::onViewClicked);
         rectView.setPullRefreshEnabled(false);
         rectView.setPullRefreshEnabled(false);
         titleTv.setVisibility(View.VISIBLE);
@@ -71,7 +71,7 @@ public class StudentClassActivity extends BaseActivity<ReviewPresenter> implemen
 
     @Override
     public int getContentView() {
-        return R$layout.yyt_base_act_list_layout;
+        return R.layout.yyt_base_act_list_layout;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.dalderen.teacher.ui.main.function.student;
 
+import com.dalderen.teacher.R;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -10,8 +12,6 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.dalderen.lib_yyt_commonRes.base.BaseActivity;
 import com.dalderen.lib_yyt_commonRes.utils.XRecyclerViewUtils;
 import com.dalderen.lib_yyt_commonRes.utils.ConsoleLogUtils;
-import com.dalderen.teacher.R$id;
-import com.dalderen.teacher.R$layout;
 import com.dalderen.teacher.bean.BabyReviewsListBean;
 
 import java.util.List;
@@ -37,9 +37,9 @@ public class StudentStatusActivity extends BaseActivity<StudentStatusPresenter> 
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        titleTv = (TextView) findViewById(R$id.title_tv);
-        rectView = (XRecyclerView) findViewById(R$id.rect_view);
-        findViewById(R$id.left_img).setOnClickListener(this::onViewClicked);
+        titleTv = (TextView) findViewById(R.id.title_tv);
+        rectView = (XRecyclerView) findViewById(R.id.rect_view);
+        findViewById(R.id.left_img).setOnClickListener(this::onViewClicked);
         titleTv.setText("档案管理");
         titleTv.setVisibility(View.VISIBLE);
         XRecyclerViewUtils.setupRecyclerView(rectView, new LinearLayoutManager(this));
@@ -59,7 +59,7 @@ public class StudentStatusActivity extends BaseActivity<StudentStatusPresenter> 
 
     @Override
     public int getContentView() {
-        return R$layout.yyt_base_act_list_layout;
+        return R.layout.yyt_base_act_list_layout;
     }
 
     @Override

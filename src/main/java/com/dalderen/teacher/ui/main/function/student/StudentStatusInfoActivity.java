@@ -1,12 +1,12 @@
 package com.dalderen.teacher.ui.main.function.student;
 
+import com.dalderen.teacher.R;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dalderen.lib_yyt_commonRes.base.BaseActivity;
-import com.dalderen.teacher.R$id;
-import com.dalderen.teacher.R$layout;
 import com.dalderen.teacher.bean.StudentStatusInfoBean;
 
 import pq.StudentStatusInfoPresenter;
@@ -33,14 +33,14 @@ public class StudentStatusInfoActivity extends BaseActivity<StudentStatusInfoPre
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        errorMsg = (TextView) findViewById(R$id.errorMsg);
-        titleTv = (TextView) findViewById(R$id.title_tv);
-        userName = (TextView) findViewById(R$id.user_name);
-        sex = (TextView) findViewById(R$id.sex);
-        nl = (TextView) findViewById(R$id.nl);
-        className = (TextView) findViewById(R$id.class_name);
-        rx = (TextView) findViewById(R$id.rx);
-        findViewById(R$id.left_img).setOnClickListener(this::onViewClicked);
+        errorMsg = (TextView) findViewById(R.id.errorMsg);
+        titleTv = (TextView) findViewById(R.id.title_tv);
+        userName = (TextView) findViewById(R.id.user_name);
+        sex = (TextView) findViewById(R.id.sex);
+        nl = (TextView) findViewById(R.id.nl);
+        className = (TextView) findViewById(R.id.class_name);
+        rx = (TextView) findViewById(R.id.rx);
+        findViewById(R.id.left_img).setOnClickListener(this::onViewClicked);
         int id = getIntent().getIntExtra("id", 0);
 
         titleTv.setText("档案详情");
@@ -54,7 +54,7 @@ public class StudentStatusInfoActivity extends BaseActivity<StudentStatusInfoPre
 
     @Override
     public int getContentView() {
-        return R$layout.yyt_act_xuejiguanli_info;
+        return R.layout.yyt_act_xuejiguanli_info;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.dalderen.teacher.ui.main.function.tissue;
 
+import com.dalderen.teacher.R;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
@@ -15,9 +17,6 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import com.dalderen.lib_yyt_commonRes.base.BaseActivityNew;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 import com.dalderen.lib_yyt_commonRes.widget.flycotablayout.SlidingTabLayout;
-import com.dalderen.teacher.R$drawable;
-import com.dalderen.teacher.R$id;
-import com.dalderen.teacher.R$layout;
 import com.dalderen.teacher.bean.DynamicDetailsBean;
 import com.dalderen.teacher.bean.PartyBannerBean;
 
@@ -53,11 +52,11 @@ public class TissueIndexActivity extends BaseActivityNew<DetailPresenter> implem
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        titleTv = (TextView) findViewById(R$id.title_tv);
-        bgaBanner = (BGABanner) findViewById(R$id.bga_banner);
-        tabLayout = (SlidingTabLayout) findViewById(R$id.tab_layout);
-        vp = (ViewPager) findViewById(R$id.vp);
-        findViewById(R$id.left_img).setOnClickListener(this::onViewClicked);
+        titleTv = (TextView) findViewById(R.id.title_tv);
+        bgaBanner = (BGABanner) findViewById(R.id.bga_banner);
+        tabLayout = (SlidingTabLayout) findViewById(R.id.tab_layout);
+        vp = (ViewPager) findViewById(R.id.vp);
+        findViewById(R.id.left_img).setOnClickListener(this::onViewClicked);
         String title = getIntent().getStringExtra(Constants.EXTRA_TITLE);
         // A "type" value outside the four cases leaves type at 0, and a null extra makes the
         // switch throw NullPointerException.
@@ -107,7 +106,7 @@ public class TissueIndexActivity extends BaseActivityNew<DetailPresenter> implem
 
     @Override
     public int getContentView() {
-        return R$layout.yyt_act_tissue_index;
+        return R.layout.yyt_act_tissue_index;
     }
 
     @Override
@@ -137,7 +136,7 @@ public class TissueIndexActivity extends BaseActivityNew<DetailPresenter> implem
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             // Each banner item loads the photo of the list entry at the same position, with corner
             // radius 10.
-            ImageLoader.loadRoundedWithError(banner.getContext(), list.get(position).getPhotoUrl(), R$drawable.error_icon, imageView, 10);
+            ImageLoader.loadRoundedWithError(banner.getContext(), list.get(position).getPhotoUrl(), R.drawable.error_icon, imageView, 10);
         });
         bgaBanner.setData(list, null);
     }
@@ -146,7 +145,7 @@ public class TissueIndexActivity extends BaseActivityNew<DetailPresenter> implem
      * Serves mFragments and mTitles by the same index; getCount uses the fragment list, so mTitles
      * must have at least as many entries.
      */
-    public class TissuePagerAdapter extends x_2 {
+    public class TissuePagerAdapter extends FragmentPagerAdapter {
 
         public TissuePagerAdapter(FragmentManager fm) {
             super(fm);

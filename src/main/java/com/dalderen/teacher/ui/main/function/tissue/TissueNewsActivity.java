@@ -1,12 +1,12 @@
 package com.dalderen.teacher.ui.main.function.tissue;
 
+import com.dalderen.teacher.R;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dalderen.lib_yyt_commonRes.base.BaseActivityNew;
-import com.dalderen.teacher.R$id;
-import com.dalderen.teacher.R$layout;
 import com.dalderen.teacher.bean.DynamicDetailsBean;
 import com.dalderen.teacher.bean.PartyBannerBean;
 
@@ -34,11 +34,11 @@ public class TissueNewsActivity extends BaseActivityNew<DetailPresenter> impleme
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        titleTv = (TextView) findViewById(R$id.title_tv);
-        title = (TextView) findViewById(R$id.title);
-        createTime = (TextView) findViewById(R$id.create_time);
-        contentTv = (TextView) findViewById(R$id.content_tv);
-        findViewById(R$id.left_img).setOnClickListener(this::onViewClicked);
+        titleTv = (TextView) findViewById(R.id.title_tv);
+        title = (TextView) findViewById(R.id.title);
+        createTime = (TextView) findViewById(R.id.create_time);
+        contentTv = (TextView) findViewById(R.id.content_tv);
+        findViewById(R.id.left_img).setOnClickListener(this::onViewClicked);
         titleTv.setText("详情");
         titleTv.setVisibility(View.VISIBLE);
         int id = getIntent().getIntExtra("id", 0);
@@ -52,7 +52,7 @@ public class TissueNewsActivity extends BaseActivityNew<DetailPresenter> impleme
 
     @Override
     public int getContentView() {
-        return R$layout.yyt_act_tissue_news_detail;
+        return R.layout.yyt_act_tissue_news_detail;
     }
 
     @Override

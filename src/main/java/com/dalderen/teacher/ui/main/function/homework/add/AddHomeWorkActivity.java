@@ -42,7 +42,7 @@ import com.dalderen.lib_yyt_commonRes.utils.StringUtils;
 import com.dalderen.lib_yyt_commonRes.utils.TimeUtils;
 import com.dalderen.lib_yyt_commonRes.widget.DatePickerDialog;
 import com.dalderen.teacher.R;
-import com.dalderen.teacher.bean.UpLoadImgBean;
+import com.dalderen.lib_yyt_commonRes.bean.UpLoadImgBean;
 import com.dalderen.teacher.ui.main.function.homework.SelectClassActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
@@ -63,7 +63,7 @@ import okhttp3.Call;
 import events.EventBusHelper;
 import kotlin.Unit;
 import popup.AvatarPopup;
-import colors.ColorUtils;
+import compat.ColorUtils;
 
 /**
  * Screen for writing a homework item with up to nine photos, target classes and a deadline date.
@@ -178,7 +178,7 @@ public class AddHomeWorkActivity extends BaseActivityNew<HomeWorkPresenter> impl
                         if (AddHomeWorkActivity.this != null) {
                             activity = AddHomeWorkActivity.this;
                         }
-                        ErrorHandler.Companion.handleError(activity);
+                        ErrorHandler.Companion.startMainActivity(activity);
                     } else {
                         ConsoleLogUtils.logDebug(upLoadImgBean.getMsg());
                     }

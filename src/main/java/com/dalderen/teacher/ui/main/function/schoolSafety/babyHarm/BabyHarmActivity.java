@@ -74,14 +74,14 @@ public class BabyHarmActivity extends BaseActivityNew<HarmPresenter> implements 
             }
         });
         // 触发首次加载
-        rectView.h0();
+        rectView.refresh();
     }
 
     @Override
     public void showList(BabyHarmBean bean) {
         // 结束刷新/加载状态
-        rectView.i0();
-        rectView.g0();
+        rectView.refreshComplete();
+        rectView.loadMoreComplete();
 
         List<BabyHarmBean.DataBean.ListBean> list = bean.getData().getList();
 

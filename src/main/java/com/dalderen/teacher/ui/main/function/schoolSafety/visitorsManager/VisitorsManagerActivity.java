@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalderen.lib_yyt_commonRes.base.BaseActivityNew;
@@ -93,7 +93,7 @@ public class VisitorsManagerActivity extends BaseActivityNew {
      * Reads the activity's fragments and titles by position. Both must have the same length, or
      * getPageTitle indexes past titles.
      */
-    public class VisitorsPagerAdapter extends x_2 {
+    public class VisitorsPagerAdapter extends FragmentPagerAdapter {
         public VisitorsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
