@@ -18,6 +18,7 @@ public interface Endpoints {
             P04Endpoints::new,
             P06Endpoints::new,
             P07Endpoints::new,
-            P03Endpoints::new
+            P03Endpoints::new,
+            P05Endpoints::new
     );
 }
