@@ -7,7 +7,7 @@ import com.dalderen.lib_yyt_commonRes.utils.StringUtils;
 import com.dalderen.qltbus.bean.BillListBean;
 import com.dalderen.qltbus.bean.BillsDetailsBean;
 
-import apiclient.ApiFacade;
+import api.client.ApiFacade;
 
 public class BillsPresenter extends BasePresenter {
 

@@ -8,7 +8,7 @@ import com.dalderen.lib_yyt_commonRes.utils.StringUtils;
 import com.dalderen.lib_yyt_commonRes.utils.ToastUtil;
 import com.dalderen.qltbus.bean.getFaceImgBean;
 
-import client.BusApiFacade;
+import api.client.ApiFacade;
 
 public class FaceImgPresenter extends BasePresenter {
 
@@ -24,14 +24,14 @@ public class FaceImgPresenter extends BasePresenter {
      * handleResult and failures to handleError.
      */
     public void saveFaceInfo(Integer qlTid, String image, String faceid, Integer uiid, String score, int pageNo, int pageSize) {
-        addSubscrebe(BusApiFacade.getInstance()
+        addSubscrebe(ApiFacade.getInstance()
                 .saveRecord(qlTid, image, faceid, uiid, score, pageNo, pageSize)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::handleResult, this::handleError));
     }
 
     public void loadFaceImage(int id, int classid, int ordercd) {
-        addSubscrebe(BusApiFacade.getInstance()
+        addSubscrebe(ApiFacade.getInstance()
                 .queryOrder(id, classid, ordercd)
                 .compose(RxSchedulers.applyLoadingSchedulers())
                 .subscribe(new LoadingSubscriber<getFaceImgBean>(view) {

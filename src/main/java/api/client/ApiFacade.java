@@ -1,5 +1,31 @@
 package api.client;
 
+import com.dalderen.qltbus.bean.ApprovalCardDetailsBean;
+import com.dalderen.qltbus.bean.ApprovalCardListBean;
+import com.dalderen.qltbus.bean.ApprovalRefuelHistoryDetailsBean;
+import com.dalderen.qltbus.bean.ApprovalReturnCardHistoryBean;
+import com.dalderen.qltbus.bean.ApprovalReturnCardMsgBean;
+import com.dalderen.qltbus.bean.salary.BabyMonthBean;
+import com.dalderen.qltbus.bean.salary.BabyTodayClockBean;
+import com.dalderen.qltbus.bean.BillListBean;
+import com.dalderen.qltbus.bean.BillsDetailsBean;
+import com.dalderen.qltbus.bean.BridaRexMsgBean;
+import com.dalderen.qltbus.bean.BusIndexDataBean;
+import com.dalderen.qltbus.bean.salary.LeaveAndRepairBean;
+import com.dalderen.qltbus.bean.LocationListBean;
+import com.dalderen.qltbus.bean.LocationStatusBean;
+import com.dalderen.qltbus.bean.salary.MonthSummaryBean;
+import com.dalderen.qltbus.bean.OrderDetailsBean;
+import com.dalderen.qltbus.bean.OrderListBean;
+import com.dalderen.qltbus.bean.PayMsgBean;
+import com.dalderen.qltbus.bean.RefuelCardBean;
+import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
+import com.dalderen.qltbus.bean.salary.SalaryBabyClassBean;
+import com.dalderen.qltbus.bean.salary.SalaryLeaveDetailsBean;
+import com.dalderen.qltbus.bean.StudentBusHistoryBean;
+import com.dalderen.qltbus.bean.salary.TeacherCalendarBean;
+import com.dalderen.qltbus.bean.salary.TeacherTodayClockBean;
+import com.dalderen.qltbus.bean.getFaceImgBean;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 
 import rx.Observable;
@@ -65,7 +91,7 @@ public class ApiFacade {
         return RetrofitClient.getOpenApiService().queryRank(userId, schoolId, id, 10);
     }
 
-    public Observable queryRecord(
+    public Observable<PayMsgBean> queryRecord(
             int userId,
             int schoolId,
             String status) {
@@ -73,17 +99,17 @@ public class ApiFacade {
         return RetrofitClient.getKjwDeviceService().queryRecord(userId, schoolId, status);
     }
 
-    public Observable queryMessages(
+    public Observable<PayMsgBean> queryMessages(
             int deviceId,
             int type) {
         return RetrofitClient.getKjwDeviceService().queryMessages(deviceId, type);
     }
 
-    public Observable queryById(int schoolId) {
+    public Observable<SalaryLeaveDetailsBean> queryById(int schoolId) {
         return RetrofitClient.getOpenApiService().queryById(schoolId);
     }
 
-    public Observable queryTask(
+    public Observable<ApprovalRefuelHistoryDetailsBean> queryTask(
             int userId,
             int classId,
             int pageNum,
@@ -91,7 +117,7 @@ public class ApiFacade {
         return RetrofitClient.getCarService().queryTask(userId, classId, pageNum, pageSize);
     }
 
-    public Observable queryPlan(
+    public Observable<ApprovalReturnCardHistoryBean> queryPlan(
             int userId,
             int classId,
             int pageNo,
@@ -111,7 +137,7 @@ public class ApiFacade {
         }
     }
 
-    public Observable queryAttendance(
+    public Observable<StudentBusHistoryBean> queryAttendance(
             int userId,
             int classId,
             int pageNo) {
@@ -132,7 +158,7 @@ public class ApiFacade {
         return RetrofitClient.getOpenApiService().queryReport(userId, classId, openId);
     }
 
-    public Observable queryMessageList(
+    public Observable<SalaryBabyClassBean> queryMessageList(
             int userId,
             String paperId) {
         // Kjw roles use the Kjw API service
@@ -144,7 +170,7 @@ public class ApiFacade {
         }
     }
 
-    public Observable queryFeedback(
+    public Observable<BabyTodayClockBean> queryFeedback(
             int userId,
             String paperId) {
         // Kjw roles use the Kjw API service
@@ -168,7 +194,7 @@ public class ApiFacade {
         return RetrofitClient.getCarService().queryStats(userId, schoolId, 10);
     }
 
-    public Observable queryExamResult(
+    public Observable<ResultBean> queryExamResult(
             int userId,
             int schoolId,
             int classId,
@@ -185,7 +211,7 @@ public class ApiFacade {
         return RetrofitClient.getCarService().queryExamResult(userId, schoolId, classId, openId, score, type, year, phone, keywords, pageNo, pageSize);
     }
 
-    public Observable queryWorkList(
+    public Observable<ResultBean> queryWorkList(
             int userId,
             int classId,
             int pageNo,
@@ -193,26 +219,26 @@ public class ApiFacade {
         return RetrofitClient.getCarService().queryWorkList(userId, classId, pageNo, pageSize);
     }
 
-    public Observable queryCourseDetail(
+    public Observable<ResultBean> queryCourseDetail(
             int schoolId,
             int classId) {
         return RetrofitClient.getCarService().queryCourseDetail(schoolId, classId);
     }
 
-    public Observable queryTopic(
+    public Observable<ResultBean> queryTopic(
             int userId,
             int classId,
             String year) {
         return RetrofitClient.getCarService().queryTopic(userId, classId, year);
     }
 
-    public Observable queryClassInfo(
+    public Observable<ResultBean> queryClassInfo(
             int id,
             String type) {
         return RetrofitClient.getOpenApiService().queryClassInfo(id, type);
     }
 
-    public Observable queryGradeReport(
+    public Observable<ResultBean> queryGradeReport(
             int schoolId,
             int studentId,
             int classId,
@@ -223,7 +249,7 @@ public class ApiFacade {
         return RetrofitClient.getCarService().queryGradeReport(schoolId, studentId, classId, subjectType, pageNum, pageSize, userId);
     }
 
-    public Observable queryHistory(
+    public Observable<BabyMonthBean> queryHistory(
             int paperId,
             String openId,
             String userId) {
@@ -523,5 +549,130 @@ public class ApiFacade {
             int userId,
             int hasQr) {
         return RetrofitClient.getKjwDeviceService().queryDeviceList(schoolId, userId, hasQr);
+    }
+
+    // Bus module calls (added with RetrofitClient)
+    public Observable<BusIndexDataBean> queryTimetable(int userId, int comId, int schoolId, Integer aBoolean, int babyId) {
+        return RetrofitClient.getCarService().queryTimetable(userId, comId, schoolId, aBoolean, babyId);
+    }
+
+    public Observable<ApprovalCardDetailsBean> queryVote(int workId, int state, int page, int size) {
+        return RetrofitClient.getCarService().queryVote(workId, state, page, size);
+    }
+
+    public Observable<ApprovalCardListBean> queryAlbum(int empId, int companyId, int schoolId, int page) {
+        return RetrofitClient.getCarService().queryAlbum(empId, companyId, schoolId, page);
+    }
+
+    public Observable<OrderDetailsBean> queryCategory(int order) {
+        return RetrofitClient.getAccountService().queryCategory(order);
+    }
+
+    public Observable<OrderListBean> queryTag(int id, int status, int order) {
+        return RetrofitClient.getAccountService().queryTag(id, status, order);
+    }
+
+    public Observable<ResultBean> submitWork(int selectEmplId, int selectComment, int selectClassId, int id, int workId, int selectEmplId1, String allowDuplicate, String content, String images) {
+        return RetrofitClient.getCarService().submitWork(selectEmplId, selectComment, selectClassId, id, workId, selectEmplId1, allowDuplicate, content, images);
+    }
+
+    public Observable<BillsDetailsBean> queryNews(int userId) {
+        return RetrofitClient.getAccountService().queryNews(userId);
+    }
+
+    public Observable<BillListBean> queryBanner(int userId, int pageSize) {
+        return RetrofitClient.getAccountService().queryBanner(userId, pageSize);
+    }
+
+    public Observable<ResultBean> submitRecord(int uid, int type, int serialNumber, int stopId, String latitude, String longitude) {
+        return RetrofitClient.getCarService().submitRecord(uid, type, serialNumber, stopId, latitude, longitude);
+    }
+
+    public Observable<ApprovalReturnCardMsgBean> queryRecommend(int holidayType, int currentPage, int pageSize, int classesId) {
+        return RetrofitClient.getCarService().queryRecommend(holidayType, currentPage, pageSize, classesId);
+    }
+
+    public Observable<BridaRexMsgBean> queryRoster(int uid, int type, int stopId) {
+        return RetrofitClient.getCarService().queryRoster(uid, type, stopId);
+    }
+
+    public Observable<ResultBean> queryExamResult(int status, int status1, int status2, int status3, int status4, int status5, int status6, String msg, int status7, int status8) {
+        return RetrofitClient.getCarService().queryExamResult(status, status1, status2, status3, status4, status5, status6, msg, status7, status8);
+    }
+
+    public Observable<ResultBean> saveRecord(Integer qlTid, String image, String faceid, Integer uiid, String score, int pageNo, int pageSize) {
+        return RetrofitClient.getCarService().saveRecord(qlTid, image, faceid, uiid, score, pageNo, pageSize);
+    }
+
+    public Observable<getFaceImgBean> queryOrder(int id, int classid, int ordercd) {
+        return RetrofitClient.getCarService().queryOrder(id, classid, ordercd);
+    }
+
+    public Observable<ResultBean> queryFavorite(int schoolId, int year, int month) {
+        return RetrofitClient.getCarService().queryFavorite(schoolId, year, month);
+    }
+
+    public Observable<RefuelCardBean> queryRankList(int schoolId, int year, int month, int type) {
+        return RetrofitClient.getCarService().queryRankList(schoolId, year, month, type);
+    }
+
+    public Observable<MonthSummaryBean> queryArticle(int teacherId, String monthStr) {
+        return RetrofitClient.getTeacherAttendanceService().queryArticle(teacherId, monthStr);
+    }
+
+    public Observable<ResultBean> submitAnswer(int teacherId, String time, String beizhu, int type, String base64) {
+        return RetrofitClient.getTeacherAttendanceService().submitAnswer(teacherId, time, beizhu, type, base64);
+    }
+
+    public Observable<TeacherTodayClockBean> queryTeacherTodayClock(int teacherId, String date) {
+        return RetrofitClient.getTeacherAttendanceService().queryTeacherTodayClock(teacherId, date);
+    }
+
+    public Observable<TeacherCalendarBean> queryUnit(int babyId, String month) {
+        return RetrofitClient.getTeacherAttendanceService().queryUnit(babyId, month);
+    }
+
+    public Observable<LeaveAndRepairBean> queryCode(String month, int schoolId) {
+        return RetrofitClient.getAttendanceService().queryCode(month, schoolId);
+    }
+
+    public Observable<ResultBean> queryCertificate(int empId, int companyId, int stuHistoryId) {
+        return RetrofitClient.getCarService().queryCertificate(empId, companyId, stuHistoryId);
+    }
+
+    public Observable<ResultBean> queryLesson(int empId, int companyId, int stuHistoryId) {
+        return RetrofitClient.getCarService().queryLesson(empId, companyId, stuHistoryId);
+    }
+
+    public Observable<LocationStatusBean> queryMeta(int empId, int companyId, int routeId, int siteId, int isStarting, int type, int status) {
+        return RetrofitClient.getCarService().queryMeta(empId, companyId, routeId, siteId, isStarting, type, status);
+    }
+
+    public Observable<ResultBean> queryYear(int empId, int type, String state, int companyId, String siteLocationName, int stuHistoryId, int siteHistoryId) {
+        return RetrofitClient.getCarService().queryYear(empId, type, state, companyId, siteLocationName, stuHistoryId, siteHistoryId);
+    }
+
+    public Observable<ResultBean> submitExam(int empId, int type, String state, int companyId, int schoolId, int siteId, String siteLocationName, int studentId, String studentName, int stuHistoryId, int siteHistoryId, int historyId) {
+        return RetrofitClient.getCarService().submitExam(empId, type, state, companyId, schoolId, siteId, siteLocationName, studentId, studentName, stuHistoryId, siteHistoryId, historyId);
+    }
+
+    public Observable<ResultBean> submitReview(int empId, int companyId, int longitude, int siteId, int isStarting, int type, int status, String macId, int schoolId, int companyId2) {
+        return RetrofitClient.getCarService().submitReview(empId, companyId, longitude, siteId, isStarting, type, status, macId, schoolId, companyId2);
+    }
+
+    public Observable<ResultBean> submitReview(int is, int code, int isRead, int status, int isRat, int rat, String msg, int is2, String code2, int rat2, int status2) {
+        return RetrofitClient.getCarService().submitReview(is, code, isRead, status, isRat, rat, msg, is2, code2, rat2, status2);
+    }
+
+    public Observable<ResultBean> submitSurvey(int orgId, int userId, int rank, int total, int use, String final0, int code, int start, int end, String role) {
+        return RetrofitClient.getCarService().submitSurvey(orgId, userId, rank, total, use, final0, code, start, end, role);
+    }
+
+    public Observable<ResultBean> queryGroup(int isRead, int isRat, int rat, int status) {
+        return RetrofitClient.getCarService().queryGroup(isRead, isRat, rat, status);
+    }
+
+    public Observable<LocationListBean> queryCount(int status, int status1, int status2, int status3) {
+        return RetrofitClient.getCarService().queryCount(status, status1, status2, status3);
     }
 }

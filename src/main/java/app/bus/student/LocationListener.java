@@ -21,5 +21,9 @@ public interface LocationListener {
     default void showDeleteResult(ResultBean resultBean){}
     default void showPageResult(ResultBean resultBean){}
     default void showDetailResult(ResultBean stopsBean){}
+    default void showRecordResult(ResultBean resultBean){}
+    default void showRecordError(String error){}
+    default void showRouteResult(ResultBean resultBean){}
+    default void showCommonError(String error){}
     void showLocationStatus(LocationStatusBean locationStatusBean);
 }

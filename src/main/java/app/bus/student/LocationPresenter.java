@@ -8,7 +8,7 @@ import com.dalderen.lib_yyt_commonRes.utils.ToastUtil;
 import com.dalderen.qltbus.bean.LocationListBean;
 import com.dalderen.qltbus.bean.LocationStatusBean;
 
-import api.BusApiFacade;
+import api.client.ApiFacade;
 
 /**
  * Turns each BusApiFacade response into exactly one outcome: a token failure, a toast, or one
@@ -33,7 +33,7 @@ public class LocationPresenter extends BasePresenter {
         // The handlers are public final, so they can be called directly with a ResultBean or
         // Throwable, and subclasses cannot change their routing.
         addSubscrebe(
-                BusApiFacade.getInstance().queryWorkList(isRead, isRat, rat,  status)
+                ApiFacade.getInstance().queryWorkList(isRead, isRat, rat,  status)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(resultBean ->
                                         handleListResult(resultBean)
@@ -80,7 +80,7 @@ public class LocationPresenter extends BasePresenter {
      */
     public void loadStatus(int isRead, int isRat, int rat) {
         addSubscrebe(
-                BusApiFacade.getInstance().queryCertificate(isRead, isRat, rat)
+                ApiFacade.getInstance().queryCertificate(isRead, isRat, rat)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(resultBean ->
                                         handleStatusResult(resultBean)
@@ -116,7 +116,7 @@ public class LocationPresenter extends BasePresenter {
      */
     public void deleteItem(int isRead, int isRat, int rat) {
         addSubscrebe(
-                BusApiFacade.getInstance().queryLesson(isRead, isRat, rat)
+                ApiFacade.getInstance().queryLesson(isRead, isRat, rat)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(resultBean ->
                                         handleDeleteResult(resultBean)
@@ -147,7 +147,7 @@ public class LocationPresenter extends BasePresenter {
      */
     public void updateItem(int isRead, int isRat, String rat, int status, String msg, int is, int code) {
         addSubscrebe(
-                BusApiFacade.getInstance().queryYear( isRead, isRat, rat, status, msg, is, code)
+                ApiFacade.getInstance().queryYear( isRead, isRat, rat, status, msg, is, code)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(resultBean ->
                                         handleUpdateResult(resultBean)
@@ -178,7 +178,7 @@ public class LocationPresenter extends BasePresenter {
      */
     public void saveItem(int orgId, int userId, String judprocere, int status, int stu, int end, String final0, int start, String leaid, int score, int isSys, int groupId) {
         addSubscrebe(
-                BusApiFacade.getInstance().submitExam( orgId,  userId,  judprocere,  status,  stu,  end,  final0,  start,  leaid,  score,  isSys,  groupId)
+                ApiFacade.getInstance().submitExam( orgId,  userId,  judprocere,  status,  stu,  end,  final0,  start,  leaid,  score,  isSys,  groupId)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(resultBean ->
                                         handleAreaResult(resultBean)
@@ -209,7 +209,7 @@ public class LocationPresenter extends BasePresenter {
      */
     public void addItem(int orgId, int userId, int rank, int total, int use, String final0, int code, int start, int end, String role) {
         addSubscrebe(
-                BusApiFacade.getInstance().submitSurvey(orgId, userId, rank, total, use, final0, code, start, end, role)
+                ApiFacade.getInstance().submitSurvey(orgId, userId, rank, total, use, final0, code, start, end, role)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(resultBean ->
                                         handleCommonResult(resultBean)
@@ -239,7 +239,7 @@ public class LocationPresenter extends BasePresenter {
      * Success reaches showRouteResult; failures reach showCommonError.
      */
     public void loadResult(int is, int code, int isRead, int status, int isRat, int rat, String msg, int is2, String code2, int rat2, int status2) {
-        addSubscrebe(BusApiFacade.getInstance().submitReview(is, code, isRead, status, isRat, rat, msg, is2, code2, rat2, status2)
+        addSubscrebe(ApiFacade.getInstance().submitReview(is, code, isRead, status, isRat, rat, msg, is2, code2, rat2, status2)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(
                         bean -> handleTrackDetail(bean),
@@ -268,7 +268,7 @@ public class LocationPresenter extends BasePresenter {
      * Success reaches showSaveResult; failures reach showSaveError.
      */
     public void requestStops(int isRead, int isRat, int rat, int status) {
-        addSubscrebe(BusApiFacade.getInstance().queryGroup(isRead, isRat, rat, status)
+        addSubscrebe(ApiFacade.getInstance().queryGroup(isRead, isRat, rat, status)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(bean -> handleSaveResult(bean), throwable -> handleSaveError(throwable)));
     }
@@ -297,7 +297,7 @@ public class LocationPresenter extends BasePresenter {
      * showLocationError.
      */
     public void requestLocationList(int status, int status1, int status2, int status3) {
-        addSubscrebe(BusApiFacade.getInstance().queryCount(status, status1, status2, status3)
+        addSubscrebe(ApiFacade.getInstance().queryCount(status, status1, status2, status3)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(bean -> handleLocationList(bean), throwable -> handleLocationListError(throwable)));
     }
@@ -325,7 +325,7 @@ public class LocationPresenter extends BasePresenter {
      * and failures reach showStatusError.
      */
     public void requestLocationStatus(int status, int status1, int status2, int status3, int status4, int status5, int status6) {
-        addSubscrebe(BusApiFacade.getInstance().queryMeta(status, status1, status2, status3, status4, status5, status6)
+        addSubscrebe(ApiFacade.getInstance().queryMeta(status, status1, status2, status3, status4, status5, status6)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(bean -> handleLocationStatus(bean), throwable -> handleLocationStatusError(throwable)));
     }
@@ -351,7 +351,7 @@ public class LocationPresenter extends BasePresenter {
      * Success reaches showDetailResult; non-200 codes and stream errors reach showPageError.
      */
     public void loadAreaList(int status, int status1, int status2, int status3, int status4, int status5, int status6, String msg, int status7, int status8) {
-        addSubscrebe(BusApiFacade.getInstance().queryExamResult(status, status1, status2, status3, status4, status5, status6, msg, status7, status8)
+        addSubscrebe(ApiFacade.getInstance().queryExamResult(status, status1, status2, status3, status4, status5, status6, msg, status7, status8)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(bean -> handleVersionResult(bean), throwable -> handleVersionError(throwable)));
     }
