@@ -17,6 +17,7 @@ public interface Endpoints {
             LoginEndpoints::new,
             P04Endpoints::new,
             P07Endpoints::new,
-            P03Endpoints::new
+            P03Endpoints::new,
+            P08Endpoints::new
     );
 }

@@ -26,14 +26,14 @@ public interface AccountService {
     Observable<ResultBean> queryAccountBinding(@Query("openId") String openId, @Query("code") String code);
 
     @GET("queryCategory")
-    Observable<OrderDetailsBean> queryCategory(@Query("order") int order);
+    Observable<OrderDetailsBean> queryCategory(@Query("orderId") int orderId);
 
     @GET("queryTag")
-    Observable<OrderListBean> queryTag(@Query("id") int id, @Query("status") int status, @Query("order") int order);
+    Observable<OrderListBean> queryTag(@Query("schoolId") int schoolId, @Query("type") int type, @Query("userId") int userId);
 
     @GET("queryNews")
-    Observable<BillsDetailsBean> queryNews(@Query("userId") int userId);
+    Observable<BillsDetailsBean> queryNews(@Query("orderId") int orderId);
 
     @GET("queryBanner")
-    Observable<BillListBean> queryBanner(@Query("userId") int userId, @Query("pageSize") int pageSize);
+    Observable<BillListBean> queryBanner(@Query("schoolId") int schoolId, @Query("page") int page);
 }

@@ -552,8 +552,8 @@ public class ApiFacade {
     }
 
     // Bus module calls (added with RetrofitClient)
-    public Observable<BusIndexDataBean> queryTimetable(int userId, int comId, int schoolId, Integer aBoolean, int babyId) {
-        return RetrofitClient.getCarService().queryTimetable(userId, comId, schoolId, aBoolean, babyId);
+    public Observable<BusIndexDataBean> queryTimetable(int userId, int companyId, int schoolId, Integer aBoolean, int studentId) {
+        return RetrofitClient.getCarService().queryTimetable(userId, companyId, schoolId, aBoolean, studentId);
     }
 
     public Observable<ApprovalCardDetailsBean> queryVote(int workId, int state, int page, int size) {
@@ -564,36 +564,36 @@ public class ApiFacade {
         return RetrofitClient.getCarService().queryAlbum(empId, companyId, schoolId, page);
     }
 
-    public Observable<OrderDetailsBean> queryCategory(int order) {
-        return RetrofitClient.getAccountService().queryCategory(order);
+    public Observable<OrderDetailsBean> queryCategory(int orderId) {
+        return RetrofitClient.getAccountService().queryCategory(orderId);
     }
 
-    public Observable<OrderListBean> queryTag(int id, int status, int order) {
-        return RetrofitClient.getAccountService().queryTag(id, status, order);
+    public Observable<OrderListBean> queryTag(int schoolId, int type, int userId) {
+        return RetrofitClient.getAccountService().queryTag(schoolId, type, userId);
     }
 
     public Observable<ResultBean> submitWork(int selectEmplId, int selectComment, int selectClassId, int id, int workId, int selectEmplId1, String allowDuplicate, String content, String images) {
         return RetrofitClient.getCarService().submitWork(selectEmplId, selectComment, selectClassId, id, workId, selectEmplId1, allowDuplicate, content, images);
     }
 
-    public Observable<BillsDetailsBean> queryNews(int userId) {
-        return RetrofitClient.getAccountService().queryNews(userId);
+    public Observable<BillsDetailsBean> queryNews(int orderId) {
+        return RetrofitClient.getAccountService().queryNews(orderId);
     }
 
-    public Observable<BillListBean> queryBanner(int userId, int pageSize) {
-        return RetrofitClient.getAccountService().queryBanner(userId, pageSize);
+    public Observable<BillListBean> queryBanner(int schoolId, int page) {
+        return RetrofitClient.getAccountService().queryBanner(schoolId, page);
     }
 
-    public Observable<ResultBean> submitRecord(int uid, int type, int serialNumber, int stopId, String latitude, String longitude) {
-        return RetrofitClient.getCarService().submitRecord(uid, type, serialNumber, stopId, latitude, longitude);
+    public Observable<ResultBean> submitRecord(int empId, int companyId, int schoolId, int carId, String images, String refuelTime) {
+        return RetrofitClient.getCarService().submitRecord(empId, companyId, schoolId, carId, images, refuelTime);
     }
 
-    public Observable<ApprovalReturnCardMsgBean> queryRecommend(int holidayType, int currentPage, int pageSize, int classesId) {
-        return RetrofitClient.getCarService().queryRecommend(holidayType, currentPage, pageSize, classesId);
+    public Observable<ApprovalReturnCardMsgBean> queryRecommend(int empId, int companyId, int schoolId, int cardType) {
+        return RetrofitClient.getCarService().queryRecommend(empId, companyId, schoolId, cardType);
     }
 
-    public Observable<BridaRexMsgBean> queryRoster(int uid, int type, int stopId) {
-        return RetrofitClient.getCarService().queryRoster(uid, type, stopId);
+    public Observable<BridaRexMsgBean> queryRoster(int empId, int companyId, int schoolId) {
+        return RetrofitClient.getCarService().queryRoster(empId, companyId, schoolId);
     }
 
     public Observable<ResultBean> queryExamResult(int status, int status1, int status2, int status3, int status4, int status5, int status6, String msg, int status7, int status8) {
@@ -608,12 +608,12 @@ public class ApiFacade {
         return RetrofitClient.getCarService().queryOrder(id, classid, ordercd);
     }
 
-    public Observable<ResultBean> queryFavorite(int schoolId, int year, int month) {
-        return RetrofitClient.getCarService().queryFavorite(schoolId, year, month);
+    public Observable<ResultBean> queryFavorite(int empId, int companyId, int cardId) {
+        return RetrofitClient.getCarService().queryFavorite(empId, companyId, cardId);
     }
 
-    public Observable<RefuelCardBean> queryRankList(int schoolId, int year, int month, int type) {
-        return RetrofitClient.getCarService().queryRankList(schoolId, year, month, type);
+    public Observable<RefuelCardBean> queryRankList(int empId, int companyId, int schoolId, int page) {
+        return RetrofitClient.getCarService().queryRankList(empId, companyId, schoolId, page);
     }
 
     public Observable<MonthSummaryBean> queryArticle(int teacherId, String monthStr) {
@@ -624,8 +624,8 @@ public class ApiFacade {
         return RetrofitClient.getTeacherAttendanceService().submitAnswer(teacherId, time, beizhu, type, base64);
     }
 
-    public Observable<TeacherTodayClockBean> queryTeacherTodayClock(int teacherId, String date) {
-        return RetrofitClient.getTeacherAttendanceService().queryTeacherTodayClock(teacherId, date);
+    public Observable<TeacherTodayClockBean> queryTeacherTodayClock(int schoolId, String date) {
+        return RetrofitClient.getTeacherAttendanceService().queryTeacherTodayClock(schoolId, date);
     }
 
     public Observable<TeacherCalendarBean> queryUnit(int babyId, String month) {

@@ -119,7 +119,7 @@ public interface CarService {
     Observable<ResultBean> queryPagedRecords(@Query("schoolId") int schoolId, @Query("classId") int classId, @Query("userId") int userId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     @GET("queryTimetable")
-    Observable<BusIndexDataBean> queryTimetable(@Query("userId") int userId, @Query("comId") int comId, @Query("schoolId") int schoolId, @Query("aBoolean") Integer aBoolean, @Query("babyId") int babyId);
+    Observable<BusIndexDataBean> queryTimetable(@Query("userId") int userId, @Query("companyId") int companyId, @Query("schoolId") int schoolId, @Query("aBoolean") Integer aBoolean, @Query("studentId") int studentId);
 
     @GET("queryVote")
     Observable<ApprovalCardDetailsBean> queryVote(@Query("workId") int workId, @Query("state") int state, @Query("page") int page, @Query("size") int size);
@@ -133,13 +133,13 @@ public interface CarService {
 
     @FormUrlEncoded
     @POST("submitRecord")
-    Observable<ResultBean> submitRecord(@Field("uid") int uid, @Field("type") int type, @Field("serialNumber") int serialNumber, @Field("stopId") int stopId, @Field("latitude") String latitude, @Field("longitude") String longitude);
+    Observable<ResultBean> submitRecord(@Field("empId") int empId, @Field("companyId") int companyId, @Field("schoolId") int schoolId, @Field("carId") int carId, @Field("images") String images, @Field("refuelTime") String refuelTime);
 
     @GET("queryRecommend")
-    Observable<ApprovalReturnCardMsgBean> queryRecommend(@Query("holidayType") int holidayType, @Query("currentPage") int currentPage, @Query("pageSize") int pageSize, @Query("classesId") int classesId);
+    Observable<ApprovalReturnCardMsgBean> queryRecommend(@Query("empId") int empId, @Query("companyId") int companyId, @Query("schoolId") int schoolId, @Query("cardType") int cardType);
 
     @GET("queryRoster")
-    Observable<BridaRexMsgBean> queryRoster(@Query("uid") int uid, @Query("type") int type, @Query("stopId") int stopId);
+    Observable<BridaRexMsgBean> queryRoster(@Query("empId") int empId, @Query("companyId") int companyId, @Query("schoolId") int schoolId);
 
     @GET("queryExamResult/10")
     Observable<ResultBean> queryExamResult(@Query("status") int status, @Query("status1") int status1, @Query("status2") int status2, @Query("status3") int status3, @Query("status4") int status4, @Query("status5") int status5, @Query("status6") int status6, @Query("msg") String msg, @Query("status7") int status7, @Query("status8") int status8);
@@ -152,10 +152,10 @@ public interface CarService {
     Observable<getFaceImgBean> queryOrder(@Query("id") int id, @Query("classid") int classid, @Query("ordercd") int ordercd);
 
     @GET("queryFavorite")
-    Observable<ResultBean> queryFavorite(@Query("schoolId") int schoolId, @Query("year") int year, @Query("month") int month);
+    Observable<ResultBean> queryFavorite(@Query("empId") int empId, @Query("companyId") int companyId, @Query("cardId") int cardId);
 
     @GET("queryRankList")
-    Observable<RefuelCardBean> queryRankList(@Query("schoolId") int schoolId, @Query("year") int year, @Query("month") int month, @Query("type") int type);
+    Observable<RefuelCardBean> queryRankList(@Query("empId") int empId, @Query("companyId") int companyId, @Query("schoolId") int schoolId, @Query("page") int page);
 
     @GET("queryCertificate")
     Observable<ResultBean> queryCertificate(@Query("empId") int empId, @Query("companyId") int companyId, @Query("stuHistoryId") int stuHistoryId);

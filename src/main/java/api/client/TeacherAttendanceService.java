@@ -41,7 +41,7 @@ public interface TeacherAttendanceService {
     Observable<ResultBean> submitAnswer(@Field("teacherId") int teacherId, @Field("time") String time, @Field("beizhu") String beizhu, @Field("type") int type, @Field("base64") String base64);
 
     @GET("queryTeacherTodayClock")
-    Observable<TeacherTodayClockBean> queryTeacherTodayClock(@Query("teacherId") int teacherId, @Query("date") String date);
+    Observable<TeacherTodayClockBean> queryTeacherTodayClock(@Query("schoolId") int schoolId, @Query("date") String date);
 
     @GET("queryUnit")
     Observable<TeacherCalendarBean> queryUnit(@Query("babyId") int babyId, @Query("month") String month);

@@ -1,0 +1,180 @@
+package bridarex;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dalderen.lib_yyt_commonRes.base.BaseView;
+import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
+import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+import com.dalderen.qltbus.bean.ApprovalCardListBean;
+import com.dalderen.qltbus.bean.ApprovalReturnCardHistoryBean;
+import com.dalderen.qltbus.bean.ApprovalReturnCardMsgBean;
+import com.dalderen.qltbus.bean.BridaRexMsgBean;
+import com.dalderen.qltbus.bean.RefuelCardBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import api.client.RetrofitClient;
+import approval.ApprovalHistoryPresenter;
+import approval.ApprovalHistoryView;
+import refuel.RefuelCardPresenter;
+import refuel.RefuelCardView;
+import schoolserver.SchoolData;
+import schoolserver.SchoolServer;
+
+/**
+ * The refuel card (job 68): the cards the school holds, applying for one (the form's car and time
+ * checked by the server), and the application then standing first in the applicant's history.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BusPresenterTest {
+
+    private static final int EMP_ID = SchoolData.TEACHER_ID;
+
+    private SchoolServer server;
+    private BridaRexMsgBean car;
+    private ResultBean applied;
+    private String error;
+    private ApprovalCardListBean history;
+    private RefuelCardBean cards;
+    private boolean answered;
+
+    private final BusView busView = new BusView() {
+        @Override
+        public void showResultSuccess(ResultBean resultBean) {
+            answered = true;
+        }
+
+        @Override
+        public void showBridaRexMsg(BridaRexMsgBean bean) {
+            car = bean;
+            answered = true;
+        }
+
+        @Override
+        public void showBusResult(ResultBean resultBean) {
+            applied = resultBean;
+            answered = true;
+        }
+
+        @Override
+        public void showApprovalCard(ApprovalReturnCardMsgBean bean) {
+            answered = true;
+        }
+
+        @Override
+        public void showDriverError(String errMsg) {
+            error = errMsg;
+            answered = true;
+        }
+
+        @Override
+        public void showPresenceError(String errMsg) {
+            error = errMsg;
+            answered = true;
+        }
+
+        @Override
+        public void showError(String errMsg) {
+            error = errMsg;
+            answered = true;
+        }
+    };
+
+    private final ApprovalHistoryView historyView = new ApprovalHistoryView() {
+        @Override
+        public void showApprovalList(ApprovalCardListBean list) {
+            history = list;
+            answered = true;
+        }
+
+        @Override
+        public void showReturnCardHistory(ApprovalReturnCardHistoryBean bean) {
+            answered = true;
+        }
+
+        @Override
+        public void errorToken(BaseView baseView) {
+            answered = true;
+        }
+    };
+
+    private final RefuelCardView cardView = new RefuelCardView() {
+        @Override
+        public void showRefuelCards(RefuelCardBean bean) {
+            cards = bean;
+            answered = true;
+        }
+
+        @Override
+        public void showQueryResult(ResultBean result) {
+            answered = true;
+        }
+
+        @Override
+        public void errorToken(BaseView baseView) {
+            answered = true;
+        }
+    };
+
+    @Before
+    public void startServer() {
+        server = SchoolServer.start();
+        System.setProperty("xbkz.server", server.baseUrl());
+        RetrofitClient.resetClient();
+        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.TEACHER_ID)));
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("xbkz.server");
+        RetrofitClient.resetClient();
+        server.stop();
+    }
+
+    private void await() throws InterruptedException {
+        for (int i = 0; i < 200 && !answered; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        answered = false;
+    }
+
+    @Test
+    public void theSchoolsRefuelCards() throws Exception {
+        new RefuelCardPresenter(cardView).loadCards(EMP_ID, 1, SchoolData.SCHOOL_ID, 1);
+        await();
+        assertEquals(2, cards.getData().getTotal());
+        assertEquals("张师傅", cards.getData().getData().get(0).getHolder_name());
+        assertEquals(0, cards.getData().getData().get(1).getStatus());
+    }
+
+    @Test
+    public void anApplicationNeedsACarAndThenStandsFirstInTheHistory() throws Exception {
+        BusPresenter presenter = new BusPresenter(busView);
+        presenter.fetchBridaRex(EMP_ID, 1, SchoolData.SCHOOL_ID);
+        await();
+        int carId = car.getData().getId();
+        assertEquals("粤A·12345", car.getData().getNum_plate());
+
+        presenter.submitBusRequest(EMP_ID, 1, SchoolData.SCHOOL_ID, 0, "", "2026-12-14 09:00");
+        await();
+        assertEquals("请选择车辆", error);
+
+        presenter.submitBusRequest(EMP_ID, 1, SchoolData.SCHOOL_ID, carId, "", "2026-12-14 09:00");
+        await();
+        assertEquals(200, applied.getCode());
+
+        new ApprovalHistoryPresenter(historyView).loadCardList(EMP_ID, 1, SchoolData.SCHOOL_ID, 1);
+        await();
+        assertEquals(1, history.getData().getData().size());
+        assertEquals("1号校车", history.getData().getData().get(0).getCar_name());
+        assertEquals(0, history.getData().getData().get(0).getStatus());
+    }
+}

@@ -1,0 +1,627 @@
+/*
+ * Part of the stand-in for the app's school servers: the school bus module (api.client.RetrofitClient,
+ * host bus.school.example): the bus routes of the day with their riders, the children's rides, the
+ * bus fee orders and their payment vouchers (a voucher never makes an order paid: the school confirms
+ * payments, and this stand-in never does), the refuel cards and the applications for them, and the
+ * teachers' clock-ins behind the attendance calendar and month summary. Answers carry both code and
+ * status (the bus beans read one or the other).
+ */
+package schoolserver;
+
+import schoolserver.SchoolData.Account;
+import schoolserver.SchoolData.Child;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class P08Endpoints implements Endpoints {
+
+    static final String BUS = "bus.school.example";
+    static final int TOKEN_EXPIRED = 20011;
+
+    /** A bus route of the day: the car, its teacher and driver, and the children who ride it. */
+    public static final class Route {
+        public final int id;
+        public final String name;
+        public final int carId;
+        public final String carName;
+        public final String numPlate;
+        public final int teacherId;
+        public final int driverId;
+        public final String driverName;
+        public final String driverPhone;
+        public final String departure;
+        public final String terminus;
+        public final String departureTime;
+        public final String arrivalTime;
+        public final List<Integer> riders = new ArrayList<>();
+        public int status;
+
+        Route(int id, String name, int carId, String carName, String numPlate, int teacherId, int driverId,
+              String driverName, String driverPhone, String departure, String terminus, String departureTime,
+              String arrivalTime, int status) {
+            this.id = id;
+            this.name = name;
+            this.carId = carId;
+            this.carName = carName;
+            this.numPlate = numPlate;
+            this.teacherId = teacherId;
+            this.driverId = driverId;
+            this.driverName = driverName;
+            this.driverPhone = driverPhone;
+            this.departure = departure;
+            this.terminus = terminus;
+            this.departureTime = departureTime;
+            this.arrivalTime = arrivalTime;
+            this.status = status;
+        }
+    }
+
+    /** One ride of a child: boarded at a stop, and (once off) alighted at another. */
+    public static final class Ride {
+        public final int id;
+        public final int childId;
+        public final int routeId;
+        public final String date;
+        public final String boardingSite;
+        public final String boardingTime;
+        public String alightingSite;
+        public String alightingTime;
+
+        Ride(int id, int childId, int routeId, String date, String boardingSite, String boardingTime,
+             String alightingSite, String alightingTime) {
+            this.id = id;
+            this.childId = childId;
+            this.routeId = routeId;
+            this.date = date;
+            this.boardingSite = boardingSite;
+            this.boardingTime = boardingTime;
+            this.alightingSite = alightingSite;
+            this.alightingTime = alightingTime;
+        }
+    }
+
+    /** A bus fee order of one child: paymentStatus 0 unpaid, 1 paid, 2 voucher sent, not yet confirmed. */
+    public static final class Order {
+        public final int id;
+        public final int schoolId;
+        public final int childId;
+        public final String name;
+        public final double amount;
+        public int paymentStatus;
+        public int paymentMethod;
+        public String voucher;
+
+        Order(int id, int schoolId, int childId, String name, double amount, int paymentStatus) {
+            this.id = id;
+            this.schoolId = schoolId;
+            this.childId = childId;
+            this.name = name;
+            this.amount = amount;
+            this.paymentStatus = paymentStatus;
+        }
+    }
+
+    /** A refuel card: status 1 given out (in use), 0 in the office. */
+    public static final class Card {
+        public final int id;
+        public final int schoolId;
+        public final String cardNum;
+        public final int type;
+        public String holderName;
+        public String distributionTime;
+        public int status;
+        public double money;
+
+        Card(int id, int schoolId, String cardNum, int type, String holderName, String distributionTime, int status,
+             double money) {
+            this.id = id;
+            this.schoolId = schoolId;
+            this.cardNum = cardNum;
+            this.type = type;
+            this.holderName = holderName;
+            this.distributionTime = distributionTime;
+            this.status = status;
+            this.money = money;
+        }
+    }
+
+    /** An application for a refuel card: status 0 waiting, 1 approved, 2 refused. */
+    public static final class Application {
+        public final int id;
+        public final int empId;
+        public final int schoolId;
+        public final int carId;
+        public final String images;
+        public final String refuelTime;
+        public final String createTime;
+        public int status;
+
+        Application(int id, int empId, int schoolId, int carId, String images, String refuelTime, String createTime) {
+            this.id = id;
+            this.empId = empId;
+            this.schoolId = schoolId;
+            this.carId = carId;
+            this.images = images;
+            this.refuelTime = refuelTime;
+            this.createTime = createTime;
+        }
+    }
+
+    public final List<Route> routes = new ArrayList<>();
+    public final List<Ride> rides = new ArrayList<>();
+    public final List<Order> orders = new ArrayList<>();
+    public final List<Card> cards = new ArrayList<>();
+    public final List<Application> applications = new ArrayList<>();
+    /** Each teacher's clock-ins by day (yyyy-MM-dd): the first (arrival) and last (leaving) times. */
+    public final Map<Integer, Map<String, String[]>> clockIns = new LinkedHashMap<>();
+
+    public P08Endpoints() {
+        Route east = new Route(601, "东线", 701, "1号校车", "粤A·12345", SchoolData.TEACHER_ID, 801, "张师傅",
+                "13700000003", "阳光幼儿园", "翠苑小区", "07:30", "08:10", 1);
+        east.riders.add(5001);
+        east.riders.add(5002);
+        routes.add(east);
+        routes.add(new Route(602, "西线", 702, "2号校车", "粤A·67890", SchoolData.TEACHER_ID, 802, "刘师傅",
+                "13700000004", "阳光幼儿园", "西湖花园", "07:40", "08:20", 0));
+        LocalDate today = LocalDate.now();
+        rides.add(new Ride(1, 5001, 601, today.minusDays(1).toString(), "翠苑小区", "07:35", "阳光幼儿园", "08:05"));
+        rides.add(new Ride(2, 5001, 601, today.toString(), "翠苑小区", "07:36", null, null));
+        rides.add(new Ride(3, 5002, 601, today.toString(), "翠苑小区", "07:36", "阳光幼儿园", "08:06"));
+        orders.add(new Order(9001, SchoolData.SCHOOL_ID, 5001, "校车费（春季学期）", 1200.00, 0));
+        orders.add(new Order(9002, SchoolData.SCHOOL_ID, 5002, "校车费（春季学期）", 1200.00, 1));
+        orders.add(new Order(9003, SchoolData.SCHOOL_ID, 5001, "校车费（暑期班）", 300.00, 0));
+        cards.add(new Card(1, SchoolData.SCHOOL_ID, "1000113800001234567", 1, "张师傅", today.minusDays(3) + " 09:00:00", 1, 860.50));
+        cards.add(new Card(2, SchoolData.SCHOOL_ID, "9030200000007654321", 2, "", "", 0, 1500.00));
+        Map<String, String[]> teacherClock = new LinkedHashMap<>();
+        for (LocalDate day = today.withDayOfMonth(1); !day.isAfter(today); day = day.plusDays(1)) {
+            if (day.getDayOfWeek() == DayOfWeek.SATURDAY || day.getDayOfWeek() == DayOfWeek.SUNDAY) continue;
+            // the third working day of the month late, the others on time
+            teacherClock.put(day.toString(), teacherClock.size() == 2
+                    ? new String[]{"08:12", "17:05"} : new String[]{"07:52", "17:03"});
+        }
+        clockIns.put(SchoolData.TEACHER_ID, teacherClock);
+    }
+
+    @Override
+    public void register(SchoolServer s) {
+        SchoolData data = s.data;
+        s.handle(BUS, "GET", "/car/queryTimetable", request -> timetable(data, request));
+        s.handle(BUS, "GET", "/car/queryAttendance", request -> rideHistory(data, request));
+        s.handle(BUS, "GET", "/account/queryBanner", request -> billList(data, request));
+        s.handle(BUS, "GET", "/account/queryNews", request -> billDetails(data, request));
+        s.handle(BUS, "GET", "/account/queryTag", request -> orderList(data, request));
+        s.handle(BUS, "GET", "/account/queryCategory", request -> orderDetails(data, request));
+        s.handle(BUS, "GET", "/kjw/device/queryMessages", request -> collectionAccount(data, request));
+        s.handle(BUS, "GET", "/kjw/device/queryRecord", request -> payVoucher(data, request));
+        s.handle(BUS, "GET", "/car/queryRankList", request -> cardList(data, request));
+        s.handle(BUS, "GET", "/car/queryRoster", request -> driverCar(data, request));
+        s.handle(BUS, "POST", "/car/submitRecord", request -> applyCard(data, request));
+        s.handle(BUS, "GET", "/car/queryAlbum", request -> applicationList(data, request));
+        s.handle(BUS, "GET", "/attendance/teacher/queryUnit", request -> teacherCalendar(data, request));
+        s.handle(BUS, "GET", "/attendance/teacher/queryArticle", request -> monthSummary(data, request));
+    }
+
+    /** The envelope of the bus answers: code and status both (the beans read one or the other). */
+    static Map<String, Object> answer(int code, String msg, Object data) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("code", code);
+        answer.put("status", code);
+        answer.put("msg", msg);
+        if (data != null) answer.put("data", data);
+        return answer;
+    }
+
+    static Map<String, Object> expired() {
+        return answer(TOKEN_EXPIRED, "登录已过期", null);
+    }
+
+    static int intParam(Request request, String name) {
+        String value = request.param(name, "0");
+        return value.isEmpty() || "null".equals(value) ? 0 : Integer.parseInt(value);
+    }
+
+    static <T> List<T> page(List<T> all, int page, int size) {
+        int from = Math.min(all.size(), Math.max(0, (Math.max(page, 1) - 1) * size));
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    Route route(int id) {
+        for (Route route : routes) {
+            if (route.id == id) return route;
+        }
+        return null;
+    }
+
+    Order order(int id) {
+        for (Order order : orders) {
+            if (order.id == id) return order;
+        }
+        return null;
+    }
+
+    /** userId, companyId, schoolId, studentId (0: every route) -> BusIndexDataBean: the routes of the day. */
+    private Object timetable(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        int schoolId = intParam(request, "schoolId");
+        if (!data.schools.containsKey(schoolId)) return answer(500, "学校不存在", null);
+        int studentId = intParam(request, "studentId");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Route route : routes) {
+            if (studentId > 0 && !route.riders.contains(studentId)) continue;
+            Account teacher = data.accounts.get(route.teacherId);
+            int onBoard = 0;
+            for (Ride ride : rides) {
+                if (ride.routeId == route.id && ride.date.equals(LocalDate.now().toString()) && ride.alightingTime == null) {
+                    onBoard++;
+                }
+            }
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("route_id", route.id);
+            item.put("route_name", route.name);
+            item.put("arr_time", route.arrivalTime);
+            item.put("de_time", route.departureTime);
+            item.put("departure_station_name", route.departure);
+            item.put("terminus_name", route.terminus);
+            item.put("type", 1);
+            item.put("status", route.status);
+            item.put("macid", "BUS" + route.carId);
+            item.put("num_plate", route.numPlate);
+            item.put("name", route.driverName);
+            item.put("phone", route.driverPhone);
+            item.put("car_id", route.carId);
+            item.put("car_name", route.carName);
+            item.put("car_status", route.status);
+            item.put("tea_id", route.teacherId);
+            item.put("tea_name", teacher == null ? "" : teacher.name);
+            item.put("tea_phone", teacher == null ? "" : teacher.phone);
+            item.put("dri_id", route.driverId);
+            item.put("history_id", route.id * 100 + LocalDate.now().getDayOfMonth());
+            item.put("current_statistics", onBoard + "/" + route.riders.size());
+            list.add(item);
+        }
+        return answer(list.isEmpty() ? 2004 : 200, list.isEmpty() ? "暂无校车" : "success", list);
+    }
+
+    /** userId (the school), classId (the child), pageNo, pageSize -> StudentBusHistoryBean: rides grouped by day, newest first. */
+    private Object rideHistory(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        int childId = intParam(request, "classId");
+        Child child = data.children.get(childId);
+        if (child == null) return answer(500, "学生不存在", null);
+        Map<String, List<Map<String, Object>>> days = new LinkedHashMap<>();
+        for (int i = rides.size() - 1; i >= 0; i--) {
+            Ride ride = rides.get(i);
+            if (ride.childId != childId) continue;
+            Route route = route(ride.routeId);
+            Map<String, Object> split = new LinkedHashMap<>();
+            split.put("history_id", ride.id);
+            split.put("student_id", childId);
+            split.put("student_name", child.name);
+            split.put("car_id", route.carId);
+            split.put("car_name", route.carName);
+            split.put("num_plate", route.numPlate);
+            split.put("route_id", route.id);
+            split.put("route_name", route.name);
+            split.put("departure_station_name", route.departure);
+            split.put("terminus_name", route.terminus);
+            split.put("de_time", route.departureTime);
+            split.put("arr_time", route.arrivalTime);
+            split.put("boarding_site", ride.boardingSite);
+            split.put("boarding_time", ride.date + " " + ride.boardingTime);
+            split.put("alighting_site", ride.alightingSite == null ? "" : ride.alightingSite);
+            split.put("alighting_time", ride.alightingTime == null ? "" : ride.date + " " + ride.alightingTime);
+            split.put("status", ride.alightingTime == null ? 1 : 2);
+            split.put("msg_type", ride.alightingTime == null ? "boarding" : "alighting");
+            split.put("msg", child.name + (ride.alightingTime == null ? "已上车" : "已下车"));
+            split.put("create_time", ride.date + " " + ride.boardingTime);
+            split.put("time", ride.date);
+            days.computeIfAbsent(ride.date, d -> new ArrayList<>()).add(split);
+        }
+        List<Map<String, Object>> groups = new ArrayList<>();
+        for (List<Map<String, Object>> splits : days.values()) {
+            Map<String, Object> group = new LinkedHashMap<>();
+            group.put("split", splits);
+            groups.add(group);
+        }
+        int size = Math.max(1, intParam(request, "pageSize"));
+        return answer(200, "success", Map.of("data", page(groups, intParam(request, "pageNo"), size)));
+    }
+
+    private Map<String, Object> orderItem(SchoolData data, Order order) {
+        Child child = data.children.get(order.childId);
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("orderId", order.id);
+        item.put("paymentStatus", order.paymentStatus);
+        item.put("paidAmount", String.format("%.2f", order.amount));
+        item.put("stuName", child == null ? "" : child.name);
+        item.put("rpName", order.name);
+        return item;
+    }
+
+    /** schoolId, page -> BillListBean: the school's bus fee orders, ten a page. */
+    private Object billList(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        int schoolId = intParam(request, "schoolId");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Order order : orders) {
+            if (order.schoolId == schoolId) list.add(orderItem(data, order));
+        }
+        return answer(200, "success", page(list, intParam(request, "page"), 10));
+    }
+
+    /** orderId -> BillsDetailsBean: the order, its charge items and discounts. */
+    private Object billDetails(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        Order order = order(intParam(request, "orderId"));
+        if (order == null) return answer(500, "账单不存在", null);
+        Map<String, Object> details = orderItem(data, order);
+        details.put("paymentMethod", order.paymentMethod);
+        details.put("paymentTime", order.paymentStatus == 1 ? LocalDate.now() + " 10:00:00" : "");
+        details.put("remarks", order.voucher == null ? "" : "已上传支付凭证，待学校确认");
+        details.put("sf", List.of(Map.of("id", 1, "rpName", order.name, "unitPrice", String.format("%.2f", order.amount))));
+        details.put("yh", List.of());
+        return answer(200, "success", details);
+    }
+
+    /** schoolId, type (the payment status asked for), userId -> OrderListBean: the orders of the caller's children (a teacher: all). */
+    private Object orderList(SchoolData data, Request request) {
+        Account caller = data.caller(request);
+        if (caller == null) return expired();
+        int schoolId = intParam(request, "schoolId");
+        int type = intParam(request, "type");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Order order : orders) {
+            Child child = data.children.get(order.childId);
+            boolean mine = caller.isTeacher() || (child != null && child.parentUserId == caller.userId);
+            boolean wanted = type == 1 ? order.paymentStatus == 1 : order.paymentStatus != 1;
+            if (order.schoolId == schoolId && mine && wanted) list.add(orderItem(data, order));
+        }
+        return answer(200, "success", list);
+    }
+
+    /** orderId -> OrderDetailsBean: the order, what it charges and for whom. */
+    private Object orderDetails(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        Order order = order(intParam(request, "orderId"));
+        if (order == null) return answer(500, "订单不存在", null);
+        Child child = data.children.get(order.childId);
+        Map<String, Object> orderData = new LinkedHashMap<>();
+        orderData.put("id", order.id);
+        orderData.put("orderCode", "BUS" + order.id);
+        orderData.put("babyId", order.childId);
+        orderData.put("babyName", child == null ? "" : child.name);
+        orderData.put("className", child == null ? "" : data.classes.get(child.classId).name);
+        orderData.put("bodyText", order.name);
+        orderData.put("amountPayable", order.amount);
+        orderData.put("paidAmount", order.paymentStatus == 1 ? order.amount : 0.0);
+        orderData.put("paymentMethod", order.paymentMethod);
+        orderData.put("paymentStatus", order.paymentStatus);
+        orderData.put("paymentTime", "");
+        orderData.put("createTime", LocalDate.now().withDayOfMonth(1) + " 09:00:00");
+        orderData.put("remarks", order.voucher == null ? "" : "已上传支付凭证，待学校确认");
+        orderData.put("transactionId", "");
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", 1);
+        item.put("orderId", order.id);
+        item.put("chargeName", order.name);
+        item.put("chargeType", 1);
+        item.put("purchaseQuantity", 1);
+        item.put("unitPrice", order.amount);
+        item.put("totalPrice", order.amount);
+        item.put("whetherRefund", 0);
+        item.put("createTime", orderData.get("createTime"));
+        Map<String, Object> details = new LinkedHashMap<>();
+        details.put("orderData", orderData);
+        details.put("babyBillOrder", List.of(item));
+        details.put("discountProject", List.of());
+        return answer(200, "success", details);
+    }
+
+    private Map<String, Object> collection(SchoolData data, int schoolId) {
+        Map<String, Object> account = new LinkedHashMap<>();
+        account.put("id", schoolId);
+        account.put("schoolId", schoolId);
+        account.put("corporateName", data.schools.get(schoolId).companyName);
+        account.put("bankAccount", "6222020000001234567");
+        account.put("openingBank", "工商银行");
+        account.put("wxCollectionCode", "");
+        account.put("zfbCollectionCode", "");
+        account.put("createTime", LocalDate.now().withDayOfMonth(1) + " 09:00:00");
+        return account;
+    }
+
+    /** deviceId (the school), type (the payment method) -> PayMsgBean: the account the school collects fees on. */
+    private Object collectionAccount(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        int schoolId = intParam(request, "deviceId");
+        if (!data.schools.containsKey(schoolId)) return answer(500, "学校不存在", null);
+        return answer(200, "success", collection(data, schoolId));
+    }
+
+    /**
+     * userId (the order), schoolId (the payment method), status (the voucher's address) -> PayMsgBean. The
+     * voucher is kept and the order waits for the school to confirm it (status 2): it is never paid here.
+     */
+    private Object payVoucher(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        Order order = order(intParam(request, "userId"));
+        if (order == null) return answer(500, "订单不存在", null);
+        String voucher = request.param("status", "");
+        if (voucher.isEmpty()) return answer(500, "请上传支付凭证", null);
+        if (order.paymentStatus == 1) return answer(500, "订单已支付", null);
+        order.voucher = voucher;
+        order.paymentMethod = intParam(request, "schoolId");
+        order.paymentStatus = 2;
+        return answer(200, "凭证已提交，待学校确认", collection(data, order.schoolId));
+    }
+
+    /** The Laravel-style page the card beans read. */
+    static Map<String, Object> laravelPage(List<Map<String, Object>> all, int page, int size) {
+        int current = Math.max(page, 1);
+        List<Map<String, Object>> items = page(all, current, size);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("current_page", current);
+        answer.put("last_page", Math.max(1, (all.size() + size - 1) / size));
+        answer.put("per_page", size);
+        answer.put("total", all.size());
+        answer.put("from", items.isEmpty() ? 0 : (current - 1) * size + 1);
+        answer.put("to", (current - 1) * size + items.size());
+        answer.put("data", items);
+        return answer;
+    }
+
+    /** empId, companyId, schoolId, page -> RefuelCardBean: the school's refuel cards. */
+    private Object cardList(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        int schoolId = intParam(request, "schoolId");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Card card : cards) {
+            if (card.schoolId != schoolId) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", card.id);
+            item.put("card_num", card.cardNum);
+            item.put("type", card.type);
+            item.put("holder_name", card.holderName);
+            item.put("empl_name", card.holderName);
+            item.put("distribution_time", card.distributionTime);
+            item.put("status", card.status);
+            list.add(item);
+        }
+        return answer(200, "success", laravelPage(list, intParam(request, "page"), 10));
+    }
+
+    /** empId, companyId, schoolId -> BridaRexMsgBean: the car the driver drives, for the application form. */
+    private Object driverCar(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        int schoolId = intParam(request, "schoolId");
+        for (Route route : routes) {
+            Account teacher = data.accounts.get(route.teacherId);
+            if (!data.schools.containsKey(schoolId)) break;
+            Map<String, Object> car = new LinkedHashMap<>();
+            car.put("id", route.carId);
+            car.put("car_name", route.carName);
+            car.put("num_plate", route.numPlate);
+            car.put("car_brand", "宇通");
+            car.put("car_model", "ZK6609");
+            car.put("seat_num", 19);
+            car.put("school_id", schoolId);
+            car.put("driver_id", route.driverId);
+            car.put("dri_name", route.driverName);
+            car.put("dri_phone", route.driverPhone);
+            car.put("teacher_id", route.teacherId);
+            car.put("tea_name", teacher == null ? "" : teacher.name);
+            car.put("tea_phone", teacher == null ? "" : teacher.phone);
+            car.put("status", route.status);
+            return answer(200, "success", car);
+        }
+        return answer(500, "暂无车辆", null);
+    }
+
+    /** empId, companyId, schoolId, carId, images, refuelTime -> ResultBean: a new application, waiting. */
+    private Object applyCard(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        int carId = intParam(request, "carId");
+        boolean known = false;
+        for (Route route : routes) {
+            known |= route.carId == carId;
+        }
+        if (!known) return answer(500, "请选择车辆", null);
+        String refuelTime = request.param("refuelTime", "");
+        if (refuelTime.isEmpty()) return answer(500, "请选择加油时间", null);
+        Application application = new Application(applications.size() + 1, intParam(request, "empId"),
+                intParam(request, "schoolId"), carId, request.param("images", ""), refuelTime,
+                LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        applications.add(application);
+        return answer(200, "申请已提交", null);
+    }
+
+    /** empId, companyId, schoolId, page -> ApprovalCardListBean: the caller's applications, newest first. */
+    private Object applicationList(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        int empId = intParam(request, "empId");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = applications.size() - 1; i >= 0; i--) {
+            Application application = applications.get(i);
+            if (application.empId != empId) continue;
+            Route route = null;
+            for (Route candidate : routes) {
+                if (candidate.carId == application.carId) route = candidate;
+            }
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", application.id);
+            item.put("car_name", route.carName);
+            item.put("num_plate", route.numPlate);
+            item.put("status", application.status);
+            item.put("come_time", application.refuelTime);
+            item.put("create_time", application.createTime);
+            list.add(item);
+        }
+        return answer(200, "success", laravelPage(list, intParam(request, "page"), 10));
+    }
+
+    /** babyId (the teacher), month (yyyy-MM) -> TeacherCalendarBean: one entry a day clocked. */
+    private Object teacherCalendar(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        YearMonth month;
+        try {
+            month = YearMonth.parse(request.param("month", ""));
+        } catch (RuntimeException e) {
+            return answer(500, "月份格式错误", null);
+        }
+        List<Map<String, Object>> days = new ArrayList<>();
+        for (Map.Entry<String, String[]> day : clockIns.getOrDefault(intParam(request, "babyId"), Map.of()).entrySet()) {
+            if (!YearMonth.from(LocalDate.parse(day.getKey())).equals(month)) continue;
+            boolean late = day.getValue()[0].compareTo("08:00") > 0;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("attendanceDate", day.getKey());
+            item.put("shouldFirstClockInTime", "08:00");
+            item.put("shouldFirstOffTime", "17:00");
+            item.put("firstClockInTime", day.getValue()[0]);
+            item.put("firstOffTime", day.getValue()[1]);
+            item.put("numberOfClocks", 2);
+            item.put("isFirstClockInTimeLate", late ? 1 : 0);
+            item.put("attendanceStatus", late ? 1 : 0);
+            item.put("nodeStatus", List.of(late ? 1 : 0, 0));
+            days.add(item);
+        }
+        return answer(200, "success", days);
+    }
+
+    /** teacherId, monthStr (yyyy-MM) -> MonthSummaryBean: working days, days clocked, late days. */
+    private Object monthSummary(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        YearMonth month;
+        try {
+            month = YearMonth.parse(request.param("monthStr", ""));
+        } catch (RuntimeException e) {
+            return answer(500, "月份格式错误", null);
+        }
+        LocalDate last = month.atEndOfMonth().isAfter(LocalDate.now()) ? LocalDate.now() : month.atEndOfMonth();
+        int required = 0;
+        for (LocalDate day = month.atDay(1); !day.isAfter(last); day = day.plusDays(1)) {
+            if (day.getDayOfWeek() != DayOfWeek.SATURDAY && day.getDayOfWeek() != DayOfWeek.SUNDAY) required++;
+        }
+        int actual = 0;
+        int late = 0;
+        for (Map.Entry<String, String[]> day : clockIns.getOrDefault(intParam(request, "teacherId"), Map.of()).entrySet()) {
+            if (!YearMonth.from(LocalDate.parse(day.getKey())).equals(month)) continue;
+            actual++;
+            if (day.getValue()[0].compareTo("08:00") > 0) late++;
+        }
+        Map<String, Object> summary = new LinkedHashMap<>();
+        summary.put("attendanceRequired", required);
+        summary.put("actualAttendance", actual);
+        summary.put("normalAttendance", actual - late);
+        summary.put("numberOfLateness", late);
+        summary.put("numberOfEarlyLeave", 0);
+        return answer(200, "success", summary);
+    }
+}
