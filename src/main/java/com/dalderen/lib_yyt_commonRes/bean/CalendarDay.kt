@@ -23,8 +23,8 @@ data class CalendarDay(
 		}
 
 	companion object {
-		val DOT_COLOR_NORMAL = ColorPalette.swatch11
-		val DOT_COLOR_EXCEPTION = ColorPalette.swatch33
+		val DOT_COLOR_NORMAL = ColorPalette.Swatch11
+		val DOT_COLOR_EXCEPTION = ColorPalette.Swatch33
 		const val STATE_NONE = 0
 		const val STATE_NORMAL = 1
 		const val STATE_EXCEPTION = 2

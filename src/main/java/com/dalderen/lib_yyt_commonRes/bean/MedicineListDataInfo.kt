@@ -16,10 +16,10 @@ data class MedicineListDataInfo(
      */
     fun getStatusColor(): Color {
         return when (billStatus) {
-            0 -> ColorPalette.getSwatch11()
-            1 -> ColorPalette.getSwatch34()
-            2 -> ColorPalette.getSwatch76()
-            else -> ColorPalette.getSwatch34()
+            0 -> ColorPalette.Swatch11
+            1 -> ColorPalette.Swatch34
+            2 -> ColorPalette.Swatch76
+            else -> ColorPalette.Swatch34
         }
     }
 

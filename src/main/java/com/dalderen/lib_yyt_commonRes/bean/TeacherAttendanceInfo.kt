@@ -32,8 +32,8 @@ data class TeacherAttendanceInfo(
             val iIndex = index + 1
             val isDrawableBackgroundRed = i == 0
             val backgroundColor = if (isDrawableBackgroundRed) {
-                ColorPalette.swatch_red_10
-            } else ColorPalette.swatch_blue_09
+                ColorPalette.Swatch37
+            } else ColorPalette.Swatch31
 
             var tip = ""
             var color = Color.Black
@@ -42,7 +42,7 @@ data class TeacherAttendanceInfo(
             approveList?.let {
                 val isUpdate = it.approveStatus == 2
                 tip = StringResUtil.getString(if (isUpdate) R.string.attendance_status_update else R.string.attendance_status_apply)
-                color = if (isUpdate) ColorPalette.swatch_red_04 else ColorPalette.swatch_blue_04
+                color = if (isUpdate) ColorPalette.Swatch33 else ColorPalette.Swatch30
             }
             // True only for a non-zero node status on the teacher's own record, with no approval
             // or a last status other than 1 and 2; it then overrides the tip and colour.
@@ -53,7 +53,7 @@ data class TeacherAttendanceInfo(
                             (approveList.approveStatus != 1 && approveList.approveStatus != 2))
             if (glButtonUpdate) {
                 tip = StringResUtil.getString(R.string.attendance_status_update_button)
-                color = ColorPalette.swatch_blue_02
+                color = ColorPalette.Swatch98
             }
 
             statusList.add(TeacherAttendanceStatus(tip = tip, textColor = color, backgroundColor = backgroundColor, glButtonUpdate = glButtonUpdate))

@@ -9,6 +9,6 @@ import ui.palette.ColorPalette
 data class TeacherAttendanceStatus(
     val name: String = "",
     val color: Color = Color.Companion.a(),
-    val timeColor: Color = ColorPalette.getSwatch51(),
+    val timeColor: Color = ColorPalette.Swatch51,
     val isClickUpdate: Boolean = false,
 )

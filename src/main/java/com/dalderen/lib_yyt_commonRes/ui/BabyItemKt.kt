@@ -74,13 +74,13 @@ fun BabyPersonItem(
             Spacer(modifier = Modifier.weight(1F))
             BabyPersonItemBtn(
                 name = stringResource(R.string.look),
-                color = ColorPalette.getSwatch15(),
+                color = ColorPalette.Swatch15,
                 onClick = onClickLook
             )
             Spacer(modifier = Modifier.width(10.dp))
             BabyPersonItemBtn(
                 name = stringResource(R.string.info),
-                color = ColorPalette.getSwatch10(),
+                color = ColorPalette.Swatch10,
                 onClick = onClickInfo
             )
             Spacer(modifier = Modifier.width(15.dp))
@@ -92,7 +92,7 @@ fun BabyPersonItem(
                 .padding(start = 12.dp)
                 .fillMaxWidth()
                 .height(1.dp)
-                .background(ColorPalette.getSwatch62())
+                .background(ColorPalette.Swatch62)
         )
     }
 }

@@ -39,7 +39,7 @@ internal fun BindListScreen(viewModel: WechatBindViewModel = viewModel(), back: 
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(ColorPalette.getSwatch96())
+            .background(ColorPalette.Swatch96)
     ) {
         TitleBarWithBack(title = stringResource(id = R.string.title_bind_list), back = back)
 

@@ -202,7 +202,7 @@ fun PersonListItem(
             Text(
                 text = roleName,
                 modifier = Modifier
-                    .border(1.dp, ColorPalette.tagBorder(), RoundedCornerShape(2.5.dp))
+                    .border(1.dp, ColorPalette.tagBorder, RoundedCornerShape(2.5.dp))
                     .padding(horizontal = 2.dp, vertical = 1.dp),
                 style = AppTextStyles.tagStyle(),
             )
@@ -236,7 +236,7 @@ fun PersonListItem(
                 .padding(start = 62.dp)
                 .fillMaxWidth()
                 .height(1.dp)
-                .background(ColorPalette.divider())
+                .background(ColorPalette.divider)
         )
     }
 }

@@ -142,7 +142,7 @@ fun EmailListItem(item: EmailListDataInfoItem, onClick: () -> Unit) {
                                     text = stringResource(R.string.email_type_complain),
                                     modifier = Modifier
                                         .wrapContentWidth()
-                                        .background(ColorPalette.swatch11, RoundedCornerShape(20.dp))
+                                        .background(ColorPalette.Swatch11, RoundedCornerShape(20.dp))
                                         .padding(horizontal = 8.dp, vertical = 1.dp),
                                     style = AppTextStyles.tag(),
                                 )
@@ -153,7 +153,7 @@ fun EmailListItem(item: EmailListDataInfoItem, onClick: () -> Unit) {
                                     text = stringResource(R.string.email_type_suggest),
                                     modifier = Modifier
                                         .wrapContentWidth()
-                                        .background(ColorPalette.swatch41, RoundedCornerShape(20.dp))
+                                        .background(ColorPalette.Swatch41, RoundedCornerShape(20.dp))
                                         .padding(horizontal = 8.dp, vertical = 1.dp),
                                     style = AppTextStyles.tag(),
                                 )
@@ -164,7 +164,7 @@ fun EmailListItem(item: EmailListDataInfoItem, onClick: () -> Unit) {
                                     text = stringResource(R.string.email_type_other),
                                     modifier = Modifier
                                         .wrapContentWidth()
-                                        .background(ColorPalette.swatch30, RoundedCornerShape(20.dp))
+                                        .background(ColorPalette.Swatch30, RoundedCornerShape(20.dp))
                                         .padding(horizontal = 8.dp, vertical = 1.dp),
                                     style = AppTextStyles.tag(),
                                 )

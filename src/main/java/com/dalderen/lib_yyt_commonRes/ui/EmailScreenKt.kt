@@ -121,7 +121,7 @@ fun EmailScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f)
-                        .background(ColorPalette.pageBackground())
+                        .background(ColorPalette.pageBackground)
                 ) {
                     // Only pages 0 and 1 have content; any further folder in folderNames gets a
                     // tab and an empty page, because pageCount follows the folderNames size.
@@ -131,7 +131,7 @@ fun EmailScreen(
                         else -> {}
                     }
                 }
-                NavigationBar(color = ColorPalette.pageBackground())
+                NavigationBar(color = ColorPalette.pageBackground)
             }
             // isParent 时显示新建按钮
             if (isParent){

@@ -120,7 +120,7 @@ fun ForgetPasswordCodeScreen(
                 modifier = Modifier,
                 onClick = { onSubmitClicked(viewModel, toUpdatePassword) },
                 text = R.string.submit,
-                color = ColorPalette.buttonColor()
+                color = ColorPalette.buttonColor
             )
         }
     }

@@ -49,7 +49,7 @@ fun LoginChooseType(
                 .padding(top = 50.dp)
                 .fillMaxWidth()
                 .background(
-                    color = ColorPalette.getSwatch67(),
+                    color = ColorPalette.Swatch67,
                     shape = RoundedCornerShape(10.dp)
                 )
                 .onClickWithCheck { onClickTeacher() }
@@ -72,7 +72,7 @@ fun LoginChooseType(
                 .padding(top = 20.dp)
                 .fillMaxWidth()
                 .background(
-                    color = ColorPalette.getSwatch67(),
+                    color = ColorPalette.Swatch67,
                     shape = RoundedCornerShape(10.dp)
                 )
                 .onClickWithCheck { onClickParent() }

@@ -144,7 +144,7 @@ fun PreviewScreen(
                     .align(Alignment.TopEnd)
                     .padding(top = 10.dp, end = 16.dp)
                     .wrapContentHeight()
-                    .background(ColorPalette.swatch54, RoundedCornerShape(20.dp))
+                    .background(ColorPalette.Swatch54, RoundedCornerShape(20.dp))
                     .padding(horizontal = 8.dp, vertical = 2.dp),
                 contentAlignment = Alignment.Center
             ) {

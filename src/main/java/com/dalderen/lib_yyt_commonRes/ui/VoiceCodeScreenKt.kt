@@ -140,7 +140,7 @@ fun VoiceCodeScreen(
             )
             
             SendVoiceCodeButton(
-                color = ColorPalette.swatch20,
+                color = ColorPalette.Swatch20,
                 text = uiState.sendCodeText,
                 enabled = viewModel.isCodeSent(),
                 onClick = { viewModel.verifyEmptyCaptcha() }

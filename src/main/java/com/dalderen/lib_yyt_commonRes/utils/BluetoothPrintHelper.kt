@@ -174,7 +174,7 @@ class BluetoothPrintHelper(
         )
         canvas.drawBitmap(qrBitmap, 0f, 0f, null)
         canvas.drawBitmap(barCodeBitmap, 0f, wrapPx(200).toFloat(), null)
-        paint.color = ColorPalette.swatch_51.toArgb()
+        paint.color = ColorPalette.Swatch51.toArgb()
         val fontSize = 30.wrapDpSize(context)
         paint.textSize = fontSize.toFloat()
         canvas.drawText(code.name, qrCodeSize.toFloat(), 40.wrapDpSize(context).toFloat(), paint)

@@ -52,7 +52,7 @@ fun AttendanceScreen(
     Box(
         Modifier
             .fillMaxSize()
-            .background(ColorPalette.swatch96)
+            .background(ColorPalette.Swatch96)
     ) {
         // Drawn first so it sits behind the column. The transparent title bar lets it show
         // through.

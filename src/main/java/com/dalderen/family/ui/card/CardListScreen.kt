@@ -88,13 +88,13 @@ fun CardListScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(ColorPalette.getSwatch96()),
+            .background(ColorPalette.Swatch96),
         horizontalAlignment = CenterHorizontally,
     ) {
         //---标题
         TitleText(
             title = uiState.title,
-            bgColor = ColorPalette.getSwatch95(),
+            bgColor = ColorPalette.Swatch95,
             backOnClick = back
         )
         //---下拉刷新状态

@@ -123,7 +123,7 @@ fun CheckScreen(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(ColorPalette.getSwatch56())
+            .background(ColorPalette.Swatch56)
     ) {
         // This image is not under statusBarsPadding, so it fills the area behind the status bar.
         // The Column below is padded, which keeps the title bar clear of the status bar.

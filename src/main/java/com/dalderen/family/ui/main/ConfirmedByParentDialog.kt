@@ -173,7 +173,7 @@ fun ConfirmedByParentDialogItem(
         modifier = modifier
             .padding(horizontal = 36.dp)
             .fillMaxWidth()
-            .background(color = ColorPalette.swatch54, shape = RoundedCornerShape(6.dp))
+            .background(color = ColorPalette.Swatch54, shape = RoundedCornerShape(6.dp))
             .padding(horizontal = 16.dp, vertical = 8.dp)
     ) {
         Text(

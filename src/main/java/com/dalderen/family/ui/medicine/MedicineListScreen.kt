@@ -135,7 +135,7 @@ fun MedicineListScreen(
                         Column(
                             modifier = Modifier
                                 .fillMaxSize()
-                                .background(ColorPalette.swatch96),
+                                .background(ColorPalette.Swatch96),
                             horizontalAlignment = Alignment.CenterHorizontally,
                         ) {
                             TitleBarBackIcon(
@@ -305,7 +305,7 @@ fun MedicineTimeBtn(
         modifier = Modifier
             .fillMaxWidth()
             .height(50.dp)
-            .background(ColorPalette.swatch65, RoundedCornerShape(5.dp))
+            .background(ColorPalette.Swatch65, RoundedCornerShape(5.dp))
             .padding(horizontal = 12.dp)
             .clickModifier { onClick() },
         verticalAlignment = Alignment.CenterVertically,

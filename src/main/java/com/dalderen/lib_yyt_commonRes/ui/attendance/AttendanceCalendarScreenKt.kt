@@ -149,7 +149,7 @@ fun AttendanceCalendarScreen(
         modifier = Modifier
             .statusBarsPadding()
             .fillMaxWidth()
-            .background(ColorPalette.pageBackground()),
+            .background(ColorPalette.pageBackground),
         verticalArrangement = Arrangement.Top,
     ) {
 
@@ -613,7 +613,7 @@ fun AttendanceSignUpdateRecordItem(
             .height(45.dp)
             .border(
                 width = 1.dp,
-                color = ColorPalette.lineColor(),
+                color = ColorPalette.lineColor,
             )
             .padding(horizontal = 16.dp)
             .noRippleClickable(

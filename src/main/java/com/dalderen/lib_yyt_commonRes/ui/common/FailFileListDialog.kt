@@ -59,7 +59,7 @@ import ui.palette.ColorPalette
                     modifier = Modifier
                         .padding(vertical = 16.dp)
                         .fillMaxWidth()
-                        .background(ColorPalette.tipBackgroundColor(), RoundedCornerShape(5.dp))
+                        .background(ColorPalette.tipBackgroundColor, RoundedCornerShape(5.dp))
                         .padding(8.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -128,7 +128,7 @@ import ui.palette.ColorPalette
                 Spacer(
                     Modifier
                         .fillMaxSize()
-                        .background(ColorPalette.swatch79())
+                        .background(ColorPalette.Swatch79)
                 )
                 Image(
                     painterResource(R.drawable.ic_play_video),

@@ -35,7 +35,7 @@ fun LoadingViewFromSupplier(loadState: () -> LoadState) {
 }
 
 @Composable
-fun ProgressIndicator(color: Color = ColorPalette.getProgressColor()) {
+fun ProgressIndicator(color: Color = ColorPalette.progressColor) {
 
     // The full-size overlay takes the hit test, so taps do not reach content beneath while
     // loading.
@@ -48,7 +48,7 @@ fun ProgressIndicator(color: Color = ColorPalette.getProgressColor()) {
     ) {
         Box(
             modifier =
-                Modifier.size(100.dp).background(ColorPalette.getLoadingBackgroundColor(), RoundedCornerShape(5.dp)),
+                Modifier.size(100.dp).background(ColorPalette.loadingBackgroundColor, RoundedCornerShape(5.dp)),
             contentAlignment = Alignment.Center,
         ) { CircularProgressIndicator(color = color) }
     }

@@ -20,7 +20,7 @@ import palette.TextStyles
  * @param backgroundColor 背景色
  */
 @Composable
-fun StatusMark(name: String, backgroundColor: Color = ColorPalette.getMarkBackgroundColor()) {
+fun StatusMark(name: String, backgroundColor: Color = ColorPalette.markBackgroundColor) {
     //状态标签
     Box(
         Modifier

@@ -26,7 +26,7 @@ fun ProgressDialogContent(
         modifier = modifier
             .padding(horizontal = 30.dp)
             .fillMaxWidth()
-            .background(ColorPalette.swatch89, RoundedCornerShape(12.dp)),
+            .background(ColorPalette.Swatch89, RoundedCornerShape(12.dp)),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The 20dp top padding applies even when text is the default empty string.

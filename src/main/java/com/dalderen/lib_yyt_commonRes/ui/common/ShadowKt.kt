@@ -21,7 +21,7 @@ fun Modifier.shadow(elevation: Dp) = drawBehind { drawShadow(elevation, this) }
 fun drawShadow(elevation: Dp, drawScope: DrawScope) {
     val canvas = drawScope.drawContext.canvas
     //笔画颜色
-    val shadowColor = ColorPalette.swatch78.toArgb()
+    val shadowColor = ColorPalette.Swatch78.toArgb()
     // 将合成的Paint 对象转换成Android原生的Paint对象
     val paint = Paint()
     // Settings made here reach paint, which drawRoundRect uses.

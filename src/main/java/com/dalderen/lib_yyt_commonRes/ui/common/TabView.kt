@@ -62,7 +62,7 @@ fun TabBar(
             }
         }
 
-        val indicatorColor = if (selected) ColorPalette.swatch27 else ColorPalette.swatch98
+        val indicatorColor = if (selected) ColorPalette.Swatch27 else ColorPalette.Swatch98
         val cornerRadius = 3.dp
         val itemWidth = indicatorWidth.dp
         TabIndicator(
@@ -81,7 +81,7 @@ fun TabBar(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(0.5.dp)
-                .background(ColorPalette.swatch78)
+                .background(ColorPalette.Swatch78)
         )
     }
 }

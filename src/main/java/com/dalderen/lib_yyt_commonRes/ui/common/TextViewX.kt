@@ -58,7 +58,7 @@ fun PhoneEditTextX(
             modifier = Modifier
                 .height(48.dp)
                 .background(
-                    ColorPalette.getSwatch69(),
+                    ColorPalette.Swatch69,
                     RoundedCornerShape(10.dp)
                 ),
             showClear = showClear,
@@ -119,7 +119,7 @@ fun CodeEditTextX(
             modifier = Modifier
                 .height(48.dp)
                 .background(
-                    ColorPalette.getSwatch69(),
+                    ColorPalette.Swatch69,
                     RoundedCornerShape(10.dp)
                 ),
             keyboardOptions = KeyboardOptions(
@@ -190,7 +190,7 @@ fun TextFieldPasswordLightX(
             modifier = Modifier
                 .height(48.dp)
                 .background(
-                    ColorPalette.getSwatch69(),
+                    ColorPalette.Swatch69,
                     RoundedCornerShape(10.dp)
                 ),
             visualTransformation = if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation(),

@@ -165,7 +165,7 @@ class TipDialogCardContent(
             composer.O()
             // Uses the same 40, 104, 25 and 10 values as the confirm button, but has no 28 or 0.5
             // step.
-            val actionBase = y0_2.k(androidx.compose.foundation.f_2.c(l1_2.w(l1_2.i(modifierCompanion, k2.h_2.g(40f)), k2.h_2.g(104f), 0f, 2, null), ColorPalette.primaryColor(), d1.g_2.c(k2.h_2.g(25f))), k2.h_2.g(10f), 0f, 2, null)
+            val actionBase = y0_2.k(androidx.compose.foundation.f_2.c(l1_2.w(l1_2.i(modifierCompanion, k2.h_2.g(40f)), k2.h_2.g(104f), 0f, 2, null), ColorPalette.primaryColor, d1.g_2.c(k2.h_2.g(25f))), k2.h_2.g(10f), 0f, 2, null)
             composer.U(-677608987)
             // Replaced only when composer.T(onAction) is true or nothing is cached yet.
             val actionChanged = composer.T(onAction)

@@ -142,7 +142,7 @@ fun UserInfoScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(ColorPalette.getSwatch96()),
+            .background(ColorPalette.Swatch96),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {

@@ -79,7 +79,7 @@ fun SchoolVideoPlayScreen(viewModel: VideoPlayViewModel = viewModel(), back: () 
             // Placed after the Surface in the Box, so it draws on top of the video.
             LoadingView(uiState.loadState)
         }
-        NavigationBarView(color = ColorPalette.getSwatch96())
+        NavigationBarView(color = ColorPalette.Swatch96)
     }
 }
 

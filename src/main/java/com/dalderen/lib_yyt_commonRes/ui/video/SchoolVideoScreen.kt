@@ -79,7 +79,7 @@ fun SchoolVideoScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f)
-                    .background(ColorPalette.getSwatch96())
+                    .background(ColorPalette.Swatch96)
             ) { pageIndex ->
                 when (pageIndex) {
                     // vm.accessToken is read at tap time, so playback gets whatever token the
@@ -102,7 +102,7 @@ fun SchoolVideoScreen(
             }
 
             //底部导航栏
-            NavigationBar(Modifier, ColorPalette.getSwatch96())
+            NavigationBar(Modifier, ColorPalette.Swatch96)
         }
     }
 

@@ -75,7 +75,7 @@ fun MessageScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f)
-                .background(ColorPalette.getSwatch96())
+                .background(ColorPalette.Swatch96)
         ) { page ->
             when (page) {
                 // Both pages get the same child view model instances held by MessageViewModel, so
@@ -96,7 +96,7 @@ fun MessageScreen(
         }
 
         NavigationBar(
-            navBgColor = ColorPalette.getSwatch96()
+            navBgColor = ColorPalette.Swatch96
         )
     }
 }

@@ -92,7 +92,7 @@ fun ResourceScreen(
                 scope.launch { pagerState.animateScrollToPage(index) }
             }
         )
-        LineHorizontal(color = ColorPalette.divider())
+        LineHorizontal(color = ColorPalette.divider)
         // weight(1f) gives the pager all height left between the divider and the bottom navigation
         // bar.
         HorizontalPager(
@@ -100,7 +100,7 @@ fun ResourceScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f)
-                .background(ColorPalette.pageBackground())
+                .background(ColorPalette.pageBackground)
         ) { page ->
             ResourceListScreen(
                 page,

@@ -46,7 +46,7 @@ fun LinkmanScreen(
 
     SystemBarsEffect(true)
 
-    Column(modifier = Modifier.fillMaxSize().background(ColorPalette.swatch95)) {
+    Column(modifier = Modifier.fillMaxSize().background(ColorPalette.Swatch95)) {
         // 右侧按钮文字随当前页变化：邀请页显示「邀请」，聊天页按需显示「聊天管理」
         val rightTv = when {
             pagerState.currentPage == 1 -> stringResource(R.string.invite)

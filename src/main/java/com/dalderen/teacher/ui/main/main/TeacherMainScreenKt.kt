@@ -42,7 +42,7 @@ fun TeacherMainAddMenuDialog(
     // navigationBarsPadding keeps the cancel bar above the system navigation bar.
     Column(Modifier.navigationBarsPadding().fillMaxWidth()) {
         // 标题
-        Box(Modifier.fillMaxWidth().height(48.dp).background(ColorPalette.swatch70),
+        Box(Modifier.fillMaxWidth().height(48.dp).background(ColorPalette.Swatch70),
             Alignment.Center
         ) {
             Text(text = stringResource(R.string.title_send),
@@ -68,7 +68,7 @@ fun TeacherMainAddMenuDialog(
             )
         }
         // 分隔线
-        Spacer(Modifier.fillMaxWidth().height(1.dp).background(ColorPalette.swatch70))
+        Spacer(Modifier.fillMaxWidth().height(1.dp).background(ColorPalette.Swatch70))
         // 底部
         Box(Modifier.fillMaxWidth().height(52.dp).background(
             Color.LightGray

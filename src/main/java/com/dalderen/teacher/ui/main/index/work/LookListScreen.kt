@@ -47,7 +47,7 @@ fun LookListScreen(
         RefreshListView(
             modifier = Modifier
                 .fillMaxSize()
-                .background(ColorPalette.swatch96),
+                .background(ColorPalette.Swatch96),
             header = {
                 item { Spacer(Modifier.height(10.dp)) }
             },

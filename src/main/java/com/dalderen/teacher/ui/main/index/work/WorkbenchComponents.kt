@@ -424,7 +424,7 @@ fun WorkbenchCommissionItem(
             modifier = Modifier
                 .size(72.dp, 30.dp)
                 .background(
-                    ColorPalette.swatch14,
+                    ColorPalette.Swatch14,
                     RoundedCornerShape(56.dp)
                 )
                 .clickModifier {
