@@ -28,11 +28,11 @@ object ParkApiClient : BaseRetrofitClient() {
 
     /**
      * Status 200 returns the bean as is; any other status is passed with msg to
-     * ErrorHandler.handleError, whose result is returned instead.
+     * ErrorHandler.throwApiException, which throws it as an ApiException.
      */
     private fun <T : BaseBean2> checkResponse(bean: T): T {
         if (bean.status == 200) return bean
-        return ErrorHandler.handleError(bean.status, bean.msg)
+        ErrorHandler.throwApiException(bean.status, bean.msg)
     }
 
     /** 拉取缴费单分页列表 */
@@ -64,7 +64,7 @@ object ParkApiClient : BaseRetrofitClient() {
         return checkResponse(api.checkLockStatus(params))
     }
 
-    /** 拼装请求参数 */
-    private fun buildParams(vararg params: Pair<String, Any?>): Map<String, Any?> =
-        mapOf(*params)
+    /** 拼装请求参数; a filter left empty (null) is not sent, as Retrofit takes no null map value. */
+    private fun buildParams(vararg params: Pair<String, Any?>): Map<String, Any> =
+        params.filter { it.second != null }.associate { it.first to it.second!! }
 }
