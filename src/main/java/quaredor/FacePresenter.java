@@ -21,7 +21,7 @@ public class FacePresenter extends BasePresenter {
     }
 
     public void loadClasses(int schoolId) {
-        ApiRepository.getInstance().loadRecordDetail(schoolId).compose(RxSchedulers.applySchedulers()).subscribe(new LoadingSubscriber(view) {
+        ApiRepository.getInstance().loadClassFaces(schoolId).compose(RxSchedulers.applySchedulers()).subscribe(new LoadingSubscriber(view) {
             @Override
             public void onSuccess(Object o) {
                 // The response is cast to the class-and-student bean, so any other type throws

@@ -22,7 +22,7 @@ public abstract class LoadingSubscriber<T> extends Subscriber<T> {
     /** The status the server answers for a login token it no longer knows. */
     public static final int STATUS_TOKEN_EXPIRED = 20011;
 
-    protected final BaseView view;
+    private final BaseView view;
 
     public LoadingSubscriber(BaseView view) {
         this.view = view;

@@ -156,21 +156,21 @@ public class ViewfinderView extends View {
             }
 
             @Override
-            public void a() {
+            public void previewSized() {
                 updateFramingRects();
                 invalidate();
             }
 
             @Override
-            public void d() {
+            public void previewStarted() {
             }
 
             @Override
-            public void b() {
+            public void previewStopped() {
             }
 
             @Override
-            public void e() {
+            public void cameraClosed() {
             }
 
         });

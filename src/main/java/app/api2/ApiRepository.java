@@ -1,0 +1,224 @@
+package app.api2;
+
+import com.demo.module_yyt_public.bean.BillBean;
+import com.demo.module_yyt_public.bean.Charges1Bean;
+import com.demo.module_yyt_public.bean.ChargesBean;
+import com.demo.module_yyt_public.bean.ClassRefundListBean;
+import com.demo.module_yyt_public.bean.ClassStudentBean;
+import com.demo.module_yyt_public.bean.GetZFBPayUrlBean;
+import com.demo.module_yyt_public.bean.MelsaBexCalendarDataBean;
+import com.demo.module_yyt_public.bean.MelsaBexClassListBean;
+import com.demo.module_yyt_public.bean.MelsaBexDetailsBean;
+import com.demo.module_yyt_public.bean.MelsaBexStudentDetailsBean;
+import com.demo.module_yyt_public.bean.MemorandumBean;
+import com.demo.module_yyt_public.bean.MemorandumInfoBean;
+import com.demo.module_yyt_public.bean.MonthAndWeekBean;
+import com.demo.module_yyt_public.bean.OlderStatusBean;
+import com.demo.module_yyt_public.bean.PaymentBean;
+import com.demo.module_yyt_public.bean.QRCodeBean;
+import com.demo.module_yyt_public.bean.QuareDorClassAndStudentBean;
+import com.demo.module_yyt_public.bean.RefundDetailsTeacherBean;
+import com.demo.module_yyt_public.bean.RefundTeacherClassListBean;
+import com.demo.module_yyt_public.bean.ResultFaceBean;
+import com.demo.module_yyt_public.bean.SchoolClassListBean;
+import com.demo.module_yyt_public.bean.SchoolYearsBean;
+import com.demo.module_yyt_public.bean.StatusBean;
+import com.demo.module_yyt_public.bean.TalmeLioFileBean;
+import com.demo.module_yyt_public.bean.TalmeLioFilesBean;
+import com.demo.module_yyt_public.bean.post.PayUrlPostJson;
+import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
+
+import rx.Observable;
+
+/**
+ * Each method forwards its arguments to one SchoolApiService call (ApiClient.getAxlService) and
+ * returns that Observable unchanged. Lists the screens page through ask PAGE_SIZE rows a page.
+ */
+public class ApiRepository {
+
+    public static final int PAGE_SIZE = 10;
+
+    private static ApiRepository instance;
+
+    public static ApiRepository getInstance() {
+        if (instance == null) {
+            instance = new ApiRepository();
+        }
+        return instance;
+    }
+
+    private SchoolApiService service() {
+        return ApiClient.getAxlService();
+    }
+
+    // 备忘录
+    public Observable<MemorandumBean> loadOne(Integer userId) {
+        return service().selectBook(userId);
+    }
+
+    public Observable<MemorandumInfoBean> loadAchievement(int id) {
+        return service().selectById(id);
+    }
+
+    public Observable<ResultBean> updateItem(int userId, String title, String content) {
+        return service().insertBook(userId, title, content);
+    }
+
+    public Observable<ResultBean> updateRecord(Integer id, String title, String content) {
+        return service().updateBook(id, title, content);
+    }
+
+    // 缴费
+    public Observable<BillBean> loadBillIndex() {
+        return service().appPay();
+    }
+
+    public Observable<PaymentBean> loadPayments(int pageNum, int type) {
+        return service().getStuCharge(pageNum, PAGE_SIZE, type);
+    }
+
+    public Observable<Charges1Bean> loadChargeInfo(int id) {
+        return service().getChargeInfo(id);
+    }
+
+    public Observable<ChargesBean> loadCharges(int classId, int pageNum, Integer basicStatus, Integer paymentStatus,
+                                               Integer termNum, Integer termYear, Integer stuId) {
+        return service().getChargeList(classId, pageNum, PAGE_SIZE, basicStatus, paymentStatus, termNum, termYear, stuId);
+    }
+
+    public Observable<GetZFBPayUrlBean> requestPayUrl(PayUrlPostJson payUrlPostJson) {
+        return service().payOnLine(payUrlPostJson);
+    }
+
+    public Observable<OlderStatusBean> loadParkList(String orderNum) {
+        return service().queryOrderStatus(orderNum);
+    }
+
+    // 退费
+    public Observable<ResultBean> loadLabeled(int id, String reviewOpinion, int status) {
+        return service().review(id, reviewOpinion, status);
+    }
+
+    public Observable<RefundDetailsTeacherBean> loadPlan(int id) {
+        return service().familyItemInfo(id);
+    }
+
+    public Observable<RefundDetailsTeacherBean> loadMessages(int id) {
+        return service().getPerFormanceTeacher(id);
+    }
+
+    /**
+     * The family's own refund items; reviewInfo 0 asks for all of them.
+     */
+    public Observable<ClassRefundListBean> loadFilteredPage(Integer month, Integer refundStatus, int schoolId, Integer stuId,
+                                                            Integer termYear, Integer termNum, int pageNum) {
+        return service().getMyRefundClassLev(month, refundStatus, schoolId, stuId, termYear, termNum, 0, pageNum, PAGE_SIZE);
+    }
+
+    public Observable<ClassRefundListBean> filterList(Integer classId, Integer month, Integer stuId, Integer refundStatus,
+                                                      Integer refundStyle, Integer reviewInfo, Integer termYear, Integer termNum,
+                                                      int pageNum) {
+        return service().getTeacherRefundClassLev(classId, month, stuId, refundStatus, refundStyle, reviewInfo, termYear, termNum,
+                pageNum, PAGE_SIZE);
+    }
+
+    public Observable<ClassRefundListBean> loadFullFilter(Integer classId, Integer schoolId, Integer stuId, Integer month,
+                                                          Integer termYear, Integer termNum, Integer refundStatus,
+                                                          Integer refundStyle, int approvalStatus, Integer reviewInfo,
+                                                          int pageNum) {
+        return service().getTeacherRefundApproveLev(classId, schoolId, stuId, month, termYear, termNum, refundStatus, refundStyle,
+                approvalStatus, reviewInfo, pageNum, PAGE_SIZE);
+    }
+
+    public Observable<SchoolClassListBean> getCurrentOrDefault() {
+        return service().getGradeClassAll();
+    }
+
+    public Observable<MonthAndWeekBean> loadPaged(int schoolYear, int termType) {
+        return service().getMonthAndWeek(schoolYear, termType);
+    }
+
+    public Observable<SchoolYearsBean> loadLast() {
+        return service().getSchoolYears();
+    }
+
+    public Observable<ClassStudentBean> loadItem(int classId) {
+        return service().getClassStudents(classId);
+    }
+
+    public Observable<RefundTeacherClassListBean> loadBySearch(String date) {
+        return service().queryRefundItem(date);
+    }
+
+    // 扫码
+    public Observable<QRCodeBean> loadAccount(String whId, String code) {
+        return service().barcode(whId, code, PAGE_SIZE, 1);
+    }
+
+    public Observable<StatusBean> loadResourceById(String key) {
+        return service().authLoginKey(key);
+    }
+
+    // 晨检
+    public Observable<MelsaBexClassListBean> loadSubscribe(String date) {
+        return service().queryMorningTeaDrug(date);
+    }
+
+    public Observable<MelsaBexClassListBean> loadByStatus(String date, int classId) {
+        return service().queryClass(date, classId);
+    }
+
+    public Observable<MelsaBexCalendarDataBean> loadByKey(int stuId, String startDate, String endDate) {
+        return service().morningTop(stuId, startDate, endDate);
+    }
+
+    public Observable<MelsaBexCalendarDataBean> loadByCategory(int stuId, String startDate, String endDate) {
+        return service().morningTopTeacher(stuId, startDate, endDate);
+    }
+
+    public Observable<MelsaBexStudentDetailsBean> loadByLabel(int stuId, String date) {
+        return service().morningUnder(stuId, date);
+    }
+
+    public Observable<MelsaBexStudentDetailsBean> loadByLabelText(int stuId, String date) {
+        return service().morningUnderFamily(stuId, date);
+    }
+
+    public Observable<MelsaBexDetailsBean> loadRecordDetail(int id) {
+        return service().morningPhoto(id);
+    }
+
+    // 网盘
+    public Observable<TalmeLioFileBean> loadAttachments(int schoolId) {
+        return service().getFolder(schoolId);
+    }
+
+    public Observable<TalmeLioFilesBean> loadRangeByIds(Integer fileType, Integer schoolId) {
+        return service().getFiles(fileType, schoolId);
+    }
+
+    public Observable<ResultBean> loadByQuery(String typeName, int schoolId, int typeId) {
+        return service().addFolder(typeName, schoolId, typeId);
+    }
+
+    public Observable<ResultBean> loadFilteredList(int fileType, String fileName, String fileUrl, int createPeople, int schoolId) {
+        return service().addFile(fileType, fileName, fileUrl, createPeople, schoolId);
+    }
+
+    // 宿舍人脸
+    public Observable<QuareDorClassAndStudentBean> loadClassFaces(int schoolId) {
+        return service().getClassBabyListFaceInfo(schoolId);
+    }
+
+    public Observable<ResultFaceBean> submitResourceForm(int schoolId, int alterPeople, int createPeople, int compId, int classId,
+                                                         int gradeId, Integer id, int stuId, String className, String classNo,
+                                                         String faceOwnerName, String facePath) {
+        return service().faceStudentsInfo(schoolId, alterPeople, createPeople, compId, classId, gradeId, id, stuId, className,
+                classNo, faceOwnerName, facePath);
+    }
+
+    // 网页分享
+    public Observable<ResultBean> loadHistory(int id) {
+        return service().shareActivity(id);
+    }
+}
