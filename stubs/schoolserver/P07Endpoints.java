@@ -1,6 +1,8 @@
 /*
  * Part of the stand-in for the app's school servers: the parent side's home and function screens
- * (bills and school years, medicine requests, morning health checks, notifications, homework,
+ * (the home page's menu, unread count and album, bills and school years, medicine requests, morning
+ * health checks, arrival and leaving by month,
+ * notifications, homework,
  * fee orders and their payment vouchers, unpaid-bill reminders, child reviews, leave requests).
  * Paths, fields and envelopes are those of ChargeApi/ParkApiClient (finance-api.school.example/park),
  * YeyApi/ApiClient (openapi.school-app.example) and FamilyApi (openapi.family.example). The records below start from a small seed for the two seed
@@ -94,6 +96,32 @@ public class P07Endpoints implements Endpoints {
             return abnormal() ? 2 : 1;
         }
     }
+
+    /** A child's arrival and leaving on one day (HH:mm, empty when not signed) and their photos. */
+    public static final class SignRecord {
+        public final int childId;
+        public final String date;
+        public final String in;
+        public final String out;
+        public final String inPhoto;
+        public final String outPhoto;
+
+        SignRecord(int childId, String date, String in, String out, String inPhoto, String outPhoto) {
+            this.childId = childId;
+            this.date = date;
+            this.in = in;
+            this.out = out;
+            this.inPhoto = inPhoto;
+            this.outPhoto = outPhoto;
+        }
+
+        /** 1 arrived and left, 2 only one of them signed. */
+        int status() {
+            return !in.isEmpty() && !out.isEmpty() ? 1 : 2;
+        }
+    }
+
+    public final List<SignRecord> signs = new ArrayList<>();
 
     /** A notification sent to one account: read once its detail was opened. */
     public static final class Notification {
@@ -221,6 +249,10 @@ public class P07Endpoints implements Endpoints {
     public final List<Leave> leaves = new ArrayList<>();
     public final List<Notification> notifications = new ArrayList<>();
     public final List<Homework> homework = new ArrayList<>();
+    /** The parent home page's menu: name and the menu code the app opens it by. */
+    public final Map<String, String> parentMenu = new LinkedHashMap<>();
+    /** Class photos shown in the home page's album, newest last: child id and address. */
+    public final List<Object[]> albumPhotos = new ArrayList<>();
     public final List<Map<String, String>> schoolYears = new ArrayList<>();
     /** Bills whose reminder the parent has read (they are no longer reminded unless locked). */
     public final List<Integer> readBillReminders = new ArrayList<>();
@@ -230,6 +262,9 @@ public class P07Endpoints implements Endpoints {
 
     /** The instance the running server registered (tests read and change its records). */
     public static P07Endpoints current;
+
+    static final String PHOTOS = "photos.campus.example";
+    private SchoolServer server;
 
     public P07Endpoints() {
         schoolYears.add(year("2025", "2025学年"));
@@ -246,6 +281,8 @@ public class P07Endpoints implements Endpoints {
         MorningCheck first = new MorningCheck(1, 5001, today.withDayOfMonth(1).toString(), 36.5f);
         MorningCheck fever = new MorningCheck(2, 5001, today.toString(), 37.8f);
         fever.mouthAbnormal.add(2);
+        signs.add(new SignRecord(5001, today.withDayOfMonth(1).toString(), "08:05", "16:30", "", ""));
+        signs.add(new SignRecord(5001, today.toString(), "08:12", "", "", ""));
         checks.add(first);
         checks.add(fever);
         checks.add(new MorningCheck(3, 5002, today.toString(), 36.6f));
@@ -268,6 +305,15 @@ public class P07Endpoints implements Endpoints {
         reviews.add(new Review(1, 5001, 1, "今天主动帮助小朋友收拾玩具，真棒！", "2026-09-15 17:00:00"));
         reviews.add(new Review(2, 5001, 2, "午睡时间能安静入睡。", "2026-09-16 17:00:00"));
         reviews.add(new Review(3, 5002, 1, "画画很认真。", "2026-09-16 17:10:00"));
+        parentMenu.put("a2", "家庭作业");
+        parentMenu.put("a16", "通知消息");
+        parentMenu.put("a31", "缴费");
+        parentMenu.put("a43", "宝贝点评");
+        parentMenu.put("a4", "统计");
+        parentMenu.put("a13", "校车");
+        albumPhotos.add(new Object[]{5001, "/album/5001-1.png"});
+        albumPhotos.add(new Object[]{5001, "/album/5001-2.png"});
+        albumPhotos.add(new Object[]{5002, "/album/5002-1.png"});
         leaveTypes.put(1, "病假");
         leaveTypes.put(2, "事假");
         homework.add(new Homework(1, 101, 5001, SchoolData.CLASS_ID, "画一幅秋天的画", "用蜡笔画出你眼中的秋天。", "2026-09-12 16:00:00"));
@@ -285,12 +331,18 @@ public class P07Endpoints implements Endpoints {
     @Override
     public void register(SchoolServer s) {
         current = this;
+        server = s;
         SchoolData data = s.data;
         s.handle(OPEN_API, "GET", "/api/user/park/bj/school/year", request -> schoolYears(data, request));
         s.handle(FINANCE, "GET", "/park/appCharge/chargeList", request -> billList(data, request));
         s.handle(FINANCE, "GET", "/park/appCharge/lockCheck", request -> unpaidBills(data, request));
         s.handle(FINANCE, "GET", "/park/appCharge/orderRead", request -> readBillReminder(data, request));
         s.handle(OPEN_API, "GET", "/api/yey/familyDrug/queryDrug", request -> medicineList(data, request));
+        s.handle(OPEN_API, "POST", "/api/yey/babyAttendance/selectMonthStatus", request -> attendanceMonth(data, request));
+        s.handle(OPEN_API, "GET", "/api/yey/familyHomePage/homePageMenuV2", request -> homeMenu(data, request));
+        s.handle(OPEN_API, "GET", "/api/yey/familyHomePage/messageInfo", request -> unreadCount(data, request));
+        s.handle(OPEN_API, "GET", "/api/yey/albumPhoto/selectOneStuPhoto", request -> album(data, request));
+        s.handle(PHOTOS, "GET", "/album/{file}", request -> photo(request));
         s.handle(OPEN_API, "GET", "/api/yey/familyMorning/morningTop", request -> morningMonth(data, request));
         s.handle(OPEN_API, "GET", "/api/yey/familyMorning/morningUnder", request -> morningDay(data, request));
         s.handle(FAMILY, "POST", "/api/yey/nmessage/readUnread", request -> notificationPage(data, request));
@@ -479,6 +531,167 @@ public class P07Endpoints implements Endpoints {
         info.put("sex", child.sex);
         info.put("dateModel", dateModel);
         return SchoolServer.ok(info);
+    }
+
+    /**
+     * babyId, startTime (the month's first day), dayStartTime (the chosen day) ->
+     * BabyAttendanceMonthData: the child, one status a day of that month (0 none, 1 arrived and
+     * left, 2 one of them missing), and the chosen day's sign times, photos and hours in school.
+     */
+    private Object attendanceMonth(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        Child child = childOf(data, request, "babyId");
+        if (child == null) return SchoolServer.status(500, "学生不存在", null);
+        LocalDate start;
+        LocalDate day;
+        try {
+            start = LocalDate.parse(request.param("startTime", "")).withDayOfMonth(1);
+            day = LocalDate.parse(request.param("dayStartTime", ""));
+        } catch (RuntimeException e) {
+            return SchoolServer.status(500, "日期格式错误", null);
+        }
+        List<Map<String, Object>> allStatus = new ArrayList<>();
+        for (LocalDate d = start; d.getMonth() == start.getMonth(); d = d.plusDays(1)) {
+            SignRecord record = signOn(child.id, d.toString());
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("status", record == null ? 0 : record.status());
+            allStatus.add(item);
+        }
+        SignRecord chosen = signOn(child.id, day.toString());
+        Map<String, Object> twoTime = new LinkedHashMap<>();
+        twoTime.put("workingTime", chosen == null ? "" : chosen.in);
+        twoTime.put("offTime", chosen == null ? "" : chosen.out);
+        twoTime.put("firstPhoto", chosen == null ? "" : chosen.inPhoto);
+        twoTime.put("lastPhoto", chosen == null ? "" : chosen.outPhoto);
+        twoTime.put("workingStatus", chosen == null || chosen.in.isEmpty() ? 0 : 1);
+        twoTime.put("offStatus", chosen == null || chosen.out.isEmpty() ? 0 : 1);
+        String hours = "";
+        if (chosen != null && chosen.status() == 1) {
+            long minutes = java.time.Duration.between(java.time.LocalTime.parse(chosen.in),
+                    java.time.LocalTime.parse(chosen.out)).toMinutes();
+            hours = (minutes / 60) + "小时" + (minutes % 60) + "分";
+        }
+        Map<String, Object> stuInfo = new LinkedHashMap<>();
+        stuInfo.put("id", String.valueOf(child.id));
+        stuInfo.put("classId", String.valueOf(child.classId));
+        stuInfo.put("schoolId", String.valueOf(data.classes.get(child.classId).schoolId));
+        stuInfo.put("stuName", child.name);
+        stuInfo.put("className", data.classes.get(child.classId).name);
+        stuInfo.put("photoPath", "");
+        stuInfo.put("sex", child.sex);
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("stuInfo", stuInfo);
+        info.put("Hours", hours);
+        info.put("allStatus", allStatus);
+        info.put("twoTime", twoTime);
+        return SchoolServer.ok(info);
+    }
+
+    /** -> ParentIndexMenuData: the home page's menu (url holds the menu code) and its banner. */
+    private Object homeMenu(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        List<Map<String, Object>> menu = new ArrayList<>();
+        int id = 1;
+        for (Map.Entry<String, String> entry : parentMenu.entrySet()) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", id);
+            item.put("weights", id++);
+            item.put("status", 1);
+            item.put("name", entry.getValue());
+            item.put("url", entry.getKey());
+            item.put("menuUrl", entry.getKey());
+            item.put("photoUrl", "");
+            menu.add(item);
+        }
+        Map<String, Object> banner = new LinkedHashMap<>();
+        banner.put("picture", "");
+        banner.put("link", "https://h5.campus.example/notice/1");
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("menu", menu);
+        info.put("banner", List.of(banner));
+        return SchoolServer.ok(info);
+    }
+
+    /** -> ParentMessageCountData: how many of the caller's notifications are still unread. */
+    private Object unreadCount(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        int unread = 0;
+        for (Notification notification : notifications) {
+            if (notification.userId == account.userId && !notification.read) unread++;
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("unreadNum", unread);
+        return SchoolServer.ok(info);
+    }
+
+    /** -> ParentIndexAlbumData: the class photos of the caller's children. */
+    private Object album(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        List<Integer> mine = childIdsOf(data, account);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Object[] photo : albumPhotos) {
+            if (!mine.contains((Integer) photo[0])) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("photoUrl", server.url(PHOTOS, (String) photo[1]));
+            item.put("firstPic", server.url(PHOTOS, (String) photo[1]));
+            item.put("videoUrl", "");
+            item.put("suffix", "png");
+            item.put("lengthTime", 0);
+            list.add(item);
+        }
+        return SchoolServer.ok(list);
+    }
+
+    /** A held album photo: a small plain picture standing for it. */
+    private Object photo(Request request) {
+        for (Object[] photo : albumPhotos) {
+            if (((String) photo[1]).endsWith("/" + request.pathParams.get("file"))) {
+                return Reply.file("image/png", PLAIN_PICTURE);
+            }
+        }
+        return Reply.json(404, SchoolServer.status(404, "文件不存在", null));
+    }
+
+    /** A 1x1 light-blue PNG. */
+    private static final byte[] PLAIN_PICTURE = plainPng(0xd6, 0xe8, 0xfd);
+
+    private static byte[] plainPng(int red, int green, int blue) {
+        try {
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+            java.nio.ByteBuffer header = java.nio.ByteBuffer.allocate(13).putInt(1).putInt(1)
+                    .put((byte) 8).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0);
+            pngChunk(png, "IHDR", header.array());
+            java.io.ByteArrayOutputStream pixels = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.DeflaterOutputStream deflate = new java.util.zip.DeflaterOutputStream(pixels)) {
+                deflate.write(new byte[]{0, (byte) red, (byte) green, (byte) blue});
+            }
+            pngChunk(png, "IDAT", pixels.toByteArray());
+            pngChunk(png, "IEND", new byte[0]);
+            return png.toByteArray();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    private static void pngChunk(java.io.ByteArrayOutputStream png, String type, byte[] body) throws java.io.IOException {
+        byte[] typeBytes = type.getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+        png.write(java.nio.ByteBuffer.allocate(4).putInt(body.length).array());
+        png.write(typeBytes);
+        png.write(body);
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(typeBytes);
+        crc.update(body);
+        png.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
+    private SignRecord signOn(int childId, String date) {
+        for (SignRecord record : signs) {
+            if (record.childId == childId && record.date.equals(date)) return record;
+        }
+        return null;
     }
 
     /** stuId, date -> CheckDayData: that day's check, if any, as a list of at most one. */

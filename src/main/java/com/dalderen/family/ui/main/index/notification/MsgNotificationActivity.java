@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.dalderen.family.R$id;
-import com.dalderen.family.R$layout;
+import com.dalderen.family.R;
 import com.dalderen.family.bean.MsgNotifiactionBean;
 import com.dalderen.lib_yyt_commonRes.base.BaseActivityNew;
 import com.dalderen.lib_yyt_commonRes.bean.EventStatusBean;
@@ -59,14 +58,14 @@ public class MsgNotificationActivity extends BaseActivityNew<NotificationListPre
 
     @Override
     public int getContentView() {
-        return R$layout.yyt_base_frg_list_layout;
+        return R.layout.yyt_base_frg_list_layout;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        titleTv = findViewById(R$id.title_tv);
-        recyclerView = findViewById(R$id.rect_view);
-        findViewById(R$id.left_img).setOnClickListener(this::onViewClicked);
+        titleTv = findViewById(R.id.title_tv);
+        recyclerView = findViewById(R.id.rect_view);
+        findViewById(R.id.left_img).setOnClickListener(this::onViewClicked);
         titleTv.setText("通知消息");
         titleTv.setVisibility(View.VISIBLE);
         //设置rv
@@ -75,7 +74,7 @@ public class MsgNotificationActivity extends BaseActivityNew<NotificationListPre
         int schoolId = MainApplication.Companion.requireInstance().getAppBean().getSchoolId();
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {//列表监听
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Restart at page 1 so the next result replaces dataList instead of appending to
                 // it.
                 pageNum = 1;
@@ -83,13 +82,13 @@ public class MsgNotificationActivity extends BaseActivityNew<NotificationListPre
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // Move on one page; its rows are appended after the ones already shown.
                 pageNum = pageNum + 1;
                 presenter.loadNotificationPage(userId, schoolId, pageSize, pageNum);
             }
         });
-        recyclerView.h0();
+        recyclerView.refresh();
 
     }
 
@@ -106,15 +105,15 @@ public class MsgNotificationActivity extends BaseActivityNew<NotificationListPre
     }
 
     public void onViewClicked(View v) {
-        if (v.getId() == R$id.left_img) {
+        if (v.getId() == R.id.left_img) {
             finish();
         }
     }
 
     @Override
     public void showNotifications(MsgNotifiactionBean result) {
-        recyclerView.i0();
-        recyclerView.g0();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         if (dataList == null) dataList = new ArrayList();
         // A null or empty page leaves dataList and the adapter as they were.
         if (result.getData() != null && result.getData().size() != 0) {
