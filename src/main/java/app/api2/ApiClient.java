@@ -32,7 +32,7 @@ public class ApiClient {
             }
             builder.addInterceptor(new HeaderInterceptor());
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(app.common.ServerUrls.host("https://service.campus.example/"))
+                    .baseUrl(app.common.ServerUrls.host("https://openapi.school-app.example/"))
                     .client(builder.build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

@@ -1,0 +1,439 @@
+/*
+ * Part of the stand-in for the app's school servers: the public module's memo book and school
+ * fees (the pay overview, a class's charges, one charge, a family's receipts, online pay orders and
+ * their state). Paths, fields and envelopes are those of SchoolApiService (ApiClient,
+ * openapi.school-app.example). Paying itself never happens here: an order stays unpaid (state 2)
+ * unless a test marks it paid through pay().
+ */
+package schoolserver;
+
+import schoolserver.SchoolData.Account;
+import schoolserver.SchoolData.Child;
+import schoolserver.SchoolData.SchoolClass;
+
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class P09Endpoints implements Endpoints {
+
+    static final String OPEN_API = LoginEndpoints.OPEN_API;
+    static final int PAGE_SIZE = 10;
+
+    /** A memo of one user. */
+    public static final class Memo {
+        public final int id;
+        public final int userId;
+        public String title;
+        public String content;
+        public final String createTime;
+
+        Memo(int id, int userId, String title, String content, String createTime) {
+            this.id = id;
+            this.userId = userId;
+            this.title = title;
+            this.content = content;
+            this.createTime = createTime;
+        }
+    }
+
+    /** A charge of one child: paymentStatus 2 unpaid, 3 paid, 4 refunded; isPayOverdue 1 may still be paid after its end. */
+    public static final class Charge {
+        public final int id;
+        public final int childId;
+        public final String revenueOrder;
+        public final String chargeName;
+        public final double amountReceivable;
+        public final double discountAmount;
+        public final int termYear;
+        public final int termNum;
+        public final String endDate;
+        public final String endTime;
+        public final int isPayOverdue;
+        public final String generateTime;
+        public int paymentStatus;
+        public String paymentTime = "";
+
+        Charge(int id, int childId, String revenueOrder, String chargeName, double amountReceivable, double discountAmount,
+               int termYear, int termNum, String endDate, String endTime, int isPayOverdue, String generateTime,
+               int paymentStatus) {
+            this.id = id;
+            this.childId = childId;
+            this.revenueOrder = revenueOrder;
+            this.chargeName = chargeName;
+            this.amountReceivable = amountReceivable;
+            this.discountAmount = discountAmount;
+            this.termYear = termYear;
+            this.termNum = termNum;
+            this.endDate = endDate;
+            this.endTime = endTime;
+            this.isPayOverdue = isPayOverdue;
+            this.generateTime = generateTime;
+            this.paymentStatus = paymentStatus;
+        }
+    }
+
+    public static P09Endpoints current;
+
+    public final List<Memo> memos = new ArrayList<>();
+    public final List<Charge> charges = new ArrayList<>();
+    /** Pay orders asked for: order number -> pay channel. */
+    public final Map<String, String> payOrders = new LinkedHashMap<>();
+    private SchoolServer server;
+    private int nextMemoId = 1;
+
+    public P09Endpoints() {
+        memos.add(new Memo(nextMemoId++, SchoolData.TEACHER_ID, "家长会准备", "周五下午三点，打印签到表。", "2026-09-01 08:30:00"));
+        memos.add(new Memo(nextMemoId++, SchoolData.TEACHER_ID, "春游物品", "水壶、帽子、纸巾。", "2026-09-03 17:10:00"));
+        String today = LocalDate.now().toString();
+        String nextMonth = LocalDate.now().plusMonths(1).toString();
+        String lastMonth = LocalDate.now().minusMonths(1).toString();
+        charges.add(new Charge(1, 5001, "SF202609010001", "保育费", 1200.0, 100.0, 2026, 1, nextMonth, "18:00", 2, today + " 09:00:00", 3));
+        charges.add(new Charge(2, 5002, "SF202609010002", "保育费", 1200.0, 0.0, 2026, 1, nextMonth, "18:00", 2, today + " 09:00:00", 2));
+        charges.add(new Charge(3, 5001, "SF202609010003", "伙食费", 450.5, 0.0, 2026, 1, lastMonth, "18:00", 1, lastMonth + " 09:00:00", 2));
+        charges.get(0).paymentTime = today + " 10:15:00";
+    }
+
+    @Override
+    public void register(SchoolServer s) {
+        current = this;
+        server = s;
+        SchoolData data = s.data;
+        s.handle(OPEN_API, "POST", "/api/yey/notebook/selectBook", request -> memoList(data, request));
+        s.handle(OPEN_API, "POST", "/api/yey/notebook/selectById", request -> memoDetail(data, request));
+        s.handle(OPEN_API, "POST", "/api/yey/notebook/insertBook", request -> addMemo(data, request));
+        s.handle(OPEN_API, "POST", "/api/yey/notebook/updateBook", request -> updateMemo(data, request));
+        s.handle(OPEN_API, "GET", "/appCharge/appPay", request -> payOverview(data, request));
+        s.handle(OPEN_API, "GET", "/appCharge/chargeList", request -> classCharges(data, request));
+        s.handle(OPEN_API, "GET", "/appCharge/chargeInfo", request -> chargeInfo(data, request));
+        s.handle(OPEN_API, "GET", "/appCharge/stuCharge", request -> receipts(data, request));
+        s.handle(OPEN_API, "POST", "/charge/payOnLine", request -> payOnLine(data, request));
+        s.handle(OPEN_API, "GET", "/charge/queryOrderStatus", request -> orderState(data, request));
+        s.handle(OPEN_API, "GET", "/api/user/park/common/school/class/student", request -> classStudents(data, request));
+    }
+
+    private static Object expired() {
+        return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+    }
+
+    private static int intParam(Request request, String name, int fallback) {
+        String value = request.param(name);
+        return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
+    }
+
+    private static Integer optionalInt(Request request, String name) {
+        String value = request.param(name);
+        return value == null || value.isEmpty() ? null : Integer.valueOf(value);
+    }
+
+    private static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    // 备忘录
+
+    private static Map<String, Object> memoItem(Memo memo) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", memo.id);
+        item.put("userId", memo.userId);
+        item.put("title", memo.title);
+        item.put("content", memo.content);
+        item.put("createTime", memo.createTime);
+        return item;
+    }
+
+    /** userId -> the caller's memos, newest first. */
+    private Object memoList(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = memos.size() - 1; i >= 0; i--) {
+            if (memos.get(i).userId == account.userId) list.add(memoItem(memos.get(i)));
+        }
+        return SchoolServer.ok(list);
+    }
+
+    private Memo memoOf(Account account, String id) {
+        for (Memo memo : memos) {
+            if (String.valueOf(memo.id).equals(id) && memo.userId == account.userId) return memo;
+        }
+        return null;
+    }
+
+    private Object memoDetail(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        Memo memo = memoOf(account, request.param("id"));
+        if (memo == null) return SchoolServer.status(500, "备忘录不存在", null);
+        return SchoolServer.ok(memoItem(memo));
+    }
+
+    /** userId, title, content -> a new memo of the caller; a title is needed. */
+    private Object addMemo(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        String title = request.param("title", "").trim();
+        if (title.isEmpty()) return SchoolServer.status(500, "请输入标题", null);
+        memos.add(new Memo(nextMemoId++, account.userId, title, request.param("content", ""), now()));
+        return SchoolServer.ok(null);
+    }
+
+    /** id, title, content -> that memo of the caller says this now. */
+    private Object updateMemo(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        Memo memo = memoOf(account, request.param("id"));
+        if (memo == null) return SchoolServer.status(500, "备忘录不存在", null);
+        String title = request.param("title", "").trim();
+        if (title.isEmpty()) return SchoolServer.status(500, "请输入标题", null);
+        memo.title = title;
+        memo.content = request.param("content", "");
+        return SchoolServer.ok(null);
+    }
+
+    // 缴费
+
+    private static boolean overdue(Charge charge) {
+        return LocalDateTime.parse(charge.endDate + "T" + charge.endTime).isBefore(LocalDateTime.now());
+    }
+
+    private Map<String, Object> chargeItem(SchoolData data, Charge charge) {
+        Child child = data.children.get(charge.childId);
+        SchoolClass schoolClass = child == null ? null : data.classes.get(child.classId);
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", charge.id);
+        item.put("revenueOrder", charge.revenueOrder);
+        item.put("chargeName", charge.chargeName);
+        item.put("classId", child == null ? 0 : child.classId);
+        item.put("className", schoolClass == null ? "" : schoolClass.name);
+        item.put("stuName", child == null ? "" : child.name);
+        item.put("endDate", charge.endDate);
+        item.put("endTime", charge.endTime);
+        item.put("amountReceivable", charge.amountReceivable);
+        item.put("discountAmount", charge.discountAmount);
+        item.put("refundAmount", charge.paymentStatus == 4 ? charge.amountReceivable - charge.discountAmount : 0.0);
+        item.put("revenueAmount", charge.paymentStatus == 3 ? charge.amountReceivable - charge.discountAmount : 0.0);
+        item.put("generateTime", charge.generateTime);
+        item.put("paymentTime", charge.paymentTime);
+        item.put("paymentStatus", charge.paymentStatus);
+        item.put("isPayOverdue", charge.isPayOverdue);
+        item.put("termYear", charge.termYear);
+        item.put("termNum", charge.termNum);
+        item.put("remark", "");
+        return item;
+    }
+
+    private int classOf(SchoolData data, Charge charge) {
+        Child child = data.children.get(charge.childId);
+        return child == null ? 0 : child.classId;
+    }
+
+    /** -> today's and this month's payments, what stays unpaid and overdue, and the same by class. */
+    private Object payOverview(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        String today = LocalDate.now().toString();
+        String month = today.substring(0, 7);
+        int dayNum = 0, monthNum = 0, stayNum = 0, overNum = 0;
+        double dayAmount = 0, monthAmount = 0, stayAmount = 0, overAmount = 0;
+        Map<Integer, Map<String, Object>> byClass = new LinkedHashMap<>();
+        for (SchoolClass schoolClass : data.classesOf(account)) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("classId", schoolClass.id);
+            item.put("className", schoolClass.name);
+            item.put("dayPayAmount", 0.0);
+            item.put("sumAlreadyPayCharge", 0);
+            item.put("sumNotPayCharge", 0);
+            item.put("stayPayTotalAmount", 0.0);
+            byClass.put(schoolClass.id, item);
+        }
+        for (Charge charge : charges) {
+            Map<String, Object> item = byClass.get(classOf(data, charge));
+            if (item == null) continue;
+            double due = charge.amountReceivable - charge.discountAmount;
+            if (charge.paymentStatus == 3) {
+                item.put("sumAlreadyPayCharge", (int) item.get("sumAlreadyPayCharge") + 1);
+                if (charge.paymentTime.startsWith(today)) {
+                    dayNum++;
+                    dayAmount += due;
+                    item.put("dayPayAmount", (double) item.get("dayPayAmount") + due);
+                }
+                if (charge.paymentTime.startsWith(month)) {
+                    monthNum++;
+                    monthAmount += due;
+                }
+            } else if (charge.paymentStatus == 2) {
+                item.put("sumNotPayCharge", (int) item.get("sumNotPayCharge") + 1);
+                item.put("stayPayTotalAmount", (double) item.get("stayPayTotalAmount") + due);
+                stayNum++;
+                stayAmount += due;
+                if (overdue(charge)) {
+                    overNum++;
+                    overAmount += due;
+                }
+            }
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("daPayNum", dayNum);
+        answer.put("dayPayAmount", dayAmount);
+        answer.put("monthPayNum", monthNum);
+        answer.put("monthPayAmount", monthAmount);
+        answer.put("stayPayTotalNum", stayNum);
+        answer.put("stayPayTotalAmount", stayAmount);
+        answer.put("overStayPayTotalNum", overNum);
+        answer.put("overStayPayTotalAmount", overAmount);
+        answer.put("payClass", new ArrayList<>(byClass.values()));
+        return SchoolServer.ok(answer);
+    }
+
+    private static Map<String, Object> page(List<Map<String, Object>> all, int pageNum, int pageSize) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = (pageNum - 1) * pageSize; i < all.size() && i < pageNum * pageSize; i++) list.add(all.get(i));
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("total", all.size());
+        answer.put("list", list);
+        return answer;
+    }
+
+    /** classId, pageNum, pageSize, and optional paymentStatus, termNum, termYear, stuId -> that class's charges. */
+    private Object classCharges(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        int classId = intParam(request, "classId", 0);
+        Integer paymentStatus = optionalInt(request, "paymentStatus");
+        Integer termNum = optionalInt(request, "termNum");
+        Integer termYear = optionalInt(request, "termYear");
+        Integer stuId = optionalInt(request, "stuId");
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Charge charge : charges) {
+            if (classId != 0 && classOf(data, charge) != classId) continue;
+            if (paymentStatus != null && charge.paymentStatus != paymentStatus) continue;
+            if (termNum != null && charge.termNum != termNum) continue;
+            if (termYear != null && charge.termYear != termYear) continue;
+            if (stuId != null && charge.childId != stuId) continue;
+            all.add(chargeItem(data, charge));
+        }
+        return SchoolServer.ok(page(all, intParam(request, "pageNum", 1), intParam(request, "pageSize", PAGE_SIZE)));
+    }
+
+    private Charge charge(String id) {
+        for (Charge charge : charges) {
+            if (String.valueOf(charge.id).equals(id)) return charge;
+        }
+        return null;
+    }
+
+    /** id -> one charge in full, with its fee and discount items. */
+    private Object chargeInfo(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        Charge charge = charge(request.param("id"));
+        if (charge == null) return SchoolServer.status(500, "账单不存在", null);
+        Map<String, Object> item = chargeItem(data, charge);
+        List<Map<String, Object>> revenue = new ArrayList<>();
+        Map<String, Object> fee = new LinkedHashMap<>();
+        fee.put("id", 1);
+        fee.put("name", charge.chargeName);
+        fee.put("amount", charge.amountReceivable);
+        fee.put("num", 1);
+        fee.put("sumAmount", charge.amountReceivable);
+        revenue.add(fee);
+        List<Map<String, Object>> discount = new ArrayList<>();
+        if (charge.discountAmount > 0) {
+            Map<String, Object> off = new LinkedHashMap<>();
+            off.put("id", 2);
+            off.put("name", "优惠");
+            off.put("amount", charge.discountAmount);
+            off.put("num", 1);
+            off.put("sumAmount", charge.discountAmount);
+            discount.add(off);
+        }
+        item.put("revenueItem", revenue);
+        item.put("discountItem", discount);
+        item.put("refundItem", new ArrayList<>());
+        return SchoolServer.ok(item);
+    }
+
+    /** pageNum, pageSize, type (the payment status asked for) -> the charges of the caller's children. */
+    private Object receipts(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        int type = intParam(request, "type", 0);
+        List<Integer> childIds = new ArrayList<>();
+        for (Child child : data.childrenOf(account)) childIds.add(child.id);
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Charge charge : charges) {
+            if (!account.isTeacher() && !childIds.contains(charge.childId)) continue;
+            if (type != 0 && charge.paymentStatus != type) continue;
+            all.add(chargeItem(data, charge));
+        }
+        return SchoolServer.ok(page(all, intParam(request, "pageNum", 1), intParam(request, "pageSize", PAGE_SIZE)));
+    }
+
+    private Charge chargeByOrder(String orderNum) {
+        for (Charge charge : charges) {
+            if (charge.revenueOrder.equals(orderNum)) return charge;
+        }
+        return null;
+    }
+
+    /** {orderNum, schoolId, payType} -> the pay page of an unpaid order (paid or closed orders are refused). */
+    private Object payOnLine(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        JsonObject body = request.json().getAsJsonObject();
+        String orderNum = body.has("orderNum") ? body.get("orderNum").getAsString() : "";
+        String payType = body.has("payType") ? body.get("payType").getAsString() : "";
+        Charge charge = chargeByOrder(orderNum);
+        if (charge == null) return SchoolServer.status(500, "订单不存在", null);
+        if (charge.paymentStatus != 2) return SchoolServer.status(500, "订单已支付", null);
+        if (overdue(charge) && charge.isPayOverdue != 1) return SchoolServer.status(500, "订单已过期", null);
+        if (!"WX_H5".equals(payType) && !"ALI_WAP".equals(payType)) return SchoolServer.status(500, "不支持的支付方式", null);
+        payOrders.put(orderNum, payType);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("payOrderId", "P" + charge.revenueOrder);
+        answer.put("mchOrderNo", charge.revenueOrder);
+        answer.put("orderState", 1);
+        answer.put("payDataType", "payurl");
+        answer.put("payData", server.baseUrl() + "/" + OPEN_API + "/cashier?orderNum=" + orderNum + "&payType=" + payType);
+        return SchoolServer.ok(answer);
+    }
+
+    /** orderNum -> 2 while the order is unpaid, 3 once paid. */
+    private Object orderState(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        Charge charge = chargeByOrder(request.param("orderNum", ""));
+        if (charge == null) return SchoolServer.status(500, "订单不存在", null);
+        return SchoolServer.ok(charge.paymentStatus);
+    }
+
+    /** Marks an order paid, as the pay platform would report it; only a test calls this. */
+    public void pay(String orderNum) {
+        Charge charge = chargeByOrder(orderNum);
+        charge.paymentStatus = 3;
+        charge.paymentTime = now();
+    }
+
+    /** classId -> the students of that class. */
+    private Object classStudents(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        int classId = intParam(request, "classId", 0);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Child child : data.children.values()) {
+            if (child.classId != classId) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", child.id);
+            item.put("stuName", child.name);
+            list.add(item);
+        }
+        return SchoolServer.ok(list);
+    }
+}
