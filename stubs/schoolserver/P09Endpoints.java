@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's school servers: the public module's memo book and school
  * fees (the pay overview, a class's charges, one charge, a family's receipts, online pay orders and
- * their state). Paths, fields and envelopes are those of SchoolApiService (ApiClient,
+ * their state), class refunds and their review. Paths, fields and envelopes are those of SchoolApiService (ApiClient,
  * openapi.school-app.example). Paying itself never happens here: an order stays unpaid (state 2)
  * unless a test marks it paid through pay().
  */
@@ -79,12 +79,47 @@ public class P09Endpoints implements Endpoints {
         }
     }
 
+
+    /** A class refund of one child: refundStatus 1 to refund, 2 refunded, 6 turned down; refundReviewId -1 until reviewed. */
+    public static final class Refund {
+        public final int id;
+        public final int childId;
+        public final String refundOrder;
+        public final String generateDate;
+        public final int month;
+        public final int termYear;
+        public final int termNum;
+        public final int refundStyle;
+        public final int absenceDays;
+        public final double amount;
+        public int refundStatus = 1;
+        public int refundReviewId = -1;
+        public String reviewOpinion = "";
+        public String reviewTime = "";
+        public String reviewName = "";
+
+        Refund(int id, int childId, String refundOrder, String generateDate, int month, int termYear, int termNum,
+               int refundStyle, int absenceDays, double amount) {
+            this.id = id;
+            this.childId = childId;
+            this.refundOrder = refundOrder;
+            this.generateDate = generateDate;
+            this.month = month;
+            this.termYear = termYear;
+            this.termNum = termNum;
+            this.refundStyle = refundStyle;
+            this.absenceDays = absenceDays;
+            this.amount = amount;
+        }
+    }
+
     public static P09Endpoints current;
 
     public final List<Memo> memos = new ArrayList<>();
     public final List<Charge> charges = new ArrayList<>();
     /** Pay orders asked for: order number -> pay channel. */
     public final Map<String, String> payOrders = new LinkedHashMap<>();
+    public final List<Refund> refunds = new ArrayList<>();
     private SchoolServer server;
     private int nextMemoId = 1;
 
@@ -98,6 +133,8 @@ public class P09Endpoints implements Endpoints {
         charges.add(new Charge(2, 5002, "SF202609010002", "保育费", 1200.0, 0.0, 2026, 1, nextMonth, "18:00", 2, today + " 09:00:00", 2));
         charges.add(new Charge(3, 5001, "SF202609010003", "伙食费", 450.5, 0.0, 2026, 1, lastMonth, "18:00", 1, lastMonth + " 09:00:00", 2));
         charges.get(0).paymentTime = today + " 10:15:00";
+        refunds.add(new Refund(1, 5001, "TF202609150001", today + " 08:00:00", 9, 2026, 1, 1, 3, 90.0));
+        refunds.add(new Refund(2, 5002, "TF202609150002", today + " 08:05:00", 9, 2026, 1, 1, 5, 150.0));
     }
 
     @Override
@@ -116,6 +153,13 @@ public class P09Endpoints implements Endpoints {
         s.handle(OPEN_API, "POST", "/charge/payOnLine", request -> payOnLine(data, request));
         s.handle(OPEN_API, "GET", "/charge/queryOrderStatus", request -> orderState(data, request));
         s.handle(OPEN_API, "GET", "/api/user/park/common/school/class/student", request -> classStudents(data, request));
+        s.handle(OPEN_API, "GET", "/api/yey/familyRefund/familyItem", request -> familyRefunds(data, request));
+        s.handle(OPEN_API, "GET", "/api/yey/teaRefund/queryClass", request -> classRefunds(data, request, null));
+        s.handle(OPEN_API, "GET", "/api/yey/teaRefund/queryApproval", request -> classRefunds(data, request, request.param("approvalStatus")));
+        s.handle(OPEN_API, "GET", "/api/yey/teaRefund/queryItem", request -> refundSummary(data, request));
+        s.handle(OPEN_API, "GET", "/api/yey/teaRefund/teaReviewInfo", request -> refundDetail(data, request));
+        s.handle(OPEN_API, "GET", "/api/yey/familyRefund/familyItemInfo", request -> refundDetail(data, request));
+        s.handle(OPEN_API, "POST", "/api/yey/teaRefund/review", request -> reviewRefund(data, request));
     }
 
     private static Object expired() {
@@ -419,6 +463,173 @@ public class P09Endpoints implements Endpoints {
         Charge charge = chargeByOrder(orderNum);
         charge.paymentStatus = 3;
         charge.paymentTime = now();
+    }
+
+    // 退费
+
+    private Map<String, Object> refundItem(SchoolData data, Refund refund) {
+        Child child = data.children.get(refund.childId);
+        SchoolClass schoolClass = child == null ? null : data.classes.get(child.classId);
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", refund.id);
+        item.put("refundOrder", refund.refundOrder);
+        item.put("generateDate", refund.generateDate);
+        item.put("className", schoolClass == null ? "" : schoolClass.name);
+        item.put("stuName", child == null ? "" : child.name);
+        item.put("amount", refund.amount);
+        item.put("refundStyle", refund.refundStyle);
+        item.put("refundStatus", refund.refundStatus);
+        item.put("refundReviewId", refund.refundReviewId);
+        return item;
+    }
+
+    private static boolean matches(Request request, String name, int value) {
+        Integer wanted = optionalInt(request, name);
+        return wanted == null || wanted == 0 || wanted == value;
+    }
+
+    private boolean matchesFilters(SchoolData data, Request request, Refund refund) {
+        Child child = data.children.get(refund.childId);
+        return matches(request, "month", refund.month) && matches(request, "refundStatus", refund.refundStatus)
+                && matches(request, "stuId", refund.childId) && matches(request, "termYear", refund.termYear)
+                && matches(request, "termNum", refund.termNum) && matches(request, "refundStyle", refund.refundStyle)
+                && matches(request, "classId", child == null ? 0 : child.classId);
+    }
+
+    /** The filters month, refundStatus, stuId, termYear, termNum -> the refunds of the caller's children. */
+    private Object familyRefunds(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        List<Integer> childIds = new ArrayList<>();
+        for (Child child : data.childrenOf(account)) childIds.add(child.id);
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Refund refund : refunds) {
+            if (childIds.contains(refund.childId) && matchesFilters(data, request, refund)) all.add(refundItem(data, refund));
+        }
+        return SchoolServer.ok(page(all, intParam(request, "pageNum", 1), intParam(request, "pageSize", PAGE_SIZE)));
+    }
+
+    /** The filters (and approvalStatus 1 waiting for review, 2 reviewed) -> the refunds of the teacher's classes. */
+    private Object classRefunds(SchoolData data, Request request, String approvalStatus) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        List<Integer> classIds = new ArrayList<>();
+        for (SchoolClass schoolClass : data.classesOf(account)) classIds.add(schoolClass.id);
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Refund refund : refunds) {
+            Child child = data.children.get(refund.childId);
+            if (child == null || !classIds.contains(child.classId) || !matchesFilters(data, request, refund)) continue;
+            if ("1".equals(approvalStatus) && refund.refundReviewId != -1) continue;
+            if ("2".equals(approvalStatus) && refund.refundReviewId == -1) continue;
+            all.add(refundItem(data, refund));
+        }
+        return SchoolServer.ok(page(all, intParam(request, "pageNum", 1), intParam(request, "pageSize", PAGE_SIZE)));
+    }
+
+    /** date -> the refunds of the teacher's classes: those waiting for review, today's and all, by class. */
+    private Object refundSummary(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        String date = request.param("date", LocalDate.now().toString());
+        int approvalNum = 0, dayAddPeople = 0, dayAlreadyPeople = 0, allPeople = 0;
+        double dayAddAmount = 0, dayAlreadyAmount = 0, allAmount = 0;
+        List<Map<String, Object>> byClass = new ArrayList<>();
+        for (SchoolClass schoolClass : data.classesOf(account)) {
+            double classDay = 0, classAll = 0;
+            for (Refund refund : refunds) {
+                Child child = data.children.get(refund.childId);
+                if (child == null || child.classId != schoolClass.id) continue;
+                if (refund.refundReviewId == -1) approvalNum++;
+                allPeople++;
+                allAmount += refund.amount;
+                classAll += refund.amount;
+                if (refund.generateDate.startsWith(date)) {
+                    dayAddPeople++;
+                    dayAddAmount += refund.amount;
+                    classDay += refund.amount;
+                }
+                if (refund.refundStatus == 2 && refund.reviewTime.startsWith(date)) {
+                    dayAlreadyPeople++;
+                    dayAlreadyAmount += refund.amount;
+                }
+            }
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("classId", schoolClass.id);
+            item.put("className", schoolClass.name);
+            item.put("dayAmount", classDay);
+            item.put("allRefundAmount", classAll);
+            byClass.add(item);
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("approvalNum", approvalNum);
+        answer.put("dayAddAmount", dayAddAmount);
+        answer.put("dayAddPeople", dayAddPeople);
+        answer.put("dayAlreadyAmount", dayAlreadyAmount);
+        answer.put("dayAlreadyPeople", dayAlreadyPeople);
+        answer.put("refundAllAmount", allAmount);
+        answer.put("refundAllPeople", allPeople);
+        answer.put("teaItemClass", byClass);
+        return SchoolServer.ok(answer);
+    }
+
+    private Refund refund(String id) {
+        for (Refund refund : refunds) {
+            if (String.valueOf(refund.id).equals(id)) return refund;
+        }
+        return null;
+    }
+
+    /** id -> one refund with its days off, amount and review. */
+    private Object refundDetail(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        Refund refund = refund(request.param("id"));
+        if (refund == null) return SchoolServer.status(500, "退费单不存在", null);
+        Map<String, Object> item = refundItem(data, refund);
+        item.put("absenceDays", String.valueOf(refund.absenceDays));
+        item.put("attendanceMonth", refund.month);
+        item.put("shouldAmount", refund.amount);
+        item.put("retiredAmount", refund.refundStatus == 2 ? refund.amount : 0.0);
+        item.put("notAmount", refund.refundStatus == 2 ? 0.0 : refund.amount);
+        item.put("termYear", refund.termYear);
+        item.put("termNum", refund.termNum);
+        List<Map<String, Object>> info = new ArrayList<>();
+        if (refund.refundReviewId != -1) {
+            Map<String, Object> review = new LinkedHashMap<>();
+            review.put("name", "班主任审核");
+            review.put("reviewName", refund.reviewName);
+            review.put("reviewOpinion", refund.reviewOpinion);
+            review.put("reviewTime", refund.reviewTime);
+            review.put("status", refund.refundStatus == 6 ? 2 : 1);
+            info.add(review);
+        }
+        item.put("info", info);
+        Map<String, Object> days = new LinkedHashMap<>();
+        days.put("name", "保育费（按天退）");
+        days.put("amount", refund.amount);
+        days.put("status", refund.refundStatus);
+        List<Map<String, Object>> items = new ArrayList<>();
+        items.add(days);
+        item.put("items", items);
+        return SchoolServer.ok(item);
+    }
+
+    /** id, reviewOpinion, status (1 approve, 2 turn down) -> the refund is reviewed; a reviewed one is refused. */
+    private Object reviewRefund(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        if (!account.isTeacher()) return SchoolServer.status(500, "无审核权限", null);
+        Refund refund = refund(request.param("id"));
+        if (refund == null) return SchoolServer.status(500, "退费单不存在", null);
+        if (refund.refundReviewId != -1) return SchoolServer.status(500, "该退费单已审核", null);
+        int status = intParam(request, "status", 0);
+        if (status != 1 && status != 2) return SchoolServer.status(500, "审核状态不正确", null);
+        refund.refundReviewId = refund.id;
+        refund.reviewOpinion = request.param("reviewOpinion", "");
+        refund.reviewName = account.name;
+        refund.reviewTime = now();
+        if (status == 2) refund.refundStatus = 6;
+        return SchoolServer.ok(null);
     }
 
     /** classId -> the students of that class. */
