@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's school servers: the teacher's homework (publish to classes,
- * the list by class, who has and hasn't submitted, one submission and its comment). Paths and
- * fields are those of SchoolApi (gateway.campus.example).
+ * the list by class, who has and hasn't submitted, one submission and its comment) and visitor
+ * management (approval, the gate's entry and exit). Paths and fields are those of SchoolApi
+ * (gateway.campus.example).
  */
 package schoolserver;
 
@@ -52,10 +53,54 @@ public class P05Endpoints implements Endpoints {
         String commentTime = "";
     }
 
+    /**
+     * One visitor of a school (VisitorListBean / VisitorsManagerDetailsBean). status: 1 waiting for
+     * approval, 2 passed (waiting at the gate), 3 refused, 4 in the school, 5 left.
+     */
+    public static final class Visitor {
+        public int id;
+        int schoolId;
+        String name;
+        String phone;
+        String credentialsNo;
+        String cause;
+        int visitUser;
+        String applyTime;
+        public int status;
+        String passingTime = "";
+        String admissionTime = "";
+        String departureTime = "";
+        public String remark = "";
+    }
+
+    public final List<Visitor> visitors = new ArrayList<>();
     final List<HomeWork> homeWorks = new ArrayList<>();
     final List<Submission> submissions = new ArrayList<>();
     private int nextHomeWorkId = 1;
     private int nextSubmissionId = 1;
+
+    public P05Endpoints() {
+        addVisitor("张伟", "13700000011", "送教具", 1);
+        addVisitor("刘洋", "13700000012", "家长会", 1);
+        addVisitor("陈静", "13700000013", "维修空调", 2);
+        addVisitor("赵磊", "13700000014", "参观", 4);
+    }
+
+    private void addVisitor(String name, String phone, String cause, int status) {
+        Visitor visitor = new Visitor();
+        visitor.id = visitors.size() + 1;
+        visitor.schoolId = SchoolData.SCHOOL_ID;
+        visitor.name = name;
+        visitor.phone = phone;
+        visitor.credentialsNo = "11010119900101" + String.format("%04d", visitor.id);
+        visitor.cause = cause;
+        visitor.visitUser = SchoolData.TEACHER_ID;
+        visitor.applyTime = "2026-12-14 09:0" + visitor.id + ":00";
+        visitor.status = status;
+        if (status >= 2 && status != 3) visitor.passingTime = "2026-12-14 09:30:00";
+        if (status >= 4) visitor.admissionTime = "2026-12-14 10:00:00";
+        visitors.add(visitor);
+    }
 
     private static final Map<SchoolServer, P05Endpoints> BY_SERVER = new WeakHashMap<>();
 
@@ -76,6 +121,11 @@ public class P05Endpoints implements Endpoints {
         s.handle(GATEWAY, "GET", HOMEWORK + "getHomeWorkSubmitStatus", request -> submitStatus(data, request));
         s.handle(GATEWAY, "GET", HOMEWORK + "getSubmitHomeWorkInfo", request -> submitted(data, request));
         s.handle(GATEWAY, "POST", HOMEWORK + "commentHomeWork", request -> comment(data, request));
+        s.handle(GATEWAY, "GET", "/api/yey/safe/selectVisitor", request -> visitorsByApproval(data, request));
+        s.handle(GATEWAY, "GET", "/api/yey/safe/selectStatusVisitor", request -> visitorsAtGate(data, request));
+        s.handle(GATEWAY, "GET", "/api/yey/safe/selectOneVisitor", request -> visitor(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/safe/updateBaoAnStatus", request -> passGate(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/safe/updateVisitor", request -> approve(data, request));
     }
 
     /** Every value of a repeated form field (Retrofit sends a @Field List as name=a&name=b). */
@@ -271,5 +321,108 @@ public class P05Endpoints implements Endpoints {
             return SchoolServer.ok(null);
         }
         return SchoolServer.status(500, "提交记录不存在", null);
+    }
+
+    private static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    private Map<String, Object> visitorBean(SchoolData data, Visitor visitor) {
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("id", visitor.id);
+        bean.put("schoolId", visitor.schoolId);
+        bean.put("visiName", visitor.name);
+        bean.put("phone", visitor.phone);
+        bean.put("credentialsNo", visitor.credentialsNo);
+        bean.put("cause", visitor.cause);
+        bean.put("type", 1);
+        bean.put("typeChinese", "访客");
+        bean.put("visitUser", visitor.visitUser);
+        Account host = data.accounts.get(visitor.visitUser);
+        bean.put("visitUserName", host == null ? "" : host.name);
+        bean.put("applyTime", visitor.applyTime);
+        bean.put("status", visitor.status);
+        bean.put("approveStatus", visitor.status == 1 ? 1 : visitor.status == 3 ? 3 : 2);
+        bean.put("passingTime", visitor.passingTime);
+        bean.put("admissionTime", visitor.admissionTime);
+        bean.put("departureTime", visitor.departureTime);
+        bean.put("endVisitTime", visitor.departureTime);
+        bean.put("accessNotes", visitor.remark);
+        bean.put("isDel", 0);
+        return bean;
+    }
+
+    private Object visitorPage(SchoolData data, Request request, java.util.function.Predicate<Visitor> shown) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int schoolId = Integer.parseInt(request.param("schoolId", "0"));
+        int pageNum = Integer.parseInt(request.param("pageNum", "1"));
+        int pageSize = Integer.parseInt(request.param("pageSize", "10"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Visitor visitor : visitors) {
+            if (visitor.schoolId == schoolId && shown.test(visitor)) rows.add(visitorBean(data, visitor));
+        }
+        int from = Math.min(rows.size(), Math.max(0, (pageNum - 1) * pageSize));
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + pageSize))));
+        page.put("total", rows.size());
+        return SchoolServer.ok(page);
+    }
+
+    /** schoolId, approveStatus (1 waiting, 2 passed, 3 refused), pageNum, pageSize -> VisitorListBean. */
+    private Object visitorsByApproval(SchoolData data, Request request) {
+        int approveStatus = Integer.parseInt(request.param("approveStatus", "1"));
+        return visitorPage(data, request, visitor ->
+                approveStatus == 1 ? visitor.status == 1 : approveStatus == 3 ? visitor.status == 3 : visitor.status != 1 && visitor.status != 3);
+    }
+
+    /** schoolId, guardStatus (2 waiting at the gate, 4 in the school, 5 left, 6 refused), pageNum, pageSize -> VisitorListBean. */
+    private Object visitorsAtGate(SchoolData data, Request request) {
+        int guardStatus = Integer.parseInt(request.param("guardStatus", "2"));
+        return visitorPage(data, request, visitor -> guardStatus == 6 ? visitor.status == 3 : visitor.status == guardStatus);
+    }
+
+    private Visitor visitorById(Request request) {
+        int id = Integer.parseInt(request.param("id", "0"));
+        for (Visitor visitor : visitors) if (visitor.id == id) return visitor;
+        return null;
+    }
+
+    /** id -> VisitorsManagerDetailsBean. */
+    private Object visitor(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        Visitor visitor = visitorById(request);
+        if (visitor == null) return SchoolServer.status(500, "访客不存在", null);
+        return SchoolServer.ok(visitorBean(data, visitor));
+    }
+
+    /** id -> ResultBean: a passed visitor enters, one in the school leaves; any other is refused. */
+    private Object passGate(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        Visitor visitor = visitorById(request);
+        if (visitor == null) return SchoolServer.status(500, "访客不存在", null);
+        if (visitor.status == 2) {
+            visitor.status = 4;
+            visitor.admissionTime = now();
+        } else if (visitor.status == 4) {
+            visitor.status = 5;
+            visitor.departureTime = now();
+        } else {
+            return SchoolServer.status(500, "该访客未通过审批或已离园", null);
+        }
+        return SchoolServer.ok(null);
+    }
+
+    /** id, status (2 pass, 3 refuse), beiZhu -> ResultBean: only a visitor waiting for approval is decided. */
+    private Object approve(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        Visitor visitor = visitorById(request);
+        if (visitor == null) return SchoolServer.status(500, "访客不存在", null);
+        int status = Integer.parseInt(request.param("status", "0"));
+        if (status != 2 && status != 3) return SchoolServer.status(500, "审批状态错误", null);
+        if (visitor.status != 1) return SchoolServer.status(500, "该访客已审批", null);
+        visitor.status = status;
+        visitor.remark = request.param("beiZhu", "");
+        if (status == 2) visitor.passingTime = now();
+        return SchoolServer.ok(null);
     }
 }

@@ -23,7 +23,7 @@ public class ActivityAreaPresenter extends BasePresenter {
     public void loadActivityArea(int id) {
         // The schedulers are applied before subscribe so the request and the callback both run on
         // applySchedulers' threads.
-        Subscription subscription = TeacherRepository.getInstance().getActivityAreaDetails(id)
+        Subscription subscription = TeacherRepository.getInstance().fetchByCode(id)
                 .compose(RxSchedulers.<ActivityAreaDetailsBean>applySchedulers())
                 .subscribe(new LoadingSubscriber<ActivityAreaDetailsBean>(view) {
                     @Override

@@ -35,7 +35,7 @@ public class HealthPresenter extends BasePresenter {
 
     public void loadStudents(int classId, int page) {
         addSubscrebe(TeacherRepository
-                .getInstance().fetchHealthStudents(classId, page)
+                .getInstance().fetchClassStudentHealth(classId, page)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<HealthStudentBean>(view) {
                     @Override

@@ -19,7 +19,7 @@ public class HistoryPresenter extends BasePresenter {
      * id and count are passed unchanged to fetchPairZ.
      */
     public void loadBabyHistory(int id, int count) {
-        addSubscrebe(TeacherRepository.getInstance().fetchPairZ(id, count)
+        addSubscrebe(TeacherRepository.getInstance().fetchIxvaBexHistory(id, count)
                 .compose(RxSchedulers.ioMainLoading())
                 .subscribe(new LoadingSubscriber<BabyHistoryBean>(view) {
                     @Override

@@ -51,7 +51,7 @@ public class TissuePresenter extends BasePresenter {
 
     public void loadPlacards(int schoolId, int orgId, final int page) {
         addSubscrebe(TeacherRepository.getInstance()
-                .fetchWithTenB(schoolId, orgId, page)
+                .fetchPartyPlacards(schoolId, orgId, page)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<PartyPlacardBean>(view) {
                     @Override

@@ -20,11 +20,11 @@ public class VisitorListPresenter extends BasePresenter {
      * the view can stop paging rather than clear the list.
      */
     public void loadVisitors(int schoolId,int page) {
-        addSubscrebe(TeacherRepository.getInstance().fetchPagedTen(schoolId,page)
+        addSubscrebe(TeacherRepository.getInstance().fetchPagedByTwoInts(schoolId,page)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<VisitorListBean>(view) {
                     @Override
-                    public void handleResult(VisitorListBean bean) {
+                    public void onSuccess(VisitorListBean bean) {
                         if (bean.getData() != null && bean.getData().getList().size() > 0) {
                             view.showVisitorListAdapter(bean);
                         } else {
@@ -43,11 +43,11 @@ public class VisitorListPresenter extends BasePresenter {
      * showVisitorListAdapter.
      */
     public void loadVisitorsByDate(int status, int schoolId, int page) {
-        addSubscrebe(TeacherRepository.getInstance().fetchTriple(status, schoolId, page)
+        addSubscrebe(TeacherRepository.getInstance().fetchTriple(schoolId, status, page)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<VisitorListBean>(view) {
                     @Override
-                    public void handleResult(VisitorListBean bean) {
+                    public void onSuccess(VisitorListBean bean) {
                         if (bean.getData() != null && bean.getData().getList().size() > 0) {
                             view.showVisitorListByDate(bean);
                         } else {
@@ -65,11 +65,11 @@ public class VisitorListPresenter extends BasePresenter {
      * Same empty-page rule. Results go to showVisitorListAdapter, as they do for loadVisitors.
      */
     public void loadVisitorsByTime(int status, int schoolId, int page) {
-        addSubscrebe(TeacherRepository.getInstance().fetchTripleRange(status, schoolId, page)
+        addSubscrebe(TeacherRepository.getInstance().fetchRange(schoolId, status, page)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<VisitorListBean>(view) {
                     @Override
-                    public void handleResult(VisitorListBean bean) {
+                    public void onSuccess(VisitorListBean bean) {
                         if (bean.getData() != null && bean.getData().getList().size() > 0) {
                             view.showVisitorListAdapter(bean);
                         } else {
@@ -91,7 +91,7 @@ public class VisitorListPresenter extends BasePresenter {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<ResultBean>(view) {
                     @Override
-                    public void handleResult(ResultBean bean) {
+                    public void onSuccess(ResultBean bean) {
                         view.onSubmitResult(bean);
                     }
                 }));

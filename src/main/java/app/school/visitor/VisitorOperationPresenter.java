@@ -23,7 +23,7 @@ public class VisitorOperationPresenter extends BasePresenter {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<ResultBean>(view) {
                     @Override
-                    public void handleResult(ResultBean bean) {
+                    public void onSuccess(ResultBean bean) {
                         view.showOperationResult(bean);
                     }
                 }));

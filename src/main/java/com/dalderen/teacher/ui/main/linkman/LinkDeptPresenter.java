@@ -54,7 +54,7 @@ public class LinkDeptPresenter extends BasePresenter {
      * Only completion is reported. The StatusBean content is not passed to the view.
      */
     public void saveGradeSetting(GradeSettingBean gradeSettingBean) {
-        addSubscrebe(TeacherRepository.getInstance().saveGradeSetting(gradeSettingBean).compose(RxSchedulers.applySchedulers()).subscribe(new LoadingSubscriber<StatusBean>(view) {
+        addSubscrebe(TeacherRepository.getInstance().submitGradeSetting(gradeSettingBean).compose(RxSchedulers.applySchedulers()).subscribe(new LoadingSubscriber<StatusBean>(view) {
             @Override
             public void onSuccess(StatusBean response) {
                 onSaved(response);

@@ -40,7 +40,7 @@ public class LinkmanPresenter extends BasePresenter {
     public void loadRegkey() {
         addSubscrebe(TeacherRepository.getInstance(
 
-        ).fetchRegkey().compose(RxSchedulers.applySchedulers())
+        ).fetchRegKey().compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<RegkeyBean>(view) {
                     @Override
                     public void onSuccess(RegkeyBean t) {
@@ -52,7 +52,7 @@ public class LinkmanPresenter extends BasePresenter {
     public void loadParentRegkey() {
         addSubscrebe(TeacherRepository.getInstance(
 
-        ).fetchAll().compose(RxSchedulers.applySchedulers())
+        ).changeRegKey().compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<RegkeyBean>(view) {
                     @Override
                     public void onSuccess(RegkeyBean t) {
@@ -64,7 +64,7 @@ public class LinkmanPresenter extends BasePresenter {
     public void loadRegkeyStatus() {
         addSubscrebe(TeacherRepository.getInstance(
 
-        ).fetchRegkeyStatus().compose(RxSchedulers.applySchedulers())
+        ).fetchOldClassList().compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<RegkeyBean>(view) {
                     @Override
                     public void onSuccess(RegkeyBean t) {
@@ -76,7 +76,7 @@ public class LinkmanPresenter extends BasePresenter {
     public void loadClassList() {
         addSubscrebe(TeacherRepository.getInstance(
 
-        ).fetchClassList().compose(RxSchedulers.applySchedulers())
+        ).fetchByCount().compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<ClassAllBean>(view) {
                     @Override
                     public void onSuccess(ClassAllBean t) {
@@ -90,7 +90,7 @@ public class LinkmanPresenter extends BasePresenter {
     public void loadTeacherDepartments() {
         addSubscrebe(TeacherRepository.getInstance(
 
-        ).fetchTeacherDepartments().compose(RxSchedulers.applySchedulers())
+        ).fetchAllRoles().compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<TeacherDepBean>(view) {
                     @Override
                     public void onSuccess(TeacherDepBean t) {
@@ -104,7 +104,7 @@ public class LinkmanPresenter extends BasePresenter {
     public void loadTeacherDetail(String uid) {
         addSubscrebe(TeacherRepository.getInstance(
 
-        ).fetchTeacherDetail(uid).compose(RxSchedulers.applySchedulers())
+        ).fetchByStringOnly(uid).compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<TeacherDetil>(view) {
                     @Override
                     public void onSuccess(TeacherDetil t) {
@@ -148,7 +148,7 @@ public class LinkmanPresenter extends BasePresenter {
     public void updateTeacherInfo(String teacherId, String classIds) {
         addSubscrebe(TeacherRepository.getInstance(
 
-        ).updateTeacherInfo(teacherId, classIds).compose(RxSchedulers.applySchedulers())
+        ).setEmployeeRole(teacherId, classIds).compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<StatusBean>(view) {
                     @Override
                     public void onSuccess(StatusBean t) {

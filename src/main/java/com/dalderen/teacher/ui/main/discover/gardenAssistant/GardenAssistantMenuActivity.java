@@ -99,7 +99,7 @@ public class GardenAssistantMenuActivity extends BaseActivityNew {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return (Fragment) fragments.get(position);
         }
 

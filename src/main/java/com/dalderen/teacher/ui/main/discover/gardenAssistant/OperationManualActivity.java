@@ -119,7 +119,7 @@ public class OperationManualActivity extends BaseActivityNew<GardenAssistantPres
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return (Fragment) fragments.get(position);
         }
 

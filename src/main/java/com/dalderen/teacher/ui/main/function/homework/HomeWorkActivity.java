@@ -122,7 +122,7 @@ public class HomeWorkActivity extends BaseActivityNew {
         }
 
         @Override
-        public androidx.fragment.app.Fragment a(int i) {
+        public androidx.fragment.app.Fragment getItem(int i) {
             return fragments.get(i);
         }
 

@@ -384,7 +384,7 @@ public class HomeWorkSubmitStatusActivity extends BaseActivityNew<SubmitStatusPr
             super(fm);
         }
         @Override
-        public androidx.fragment.app.Fragment a(int i) {
+        public androidx.fragment.app.Fragment getItem(int i) {
             return fragments.get(i);
         }
 

@@ -115,7 +115,7 @@ public class IntoGardenActivity extends BaseActivity<IntoHistoryPresenter> imple
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // The list is raw, so each element is cast back; position runs from 0 to size - 1.
             return (Fragment) fragments.get(position);
         }

@@ -92,7 +92,7 @@ public class LinkmanActivity extends BaseActivityNew {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return (Fragment) fragments.get(position);
         }
 

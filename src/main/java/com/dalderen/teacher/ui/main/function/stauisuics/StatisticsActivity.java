@@ -120,7 +120,7 @@ public class StatisticsActivity  extends BaseActivityNew {
 
         // Returns the page fragment at the given position
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Returns the list entry directly, so position must stay below getCount().
             return fragments.get(position);
         }

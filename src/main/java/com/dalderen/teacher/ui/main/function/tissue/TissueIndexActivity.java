@@ -152,7 +152,7 @@ public class TissueIndexActivity extends BaseActivityNew<DetailPresenter> implem
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return mFragments.get(position);
         }
 

@@ -99,7 +99,7 @@ public class VisitorsManagerActivity extends BaseActivityNew {
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             return (Fragment) fragments.get(i);
         }
 

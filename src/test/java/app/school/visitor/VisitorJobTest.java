@@ -1,0 +1,136 @@
+package app.school.visitor;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dalderen.lib_yyt_commonRes.base.BaseView;
+import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
+import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+import com.dalderen.teacher.bean.VisitorListBean;
+import com.dalderen.teacher.bean.VisitorsManagerDetailsBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.api.ApiManager;
+import schoolserver.P05Endpoints;
+import schoolserver.SchoolData;
+import schoolserver.SchoolServer;
+
+/** Job 42: visitors waiting for approval are approved or refused, then let in and out at the gate. */
+@RunWith(RobolectricTestRunner.class)
+public class VisitorJobTest {
+
+    private SchoolServer server;
+    private final List<String> names = new ArrayList<>();
+    private final List<ResultBean> results = new ArrayList<>();
+    private boolean empty;
+    private VisitorsManagerDetailsBean details;
+
+    private final VisitorListView listView = new VisitorListView() {
+        @Override public void showVisitorListAdapter(VisitorListBean bean) { add(bean); }
+        @Override public void showVisitorListByDate(VisitorListBean bean) { add(bean); }
+        @Override public void onSubmitResult(ResultBean bean) { results.add(bean); }
+        @Override public void showEmpty() { empty = true; }
+        @Override public void errorToken(BaseView baseView) { }
+    };
+
+    private final VisitorsManagerDetailsView detailsView = new VisitorsManagerDetailsView() {
+        @Override public void showDetails(VisitorsManagerDetailsBean bean) { details = bean; }
+        @Override public void onStatusUpdated(ResultBean bean) { results.add(bean); }
+        @Override public void onRecordSaved(ResultBean bean) { results.add(bean); }
+        @Override public void errorToken(BaseView baseView) { }
+    };
+
+    private void add(VisitorListBean bean) {
+        for (VisitorListBean.DataBean.ListBean item : bean.getData().getList()) names.add(item.getVisiName());
+    }
+
+    @Before
+    public void startServer() {
+        server = SchoolServer.start();
+        System.setProperty("xbkz.server", server.baseUrl());
+        ApiManager.axlService = null;
+        ApiManager.openApiService = null;
+        ApiManager.axlServiceAlt = null;
+        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.TEACHER_ID)));
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("xbkz.server");
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private List<String> approval(int status) throws InterruptedException {
+        names.clear();
+        empty = false;
+        new VisitorListPresenter(listView).loadVisitorsByTime(status, SchoolData.SCHOOL_ID, 1);
+        await(() -> !names.isEmpty() || empty);
+        return new ArrayList<>(names);
+    }
+
+    private List<String> gate(int status) throws InterruptedException {
+        names.clear();
+        empty = false;
+        new VisitorListPresenter(listView).loadVisitorsByDate(status, SchoolData.SCHOOL_ID, 1);
+        await(() -> !names.isEmpty() || empty);
+        return new ArrayList<>(names);
+    }
+
+    private ResultBean answer(Runnable call) throws InterruptedException {
+        int before = results.size();
+        call.run();
+        await(() -> results.size() > before);
+        return results.get(results.size() - 1);
+    }
+
+    @Test
+    public void approvedVisitorsPassTheGateInAndOut() throws Exception {
+        assertEquals(List.of("张伟", "刘洋"), approval(1));
+
+        VisitorsManagerDetailsPresenter decide = new VisitorsManagerDetailsPresenter(detailsView);
+        assertEquals(200, answer(() -> decide.saveRecord(1, 2, "同意")).getStatus());
+        assertEquals(200, answer(() -> decide.saveRecord(2, 3, "无预约")).getStatus());
+        assertEquals(List.of("张伟", "陈静", "赵磊"), approval(2));
+        assertEquals(List.of("刘洋"), gate(6));
+
+        assertEquals(List.of("张伟", "陈静"), gate(2));
+        VisitorListPresenter guard = new VisitorListPresenter(listView);
+        assertEquals(200, answer(() -> guard.submitVisitorAction(1)).getStatus());
+        assertEquals(200, answer(() -> guard.submitVisitorAction(4)).getStatus());
+        assertEquals(List.of("陈静"), gate(2));
+        assertEquals(List.of("张伟"), gate(4));
+        assertEquals(List.of("赵磊"), gate(5));
+
+        decide.loadDetails(1);
+        await(() -> details != null);
+        assertEquals("同意", details.getData().getAccessNotes());
+    }
+
+    @Test
+    public void aDecidedOrRefusedVisitorIsNotDecidedOrLetInAgain() throws Exception {
+        VisitorsManagerDetailsPresenter decide = new VisitorsManagerDetailsPresenter(detailsView);
+        assertEquals("该访客已审批", answer(() -> decide.saveRecord(3, 3, "")).getMsg());
+        assertEquals("该访客未通过审批或已离园", answer(() -> new VisitorListPresenter(listView).submitVisitorAction(2)).getMsg());
+        assertEquals(1, P05Endpoints.of(server).visitors.get(1).status);
+        assertEquals(List.of(), approval(3));
+        assertEquals(true, empty);
+    }
+}
