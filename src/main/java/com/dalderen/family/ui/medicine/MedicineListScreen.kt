@@ -104,7 +104,7 @@ fun MedicineListScreen(
                             medicineStatus = uiState.status,
                             startTime = uiState.startTime,
                             endTime = uiState.endTime,
-                            onChangeStatus = viewModel::onChangeStatus,
+                            onChangeStatus = viewModel::updateStatus,
                             showChooseDateDialog = viewModel::showDateDialog,
                             onReset = {
                                 toggleDrawer(
@@ -135,7 +135,7 @@ fun MedicineListScreen(
                         Column(
                             modifier = Modifier
                                 .fillMaxSize()
-                                .background(ColorPalette.swatch96),
+                                .background(ColorPalette.Swatch96),
                             horizontalAlignment = Alignment.CenterHorizontally,
                         ) {
                             TitleBarBackIcon(
@@ -183,7 +183,7 @@ fun MedicineListScreen(
             DateDialog(
                 selectedDate = viewModel.selectedDate,
                 onDismiss = { viewModel.hideDateDialog() },
-                onSelected = viewModel::onSelTime,
+                onSelected = viewModel::onDateSelected,
             )
         }
     }
@@ -305,7 +305,7 @@ fun MedicineTimeBtn(
         modifier = Modifier
             .fillMaxWidth()
             .height(50.dp)
-            .background(ColorPalette.swatch65, RoundedCornerShape(5.dp))
+            .background(ColorPalette.Swatch65, RoundedCornerShape(5.dp))
             .padding(horizontal = 12.dp)
             .clickModifier { onClick() },
         verticalAlignment = Alignment.CenterVertically,
