@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's school servers: the teacher's homework (publish to classes,
  * the list by class, who has and hasn't submitted, one submission and its comment) and visitor
- * management (approval, the gate's entry and exit). Paths and fields are those of SchoolApi
+ * management (approval, the gate's entry and exit), children's health records by day and the
+ * teacher's reviews of a child. Paths and fields are those of SchoolApi
  * (gateway.campus.example).
  */
 package schoolserver;
@@ -74,6 +75,30 @@ public class P05Endpoints implements Endpoints {
     }
 
     public final List<Visitor> visitors = new ArrayList<>();
+
+    /** One day's health record of a child (BabyHealthDetailsBean.DataBean). */
+    public static final class HealthRecord {
+        public int id;
+        public int stuId;
+        public String obDate;
+        public String temperature;
+        public String observations;
+        public String disease;
+        public String allergy;
+    }
+
+    /** One review of a child by a teacher (BabyHistoryBean.DataBean). */
+    public static final class Review {
+        public int id;
+        public int babyId;
+        public int commentType;
+        public String content;
+        public int createPeople;
+        public String createTime;
+    }
+
+    public final List<HealthRecord> healthRecords = new ArrayList<>();
+    public final List<Review> reviews = new ArrayList<>();
     final List<HomeWork> homeWorks = new ArrayList<>();
     final List<Submission> submissions = new ArrayList<>();
     private int nextHomeWorkId = 1;
@@ -121,6 +146,11 @@ public class P05Endpoints implements Endpoints {
         s.handle(GATEWAY, "GET", HOMEWORK + "getHomeWorkSubmitStatus", request -> submitStatus(data, request));
         s.handle(GATEWAY, "GET", HOMEWORK + "getSubmitHomeWorkInfo", request -> submitted(data, request));
         s.handle(GATEWAY, "POST", HOMEWORK + "commentHomeWork", request -> comment(data, request));
+        s.handle(GATEWAY, "GET", "/api/yey/baseClass/getClassStuInfo", request -> classChildren(data, request));
+        s.handle(GATEWAY, "GET", "/api/yey/health/selectHealthInfo", request -> healthOfDay(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/health/setHealthInfo", request -> saveHealth(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/ixvabex/comment", request -> review(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/ixvabex/commentHistory", request -> reviewHistory(data, request));
         s.handle(GATEWAY, "GET", "/api/yey/safe/selectVisitor", request -> visitorsByApproval(data, request));
         s.handle(GATEWAY, "GET", "/api/yey/safe/selectStatusVisitor", request -> visitorsAtGate(data, request));
         s.handle(GATEWAY, "GET", "/api/yey/safe/selectOneVisitor", request -> visitor(data, request));
@@ -424,5 +454,129 @@ public class P05Endpoints implements Endpoints {
         visitor.remark = request.param("beiZhu", "");
         if (status == 2) visitor.passingTime = now();
         return SchoolServer.ok(null);
+    }
+
+    /** schoolId, classId -> HealthStudentBean: the class's children. */
+    private Object classChildren(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int schoolId = Integer.parseInt(request.param("schoolId", "0"));
+        int classId = Integer.parseInt(request.param("classId", "0"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        SchoolData.SchoolClass schoolClass = data.classes.get(classId);
+        if (schoolClass != null && schoolClass.schoolId == schoolId) {
+            for (Child child : data.children.values()) {
+                if (child.classId != classId) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("id", child.id);
+                row.put("stuName", child.name);
+                row.put("sex", child.sex);
+                row.put("photoPath", "");
+                rows.add(row);
+            }
+        }
+        return SchoolServer.ok(rows);
+    }
+
+    private HealthRecord healthRecord(int stuId, String day) {
+        for (HealthRecord record : healthRecords) {
+            if (record.stuId == stuId && record.obDate.equals(day)) return record;
+        }
+        return null;
+    }
+
+    /** stuId, startTime (the day, yyyy-MM-dd) -> BabyHealthDetailsBean: that day's record, or an empty one. */
+    private Object healthOfDay(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int stuId = Integer.parseInt(request.param("stuId", "0"));
+        if (!data.children.containsKey(stuId)) return SchoolServer.status(500, "学生不存在", null);
+        String day = request.param("startTime", "");
+        HealthRecord record = healthRecord(stuId, day);
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("id", record == null ? 0 : record.id);
+        bean.put("stuId", stuId);
+        bean.put("obDate", day);
+        bean.put("temperature", record == null ? "" : record.temperature);
+        bean.put("observations", record == null ? "" : record.observations);
+        bean.put("disease", record == null ? "" : record.disease);
+        bean.put("allergy", record == null ? "" : record.allergy);
+        return SchoolServer.ok(bean);
+    }
+
+    /** id (0 for a new day), stuId, temperature (°C, 34-43), observations, disease, allergy, obDate -> ResultBean. */
+    private Object saveHealth(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int stuId = Integer.parseInt(request.param("stuId", "0"));
+        if (!data.children.containsKey(stuId)) return SchoolServer.status(500, "学生不存在", null);
+        String temperature = request.param("temperature", "");
+        if (!temperature.isEmpty()) {
+            double degrees;
+            try {
+                degrees = Double.parseDouble(temperature);
+            } catch (NumberFormatException e) {
+                return SchoolServer.status(500, "体温格式不正确", null);
+            }
+            if (degrees < 34 || degrees > 43) return SchoolServer.status(500, "体温格式不正确", null);
+        }
+        String day = request.param("obDate", "");
+        if (day.isEmpty()) return SchoolServer.status(500, "请选择日期", null);
+        HealthRecord record = healthRecord(stuId, day);
+        if (record == null) {
+            record = new HealthRecord();
+            record.id = healthRecords.size() + 1;
+            record.stuId = stuId;
+            record.obDate = day;
+            healthRecords.add(record);
+        }
+        record.temperature = temperature;
+        record.observations = request.param("observations", "");
+        record.disease = request.param("disease", "");
+        record.allergy = request.param("allergy", "");
+        return SchoolServer.ok(null);
+    }
+
+    /** commentType, content, createPeople, babyId -> ResultBean: a review of the child; empty content is refused. */
+    private Object review(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int babyId = Integer.parseInt(request.param("babyId", "0"));
+        if (!data.children.containsKey(babyId)) return SchoolServer.status(500, "学生不存在", null);
+        String content = request.param("content", "");
+        if (content.isEmpty()) return SchoolServer.status(500, "请输入点评内容", null);
+        Review review = new Review();
+        review.id = reviews.size() + 1;
+        review.babyId = babyId;
+        review.commentType = Integer.parseInt(request.param("commentType", "0"));
+        review.content = content;
+        review.createPeople = Integer.parseInt(request.param("createPeople", "0"));
+        review.createTime = now();
+        reviews.add(0, review);
+        return SchoolServer.ok(null);
+    }
+
+    /** babyId, pageNum -> BabyHistoryBean: the child's reviews, newest first, 10 a page. */
+    private Object reviewHistory(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int babyId = Integer.parseInt(request.param("babyId", "0"));
+        int pageNum = Integer.parseInt(request.param("pageNum", "1"));
+        Child child = data.children.get(babyId);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Review review : reviews) {
+            if (review.babyId != babyId) continue;
+            Account teacher = data.accounts.get(review.createPeople);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("commentId", review.id);
+            row.put("babyId", babyId);
+            row.put("babyName", child.name);
+            row.put("sex", child.sex);
+            row.put("userName", teacher == null ? "" : teacher.name);
+            row.put("headPic", "");
+            row.put("commentType", review.commentType);
+            row.put("content", review.content);
+            row.put("createPeople", review.createPeople);
+            row.put("createTime", review.createTime);
+            row.put("isDel", 0);
+            rows.add(row);
+        }
+        int from = Math.min(rows.size(), Math.max(0, (pageNum - 1) * PAGE_SIZE));
+        return SchoolServer.ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE))));
     }
 }

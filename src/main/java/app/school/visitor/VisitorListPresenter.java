@@ -43,7 +43,7 @@ public class VisitorListPresenter extends BasePresenter {
      * showVisitorListAdapter.
      */
     public void loadVisitorsByDate(int status, int schoolId, int page) {
-        addSubscrebe(TeacherRepository.getInstance().fetchTriple(schoolId, status, page)
+        addSubscrebe(TeacherRepository.getInstance().fetchTriple(status, schoolId, page)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<VisitorListBean>(view) {
                     @Override
@@ -65,7 +65,7 @@ public class VisitorListPresenter extends BasePresenter {
      * Same empty-page rule. Results go to showVisitorListAdapter, as they do for loadVisitors.
      */
     public void loadVisitorsByTime(int status, int schoolId, int page) {
-        addSubscrebe(TeacherRepository.getInstance().fetchRange(schoolId, status, page)
+        addSubscrebe(TeacherRepository.getInstance().fetchRange(status, schoolId, page)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<VisitorListBean>(view) {
                     @Override

@@ -107,11 +107,12 @@ public class VisitorListFragment extends BaseFragmentNew<VisitorListPresenter> i
         recyclerView.refresh();
     }
 
+    /** The presenter hands its first two arguments on in the service's order: the school, then the status. */
     private void load() {
         if (type == 1 || type == 3) {
-            presenter.loadVisitorsByTime(status, schoolId, page);
+            presenter.loadVisitorsByTime(schoolId, status, page);
         } else {
-            presenter.loadVisitorsByDate(status, schoolId, page);
+            presenter.loadVisitorsByDate(schoolId, status, page);
         }
     }
 

@@ -81,7 +81,7 @@ public class VisitorJobTest {
     private List<String> approval(int status) throws InterruptedException {
         names.clear();
         empty = false;
-        new VisitorListPresenter(listView).loadVisitorsByTime(status, SchoolData.SCHOOL_ID, 1);
+        new VisitorListPresenter(listView).loadVisitorsByTime(SchoolData.SCHOOL_ID, status, 1);
         await(() -> !names.isEmpty() || empty);
         return new ArrayList<>(names);
     }
@@ -89,7 +89,7 @@ public class VisitorJobTest {
     private List<String> gate(int status) throws InterruptedException {
         names.clear();
         empty = false;
-        new VisitorListPresenter(listView).loadVisitorsByDate(status, SchoolData.SCHOOL_ID, 1);
+        new VisitorListPresenter(listView).loadVisitorsByDate(SchoolData.SCHOOL_ID, status, 1);
         await(() -> !names.isEmpty() || empty);
         return new ArrayList<>(names);
     }
