@@ -2,7 +2,8 @@
  * Part of the stand-in for the app's school servers: the teacher's homework (publish to classes,
  * the list by class, who has and hasn't submitted, one submission and its comment) and visitor
  * management (approval, the gate's entry and exit), children's health records by day and the
- * teacher's reviews of a child. Paths and fields are those of SchoolApi
+ * teacher's reviews of a child, notifications and votes (publish to classes, the list with what
+ * is unread, one notification read, a vote cast). Paths and fields are those of SchoolApi
  * (gateway.campus.example).
  */
 package schoolserver;
@@ -97,6 +98,29 @@ public class P05Endpoints implements Endpoints {
         public String createTime;
     }
 
+    /** One notification (MsgNotifiactionBean.DataBean), with its vote if isvote is 1. */
+    public static final class Notice {
+        public int id;
+        int schoolId;
+        int createid;
+        String title;
+        String content;
+        int type;
+        String createtime;
+        List<Integer> classIds = new ArrayList<>();
+        int isvote;
+        String votetitle = "";
+        int votetype;
+        int votestatus;
+        String votetime = "";
+        /** The choices, in order; a choice's id is its index + 1. */
+        List<String> choices = new ArrayList<>();
+        /** Who read it, and each voter's choices. */
+        public final java.util.Set<Integer> readers = new java.util.LinkedHashSet<>();
+        public final Map<Integer, List<Integer>> votes = new LinkedHashMap<>();
+    }
+
+    public final List<Notice> notices = new ArrayList<>();
     public final List<HealthRecord> healthRecords = new ArrayList<>();
     public final List<Review> reviews = new ArrayList<>();
     final List<HomeWork> homeWorks = new ArrayList<>();
@@ -146,6 +170,10 @@ public class P05Endpoints implements Endpoints {
         s.handle(GATEWAY, "GET", HOMEWORK + "getHomeWorkSubmitStatus", request -> submitStatus(data, request));
         s.handle(GATEWAY, "GET", HOMEWORK + "getSubmitHomeWorkInfo", request -> submitted(data, request));
         s.handle(GATEWAY, "POST", HOMEWORK + "commentHomeWork", request -> comment(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/nmessage/createNMessage", request -> publishNotice(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/nmessage/readUnread", request -> noticeList(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/nmessage/readNMessage", request -> readNotice(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/nmessage/selectVote", request -> vote(data, request));
         s.handle(GATEWAY, "GET", "/api/yey/baseClass/getClassStuInfo", request -> classChildren(data, request));
         s.handle(GATEWAY, "GET", "/api/yey/health/selectHealthInfo", request -> healthOfDay(data, request));
         s.handle(GATEWAY, "POST", "/api/yey/health/setHealthInfo", request -> saveHealth(data, request));
@@ -578,5 +606,151 @@ public class P05Endpoints implements Endpoints {
         }
         int from = Math.min(rows.size(), Math.max(0, (pageNum - 1) * PAGE_SIZE));
         return SchoolServer.ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE))));
+    }
+
+    private Notice notice(int id) {
+        for (Notice notice : notices) if (notice.id == id) return notice;
+        return null;
+    }
+
+    /**
+     * title, content, classId (repeated), type, isvote, votetitle, votetype, votecontent (repeated),
+     * votestatus, votetime, schoolId -> ResultBean. A vote needs a title and at least two choices.
+     */
+    private Object publishNotice(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        String title = request.param("title", "");
+        if (title.isEmpty()) return SchoolServer.status(500, "请输入标题", null);
+        List<String> classIds = formValues(request, "classId");
+        if (classIds.isEmpty()) return SchoolServer.status(500, "请选择发送对象", null);
+        Notice notice = new Notice();
+        notice.isvote = Integer.parseInt(request.param("isvote", "0"));
+        if (notice.isvote == 1) {
+            notice.votetitle = request.param("votetitle", "");
+            for (String choice : formValues(request, "votecontent")) if (!choice.trim().isEmpty()) notice.choices.add(choice.trim());
+            if (notice.votetitle.isEmpty() || notice.choices.size() < 2) return SchoolServer.status(500, "投票至少需要标题和两个选项", null);
+            notice.votetype = Integer.parseInt(request.param("votetype", "1"));
+            notice.votestatus = Integer.parseInt(request.param("votestatus", "0"));
+            notice.votetime = request.param("votetime", "");
+        }
+        notice.id = notices.size() + 1;
+        notice.schoolId = Integer.parseInt(request.param("schoolId", "0"));
+        notice.createid = account.userId;
+        notice.title = title;
+        notice.content = request.param("content", "");
+        notice.type = Integer.parseInt(request.param("type", "1"));
+        notice.createtime = now();
+        for (String classId : classIds) notice.classIds.add(Integer.parseInt(classId.trim()));
+        notices.add(0, notice);
+        return SchoolServer.ok(null);
+    }
+
+    private Map<String, Object> noticeRow(SchoolData data, Notice notice, int userId) {
+        Account sender = data.accounts.get(notice.createid);
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("id", notice.id);
+        row.put("title", notice.title);
+        row.put("content", notice.content);
+        row.put("type", notice.type);
+        row.put("createid", notice.createid);
+        row.put("createtime", notice.createtime);
+        row.put("kindergartenId", notice.schoolId);
+        row.put("login_name", sender == null ? "" : sender.name);
+        row.put("sendUserName", sender == null ? "" : sender.name);
+        row.put("sendUserPic", "");
+        row.put("haveread", notice.readers.size());
+        row.put("unread", notice.readers.contains(userId) ? 0 : 1);
+        row.put("isvote", notice.isvote);
+        row.put("votetitle", notice.votetitle);
+        row.put("votetype", notice.votetype);
+        row.put("votestatus", notice.votestatus);
+        row.put("votetime", notice.votetime);
+        row.put("votenum", notice.votes.size());
+        return row;
+    }
+
+    /** user_id, schoolId, type, Pages -> MsgNotifiactionBean: the school's notifications of that type, newest first, 10 a page. */
+    private Object noticeList(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int userId = Integer.parseInt(request.param("user_id", "0"));
+        int schoolId = Integer.parseInt(request.param("schoolId", "0"));
+        int type = Integer.parseInt(request.param("type", "1"));
+        int page = Integer.parseInt(request.param("Pages", "1"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Notice notice : notices) {
+            if (notice.schoolId == schoolId && notice.type == type) rows.add(noticeRow(data, notice, userId));
+        }
+        int from = Math.min(rows.size(), Math.max(0, (page - 1) * PAGE_SIZE));
+        return SchoolServer.ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE))));
+    }
+
+    private Map<String, Object> noticeDetail(SchoolData data, Notice notice, int userId) {
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("funNmessage", noticeRow(data, notice, userId));
+        Map<String, Object> read = new LinkedHashMap<>();
+        read.put("id", notice.id);
+        read.put("mid", notice.id);
+        read.put("status", 1);
+        read.put("userid", userId);
+        bean.put("funNmessageRead", read);
+        List<Map<String, Object>> choices = new ArrayList<>();
+        for (int i = 0; i < notice.choices.size(); i++) {
+            int choiceId = i + 1;
+            Map<String, Object> choice = new LinkedHashMap<>();
+            choice.put("id", choiceId);
+            choice.put("mid", notice.id);
+            choice.put("votecontent", notice.choices.get(i));
+            choice.put("selectnum", (int) notice.votes.values().stream().filter(list -> list.contains(choiceId)).count());
+            choices.add(choice);
+        }
+        bean.put("funNmessageSelect", choices);
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (int choiceId : notice.votes.getOrDefault(userId, List.of())) {
+            Map<String, Object> selected = new LinkedHashMap<>();
+            selected.put("id", choiceId);
+            selected.put("mid", notice.id);
+            selected.put("selectid", choiceId);
+            selected.put("userid", userId);
+            mine.add(selected);
+        }
+        bean.put("funNmessageSelectUser", mine);
+        bean.put("guoQi", false);
+        Account sender = data.accounts.get(notice.createid);
+        Map<String, Object> auser = new LinkedHashMap<>();
+        auser.put("userId", notice.createid);
+        auser.put("loginName", sender == null ? "" : sender.name);
+        auser.put("headPic", "");
+        bean.put("auser", auser);
+        return bean;
+    }
+
+    /** id, user_id -> MsgNotificationDetailBean: the notification, now read by that user, with its vote's counts. */
+    private Object readNotice(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        Notice notice = notice(Integer.parseInt(request.param("id", "0")));
+        if (notice == null) return SchoolServer.status(500, "通知不存在", null);
+        int userId = Integer.parseInt(request.param("user_id", "0"));
+        notice.readers.add(userId);
+        return SchoolServer.ok(noticeDetail(data, notice, userId));
+    }
+
+    /** user_id, id, selectId (repeated) -> ResultBean: one vote a user; a single-choice vote takes one choice. */
+    private Object vote(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        Notice notice = notice(Integer.parseInt(request.param("id", "0")));
+        if (notice == null || notice.isvote != 1) return SchoolServer.status(500, "投票不存在", null);
+        int userId = Integer.parseInt(request.param("user_id", "0"));
+        if (notice.votes.containsKey(userId)) return SchoolServer.status(500, "您已投过票", null);
+        List<Integer> selected = new ArrayList<>();
+        for (String value : formValues(request, "selectId")) {
+            int choiceId = Integer.parseInt(value.trim());
+            if (choiceId < 1 || choiceId > notice.choices.size()) return SchoolServer.status(500, "选项不存在", null);
+            selected.add(choiceId);
+        }
+        if (selected.isEmpty()) return SchoolServer.status(500, "请选择投票选项", null);
+        if (notice.votetype != 2 && selected.size() > 1) return SchoolServer.status(500, "该投票为单选", null);
+        notice.votes.put(userId, selected);
+        return SchoolServer.ok(null);
     }
 }

@@ -45,7 +45,7 @@ public class MessageDetailPresenter extends BasePresenter {
         // The user id is read from the application bean on each call, so the request uses its
         // current value.
         int user_id = MainApplication.Companion.getInstance().getAppBean().getUser_id();
-        addSubscrebe(TeacherRepository.getInstance().fetchRange(id,user_id)
+        addSubscrebe(TeacherRepository.getInstance().fetchPage(id,user_id)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber(view){
                     @Override

@@ -21,7 +21,7 @@ public class NotificationPresenter extends BasePresenter {
      */
     public void loadNotifications(int page, int limit, int type,int msgId) {
 
-        addSubscrebe(TeacherRepository.getInstance().fetchByFour(page,limit,type,msgId)
+        addSubscrebe(TeacherRepository.getInstance().fetchFour(page,limit,type,msgId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber(view){
                     @Override

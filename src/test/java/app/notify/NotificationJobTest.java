@@ -1,0 +1,125 @@
+package app.notify;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dalderen.lib_yyt_commonRes.base.BaseView;
+import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
+import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+import com.dalderen.teacher.bean.MsgNotifiactionBean;
+import com.dalderen.teacher.bean.MsgNotificationDetailBean;
+import com.dalderen.teacher.ui.main.function.notification.add.AddNoticePresenter;
+import com.dalderen.teacher.ui.main.function.notification.add.NoticeAddView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.api.ApiManager;
+import schoolserver.SchoolData;
+import schoolserver.SchoolServer;
+
+/** Job 33: a teacher publishes a notification and a vote to a class; the list shows them, reading one marks it read, a vote is cast once. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationJobTest {
+
+    private static final int PARENT_ID = 4001;
+
+    private SchoolServer server;
+    private final List<ResultBean> results = new ArrayList<>();
+    private final List<String> messages = new ArrayList<>();
+    private final List<String> rows = new ArrayList<>();
+    private MsgNotificationDetailBean detail;
+
+    private final NoticeAddView addView = new NoticeAddView() {
+        @Override public void onSendResult(ResultBean resultBean) { results.add(resultBean); }
+        @Override public void showMessage(String msg) { messages.add(msg); }
+        @Override public void showFailure(String error) { messages.add(error); }
+        @Override public void errorToken(BaseView baseView) { }
+    };
+
+    private final MsgNotificationView listView = new MsgNotificationView() {
+        @Override public void showNotifications(MsgNotifiactionBean result) {
+            for (MsgNotifiactionBean.DataBean row : result.getData()) rows.add(row.getTitle() + " unread " + row.getUnread());
+        }
+        @Override public void errorToken(BaseView baseView) { }
+    };
+
+    private final MsgDetailView detailView = new MsgDetailView() {
+        @Override public void showDetail(MsgNotificationDetailBean result) { detail = result; }
+        @Override public void showResult(ResultBean result) { results.add(result); }
+        @Override public void errorToken(BaseView baseView) { }
+    };
+
+    @Before
+    public void startServer() {
+        server = SchoolServer.start();
+        System.setProperty("xbkz.server", server.baseUrl());
+        ApiManager.axlService = null;
+        ApiManager.openApiService = null;
+        ApiManager.axlServiceAlt = null;
+        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.TEACHER_ID)));
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("xbkz.server");
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private ResultBean answer(Runnable call) throws InterruptedException {
+        int before = results.size();
+        call.run();
+        await(() -> results.size() > before);
+        return results.get(results.size() - 1);
+    }
+
+    private void send(String title, int isVoting, List<String> choices) throws InterruptedException {
+        List<Integer> classes = new ArrayList<>(List.of(SchoolData.CLASS_ID));
+        answer(() -> new AddNoticePresenter(addView).sendNotice(title, "请家长阅读", classes, 1, isVoting,
+                isVoting == 1 ? "周五活动去哪里" : "", 1, choices, 0, "2026-12-20", SchoolData.SCHOOL_ID));
+    }
+
+    private List<String> list(int userId) throws InterruptedException {
+        rows.clear();
+        new NotificationPresenter(listView).loadNotifications(userId, SchoolData.SCHOOL_ID, 1, 1);
+        await(() -> !rows.isEmpty());
+        return new ArrayList<>(rows);
+    }
+
+    @Test
+    public void aPublishedVoteIsReadAndVotedOnce() throws Exception {
+        send("元旦放假通知", 0, new ArrayList<>());
+        send("活动投票", 1, new ArrayList<>(List.of("公园", "博物馆")));
+        send("一个选项的投票", 1, new ArrayList<>(List.of("公园")));
+        assertEquals(List.of(200, 200, 500), results.stream().map(ResultBean::getStatus).collect(java.util.stream.Collectors.toList()));
+        assertEquals("投票至少需要标题和两个选项", results.get(2).getMsg());
+
+        assertEquals(List.of("活动投票 unread 1", "元旦放假通知 unread 1"), list(PARENT_ID));
+
+        new MessageDetailPresenter(detailView).loadNotificationDetail(2);
+        await(() -> detail != null);
+        assertEquals("活动投票", detail.getData().getFunNmessage().getTitle());
+        assertEquals(2, detail.getData().getFunNmessageSelect().size());
+
+        MessageDetailPresenter voting = new MessageDetailPresenter(detailView);
+        assertEquals(200, answer(() -> voting.sendMessage(PARENT_ID, 2, new ArrayList<>(List.of("2")))).getStatus());
+        assertEquals("您已投过票", answer(() -> voting.sendMessage(PARENT_ID, 2, new ArrayList<>(List.of("1")))).getMsg());
+        assertEquals("该投票为单选", answer(() -> voting.sendMessage(SchoolData.TEACHER_ID, 2, new ArrayList<>(List.of("1", "2")))).getMsg());
+    }
+}
