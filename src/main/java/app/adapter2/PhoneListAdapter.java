@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalderen.qltbus.R;
@@ -36,9 +37,9 @@ public class PhoneListAdapter extends RecyclerView.Adapter {
         if (position==0){
             // The colour is set in both branches, so a recycled holder does not keep the first
             // row's highlight.
-            holder.postView.setTextColor(y2.a_2.b(context, R.color.color_47D9D8));
+            holder.postView.setTextColor(ContextCompat.getColor(context, R.color.color_47D9D8));
         }else {
-            holder.postView.setTextColor(y2.a_2.b(context, R.color.color_999999));
+            holder.postView.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
         }
         // The type name is wrapped in parentheses, so "Teacher" is shown as "(Teacher)".
         holder.postView.setText("("+phone.getTypeName()+")");

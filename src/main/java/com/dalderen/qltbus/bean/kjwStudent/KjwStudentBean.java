@@ -83,6 +83,8 @@ public class KjwStudentBean {
          * view : null
          */
 
+        private int id;
+        private String name;
         private String sex;
         /**
          * Reads 0 when absent.
@@ -105,6 +107,14 @@ public class KjwStudentBean {
             return clockOutTime;
         }
 
+
+        public int getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
 
         public String getSex() {
             return sex;

@@ -1,0 +1,43 @@
+package com.dalderen.qltbus.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dalderen.qltbus.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The bus alarm (job 64): the dialog the websocket feed's status-3000 message opens, with the extras
+ * WebSocketService puts on /buss/DialogWringActivity. Warning type 1 is a route deviation, any other a
+ * child left on the bus.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DialogWringActivityTest {
+
+    private String alarmText(int warmType) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), DialogWringActivity.class)
+                .putExtra("schoolId", 1001)
+                .putExtra("userId", 3001)
+                .putExtra("WarmType", warmType)
+                .putExtra("carName", "1号校车")
+                .putExtra("macId", "BUS701")
+                .putExtra("mongoId", "m-1");
+        DialogWringActivity activity = Robolectric.buildActivity(DialogWringActivity.class, intent).setup().get();
+        return ((TextView) activity.findViewById(R.id.dialog_tv)).getText().toString();
+    }
+
+    @Test
+    public void aDeviationAndAChildLeftOnBoardAreToldApart() {
+        assertEquals("1号校车偏航预警", alarmText(1));
+        assertEquals("1号校车学生未下车预警", alarmText(2));
+        assertEquals("1号校车学生未下车预警", alarmText(0));
+    }
+}
