@@ -123,7 +123,7 @@ fun CheckScreen(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(ColorPalette.getSwatch56())
+            .background(ColorPalette.Swatch56)
     ) {
         // This image is not under statusBarsPadding, so it fills the area behind the status bar.
         // The Column below is padded, which keeps the title bar clear of the status bar.
@@ -179,11 +179,11 @@ fun CheckScreen(
                         title = uiState.calendarTitle,
                         canPrev = uiState.canPrev,
                         canNext = uiState.canNext,
-                        onPrev = viewModel::onClickPrev,
-                        onNext = viewModel::onClickNext,
+                        onPrev = viewModel::loadCurrentMonth,
+                        onNext = viewModel::loadNextMonth,
                         days = uiState.dayListOfMonth,
                         startSpaceDays = uiState.startSpaceDays,
-                        selectedIndex = uiState.selectedIndex,
+                        selectedIndex = uiState.calendarSelIndex,
                         onDayClick = { index: Int, day: CalendarDay -> viewModel.onIntent(CheckIntent.SelectDay(index, day)) }
                     )
                     CalendarLegend(
