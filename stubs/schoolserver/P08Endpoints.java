@@ -155,7 +155,30 @@ public class P08Endpoints implements Endpoints {
         }
     }
 
+    /** A bus alarm: warnType 1 the route left, 2 a child left on board; status 0 open, 1 dealt with. */
+    public static final class Alarm {
+        public final int id;
+        public final int schoolId;
+        public final int routeId;
+        public final int warnType;
+        public final String createTime;
+        public int status;
+        public String processPerson = "";
+        public String processTime = "";
+        public String specialReasons = "";
+
+        Alarm(int id, int schoolId, int routeId, int warnType, String createTime, int status) {
+            this.id = id;
+            this.schoolId = schoolId;
+            this.routeId = routeId;
+            this.warnType = warnType;
+            this.createTime = createTime;
+            this.status = status;
+        }
+    }
+
     public final List<Route> routes = new ArrayList<>();
+    public final List<Alarm> alarms = new ArrayList<>();
     public final List<Ride> rides = new ArrayList<>();
     public final List<Order> orders = new ArrayList<>();
     public final List<Card> cards = new ArrayList<>();
@@ -175,6 +198,11 @@ public class P08Endpoints implements Endpoints {
         rides.add(new Ride(1, 5001, 601, today.minusDays(1).toString(), "翠苑小区", "07:35", "阳光幼儿园", "08:05"));
         rides.add(new Ride(2, 5001, 601, today.toString(), "翠苑小区", "07:36", null, null));
         rides.add(new Ride(3, 5002, 601, today.toString(), "翠苑小区", "07:36", "阳光幼儿园", "08:06"));
+        alarms.add(new Alarm(1, SchoolData.SCHOOL_ID, 601, 1, today.minusDays(1) + " 07:48:10", 1));
+        alarms.get(0).processPerson = "李明";
+        alarms.get(0).processTime = today.minusDays(1) + " 07:55:00";
+        alarms.get(0).specialReasons = "道路施工绕行";
+        alarms.add(new Alarm(2, SchoolData.SCHOOL_ID, 602, 2, today + " 08:25:30", 0));
         orders.add(new Order(9001, SchoolData.SCHOOL_ID, 5001, "校车费（春季学期）", 1200.00, 0));
         orders.add(new Order(9002, SchoolData.SCHOOL_ID, 5002, "校车费（春季学期）", 1200.00, 1));
         orders.add(new Order(9003, SchoolData.SCHOOL_ID, 5001, "校车费（暑期班）", 300.00, 0));
@@ -194,6 +222,7 @@ public class P08Endpoints implements Endpoints {
     public void register(SchoolServer s) {
         SchoolData data = s.data;
         s.handle(BUS, "GET", "/car/queryTimetable", request -> timetable(data, request));
+        s.handle(BUS, "GET", "/car/queryWarningList", request -> alarmList(data, request));
         s.handle(BUS, "GET", "/car/queryAttendance", request -> rideHistory(data, request));
         s.handle(BUS, "GET", "/account/queryBanner", request -> billList(data, request));
         s.handle(BUS, "GET", "/account/queryNews", request -> billDetails(data, request));
@@ -288,6 +317,39 @@ public class P08Endpoints implements Endpoints {
             list.add(item);
         }
         return answer(list.isEmpty() ? 2004 : 200, list.isEmpty() ? "暂无校车" : "success", list);
+    }
+
+    /** schoolId, page -> WarningListBean: the school's bus alarms, newest first, ten a page. */
+    private Object alarmList(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        int schoolId = intParam(request, "schoolId");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = alarms.size() - 1; i >= 0; i--) {
+            Alarm alarm = alarms.get(i);
+            if (alarm.schoolId != schoolId) continue;
+            Route route = route(alarm.routeId);
+            Account teacher = data.accounts.get(route.teacherId);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("mongo_id", "alarm-" + alarm.id);
+            item.put("mac_id", "BUS" + route.carId);
+            item.put("car_name", route.carName);
+            item.put("departure_station_name", route.departure);
+            item.put("terminus_name", route.terminus);
+            item.put("warn_type", String.valueOf(alarm.warnType));
+            item.put("status", alarm.status);
+            item.put("create_time", alarm.createTime);
+            item.put("process_person", alarm.processPerson);
+            item.put("process_time", alarm.processTime);
+            item.put("special_reasons", alarm.specialReasons);
+            item.put("tea_phone", teacher == null ? "" : teacher.phone);
+            list.add(item);
+        }
+        int page = Math.max(1, intParam(request, "page"));
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("current_page", String.valueOf(page));
+        answer.put("total", list.size());
+        answer.put("data", page(list, page, 10));
+        return answer(200, "success", answer);
     }
 
     /** userId (the school), classId (the child), pageNo, pageSize -> StudentBusHistoryBean: rides grouped by day, newest first. */

@@ -94,7 +94,7 @@ public class ApprovalHistoryFragment extends BaseFragment<ApprovalHistoryPresent
                 presenter.loadReturnHistory(empId, companyId, schoolId,type, page);
             }
         });
-        recyclerView.h0();
+        recyclerView.refresh();
     }
 
     @Override
@@ -116,8 +116,8 @@ public class ApprovalHistoryFragment extends BaseFragment<ApprovalHistoryPresent
 
     @Override
     public void showReturnCardHistory(ApprovalReturnCardHistoryBean bean) {
-        recyclerView.i0();
-        recyclerView.g0();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
 
         List<ApprovalReturnCardHistoryBean.DataBeanX.DataBean> records = bean.getData().getData();
         // Page 1 replaces the whole list and later pages append to it. An empty first page returns

@@ -25,6 +25,7 @@ import com.dalderen.qltbus.bean.salary.SalaryLeaveDetailsBean;
 import com.dalderen.qltbus.bean.StudentBusHistoryBean;
 import com.dalderen.qltbus.bean.salary.TeacherCalendarBean;
 import com.dalderen.qltbus.bean.salary.TeacherTodayClockBean;
+import com.dalderen.qltbus.bean.WarningListBean;
 import com.dalderen.qltbus.bean.getFaceImgBean;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 
@@ -674,5 +675,9 @@ public class ApiFacade {
 
     public Observable<LocationListBean> queryCount(int status, int status1, int status2, int status3) {
         return RetrofitClient.getCarService().queryCount(status, status1, status2, status3);
+    }
+
+    public Observable<WarningListBean> queryWarningList(int schoolId, int page) {
+        return RetrofitClient.getCarService().queryWarningList(schoolId, page);
     }
 }

@@ -16,6 +16,7 @@ import com.dalderen.qltbus.bean.LocationStatusBean;
 import com.dalderen.qltbus.bean.RefuelCardBean;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
 import com.dalderen.qltbus.bean.StudentBusHistoryBean;
+import com.dalderen.qltbus.bean.WarningListBean;
 import com.dalderen.qltbus.bean.getFaceImgBean;
 
 import retrofit2.http.Field;
@@ -190,4 +191,7 @@ public interface CarService {
 
     @GET("queryCount")
     Observable<LocationListBean> queryCount(@Query("status") int status, @Query("status1") int status1, @Query("status2") int status2, @Query("status3") int status3);
+
+    @GET("queryWarningList")
+    Observable<WarningListBean> queryWarningList(@Query("schoolId") int schoolId, @Query("page") int page);
 }

@@ -101,7 +101,7 @@ public class BusIndexFragment extends BaseFragment<BusIndexPresenter> implements
         }else{
             studentId = bindStudentId;
         }
-        SpCache.getString3("CommonUserType");
+        SpCache.getString("CommonUserType");
         schoolId = MainApplication.Companion.requireInstance().getAppBean().getSchoolId();
         // The first company is used. An empty company list throws here.
         companyId = MainApplication.Companion.requireInstance().getAppBean().getCompanyList().get(0).getId();

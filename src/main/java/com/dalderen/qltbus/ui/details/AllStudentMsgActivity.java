@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -48,8 +48,8 @@ import app.bus.student.StudentPresenter;
 import app.callback.IndexCallback;
 import app.core.MainApplication;
 import app.support.AppConstants;
-import ow.c_2;
-import ow.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import util.ColorUtils;
 
 import java.util.ArrayList;
@@ -253,7 +253,7 @@ public class AllStudentMsgActivity extends BaseActivity<StudentPresenter> implem
         findViewById(rightTvId).setOnClickListener(this::onViewClicked);
         findViewById(overRouteBtnId).setOnClickListener(this::onViewClicked);
         findViewById(refreshBtnId).setOnClickListener(this::onViewClicked);
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
 
         // Missing int extras default to 0, which the loads and requests below send as is.
         type = getIntent().getIntExtra("type", 0);
@@ -312,7 +312,7 @@ public class AllStudentMsgActivity extends BaseActivity<StudentPresenter> implem
         msgViewPager.setOffscreenPageLimit(type == 0 ? downTitles.length : upTitles.length);
         tabLayout.m(msgViewPager, type == 0 ? downTitles : upTitles);
         tabLayout.setCurrentTab(0);
-        msgViewPager.addOnPageChangeListener(new ViewPager.i_2() {
+        msgViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -453,7 +453,7 @@ public class AllStudentMsgActivity extends BaseActivity<StudentPresenter> implem
         // The callback is cleared here and in onStop, so socket updates stop once the screen is no
         // longer visible.
         WebSocketService.setOnWebSocketMsgAction(null);
-        c_2.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -513,7 +513,7 @@ public class AllStudentMsgActivity extends BaseActivity<StudentPresenter> implem
         EventStatusBean eventStatusBean = new EventStatusBean();
         eventStatusBean.setType("close");
         // The close event is posted before finish so it goes out while this activity still exists.
-        c_2.c().l(eventStatusBean);
+        EventBus.getDefault().post(eventStatusBean);
         this.finish();
     }
 
@@ -534,7 +534,7 @@ public class AllStudentMsgActivity extends BaseActivity<StudentPresenter> implem
         // state.
         presenter.loadStudents(empId, companyId, routeId, siteId, isStarting, type, 0);
 
-        c_2.c().l("updateStudent");
+        EventBus.getDefault().post("updateStudent");
     }
 
     /**
@@ -567,11 +567,11 @@ public class AllStudentMsgActivity extends BaseActivity<StudentPresenter> implem
             }
             EventStatusBean eventStatusBean = new EventStatusBean();
             eventStatusBean.setType("update_count");
-            c_2.c().l(eventStatusBean);
+            EventBus.getDefault().post(eventStatusBean);
         }
     };
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void statusEventBus(EventStatusBean eventBus) {
         if (eventBus != null) {
             if ("update_count".equals(eventBus.getType())) {
@@ -622,14 +622,14 @@ public class AllStudentMsgActivity extends BaseActivity<StudentPresenter> implem
     /**
      * Pages come from the fragments list, and titles are chosen by type, so the count is always 3.
      */
-    public class StudentPagerAdapter extends x_2 {
+    public class StudentPagerAdapter extends FragmentPagerAdapter {
 
         public StudentPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return (Fragment) fragments.get(position);
         }
 

@@ -236,7 +236,7 @@ public class BusDetailsActivity extends BaseActivity<LocationPresenter> implemen
                             LogUtils.e("------------------------66666666666666666--------------------");
                             errorLayout.setVisibility(View.GONE);
                         }
-                        refreshLayout.s();
+                        refreshLayout.autoRefresh();
                         presenter.getSiteList(empId, compId, busData.getRoute_id(), busData.getCar_id());
 
                     }
@@ -522,7 +522,7 @@ public class BusDetailsActivity extends BaseActivity<LocationPresenter> implemen
                             @Override
                             public void run() {
                                 errorLayout.setVisibility(View.GONE);
-                                refreshLayout.s();
+                                refreshLayout.autoRefresh();
                                 presenter.getSiteList(empId, compId, busData.getRoute_id(), busData.getCar_id());
                             }
                         });
@@ -531,9 +531,9 @@ public class BusDetailsActivity extends BaseActivity<LocationPresenter> implemen
             }
         }, 1000, 5000);
 
-        refreshLayout.L(new mr.e_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void R1(kr.f_2 layout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
                 presenter.getSiteList(empId, compId, busData.getRoute_id(), busData.getCar_id());
             }
         });
@@ -542,7 +542,7 @@ public class BusDetailsActivity extends BaseActivity<LocationPresenter> implemen
 
     @Override
     public void onSiteListFail(String message) {
-        refreshLayout.z();
+        refreshLayout.finishRefresh();
         ConsoleLogUtils.logDebug(message);
     }
 
@@ -914,11 +914,11 @@ public class BusDetailsActivity extends BaseActivity<LocationPresenter> implemen
             }
         } else if (i == R.id.refresh_btn) {
             startRotateAnimation(refreshImg);
-            refreshLayout.s();
+            refreshLayout.autoRefresh();
             presenter.getSiteList(empId, compId, busData.getRoute_id(), busData.getCar_id());
         } else if (i == R.id.right_img) {
             startRotateAnimation(rightImg);
-            refreshLayout.s();
+            refreshLayout.autoRefresh();
             presenter.getSiteList(empId, compId, busData.getRoute_id(), busData.getCar_id());
         }
     }
@@ -963,7 +963,7 @@ public class BusDetailsActivity extends BaseActivity<LocationPresenter> implemen
      */
     @Override
     public void onSiteListSuccess(LocationListBean mBean) {
-        refreshLayout.z();
+        refreshLayout.finishRefresh();
         // Reset before each scan, so a site with status 1 from an earlier load does not carry
         // over.
         hasPendingStudentAtSite = false;

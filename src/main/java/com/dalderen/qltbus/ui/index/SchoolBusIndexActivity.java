@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalderen.lib_yyt_commonRes.base.BaseActivity;
@@ -15,7 +15,7 @@ import com.dalderen.lib_yyt_commonRes.base.BasePresenter;
 import com.dalderen.lib_yyt_commonRes.widget.flycotablayout.SlidingTabLayout;
 import com.dalderen.qltbus.R;
 
-import busclass.BusClassFragment;
+import bus.index.BusIndexFragment;
 import util.ColorUtils;
 
 import java.util.ArrayList;
@@ -62,8 +62,8 @@ public class SchoolBusIndexActivity extends BaseActivity {
         // duplicate pages.
         if (fragments == null) {
             fragments = new ArrayList<>();
-            fragments.add(BusClassFragment.newInstance(0));
-            fragments.add(BusClassFragment.newInstance(1));
+            fragments.add(BusIndexFragment.newInstance(0));
+            fragments.add(BusIndexFragment.newInstance(1));
         }
 
         tabLayout.setTextSelectColor(ColorUtils.getColor(this,R.color.color_4ebbf5));
@@ -96,7 +96,7 @@ public class SchoolBusIndexActivity extends BaseActivity {
      * Pages come straight from the fragments list. Its size, not the titles array, sets the page
      * count.
      */
-    public class TabPagerAdapter extends x_2 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -104,7 +104,7 @@ public class SchoolBusIndexActivity extends BaseActivity {
 
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -65,20 +65,20 @@ public class SchoolWarningActivity extends BaseActivity<BusClassPresenter> imple
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 page = 1;
                 presenter.loadWarningList(schoolId, page);
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 page++;
                 presenter.loadWarningList(schoolId, page);
             }
         });
         // Shown before the first request; both result callbacks dismiss it.
         LoadingDialogUtils.showLoading(this, null);
-        recyclerView.h0();
+        recyclerView.refresh();
     }
 
     public void onViewClicked(View view) {
@@ -99,8 +99,8 @@ public class SchoolWarningActivity extends BaseActivity<BusClassPresenter> imple
     @Override
     public void onWarningLoaded(WarningListBean listBean) {
         LoadingDialogUtils.dismissLoading();
-        recyclerView.i0();
-        recyclerView.g0();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         List<WarningListBean.DataBean.DataBeanX> dataBeanXES = listBean.getData().getData();
         if (warnings == null) {
             warnings = new ArrayList<>();
@@ -150,8 +150,8 @@ public class SchoolWarningActivity extends BaseActivity<BusClassPresenter> imple
     @Override
     public void onWarningFailed(String errorMsg) {
         LoadingDialogUtils.dismissLoading();
-        recyclerView.i0();
-        recyclerView.g0();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         ConsoleLogUtils.logDebug(errorMsg);
     }
 }

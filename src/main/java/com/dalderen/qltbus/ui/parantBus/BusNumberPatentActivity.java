@@ -37,7 +37,7 @@ public class BusNumberPatentActivity extends BaseActivity {
         rightTv.setText("乘车记录");
         rightTv.setVisibility(View.VISIBLE);
         fragment = BusIndexFragment.newInstance(-1);
-        getSupportFragmentManager().o().b(R.id.fragment_fl, fragment).j();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_fl, fragment).commit();
     }
 
     @Override

@@ -19,7 +19,7 @@ import app.core.MainApplication;
 import bus.index.BusIndexPresenter;
 import bus.index.BusIndexView;
 import compat.ColorUtils;
-import store.ValueStore;
+import app.common.SpCache;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -87,8 +87,8 @@ public class BusStudnetHistoryActivity extends BaseActivity<BusIndexPresenter> i
 
     @Override
     public void onHistoryError(String msg) {
-        recyclerView.i0();
-        recyclerView.g0();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         ConsoleLogUtils.logDebug(msg);
     }
 
@@ -116,11 +116,11 @@ public class BusStudnetHistoryActivity extends BaseActivity<BusIndexPresenter> i
         studentId = Integer.parseInt((String) SpUtils.get("bindStudentId", "0"));
         if (studentId == 0)
             studentId = MainApplication.Companion.getInstance().getAppBean().getBaby().getId();
-        ValueStore.read("CommonUserType");
+        SpCache.getString("CommonUserType");
         schoolId = MainApplication.Companion.getInstance().getAppBean().getSchoolId();
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // This callback starts again from page 1, so onHistoryLoaded clears the list
                 // before filling it.
                 pageNum = 1;
@@ -128,14 +128,14 @@ public class BusStudnetHistoryActivity extends BaseActivity<BusIndexPresenter> i
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // This callback asks for the next page, and its entries are added after the
                 // current ones.
                 pageNum++ ;
                 presenter.loadStudentHistory(schoolId, studentId, pageNum);
             }
         });
-        recyclerView.h0();
+        recyclerView.refresh();
     }
 
     @Override
@@ -156,8 +156,8 @@ public class BusStudnetHistoryActivity extends BaseActivity<BusIndexPresenter> i
 
     @Override
     public void onHistoryLoaded(StudentBusHistoryBean rb) {
-        recyclerView.i0();
-        recyclerView.g0();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         // Page 1 replaces the list contents. Later pages add to the end.
         if (pageNum == 1) {
             if (historyList == null)

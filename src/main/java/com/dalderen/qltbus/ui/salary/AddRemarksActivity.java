@@ -57,7 +57,7 @@ import salary.SalaryDataPresenter;
 
 import okhttp3.Call;
 
-import widget.BottomPopup;
+import popup.BottomPopup;
 
 public class AddRemarksActivity extends BaseActivity<SalaryDataPresenter> implements SalaryCallback {
     public SalaryDataPresenter presenter;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalderen.lib_yyt_commonRes.base.BaseActivity;
@@ -106,7 +106,7 @@ public class AnalyzeShowActivity extends BaseActivity<AnalyzePresenter> implemen
         finish();
     }
 
-    public class AnalyzeShowPagerAdapter extends x_2 {
+    public class AnalyzeShowPagerAdapter extends FragmentPagerAdapter {
 
         public AnalyzeShowPagerAdapter(@NonNull FragmentManager fm) {
             super(fm);
@@ -114,7 +114,7 @@ public class AnalyzeShowActivity extends BaseActivity<AnalyzePresenter> implemen
 
         @NonNull
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return (Fragment) fragments.get(position);
         }
 

@@ -100,7 +100,7 @@ public class MonthSummaryActivity extends BaseActivity<MonthSummaryPresenter> im
         ImageLoader.loadWithDefaultHead(this,teacherHeadUrl,teacherHead);
         teacherName.setText(teacherNameStr);
 
-        String nowDateStr= DateUtils.getCurrentMonth();
+        String nowDateStr= DateUtils.currentMonth();
         dateView.setText(nowDateStr);
 
         Date date=new Date();

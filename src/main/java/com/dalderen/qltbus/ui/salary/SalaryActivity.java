@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.core.MainApplication;
@@ -24,8 +24,8 @@ import java.util.List;
 import salary.BaseRefreshPresenter;
 import salary.TeacherTodayClockFragment;
 
-import ow.c_2;
-import ow.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class SalaryActivity extends BaseActivity {
     public TextView titleView;
@@ -72,7 +72,7 @@ public class SalaryActivity extends BaseActivity {
         viewPager.setCurrentItem(0);
 
 
-        viewPager.addOnPageChangeListener(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -93,12 +93,12 @@ public class SalaryActivity extends BaseActivity {
             }
         });
         //注册事件订阅
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
-        c_2.c().t(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
 
     }
@@ -117,14 +117,14 @@ public class SalaryActivity extends BaseActivity {
         finish();
     }
 
-    public class SalaryPagerAdapter extends x_2 {
+    public class SalaryPagerAdapter extends FragmentPagerAdapter {
         public SalaryPagerAdapter(@NonNull FragmentManager fm) {
             super(fm);
         }
 
         @NonNull
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             return (Fragment) fragments.get(i);
         }
 

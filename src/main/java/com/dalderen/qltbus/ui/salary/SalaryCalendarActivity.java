@@ -155,7 +155,7 @@ public class SalaryCalendarActivity extends BaseActivity<AttendanceDataPresenter
 
     @Override
     public void onTeacherCalendarLoaded(TeacherCalendarBean teacherCalendars) {
-        smart_view.z();
+        smart_view.finishRefresh();
 
         // A response without data keeps the previous month list and markings.
         if (teacherCalendars.getData() == null || teacherCalendars.getData() == null) {
@@ -253,13 +253,13 @@ public class SalaryCalendarActivity extends BaseActivity<AttendanceDataPresenter
 
     @Override
     public void onTeacherCalendarError(String error) {
-        smart_view.z();
+        smart_view.finishRefresh();
         ToastUtil.logDebug(error);
     }
 
     @Override
     public void onBabyMonthLoaded(BabyMonthBean babyMonthBean) {
-        smart_view.z();
+        smart_view.finishRefresh();
 
         if (babyMonthBean.getData() == null || babyMonthBean.getData().getAllStatus() == null) {
             return;
@@ -344,7 +344,7 @@ public class SalaryCalendarActivity extends BaseActivity<AttendanceDataPresenter
 
     @Override
     public void onBabyMonthError(String error) {
-        smart_view.z();
+        smart_view.finishRefresh();
         ToastUtil.logDebug(error);
     }
 
@@ -598,8 +598,8 @@ public class SalaryCalendarActivity extends BaseActivity<AttendanceDataPresenter
 
         date_tv.setText(date + "   " + DateUtils2.getCurrentWeekdayName());
 
-        smart_view.L(refreshLayout -> refreshData(todayStart, refreshLayout));
-        smart_view.s();
+        smart_view.setOnRefreshListener(refreshLayout -> refreshData(todayStart, refreshLayout));
+        smart_view.autoRefresh();
     }
 
     private void refreshData(String todayStart, kr.f_2 refreshLayout) {

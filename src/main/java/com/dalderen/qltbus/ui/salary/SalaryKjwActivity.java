@@ -43,9 +43,8 @@ public class SalaryKjwActivity extends BaseActivityNew {
         // A new fragment instance is created on every initView call.
         TeacherTodayClockFragment teacherTodayClockFragment = new TeacherTodayClockFragment();
 
-        getSupportFragmentManager().o()
-                .b(R.id.fragment_fl_not_title, teacherTodayClockFragment)
-                .j();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_fl_not_title, teacherTodayClockFragment).commit();
 
     }
 

@@ -48,9 +48,8 @@ public class SalaryYYTBabyClassActivity extends BaseActivity<SalaryClassPresente
         String date = getIntent().getStringExtra("date");
         titleView.setText(className);
         titleView.setVisibility(View.VISIBLE);
-        getSupportFragmentManager().o()
-                .b(R.id.fragment_fl, StudentSalaryFragment.newInstance(1, classId, date))
-                .j();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_fl, StudentSalaryFragment.newInstance(1, classId, date)).commit();
     }
 
     @Override

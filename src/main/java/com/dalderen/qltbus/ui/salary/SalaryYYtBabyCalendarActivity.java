@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import color.ColorUtils;
+import compat.ColorUtils;
 import refresh.DragItem;
 import salary.AttendanceDataPresenter;
 import salary.AttendanceView;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.core.MainApplication;
@@ -161,14 +161,14 @@ public class TissueIndexActivity extends BaseActivity<DynamicDetailsPresenter> i
         }
     }
 
-    public class TissuePagerAdapter extends x_2 {
+    public class TissuePagerAdapter extends FragmentPagerAdapter {
 
         public TissuePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // The cast is needed because fragments is a raw List.
             return (Fragment) fragments.get(position);
         }

@@ -75,7 +75,7 @@ public class RefuelCardMsgActivity extends BaseActivityNew<RefuelCardPresenter> 
                 presenter.loadCards(empId, companyId, schoolId, page);
             }
         });
-        rectView.h0();
+        rectView.refresh();
 
     }
 
@@ -86,8 +86,8 @@ public class RefuelCardMsgActivity extends BaseActivityNew<RefuelCardPresenter> 
 
     @Override
     public void showRefuelCards(RefuelCardBean bean) {
-        rectView.i0();
-        rectView.g0();
+        rectView.refreshComplete();
+        rectView.loadMoreComplete();
         List<RefuelCardBean.DataBeanX.DataBean> dataBeans = bean.getData().getData();
         // Page 1 replaces the list, so it is cleared even when the response holds no items.
         if (page == 1) {
@@ -143,6 +143,6 @@ public class RefuelCardMsgActivity extends BaseActivityNew<RefuelCardPresenter> 
     public void showQueryResult(ResultBean bean) {
         ConsoleLogUtils.logDebug("\u9886\u53d6\u6210\u529f");
         // Repeats the same call made at the end of initView.
-        rectView.h0();
+        rectView.refresh();
     }
 }

@@ -17,11 +17,11 @@ import androidx.core.content.FileProvider;
 
 import app.adapter2.PhotoGridAdapter;
 import api.client.RetrofitClient;
-import color.ColorUtils;
+import compat.ColorUtils;
 import app.core.MainApplication;
 import bridarex.BusPresenter;
 import bridarex.BusView;
-import loading.LoadingDialog;
+import dialog.LoadingDialog;
 import app.mediapicker.CropOptions;
 import mediapicker.PhotoPicker;
 import app.support.AppConstants;

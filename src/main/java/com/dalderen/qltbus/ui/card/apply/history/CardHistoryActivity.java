@@ -76,9 +76,9 @@ public class CardHistoryActivity extends BaseActivityNew<ApprovalHistoryPresente
         companyId = ((UserInfoMsgBean.DataBean.CompanyListBean) companion.getInstance().getAppBean().getCompanyList().get(0)).getId(); //公司id
         empId = companion.getInstance().getAppBean().getEmpId(); //用户id
         schoolId= companion.getInstance().getAppBean().getSchoolId();
-        listView.setLoadingListener(new XRecyclerView.d_2() {
+        listView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // This override restarts paging, so the page-1 branch below replaces the list
                 // instead of appending.
                 page=1;
@@ -86,22 +86,22 @@ public class CardHistoryActivity extends BaseActivityNew<ApprovalHistoryPresente
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // The page is increased before the request, so a failed request still leaves it
                 // advanced.
                 page++;
                 presenter.loadHistoryList(empId, companyId,schoolId , page);
             }
         });
-        listView.h0();
+        listView.refresh();
 
     }
 
     @Override
     public void showApprovalList(ApprovalCardListBean approvalListBean) {
 
-        listView.i0();
-        listView.g0();
+        listView.refreshComplete();
+        listView.loadMoreComplete();
 
         List<ApprovalCardListBean.DataBeanX.DataBean> data = approvalListBean.getData().getData();
 

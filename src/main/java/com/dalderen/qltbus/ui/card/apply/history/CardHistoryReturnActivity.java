@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalderen.lib_yyt_commonRes.base.BaseActivity;
@@ -85,7 +85,7 @@ public class CardHistoryReturnActivity extends BaseActivity {
      * Pages come from the activity's fragments list and titles come from titles, so both must keep
      * the same length and order.
      */
-    public class CardHistoryReturnPagerAdapter extends x_2 {
+    public class CardHistoryReturnPagerAdapter extends FragmentPagerAdapter {
 
         public CardHistoryReturnPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -93,7 +93,7 @@ public class CardHistoryReturnActivity extends BaseActivity {
 
         // returns the fragment shown at the given page
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return (Fragment) fragments.get(position);
         }
 
