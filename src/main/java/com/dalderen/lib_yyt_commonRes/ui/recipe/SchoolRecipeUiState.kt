@@ -21,7 +21,7 @@ data class SchoolRecipeUiState(
     val mealsSelIndex: Int = -1,
     val showUploadBtn: Boolean = false,
     val recipeImg: RecipeImgDataInfo = RecipeImgDataInfo(),
-) : BaseUiState(loadState) {
+) : BaseUiState<SchoolRecipeUiState>(loadState) {
     /**
      * Only loadState is replaced; lists, indexes, dates and recipeImg keep their values.
      */
