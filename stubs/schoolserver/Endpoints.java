@@ -19,6 +19,7 @@ public interface Endpoints {
             P06Endpoints::new,
             P07Endpoints::new,
             P03Endpoints::new,
-            P05Endpoints::new
+            P05Endpoints::new,
+            P08Endpoints::new
     );
 }
