@@ -8,7 +8,7 @@ data class EmailUiState(
     val showEmailTypeDialog: Boolean = false,
     val emailTypeList: MutableList<Any> = mutableListOf(),
     val emailTypeName: String = "",
-) : BaseUiState(loadState) {
+) : BaseUiState<EmailUiState>(loadState) {
 
     /**
      * Only loadState changes. Data-class copy is shallow, so the copy shares the same

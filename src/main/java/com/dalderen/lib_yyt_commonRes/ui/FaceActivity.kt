@@ -30,7 +30,7 @@ class FaceActivity : BaseComposeActivity() {
         }
     }
 
-    override fun buildContent(): (@Composable () -> Unit) = {
+    override fun buildContent(): @Composable () -> Unit = {
         FaceScreen(onBack = { finish() })
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -37,7 +38,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.rememberAsyncImagePainter
 
 import com.prileza.scale.zoomable.pager.ZoomablePager
-import com.prileza.scale.zoomable.pager.e_2
+import com.prileza.scale.zoomable.pager.rememberZoomablePagerState
 import com.dalderen.lib_yyt_commonRes.R
 import com.dalderen.lib_yyt_commonRes.bean.PreviewMediaType
 import com.dalderen.lib_yyt_commonRes.ui.common.NavigationBar
@@ -62,8 +63,8 @@ fun PreviewScreen(
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
             when (event) {
-                Lifecycle.Event.ON_RESUME -> viewModel.onResume()
-                Lifecycle.Event.ON_PAUSE -> viewModel.onPause()
+                Lifecycle.Event.ON_RESUME -> viewModel.resumeCurrentPlayer()
+                Lifecycle.Event.ON_PAUSE -> viewModel.pauseCurrentPlayer()
                 else -> {}
             }
         }
@@ -85,23 +86,23 @@ fun PreviewScreen(
         // The pager, the index badge and the visible-index report are built only when media is
         // non-empty, because media[page] and the counter need at least one item. With an empty
         // list, only the close and download buttons show.
-        if (uiState.media.isNotEmpty()) {
+        if (uiState.mediaList.isNotEmpty()) {
             // 当前索引由 Pager 驱动，初始索引由 VM 维护
-            val pageState = e_2.b(uiState.currentIndex) {
-                uiState.media.size
+            val pageState = rememberZoomablePagerState(uiState.mediaIndex) {
+                uiState.mediaList.size
             }
 
             ZoomablePager(
                 state = pageState
             ) { page ->
-                val item = uiState.media[page]
+                val item = uiState.mediaList[page]
                 when (item.type) {
                     PreviewMediaType.IMAGE -> {
                         // coil 图片加载（使用 coil-compose 显式导入）
                         val imageState = rememberAsyncImagePainter(
                             model = item.url
                         )
-                        a(imageState.intrinsicSize) {
+                        ZoomablePolicy(imageState.intrinsicSize) {
                             Image(
                                 painter = imageState,
                                 contentDescription = null,
@@ -135,7 +136,7 @@ fun PreviewScreen(
 
             // 角标：当前索引/总数
             val currentIndex by remember {
-                derivedStateOf { pageState.a() }
+                derivedStateOf { pageState.currentPage }
             }
             // The badge adds one to currentIndex, so a value of 0 with 3 items reads "1/3".
             Box(
@@ -150,13 +151,13 @@ fun PreviewScreen(
             ) {
                 // 角标：当前索引/总数
                 Text(
-                    text = ((currentIndex + 1).toString() + "/" + uiState.media.size),
+                    text = ((currentIndex + 1).toString() + "/" + uiState.mediaList.size),
                     style = AppTextStyles.pageIndicator()
                 )
             }
 
             // 通知 ViewModel 当前可见页
-            viewModel.onVisibleIndexChanged(currentIndex)
+            LaunchedEffect(currentIndex) { viewModel.onPageSelected(currentIndex) }
         }
         // 关闭 + 下载按钮
         Image(
@@ -182,7 +183,7 @@ fun PreviewScreen(
                 .padding(end = 16.dp, bottom = 40.dp)
                 .size(40.dp)
                 .debouncedClick {
-                    viewModel.onDownloadClick()
+                    viewModel.downloadCurrentMedia()
                 }
         )
     }
