@@ -55,7 +55,7 @@ public class LoginEndpoints implements Endpoints {
         if (account == null) {
             return SchoolServer.status(500, "账号不存在", null);
         }
-        if (!SchoolData.md5(account.password).equalsIgnoreCase(request.param("password", ""))) {
+        if (!data.passwordHash(account).equalsIgnoreCase(request.param("password", ""))) {
             return SchoolServer.status(500, "密码错误", null);
         }
         return loginData(data, account);
@@ -70,6 +70,10 @@ public class LoginEndpoints implements Endpoints {
         }
         if (!data.checkSmsCode(phone, request.param("code"))) {
             return SchoolServer.status(500, "验证码错误", null);
+        }
+        String thdId = request.param("thdId", "");
+        if (!thdId.isEmpty() && !data.bindWechat(account, thdId)) {
+            return SchoolServer.status(500, "该微信已绑定其他账号", null);
         }
         data.useSmsCode(phone);
         return loginData(data, account);

@@ -8,7 +8,6 @@ package schoolserver;
 
 import schoolserver.SchoolData.Account;
 
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -16,12 +15,6 @@ public class P03Endpoints implements Endpoints {
 
     /** Key of a WeChat binding in the bound-accounts list (GetBindListData). */
     static final String WECHAT = "微信";
-
-    /** WeChat id -> the user it is bound to. */
-    private final Map<String, Integer> wechatBindings = new HashMap<>();
-
-    /** Hashes of passwords set through these endpoints (the app sends md5 hex), by user. */
-    final Map<Integer, String> passwordHashes = new HashMap<>();
 
     @Override
     public void register(SchoolServer s) {
@@ -51,7 +44,7 @@ public class P03Endpoints implements Endpoints {
             return SchoolServer.status(500, "授权失败", null);
         }
         String thdId = wechatId(code);
-        Integer userId = wechatBindings.get(thdId);
+        Integer userId = data.wechatBindings.get(thdId);
         if (userId == null) {
             Map<String, Object> bind = new LinkedHashMap<>();
             bind.put("thdId", thdId);
@@ -79,12 +72,9 @@ public class P03Endpoints implements Endpoints {
             return SchoolServer.code(500, "授权失败", null);
         }
         String thdId = wechatId(code);
-        Integer bound = wechatBindings.get(thdId);
-        if (bound != null && bound != account.userId) {
+        if (!data.bindWechat(account, thdId)) {
             return SchoolServer.code(500, "该微信已绑定其他账号", null);
         }
-        wechatBindings.values().removeIf(userId -> userId == account.userId);
-        wechatBindings.put(thdId, account.userId);
         return SchoolServer.okCode(null);
     }
 
@@ -95,7 +85,7 @@ public class P03Endpoints implements Endpoints {
             return SchoolServer.code(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
         }
         Map<String, String> list = new LinkedHashMap<>();
-        for (Map.Entry<String, Integer> binding : wechatBindings.entrySet()) {
+        for (Map.Entry<String, Integer> binding : data.wechatBindings.entrySet()) {
             if (binding.getValue() == account.userId) list.put(WECHAT, binding.getKey());
         }
         return SchoolServer.okCode(list);
@@ -108,11 +98,11 @@ public class P03Endpoints implements Endpoints {
             return SchoolServer.code(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
         }
         String thdId = request.param("thdId", "");
-        Integer bound = wechatBindings.get(thdId);
+        Integer bound = data.wechatBindings.get(thdId);
         if (bound == null || bound != account.userId) {
             return SchoolServer.code(500, "未绑定", null);
         }
-        wechatBindings.remove(thdId);
+        data.wechatBindings.remove(thdId);
         return SchoolServer.okCode(null);
     }
 
@@ -146,7 +136,7 @@ public class P03Endpoints implements Endpoints {
             return SchoolServer.status(500, "请输入密码", null);
         }
         data.useSmsCode(phone);
-        passwordHashes.put(account.userId, hash);
+        data.setPasswordHash(account, hash);
         return SchoolServer.ok(null);
     }
 
@@ -156,10 +146,10 @@ public class P03Endpoints implements Endpoints {
         if (account == null) {
             return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
         }
-        if (!currentHash(account).equalsIgnoreCase(request.param("password", ""))) {
+        if (!data.passwordHash(account).equalsIgnoreCase(request.param("password", ""))) {
             return SchoolServer.status(500, "原密码错误", null);
         }
-        passwordHashes.put(account.userId, request.param("newPassword", ""));
+        data.setPasswordHash(account, request.param("newPassword", ""));
         return SchoolServer.ok(null);
     }
 
@@ -169,7 +159,7 @@ public class P03Endpoints implements Endpoints {
         if (account == null) {
             return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
         }
-        passwordHashes.put(account.userId, request.param("password", ""));
+        data.setPasswordHash(account, request.param("password", ""));
         return SchoolServer.ok(null);
     }
 
@@ -180,10 +170,5 @@ public class P03Endpoints implements Endpoints {
             return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
         }
         return SchoolServer.ok(null);
-    }
-
-    private String currentHash(Account account) {
-        String hash = passwordHashes.get(account.userId);
-        return hash != null ? hash : SchoolData.md5(account.password);
     }
 }

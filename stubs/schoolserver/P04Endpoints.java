@@ -60,8 +60,6 @@ public class P04Endpoints implements Endpoints {
     final List<Schedule> schedules = new ArrayList<>();
     /** The backlog (待办) of each user, newest first. */
     final Map<Integer, List<Map<String, Object>>> backlogs = new LinkedHashMap<>();
-    /** Passwords changed here, as the app sends them (md5 hex), by user; the others are the seed's. */
-    final Map<Integer, String> passwordHashes = new LinkedHashMap<>();
     private int nextScheduleId = 1;
 
     public P04Endpoints() {
@@ -124,11 +122,6 @@ public class P04Endpoints implements Endpoints {
         return SchoolServer.ok(page);
     }
 
-    /** The password of the account as the app sends it (md5 hex). */
-    public String passwordHash(Account account) {
-        return passwordHashes.getOrDefault(account.userId, SchoolData.md5(account.password));
-    }
-
     /** mobilePhone, password (new, md5), code (the SMS code last sent, used up) -> ResultBean. */
     private Object resetPassword(SchoolData data, Request request) {
         String phone = request.param("mobilePhone", "");
@@ -138,7 +131,7 @@ public class P04Endpoints implements Endpoints {
         String password = request.param("password", "");
         if (password.isEmpty()) return SchoolServer.status(500, "请输入新密码", null);
         data.useSmsCode(phone);
-        passwordHashes.put(account.userId, password.toLowerCase());
+        data.setPasswordHash(account, password);
         return SchoolServer.ok(null);
     }
 
@@ -146,12 +139,12 @@ public class P04Endpoints implements Endpoints {
     private Object changePassword(SchoolData data, Request request) {
         Account account = data.accountByPhone(request.param("mobilePhone", ""));
         if (account == null) return SchoolServer.status(500, "账号不存在", null);
-        if (!passwordHash(account).equalsIgnoreCase(request.param("password", ""))) {
+        if (!data.passwordHash(account).equalsIgnoreCase(request.param("password", ""))) {
             return SchoolServer.status(500, "原密码错误", null);
         }
         String newPassword = request.param("newPassword", "");
         if (newPassword.isEmpty()) return SchoolServer.status(500, "请输入新密码", null);
-        passwordHashes.put(account.userId, newPassword.toLowerCase());
+        data.setPasswordHash(account, newPassword);
         return SchoolServer.ok(null);
     }
 

@@ -119,6 +119,10 @@ public final class SchoolData {
     public final List<AppVersion> versions = new ArrayList<>();
     private final Map<String, Integer> tokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
+    /** Passwords changed through the app (forgotten, changed, set), as it sends them (md5 hex), by user. */
+    private final Map<Integer, String> passwordHashes = new HashMap<>();
+    /** WeChat id (thdId) -> the user it is bound to. */
+    public final Map<String, Integer> wechatBindings = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     public static final int SCHOOL_ID = 1001;
@@ -187,6 +191,26 @@ public final class SchoolData {
 
     public void useSmsCode(String phone) {
         smsCodes.remove(phone);
+    }
+
+    /** The account's password as the app sends it (md5 hex): the one last set, else the seed's. */
+    public String passwordHash(Account account) {
+        return passwordHashes.getOrDefault(account.userId, md5(account.password));
+    }
+
+    public void setPasswordHash(Account account, String hash) {
+        passwordHashes.put(account.userId, hash.toLowerCase());
+    }
+
+    /** Binds the WeChat id to the account (its earlier binding goes); false if another account holds it. */
+    public boolean bindWechat(Account account, String thdId) {
+        Integer bound = wechatBindings.get(thdId);
+        if (bound != null && bound != account.userId) {
+            return false;
+        }
+        wechatBindings.values().removeIf(userId -> userId == account.userId);
+        wechatBindings.put(thdId, account.userId);
+        return true;
     }
 
     /** The password as the app sends it: md5, hex. */

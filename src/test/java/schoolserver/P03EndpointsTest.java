@@ -68,11 +68,27 @@ public class P03EndpointsTest {
         assertEquals(200, post("api/login/park/login/updatePasswordByCode", null,
                 "mobilePhone", "13800000001", "password", hash, "code", code).get("status").getAsInt());
 
-        String token = passwordLogin("13800000001", "teacher123");
+        assertEquals("密码错误", post("api/login/park/login/auth", null, "mobilePhone", "13800000001",
+                "password", SchoolData.md5("teacher123"), "type", "A4").get("msg").getAsString());
+        String token = passwordLogin("13800000001", "teacher456");
         assertEquals("原密码错误", post("api/login/park/acount/updatePasswordByOldPass", token, "mobilePhone", "13800000001",
                 "password", SchoolData.md5("teacher123"), "newPassword", SchoolData.md5("x")).get("msg").getAsString());
         assertEquals(200, post("api/login/park/acount/updatePasswordByOldPass", token, "mobilePhone", "13800000001",
                 "password", hash, "newPassword", SchoolData.md5("teacher789")).get("status").getAsInt());
+        passwordLogin("13800000001", "teacher789");
+    }
+
+    @Test
+    public void aCodeLoginWithAWechatIdBindsIt() throws Exception {
+        String thdId = post("api/login/park/wx/app/zxjy", null, "code", "xyz", "type", "A2")
+                .getAsJsonObject("data").get("thdId").getAsString();
+        post("api/login/park/login/sendSms", null, "mobilePhone", "13900000002", "type", "1");
+        JsonObject login = post("api/login/park/login/phoneCode", null, "mobilePhone", "13900000002",
+                "code", server.data.smsCode("13900000002"), "thdId", thdId, "type", "A2");
+        assertEquals(200, login.get("status").getAsInt());
+
+        JsonObject wechat = post("api/login/park/wx/app/zxjy", null, "code", "xyz", "type", "A2");
+        assertEquals(SchoolData.PARENT_ID, wechat.getAsJsonObject("data").get("userId").getAsInt());
     }
 
     private String passwordLogin(String phone, String password) throws Exception {
