@@ -15,15 +15,18 @@ comm -23 $T/all-sources.txt $T/excluded-sources.txt | while read -r f; do
   mkdir -p "$T/src-main/$(dirname "$f")"; ln -s "$PWD/src/main/java/$f" "$T/src-main/$f"
 done
 
-# 1. unpack each AAR once; its classes.jar (and libs/*.jar) go into target/classes (on every class path)
-mkdir -p $T/classes
+# 1. unpack each AAR once; its classes.jar (and libs/*.jar) go into target/aar-classes. Each run target/classes
+#    starts anew from those and the R classes (hard links), so classes of deleted sources never linger there.
+mkdir -p $T/aar-classes $T/r-classes
+assemble_classes() { rm -rf $T/classes; mkdir -p $T/classes; cp -al $T/aar-classes/. $T/r-classes/. $T/classes/; }
+trap assemble_classes EXIT
 for f in $T/aar-files/*.aar; do
   d=$A/$(basename $f .aar)
   [ -d $d ] && [ $d -nt $f ] && continue
   rm -rf $d; mkdir -p $d
   unzip -qo $f 'classes.jar' 'libs/*' 'res/*' AndroidManifest.xml -d $d 2>/dev/null || true
   for j in $d/classes.jar $d/libs/*.jar; do
-    [ -f "$j" ] && unzip -qo "$j" -d $T/classes
+    [ -f "$j" ] && unzip -qo "$j" -d $T/aar-classes
   done
   touch $d
 done
@@ -82,7 +85,7 @@ rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay --no-crunch -M $MANIFEST -I $FW "${S_ARGS[@]}" \
   --extra-packages "$PKGS" -J $T/generated-sources/r -F $T/resources.ap_ > $T/aapt.log 2>&1 \
   || { cat $T/aapt.log; exit 1; }
-# R classes need nothing but themselves: compile them straight into target/classes
+# R classes need nothing but themselves: compile them into target/r-classes
 find $T/generated-sources/r -name R.java > $T/r-sources.txt
 # keep the R.styleable.X_android_attr fields that library bytecode needs for the dropped attributes:
 # index past the end of the array, whose extra slot holds attr id 0 (never matches: the default value is used)
@@ -90,5 +93,6 @@ find $T/generated-sources/r -name R.java > $T/r-sources.txt
   BEGIN { local $/ = "\n"; open D, "<", "'$T'/dropped-attrs.tsv"; while (<D>) { chomp; my ($s, $a) = split /\t/; push @{$d{$s}}, $a } }
   for my $s (keys %d) { s!(public static final int\[\] $s = \{)([^\}]*)\}! my ($h, $b) = ($1, $2); my $n = () = $b =~ /0x/g; my $extra = "";
     for my $a (@{$d{$s}}) { $b .= ($n ? "," : "") . " 0"; $extra .= "public static final int ${s}_android_$a = $n;\n"; $n++ } "$h$b};\n$extra" !e }'
-javac -nowarn -encoding UTF-8 -d $T/classes @$T/r-sources.txt
+rm -rf $T/r-classes && mkdir -p $T/r-classes
+javac -nowarn -encoding UTF-8 -d $T/r-classes @$T/r-sources.txt
 
