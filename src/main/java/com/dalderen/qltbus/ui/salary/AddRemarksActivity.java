@@ -416,7 +416,7 @@ public class AddRemarksActivity extends BaseActivity<SalaryDataPresenter> implem
                         SpUtils.saveToken("");
                         SpUtils.setSession("");
                         HttpClientHolder.resetClients();
-                        MainNavigator.Companion.navigateToLogin(activity);
+                        MainNavigator.Companion.launchLogin(activity);
                         MainApplication.Companion.requireInstance().finishActivities();
                         activity.finish();
                     }

@@ -103,7 +103,7 @@ public class SalaryActivity extends BaseActivity {
 
     }
 
-    @m_2
+    @Subscribe
     public void onMessage(YearTermResultEvent event) {
         rightText.setText(event.getYearTerm());
     }

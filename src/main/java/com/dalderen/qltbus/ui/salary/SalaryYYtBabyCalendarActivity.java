@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 import compat.ColorUtils;
-import refresh.DragItem;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import salary.AttendanceDataPresenter;
 import salary.AttendanceView;
 import salary.RemarkAdapter;
@@ -157,7 +157,7 @@ public class SalaryYYtBabyCalendarActivity extends BaseActivity<AttendanceDataPr
         }
         // The lambda calls onRefresh, which repeats the load with the current month start and
         // selected day.
-        smartRefresh.L(refreshLayout -> onRefresh(refreshLayout));
+        smartRefresh.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         presenter.loadBabyMonth(stuId, currentDate, selectedDate);
     }
 
@@ -181,7 +181,7 @@ public class SalaryYYtBabyCalendarActivity extends BaseActivity<AttendanceDataPr
 
     @Override
     public void onBabyMonthLoaded(BabyMonthBean bean) {
-        smartRefresh.z();
+        smartRefresh.finishRefresh();
         if (bean.getData() != null) {
             if (bean.getData().getStuInfo() != null) {
                 titleText.setText(bean.getData().getStuInfo().getStuName());
@@ -298,11 +298,11 @@ public class SalaryYYtBabyCalendarActivity extends BaseActivity<AttendanceDataPr
     @Override
     public void onBabyMonthError(String errMsg) {
         // On failure the message is only logged, and the previously shown data stays on screen.
-        smartRefresh.z();
+        smartRefresh.finishRefresh();
         ConsoleLogUtils.logDebug(errMsg);
     }
 
-    public final void onRefresh(DragItem refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         presenter.loadBabyMonth(stuId, currentDate, selectedDate);
     }
 

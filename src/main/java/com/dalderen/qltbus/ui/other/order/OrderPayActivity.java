@@ -49,7 +49,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.handler.Matcher2;
+import com.bumptech.glide.request.transition.Transition;
 import app.order.OrderListPresenter;
 import app.order.OrderListView;
 import app.support.AppConstants;
@@ -63,7 +63,7 @@ import okhttp3.Call;
 
 import kotlin.Unit;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 public class OrderPayActivity extends BaseActivity<OrderListPresenter> implements OrderListView {
 
@@ -154,15 +154,15 @@ public class OrderPayActivity extends BaseActivity<OrderListPresenter> implement
      * Loads payIcon as a bitmap in the background and saves it as "photo_pay" once it arrives.
      */
     private boolean onImageLongClick(View view) {//设置长按事件
-        Glide.with(this).asBitmap().load(payIcon).into(new ImageTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load(payIcon).into(new SimpleTarget<Bitmap>() {
 
             @Override
-            public void onResourceReady(Bitmap resource, Matcher2<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 
                 savePayPhoto(resource, transition);
             }
 
-            public void savePayPhoto(Bitmap resource, Matcher2<? super Bitmap> transition) {
+            public void savePayPhoto(Bitmap resource, Transition<? super Bitmap> transition) {
 
                 saveBitmap(resource, "photo_pay");
             }

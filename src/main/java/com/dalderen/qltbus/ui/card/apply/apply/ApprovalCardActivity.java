@@ -378,7 +378,7 @@ public class ApprovalCardActivity extends BaseActivity<BusPresenter> implements 
                         SpUtils.saveToken("");
                         SpUtils.setSession("");
                         RetrofitClient.resetClient();
-                        MainNavigator.Companion.start(a);
+                        MainNavigator.Companion.launchLogin(a);
                         MainApplication.Companion.requireInstance().finishActivities();
                         a.finish();
                     }

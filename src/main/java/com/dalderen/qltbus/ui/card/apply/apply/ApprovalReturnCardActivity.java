@@ -389,7 +389,7 @@ public class ApprovalReturnCardActivity extends BaseActivity<BusPresenter> imple
                         SpUtils.saveToken("");
                         SpUtils.setSession("");
                         RetrofitClient.resetClient();
-                        MainNavigator.Companion.navigateToLogin(act);
+                        MainNavigator.Companion.launchLogin(act);
                         MainApplication.Companion.requireInstance().finishActivities();
                         ((Activity) act).finish();
                     }

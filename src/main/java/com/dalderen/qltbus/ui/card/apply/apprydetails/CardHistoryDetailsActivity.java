@@ -91,7 +91,7 @@ public class CardHistoryDetailsActivity extends BaseActivity<ApprovalPresenter> 
 
         // Errors only reach showError, which only logs, so a failed load leaves the fields as the
         // layout set them.
-        presenter.loadApprovalDetails(empId, companyId, schoolId, recordId);
+        presenter.dispatch(empId, companyId, schoolId, recordId);
     }
 
     @Override

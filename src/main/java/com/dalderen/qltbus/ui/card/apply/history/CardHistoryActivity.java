@@ -82,7 +82,7 @@ public class CardHistoryActivity extends BaseActivityNew<ApprovalHistoryPresente
                 // This override restarts paging, so the page-1 branch below replaces the list
                 // instead of appending.
                 page=1;
-                presenter.loadHistoryList(empId, companyId,schoolId , page);
+                presenter.loadCardList(empId, companyId,schoolId , page);
             }
 
             @Override
@@ -90,7 +90,7 @@ public class CardHistoryActivity extends BaseActivityNew<ApprovalHistoryPresente
                 // The page is increased before the request, so a failed request still leaves it
                 // advanced.
                 page++;
-                presenter.loadHistoryList(empId, companyId,schoolId , page);
+                presenter.loadCardList(empId, companyId,schoolId , page);
             }
         });
         listView.refresh();
