@@ -177,7 +177,29 @@ public class P08Endpoints implements Endpoints {
         }
     }
 
+    /** A rating of a ride's service by a parent or teacher: 1 to 5 stars and a comment. */
+    public static final class Comment {
+        public final int historyId;
+        public final int empId;
+        public final int starLevel;
+        public final int type;
+        public final String content;
+        public final String images;
+
+        Comment(int historyId, int empId, int starLevel, int type, String content, String images) {
+            this.historyId = historyId;
+            this.empId = empId;
+            this.starLevel = starLevel;
+            this.type = type;
+            this.content = content;
+            this.images = images;
+        }
+    }
+
     public final List<Route> routes = new ArrayList<>();
+    public final List<Comment> comments = new ArrayList<>();
+    /** The riders' face photos: "teacher:ID" or "child:ID" -> the photo's address. */
+    public final Map<String, String> faces = new LinkedHashMap<>();
     public final List<Alarm> alarms = new ArrayList<>();
     public final List<Ride> rides = new ArrayList<>();
     public final List<Order> orders = new ArrayList<>();
@@ -223,6 +245,12 @@ public class P08Endpoints implements Endpoints {
         SchoolData data = s.data;
         s.handle(BUS, "GET", "/car/queryTimetable", request -> timetable(data, request));
         s.handle(BUS, "GET", "/car/queryWarningList", request -> alarmList(data, request));
+        s.handle(BUS, "GET", "/car/queryMeta", request -> roster(data, request));
+        s.handle(BUS, "GET", "/car/queryCertificate", request -> board(data, request));
+        s.handle(BUS, "GET", "/car/queryLesson", request -> alight(data, request));
+        s.handle(BUS, "POST", "/car/saveRecord", request -> saveFace(data, request));
+        s.handle(BUS, "GET", "/car/queryOrder", request -> face(data, request));
+        s.handle(BUS, "POST", "/car/submitWork", request -> rate(data, request));
         s.handle(BUS, "GET", "/car/queryAttendance", request -> rideHistory(data, request));
         s.handle(BUS, "GET", "/account/queryBanner", request -> billList(data, request));
         s.handle(BUS, "GET", "/account/queryNews", request -> billDetails(data, request));
@@ -350,6 +378,135 @@ public class P08Endpoints implements Endpoints {
         answer.put("total", list.size());
         answer.put("data", page(list, page, 10));
         return answer(200, "success", answer);
+    }
+
+    /** A rider's place on today's roster: route * 10000 + child. */
+    static int rosterId(int routeId, int childId) {
+        return routeId * 10000 + childId;
+    }
+
+    /** The child's ride of today on the route that has not ended yet, or null. */
+    Ride openRide(int routeId, int childId) {
+        for (Ride ride : rides) {
+            if (ride.routeId == routeId && ride.childId == childId && ride.date.equals(LocalDate.now().toString())
+                    && ride.alightingTime == null) {
+                return ride;
+            }
+        }
+        return null;
+    }
+
+    boolean rodeToday(int routeId, int childId) {
+        for (Ride ride : rides) {
+            if (ride.routeId == routeId && ride.childId == childId && ride.date.equals(LocalDate.now().toString())) return true;
+        }
+        return false;
+    }
+
+    /** empId, companyId, routeId, siteId, isStarting, type, status -> LocationStatusBean: the route's riders by class, with who is on board. */
+    private Object roster(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        Route route = route(intParam(request, "routeId"));
+        if (route == null) return answer(500, "线路不存在", null);
+        Map<Integer, Map<String, Object>> byClass = new LinkedHashMap<>();
+        int inCar = 0;
+        int offCar = 0;
+        for (int childId : route.riders) {
+            Child child = data.children.get(childId);
+            Map<String, Object> group = byClass.computeIfAbsent(child.classId, id -> {
+                Map<String, Object> g = new LinkedHashMap<>();
+                g.put("class_id", id);
+                g.put("class_name", data.classes.get(id).name);
+                g.put("students", new ArrayList<Map<String, Object>>());
+                g.put("people_expect_num", 0);
+                g.put("people_already_num", 0);
+                g.put("people_already_down_num", 0);
+                g.put("leave_num", 0);
+                return g;
+            });
+            int status = openRide(route.id, childId) != null ? 1 : rodeToday(route.id, childId) ? 2 : 0;
+            Map<String, Object> student = new LinkedHashMap<>();
+            student.put("student_id", childId);
+            student.put("student_name", child.name);
+            student.put("stu_history_id", rosterId(route.id, childId));
+            student.put("status", status);
+            student.put("card_status", 1);
+            student.put("leave_status", 0);
+            student.put("student_card_num", "C" + childId);
+            @SuppressWarnings("unchecked")
+            List<Map<String, Object>> students = (List<Map<String, Object>>) group.get("students");
+            students.add(student);
+            group.put("people_expect_num", (int) group.get("people_expect_num") + 1);
+            if (status == 1) {
+                group.put("people_already_num", (int) group.get("people_already_num") + 1);
+                inCar++;
+            }
+            if (status == 2) {
+                group.put("people_already_down_num", (int) group.get("people_already_down_num") + 1);
+                offCar++;
+            }
+        }
+        for (Map<String, Object> group : byClass.values()) {
+            group.put("routeTotalStudent", route.riders.size());
+            group.put("routeTotalStudentInCar", inCar);
+            group.put("routeTotalStudentOffCar", offCar);
+        }
+        return answer(200, "success", new ArrayList<>(byClass.values()));
+    }
+
+    /** empId, companyId, stuHistoryId -> ResultBean: the child gets on (a new ride of today). */
+    private Object board(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        int rosterId = intParam(request, "stuHistoryId");
+        Route route = route(rosterId / 10000);
+        int childId = rosterId % 10000;
+        if (route == null || !route.riders.contains(childId)) return answer(500, "学生不在该线路", null);
+        if (openRide(route.id, childId) != null) return answer(500, "学生已上车", null);
+        rides.add(new Ride(rides.size() + 1, childId, route.id, LocalDate.now().toString(), route.terminus,
+                LocalDateTime.now().format(DateTimeFormatter.ofPattern("HH:mm")), null, null));
+        return answer(200, "上车成功", null);
+    }
+
+    /** empId, companyId, stuHistoryId -> ResultBean: the child gets off (today's ride ends). */
+    private Object alight(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        int rosterId = intParam(request, "stuHistoryId");
+        Route route = route(rosterId / 10000);
+        Ride ride = route == null ? null : openRide(route.id, rosterId % 10000);
+        if (ride == null) return answer(500, "学生未上车", null);
+        ride.alightingSite = route.departure;
+        ride.alightingTime = LocalDateTime.now().format(DateTimeFormatter.ofPattern("HH:mm"));
+        return answer(200, "下车成功", null);
+    }
+
+    /** id (the teacher), phone, facePath, photoId, relationName, relationType, babyId (0: the teacher's own) -> ResultBean. */
+    private Object saveFace(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        String facePath = request.param("facePath", "");
+        if (facePath.isEmpty()) return answer(500, "请先拍摄人脸照片", null);
+        int babyId = intParam(request, "babyId");
+        if (babyId > 0 && !data.children.containsKey(babyId)) return answer(500, "学生不存在", null);
+        faces.put(babyId > 0 ? "child:" + babyId : "teacher:" + intParam(request, "id"), facePath);
+        return answer(200, "人脸已保存", null);
+    }
+
+    /** schoolId, flag (1 a teacher, 0 a child), riderId -> getFaceImgBean: the rider's photo ("" when none yet). */
+    private Object face(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        String key = (intParam(request, "flag") == 1 ? "teacher:" : "child:") + intParam(request, "riderId");
+        return answer(200, "success", Map.of("imagePath", faces.getOrDefault(key, "")));
+    }
+
+    /** empId, companyId, schoolId, historyId, starLevel (1-5), type, name, content, images -> ResultBean: the rating kept. */
+    private Object rate(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        int starLevel = intParam(request, "starLevel");
+        if (starLevel < 1 || starLevel > 5) return answer(500, "请选择评分", null);
+        String content = request.param("content", "");
+        if (content.isEmpty()) return answer(500, "请填写评价内容", null);
+        comments.add(new Comment(intParam(request, "historyId"), intParam(request, "empId"), starLevel,
+                intParam(request, "type"), content, request.param("images", "")));
+        return answer(200, "评价成功", Map.of("count", comments.size()));
     }
 
     /** userId (the school), classId (the child), pageNo, pageSize -> StudentBusHistoryBean: rides grouped by day, newest first. */

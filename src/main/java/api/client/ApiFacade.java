@@ -573,8 +573,8 @@ public class ApiFacade {
         return RetrofitClient.getAccountService().queryTag(schoolId, type, userId);
     }
 
-    public Observable<ResultBean> submitWork(int selectEmplId, int selectComment, int selectClassId, int id, int workId, int selectEmplId1, String allowDuplicate, String content, String images) {
-        return RetrofitClient.getCarService().submitWork(selectEmplId, selectComment, selectClassId, id, workId, selectEmplId1, allowDuplicate, content, images);
+    public Observable<ResultBean> submitWork(int empId, int companyId, int schoolId, int historyId, int starLevel, int type, String name, String content, String images) {
+        return RetrofitClient.getCarService().submitWork(empId, companyId, schoolId, historyId, starLevel, type, name, content, images);
     }
 
     public Observable<BillsDetailsBean> queryNews(int orderId) {
@@ -601,12 +601,12 @@ public class ApiFacade {
         return RetrofitClient.getCarService().queryExamResult(status, status1, status2, status3, status4, status5, status6, msg, status7, status8);
     }
 
-    public Observable<ResultBean> saveRecord(Integer qlTid, String image, String faceid, Integer uiid, String score, int pageNo, int pageSize) {
-        return RetrofitClient.getCarService().saveRecord(qlTid, image, faceid, uiid, score, pageNo, pageSize);
+    public Observable<ResultBean> saveRecord(Integer id, String phone, String facePath, Integer photoId, String relationName, int relationType, int babyId) {
+        return RetrofitClient.getCarService().saveRecord(id, phone, facePath, photoId, relationName, relationType, babyId);
     }
 
-    public Observable<getFaceImgBean> queryOrder(int id, int classid, int ordercd) {
-        return RetrofitClient.getCarService().queryOrder(id, classid, ordercd);
+    public Observable<getFaceImgBean> queryOrder(int schoolId, int flag, int riderId) {
+        return RetrofitClient.getCarService().queryOrder(schoolId, flag, riderId);
     }
 
     public Observable<ResultBean> queryFavorite(int empId, int companyId, int cardId) {

@@ -130,7 +130,7 @@ public interface CarService {
 
     @FormUrlEncoded
     @POST("submitWork")
-    Observable<ResultBean> submitWork(@Field("selectEmplId") int selectEmplId, @Field("selectComment") int selectComment, @Field("selectClassId") int selectClassId, @Field("id") int id, @Field("workId") int workId, @Field("selectEmplId1") int selectEmplId1, @Field("allowDuplicate") String allowDuplicate, @Field("content") String content, @Field("images") String images);
+    Observable<ResultBean> submitWork(@Field("empId") int empId, @Field("companyId") int companyId, @Field("schoolId") int schoolId, @Field("historyId") int historyId, @Field("starLevel") int starLevel, @Field("type") int type, @Field("name") String name, @Field("content") String content, @Field("images") String images);
 
     @FormUrlEncoded
     @POST("submitRecord")
@@ -147,10 +147,10 @@ public interface CarService {
 
     @FormUrlEncoded
     @POST("saveRecord")
-    Observable<ResultBean> saveRecord(@Field("qlTid") Integer qlTid, @Field("image") String image, @Field("faceid") String faceid, @Field("uiid") Integer uiid, @Field("score") String score, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+    Observable<ResultBean> saveRecord(@Field("id") Integer id, @Field("phone") String phone, @Field("facePath") String facePath, @Field("photoId") Integer photoId, @Field("relationName") String relationName, @Field("relationType") int relationType, @Field("babyId") int babyId);
 
     @GET("queryOrder")
-    Observable<getFaceImgBean> queryOrder(@Query("id") int id, @Query("classid") int classid, @Query("ordercd") int ordercd);
+    Observable<getFaceImgBean> queryOrder(@Query("schoolId") int schoolId, @Query("flag") int flag, @Query("riderId") int riderId);
 
     @GET("queryFavorite")
     Observable<ResultBean> queryFavorite(@Query("empId") int empId, @Query("companyId") int companyId, @Query("cardId") int cardId);

@@ -1,0 +1,87 @@
+package app.send;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
+import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import api.client.RetrofitClient;
+import schoolserver.SchoolData;
+import schoolserver.SchoolServer;
+
+/** Rating the bus service (job 67): stars and words are both needed, and each rating is kept. */
+@RunWith(RobolectricTestRunner.class)
+public class SendPresenterTest {
+
+    private SchoolServer server;
+    private ResultBean rated;
+    private String error;
+    private boolean answered;
+
+    private final SendView view = new SendView() {
+        @Override
+        public void onSuccess(ResultBean response) {
+            rated = response;
+            answered = true;
+        }
+
+        @Override
+        public void onError(String msg) {
+            error = msg;
+            answered = true;
+        }
+    };
+
+    @Before
+    public void startServer() {
+        server = SchoolServer.start();
+        System.setProperty("xbkz.server", server.baseUrl());
+        RetrofitClient.resetClient();
+        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.PARENT_ID)));
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("xbkz.server");
+        RetrofitClient.resetClient();
+        server.stop();
+    }
+
+    private void await() throws InterruptedException {
+        for (int i = 0; i < 200 && !answered; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        answered = false;
+    }
+
+    @Test
+    public void aRatingNeedsStarsAndWords() throws Exception {
+        SendPresenter presenter = new SendPresenter(view);
+        presenter.submit(SchoolData.PARENT_ID, 1, SchoolData.SCHOOL_ID, 2, 0, 0, "张师傅", "准时又安全", "");
+        await();
+        assertEquals("请选择评分", error);
+
+        presenter.submit(SchoolData.PARENT_ID, 1, SchoolData.SCHOOL_ID, 2, 5, 0, "张师傅", "", "");
+        await();
+        assertEquals("请填写评价内容", error);
+
+        presenter.submit(SchoolData.PARENT_ID, 1, SchoolData.SCHOOL_ID, 2, 5, 0, "张师傅", "准时又安全", "");
+        await();
+        assertEquals(200, rated.getCode());
+
+        presenter.submit(SchoolData.PARENT_ID, 1, SchoolData.SCHOOL_ID, 3, 4, 0, "张师傅", "司机很耐心", "");
+        await();
+        assertEquals(200, rated.getCode());
+        assertEquals(2.0, ((java.util.Map<?, ?>) rated.getData()).get("count"));
+    }
+}
