@@ -13,7 +13,7 @@ data class FaceUiState(
     val failTip: String = StringResUtil.getString2(R.string.tip_face_fail_not_fount),
     val imageWidth: Int = 0,
     val imageHeight: Int = 0
-) : BaseUiState(loadState) {
+) : BaseUiState<FaceUiState>(loadState) {
     /**
      * Only loadState is replaced. failTip and the image size carry over.
      */

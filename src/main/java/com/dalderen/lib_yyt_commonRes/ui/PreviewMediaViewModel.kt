@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 
 import eventbus.EventBusHelper
 
-import player.VideoAllCallBack
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
 import java.lang.ref.WeakReference
 
@@ -56,7 +56,7 @@ class PreviewMediaViewModel(private val savedStateHandle: SavedStateHandle) :
 
     }
 
-    private fun launchPreviewLoad() = launch {
+    private fun launchPreviewLoad() = launch({
         // If "url" is missing or empty, the state keeps its defaults.
         val json = savedStateHandle.get<String>("url") ?: return@launch
         if (json.isNotEmpty()) {
@@ -77,7 +77,7 @@ class PreviewMediaViewModel(private val savedStateHandle: SavedStateHandle) :
                 }
             }
         }
-    }
+    })
 
     fun getOrCreatePlayer(
         index: Int, context: Context, url: String, cover: String
@@ -89,7 +89,7 @@ class PreviewMediaViewModel(private val savedStateHandle: SavedStateHandle) :
             player.backButton.visibility = View.GONE
             player.setThumbImageView(ImageView(context))
             player.fullscreenButton.visibility = View.GONE
-            player.setVideoAllCallBack(object : VideoAllCallBack() {
+            player.setVideoAllCallBack(object : GSYSampleCallBack() {
                 override fun onPrepared(url: String?, vararg objects: Any?) {
                     super.onPrepared(url, *objects)
                 }
@@ -97,10 +97,10 @@ class PreviewMediaViewModel(private val savedStateHandle: SavedStateHandle) :
                 override fun onAutoComplete(url: String?, vararg objects: Any?) {
                     super.onAutoComplete(url, *objects)
                     // 视频播放完成后恢复翻页
-                    if (!uiState.value.userScrollEnabled && isCurrentVideo) launch {
+                    if (!uiState.value.userScrollEnabled && isCurrentVideo) launch({
                         delay(100)
                         _uiState.update { it.copy(userScrollEnabled = true) }
-                    }
+                    })
                 }
             })
             // The second argument turns on cache-while-playing only for http or https URLs.
@@ -136,13 +136,13 @@ class PreviewMediaViewModel(private val savedStateHandle: SavedStateHandle) :
     /**
      * 下载当前视频或图片
      */
-    fun downloadCurrentMedia() = launch {
+    fun downloadCurrentMedia() = launch({
         ConsoleLogUtils.logDebug("开始下载...")
         // The event carries a one-element JSON array, so a URL u is sent as ["u"]. While
         // currentIndex is -1, the list lookup throws.
         EventBusHelper.getDefault()
             .post(DownloadPhotoVideoEvent("[\"" + uiState.value.mediaList[currentIndex].url + "\"]"))
-    }
+    })
 
     fun pauseCurrentPlayer() {
         players[currentIndex]?.get()?.onVideoPause()
