@@ -251,6 +251,8 @@ public class P08Endpoints implements Endpoints {
         s.handle(BUS, "POST", "/car/saveRecord", request -> saveFace(data, request));
         s.handle(BUS, "GET", "/car/queryOrder", request -> face(data, request));
         s.handle(BUS, "POST", "/car/submitWork", request -> rate(data, request));
+        s.handle(BUS, "GET", "/car/queryTeacherPhone", request -> classStaff(data, request));
+        s.handle(BUS, "GET", "/car/queryParentPhone", request -> parents(data, request));
         s.handle(BUS, "GET", "/car/queryAttendance", request -> rideHistory(data, request));
         s.handle(BUS, "GET", "/account/queryBanner", request -> billList(data, request));
         s.handle(BUS, "GET", "/account/queryNews", request -> billDetails(data, request));
@@ -507,6 +509,38 @@ public class P08Endpoints implements Endpoints {
         comments.add(new Comment(intParam(request, "historyId"), intParam(request, "empId"), starLevel,
                 intParam(request, "type"), content, request.param("images", "")));
         return answer(200, "评价成功", Map.of("count", comments.size()));
+    }
+
+    /** classId -> TeacherPhoneBean: the class's teachers, then the drivers of the buses its children ride. */
+    private Object classStaff(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        int classId = intParam(request, "classId");
+        if (!data.classes.containsKey(classId)) return answer(500, "班级不存在", null);
+        List<Map<String, Object>> staff = new ArrayList<>();
+        for (Account account : data.accounts.values()) {
+            if (account.isTeacher() && account.classIds.contains(classId)) {
+                staff.add(Map.of("emplName", account.name, "roleName", "老师", "phone", account.phone));
+            }
+        }
+        for (Route route : routes) {
+            boolean carriesClass = false;
+            for (int childId : route.riders) {
+                carriesClass |= data.children.get(childId).classId == classId;
+            }
+            if (carriesClass) {
+                staff.add(Map.of("emplName", route.driverName, "roleName", route.carName + "司机", "phone", route.driverPhone));
+            }
+        }
+        return answer(200, "success", staff);
+    }
+
+    /** stuId -> ParentPhoneBean: the child's parents. */
+    private Object parents(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        Child child = data.children.get(intParam(request, "stuId"));
+        if (child == null) return answer(500, "学生不存在", null);
+        Account parent = data.accounts.get(child.parentUserId);
+        return answer(200, "success", List.of(Map.of("name", parent.name, "typeName", child.relation, "phone", parent.phone)));
     }
 
     /** userId (the school), classId (the child), pageNo, pageSize -> StudentBusHistoryBean: rides grouped by day, newest first. */

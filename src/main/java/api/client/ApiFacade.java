@@ -17,6 +17,7 @@ import com.dalderen.qltbus.bean.LocationStatusBean;
 import com.dalderen.qltbus.bean.salary.MonthSummaryBean;
 import com.dalderen.qltbus.bean.OrderDetailsBean;
 import com.dalderen.qltbus.bean.OrderListBean;
+import com.dalderen.qltbus.bean.ParentPhoneBean;
 import com.dalderen.qltbus.bean.PayMsgBean;
 import com.dalderen.qltbus.bean.RefuelCardBean;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
@@ -24,6 +25,7 @@ import com.dalderen.qltbus.bean.salary.SalaryBabyClassBean;
 import com.dalderen.qltbus.bean.salary.SalaryLeaveDetailsBean;
 import com.dalderen.qltbus.bean.StudentBusHistoryBean;
 import com.dalderen.qltbus.bean.salary.TeacherCalendarBean;
+import com.dalderen.qltbus.bean.TeacherPhoneBean;
 import com.dalderen.qltbus.bean.salary.TeacherTodayClockBean;
 import com.dalderen.qltbus.bean.WarningListBean;
 import com.dalderen.qltbus.bean.getFaceImgBean;
@@ -679,5 +681,13 @@ public class ApiFacade {
 
     public Observable<WarningListBean> queryWarningList(int schoolId, int page) {
         return RetrofitClient.getCarService().queryWarningList(schoolId, page);
+    }
+
+    public Observable<TeacherPhoneBean> queryTeacherPhone(int classId) {
+        return RetrofitClient.getCarService().queryTeacherPhone(classId);
+    }
+
+    public Observable<ParentPhoneBean> queryParentPhone(int stuId) {
+        return RetrofitClient.getCarService().queryParentPhone(stuId);
     }
 }

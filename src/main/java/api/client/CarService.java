@@ -13,9 +13,11 @@ import com.dalderen.qltbus.bean.BridaRexMsgBean;
 import com.dalderen.qltbus.bean.BusIndexDataBean;
 import com.dalderen.qltbus.bean.LocationListBean;
 import com.dalderen.qltbus.bean.LocationStatusBean;
+import com.dalderen.qltbus.bean.ParentPhoneBean;
 import com.dalderen.qltbus.bean.RefuelCardBean;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
 import com.dalderen.qltbus.bean.StudentBusHistoryBean;
+import com.dalderen.qltbus.bean.TeacherPhoneBean;
 import com.dalderen.qltbus.bean.WarningListBean;
 import com.dalderen.qltbus.bean.getFaceImgBean;
 
@@ -194,4 +196,10 @@ public interface CarService {
 
     @GET("queryWarningList")
     Observable<WarningListBean> queryWarningList(@Query("schoolId") int schoolId, @Query("page") int page);
+
+    @GET("queryTeacherPhone")
+    Observable<TeacherPhoneBean> queryTeacherPhone(@Query("classId") int classId);
+
+    @GET("queryParentPhone")
+    Observable<ParentPhoneBean> queryParentPhone(@Query("stuId") int stuId);
 }
