@@ -253,6 +253,8 @@ public class P08Endpoints implements Endpoints {
         s.handle(BUS, "POST", "/car/submitWork", request -> rate(data, request));
         s.handle(BUS, "GET", "/car/queryTeacherPhone", request -> classStaff(data, request));
         s.handle(BUS, "GET", "/car/queryParentPhone", request -> parents(data, request));
+        s.handle(BUS, "GET", "/car/queryCount", request -> stops(data, request));
+        s.handle(BUS, "GET", "/car/queryRouteSites", request -> stops(data, request));
         s.handle(BUS, "GET", "/car/queryAttendance", request -> rideHistory(data, request));
         s.handle(BUS, "GET", "/account/queryBanner", request -> billList(data, request));
         s.handle(BUS, "GET", "/account/queryNews", request -> billDetails(data, request));
@@ -541,6 +543,38 @@ public class P08Endpoints implements Endpoints {
         if (child == null) return answer(500, "学生不存在", null);
         Account parent = data.accounts.get(child.parentUserId);
         return answer(200, "success", List.of(Map.of("name", parent.name, "typeName", child.relation, "phone", parent.phone)));
+    }
+
+    /** The stops of a route, from its departure to its terminus. */
+    List<String> stopsOf(Route route) {
+        return List.of(route.departure, route.id == 601 ? "文三路口" : "古墩路口", route.terminus);
+    }
+
+    /**
+     * routeId (and carId; the driver's screen also sends empId and companyId) -> LocationListBean: the
+     * route's stops, those passed (status 1) first; a running bus has passed its departure.
+     */
+    private Object stops(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        Route route = route(intParam(request, "routeId"));
+        if (route == null) return answer(500, "线路不存在", null);
+        List<Map<String, Object>> list = new ArrayList<>();
+        List<String> stops = stopsOf(route);
+        for (int i = 0; i < stops.size(); i++) {
+            boolean passed = route.status == 1 && i == 0;
+            Map<String, Object> stop = new LinkedHashMap<>();
+            stop.put("id", route.id * 10 + i);
+            stop.put("site_history_id", route.id * 10 + i);
+            stop.put("site_name", stops.get(i));
+            stop.put("status", passed ? 1 : 0);
+            stop.put("boarding_status", passed ? 1 : 0);
+            stop.put("alighting_status", 0);
+            stop.put("boarding_time", passed ? route.departureTime : "");
+            stop.put("alighting_time", "");
+            stop.put("abnormal_student", 0);
+            list.add(stop);
+        }
+        return answer(200, "success", list);
     }
 
     /** userId (the school), classId (the child), pageNo, pageSize -> StudentBusHistoryBean: rides grouped by day, newest first. */

@@ -675,8 +675,12 @@ public class ApiFacade {
         return RetrofitClient.getCarService().queryGroup(isRead, isRat, rat, status);
     }
 
-    public Observable<LocationListBean> queryCount(int status, int status1, int status2, int status3) {
-        return RetrofitClient.getCarService().queryCount(status, status1, status2, status3);
+    public Observable<LocationListBean> queryCount(int empId, int companyId, int routeId, int carId) {
+        return RetrofitClient.getCarService().queryCount(empId, companyId, routeId, carId);
+    }
+
+    public Observable<LocationListBean> queryRouteSites(int type, int routeId, int carId, int direction) {
+        return RetrofitClient.getCarService().queryRouteSites(type, routeId, carId, direction);
     }
 
     public Observable<WarningListBean> queryWarningList(int schoolId, int page) {

@@ -192,7 +192,10 @@ public interface CarService {
     Observable<ResultBean> queryGroup(@Query("isRead") int isRead, @Query("isRat") int isRat, @Query("rat") int rat, @Query("status") int status);
 
     @GET("queryCount")
-    Observable<LocationListBean> queryCount(@Query("status") int status, @Query("status1") int status1, @Query("status2") int status2, @Query("status3") int status3);
+    Observable<LocationListBean> queryCount(@Query("empId") int empId, @Query("companyId") int companyId, @Query("routeId") int routeId, @Query("carId") int carId);
+
+    @GET("queryRouteSites")
+    Observable<LocationListBean> queryRouteSites(@Query("type") int type, @Query("routeId") int routeId, @Query("carId") int carId, @Query("direction") int direction);
 
     @GET("queryWarningList")
     Observable<WarningListBean> queryWarningList(@Query("schoolId") int schoolId, @Query("page") int page);

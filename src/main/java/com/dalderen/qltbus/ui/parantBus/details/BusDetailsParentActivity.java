@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bus.location.LocationListAdapter;
+import app.adapter2.BusLocationAdapter;
 import app.bus.location.LocationListPresenter;
 import app.bus.location.LocationListView;
 import app.core.MainApplication;
@@ -81,7 +81,7 @@ public class BusDetailsParentActivity extends BaseActivity<LocationListPresenter
             ConsoleLogUtils.logDebug("暂无数据");
             return;
         }
-        LocationListAdapter adapter = new LocationListAdapter(this, leaveHistoryLl);
+        BusLocationAdapter adapter = new BusLocationAdapter(this, leaveHistoryLl);
         cl3.setAdapter(adapter);
     }
 
