@@ -1,5 +1,6 @@
 package com.dalderen.qltbus.ui.salary;
 
+import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -195,7 +196,7 @@ public class SalaryCalendarActivity extends BaseActivity<AttendanceDataPresenter
         // renderLeaveAndRepair does nothing while selectDataBean is null.
         updateSelectedDay(date);
 
-        presenter.getLeaveAndRepair(date, TeacherId);
+        presenter.loadLeaveAndRepair(date, TeacherId);
 
 
         //设置翻页监听
@@ -222,7 +223,7 @@ public class SalaryCalendarActivity extends BaseActivity<AttendanceDataPresenter
                     }
                 }
                 date_tv.setText(date + "   " + DateUtils2.getWeekdayName(DateUtils.parseMillis(date, "yyyy-MM-dd")));
-                presenter.getTeacherCalendar(TeacherId, date);
+                presenter.loadTeacherCalendar(TeacherId, date);
             }
         });
         //设置点击选择监听
@@ -242,10 +243,10 @@ public class SalaryCalendarActivity extends BaseActivity<AttendanceDataPresenter
 
                 if (IsBaby) {
                     //查询baby的考勤
-                    presenter.getBabyMonth(TeacherId, times, date);
+                    presenter.loadBabyMonth(TeacherId, times, date);
                 } else {
                     //查询老师的考勤
-                    presenter.getLeaveAndRepair(date, TeacherId);
+                    presenter.loadLeaveAndRepair(date, TeacherId);
                 }
             }
         });
@@ -336,7 +337,7 @@ public class SalaryCalendarActivity extends BaseActivity<AttendanceDataPresenter
                 String times = timeString.replace(".", "-").substring(0, 10) + " " + "23:59";
                 //查询当天时间是否有考勤数据
                 //查询baby的考勤
-                presenter.getBabyMonth(babyId, SalaryCalendarActivity.this.times, time);
+                presenter.loadBabyMonth(babyId, SalaryCalendarActivity.this.times, time);
             }
         });
 
@@ -391,7 +392,7 @@ public class SalaryCalendarActivity extends BaseActivity<AttendanceDataPresenter
         // 0 hides the repair button and uses the normal text color.
         if (dataBean.getNodeStatus().get(nodeIndex) == 0) {
             makeCardView.setVisibility(View.GONE);
-            timeView.setTextColor(y2.a_2.b(this, R.color.color_333333));
+            timeView.setTextColor(ContextCompat.getColor(this, R.color.color_333333));
         } else {
             // The repair button shows only on the user's own attendance and only when no repair
             // record exists yet for this node.
@@ -400,7 +401,7 @@ public class SalaryCalendarActivity extends BaseActivity<AttendanceDataPresenter
             } else {
                 makeCardView.setVisibility(View.GONE);
             }
-            timeView.setTextColor(y2.a_2.b(this, R.color.color_ff6C62));
+            timeView.setTextColor(ContextCompat.getColor(this, R.color.color_ff6C62));
         }
         timeView.setText(time);
     }
@@ -573,7 +574,7 @@ public class SalaryCalendarActivity extends BaseActivity<AttendanceDataPresenter
         title_tv.setText(TeacherName);
         right_tv.setVisibility(View.VISIBLE);
         right_tv.setText("\u6708\u6c47\u603b");
-        right_tv.setTextColor(y2.a_2.b(this, R.color.color_47D9D8));
+        right_tv.setTextColor(ContextCompat.getColor(this, R.color.color_47D9D8));
 
         ImageLoader.loadWithDefaultHead(this, Pic, teacher_head);
         teacher_name.setText(TeacherName);
@@ -602,16 +603,16 @@ public class SalaryCalendarActivity extends BaseActivity<AttendanceDataPresenter
         smart_view.autoRefresh();
     }
 
-    private void refreshData(String todayStart, kr.f_2 refreshLayout) {
+    private void refreshData(String todayStart, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // Baby mode hides the monthly summary entry and asks for the range from the month start to
         // the start of today.
         if (IsBaby) {
             right_tv.setVisibility(View.GONE);
             //查询baby的考勤
-            presenter.getBabyMonth(babyId, times, todayStart);
+            presenter.loadBabyMonth(babyId, times, todayStart);
         } else {
             //查询老师的考勤
-            presenter.getTeacherCalendar(TeacherId, date);
+            presenter.loadTeacherCalendar(TeacherId, date);
         }
     }
 
@@ -619,7 +620,7 @@ public class SalaryCalendarActivity extends BaseActivity<AttendanceDataPresenter
     @Override
     public void onRestart() {
         super.onRestart();
-        presenter.getTeacherCalendar(TeacherId, date);
+        presenter.loadTeacherCalendar(TeacherId, date);
     }
 
     public void onViewClicked(View view) {
