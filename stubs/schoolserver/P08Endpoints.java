@@ -255,6 +255,8 @@ public class P08Endpoints implements Endpoints {
         s.handle(BUS, "GET", "/car/queryParentPhone", request -> parents(data, request));
         s.handle(BUS, "GET", "/car/queryCount", request -> stops(data, request));
         s.handle(BUS, "GET", "/car/queryRouteSites", request -> stops(data, request));
+        s.handle(BUS, "GET", "/kjw/api/queryGradeClasses", request -> gradeClasses(data, request));
+        s.handle(BUS, "GET", "/kjw/api/queryClassStudents", request -> classStudents(data, request));
         s.handle(BUS, "GET", "/car/queryAttendance", request -> rideHistory(data, request));
         s.handle(BUS, "GET", "/account/queryBanner", request -> billList(data, request));
         s.handle(BUS, "GET", "/account/queryNews", request -> billDetails(data, request));
@@ -575,6 +577,42 @@ public class P08Endpoints implements Endpoints {
             list.add(stop);
         }
         return answer(200, "success", list);
+    }
+
+    /** The school's classes as one grade (中班) numbered 1, 2, ... in the order they stand. */
+    List<Integer> gradeClassIds(SchoolData data) {
+        return new ArrayList<>(data.classes.keySet());
+    }
+
+    /** -> KjwClassBean: the grade with its class numbers, "1,2,...". */
+    private Object gradeClasses(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        StringBuilder numbers = new StringBuilder();
+        for (int i = 1; i <= gradeClassIds(data).size(); i++) {
+            numbers.append(i == 1 ? "" : ",").append(i);
+        }
+        return answer(200, "success", List.of(Map.of("grade", "2", "gradeName", "中班", "classes", numbers.toString())));
+    }
+
+    /** gradeName, classNumber -> KjwStudentBean: the class's children with their ids. */
+    private Object classStudents(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        int number;
+        try {
+            number = Integer.parseInt(request.param("classNumber", ""));
+        } catch (NumberFormatException e) {
+            return answer(500, "班级不存在", null);
+        }
+        List<Integer> classIds = gradeClassIds(data);
+        if (!"中班".equals(request.param("gradeName", "")) || number < 1 || number > classIds.size()) {
+            return answer(500, "班级不存在", null);
+        }
+        List<Map<String, Object>> students = new ArrayList<>();
+        for (Child child : data.children.values()) {
+            if (child.classId != classIds.get(number - 1)) continue;
+            students.add(Map.of("id", child.id, "name", child.name, "sex", child.sex == 1 ? "女" : "男"));
+        }
+        return answer(200, "success", students);
     }
 
     /** userId (the school), classId (the child), pageNo, pageSize -> StudentBusHistoryBean: rides grouped by day, newest first. */

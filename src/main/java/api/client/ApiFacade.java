@@ -11,6 +11,8 @@ import com.dalderen.qltbus.bean.BillListBean;
 import com.dalderen.qltbus.bean.BillsDetailsBean;
 import com.dalderen.qltbus.bean.BridaRexMsgBean;
 import com.dalderen.qltbus.bean.BusIndexDataBean;
+import com.dalderen.qltbus.bean.kjwStudent.KjwClassBean;
+import com.dalderen.qltbus.bean.kjwStudent.KjwStudentBean;
 import com.dalderen.qltbus.bean.salary.LeaveAndRepairBean;
 import com.dalderen.qltbus.bean.LocationListBean;
 import com.dalderen.qltbus.bean.LocationStatusBean;
@@ -685,6 +687,14 @@ public class ApiFacade {
 
     public Observable<WarningListBean> queryWarningList(int schoolId, int page) {
         return RetrofitClient.getCarService().queryWarningList(schoolId, page);
+    }
+
+    public Observable<KjwClassBean> queryGradeClasses() {
+        return RetrofitClient.getKjwApiService().queryGradeClasses();
+    }
+
+    public Observable<KjwStudentBean> queryClassStudents(String gradeName, String classNumber) {
+        return RetrofitClient.getKjwApiService().queryClassStudents(gradeName, classNumber);
     }
 
     public Observable<TeacherPhoneBean> queryTeacherPhone(int classId) {

@@ -6,6 +6,8 @@ package api.client;
 
 import com.dalderen.qltbus.bean.salary.BabyMonthBean;
 import com.dalderen.qltbus.bean.salary.BabyTodayClockBean;
+import com.dalderen.qltbus.bean.kjwStudent.KjwClassBean;
+import com.dalderen.qltbus.bean.kjwStudent.KjwStudentBean;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
 import com.dalderen.qltbus.bean.salary.SalaryBabyClassBean;
 
@@ -32,4 +34,10 @@ public interface KjwApiService {
 
     @GET("queryParentDetail")
     Observable<ResultBean> queryParentDetail(@Query("openId") int openId);
+
+    @GET("queryGradeClasses")
+    Observable<KjwClassBean> queryGradeClasses();
+
+    @GET("queryClassStudents")
+    Observable<KjwStudentBean> queryClassStudents(@Query("gradeName") String gradeName, @Query("classNumber") String classNumber);
 }

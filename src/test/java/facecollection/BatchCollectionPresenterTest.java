@@ -1,0 +1,88 @@
+package facecollection;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dalderen.lib_yyt_commonRes.base.BaseView;
+import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+import com.dalderen.qltbus.bean.kjwStudent.KjwClassBean;
+import com.dalderen.qltbus.bean.kjwStudent.KjwStudentBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import api.client.RetrofitClient;
+import schoolserver.SchoolData;
+import schoolserver.SchoolServer;
+
+/** Batch face collection (job 69): the school's classes, then one class's children to photograph. */
+@RunWith(RobolectricTestRunner.class)
+public class BatchCollectionPresenterTest {
+
+    private SchoolServer server;
+    private KjwClassBean classes;
+    private KjwStudentBean students;
+    private boolean answered;
+
+    private final BatchCollectionView view = new BatchCollectionView() {
+        @Override
+        public void onClassesLoaded(KjwClassBean classBean) {
+            classes = classBean;
+            answered = true;
+        }
+
+        @Override
+        public void onStudentsLoaded(KjwStudentBean studentBean) {
+            students = studentBean;
+            answered = true;
+        }
+
+        @Override
+        public void errorToken(BaseView baseView) {
+            answered = true;
+        }
+    };
+
+    @Before
+    public void startServer() {
+        server = SchoolServer.start();
+        System.setProperty("xbkz.server", server.baseUrl());
+        RetrofitClient.resetClient();
+        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.TEACHER_ID)));
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("xbkz.server");
+        RetrofitClient.resetClient();
+        server.stop();
+    }
+
+    private void await() throws InterruptedException {
+        for (int i = 0; i < 200 && !answered; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        answered = false;
+    }
+
+    @Test
+    public void theClassesAndThenAClassesChildren() throws Exception {
+        BatchCollectionPresenter presenter = new BatchCollectionPresenter(view);
+        presenter.loadClasses();
+        await();
+        KjwClassBean.DataBean grade = classes.getData().get(0);
+        assertEquals("1", grade.getClasses());
+
+        presenter.loadStudents(grade.getGradeName(), grade.getClasses().split(",")[0]);
+        await();
+        assertEquals(2, students.getData().size());
+        assertEquals("王小雨", students.getData().get(0).getName());
+        assertEquals(5001, students.getData().get(0).getId());
+    }
+}
