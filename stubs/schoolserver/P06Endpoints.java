@@ -76,6 +76,7 @@ public class P06Endpoints implements Endpoints {
         current = this;
         SchoolData data = s.data;
         s.handle(FAMILY, "GET", "/api/login/park/login/get/school", request -> schoolsOfChild(data, request));
+        s.handle(FAMILY, "POST", "/api/login/park/login/validate/code", request -> validateCode(data, request));
         s.handle(FAMILY, "POST", "/api/login/park/login/register", request -> registerParent(data, request));
         s.handle(FAMILY, "POST", "/api/login/park/acount/updateUserInfo", request -> updateProfile(data, request));
         s.handle(FAMILY, "GET", "/api/yey/relation/queryRelation", request -> familyOf(data, request));
@@ -107,6 +108,14 @@ public class P06Endpoints implements Endpoints {
             if (entry.getValue().equalsIgnoreCase(prove)) return data.children.get(entry.getKey());
         }
         return null;
+    }
+
+    /** mobilePhone, code: whether the code is the one last sent to that phone (it stays usable). */
+    private Object validateCode(SchoolData data, Request request) {
+        if (!data.checkSmsCode(request.param("mobilePhone", ""), request.param("code"))) {
+            return SchoolServer.status(500, "验证码错误", null);
+        }
+        return SchoolServer.ok(null);
     }
 
     /** prove -> the schools the child with that ID number is in (empty when none). */
@@ -181,17 +190,25 @@ public class P06Endpoints implements Endpoints {
         return item;
     }
 
-    /** stuId -> the child's family members. */
+    /** stuId -> the child's family members, and how many of them are bound to an account. */
     private Object familyOf(SchoolData data, Request request) {
         Account caller = data.caller(request);
         if (caller == null) return expired();
         Child child = ownChild(data, caller, request.param("stuId", ""));
         if (child == null) return SchoolServer.status(500, "学生不存在", null);
         List<Map<String, Object>> list = new ArrayList<>();
+        int bound = 0;
         for (Relation relation : relations) {
-            if (relation.stuId == child.id) list.add(relationItem(relation));
+            if (relation.stuId != child.id) continue;
+            Map<String, Object> item = relationItem(relation);
+            item.put("bindingUser", relation.bindingUser);
+            list.add(item);
+            if (relation.bindingUser != 0) bound++;
         }
-        return SchoolServer.ok(list);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("num", bound);
+        answer.put("family", list);
+        return SchoolServer.ok(answer);
     }
 
     /** stuId -> the face photos the child's family members have. */

@@ -30,7 +30,7 @@ public class OrderListPresenter extends BasePresenter {
                     }
 
                     public void showDetails(OrderDetailsBean bean) {
-                        view.onOrderDetailsLoaded(bean);
+                        OrderListPresenter.this.view.onOrderDetailsLoaded(bean);
                     }
                 }));
     }
@@ -56,7 +56,7 @@ public class OrderListPresenter extends BasePresenter {
                         // An empty list calls showEmpty instead of onOrderListLoaded, so the view
                         // never gets a list with no rows.
                         if (bean.getData().size() > 0) {
-                            view.onOrderListLoaded(bean);
+                            OrderListPresenter.this.view.onOrderListLoaded(bean);
                         } else {
                             view.showEmpty();
                         }
@@ -80,7 +80,7 @@ public class OrderListPresenter extends BasePresenter {
                     }
 
                     public void showPayResult(PayMsgBean bean) {
-                        view.onPayResult(bean);
+                        OrderListPresenter.this.view.onPayResult(bean);
                     }
                 }));
     }
@@ -99,7 +99,7 @@ public class OrderListPresenter extends BasePresenter {
                     }
 
                     public void showPayResult(PayMsgBean bean) {
-                        view.onPayResult(bean);
+                        OrderListPresenter.this.view.onPayResult(bean);
                     }
                 }));
     }

@@ -1,0 +1,92 @@
+package assistant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dalderen.lib_yyt_commonRes.base.BaseView;
+import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
+import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import app.family.net.NetworkClient;
+import schoolserver.P06Endpoints;
+import schoolserver.SchoolData;
+import schoolserver.SchoolServer;
+
+/** Updating the parent's profile (user centre): the server keeps what was saved; an empty name is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class GardenAssistantPresenterTest {
+
+    private SchoolServer server;
+    private ResultBean saved;
+    private String error;
+    private boolean answered;
+
+    private final GardenAssistantView view = new GardenAssistantView() {
+        @Override
+        public void errorToken(BaseView baseView) {
+        }
+
+        @Override
+        public void onUpdateSuccess(ResultBean bean) {
+            saved = bean;
+            answered = true;
+        }
+
+        @Override
+        public void showError(String msg) {
+            error = msg;
+            answered = true;
+        }
+    };
+
+    @Before
+    public void startServer() {
+        server = SchoolServer.start();
+        System.setProperty("xbkz.server", server.baseUrl());
+        NetworkClient.api = null;
+        SpUtils.putValue("token", server.data.issueToken(server.data.accounts.get(SchoolData.PARENT_ID)));
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("xbkz.server");
+        NetworkClient.api = null;
+        server.stop();
+    }
+
+    private void save(String name) throws InterruptedException {
+        answered = false;
+        saved = null;
+        error = null;
+        new GardenAssistantPresenter(view).updateUserInfo("head/4001.jpg", "爱生活", 2, "13900000002", name);
+        for (int i = 0; i < 200 && !answered; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void theSavedProfileIsHeldAndAnEmptyNameIsRefused() throws Exception {
+        save("");
+        assertEquals("姓名不能为空", error);
+        assertFalse(P06Endpoints.current.profiles.containsKey(SchoolData.PARENT_ID));
+
+        save("王芳芳");
+        assertEquals(200, saved.getStatus());
+        Map<String, String> profile = P06Endpoints.current.profiles.get(SchoolData.PARENT_ID);
+        assertEquals("王芳芳", profile.get("loginName"));
+        assertEquals("2", profile.get("sex"));
+        assertEquals("爱生活", profile.get("userSignature"));
+    }
+}

@@ -1,0 +1,157 @@
+package com.dalderen.family.ui.main.user.invite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dalderen.family.bean.AddRelationBean;
+import com.dalderen.family.bean.BabyFamilyListBean;
+import com.dalderen.family.bean.FamilyFaceListBean;
+import com.dalderen.family.bean.SmsInviteListBean;
+import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
+import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.family.net.NetworkClient;
+import schoolserver.P06Endpoints;
+import schoolserver.SchoolData;
+import schoolserver.SchoolServer;
+
+/** Inviting family members (job 50): the child's family, a new relation, the unbound list, SMS invitations. */
+@RunWith(RobolectricTestRunner.class)
+public class InvitePresenterTest {
+
+    private SchoolServer server;
+    private boolean answered;
+    private String error;
+    private BabyFamilyListBean family;
+    private FamilyFaceListBean faces;
+    private AddRelationBean added;
+    private SmsInviteListBean unbound;
+    private ResultBean sent;
+
+    private final InviteView view = new InviteView() {
+        @Override
+        public void onBabyListLoaded(BabyFamilyListBean bean) {
+            family = bean;
+            answered = true;
+        }
+
+        @Override
+        public void onFaceListLoaded(FamilyFaceListBean bean) {
+            faces = bean;
+            answered = true;
+        }
+
+        @Override
+        public void onRelationAdded(AddRelationBean bean) {
+            added = bean;
+            answered = true;
+        }
+
+        @Override
+        public void showRelationError(String msg) {
+            error = msg;
+            answered = true;
+        }
+
+        @Override
+        public void onSmsListLoaded(SmsInviteListBean bean) {
+            unbound = bean;
+            answered = true;
+        }
+
+        @Override
+        public void onSubmitSuccess(ResultBean bean) {
+            sent = bean;
+            answered = true;
+        }
+
+        @Override
+        public void showSubmitError(String msg) {
+            error = msg;
+            answered = true;
+        }
+    };
+
+    @Before
+    public void startServer() {
+        server = SchoolServer.start();
+        System.setProperty("xbkz.server", server.baseUrl());
+        NetworkClient.api = null;
+        SpUtils.putValue("token", server.data.issueToken(server.data.accounts.get(SchoolData.PARENT_ID)));
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("xbkz.server");
+        NetworkClient.api = null;
+        server.stop();
+    }
+
+    private void await(Runnable request) throws InterruptedException {
+        answered = false;
+        error = null;
+        request.run();
+        for (int i = 0; i < 200 && !answered; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void aNewRelationJoinsTheUnboundListAndAnSmsInvitesIt() throws Exception {
+        InvitePresenter presenter = new InvitePresenter(view);
+
+        await(() -> presenter.loadBabyFamilyList(5001));
+        assertEquals(2, family.getData().getFamily().size());
+        assertEquals(1, family.getData().getNum());
+        assertEquals("妈妈", family.getData().getFamily().get(0).getRelationName());
+
+        await(() -> presenter.loadFamilyFaces(5001));
+        assertEquals(2, faces.getData().getPhotos().size());
+
+        await(() -> presenter.addRelation(5001, "奶奶"));
+        assertEquals("奶奶", added.getData().getRelationName());
+
+        await(() -> presenter.loadSmsInviteList(5001, null));
+        assertEquals(2, unbound.getData().size());
+        assertEquals("爸爸", unbound.getData().get(0).getRelationName());
+        assertEquals("奶奶", unbound.getData().get(1).getRelationName());
+
+        List<String> phones = new ArrayList<>();
+        phones.add("13900000003");
+        await(() -> presenter.submitSmsInvites(phones));
+        assertEquals(200, sent.getStatus());
+        assertEquals("13900000003", P06Endpoints.current.invitedPhones.get(0));
+        assertEquals(2, P06Endpoints.current.relations.get(1).isInvalid);
+    }
+
+    @Test
+    public void anEmptyOrTakenRelationAndABadPhoneAreRefused() throws Exception {
+        InvitePresenter presenter = new InvitePresenter(view);
+
+        await(() -> presenter.addRelation(5001, " "));
+        assertEquals("请输入与宝贝的关系", error);
+
+        await(() -> presenter.addRelation(5001, "爸爸"));
+        assertEquals("该关系已存在", error);
+
+        List<String> phones = new ArrayList<>();
+        phones.add("1390000");
+        await(() -> presenter.submitSmsInvites(phones));
+        assertEquals("手机号格式错误：1390000", error);
+        assertNull(sent);
+        assertEquals(0, P06Endpoints.current.invitedPhones.size());
+    }
+}

@@ -1,0 +1,84 @@
+package family;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dalderen.family.bean.MyCardListBean;
+import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.family.net.NetworkClient;
+import schoolserver.SchoolData;
+import schoolserver.SchoolServer;
+
+/** The parent's "my cards" (job 51 / user centre): each child's school cards; another's child is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class CardPresenterTest {
+
+    private SchoolServer server;
+    private MyCardListBean cards;
+    private String error;
+    private boolean answered;
+
+    private final CardListView view = new CardListView() {
+        @Override
+        public void showCardList(MyCardListBean mode) {
+            cards = mode;
+            answered = true;
+        }
+
+        @Override
+        public void showCardListError(String msg) {
+            error = msg;
+            answered = true;
+        }
+    };
+
+    @Before
+    public void startServer() {
+        server = SchoolServer.start();
+        System.setProperty("xbkz.server", server.baseUrl());
+        NetworkClient.api = null;
+        SpUtils.putValue("token", server.data.issueToken(server.data.accounts.get(SchoolData.PARENT_ID)));
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("xbkz.server");
+        NetworkClient.api = null;
+        server.stop();
+    }
+
+    private void load(int childId) throws InterruptedException {
+        answered = false;
+        cards = null;
+        error = null;
+        new CardPresenter(view).loadCards(childId);
+        for (int i = 0; i < 200 && !answered; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void eachChildShowsItsOwnCardsAndAnotherChildIsRefused() throws Exception {
+        load(5001);
+        assertEquals(2, cards.getData().size());
+        assertEquals("A1000002", cards.getData().get(1));
+
+        load(5002);
+        assertEquals(1, cards.getData().size());
+
+        load(5999);
+        assertNull(cards);
+        assertEquals("学生不存在", error);
+    }
+}

@@ -1,0 +1,87 @@
+package teacherlinkman;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dalderen.family.bean.TeacherDetil;
+import com.dalderen.lib_yyt_commonRes.base.BaseView;
+import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.family.net.NetworkClient;
+import schoolserver.SchoolData;
+import schoolserver.SchoolServer;
+
+/** A teacher of the parent's contacts (job 63): the detail by employee id; an unknown id is told. */
+@RunWith(RobolectricTestRunner.class)
+public class TeacherLinkmanPresenterTest {
+
+    private SchoolServer server;
+    private TeacherDetil detail;
+    private String toast;
+    private boolean answered;
+
+    private final TeacherLinkmanView view = new TeacherLinkmanView() {
+        @Override
+        public void errorToken(BaseView baseView) {
+        }
+
+        @Override
+        public void showTeacherDetail(TeacherDetil teacherDetil) {
+            detail = teacherDetil;
+            answered = true;
+        }
+
+        @Override
+        public void showToast(String msg) {
+            toast = msg;
+            answered = true;
+        }
+    };
+
+    @Before
+    public void startServer() {
+        server = SchoolServer.start();
+        System.setProperty("xbkz.server", server.baseUrl());
+        NetworkClient.api = null;
+        SpUtils.putValue("token", server.data.issueToken(server.data.accounts.get(SchoolData.PARENT_ID)));
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("xbkz.server");
+        NetworkClient.api = null;
+        server.stop();
+    }
+
+    private void load(String empId) throws InterruptedException {
+        answered = false;
+        detail = null;
+        toast = null;
+        new TeacherLinkmanPresenter(view).getTeacherDetail(empId);
+        for (int i = 0; i < 200 && !answered; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void theClassTeacherIsShownAndAnUnknownIdIsTold() throws Exception {
+        load(String.valueOf(SchoolData.TEACHER_ID));
+        assertEquals("李明", detail.getData().getEmpName());
+        assertEquals("向日葵班", detail.getData().getClassName());
+        assertEquals("13800000001", detail.getData().getMobilePhone());
+
+        load("9999");
+        assertNull(detail);
+        assertEquals("老师不存在", toast);
+    }
+}
