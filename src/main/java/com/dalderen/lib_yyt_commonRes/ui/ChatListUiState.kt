@@ -12,7 +12,7 @@ data class ChatListUiState(
     val listData: MutableList<*> = mutableListOf<Any>(),
     val refreshListTag:Int = 0,
     val searchValue:String = ""//搜索值
-) : BaseUiState(loadState)  {
+) : BaseUiState<ChatListUiState>(loadState)  {
     /**
      * Only loadState changes; the list, tag and search value are kept.
      */

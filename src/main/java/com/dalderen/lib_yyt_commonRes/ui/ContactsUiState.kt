@@ -8,7 +8,7 @@ data class ContactsUiState(
     val isRefreshing: Boolean = true,
     val listData: MutableList<Any?> = mutableListOf(),
     val refreshListTag: Int = 0,
-) : BaseUiState(loadState) {
+) : BaseUiState<ContactsUiState>(loadState) {
 
     /**
      * copy is shallow, so the new state shares the same listData list instance with the old one.

@@ -5,8 +5,8 @@ import android.app.Activity
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.b
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
@@ -82,7 +82,7 @@ fun QrScanScreen(
         // The factory builds the view once. The update block reruns when uiState.openScan changes.
         AndroidView(
             modifier = Modifier
-                .b()
+                .navigationBarsPadding()
                 .fillMaxSize(),
             factory = { context ->
                 DecoratedBarcodeView(context).apply {
@@ -100,16 +100,16 @@ fun QrScanScreen(
                     }
                     barcodeView.decoderFactory = FormatDecoderFactory(zxingFormats)
                     initializeFromIntent(options)
-                    c(viewModel.scanCallback)
+                    decodeSingle(viewModel.scanCallback)
                     viewModel.bindScannerView(activity, this)
                 }
 
             },
             update = { view ->
                 if (uiState.openScan) {
-                    view.i()
+                    view.resume()
                 } else {
-                    view.g()
+                    view.pause()
                 }
             }
         )
@@ -121,7 +121,7 @@ fun QrScanScreen(
 
     // loadState is passed as a lambda, so LoadingView reads it only when it needs the value.
     LoadingView(loadStateProvider = { uiState.loadState })
-    if (uiState.showAlertDialog) {
+    if (uiState.showCameraTipDialog) {
         AlertDialogCompose(context, back)
     }
 }

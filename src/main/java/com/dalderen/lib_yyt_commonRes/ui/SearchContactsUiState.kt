@@ -8,7 +8,7 @@ data class SearchContactsUiState(
     val isRefreshing: Boolean = true,
     val searchText: String = "",
     val listData: List<Any> = arrayListOf()
-) : BaseUiState(loadState) {
+) : BaseUiState<SearchContactsUiState>(loadState) {
     /**
      * Copies with a new loadState; search text, list data and the refreshing flag are kept.
      */

@@ -17,7 +17,7 @@ data class AddDynamicUiState(
     val imageList: List<Any> = ArrayList(),
     /** 是否显示离页确认弹窗。 */
     val showBackTipDialog: Boolean = false
-) : BaseUiState(loadState) {
+) : BaseUiState<AddDynamicUiState>(loadState) {
     /**
      * The data-class copy changes only loadState, so content, targetClass, imageList and
      * showBackTipDialog keep their current values.

@@ -12,7 +12,7 @@ data class ChooseClassUiState(
     val isAllChecked: Boolean = false,        // 是否全选
     val checkedCount: Int = 0,                // 已选数量
     val checkedList: List<SchoolClass> = ArrayList(),  // 已选择的班级数据
-) : BaseUiState(loadState) {
+) : BaseUiState<ChooseClassUiState>(loadState) {
     /**
      * Swaps the load state but keeps the selection fields, so a reload does not reset counts.
      */
