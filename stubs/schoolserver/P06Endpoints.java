@@ -58,6 +58,8 @@ public class P06Endpoints implements Endpoints {
     public final List<String> invitedPhones = new ArrayList<>();
     /** What a parent saved on the profile screen: headPic, userSignature, sex, mobilePhone, loginName. */
     public final Map<Integer, Map<String, String>> profiles = new LinkedHashMap<>();
+    /** Requests to join a class or to be bound to a child, waiting for the school: kind, code, classId, userId, relationType, babyName. */
+    public final List<Map<String, String>> joinRequests = new ArrayList<>();
     private int nextRelationId = 1;
 
     public P06Endpoints() {
@@ -85,6 +87,9 @@ public class P06Endpoints implements Endpoints {
         s.handle(FAMILY, "GET", "/api/yey/relation/insertRelation", request -> addRelation(data, request));
         s.handle(FAMILY, "GET", "/api/yey/relation/queryNotBinding", request -> notBound(data, request));
         s.handle(FAMILY, "GET", "/api/yey/relation/sendSms", request -> inviteBySms(data, request));
+        s.handle(FAMILY, "POST", "/api/yey/class/selectByCode", request -> classesOfGarden(data, request));
+        s.handle(FAMILY, "POST", "/api/yey/familyAttendance/approval", request -> askToJoinClass(data, request));
+        s.handle(FAMILY, "POST", "/api/yey/familyAttendance/babyApproval", request -> askToBindChild(data, request));
         s.handle(FAMILY, "GET", "/api/yey/familyHomePage/queryAttendance", request -> cardsOf(data, request));
         s.handle(FAMILY, "POST", "/api/yey/contact/persons/teachers", request -> teacherDetail(data, request));
     }
@@ -305,6 +310,71 @@ public class P06Endpoints implements Endpoints {
                 }
             }
         }
+        return SchoolServer.ok(null);
+    }
+
+    private static School schoolByCode(SchoolData data, String code) {
+        for (School school : data.schools.values()) {
+            if (school.schoolNo.equalsIgnoreCase(code)) return school;
+        }
+        return null;
+    }
+
+    /** code (the kindergarten's number) -> its classes. */
+    private Object classesOfGarden(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        School school = schoolByCode(data, request.param("code", "").trim());
+        if (school == null) return SchoolServer.status(500, "幼儿园不存在", null);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (SchoolClass schoolClass : data.classes.values()) {
+            if (schoolClass.schoolId != school.id) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("class_id", schoolClass.id);
+            item.put("class_name", schoolClass.name);
+            item.put("kindergarten_id", school.id);
+            item.put("kindergarten_name", school.name);
+            list.add(item);
+        }
+        return SchoolServer.ok(list);
+    }
+
+    /**
+     * code, classId, userId, relationType, babyName -> a request to join the class, kept for the
+     * school. Refused: an unknown kindergarten, a class of another one, no child's name.
+     */
+    private Object askToJoinClass(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        School school = schoolByCode(data, request.param("code", "").trim());
+        if (school == null) return SchoolServer.status(500, "幼儿园不存在", null);
+        SchoolClass schoolClass;
+        try {
+            schoolClass = data.classes.get(Integer.parseInt(request.param("classId", "")));
+        } catch (NumberFormatException e) {
+            schoolClass = null;
+        }
+        if (schoolClass == null || schoolClass.schoolId != school.id) return SchoolServer.status(500, "请选择班级", null);
+        if (request.param("babyName", "").trim().isEmpty()) return SchoolServer.status(500, "请输入宝贝姓名", null);
+        Map<String, String> join = new LinkedHashMap<>();
+        join.put("kind", "class");
+        for (String key : new String[]{"code", "classId", "userId", "relationType", "babyName"}) {
+            join.put(key, request.param(key, ""));
+        }
+        joinRequests.add(join);
+        return SchoolServer.ok(null);
+    }
+
+    /** babyCode (the child's ID number), userId, relationType -> a request to be bound to the child. */
+    private Object askToBindChild(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        Child child = childByIdNumber(data, request.param("babyCode", "").trim());
+        if (child == null) return SchoolServer.status(500, "未找到该幼儿", null);
+        Map<String, String> join = new LinkedHashMap<>();
+        join.put("kind", "child");
+        join.put("code", String.valueOf(child.id));
+        join.put("userId", request.param("userId", ""));
+        join.put("relationType", request.param("relationType", ""));
+        join.put("babyName", child.name);
+        joinRequests.add(join);
         return SchoolServer.ok(null);
     }
 
