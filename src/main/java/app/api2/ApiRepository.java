@@ -26,6 +26,7 @@ import com.demo.module_yyt_public.bean.StatusBean;
 import com.demo.module_yyt_public.bean.TalmeLioFileBean;
 import com.demo.module_yyt_public.bean.TalmeLioFilesBean;
 import com.demo.module_yyt_public.bean.post.PayUrlPostJson;
+import com.dalderen.lib_yyt_commonRes.bean.UserInfoMsgBean;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
 
 import rx.Observable;
@@ -220,5 +221,10 @@ public class ApiRepository {
     // 网页分享
     public Observable<ResultBean> loadHistory(int id) {
         return service().shareActivity(id);
+    }
+
+    // 个人信息
+    public Observable<UserInfoMsgBean> loadStatus(int schoolId) {
+        return service().getUserInfo(schoolId);
     }
 }

@@ -30,7 +30,7 @@ public class OrderListPresenter extends BasePresenter {
                     }
 
                     public void showDetails(OrderDetailsBean bean) {
-                        OrderListPresenter.this.view.onOrderDetailsLoaded(bean);
+                        view.onOrderDetailsLoaded(bean);
                     }
                 }));
     }
@@ -56,7 +56,7 @@ public class OrderListPresenter extends BasePresenter {
                         // An empty list calls showEmpty instead of onOrderListLoaded, so the view
                         // never gets a list with no rows.
                         if (bean.getData().size() > 0) {
-                            OrderListPresenter.this.view.onOrderListLoaded(bean);
+                            view.onOrderListLoaded(bean);
                         } else {
                             view.showEmpty();
                         }
@@ -80,7 +80,7 @@ public class OrderListPresenter extends BasePresenter {
                     }
 
                     public void showPayResult(PayMsgBean bean) {
-                        OrderListPresenter.this.view.onPayResult(bean);
+                        view.onPayResult(bean);
                     }
                 }));
     }
@@ -99,7 +99,7 @@ public class OrderListPresenter extends BasePresenter {
                     }
 
                     public void showPayResult(PayMsgBean bean) {
-                        OrderListPresenter.this.view.onPayResult(bean);
+                        view.onPayResult(bean);
                     }
                 }));
     }

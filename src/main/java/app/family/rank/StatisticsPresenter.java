@@ -30,7 +30,7 @@ public class StatisticsPresenter extends BasePresenter {
                         // An empty data list shows the empty state instead of calling
                         // showStatistics.
                         if (statisticsBean.getData().size() > 0) {
-                            StatisticsPresenter.this.view.showStatistics(statisticsBean);
+                            view.showStatistics(statisticsBean);
                         } else {
                             view.showEmpty();
                         }

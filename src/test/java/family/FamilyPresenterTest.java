@@ -1,0 +1,144 @@
+package family;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dalderen.family.bean.BabySchoolBean;
+import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
+import com.dalderen.lib_yyt_commonRes.bean.UserInfoMsgBean;
+import com.dalderen.qltbus.bean.LoginBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.family.net.NetworkClient;
+import schoolserver.SchoolData;
+import schoolserver.SchoolServer;
+
+/** Registering a parent with a child's ID number (job 62): the child's school is found, the account is made once. */
+@RunWith(RobolectricTestRunner.class)
+public class FamilyPresenterTest {
+
+    private static final String ID_NUMBER = "110101202107020022";
+
+    private SchoolServer server;
+    private boolean answered;
+    private BabySchoolBean schools;
+    private ResultBean registered;
+    private String error;
+
+    private final FamilyView view = new FamilyView() {
+        @Override
+        public void showLoginError(String msg) {
+        }
+
+        @Override
+        public void showSuccess(ResultBean mode) {
+            registered = mode;
+            answered = true;
+        }
+
+        @Override
+        public void showCardError(String msg) {
+            error = msg;
+            answered = true;
+        }
+
+        @Override
+        public void showMessage5(String msg) {
+        }
+
+        @Override
+        public void showResult(ResultBean mode) {
+        }
+
+        @Override
+        public void showError(String msg) {
+            error = msg;
+            answered = true;
+        }
+
+        @Override
+        public void showLogin(LoginBean mode) {
+        }
+
+        @Override
+        public void showBabySchool(BabySchoolBean schoolBean) {
+            schools = schoolBean;
+            answered = true;
+        }
+
+        @Override
+        public void showBabySchoolError(String msg) {
+            error = msg;
+            answered = true;
+        }
+
+        @Override
+        public void showUserInfo(UserInfoMsgBean infoMsgBean) {
+        }
+    };
+
+    @Before
+    public void startServer() {
+        server = SchoolServer.start();
+        System.setProperty("xbkz.server", server.baseUrl());
+        NetworkClient.api = null;
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("xbkz.server");
+        NetworkClient.api = null;
+        server.stop();
+    }
+
+    private void await(Runnable request) throws InterruptedException {
+        answered = false;
+        registered = null;
+        error = null;
+        request.run();
+        for (int i = 0; i < 200 && !answered; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void theChildsSchoolIsFoundAndThePhoneRegistersOnce() throws Exception {
+        FamilyPresenter presenter = new FamilyPresenter(view);
+
+        await(() -> presenter.requestSchool(ID_NUMBER));
+        assertEquals(1, schools.getData().size());
+        int schoolId = schools.getData().get(0).getSchoolId();
+        assertEquals("阳光幼儿园", schools.getData().get(0).getSchoolName());
+
+        await(() -> presenter.requestUpdate("13900000007", SchoolData.md5("pass1234"), "王强", ID_NUMBER, schoolId));
+        assertEquals(200, registered.getStatus());
+        assertNotNull(server.data.accountByPhone("13900000007"));
+        assertEquals("王强", server.data.accountByPhone("13900000007").name);
+
+        await(() -> presenter.requestUpdate("13900000007", SchoolData.md5("pass1234"), "王强", ID_NUMBER, schoolId));
+        assertNull(registered);
+        assertEquals("该手机号已注册", error);
+    }
+
+    @Test
+    public void anUnknownIdNumberFindsNoSchoolAndRegistersNobody() throws Exception {
+        FamilyPresenter presenter = new FamilyPresenter(view);
+
+        await(() -> presenter.requestSchool("110101200001010000"));
+        assertEquals(0, schools.getData().size());
+
+        await(() -> presenter.requestUpdate("13900000008", SchoolData.md5("pass1234"), "王强", "110101200001010000", SchoolData.SCHOOL_ID));
+        assertEquals("未找到该幼儿", error);
+        assertNull(server.data.accountByPhone("13900000008"));
+    }
+}
