@@ -80,6 +80,8 @@ public class P06Endpoints implements Endpoints {
         s.handle(FAMILY, "GET", "/api/login/park/login/get/school", request -> schoolsOfChild(data, request));
         s.handle(FAMILY, "POST", "/api/login/park/login/validate/code", request -> validateCode(data, request));
         s.handle(FAMILY, "POST", "/api/login/park/login/register", request -> registerParent(data, request));
+        s.handle(FAMILY, "POST", "/api/login/park/login/register2", request -> registerWithCode(data, request));
+        s.handle(FAMILY, "POST", "/api/yey/fast/relatedFamily", request -> bindChild(data, request));
         s.handle(FAMILY, "POST", "/api/login/park/acount/updateUserInfo", request -> updateProfile(data, request));
         s.handle(FAMILY, "GET", "/api/yey/relation/queryRelation", request -> familyOf(data, request));
         s.handle(FAMILY, "GET", "/api/yey/relation/familyFace", request -> faces(data, request));
@@ -163,6 +165,54 @@ public class P06Endpoints implements Endpoints {
         Account account = new Account(userId, phone, request.param("password", ""), name, SchoolData.PARENT_ROLE);
         data.accounts.put(userId, account);
         relations.add(new Relation(nextRelationId++, child.id, "家长", 3, phone, userId, ""));
+        return SchoolServer.ok(null);
+    }
+
+    /** The child with that ID number when it is in that school, else null. */
+    private Child childInSchool(SchoolData data, String prove, String schoolId) {
+        Child child = childByIdNumber(data, prove);
+        if (child == null || !String.valueOf(data.classes.get(child.classId).schoolId).equals(schoolId)) return null;
+        return child;
+    }
+
+    private void bind(Child child, Account account) {
+        for (Relation relation : relations) {
+            if (relation.stuId == child.id && relation.bindingUser == account.userId) return;
+        }
+        relations.add(new Relation(nextRelationId++, child.id, "家长", 3, account.phone, account.userId, ""));
+    }
+
+    /**
+     * mobilePhone, code (the SMS code sent), type, prove, schoolId -> the phone's account (made
+     * when new) bound to the child, logged in. Refused: a wrong code, an unknown child.
+     */
+    private Object registerWithCode(SchoolData data, Request request) {
+        String phone = request.param("mobilePhone", "");
+        if (!data.checkSmsCode(phone, request.param("code"))) return SchoolServer.status(500, "验证码错误", null);
+        Child child = childInSchool(data, request.param("prove", ""), request.param("schoolId", ""));
+        if (child == null) return SchoolServer.status(500, "未找到该幼儿", null);
+        data.useSmsCode(phone);
+        Account account = data.accountByPhone(phone);
+        if (account == null) {
+            int userId = 4001;
+            while (data.accounts.containsKey(userId)) userId++;
+            account = new Account(userId, phone, "", phone, SchoolData.PARENT_ROLE);
+            data.accounts.put(userId, account);
+        }
+        bind(child, account);
+        Map<String, Object> login = new LinkedHashMap<>();
+        login.put("token", data.issueToken(account));
+        login.put("userId", account.userId);
+        return SchoolServer.ok(login);
+    }
+
+    /** prove, schoolId -> the caller bound to the child with that ID number in that school. */
+    private Object bindChild(SchoolData data, Request request) {
+        Account caller = data.caller(request);
+        if (caller == null) return expired();
+        Child child = childInSchool(data, request.param("prove", ""), request.param("schoolId", ""));
+        if (child == null) return SchoolServer.status(500, "未找到该幼儿", null);
+        bind(child, caller);
         return SchoolServer.ok(null);
     }
 

@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.dalderen.family.bean.BabySchoolBean;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
 import com.dalderen.lib_yyt_commonRes.bean.UserInfoMsgBean;
+import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 import com.dalderen.qltbus.bean.LoginBean;
 
 import org.junit.After;
@@ -19,10 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.family.net.NetworkClient;
+import schoolserver.P06Endpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Registering a parent with a child's ID number (job 62): the child's school is found, the account is made once. */
+/** Registering a parent with a child's ID number (job 62): the child's school, an account made once, binding by SMS code or as a logged-in parent. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyPresenterTest {
 
@@ -33,10 +35,14 @@ public class FamilyPresenterTest {
     private BabySchoolBean schools;
     private ResultBean registered;
     private String error;
+    private LoginBean loggedIn;
+    private ResultBean bound;
 
     private final FamilyView view = new FamilyView() {
         @Override
         public void showLoginError(String msg) {
+            error = msg;
+            answered = true;
         }
 
         @Override
@@ -57,6 +63,8 @@ public class FamilyPresenterTest {
 
         @Override
         public void showResult(ResultBean mode) {
+            bound = mode;
+            answered = true;
         }
 
         @Override
@@ -67,6 +75,8 @@ public class FamilyPresenterTest {
 
         @Override
         public void showLogin(LoginBean mode) {
+            loggedIn = mode;
+            answered = true;
         }
 
         @Override
@@ -140,5 +150,25 @@ public class FamilyPresenterTest {
         await(() -> presenter.requestUpdate("13900000008", SchoolData.md5("pass1234"), "王强", "110101200001010000", SchoolData.SCHOOL_ID));
         assertEquals("未找到该幼儿", error);
         assertNull(server.data.accountByPhone("13900000008"));
+    }
+
+    @Test
+    public void aNewPhoneBindsWithTheSmsCodeAndALoggedInParentBindsByIdNumber() throws Exception {
+        FamilyPresenter presenter = new FamilyPresenter(view);
+        String code = server.data.sendSmsCode("13900000006");
+        String wrong = code.equals("000000") ? "111111" : "000000";
+
+        await(() -> presenter.requestBind("13900000006", wrong, ID_NUMBER, SchoolData.SCHOOL_ID));
+        assertEquals("验证码错误", error);
+        assertNull(server.data.accountByPhone("13900000006"));
+
+        await(() -> presenter.requestBind("13900000006", code, ID_NUMBER, SchoolData.SCHOOL_ID));
+        assertEquals(server.data.accountByPhone("13900000006").userId, loggedIn.getData().getUserId());
+
+        SpUtils.putValue("token", loggedIn.getData().getToken());
+        await(() -> presenter.requestLogin("110101202003150011", SchoolData.SCHOOL_ID));
+        assertEquals(200, bound.getStatus());
+        assertEquals(2, P06Endpoints.current.relations.stream()
+                .filter(r -> r.bindingUser == loggedIn.getData().getUserId()).count());
     }
 }
