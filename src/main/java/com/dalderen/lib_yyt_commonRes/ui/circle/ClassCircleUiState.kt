@@ -42,7 +42,7 @@ data class ClassCircleUiState(
     val modifiedItems: Map<String, Any?> = emptyMap(),
     /** 页面刷新标记。 */
     val refreshTag: Int = 0
-) : BaseUiState(loadState) {
+) : BaseUiState<ClassCircleUiState>(loadState) {
     /**
      * Only loadState changes here. The data-class copy keeps every other field as it is, including
      * new ones, and the list and map are shared by reference.
