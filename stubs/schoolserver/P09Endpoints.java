@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's school servers: the public module's memo book and school
  * fees (the pay overview, a class's charges, one charge, a family's receipts, online pay orders and
- * their state), class refunds and their review. Paths, fields and envelopes are those of SchoolApiService (ApiClient,
+ * their state), class refunds and their review, and the network disk's folders and files. Paths, fields and envelopes are those of SchoolApiService (ApiClient,
  * openapi.school-app.example). Paying itself never happens here: an order stays unpaid (state 2)
  * unless a test marks it paid through pay().
  */
@@ -113,6 +113,44 @@ public class P09Endpoints implements Endpoints {
         }
     }
 
+    /** A folder of the school's network disk. */
+    public static final class Folder {
+        public final int typeId;
+        public final int schoolId;
+        public String typeName;
+        public final int createPeople;
+        public final String createTime;
+
+        Folder(int typeId, int schoolId, String typeName, int createPeople, String createTime) {
+            this.typeId = typeId;
+            this.schoolId = schoolId;
+            this.typeName = typeName;
+            this.createPeople = createPeople;
+            this.createTime = createTime;
+        }
+    }
+
+    /** A file in one folder (fileType is the folder's typeId). */
+    public static final class DiskFile {
+        public final int fileId;
+        public final int fileType;
+        public final int schoolId;
+        public final String fileName;
+        public final String fileUrl;
+        public final int createPeople;
+        public final String createTime;
+
+        DiskFile(int fileId, int fileType, int schoolId, String fileName, String fileUrl, int createPeople, String createTime) {
+            this.fileId = fileId;
+            this.fileType = fileType;
+            this.schoolId = schoolId;
+            this.fileName = fileName;
+            this.fileUrl = fileUrl;
+            this.createPeople = createPeople;
+            this.createTime = createTime;
+        }
+    }
+
     public static P09Endpoints current;
 
     public final List<Memo> memos = new ArrayList<>();
@@ -120,6 +158,8 @@ public class P09Endpoints implements Endpoints {
     /** Pay orders asked for: order number -> pay channel. */
     public final Map<String, String> payOrders = new LinkedHashMap<>();
     public final List<Refund> refunds = new ArrayList<>();
+    public final List<Folder> folders = new ArrayList<>();
+    public final List<DiskFile> files = new ArrayList<>();
     private SchoolServer server;
     private int nextMemoId = 1;
 
@@ -134,6 +174,10 @@ public class P09Endpoints implements Endpoints {
         charges.add(new Charge(3, 5001, "SF202609010003", "伙食费", 450.5, 0.0, 2026, 1, lastMonth, "18:00", 1, lastMonth + " 09:00:00", 2));
         charges.get(0).paymentTime = today + " 10:15:00";
         refunds.add(new Refund(1, 5001, "TF202609150001", today + " 08:00:00", 9, 2026, 1, 1, 3, 90.0));
+        folders.add(new Folder(1, SchoolData.SCHOOL_ID, "教案", SchoolData.TEACHER_ID, "2026-09-01 08:00:00"));
+        folders.add(new Folder(2, SchoolData.SCHOOL_ID, "活动照片", SchoolData.TEACHER_ID, "2026-09-02 08:00:00"));
+        files.add(new DiskFile(1, 1, SchoolData.SCHOOL_ID, "小班语言教案.docx", "https://files.school-app.example/disk/1.docx", SchoolData.TEACHER_ID, "2026-09-01 09:00:00"));
+        files.add(new DiskFile(2, 1, SchoolData.SCHOOL_ID, "小班数学教案.pdf", "https://files.school-app.example/disk/2.pdf", SchoolData.TEACHER_ID, "2026-09-01 09:30:00"));
         refunds.add(new Refund(2, 5002, "TF202609150002", today + " 08:05:00", 9, 2026, 1, 1, 5, 150.0));
     }
 
@@ -160,6 +204,10 @@ public class P09Endpoints implements Endpoints {
         s.handle(OPEN_API, "GET", "/api/yey/teaRefund/teaReviewInfo", request -> refundDetail(data, request));
         s.handle(OPEN_API, "GET", "/api/yey/familyRefund/familyItemInfo", request -> refundDetail(data, request));
         s.handle(OPEN_API, "POST", "/api/yey/teaRefund/review", request -> reviewRefund(data, request));
+        s.handle(OPEN_API, "POST", "/api/yey/yunpan/getFolder", request -> folderList(data, request));
+        s.handle(OPEN_API, "POST", "/api/yey/yunpan/getFiles", request -> fileList(data, request));
+        s.handle(OPEN_API, "POST", "/api/yey/yunpan/addFolder", request -> saveFolder(data, request));
+        s.handle(OPEN_API, "POST", "/api/yey/yunpan/addFile", request -> addFile(data, request));
     }
 
     private static Object expired() {
@@ -629,6 +677,92 @@ public class P09Endpoints implements Endpoints {
         refund.reviewName = account.name;
         refund.reviewTime = now();
         if (status == 2) refund.refundStatus = 6;
+        return SchoolServer.ok(null);
+    }
+
+    // 网盘
+
+    /** schoolId -> the school's folders. */
+    private Object folderList(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        int schoolId = intParam(request, "schoolId", 0);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Folder folder : folders) {
+            if (folder.schoolId != schoolId) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("typeId", folder.typeId);
+            item.put("typeName", folder.typeName);
+            item.put("kindergartenId", folder.schoolId);
+            item.put("createPeople", folder.createPeople);
+            item.put("createTime", folder.createTime);
+            item.put("isDel", 0);
+            list.add(item);
+        }
+        return SchoolServer.ok(list);
+    }
+
+    /** fileType (a folder), schoolId -> the files in that folder. */
+    private Object fileList(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        int schoolId = intParam(request, "schoolId", 0);
+        Integer folder = optionalInt(request, "fileType");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (DiskFile file : files) {
+            if (file.schoolId != schoolId || (folder != null && file.fileType != folder)) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("fileId", file.fileId);
+            item.put("fileName", file.fileName);
+            item.put("fileType", String.valueOf(file.fileType));
+            item.put("fileUrl", file.fileUrl);
+            item.put("kindergartenId", file.schoolId);
+            item.put("createPeople", file.createPeople);
+            item.put("createTime", file.createTime);
+            item.put("isDel", 0);
+            list.add(item);
+        }
+        return SchoolServer.ok(list);
+    }
+
+    /** typeName, schoolId, typeId (0 or none: a new folder, else renames it) -> saved; a name is needed and not taken. */
+    private Object saveFolder(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        String name = request.param("typeName", "").trim();
+        int schoolId = intParam(request, "schoolId", 0);
+        int typeId = intParam(request, "typeId", 0);
+        if (name.isEmpty()) return SchoolServer.status(500, "请输入文件夹名称", null);
+        Folder renamed = null;
+        for (Folder folder : folders) {
+            if (folder.schoolId == schoolId && folder.typeName.equals(name) && folder.typeId != typeId) {
+                return SchoolServer.status(500, "文件夹已存在", null);
+            }
+            if (folder.typeId == typeId) renamed = folder;
+        }
+        if (typeId != 0) {
+            if (renamed == null) return SchoolServer.status(500, "文件夹不存在", null);
+            renamed.typeName = name;
+            return SchoolServer.ok(null);
+        }
+        int id = 1;
+        for (Folder folder : folders) id = Math.max(id, folder.typeId + 1);
+        folders.add(new Folder(id, schoolId, name, account.userId, now()));
+        return SchoolServer.ok(null);
+    }
+
+    /** fileType (a folder), fileName, fileUrl, createPeople, schoolId -> the file is in that folder. */
+    private Object addFile(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        int folderId = intParam(request, "fileType", 0);
+        boolean known = false;
+        for (Folder folder : folders) known |= folder.typeId == folderId;
+        if (!known) return SchoolServer.status(500, "文件夹不存在", null);
+        int id = 1;
+        for (DiskFile file : files) id = Math.max(id, file.fileId + 1);
+        files.add(new DiskFile(id, folderId, intParam(request, "schoolId", 0), request.param("fileName", ""),
+                request.param("fileUrl", ""), account.userId, now()));
         return SchoolServer.ok(null);
     }
 
