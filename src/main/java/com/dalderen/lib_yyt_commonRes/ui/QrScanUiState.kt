@@ -10,7 +10,7 @@ data class QrScanUiState(
     override val loadState: LoadState = LoadState.Success(),
     val showCameraTipDialog: Boolean= false,
     val openScan: Boolean = false,
-) : BaseUiState(loadState) {
+) : BaseUiState<QrScanUiState>(loadState) {
 
     /**
      * This lets the base type replace loadState while keeping both flags.

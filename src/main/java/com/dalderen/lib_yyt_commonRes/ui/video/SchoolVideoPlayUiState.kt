@@ -10,7 +10,7 @@ data class SchoolVideoPlayUiState(
     override val loadState: LoadState = LoadState.Success(),
     val title: String = "",
     val videoRatio: Float = 16f / 9f
-) : BaseUiState(loadState) {
+) : BaseUiState<SchoolVideoPlayUiState>(loadState) {
     /**
      * Lets the base class replace only loadState.
      */
