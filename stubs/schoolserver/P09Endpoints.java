@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's school servers: the public module's memo book and school
  * fees (the pay overview, a class's charges, one charge, a family's receipts, online pay orders and
- * their state), class refunds and their review, and the network disk's folders and files. Paths, fields and envelopes are those of SchoolApiService (ApiClient,
+ * their state), class refunds and their review, the network disk's folders and files, and the teacher's view of the day's morning checks. Paths, fields and envelopes are those of SchoolApiService (ApiClient,
  * openapi.school-app.example). Paying itself never happens here: an order stays unpaid (state 2)
  * unless a test marks it paid through pay().
  */
@@ -208,6 +208,8 @@ public class P09Endpoints implements Endpoints {
         s.handle(OPEN_API, "POST", "/api/yey/yunpan/getFiles", request -> fileList(data, request));
         s.handle(OPEN_API, "POST", "/api/yey/yunpan/addFolder", request -> saveFolder(data, request));
         s.handle(OPEN_API, "POST", "/api/yey/yunpan/addFile", request -> addFile(data, request));
+        s.handle(OPEN_API, "GET", "/api/yey/teaMorning/queryTeaDrug", request -> morningOverview(data, request, null));
+        s.handle(OPEN_API, "GET", "/api/yey/teaMorning/queryClass", request -> morningOverview(data, request, request.param("classId")));
     }
 
     private static Object expired() {
@@ -764,6 +766,74 @@ public class P09Endpoints implements Endpoints {
         files.add(new DiskFile(id, folderId, intParam(request, "schoolId", 0), request.param("fileName", ""),
                 request.param("fileUrl", ""), account.userId, now()));
         return SchoolServer.ok(null);
+    }
+
+    // 晨检（老师）
+
+    /** The morning check of one child on one day (kept by P07Endpoints), or null. */
+    private static P07Endpoints.MorningCheck checkOn(int childId, String date) {
+        for (P07Endpoints.MorningCheck check : P07Endpoints.current.checks) {
+            if (check.childId == childId && check.date.equals(date)) return check;
+        }
+        return null;
+    }
+
+    /**
+     * date (and classId) -> the day's morning checks of the teacher's classes: the counts and a row a
+     * class, or for one class a row a child (status 0 not checked, 1 normal, 2 abnormal).
+     */
+    private Object morningOverview(SchoolData data, Request request, String classId) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        String date = request.param("date", LocalDate.now().toString());
+        int normal = 0, error = 0, notChecked = 0;
+        List<Map<String, Object>> infos = new ArrayList<>();
+        for (SchoolClass schoolClass : data.classesOf(account)) {
+            if (classId != null && !classId.equals(String.valueOf(schoolClass.id))) continue;
+            int classNormal = 0, classError = 0, classNot = 0;
+            for (Child child : data.children.values()) {
+                if (child.classId != schoolClass.id) continue;
+                P07Endpoints.MorningCheck check = checkOn(child.id, date);
+                int status = check == null ? 0 : check.status();
+                if (status == 1) classNormal++;
+                else if (status == 2) classError++;
+                else classNot++;
+                if (classId != null) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("classId", schoolClass.id);
+                    row.put("className", schoolClass.name);
+                    row.put("stuId", child.id);
+                    row.put("stuName", child.name);
+                    row.put("date", date);
+                    row.put("status", status);
+                    infos.add(row);
+                }
+            }
+            normal += classNormal;
+            error += classError;
+            notChecked += classNot;
+            if (classId == null) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("classId", schoolClass.id);
+                row.put("className", schoolClass.name);
+                row.put("date", date);
+                row.put("normalPeople", classNormal);
+                row.put("errorPeople", classError);
+                row.put("leavePeople", 0);
+                row.put("notInspectPeople", classNot);
+                infos.add(row);
+            }
+        }
+        int all = normal + error + notChecked;
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("endRate", all == 0 ? 0.0 : (normal + error) * 100.0 / all);
+        answer.put("normalPeople", normal);
+        answer.put("errorPeople", error);
+        answer.put("leavePeople", 0);
+        answer.put("notInspectPeople", notChecked);
+        answer.put("termInfoStr", "");
+        answer.put("infos", infos);
+        return SchoolServer.ok(answer);
     }
 
     /** classId -> the students of that class. */
