@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's school servers: the public module's memo book and school
  * fees (the pay overview, a class's charges, one charge, a family's receipts, online pay orders and
- * their state), class refunds and their review, the network disk's folders and files, and the teacher's view of the day's morning checks. Paths, fields and envelopes are those of SchoolApiService (ApiClient,
+ * their state), class refunds and their review, the network disk's folders and files, the teacher's view of the day's morning checks, and the dormitory's face photos. Paths, fields and envelopes are those of SchoolApiService (ApiClient,
  * openapi.school-app.example). Paying itself never happens here: an order stays unpaid (state 2)
  * unless a test marks it paid through pay().
  */
@@ -160,6 +160,8 @@ public class P09Endpoints implements Endpoints {
     public final List<Refund> refunds = new ArrayList<>();
     public final List<Folder> folders = new ArrayList<>();
     public final List<DiskFile> files = new ArrayList<>();
+    /** Dormitory face photos: child id -> {face record id, photo path}. */
+    public final Map<Integer, String[]> faces = new LinkedHashMap<>();
     private SchoolServer server;
     private int nextMemoId = 1;
 
@@ -178,6 +180,7 @@ public class P09Endpoints implements Endpoints {
         folders.add(new Folder(2, SchoolData.SCHOOL_ID, "活动照片", SchoolData.TEACHER_ID, "2026-09-02 08:00:00"));
         files.add(new DiskFile(1, 1, SchoolData.SCHOOL_ID, "小班语言教案.docx", "https://files.school-app.example/disk/1.docx", SchoolData.TEACHER_ID, "2026-09-01 09:00:00"));
         files.add(new DiskFile(2, 1, SchoolData.SCHOOL_ID, "小班数学教案.pdf", "https://files.school-app.example/disk/2.pdf", SchoolData.TEACHER_ID, "2026-09-01 09:30:00"));
+        faces.put(5001, new String[]{"1", "https://files.school-app.example/face/5001.jpg"});
         refunds.add(new Refund(2, 5002, "TF202609150002", today + " 08:05:00", 9, 2026, 1, 1, 5, 150.0));
     }
 
@@ -210,6 +213,8 @@ public class P09Endpoints implements Endpoints {
         s.handle(OPEN_API, "POST", "/api/yey/yunpan/addFile", request -> addFile(data, request));
         s.handle(OPEN_API, "GET", "/api/yey/teaMorning/queryTeaDrug", request -> morningOverview(data, request, null));
         s.handle(OPEN_API, "GET", "/api/yey/teaMorning/queryClass", request -> morningOverview(data, request, request.param("classId")));
+        s.handle(OPEN_API, "POST", "/api/yey/baseClass/getClassBabyListFaceInfo", request -> classFaces(data, request));
+        s.handle(OPEN_API, "POST", "/obs/faceStudentsInfo", request -> saveFace(data, request));
     }
 
     private static Object expired() {
@@ -834,6 +839,63 @@ public class P09Endpoints implements Endpoints {
         answer.put("termInfoStr", "");
         answer.put("infos", infos);
         return SchoolServer.ok(answer);
+    }
+
+    // 宿舍人脸
+
+    /** schoolId -> the school's classes and every child with its face photo (id 0 and no path when none). */
+    private Object classFaces(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        int schoolId = intParam(request, "schoolId", 0);
+        List<Map<String, Object>> classIds = new ArrayList<>();
+        List<Map<String, Object>> stuInfs = new ArrayList<>();
+        for (SchoolClass schoolClass : data.classes.values()) {
+            if (schoolClass.schoolId != schoolId) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", schoolClass.id);
+            item.put("className", schoolClass.name);
+            classIds.add(item);
+            for (Child child : data.children.values()) {
+                if (child.classId != schoolClass.id) continue;
+                String[] face = faces.get(child.id);
+                Map<String, Object> stu = new LinkedHashMap<>();
+                stu.put("classId", schoolClass.id);
+                stu.put("gradeId", 1);
+                stu.put("stuId", child.id);
+                stu.put("sex", child.sex);
+                stu.put("classNo", String.valueOf(schoolClass.id));
+                stu.put("className", schoolClass.name);
+                stu.put("id", face == null ? 0 : Integer.parseInt(face[0]));
+                stu.put("stuName", child.name);
+                stu.put("facePath", face == null ? "" : face[1]);
+                stuInfs.add(stu);
+            }
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("classIds", classIds);
+        answer.put("stuInfs", stuInfs);
+        return SchoolServer.ok(answer);
+    }
+
+    /** stuId, facePath (and id of the face it replaces) -> the child's face record id; a photo is needed. */
+    private Object saveFace(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        int stuId = intParam(request, "stuId", 0);
+        if (!data.children.containsKey(stuId)) return SchoolServer.status(500, "学生不存在", null);
+        String facePath = request.param("facePath", "");
+        if (facePath.isEmpty()) return SchoolServer.status(500, "请上传人脸照片", null);
+        String[] face = faces.get(stuId);
+        int id;
+        if (face != null) {
+            id = Integer.parseInt(face[0]);
+        } else {
+            id = 1;
+            for (String[] other : faces.values()) id = Math.max(id, Integer.parseInt(other[0]) + 1);
+        }
+        faces.put(stuId, new String[]{String.valueOf(id), facePath});
+        return SchoolServer.ok(id);
     }
 
     /** classId -> the students of that class. */
