@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.alipay.sdk.app.H5PayCallback;
 import com.alipay.sdk.app.PayTask;
+import com.alipay.sdk.util.H5PayResultModel;
 import com.blankj.utilcode.util.LogUtils;
 import com.demo.module_yyt_public.R;
 import com.dalderen.lib_yyt_commonRes.base.BaseActivity;
@@ -193,10 +194,10 @@ public class PayWebViewActivity extends BaseActivity {
 
                     boolean isIntercepted = task.payInterceptorWithUrl(url, true, new H5PayCallback() {
                         @Override
-                        public void onPayResult(final k7.a_2 result) {
+                        public void onPayResult(final H5PayResultModel result) {
                             // 支付结果解析就是这段代码
-                            final String code = result.a();
-                            String mResult = result.b();
+                            final String code = result.getResultCode();
+                            String mResult = result.getReturnUrl();
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {

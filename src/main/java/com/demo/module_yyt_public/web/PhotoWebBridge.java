@@ -547,7 +547,7 @@ public class PhotoWebBridge {
             }
         }
 
-        VideoCompress.a(s, tempPath, new VideoCompressCallback(this, photoToH5Bean, file, photoToH5Beans));
+        VideoCompress.compressVideoLow(s, tempPath, new VideoCompressCallback(this, photoToH5Bean, file, photoToH5Beans));
     }
 
 
