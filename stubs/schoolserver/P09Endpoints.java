@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's school servers: the public module's memo book and school
  * fees (the pay overview, a class's charges, one charge, a family's receipts, online pay orders and
- * their state), class refunds and their review. Paths, fields and envelopes are those of SchoolApiService (ApiClient,
+ * their state), class refunds and their review, the network disk's folders and files, the teacher's view of the day's morning checks, and the dormitory's face photos. Paths, fields and envelopes are those of SchoolApiService (ApiClient,
  * openapi.school-app.example). Paying itself never happens here: an order stays unpaid (state 2)
  * unless a test marks it paid through pay().
  */
@@ -113,6 +113,44 @@ public class P09Endpoints implements Endpoints {
         }
     }
 
+    /** A folder of the school's network disk. */
+    public static final class Folder {
+        public final int typeId;
+        public final int schoolId;
+        public String typeName;
+        public final int createPeople;
+        public final String createTime;
+
+        Folder(int typeId, int schoolId, String typeName, int createPeople, String createTime) {
+            this.typeId = typeId;
+            this.schoolId = schoolId;
+            this.typeName = typeName;
+            this.createPeople = createPeople;
+            this.createTime = createTime;
+        }
+    }
+
+    /** A file in one folder (fileType is the folder's typeId). */
+    public static final class DiskFile {
+        public final int fileId;
+        public final int fileType;
+        public final int schoolId;
+        public final String fileName;
+        public final String fileUrl;
+        public final int createPeople;
+        public final String createTime;
+
+        DiskFile(int fileId, int fileType, int schoolId, String fileName, String fileUrl, int createPeople, String createTime) {
+            this.fileId = fileId;
+            this.fileType = fileType;
+            this.schoolId = schoolId;
+            this.fileName = fileName;
+            this.fileUrl = fileUrl;
+            this.createPeople = createPeople;
+            this.createTime = createTime;
+        }
+    }
+
     public static P09Endpoints current;
 
     public final List<Memo> memos = new ArrayList<>();
@@ -120,6 +158,10 @@ public class P09Endpoints implements Endpoints {
     /** Pay orders asked for: order number -> pay channel. */
     public final Map<String, String> payOrders = new LinkedHashMap<>();
     public final List<Refund> refunds = new ArrayList<>();
+    public final List<Folder> folders = new ArrayList<>();
+    public final List<DiskFile> files = new ArrayList<>();
+    /** Dormitory face photos: child id -> {face record id, photo path}. */
+    public final Map<Integer, String[]> faces = new LinkedHashMap<>();
     private SchoolServer server;
     private int nextMemoId = 1;
 
@@ -134,6 +176,11 @@ public class P09Endpoints implements Endpoints {
         charges.add(new Charge(3, 5001, "SF202609010003", "伙食费", 450.5, 0.0, 2026, 1, lastMonth, "18:00", 1, lastMonth + " 09:00:00", 2));
         charges.get(0).paymentTime = today + " 10:15:00";
         refunds.add(new Refund(1, 5001, "TF202609150001", today + " 08:00:00", 9, 2026, 1, 1, 3, 90.0));
+        folders.add(new Folder(1, SchoolData.SCHOOL_ID, "教案", SchoolData.TEACHER_ID, "2026-09-01 08:00:00"));
+        folders.add(new Folder(2, SchoolData.SCHOOL_ID, "活动照片", SchoolData.TEACHER_ID, "2026-09-02 08:00:00"));
+        files.add(new DiskFile(1, 1, SchoolData.SCHOOL_ID, "小班语言教案.docx", "https://files.school-app.example/disk/1.docx", SchoolData.TEACHER_ID, "2026-09-01 09:00:00"));
+        files.add(new DiskFile(2, 1, SchoolData.SCHOOL_ID, "小班数学教案.pdf", "https://files.school-app.example/disk/2.pdf", SchoolData.TEACHER_ID, "2026-09-01 09:30:00"));
+        faces.put(5001, new String[]{"1", "https://files.school-app.example/face/5001.jpg"});
         refunds.add(new Refund(2, 5002, "TF202609150002", today + " 08:05:00", 9, 2026, 1, 1, 5, 150.0));
     }
 
@@ -160,6 +207,14 @@ public class P09Endpoints implements Endpoints {
         s.handle(OPEN_API, "GET", "/api/yey/teaRefund/teaReviewInfo", request -> refundDetail(data, request));
         s.handle(OPEN_API, "GET", "/api/yey/familyRefund/familyItemInfo", request -> refundDetail(data, request));
         s.handle(OPEN_API, "POST", "/api/yey/teaRefund/review", request -> reviewRefund(data, request));
+        s.handle(OPEN_API, "POST", "/api/yey/yunpan/getFolder", request -> folderList(data, request));
+        s.handle(OPEN_API, "POST", "/api/yey/yunpan/getFiles", request -> fileList(data, request));
+        s.handle(OPEN_API, "POST", "/api/yey/yunpan/addFolder", request -> saveFolder(data, request));
+        s.handle(OPEN_API, "POST", "/api/yey/yunpan/addFile", request -> addFile(data, request));
+        s.handle(OPEN_API, "GET", "/api/yey/teaMorning/queryTeaDrug", request -> morningOverview(data, request, null));
+        s.handle(OPEN_API, "GET", "/api/yey/teaMorning/queryClass", request -> morningOverview(data, request, request.param("classId")));
+        s.handle(OPEN_API, "POST", "/api/yey/baseClass/getClassBabyListFaceInfo", request -> classFaces(data, request));
+        s.handle(OPEN_API, "POST", "/obs/faceStudentsInfo", request -> saveFace(data, request));
     }
 
     private static Object expired() {
@@ -630,6 +685,217 @@ public class P09Endpoints implements Endpoints {
         refund.reviewTime = now();
         if (status == 2) refund.refundStatus = 6;
         return SchoolServer.ok(null);
+    }
+
+    // 网盘
+
+    /** schoolId -> the school's folders. */
+    private Object folderList(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        int schoolId = intParam(request, "schoolId", 0);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Folder folder : folders) {
+            if (folder.schoolId != schoolId) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("typeId", folder.typeId);
+            item.put("typeName", folder.typeName);
+            item.put("kindergartenId", folder.schoolId);
+            item.put("createPeople", folder.createPeople);
+            item.put("createTime", folder.createTime);
+            item.put("isDel", 0);
+            list.add(item);
+        }
+        return SchoolServer.ok(list);
+    }
+
+    /** fileType (a folder), schoolId -> the files in that folder. */
+    private Object fileList(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        int schoolId = intParam(request, "schoolId", 0);
+        Integer folder = optionalInt(request, "fileType");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (DiskFile file : files) {
+            if (file.schoolId != schoolId || (folder != null && file.fileType != folder)) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("fileId", file.fileId);
+            item.put("fileName", file.fileName);
+            item.put("fileType", String.valueOf(file.fileType));
+            item.put("fileUrl", file.fileUrl);
+            item.put("kindergartenId", file.schoolId);
+            item.put("createPeople", file.createPeople);
+            item.put("createTime", file.createTime);
+            item.put("isDel", 0);
+            list.add(item);
+        }
+        return SchoolServer.ok(list);
+    }
+
+    /** typeName, schoolId, typeId (0 or none: a new folder, else renames it) -> saved; a name is needed and not taken. */
+    private Object saveFolder(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        String name = request.param("typeName", "").trim();
+        int schoolId = intParam(request, "schoolId", 0);
+        int typeId = intParam(request, "typeId", 0);
+        if (name.isEmpty()) return SchoolServer.status(500, "请输入文件夹名称", null);
+        Folder renamed = null;
+        for (Folder folder : folders) {
+            if (folder.schoolId == schoolId && folder.typeName.equals(name) && folder.typeId != typeId) {
+                return SchoolServer.status(500, "文件夹已存在", null);
+            }
+            if (folder.typeId == typeId) renamed = folder;
+        }
+        if (typeId != 0) {
+            if (renamed == null) return SchoolServer.status(500, "文件夹不存在", null);
+            renamed.typeName = name;
+            return SchoolServer.ok(null);
+        }
+        int id = 1;
+        for (Folder folder : folders) id = Math.max(id, folder.typeId + 1);
+        folders.add(new Folder(id, schoolId, name, account.userId, now()));
+        return SchoolServer.ok(null);
+    }
+
+    /** fileType (a folder), fileName, fileUrl, createPeople, schoolId -> the file is in that folder. */
+    private Object addFile(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        int folderId = intParam(request, "fileType", 0);
+        boolean known = false;
+        for (Folder folder : folders) known |= folder.typeId == folderId;
+        if (!known) return SchoolServer.status(500, "文件夹不存在", null);
+        int id = 1;
+        for (DiskFile file : files) id = Math.max(id, file.fileId + 1);
+        files.add(new DiskFile(id, folderId, intParam(request, "schoolId", 0), request.param("fileName", ""),
+                request.param("fileUrl", ""), account.userId, now()));
+        return SchoolServer.ok(null);
+    }
+
+    // 晨检（老师）
+
+    /** The morning check of one child on one day (kept by P07Endpoints), or null. */
+    private static P07Endpoints.MorningCheck checkOn(int childId, String date) {
+        for (P07Endpoints.MorningCheck check : P07Endpoints.current.checks) {
+            if (check.childId == childId && check.date.equals(date)) return check;
+        }
+        return null;
+    }
+
+    /**
+     * date (and classId) -> the day's morning checks of the teacher's classes: the counts and a row a
+     * class, or for one class a row a child (status 0 not checked, 1 normal, 2 abnormal).
+     */
+    private Object morningOverview(SchoolData data, Request request, String classId) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        String date = request.param("date", LocalDate.now().toString());
+        int normal = 0, error = 0, notChecked = 0;
+        List<Map<String, Object>> infos = new ArrayList<>();
+        for (SchoolClass schoolClass : data.classesOf(account)) {
+            if (classId != null && !classId.equals(String.valueOf(schoolClass.id))) continue;
+            int classNormal = 0, classError = 0, classNot = 0;
+            for (Child child : data.children.values()) {
+                if (child.classId != schoolClass.id) continue;
+                P07Endpoints.MorningCheck check = checkOn(child.id, date);
+                int status = check == null ? 0 : check.status();
+                if (status == 1) classNormal++;
+                else if (status == 2) classError++;
+                else classNot++;
+                if (classId != null) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("classId", schoolClass.id);
+                    row.put("className", schoolClass.name);
+                    row.put("stuId", child.id);
+                    row.put("stuName", child.name);
+                    row.put("date", date);
+                    row.put("status", status);
+                    infos.add(row);
+                }
+            }
+            normal += classNormal;
+            error += classError;
+            notChecked += classNot;
+            if (classId == null) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("classId", schoolClass.id);
+                row.put("className", schoolClass.name);
+                row.put("date", date);
+                row.put("normalPeople", classNormal);
+                row.put("errorPeople", classError);
+                row.put("leavePeople", 0);
+                row.put("notInspectPeople", classNot);
+                infos.add(row);
+            }
+        }
+        int all = normal + error + notChecked;
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("endRate", all == 0 ? 0.0 : (normal + error) * 100.0 / all);
+        answer.put("normalPeople", normal);
+        answer.put("errorPeople", error);
+        answer.put("leavePeople", 0);
+        answer.put("notInspectPeople", notChecked);
+        answer.put("termInfoStr", "");
+        answer.put("infos", infos);
+        return SchoolServer.ok(answer);
+    }
+
+    // 宿舍人脸
+
+    /** schoolId -> the school's classes and every child with its face photo (id 0 and no path when none). */
+    private Object classFaces(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        int schoolId = intParam(request, "schoolId", 0);
+        List<Map<String, Object>> classIds = new ArrayList<>();
+        List<Map<String, Object>> stuInfs = new ArrayList<>();
+        for (SchoolClass schoolClass : data.classes.values()) {
+            if (schoolClass.schoolId != schoolId) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", schoolClass.id);
+            item.put("className", schoolClass.name);
+            classIds.add(item);
+            for (Child child : data.children.values()) {
+                if (child.classId != schoolClass.id) continue;
+                String[] face = faces.get(child.id);
+                Map<String, Object> stu = new LinkedHashMap<>();
+                stu.put("classId", schoolClass.id);
+                stu.put("gradeId", 1);
+                stu.put("stuId", child.id);
+                stu.put("sex", child.sex);
+                stu.put("classNo", String.valueOf(schoolClass.id));
+                stu.put("className", schoolClass.name);
+                stu.put("id", face == null ? 0 : Integer.parseInt(face[0]));
+                stu.put("stuName", child.name);
+                stu.put("facePath", face == null ? "" : face[1]);
+                stuInfs.add(stu);
+            }
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("classIds", classIds);
+        answer.put("stuInfs", stuInfs);
+        return SchoolServer.ok(answer);
+    }
+
+    /** stuId, facePath (and id of the face it replaces) -> the child's face record id; a photo is needed. */
+    private Object saveFace(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        int stuId = intParam(request, "stuId", 0);
+        if (!data.children.containsKey(stuId)) return SchoolServer.status(500, "学生不存在", null);
+        String facePath = request.param("facePath", "");
+        if (facePath.isEmpty()) return SchoolServer.status(500, "请上传人脸照片", null);
+        String[] face = faces.get(stuId);
+        int id;
+        if (face != null) {
+            id = Integer.parseInt(face[0]);
+        } else {
+            id = 1;
+            for (String[] other : faces.values()) id = Math.max(id, Integer.parseInt(other[0]) + 1);
+        }
+        faces.put(stuId, new String[]{String.valueOf(id), facePath});
+        return SchoolServer.ok(id);
     }
 
     /** classId -> the students of that class. */
