@@ -3,7 +3,7 @@
  * the list by class, who has and hasn't submitted, one submission and its comment) and visitor
  * management (approval, the gate's entry and exit), children's health records by day and the
  * teacher's reviews of a child, notifications and votes (publish to classes, the list with what
- * is unread, one notification read, a vote cast). Paths and fields are those of SchoolApi
+ * is unread, one notification read, a vote cast) and the approval menu's functions. Paths and fields are those of SchoolApi
  * (gateway.campus.example).
  */
 package schoolserver;
@@ -170,6 +170,7 @@ public class P05Endpoints implements Endpoints {
         s.handle(GATEWAY, "GET", HOMEWORK + "getHomeWorkSubmitStatus", request -> submitStatus(data, request));
         s.handle(GATEWAY, "GET", HOMEWORK + "getSubmitHomeWorkInfo", request -> submitted(data, request));
         s.handle(GATEWAY, "POST", HOMEWORK + "commentHomeWork", request -> comment(data, request));
+        s.handle(GATEWAY, "GET", "/api/yey/menu/findByParentId", request -> subMenus(data, request));
         s.handle(GATEWAY, "POST", "/api/yey/nmessage/createNMessage", request -> publishNotice(data, request));
         s.handle(GATEWAY, "POST", "/api/yey/nmessage/readUnread", request -> noticeList(data, request));
         s.handle(GATEWAY, "POST", "/api/yey/nmessage/readNMessage", request -> readNotice(data, request));
@@ -752,5 +753,39 @@ public class P05Endpoints implements Endpoints {
         if (notice.votetype != 2 && selected.size() > 1) return SchoolServer.status(500, "该投票为单选", null);
         notice.votes.put(userId, selected);
         return SchoolServer.ok(null);
+    }
+
+    /** The approval menu (id 30) and its functions: groups of MenuBean, by group title. */
+    static final int APPROVAL_MENU = 30;
+
+    private static Map<String, Object> menu(int id, String name, String url) {
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("id", id);
+        bean.put("parentId", APPROVAL_MENU);
+        bean.put("status", 1);
+        bean.put("name", name);
+        bean.put("menuUrl", url);
+        bean.put("url", url);
+        return bean;
+    }
+
+    /** schoolId, id (a menu) -> SecondMenuBeans: the groups of functions under that menu for a known school. */
+    private Object subMenus(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int schoolId = Integer.parseInt(request.param("schoolId", "0"));
+        int id = Integer.parseInt(request.param("id", "0"));
+        List<Map<String, Object>> groups = new ArrayList<>();
+        if (data.schools.containsKey(schoolId) && id == APPROVAL_MENU) {
+            Map<String, Object> leave = new LinkedHashMap<>();
+            leave.put("title", "请假审批");
+            leave.put("data", List.of(menu(301, "学生请假", "https://service.campus.example/approval/leave"),
+                    menu(302, "教师请假", "https://service.campus.example/approval/teacherLeave")));
+            Map<String, Object> other = new LinkedHashMap<>();
+            other.put("title", "其他审批");
+            other.put("data", List.of(menu(303, "物品申领", "https://service.campus.example/approval/goods")));
+            groups.add(leave);
+            groups.add(other);
+        }
+        return SchoolServer.ok(groups);
     }
 }
