@@ -3,7 +3,8 @@
  * the list by class, who has and hasn't submitted, one submission and its comment) and visitor
  * management (approval, the gate's entry and exit), children's health records by day and the
  * teacher's reviews of a child, notifications and votes (publish to classes, the list with what
- * is unread, one notification read, a vote cast) and the approval menu's functions. Paths and fields are those of SchoolApi
+ * is unread, one notification read, a vote cast), the approval menu's functions and arrivals in
+ * the school (a parent scans the teacher's code; the teacher's history lists them). Paths and fields are those of SchoolApi
  * (gateway.campus.example).
  */
 package schoolserver;
@@ -121,6 +122,15 @@ public class P05Endpoints implements Endpoints {
     }
 
     public final List<Notice> notices = new ArrayList<>();
+    /** A child's arrival, scanned at a teacher's code (IntoHistoryBean.DataBean). */
+    public static final class Arrival {
+        public int id;
+        public int stuId;
+        public int emplId;
+        public String createTime;
+    }
+
+    public final List<Arrival> arrivals = new ArrayList<>();
     public final List<HealthRecord> healthRecords = new ArrayList<>();
     public final List<Review> reviews = new ArrayList<>();
     final List<HomeWork> homeWorks = new ArrayList<>();
@@ -170,6 +180,8 @@ public class P05Endpoints implements Endpoints {
         s.handle(GATEWAY, "GET", HOMEWORK + "getHomeWorkSubmitStatus", request -> submitStatus(data, request));
         s.handle(GATEWAY, "GET", HOMEWORK + "getSubmitHomeWorkInfo", request -> submitted(data, request));
         s.handle(GATEWAY, "POST", HOMEWORK + "commentHomeWork", request -> comment(data, request));
+        s.handle("saoma.campus.example", "GET", "/", request -> scanArrival(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/fast/selectByUserId", request -> arrivalHistory(data, request));
         s.handle(GATEWAY, "GET", "/api/yey/menu/findByParentId", request -> subMenus(data, request));
         s.handle(GATEWAY, "POST", "/api/yey/nmessage/createNMessage", request -> publishNotice(data, request));
         s.handle(GATEWAY, "POST", "/api/yey/nmessage/readUnread", request -> noticeList(data, request));
@@ -787,5 +799,54 @@ public class P05Endpoints implements Endpoints {
             groups.add(other);
         }
         return SchoolServer.ok(groups);
+    }
+
+    /**
+     * The page a parent's phone opens from the teacher's code: schoolId, emplId -> ResultBean; each of the
+     * calling parent's children in that school arrives, once a day.
+     */
+    private Object scanArrival(SchoolData data, Request request) {
+        Account parent = data.caller(request);
+        if (parent == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int schoolId = Integer.parseInt(request.param("schoolId", "0"));
+        int emplId = Integer.parseInt(request.param("emplId", "0"));
+        Account teacher = data.accounts.get(emplId);
+        if (!data.schools.containsKey(schoolId) || teacher == null) return SchoolServer.status(500, "二维码无效", null);
+        String today = LocalDateTime.now().toLocalDate().toString();
+        int arrived = 0;
+        for (Child child : data.childrenOf(parent)) {
+            SchoolData.SchoolClass schoolClass = data.classes.get(child.classId);
+            if (schoolClass == null || schoolClass.schoolId != schoolId) continue;
+            boolean already = false;
+            for (Arrival arrival : arrivals) {
+                if (arrival.stuId == child.id && arrival.createTime.startsWith(today)) already = true;
+            }
+            if (already) continue;
+            Arrival arrival = new Arrival();
+            arrival.id = arrivals.size() + 1;
+            arrival.stuId = child.id;
+            arrival.emplId = emplId;
+            arrival.createTime = now();
+            arrivals.add(0, arrival);
+            arrived++;
+        }
+        if (arrived == 0) return SchoolServer.status(500, "今日已入园", null);
+        return SchoolServer.ok(null);
+    }
+
+    /** -> IntoHistoryBean: the arrivals scanned at the calling teacher's code, newest first. */
+    private Object arrivalHistory(SchoolData data, Request request) {
+        Account teacher = data.caller(request);
+        if (teacher == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Arrival arrival : arrivals) {
+            if (arrival.emplId != teacher.userId) continue;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", arrival.id);
+            row.put("stuName", data.children.get(arrival.stuId).name);
+            row.put("createTime", arrival.createTime);
+            rows.add(row);
+        }
+        return SchoolServer.ok(rows);
     }
 }
