@@ -9,12 +9,12 @@ import com.dalderen.lib_yyt_commonRes.base.BaseComposeActivity
  */
 class QrScanActivity : BaseComposeActivity() {
 
-    companion object
+    companion object {}
 
     /**
      * Back from the scan screen closes this activity with finish().
      */
-    override fun buildContent(): (@Composable () -> Unit) = {
-        QrScanScreen(onBack = { finish() })
+    override fun buildContent(): @Composable () -> Unit = {
+        QrScanScreen(back = { finish() })
     }
 }

@@ -20,7 +20,7 @@ data class AttendanceCalendarUiState(
     val attendanceSelDay: TeacherAttendanceDataInfo = TeacherAttendanceDataInfo(),      // 用户选中的天数据
     val attendanceInfo: TeacherAttendanceInfo = TeacherAttendanceInfo(),    // 考勤信息
     val refreshing: Boolean = false,                 // 下拉刷新状态
-) : BaseUiState(loadState) {
+) : BaseUiState<AttendanceCalendarUiState>(loadState) {
     /**
      * Lets the base class change only the load state. Every other field, such as the selected day
      * and the month index, is carried over into the new copy.

@@ -28,7 +28,7 @@ data class ExperienceListUiState(
     /** 被修改的动态卡片映射表 (circlesId → 修改后的完整对象) */
     val modifiedItems: Map<String, ExperienceListDataInfoItem> = emptyMap(),
     val refreshTag: Int = 0,
-) : BaseUiState(loadState) {
+) : BaseUiState<ExperienceListUiState>(loadState) {
     /**
      * Lets BaseUiState change loadState alone. Dialog flags, comment text, modifiedItems and
      * refreshTag carry over from this instance, so a load-state change never clears pending edits.
