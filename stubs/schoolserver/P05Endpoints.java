@@ -4,7 +4,8 @@
  * management (approval, the gate's entry and exit), children's health records by day and the
  * teacher's reviews of a child, notifications and votes (publish to classes, the list with what
  * is unread, one notification read, a vote cast), the approval menu's functions and arrivals in
- * the school (a parent scans the teacher's code; the teacher's history lists them). Paths and fields are those of SchoolApi
+ * the school (a parent scans the teacher's code; the teacher's history lists them) and the
+ * school's safety events (child injuries, accidents). Paths and fields are those of SchoolApi
  * (gateway.campus.example).
  */
 package schoolserver;
@@ -131,6 +132,9 @@ public class P05Endpoints implements Endpoints {
     }
 
     public final List<Arrival> arrivals = new ArrayList<>();
+
+    /** The school's safety events (BabyHarmDetailsBean.DataBean): type 1 a child's injury, 2 an accident. */
+    public final List<Map<String, Object>> safeEvents = new ArrayList<>();
     public final List<HealthRecord> healthRecords = new ArrayList<>();
     public final List<Review> reviews = new ArrayList<>();
     final List<HomeWork> homeWorks = new ArrayList<>();
@@ -143,6 +147,30 @@ public class P05Endpoints implements Endpoints {
         addVisitor("刘洋", "13700000012", "家长会", 1);
         addVisitor("陈静", "13700000013", "维修空调", 2);
         addVisitor("赵磊", "13700000014", "参观", 4);
+        addSafeEvent(1, 5001, "2026-12-10 10:20:00", "擦伤", "户外活动", "操场", "膝盖", "清洗消毒");
+        addSafeEvent(1, 5002, "2026-12-12 15:05:00", "碰伤", "自由活动", "教室", "额头", "冰敷");
+        addSafeEvent(2, 5001, "2026-12-13 09:40:00", "滑倒", "晨间活动", "走廊", "手肘", "观察");
+    }
+
+    private void addSafeEvent(int type, int stuId, String happenTime, String kind, String doing, String place, String part, String handling) {
+        Map<String, Object> event = new LinkedHashMap<>();
+        event.put("id", safeEvents.size() + 1);
+        event.put("type", type);
+        event.put("schoolId", SchoolData.SCHOOL_ID);
+        event.put("stuId", stuId);
+        event.put("happenTime", happenTime);
+        event.put(type == 1 ? "hurtTypeChinese" : "thingTypeChinese", kind);
+        event.put("hurtNatureChinese", "轻微");
+        event.put("occurDoingChinese", doing);
+        event.put("occurAddressChinese", place);
+        event.put("marPlaceChinese", part);
+        event.put("hurtStyleChinese", handling);
+        event.put("getWellChinese", "良好");
+        event.put("principal", "李明");
+        event.put("diagnoseSay", "无大碍");
+        event.put("leaderSay", "加强看护");
+        event.put("createTime", happenTime);
+        safeEvents.add(event);
     }
 
     private void addVisitor(String name, String phone, String cause, int status) {
@@ -181,6 +209,8 @@ public class P05Endpoints implements Endpoints {
         s.handle(GATEWAY, "GET", HOMEWORK + "getSubmitHomeWorkInfo", request -> submitted(data, request));
         s.handle(GATEWAY, "POST", HOMEWORK + "commentHomeWork", request -> comment(data, request));
         s.handle("saoma.campus.example", "GET", "/", request -> scanArrival(data, request));
+        s.handle(GATEWAY, "GET", "/api/yey/safe/selectSafeEvent", request -> safeEventPage(data, request));
+        s.handle(GATEWAY, "GET", "/api/yey/safe/selectOneSafeEvent", request -> safeEvent(data, request));
         s.handle(GATEWAY, "POST", "/api/yey/fast/selectByUserId", request -> arrivalHistory(data, request));
         s.handle(GATEWAY, "GET", "/api/yey/menu/findByParentId", request -> subMenus(data, request));
         s.handle(GATEWAY, "POST", "/api/yey/nmessage/createNMessage", request -> publishNotice(data, request));
@@ -848,5 +878,46 @@ public class P05Endpoints implements Endpoints {
             rows.add(row);
         }
         return SchoolServer.ok(rows);
+    }
+
+    /** A safety event with its child's name, class, sex and birthday. */
+    private Map<String, Object> safeEventBean(SchoolData data, Map<String, Object> event) {
+        Map<String, Object> bean = new LinkedHashMap<>(event);
+        Child child = data.children.get((Integer) event.get("stuId"));
+        bean.put("stuName", child.name);
+        bean.put("sex", child.sex);
+        bean.put("birthday", child.birthday + " 00:00:00");
+        bean.put("classId", child.classId);
+        bean.put("className", data.classes.get(child.classId).name);
+        return bean;
+    }
+
+    /** schoolId, type, pageNum, pageSize -> BabyHarmBean: that type's events, newest first. */
+    private Object safeEventPage(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int schoolId = Integer.parseInt(request.param("schoolId", "0"));
+        int type = Integer.parseInt(request.param("type", "1"));
+        int pageNum = Integer.parseInt(request.param("pageNum", "1"));
+        int pageSize = Integer.parseInt(request.param("pageSize", "10"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = safeEvents.size() - 1; i >= 0; i--) {
+            Map<String, Object> event = safeEvents.get(i);
+            if ((Integer) event.get("schoolId") == schoolId && (Integer) event.get("type") == type) rows.add(safeEventBean(data, event));
+        }
+        int from = Math.min(rows.size(), Math.max(0, (pageNum - 1) * pageSize));
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + pageSize))));
+        page.put("total", rows.size());
+        return SchoolServer.ok(page);
+    }
+
+    /** id -> BabyHarmDetailsBean. */
+    private Object safeEvent(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int id = Integer.parseInt(request.param("id", "0"));
+        for (Map<String, Object> event : safeEvents) {
+            if ((Integer) event.get("id") == id) return SchoolServer.ok(safeEventBean(data, event));
+        }
+        return SchoolServer.status(500, "记录不存在", null);
     }
 }
