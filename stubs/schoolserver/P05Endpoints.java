@@ -5,7 +5,8 @@
  * teacher's reviews of a child, notifications and votes (publish to classes, the list with what
  * is unread, one notification read, a vote cast), the approval menu's functions and arrivals in
  * the school (a parent scans the teacher's code; the teacher's history lists them) and the
- * school's safety events (child injuries, accidents). Paths and fields are those of SchoolApi
+ * school's safety events (child injuries, accidents), and the children of a class with their roll
+ * records. Paths and fields are those of SchoolApi
  * (gateway.campus.example).
  */
 package schoolserver;
@@ -209,6 +210,8 @@ public class P05Endpoints implements Endpoints {
         s.handle(GATEWAY, "GET", HOMEWORK + "getSubmitHomeWorkInfo", request -> submitted(data, request));
         s.handle(GATEWAY, "POST", HOMEWORK + "commentHomeWork", request -> comment(data, request));
         s.handle("saoma.campus.example", "GET", "/", request -> scanArrival(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/ixvabex/getClassBaby", request -> classBabies(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/student/selectById", request -> rollRecord(data, request));
         s.handle(GATEWAY, "GET", "/api/yey/safe/selectSafeEvent", request -> safeEventPage(data, request));
         s.handle(GATEWAY, "GET", "/api/yey/safe/selectOneSafeEvent", request -> safeEvent(data, request));
         s.handle(GATEWAY, "POST", "/api/yey/fast/selectByUserId", request -> arrivalHistory(data, request));
@@ -919,5 +922,57 @@ public class P05Endpoints implements Endpoints {
             if ((Integer) event.get("id") == id) return SchoolServer.ok(safeEventBean(data, event));
         }
         return SchoolServer.status(500, "记录不存在", null);
+    }
+
+    /** classId -> BabyReviewsListBean: the class's children, with the health notes kept for them. */
+    private Object classBabies(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int classId = Integer.parseInt(request.param("classId", "0"));
+        SchoolData.SchoolClass schoolClass = data.classes.get(classId);
+        if (schoolClass == null) return SchoolServer.status(500, "班级不存在", null);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Child child : data.children.values()) {
+            if (child.classId != classId) continue;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("stuId", child.id);
+            row.put("stuName", child.name);
+            row.put("classId", classId);
+            row.put("className", schoolClass.name);
+            row.put("photoPath", "");
+            String allergy = "";
+            String disease = "";
+            for (HealthRecord record : healthRecords) {
+                if (record.stuId == child.id) {
+                    allergy = record.allergy;
+                    disease = record.disease;
+                }
+            }
+            row.put("allergy", allergy);
+            row.put("disease", disease);
+            rows.add(row);
+        }
+        return SchoolServer.ok(rows);
+    }
+
+    /** babyId -> StudentStatusInfoBean: the child's roll record (name, sex, age, class, birthday). */
+    private Object rollRecord(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        Child child = data.children.get(Integer.parseInt(request.param("babyId", "0")));
+        if (child == null) return SchoolServer.status(500, "暂无学籍信息", null);
+        SchoolData.SchoolClass schoolClass = data.classes.get(child.classId);
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("baby_id", child.id);
+        row.put("baby_name", child.name);
+        row.put("sex", child.sex);
+        row.put("birthday_date", child.birthday);
+        row.put("age", java.time.Period.between(java.time.LocalDate.parse(child.birthday), LocalDateTime.now().toLocalDate()).getYears());
+        row.put("class_id", child.classId);
+        row.put("class_name", schoolClass == null ? "" : schoolClass.name);
+        row.put("kindergarten_id", schoolClass == null ? 0 : schoolClass.schoolId);
+        row.put("Admission_date", "2023-09-01");
+        row.put("come_date", "2023-09-01");
+        row.put("head_pic", "");
+        row.put("is_del", 0);
+        return SchoolServer.ok(List.of(row));
     }
 }

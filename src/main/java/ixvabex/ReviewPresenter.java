@@ -30,7 +30,7 @@ public class ReviewPresenter extends BasePresenter {
     }
 
     public void loadBabyReviews(Integer type) {
-        addSubscrebe(TeacherRepository.getInstance().fetchByBoxedId(type)
+        addSubscrebe(TeacherRepository.getInstance().fetchByBoxed(type)
                 .compose(RxSchedulers.ioMainLoading())
                 .subscribe(new LoadingSubscriber<BabyReviewsListBean>(view) {
                     @Override
