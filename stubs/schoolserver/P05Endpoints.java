@@ -5,8 +5,8 @@
  * teacher's reviews of a child, notifications and votes (publish to classes, the list with what
  * is unread, one notification read, a vote cast), the approval menu's functions and arrivals in
  * the school (a parent scans the teacher's code; the teacher's history lists them) and the
- * school's safety events (child injuries, accidents), and the children of a class with their roll
- * records. Paths and fields are those of SchoolApi
+ * school's safety events (child injuries, accidents), the children of a class with their roll
+ * records, and fee projects with the bills they make for each child. Paths and fields are those of SchoolApi
  * (gateway.campus.example).
  */
 package schoolserver;
@@ -134,6 +134,10 @@ public class P05Endpoints implements Endpoints {
 
     public final List<Arrival> arrivals = new ArrayList<>();
 
+    /** Fee projects (ProjectTollBean.DataBean) and the bills each makes, one a child of the school (BillListBean.DataBean). */
+    public final List<Map<String, Object>> feeProjects = new ArrayList<>();
+    public final List<Map<String, Object>> bills = new ArrayList<>();
+
     /** The school's safety events (BabyHarmDetailsBean.DataBean): type 1 a child's injury, 2 an accident. */
     public final List<Map<String, Object>> safeEvents = new ArrayList<>();
     public final List<HealthRecord> healthRecords = new ArrayList<>();
@@ -210,6 +214,9 @@ public class P05Endpoints implements Endpoints {
         s.handle(GATEWAY, "GET", HOMEWORK + "getSubmitHomeWorkInfo", request -> submitted(data, request));
         s.handle(GATEWAY, "POST", HOMEWORK + "commentHomeWork", request -> comment(data, request));
         s.handle("saoma.campus.example", "GET", "/", request -> scanArrival(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/finances/createRevenueProject", request -> createFeeProject(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/finances/getRevenueProject", request -> feeProjectList(data, request));
+        s.handle(GATEWAY, "GET", "/api/yey/chargeOrder/getBillProject", request -> billPage(data, request));
         s.handle(GATEWAY, "POST", "/api/yey/ixvabex/getClassBaby", request -> classBabies(data, request));
         s.handle(GATEWAY, "POST", "/api/yey/student/selectById", request -> rollRecord(data, request));
         s.handle(GATEWAY, "GET", "/api/yey/safe/selectSafeEvent", request -> safeEventPage(data, request));
@@ -974,5 +981,81 @@ public class P05Endpoints implements Endpoints {
         row.put("head_pic", "");
         row.put("is_del", 0);
         return SchoolServer.ok(List.of(row));
+    }
+
+    /**
+     * kindergarten_id, rp_name, revenue_num (the amount), start_time, stop_time, create_id,
+     * isitrefundable, unitprice, projectId -> ResultBean: a project of the school and an unpaid
+     * bill of the amount for each of its children.
+     */
+    private Object createFeeProject(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int schoolId = Integer.parseInt(request.param("kindergarten_id", "0"));
+        if (!data.schools.containsKey(schoolId)) return SchoolServer.status(500, "学校不存在", null);
+        String name = request.param("rp_name", "");
+        if (name.isEmpty()) return SchoolServer.status(500, "请输入项目名称", null);
+        double amount;
+        try {
+            amount = Double.parseDouble(request.param("revenue_num", ""));
+        } catch (NumberFormatException e) {
+            return SchoolServer.status(500, "请输入正确的金额", null);
+        }
+        if (amount <= 0) return SchoolServer.status(500, "请输入正确的金额", null);
+        String start = request.param("start_time", "");
+        String stop = request.param("stop_time", "");
+        if (start.isEmpty() || stop.isEmpty() || start.compareTo(stop) > 0) return SchoolServer.status(500, "结束时间不能早于开始时间", null);
+        Map<String, Object> project = new LinkedHashMap<>();
+        project.put("id", feeProjects.size() + 1);
+        project.put("code", "RP" + (1000 + feeProjects.size() + 1));
+        project.put("rp_name", name);
+        project.put("revenue_num", amount);
+        project.put("unitprice", Double.parseDouble(request.param("unitprice", "0")));
+        project.put("start_time", start);
+        project.put("stop_time", stop);
+        project.put("create_id", Integer.parseInt(request.param("create_id", "0")));
+        project.put("create_time", now());
+        project.put("isitrefundable", Integer.parseInt(request.param("isitrefundable", "2")));
+        project.put("kindergarten_id", schoolId);
+        project.put("kindergarten_name", data.schools.get(schoolId).name);
+        feeProjects.add(0, project);
+        for (Child child : data.children.values()) {
+            SchoolData.SchoolClass schoolClass = data.classes.get(child.classId);
+            if (schoolClass == null || schoolClass.schoolId != schoolId) continue;
+            Map<String, Object> bill = new LinkedHashMap<>();
+            bill.put("orderId", bills.size() + 1);
+            bill.put("schoolId", schoolId);
+            bill.put("stuName", child.name);
+            bill.put("rpName", name);
+            bill.put("paidAmount", String.format("%.2f", amount));
+            bill.put("paymentStatus", 1);
+            bills.add(0, bill);
+        }
+        return SchoolServer.ok(null);
+    }
+
+    /** level, kindergartenId (repeated) -> ProjectTollBean: the projects of those schools, newest first. */
+    private Object feeProjectList(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        List<Integer> schools = new ArrayList<>();
+        for (String value : formValues(request, "kindergartenId")) schools.add(Integer.parseInt(value.trim()));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> project : feeProjects) {
+            if (schools.contains((Integer) project.get("kindergarten_id"))) rows.add(project);
+        }
+        return SchoolServer.ok(rows);
+    }
+
+    /** schoolId, pageNum, pageSize -> BillListBean: the school's bills, newest first. */
+    private Object billPage(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int schoolId = Integer.parseInt(request.param("schoolId", "0"));
+        int pageNum = Integer.parseInt(request.param("pageNum", "1"));
+        int pageSize = Integer.parseInt(request.param("pageSize", "10"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> bill : bills) {
+            if ((Integer) bill.get("schoolId") == schoolId) rows.add(bill);
+        }
+        int from = Math.min(rows.size(), Math.max(0, (pageNum - 1) * pageSize));
+        return SchoolServer.ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + pageSize))));
     }
 }

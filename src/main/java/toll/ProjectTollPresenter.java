@@ -19,7 +19,7 @@ public class ProjectTollPresenter extends BasePresenter {
     /**
      * Sends openid together with the whole idcard list in one request.
      */
-    public void loadProjectTolls(String openid, List<String> idcards) {
+    public void loadProjectTolls(String openid, List<Integer> idcards) {
         addSubscrebe(TeacherRepository.getInstance()
                 .fetchByStringAndList(openid, idcards)
                 .compose(RxSchedulers.applyLoadingSchedulers())

@@ -1,0 +1,112 @@
+package toll;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dalderen.lib_yyt_commonRes.base.BaseView;
+import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
+import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+import com.dalderen.teacher.bean.BillListBean;
+import com.dalderen.teacher.bean.BillsDetailsBean;
+import com.dalderen.teacher.bean.ProjectTollBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.api.ApiManager;
+import app.bills.BillsPresenter;
+import app.bills.BillsView;
+import schoolserver.SchoolData;
+import schoolserver.SchoolServer;
+
+/** Job 39: a fee project is added for the school, listed, and bills one child each. */
+@RunWith(RobolectricTestRunner.class)
+public class FeeJobTest {
+
+    private SchoolServer server;
+    private final List<ResultBean> results = new ArrayList<>();
+    private final List<String> projects = new ArrayList<>();
+    private final List<String> billRows = new ArrayList<>();
+
+    private final AddProjectView addView = new AddProjectView() {
+        @Override public void showAddResult(ResultBean resultBean) { results.add(resultBean); }
+        @Override public void errorToken(BaseView baseView) { }
+    };
+
+    private final ProjectTollView listView = new ProjectTollView() {
+        @Override public void showProjectTolls(ProjectTollBean bean) {
+            for (ProjectTollBean.DataBean project : bean.getData()) projects.add(project.getRp_name());
+        }
+        @Override public void errorToken(BaseView baseView) { }
+    };
+
+    private final BillsView billsView = new BillsView() {
+        @Override public void showBillList(BillListBean result) {
+            for (BillListBean.DataBean bill : result.getData()) billRows.add(bill.getStuName() + " " + bill.getRpName() + " " + bill.getPaidAmount());
+        }
+        @Override public void showBillDetails(BillsDetailsBean result) { }
+        @Override public void errorToken(BaseView baseView) { }
+    };
+
+    @Before
+    public void startServer() {
+        server = SchoolServer.start();
+        System.setProperty("xbkz.server", server.baseUrl());
+        ApiManager.axlService = null;
+        ApiManager.openApiService = null;
+        ApiManager.axlServiceAlt = null;
+        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.TEACHER_ID)));
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("xbkz.server");
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** As AddProjectTollActivity sends it: school, name, amount, start, end, teacher, refundable, unit price, project. */
+    private ResultBean add(String name, String amount, String start, String stop) throws InterruptedException {
+        int before = results.size();
+        new AddProjectPresenter(addView).addProject(SchoolData.SCHOOL_ID, name, amount, start, stop, SchoolData.TEACHER_ID, 1, "", 0);
+        await(() -> results.size() > before);
+        return results.get(results.size() - 1);
+    }
+
+    @Test
+    public void anAddedProjectIsListedAndBillsEachChild() throws Exception {
+        assertEquals(200, add("保育费", "800", "2026-12-01", "2026-12-31").getStatus());
+        assertEquals(200, add("校服费", "120.5", "2026-12-05", "2026-12-20").getStatus());
+
+        new ProjectTollPresenter(listView).loadProjectTolls("1", new ArrayList<>(List.of(SchoolData.SCHOOL_ID)));
+        await(() -> !projects.isEmpty());
+        assertEquals(List.of("校服费", "保育费"), projects);
+
+        new BillsPresenter(billsView).loadBillList(SchoolData.SCHOOL_ID, 1);
+        await(() -> !billRows.isEmpty());
+        assertEquals(4, billRows.size());
+        assertEquals(true, billRows.contains("王小乐 校服费 120.50"));
+    }
+
+    @Test
+    public void anAmountThatIsNoneOrEndBeforeStartIsRefused() throws Exception {
+        assertEquals("请输入正确的金额", add("保育费", "八百", "2026-12-01", "2026-12-31").getMsg());
+        assertEquals("结束时间不能早于开始时间", add("保育费", "800", "2026-12-31", "2026-12-01").getMsg());
+        assertEquals(0, projects.size());
+    }
+}
