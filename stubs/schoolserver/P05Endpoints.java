@@ -6,7 +6,8 @@
  * is unread, one notification read, a vote cast), the approval menu's functions and arrivals in
  * the school (a parent scans the teacher's code; the teacher's history lists them) and the
  * school's safety events (child injuries, accidents), the children of a class with their roll
- * records, and fee projects with the bills they make for each child. Paths and fields are those of SchoolApi
+ * records, fee projects with the bills they make for each child, and the classes' lessons of a
+ * day (the campus schedule and its class watch). Paths and fields are those of SchoolApi
  * (gateway.campus.example).
  */
 package schoolserver;
@@ -134,6 +135,9 @@ public class P05Endpoints implements Endpoints {
 
     public final List<Arrival> arrivals = new ArrayList<>();
 
+    /** Lessons (CampusScheduleInfoBean.DataBean), each on the day its classTime starts with. */
+    public final List<Map<String, Object>> lessons = new ArrayList<>();
+
     /** Fee projects (ProjectTollBean.DataBean) and the bills each makes, one a child of the school (BillListBean.DataBean). */
     public final List<Map<String, Object>> feeProjects = new ArrayList<>();
     public final List<Map<String, Object>> bills = new ArrayList<>();
@@ -214,6 +218,8 @@ public class P05Endpoints implements Endpoints {
         s.handle(GATEWAY, "GET", HOMEWORK + "getSubmitHomeWorkInfo", request -> submitted(data, request));
         s.handle(GATEWAY, "POST", HOMEWORK + "commentHomeWork", request -> comment(data, request));
         s.handle("saoma.campus.example", "GET", "/", request -> scanArrival(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/class/updateByCourseId", request -> saveLesson(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/class/selectGrade", request -> lessonsOfDay(data, request));
         s.handle(GATEWAY, "POST", "/api/yey/finances/createRevenueProject", request -> createFeeProject(data, request));
         s.handle(GATEWAY, "POST", "/api/yey/finances/getRevenueProject", request -> feeProjectList(data, request));
         s.handle(GATEWAY, "GET", "/api/yey/chargeOrder/getBillProject", request -> billPage(data, request));
@@ -1057,5 +1063,45 @@ public class P05Endpoints implements Endpoints {
         }
         int from = Math.min(rows.size(), Math.max(0, (pageNum - 1) * pageSize));
         return SchoolServer.ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + pageSize))));
+    }
+
+    /** name, teacher_name, kindergarten_id, classId, classTime, afterTime, id (0 for a new one) -> ResultBean. */
+    private Object saveLesson(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        String name = request.param("name", "");
+        if (name.isEmpty()) return SchoolServer.status(500, "请输入课程名称", null);
+        int classId = Integer.parseInt(request.param("classId", "0"));
+        if (!data.classes.containsKey(classId)) return SchoolServer.status(500, "班级不存在", null);
+        String classTime = request.param("classTime", "");
+        if (classTime.isEmpty()) return SchoolServer.status(500, "请选择上课时间", null);
+        int id = Integer.parseInt(request.param("id", "0"));
+        Map<String, Object> lesson = null;
+        for (Map<String, Object> existing : lessons) if ((Integer) existing.get("id") == id) lesson = existing;
+        if (lesson == null) {
+            if (id != 0) return SchoolServer.status(500, "课程不存在", null);
+            lesson = new LinkedHashMap<>();
+            lesson.put("id", lessons.size() + 1);
+            lessons.add(lesson);
+        }
+        lesson.put("name", name);
+        lesson.put("teacherName", request.param("teacher_name", ""));
+        lesson.put("kindergartenId", Integer.parseInt(request.param("kindergarten_id", "0")));
+        lesson.put("classId", classId);
+        lesson.put("classTime", classTime);
+        lesson.put("afterTime", request.param("afterTime", classTime));
+        return SchoolServer.ok(null);
+    }
+
+    /** classId, date (yyyy-MM-dd) -> CampusScheduleInfoBean: the class's lessons that day, by time. */
+    private Object lessonsOfDay(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int classId = Integer.parseInt(request.param("classId", "0"));
+        String date = request.param("date", "");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> lesson : lessons) {
+            if ((Integer) lesson.get("classId") == classId && ((String) lesson.get("classTime")).startsWith(date)) rows.add(lesson);
+        }
+        rows.sort(java.util.Comparator.comparing(lesson -> (String) lesson.get("classTime")));
+        return SchoolServer.ok(rows);
     }
 }

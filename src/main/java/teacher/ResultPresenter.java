@@ -26,8 +26,9 @@ public class ResultPresenter extends BasePresenter {
                              String qdSchoolAddress,
                              int type) {
         // LoadingSubscriber is handed the view. The emitted object must be a ResultBean, or the
-        // cast in onSuccess throws.
-        addSubscrebe(TeacherRepository.getInstance().submitRecord(token, userId, orientation, outDoor, qdSchoolName, qdSchoolAddress, type)
+        // cast in onSuccess throws. The class watch screen sends the lesson id third and the
+        // school last; the service takes the school third and the lesson id last.
+        addSubscrebe(TeacherRepository.getInstance().fetchByMixed(token, userId, type, outDoor, qdSchoolName, qdSchoolAddress, orientation)
                 .compose(RxSchedulers.ioToMainForSubscriber())
                 .subscribe(new LoadingSubscriber(view) {
                     @Override

@@ -1,0 +1,104 @@
+package teacher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dalderen.lib_yyt_commonRes.base.BaseView;
+import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
+import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+import com.dalderen.teacher.bean.CampusScheduleInfoBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.api.ApiManager;
+import schoolserver.SchoolData;
+import schoolserver.SchoolServer;
+
+/** Job 37: lessons added through the class watch screen's presenter show in the class's schedule of that day. */
+@RunWith(RobolectricTestRunner.class)
+public class CampusScheduleJobTest {
+
+    private SchoolServer server;
+    private final List<ResultBean> results = new ArrayList<>();
+    private final List<String> lessons = new ArrayList<>();
+    private boolean empty;
+
+    private final ResultView resultView = new ResultView() {
+        @Override public void onSubmitResult(ResultBean bean) { results.add(bean); }
+        @Override public void onDeleteResult(ResultBean bean) { results.add(bean); }
+        @Override public void errorToken(BaseView baseView) { }
+    };
+
+    private final CampusScheduleView scheduleView = new CampusScheduleView() {
+        @Override public void onScheduleLoaded(CampusScheduleInfoBean bean) {
+            for (CampusScheduleInfoBean.DataBean lesson : bean.getData()) lessons.add(lesson.getName() + " " + lesson.getTeacherName());
+        }
+        @Override public void showEmpty() { empty = true; }
+        @Override public void errorToken(BaseView baseView) { }
+    };
+
+    @Before
+    public void startServer() {
+        server = SchoolServer.start();
+        System.setProperty("xbkz.server", server.baseUrl());
+        ApiManager.axlService = null;
+        ApiManager.openApiService = null;
+        ApiManager.axlServiceAlt = null;
+        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.TEACHER_ID)));
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("xbkz.server");
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** As AddClassWatchActivity sends it: name, teacher, lesson id (0 new), class, time twice, school. */
+    private ResultBean addLesson(String name, String time) throws InterruptedException {
+        int before = results.size();
+        new ResultPresenter(resultView).submitRecord(name, "李明", 0, SchoolData.CLASS_ID, time, time, SchoolData.SCHOOL_ID);
+        await(() -> results.size() > before);
+        return results.get(results.size() - 1);
+    }
+
+    private void load(String date) throws InterruptedException {
+        lessons.clear();
+        empty = false;
+        new CampusSchedulePresenter(scheduleView).loadSchedule(SchoolData.CLASS_ID, date);
+        await(() -> !lessons.isEmpty() || empty);
+    }
+
+    @Test
+    public void lessonsOfADayAreListedByTime() throws Exception {
+        assertEquals(200, addLesson("绘画", "2026-12-15 10:00").getStatus());
+        assertEquals(200, addLesson("音乐", "2026-12-15 09:00").getStatus());
+        assertEquals(200, addLesson("体育", "2026-12-16 09:00").getStatus());
+        load("2026-12-15");
+        assertEquals(List.of("音乐 李明", "绘画 李明"), lessons);
+    }
+
+    @Test
+    public void aLessonWithoutNameIsRefusedAndAnEmptyDayIsEmpty() throws Exception {
+        assertEquals("请输入课程名称", addLesson("", "2026-12-15 10:00").getMsg());
+        load("2026-12-15");
+        assertTrue(empty);
+    }
+}
