@@ -7,7 +7,8 @@
  * the school (a parent scans the teacher's code; the teacher's history lists them) and the
  * school's safety events (child injuries, accidents), the children of a class with their roll
  * records, fee projects with the bills they make for each child, and the classes' lessons of a
- * day (the campus schedule and its class watch). Paths and fields are those of SchoolApi
+ * day (the campus schedule and its class watch), and the activity ranking of a school's teachers
+ * or parents. Paths and fields are those of SchoolApi
  * (gateway.campus.example).
  */
 package schoolserver;
@@ -218,6 +219,7 @@ public class P05Endpoints implements Endpoints {
         s.handle(GATEWAY, "GET", HOMEWORK + "getSubmitHomeWorkInfo", request -> submitted(data, request));
         s.handle(GATEWAY, "POST", HOMEWORK + "commentHomeWork", request -> comment(data, request));
         s.handle("saoma.campus.example", "GET", "/", request -> scanArrival(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/activeCount/activeRank", request -> activeRank(data, request));
         s.handle(GATEWAY, "POST", "/api/yey/class/updateByCourseId", request -> saveLesson(data, request));
         s.handle(GATEWAY, "POST", "/api/yey/class/selectGrade", request -> lessonsOfDay(data, request));
         s.handle(GATEWAY, "POST", "/api/yey/finances/createRevenueProject", request -> createFeeProject(data, request));
@@ -1102,6 +1104,46 @@ public class P05Endpoints implements Endpoints {
             if ((Integer) lesson.get("classId") == classId && ((String) lesson.get("classTime")).startsWith(date)) rows.add(lesson);
         }
         rows.sort(java.util.Comparator.comparing(lesson -> (String) lesson.get("classTime")));
+        return SchoolServer.ok(rows);
+    }
+
+    /** What an account has done here: homework and notices published, reviews written, votes cast, children arrived by its scans. */
+    private int activity(Account account) {
+        int sum = 0;
+        for (HomeWork work : homeWorks) if (work.userId == account.userId) sum++;
+        for (Notice notice : notices) {
+            if (notice.createid == account.userId) sum++;
+            if (notice.votes.containsKey(account.userId)) sum++;
+        }
+        for (Review review : reviews) if (review.createPeople == account.userId) sum++;
+        return sum;
+    }
+
+    /**
+     * schoolId, type (1 teachers, 2 parents), status -> StatistisBean: the school's accounts of that
+     * kind who did something, most active first. Every period counts alike here.
+     */
+    private Object activeRank(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int schoolId = Integer.parseInt(request.param("schoolId", "0"));
+        int type = Integer.parseInt(request.param("type", "1"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Account account : data.accounts.values()) {
+            boolean teacher = SchoolData.TEACHER_ROLE.equals(account.role);
+            if (type == 1 ? !teacher : teacher) continue;
+            boolean inSchool = false;
+            for (SchoolData.School school : data.schoolsOf(account)) if (school.id == schoolId) inSchool = true;
+            if (!inSchool) continue;
+            int sum = activity(account);
+            if (sum == 0) continue;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("userId", account.userId);
+            row.put("loginName", account.name);
+            row.put("headPic", "");
+            row.put("activeSum", sum);
+            rows.add(row);
+        }
+        rows.sort((a, b) -> (Integer) b.get("activeSum") - (Integer) a.get("activeSum"));
         return SchoolServer.ok(rows);
     }
 }

@@ -1,0 +1,96 @@
+package app.statistics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dalderen.lib_yyt_commonRes.base.BaseView;
+import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
+import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+import com.dalderen.teacher.bean.StatistisBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.api.ApiManager;
+import ixvabex.ReviewPresenter;
+import ixvabex.ReviewView;
+import schoolserver.SchoolData;
+import schoolserver.SchoolServer;
+
+/** Job 44: the school's activity ranking counts what its teachers did; nobody active gives the empty page. */
+@RunWith(RobolectricTestRunner.class)
+public class StatisticsJobTest {
+
+    private SchoolServer server;
+    private final List<String> ranking = new ArrayList<>();
+    private final List<ResultBean> results = new ArrayList<>();
+    private boolean empty;
+
+    private final StatisticsView view = new StatisticsView() {
+        @Override public void showStatistics(StatistisBean bean) {
+            for (StatistisBean.DataBean row : bean.getData()) ranking.add(row.getLoginName() + " " + row.getActiveSum());
+        }
+        @Override public void showEmpty() { empty = true; }
+        @Override public void errorToken(BaseView baseView) { }
+    };
+
+    private final ReviewView reviewView = new ReviewView() {
+        @Override public void onCommentResult(ResultBean result) { results.add(result); }
+        @Override public void errorToken(BaseView baseView) { }
+    };
+
+    @Before
+    public void startServer() {
+        server = SchoolServer.start();
+        System.setProperty("xbkz.server", server.baseUrl());
+        ApiManager.axlService = null;
+        ApiManager.openApiService = null;
+        ApiManager.axlServiceAlt = null;
+        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.TEACHER_ID)));
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("xbkz.server");
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private void rank(int type) throws InterruptedException {
+        new StatisticsPresenter(view).loadStatistics(SchoolData.SCHOOL_ID, type, 1);
+        await(() -> !ranking.isEmpty() || empty);
+    }
+
+    @Test
+    public void theRankingCountsWhatTheTeacherDid() throws Exception {
+        for (int babyId : new int[]{5001, 5002}) {
+            int before = results.size();
+            new ReviewPresenter(reviewView).submitComment(1, "表现很好", SchoolData.TEACHER_ID, babyId);
+            await(() -> results.size() > before);
+        }
+        rank(1);
+        assertEquals(List.of("李明 2"), ranking);
+    }
+
+    @Test
+    public void nobodyActiveIsTheEmptyPage() throws Exception {
+        rank(2);
+        assertTrue(empty);
+    }
+}
