@@ -52,7 +52,7 @@ fun SchoolVideoListScreen(
         modifier = Modifier
             .padding(horizontal = 16.dp)
             .fillMaxSize(),
-        content = {
+        header = {
             item(span = { GridItemSpan(2) }) {
                 // Spanning two columns gives the 16dp top gap a row of its own instead of sitting
                 // beside a video.

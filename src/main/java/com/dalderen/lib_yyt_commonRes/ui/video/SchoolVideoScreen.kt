@@ -84,17 +84,17 @@ fun SchoolVideoScreen(
                 when (pageIndex) {
                     // vm.accessToken is read at tap time, so playback gets whatever token the
                     // request has stored by then.
-                    0 -> OnLineVideoScreen(
-                        allVideoList = vm.onlineTabState,
-                        onPlay = {
+                    0 -> SchoolVideoListScreen(
+                        viewModel = vm.onlineTabState,
+                        toPlayVideo = {
                             toPlayVideo(it, vm.accessToken)
                         }
                     )
 
                     // Offline entries are listed but not playable; a tap only shows a toast.
-                    1 -> OnLineVideoScreen(
-                        allVideoList = vm.offlineTabState,
-                        onPlay = {
+                    1 -> SchoolVideoListScreen(
+                        viewModel = vm.offlineTabState,
+                        toPlayVideo = {
                             ToastUtil.showLongToast(StringResUtil.getString(R.string.tip_offline_video_not_click))
                         }
                     )

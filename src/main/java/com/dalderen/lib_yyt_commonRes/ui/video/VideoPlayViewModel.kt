@@ -5,7 +5,7 @@ import android.os.Looper
 import android.os.Message
 import android.view.SurfaceHolder
 import androidx.lifecycle.SavedStateHandle
-import bus.EventBusHelper
+import eventbus.EventBusHelper
 import com.dalderen.lib_yyt_commonRes.base.BaseViewModelMVI
 import com.dalderen.lib_yyt_commonRes.bean.LoadState
 import com.dalderen.lib_yyt_commonRes.bean.event.SecureEvent
