@@ -54,7 +54,7 @@ fun EmailListScreen(
     RefreshListView(
         modifier = Modifier.fillMaxSize(),
         items = pagingItems,
-        key = { item -> item.mailId },
+        itemKey = { item -> item.mailId },
     ) { _, item ->
         EmailListItem(item) { toEmail(item) }
     }

@@ -7,6 +7,7 @@ import androidx.paging.cachedIn
 import androidx.paging.compose.LazyPagingItems
 
 import com.dalderen.lib_yyt_commonRes.base.BaseViewModelMVI
+import com.dalderen.lib_yyt_commonRes.bean.EmailListDataInfoItem
 import com.dalderen.lib_yyt_commonRes.utils.CommonEventManager
 import com.dalderen.lib_yyt_commonRes.utils.net.ApiClient
 import com.dalderen.lib_yyt_commonRes.utils.net.source.EmailListPagingSource
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 
 class EmailListViewModel(private val autoRefresh: Boolean) : BaseViewModelMVI<EmailListUiState>(EmailListUiState()),
     CommonEventManager.CommonEventCallback {
-    private var pagingItems: LazyPagingItems<EmailListMsgItem>? = null
+    private var pagingItems: LazyPagingItems<EmailListDataInfoItem>? = null
 
     // 邮件类型字段
     private var emailType: String = "0"
@@ -39,12 +40,12 @@ class EmailListViewModel(private val autoRefresh: Boolean) : BaseViewModelMVI<Em
     }
 
     // Pager Flow for pagination
-    val pagedFlow: Flow<PagingData<EmailListMsgItem>> by lazy {
+    val pagedFlow: Flow<PagingData<EmailListDataInfoItem>> by lazy {
         createPagedFlow()
     }
 
     // 创建分页数据流，PagingSource 使用当前的邮件类型
-    fun createPagedFlow(): Flow<PagingData<EmailListMsgItem>> {
+    fun createPagedFlow(): Flow<PagingData<EmailListDataInfoItem>> {
         return Pager(
             config = ApiClient.pagingConfig,
             pagingSourceFactory = { EmailListPagingSource(autoRefresh, emailType) }
@@ -55,10 +56,10 @@ class EmailListViewModel(private val autoRefresh: Boolean) : BaseViewModelMVI<Em
     private fun invalidatePaging() {
         // Does nothing until setPagingItems has supplied items. A type set before that is still
         // read when the first source is built.
-        pagingItems?.k()
+        pagingItems?.refresh()
     }
     // 设置PagingItems
-    fun setPagingItems(items: LazyPagingItems<EmailListMsgItem>) {
+    fun setPagingItems(items: LazyPagingItems<EmailListDataInfoItem>) {
         this.pagingItems = items
     }
 

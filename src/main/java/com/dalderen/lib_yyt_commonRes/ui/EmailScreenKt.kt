@@ -32,6 +32,7 @@ import kotlinx.coroutines.launch
 import ui.palette.AppTextStyles
 
 import com.dalderen.lib_yyt_commonRes.R
+import com.dalderen.lib_yyt_commonRes.bean.EmailListDataInfoItem
 import com.dalderen.lib_yyt_commonRes.ui.common.NavigationBar
 import com.dalderen.lib_yyt_commonRes.ui.common.TitleBar
 import com.dalderen.lib_yyt_commonRes.ui.common.TabView
@@ -52,7 +53,7 @@ fun EmailScreen(
     viewModel: EmailViewModel = viewModel(),
     back: () -> Unit,
     isParent: Boolean = false,
-    toEmail: (String) -> Unit,
+    toEmail: (EmailListDataInfoItem) -> Unit,
     toNewEmail: () -> Unit
 ){
     //使用协程对象
@@ -79,7 +80,7 @@ fun EmailScreen(
                 selectEmailType = state.emailTypeName,
                 textStyle = if (isParent) AppTextStyles.parentTitle() else AppTextStyles.defaultTitle(),
                 { emailTypeName ->
-                    viewModel.selectEmailType(emailTypeName)
+                    viewModel.selectEmailType(state.emailTypeList.indexOf(emailTypeName))
                 }
             ) {
                 // hide() is a suspend call, so it runs in the composition scope, which is
@@ -126,8 +127,8 @@ fun EmailScreen(
                     // Only pages 0 and 1 have content; any further folder in folderNames gets a
                     // tab and an empty page, because pageCount follows the folderNames size.
                     when (it) {
-                        0 -> EmailListScreen(viewModel.firstFolderEmails,toEmail)
-                        1 -> EmailListScreen(viewModel.secondFolderEmails,toEmail)
+                        0 -> EmailListScreen(viewModel.loadingState,toEmail)
+                        1 -> EmailListScreen(viewModel.refreshState,toEmail)
                         else -> {}
                     }
                 }

@@ -6,7 +6,7 @@ import com.dalderen.lib_yyt_commonRes.bean.LoadState
 data class EmailUiState(
     override val loadState: LoadState = LoadState.Success(),
     val showEmailTypeDialog: Boolean = false,
-    val emailTypeList: MutableList<Any> = mutableListOf(),
+    val emailTypeList: List<String> = emptyList(),
     val emailTypeName: String = "",
 ) : BaseUiState<EmailUiState>(loadState) {
 

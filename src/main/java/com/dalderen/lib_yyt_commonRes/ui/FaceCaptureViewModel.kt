@@ -33,16 +33,16 @@ import eventbus.EventBusHelper
 import app.face.FrameAnalyzer
 import app.face.ResultListener
 import app.face.SelfieFaceProcessor
-import facemesh.FaceMesh
-import detection.FaceException
+import com.google.mlkit.vision.facemesh.FaceMesh
+import com.google.mlkit.common.MlKitException
 import app.core.MainApplication
-import compat.ColorUtils
-import camera.CameraSelector
-import camera.ImageCapture.OnImageSavedCallback
-import camera.ImageCapture.OutputFileOptions
-import camera.ImageCapture.OutputFileResults
-import camera.ImageCaptureException
-import cameraview.CameraController
+import androidx.core.content.ContextCompat
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture.OnImageSavedCallback
+import androidx.camera.core.ImageCapture.OutputFileOptions
+import androidx.camera.core.ImageCapture.OutputFileResults
+import androidx.camera.core.ImageCaptureException
+import androidx.camera.view.CameraController
 
 class FaceCaptureViewModel : BaseViewModelMVI<FaceUiState>(FaceUiState()), LogBroadcaster.LogListener {
 
@@ -155,13 +155,13 @@ class FaceCaptureViewModel : BaseViewModelMVI<FaceUiState>(FaceUiState()), LogBr
         }
 
 
-        // A FaceException on one frame is only logged, so analysis continues with later frames.
+        // An ML Kit exception on one frame is only logged, so analysis continues with later frames.
         try {
             // Frames are analyzed only while the overlay is still alive.
             overlayRef?.get()?.let {
                 mImageProcessor.analyze(imageProxy, it)
             }
-        } catch (e: FaceException) {
+        } catch (e: MlKitException) {
             e.printStackTrace()
         }
     }
@@ -204,7 +204,7 @@ class FaceCaptureViewModel : BaseViewModelMVI<FaceUiState>(FaceUiState()), LogBr
         changeLoadState(LoadState.Loading())
         val file = FileHelper.getTakePicPath()
         val outputFileOptions = OutputFileOptions.Builder(File(file)).build()
-        val executor = ColorUtils.getMainExecutor(MainApplication.getContext())
+        val executor = ContextCompat.getMainExecutor(MainApplication.getContext())
         cameraController?.takePicture(outputFileOptions, executor, PhotoCaptureCallback(file, this, context))
     }
 
@@ -223,7 +223,7 @@ class FaceCaptureViewModel : BaseViewModelMVI<FaceUiState>(FaceUiState()), LogBr
             viewModel.cropImage(context, photoPath)
         }
 
-        override fun onCaptureError(exception: ImageCaptureException) {
+        override fun onError(exception: ImageCaptureException) {
             // Clearing this means the next capture needs a fresh passing frame.
             viewModel.faceVerified = false
             viewModel.changeLoadState(LoadState.Fail())
