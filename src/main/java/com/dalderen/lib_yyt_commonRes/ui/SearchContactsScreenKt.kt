@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.w1_2
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.ExperimentalMaterialApi
@@ -102,7 +102,7 @@ fun SearchContactsScreen(
                 EmptyPageView()
             }
             LazyColumn(
-                modifier = w1_2.a(Modifier)
+                modifier = Modifier.imePadding()
                     .fillMaxSize()
             ) {
                 // itemsIndexed 逐项展示列表
@@ -113,15 +113,15 @@ fun SearchContactsScreen(
                         // empty rows.
                         0 -> {
                             // 通讯录列表展示逻辑
-                            personListItem(
-                                isParent = isParent,
+                            PersonListItem(
+                                showPhone = !isParent,
                                 headPic = dataInfo.headPic,
-                                userName = dataInfo.empName,
+                                name = dataInfo.empName,
                                 roleName = dataInfo!!.roleName,
-                                onPhoneClick = {
+                                onClickPhone = {
                                     vm.callPhone((context as Activity), dataInfo.mobilePhone)
                                 },
-                                onChatClick = {
+                                onClickMessage = {
                                     val contactsSession =
                                         ServerUrls.contactsSession(
                                             dataInfo.empId,
@@ -144,9 +144,9 @@ fun SearchContactsScreen(
                             BabyPersonItem(
                                 headPic = dataInfo!!.headPic,
                                 name = dataInfo!!.empName,
-                                onToLookInfoClick = {
+                                onClickLook = {
                                     toLook.invoke(dataInfo!!.userId, dataInfo!!.empName)
-                                }, onToAllInfoClick = {
+                                }, onClickInfo = {
                                     //查看宝宝所有信息
                                     toInfo.invoke(dataInfo!!.userId)
                                 })

@@ -42,7 +42,7 @@ class SearchContactsViewModel : BaseViewModelMVI<SearchContactsUiState>(SearchCo
         // full one.
         if (uiState.value.searchText.isEmpty()) {
             _uiState.update {
-                it.copy(loadState = LoadState.Loading(), refreshing = true)
+                it.copy(loadState = LoadState.Loading(), isRefreshing = true)
             }
             withContext(Dispatchers.IO) {
                 when (type) {
@@ -63,14 +63,14 @@ class SearchContactsViewModel : BaseViewModelMVI<SearchContactsUiState>(SearchCo
                         contacts.clear()
                         for (person in arguments.data) {
                             // stuId becomes the id string.
-                            contacts.add(SearchContactsDataInfo("${person.stuId}", empName = person.stuName, photoPath = person.photoPath))
+                            contacts.add(SearchContactsDataInfo("${person.stuId}", empName = person.stuName, headPic = person.photoPath))
                         }
                     }
                 }
                 // For a type other than 0 or 1, the previous contacts are published again as a
                 // success.
                 _uiState.update {
-                    it.copy(loadState = LoadState.Success(), refreshing = false,listData = contacts)
+                    it.copy(loadState = LoadState.Success(), isRefreshing = false,listData = contacts)
                 }
             }
         }
@@ -78,7 +78,7 @@ class SearchContactsViewModel : BaseViewModelMVI<SearchContactsUiState>(SearchCo
 
     private fun handleLoadError(error: Throwable) {
         // Also resets refreshing, so a failed load does not leave the refresh flag on.
-        _uiState.update { it.copy(loadState = LoadState.Fail(), refreshing = false) }
+        _uiState.update { it.copy(loadState = LoadState.Fail(), isRefreshing = false) }
     }
 
     fun filterContacts(text: String) {

@@ -40,7 +40,7 @@ class SchoolVideoViewModel : BaseViewModelMVI<SchoolVideoUiState>(SchoolVideoUiS
         // The token is stored first, then handed to EZOpenSDK, so the screen and the SDK use the
         // same value.
         val schoolVideoTokenData: SchoolVideoTokenData = ApiClient.getAppVersion()
-        accessToken = schoolVideoTokenData.data.accessToken
+        accessToken = schoolVideoTokenData.data.AccessToken
         //设置AccessToken
         EZOpenSDK.getInstance().setAccessToken(accessToken)
     }
