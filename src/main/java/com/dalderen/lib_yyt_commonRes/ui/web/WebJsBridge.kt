@@ -5,7 +5,7 @@ import android.content.Intent
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import app.core.MainApplication
-import bus.EventBusHelper
+import eventbus.EventBusHelper
 import com.dalderen.lib_yyt_commonRes.R
 import com.dalderen.lib_yyt_commonRes.bean.H5PayOrder
 import com.dalderen.lib_yyt_commonRes.bean.WebBean

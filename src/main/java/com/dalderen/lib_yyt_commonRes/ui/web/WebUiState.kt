@@ -17,7 +17,7 @@ data class WebUiState (
     val shareEnable: Boolean = false,
     val showError: Boolean = false,
 ) :
-    BaseUiState(loadState) {
+    BaseUiState<WebUiState>(loadState) {
     override fun copyObject(loadState: LoadState): WebUiState {
         return this@WebUiState.copy(loadState = loadState)
     }

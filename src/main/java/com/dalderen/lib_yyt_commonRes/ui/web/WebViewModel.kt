@@ -224,7 +224,7 @@ class WebViewModel(private val savedStateHandle: SavedStateHandle) :
                     view?.context?.let { PhoneUtils.dial(it, url.replace("tel:", "")) };return true
                 }
                 if (url.contains("app:url=QRCode")) {
-                    onAction(WebIntents.ShowSourceEvent(Intent().apply {
+                    onAction(WebEvent.ShowSourceEvent(Intent().apply {
                         action = "QRActivity_XBKZ"
                         putExtra("autoEnlarged", true)//自动放大
                     }));return true
@@ -259,41 +259,41 @@ class WebViewModel(private val savedStateHandle: SavedStateHandle) :
         mWebView.get()?.loadUrl(this.url)
     }
 
-    fun onAction(intents: WebIntents) {
+    fun onAction(intents: WebEvent) {
         when (intents) {
-            is WebIntents.InterceptBackEvent -> interceptBack = intents.intercept
+            is WebEvent.InterceptBackEvent -> interceptBack = intents.intercept
             // The flag is reset first. Otherwise goBack() would send clickBack to the page again
             // instead of navigating.
-            WebIntents.GoBackEvent -> CoroutineUtil.launchSafely(this, {
+            WebEvent.GoBack -> CoroutineUtil.launchSafely(this, {
                 withContext(Dispatchers.Main) {
                     interceptBack = false
                     goBack()
                 }
             })
 
-            WebIntents.FinishPageEvent -> CoroutineUtil.launchSafely(this, {
+            WebEvent.FinishPage -> CoroutineUtil.launchSafely(this, {
                 withContext(Dispatchers.Main) {
                     finishPage()
                 }
             })
 
-            is WebIntents.ShowSourceEvent -> showSourceLauncher?.launch(intents.intent)
-            is WebIntents.DownAlbumPhotoEvent -> downAlbumPhoto(intents.str)
-            is WebIntents.DownloadFileEvent -> downLoadFileVM(intents.url, intents.fileName)
+            is WebEvent.ShowSourceEvent -> showSourceLauncher?.launch(intents.intent)
+            is WebEvent.DownAlbumPhotoEvent -> downAlbumPhoto(intents.urlListJson)
+            is WebEvent.DownloadFileEvent -> downLoadFileVM(intents.downloadUrl, intents.fileName)
 
-            is WebIntents.OpenAliPayEvent -> aliPayLauncher?.launch(intents.intent)
+            is WebEvent.OpenAliPayEvent -> aliPayLauncher?.launch(intents.intent)
 
-            is WebIntents.PayTypeEvent -> payTypeLauncher?.launch(intents.intent)
+            is WebEvent.PayTypeEvent -> payTypeLauncher?.launch(intents.intent)
 
-            is WebIntents.ShowNavBarEvent -> updateTitleBarEnable(intents.show)
+            is WebEvent.ShowNavBarEvent -> updateTitleBarEnable(intents.show)
 
-            WebIntents.ToLocationEvent -> toLocation()
-            is WebIntents.PreviewPhotoVideoEvent -> previewPicture(intents.urlJson)
+            WebEvent.ToLocation -> toLocation()
+            is WebEvent.PreviewPhotoVideoEvent -> previewPicture(intents.urlListJson)
 
-            is WebIntents.SetPrintEvent -> setPrint(intents.urlJson)
-            WebIntents.OnPrintFailEvent -> onPrintFailed()
-            WebIntents.OnPrintStartedEvent -> onPrintStart()
-            WebIntents.OnPrintSuccessEvent -> onPrintSuccess()
+            is WebEvent.SetPrintEvent -> setPrint(intents.barCodeListJson)
+            WebEvent.OnPrintFail -> onPrintFailed()
+            WebEvent.OnPrintStared -> onPrintStart()
+            WebEvent.OnPrintSuccess -> onPrintSuccess()
         }
     }
 
