@@ -1,9 +1,10 @@
 /*
  * Part of the stand-in for the app's school servers: what the common Compose screens (part P02)
- * call: the school's cameras and the live-view token (school video), and the principal's mailbox
- * (letters received and sent, by type). Paths and fields are those of YeyApi
- * (openapi.school-app.example): SchoolVideoListData/SchoolVideo, SchoolVideoTokenData,
- * EmailListData/EmailListDataInfoItem. The records start from a small seed and every answer is
+ * call: the school's cameras and the live-view token (school video), the principal's mailbox
+ * (letters received and sent, by type), and the contacts behind the contact search (a child's class
+ * teachers; a teacher's pupils). Paths and fields are those of YeyApi (openapi.school-app.example):
+ * SchoolVideoListData/SchoolVideo, SchoolVideoTokenData, EmailListData/EmailListDataInfoItem,
+ * SearchContactsData/SearchContactsDataInfo, StudentData/Student. The records start from a small seed and every answer is
  * computed from them and the request.
  */
 package schoolserver;
@@ -80,6 +81,54 @@ public class F3bEndpoints implements Endpoints {
         s.handle(api, "POST", "/api/yey/videoInfo/getVideoList", request -> videoList(data, request));
         s.handle(api, "GET", "/api/yey/mail/getMyReceiveMailInfoV2", request -> mailPage(data, request, true));
         s.handle(api, "GET", "/api/yey/mail/getMySendMailInfoV2", request -> mailPage(data, request, false));
+        s.handle(api, "GET", "/api/user/park/dept/classLinksByStuId", request -> classLinks(data, request));
+        s.handle(api, "GET", "/api/yey/contact/persons", request -> contactPersons(data, request));
+    }
+
+    /** stuId: the teachers of that child's class, for the child's parent (SearchContactsData, code envelope). */
+    private Object classLinks(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return SchoolServer.code(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        SchoolData.Child child = data.children.get(intParam(request, "stuId", -1));
+        if (child == null || child.parentUserId != account.userId) {
+            return SchoolServer.code(500, "没有这个宝宝", null);
+        }
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Account teacher : data.accounts.values()) {
+            if (!teacher.isTeacher() || !teacher.classIds.contains(child.classId)) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("userId", String.valueOf(teacher.userId));
+            item.put("empId", String.valueOf(teacher.userId));
+            item.put("empName", teacher.name);
+            item.put("headPic", "");
+            item.put("mobilePhone", teacher.phone);
+            item.put("sex", "");
+            item.put("roleName", "老师");
+            item.put("type", "1");
+            item.put("departmentId", String.valueOf(child.classId));
+            found.add(item);
+        }
+        return SchoolServer.okCode(found);
+    }
+
+    /** type 2: the pupils of the calling teacher's classes (StudentData). */
+    private Object contactPersons(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (SchoolData.Child child : data.children.values()) {
+            if (!account.classIds.contains(child.classId)) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("stuId", child.id);
+            item.put("stuNo", "S" + child.id);
+            item.put("stuName", child.name);
+            item.put("photoPath", "");
+            SchoolData.SchoolClass schoolClass = data.classes.get(child.classId);
+            item.put("className", schoolClass == null ? "" : schoolClass.name);
+            item.put("sex", child.sex);
+            found.add(item);
+        }
+        return SchoolServer.ok(found);
     }
 
     private static Object expired() {
