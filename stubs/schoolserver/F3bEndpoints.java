@@ -152,13 +152,13 @@ public class F3bEndpoints implements Endpoints {
         return SchoolServer.ok(token);
     }
 
-    /** pageNum, pageSize, status (1 online, 0 offline): one page of the caller's schools' cameras. */
+    /** pageNum, pageSize, sort (1 the online cameras, 0 the offline ones: the app's two tabs): one page of the caller's schools' cameras. */
     private Object videoList(SchoolData data, Request request) {
         Account account = data.caller(request);
         if (account == null) return expired();
         int pageNum = Math.max(1, intParam(request, "pageNum", 1));
         int pageSize = Math.max(1, intParam(request, "pageSize", 10));
-        int status = intParam(request, "status", 1);
+        int status = intParam(request, "sort", 1);
         List<Integer> schoolIds = new ArrayList<>();
         data.schoolsOf(account).forEach(school -> schoolIds.add(school.id));
         List<Map<String, Object>> found = new ArrayList<>();
