@@ -9,9 +9,12 @@ import app.common.ServerUrls
 import app.core.DeepLinks
 import app.task.Router
 import com.dalderen.lib_yyt_commonRes.bean.BackLogBean
+import com.dalderen.lib_yyt_commonRes.bean.EmailListDataInfoItem
 import com.dalderen.lib_yyt_commonRes.bean.MenuBean
 import com.dalderen.lib_yyt_commonRes.bean.LooKListDataInfoData
+import com.dalderen.lib_yyt_commonRes.bean.MessageListDataInfoItem
 import com.dalderen.lib_yyt_commonRes.bean.NewAfficheBean
+import com.dalderen.lib_yyt_commonRes.bean.ParentIndexBanner
 import com.dalderen.lib_yyt_commonRes.bean.SchoolVideo
 import com.dalderen.lib_yyt_commonRes.bean.ViewpagerBean
 import com.dalderen.lib_yyt_commonRes.utils.MenuNavigator
@@ -123,6 +126,20 @@ class AppNavigator(val navController: NavHostController, private val activity: A
     fun onOpenTeacherInvite() = nav("zxjy://teacher_invite")
     fun onOpenTeacherEmail() = nav("zxjy://teacher_email")
     fun onOpenTeacherUserInfo() = nav("zxjy://teacher_user_info")
+    /** A principal's-mailbox letter: the detail page takes its fields from the extras, as EmailActivity hands them. */
+    val onEmailItemClick: (EmailListDataInfoItem) -> Unit = { mail ->
+        open(
+            "com.demo.module_yyt_public.email.EmailDetailsActivity",
+            "title" to mail.mailTitle, "content" to mail.mailContent, "time" to mail.sendTime, "sendId" to mail.sendUser,
+            "pic" to mail.headPic, "sex" to mail.sex, "name" to mail.sendUserName
+        )
+    }
+    val openAddEmail: () -> Unit = { open("com.demo.module_yyt_public.email.AddEmailActivity") }
+    /** A notification the teacher sent or received, by id (the detail page reads the int "id"). */
+    val onMessageDetailClick: (MessageListDataInfoItem) -> Unit = { message ->
+        path("/notification/MsgNotificationDetalActivity", "id" to message.id)
+    }
+    val openAddNotification: () -> Unit = { open("com.dalderen.teacher.ui.main.function.notification.add.AddNewNotificationActivity") }
     fun onOpenTeacherContactsSearchStudent() = nav("zxjy://teacher_contacts_search_student")
     fun onContactsSearchToggle(isParent: Boolean) = nav(if (isParent) "zxjy://parent_contacts_search" else "zxjy://teacher_contacts_search")
     val onContactsSearchToggle: (String, String) -> Unit = { userId, userName ->
@@ -175,7 +192,7 @@ class AppNavigator(val navController: NavHostController, private val activity: A
 
     // Parent home and user centre
     val onMenuClick: (MenuBean) -> Unit = { menu -> MenuNavigator.handleMenuClick(menu, "YYTParentRole", activity, activity) }
-    val onParentBannerClick: (ViewpagerBean) -> Unit = { banner -> web(banner.url.orEmpty()) }
+    val onParentBannerClick: (ParentIndexBanner) -> Unit = { banner -> web(banner.link) }
     val openAddBaby: () -> Unit = { path("/family/user/BindBabyActivity") }
     val openChildDetails: () -> Unit = { open("com.dalderen.family.ui.main.user.updateusermsg.BabyMsgActivity") }
     val openBabyMsg: () -> Unit = openChildDetails
@@ -183,7 +200,7 @@ class AppNavigator(val navController: NavHostController, private val activity: A
     val openParentInviteFamily: () -> Unit = { nav("zxjy://parent_invite_family") }
     val openMallOrders: () -> Unit = { onOpenMallOrders() }
     val openOrderList: () -> Unit = { path("/yyt_parent/function/OrderListActivity") }
-    val openOrderDetail: (String) -> Unit = { id -> open("com.dalderen.family.ui.main.index.order.OrderDetailsActivity", "id" to id) }
+    val openOrderDetail: (Int) -> Unit = { id -> open("com.dalderen.family.ui.main.index.order.OrderDetailsActivity", "olderId" to id) }
     val openFamilyFaceList: () -> Unit = { open("com.dalderen.family.ui.main.user.FamilyFaceListActivity") }
     val openUserMassage: (Any) -> Unit = { open("com.dalderen.family.ui.main.user.updateusermsg.UpdateUserMsgActivity") }
     val openParentBillList: () -> Unit = { nav("zxjy://parent_bill_list") }
@@ -196,5 +213,7 @@ class AppNavigator(val navController: NavHostController, private val activity: A
     val onMedicineInfo: (String) -> Unit = { id ->
         path("/yyt_public/function/MedicineDetailsActivity", "IsBaby" to true, "id" to (id.toIntOrNull() ?: 0))
     }
+    /** A bill of the parent's child (BillOlderDetailsActivity reads "IsBaby" and the int "id"). */
+    val onBillEvent: (Int) -> Unit = { id -> path("/yyt_public/function/BillOlderDetailsActivity", "IsBaby" to true, "id" to id) }
     val openAddMedicine: () -> Unit = { open("com.demo.module_yyt_public.medicine.AddMedicineActivity") }
 }

@@ -13,8 +13,8 @@ class BillRoute(private val context: AppNavigator) {
     ) {
         val onBack = context.popIfLoggedIn
         val onEvent: (BillListIntent) -> Unit = { intent ->
-            if (intent is BillListIntent.ItemClick) context.onBillEvent(intent.item.id)
+            if (intent is BillListIntent.BillItemClicked) context.onBillEvent(intent.info.id)
         }
-        BillListScreen(onBack = onBack, onEvent = onEvent)
+        BillListScreen(back = onBack, onAction = onEvent)
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
+import com.dalderen.lib_yyt_commonRes.bean.WebChoosePhotoResult
 import com.dalderen.lib_yyt_commonRes.ui.circle.AddDynamicScreen
 
 /**
@@ -17,7 +18,7 @@ class CircleScreenAnim(
         entry: NavBackStackEntry
     ) {
         val popIfLoggedIn: () -> Unit = navigator.popIfLoggedIn
-        val onPreviewUrlPicker = navigator.onPreviewUrlList
+        val onPreviewUrlPicker: (WebChoosePhotoResult) -> Unit = { navigator.onPreviewImage(it.path) }
         // Remembered once; the selected value is ignored
         val selectionCallback: (String) -> Unit = remember { { selectedValue: String -> } }
         AddDynamicScreen(back = popIfLoggedIn, toChooseClass = selectionCallback, toPreviewPhoto = onPreviewUrlPicker, isTeacher = false)

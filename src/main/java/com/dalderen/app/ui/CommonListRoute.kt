@@ -12,7 +12,7 @@ class CommonListRoute(private val context: AppNavigator) {
     ) {
         // showAdd is true here, so openAddEmail is supplied. PickerRoute shows the same screen
         // without it.
-        EmailScreen(onBack = context.popIfLoggedIn, showAdd = true, onEmailItemClick = context.onEmailItemClick,
-            openAddEmail = context.openAddEmail)
+        EmailScreen(back = context.popIfLoggedIn, isParent = true, toEmail = context.onEmailItemClick,
+            toNewEmail = context.openAddEmail)
     }
 }

@@ -3,10 +3,12 @@ package com.dalderen.app.ui
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
+import com.google.gson.Gson
 import com.dalderen.family.ui.index.IndexSideEffect
 import com.dalderen.family.ui.main.ParentMainScreen
 import com.dalderen.family.ui.main.UiEvent
 import com.dalderen.family.ui.user.UserNavEvent
+import com.dalderen.lib_yyt_commonRes.bean.ParentIndexAlbumUi
 import com.dalderen.lib_yyt_commonRes.ui.BaseDialogFragment
 import com.dalderen.lib_yyt_commonRes.ui.circle.DynamicAction
 
@@ -58,6 +60,19 @@ class FamilyMainRoute(
                 IndexSideEffect.ToMessage -> {
                     appNavigator.openBabyMsg.invoke()
                 }
+
+                is IndexSideEffect.ShowUrl -> appNavigator.openWebTitle.invoke(action.url)
+
+                IndexSideEffect.ToBabyInfo -> appNavigator.openChildDetails.invoke()
+
+                is IndexSideEffect.ShowAlbum -> {
+                    // The album's pictures as the preview's URL list (JSON), as ShowUrlList hands it.
+                    val urls = action.album.filterIsInstance<ParentIndexAlbumUi>().map { it.resourceUrl }
+                    appNavigator.onPreviewUrlList.invoke(Gson().toJson(urls))
+                }
+
+                // The screen opens its drawer for the children itself; no day page is named.
+                IndexSideEffect.ShowChildrenManageDialog, is IndexSideEffect.ShowBabyDay -> {}
             }
 
             return Unit
@@ -87,6 +102,8 @@ class FamilyMainRoute(
                 }
 
                 is UiEvent.OpenUrl -> appNavigator.openWebTitle.invoke(event.url)
+                // The screen switches the child itself; this never reaches the route.
+                is UiEvent.StudentSelected -> {}
             }
             return Unit
         }
@@ -105,6 +122,8 @@ class FamilyMainRoute(
                 // page instead.
                 UserNavEvent.ToOrder -> appNavigator.openOrderList.invoke()
                 UserNavEvent.ToSetting -> appNavigator.openSetting.invoke()
+                // The screen clears the cache itself; this never reaches the route.
+                UserNavEvent.ToCache -> {}
 
             }
             return Unit
@@ -147,8 +166,8 @@ class FamilyMainRoute(
             onOpenSetPassword = { openSetPassword(appNavigator) }
         )
 
-        // Runs every time this route composes, after the screen content is emitted, so the dialog
-        // is refreshed on each recomposition.
-        baseDialog.refresh()
+        // Runs every time this route composes, after the screen content is emitted (as the login
+        // route does with the same shared dialog).
+        baseDialog.release()
     }
 }

@@ -60,7 +60,7 @@ import app.support.AppConstants
 import kvstore.KvStoreFactory
 import app.model.LoginStatusEvent
 import app.mediapicker.CropOptions
-import mediapicker.PhotoChooseDialog
+import app.mediapicker.PhotoPicker as PhotoChooseDialog
 import app.core.DeepLinks
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -388,13 +388,13 @@ class MainActivity : BaseActivity(), LogBroadcaster.LogListener {
 			b.maxCount,
 			b.dialogType,
 			object : PhotoChooseDialog.PickListener() {
-				override fun onPicked(pathList: MutableList<String>) {
-					viewModel.uploadFilesFromEvent(this@MainActivity, pathList, b)
+				override fun onMediaPicked(list: List<*>) {
+					viewModel.uploadFilesFromEvent(this@MainActivity, list.filterIsInstance<String>(), b)
 				}
 
-				override fun onRecord() {
-					super.onRecord()
-					webBridge.startRecord(b.callbackEvent)
+				override fun onDismissed() {
+					super.onDismissed()
+					webBridge.showVoiceChoice(b.callbackEvent)
 				}
 
 			})
@@ -411,13 +411,13 @@ class MainActivity : BaseActivity(), LogBroadcaster.LogListener {
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun onMessage(b: ShowRecordDialogEvent) {
 		if (!b.canHandle(this)) return
-		webBridge.startRecord(b.callbackEvent)
+		webBridge.showVoiceChoice(b.callbackEvent)
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun onMessage(b: ShowListenDialogEvent) {
 		if (!b.canHandle(this)) return
-		webBridge.startListen(b.callbackEvent, b.jsId)
+		webBridge.startVoiceInput(b.callbackEvent, b.jsId)
 
 	}
 

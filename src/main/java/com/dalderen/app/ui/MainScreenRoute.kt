@@ -11,7 +11,7 @@ import com.dalderen.teacher.ui.main.user.UserNavEvent
 
 /**
  * Teacher main screen destination. Its home, contacts and user events each map to one navigator
- * call. The dialog fragment is shared with the screen and hosted after it.
+ * call. The dialog fragment is shared with the screen (MainContent hosts its dialogs).
  */
 class MainScreenRoute(
     private val appNavigator: AppNavigator,
@@ -22,15 +22,15 @@ class MainScreenRoute(
         backStackEntry: NavBackStackEntry
     ) {
         TeacherMainScreen(
-            dialogFragment = dialogFragment,
-            containerAutonomousGame = appNavigator.onOpenAutonomousGame,
-            onAdd = appNavigator.onAddPhotoVideo,
-            onAddDynamic = appNavigator.onOpenTeacherAddDynamic,
-            onAddAlveLor = appNavigator.onOpenAddAlveLor,
-            onAction = { action ->
+            sharedVM = dialogFragment,
+            toLook = appNavigator.onOpenAutonomousGame,
+            toAddPhotoVideo = appNavigator.onAddPhotoVideo,
+            toAddDynamic = appNavigator.onOpenTeacherAddDynamic,
+            toAddNote = appNavigator.onOpenAddAlveLor,
+            onWorkbenchAction = { action ->
                 when (action) {
                     HomeAction.ToBacklog -> appNavigator.onOpenTeacherBacklog()
-                    is HomeAction.ShowBacklog -> appNavigator.onBackLogClick(action.backlog)
+                    is HomeAction.ShowBacklog -> appNavigator.onBackLogClick(action.backlogBean)
                     HomeAction.ToLookList -> appNavigator.onOpenTeacherLook()
                     HomeAction.ToMenuList -> appNavigator.onOpenTeacherMenu()
                     HomeAction.ToMsg -> appNavigator.onOpenTeacherMessage()
@@ -42,7 +42,7 @@ class MainScreenRoute(
                     HomeAction.ToResource -> appNavigator.onOpenTeacherResource()
                 }
             },
-            onLinkman = { action ->
+            onLinkmanAction = { action ->
                 when (action) {
                     is LinkmanNavEvent.OpenUrl -> {
                         // Contact URLs open through the web view launcher with fixed arguments.
@@ -86,7 +86,7 @@ class MainScreenRoute(
                     }
                 }
             },
-            onUser = { action ->
+            onUserAction = { action ->
                 when (action) {
                     UserNavEvent.ToUserInfo -> appNavigator.onOpenTeacherUserInfo()
                     UserNavEvent.ToEditUserInfo -> appNavigator.onOpenUserMassage()
@@ -98,10 +98,7 @@ class MainScreenRoute(
                     UserNavEvent.ToDynamic -> appNavigator.onOpenBoolRoute()
                 }
             },
-            onSetPassword = { appNavigator.onLoginCodeVerify("set_password", "", "") }
+            toSetPassword = { appNavigator.onLoginCodeVerify("set_password", "", "") }
         )
-        // The container is composed after the main screen in the same call, so the dialogFragment
-        // that the screen also receives has its container on this destination.
-        dialogFragment.FragmentContainer()
     }
 }

@@ -26,14 +26,14 @@ class MessageListRoute(private val appNavigator: AppNavigator) :
         val popIfLoggedIn = appNavigator.popIfLoggedIn
         val messageList = appNavigator.onMessageClick
 
-        // isIgnoreMessage is true, and both ignore callbacks do nothing. Ignoring an item or
+        // hideTabs is true, and both ignore callbacks do nothing. Ignoring an item or
         // running the ignore action on this route changes nothing.
         MessageScreen(
-            popIfLoggedIn = popIfLoggedIn,
-            messageList = messageList,
-            onIgnoreItem = ::ignoreItem,
-            onIgnoreAction = { ignoreAction() },
-            isIgnoreMessage = true
+            back = popIfLoggedIn,
+            toMessageDetail = ::ignoreItem,
+            toRecipient = messageList,
+            toCreateMessage = { ignoreAction() },
+            hideTabs = true
         )
     }
 }

@@ -12,8 +12,8 @@ class MessageRoute(private val context: AppNavigator) {
     ) {
         // Detail click, read click and add-notification are separate navigator callbacks, so each
         // one navigates on its own.
-        MessageScreen(onBack = context.popIfLoggedIn, onMessageDetailClick = context.onMessageDetailClick,
-            onMessageReadClick = context.onMessageReadClick,
-            openAddNotification = context.openAddNotification)
+        MessageScreen(back = context.popIfLoggedIn, toMessageDetail = context.onMessageDetailClick,
+            toRecipient = context.onMessageReadClick,
+            toCreateMessage = context.openAddNotification)
     }
 }

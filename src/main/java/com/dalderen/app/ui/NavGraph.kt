@@ -70,7 +70,7 @@ fun NavGraph(
             route = "zxjy://preview?url={url}",
             arguments = listOf(navArgument("url") { type = NavType.StringType })
         ) {
-            PreviewScreen(onBack = actions.popIfLoggedIn)
+            PreviewScreen(back = actions.popIfLoggedIn)
         }
         composableAnim(route = "zxjy://teacher_student_info?id={id}") {
             LinkmanInfoRoute(actions)(this, it)
@@ -169,7 +169,7 @@ fun NavGraph(
         composableAnim(route = "zxjy://teacher_add_dynamic") {
            // This screen takes separate callbacks from actions instead of the actions object
            // itself.
-           AddDynamicScreen(back = actions.popIfLoggedIn, toChooseClass = actions.openClassRoute, toPreviewPhoto = actions.onPreviewUrlList)
+           AddDynamicScreen(back = actions.popIfLoggedIn, toChooseClass = actions.openClassRoute, toPreviewPhoto = { actions.onPreviewImage(it.path) })
         }
         composableAnim(route = "zxjy://teacher_choose_class?id={id}") {
             CircleRoute(actions)(this, it)

@@ -14,6 +14,6 @@ class PickerRoute(private val context: AppNavigator) {
         val onEmailOpen = context.onEmailItemClick
         // This is the same list screen as CommonListRoute, but with showAdd false. The trailing
         // lambda does nothing.
-        EmailScreen(onBack = onBack, showAdd = false, onEmailItemClick = onEmailOpen) {}
+        EmailScreen(back = onBack, isParent = false, toEmail = onEmailOpen) {}
     }
 }

@@ -220,7 +220,7 @@ class BaseDialogFragment(private val isEnabled: Boolean = true): BaseViewModel()
                 listOf(
                     WebChoosePhotoResult(
                         path = url,
-                        fileType = "wav",
+                        suffix = "wav",
                         size = wavFile.length(),
                         compressFile = wavFile
                     )
@@ -335,7 +335,7 @@ class BaseDialogFragment(private val isEnabled: Boolean = true): BaseViewModel()
                 return
             }
             val progress = ProgressDialogFragment()
-            progress.G0(manager, "ProgressDialogFragment")
+            progress.show(manager, "ProgressDialogFragment")
             progressDialog = progress
         }
     }
@@ -349,7 +349,7 @@ class BaseDialogFragment(private val isEnabled: Boolean = true): BaseViewModel()
                     return
                 }
                 val fileList = FileListDialog.newInstance(overSuze)
-                fileList.G0(manager, "FileListDialog")
+                fileList.show(manager, "FileListDialog")
             }
         }
     }
@@ -429,19 +429,19 @@ class BaseDialogFragment(private val isEnabled: Boolean = true): BaseViewModel()
             // 图片
             if (FileHelper.isFileLargerThan(file, 20 * 1024 * 1024L)) {
                 // 超过20M不支持上传
-                overSizeList.add(WebChoosePhotoResult(uri = uri))
+                overSizeList.add(WebChoosePhotoResult(sourceUri = uri))
                 return
             }
             if (!isUploadHuaWeiCloud) {
                 // 无需上传华为云
-                uploadList.add(WebChoosePhotoResult(uri = uri))
+                uploadList.add(WebChoosePhotoResult(sourceUri = uri))
                 return
             }
             val compressFile = FileHelper.compressImage(context, file)
             uploadList.add(
                 WebChoosePhotoResult(
-                    uri = uri,
-                    fileType = compressFile?.extension?.lowercase(Locale.ROOT) ?: "",
+                    sourceUri = uri,
+                    suffix = compressFile?.extension?.lowercase(Locale.ROOT) ?: "",
                     size = compressFile?.length() ?: 0L,
                     compressFile = compressFile
                 )
@@ -455,21 +455,21 @@ class BaseDialogFragment(private val isEnabled: Boolean = true): BaseViewModel()
             val size = 500 * 1024 * 1024L // 500M
             if (FileHelper.isFileLargerThan(file, size) || duration > 300) {
                 // 超过500M、超过5分钟(300s)不支持上传
-                overSizeList.add(WebChoosePhotoResult(uri = uri, isVideo = true))
+                overSizeList.add(WebChoosePhotoResult(sourceUri = uri, isVideo = true))
                 return
             }
             if (!isUploadHuaWeiCloud) {
                 // 无需上传华为云
-                uploadList.add(WebChoosePhotoResult(uri = uri, isVideo = true))
+                uploadList.add(WebChoosePhotoResult(sourceUri = uri, isVideo = true))
                 return
             }
             compressVideo(cachePath, path, callback)
             val file = File(cachePath)
             val webChoosePhotoResult = WebChoosePhotoResult(
-                uri = uri,
-                fileType = "mp4",
+                sourceUri = uri,
+                suffix = "mp4",
                 size = file.length(),
-                duration = duration.toLong(),
+                timeLong = duration.toLong(),
                 compressFile = file,
                 isVideo = true
             )
@@ -543,7 +543,7 @@ class BaseDialogFragment(private val isEnabled: Boolean = true): BaseViewModel()
         if (!(SpUtil.getYytBoolean("IsAgreeUse", false) as Boolean)) return@launch
         // An empty version name also stops the check, so no comparison is attempted.
         if (CommonUtils.getAppVersionName().isEmpty()) return@launch
-        val version = ApiClient.specialType().data
+        val version = ApiClient.getSpecialType().data
         if (CommonUtils.isNewerThanAppVersion(version.edition)) {
             // 有新版本
             EventBus.getDefault().post(UpdateEvent(version, version.isCancel))

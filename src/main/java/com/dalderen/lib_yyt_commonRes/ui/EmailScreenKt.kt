@@ -1,5 +1,6 @@
 package com.dalderen.lib_yyt_commonRes.ui
 
+import com.dalderen.lib_yyt_commonRes.bean.EmailListDataInfoItem
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -52,7 +53,7 @@ fun EmailScreen(
     viewModel: EmailViewModel = viewModel(),
     back: () -> Unit,
     isParent: Boolean = false,
-    toEmail: (String) -> Unit,
+    toEmail: (EmailListDataInfoItem) -> Unit,
     toNewEmail: () -> Unit
 ){
     //使用协程对象

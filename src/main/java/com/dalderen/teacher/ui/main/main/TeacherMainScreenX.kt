@@ -43,7 +43,9 @@ import com.dalderen.lib_yyt_commonRes.ui.common.SetPasswordTipDialog
 import com.dalderen.lib_yyt_commonRes.ui.common.UpdateProgressDialog
 import com.dalderen.lib_yyt_commonRes.utils.UserInfoStore
 import com.dalderen.teacher.R
+import com.dalderen.teacher.ui.main.index.work.HomeAction
 import com.dalderen.teacher.ui.main.index.work.WorkbenchScreen
+import com.dalderen.teacher.ui.main.linkman.LinkmanNavEvent
 import com.dalderen.teacher.ui.main.linkman.LinkmanScreen
 import com.dalderen.teacher.ui.main.user.UserNavEvent
 import com.dalderen.teacher.ui.main.user.UserScreen
@@ -67,9 +69,9 @@ fun TeacherMainScreen(
     userViewModel: UserViewModel = viewModel(),
     sharedVM: BaseDialogFragment,
     toLook: () -> Unit,
-    onWorkbenchAction: (UserNavEvent.WorkBenchActionEvent) -> Unit,
-    onLinkmanAction: (UserNavEvent.LinkManActionEvent) -> Unit,
-    onUserAction: (UserNavEvent.UserActionEvent) -> Unit,
+    onWorkbenchAction: (HomeAction) -> Unit,
+    onLinkmanAction: (LinkmanNavEvent) -> Unit,
+    onUserAction: (UserNavEvent) -> Unit,
     toAddPhotoVideo: () -> Unit,
     toAddDynamic: () -> Unit,
     toAddNote: () -> Unit,
