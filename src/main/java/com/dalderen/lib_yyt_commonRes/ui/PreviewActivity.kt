@@ -27,7 +27,7 @@ class PreviewActivity : BaseComposeActivity() {
         fun openWithImage(context: Context, imgUrl: String) {
             // One image is wrapped as a single IMAGE item, with the same URL given for both URL
             // fields.
-            val data = PreviewMediaData(listOf(PreviewMediaItem(imgUrl, imgUrl, PreviewMediaType.IMAGE)))
+            val data = PreviewMediaData(mutableListOf(PreviewMediaItem(imgUrl, imgUrl, PreviewMediaType.IMAGE)))
             val json = JsonUtilHolder.toJson(data)
             val intent = Intent(context, PreviewActivity::class.java)
             // The "url" extra carries JSON, not a plain URL; the key must match
@@ -53,12 +53,12 @@ class PreviewActivity : BaseComposeActivity() {
      */
     val url: String? by lazy { getUrlFromIntent() }
 
-    override fun buildContent(): (@Composable () -> Unit) = {
+    override fun buildContent(): @Composable () -> Unit = {
         val savedStateHandle = SavedStateHandle()
         savedStateHandle["url"] = url
         val viewModel = PreviewMediaViewModel(savedStateHandle)
 
-        PreviewScreen(viewModel = viewModel, onBack = { finish() })
+        PreviewScreen(viewModel = viewModel, back = { finish() })
     }
 
     private fun getUrlFromIntent(): String? = intent.getStringExtra("url")

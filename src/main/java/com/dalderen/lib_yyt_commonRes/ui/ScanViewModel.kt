@@ -38,7 +38,7 @@ class ScanViewModel : BaseViewModelMVI<QrScanUiState>(QrScanUiState()), CommonEv
     /**
      * Lazy, so getScanCallback always returns the same callback instance.
      */
-    private val scanCallback by lazy { createScanCallback() }
+    val scanCallback by lazy { createScanCallback() }
     private fun handleScanResult(result: BarcodeResult) {
         val text = result.text
         LogUtil.d("扫码结果：$text")
@@ -63,8 +63,10 @@ class ScanViewModel : BaseViewModelMVI<QrScanUiState>(QrScanUiState()), CommonEv
         mScannerView.get()?.pause()
     }
 
-    fun getScanCallback():BarcodeCallback{
-        return scanCallback
+    /*释放扫码视图*/
+    fun releaseScanner() {
+        pauseScanner()
+        mScannerView.clear()
     }
 
     /*绑定扫码视图*/
