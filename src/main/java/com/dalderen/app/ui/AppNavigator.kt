@@ -8,7 +8,9 @@ import androidx.navigation.NavHostController
 import app.common.ServerUrls
 import app.core.DeepLinks
 import app.task.Router
+import com.google.gson.Gson
 import com.dalderen.lib_yyt_commonRes.bean.BackLogBean
+import com.dalderen.lib_yyt_commonRes.bean.BusListDataInfo
 import com.dalderen.lib_yyt_commonRes.bean.EmailListDataInfoItem
 import com.dalderen.lib_yyt_commonRes.bean.MenuBean
 import com.dalderen.lib_yyt_commonRes.bean.LooKListDataInfoData
@@ -213,6 +215,18 @@ class AppNavigator(val navController: NavHostController, private val activity: A
     val onMedicineInfo: (String) -> Unit = { id ->
         path("/yyt_public/function/MedicineDetailsActivity", "IsBaby" to true, "id" to (id.toIntOrNull() ?: 0))
     }
+    /**
+     * One bus run of the child: BusDetailsActivity reads the run as its bus module's bean ("OBJ",
+     * the same server fields) and "isStart".
+     */
+    val onBusEvent: (BusListDataInfo) -> Unit = { bus ->
+        val gson = Gson()
+        val run = gson.fromJson(gson.toJson(bus), Class.forName("com.dalderen.qltbus.bean.BusIndexDataBean\$DataBean")) as java.io.Serializable
+        open("com.dalderen.qltbus.ui.details.BusDetailsActivity", "OBJ" to run, "isStart" to if (bus.isBusStatusStarted) 1 else 0)
+    }
+    val openBusHistory: () -> Unit = { nav("zxjy://parent_bus_history_list") }
+    /** One morning-check record of the child (MelsaBexDetailsActivity reads the int "id"). */
+    val onCheckEvent: (Int) -> Unit = { id -> open("com.demo.module_yyt_public.melsabex.MelsaBexDetailsActivity", "id" to id) }
     /** A bill of the parent's child (BillOlderDetailsActivity reads "IsBaby" and the int "id"). */
     val onBillEvent: (Int) -> Unit = { id -> path("/yyt_public/function/BillOlderDetailsActivity", "IsBaby" to true, "id" to id) }
     val openAddMedicine: () -> Unit = { open("com.demo.module_yyt_public.medicine.AddMedicineActivity") }

@@ -12,12 +12,12 @@ class BusRoute(private val context: AppNavigator) {
         backStackEntry: NavBackStackEntry
     ) {
         val onBack = context.popIfLoggedIn
-        // ItemClick passes the clicked item on. HistoryClick carries no data and opens the history
-        // list through openBusHistory.
+        // OpenBusDetail passes the clicked bus on. ToBusHistory carries no data and opens the
+        // history list through openBusHistory.
         val onEvent: (BusEvent) -> Unit = { event ->
             when (event) {
-                is BusEvent.ItemClick -> context.onBusEvent(event.item)
-                BusEvent.HistoryClick -> context.openBusHistory()
+                is BusEvent.OpenBusDetail -> context.onBusEvent(event.busInfo)
+                BusEvent.ToBusHistory -> context.openBusHistory()
             }
         }
         BusListScreen(onBack = onBack, onEvent = onEvent)

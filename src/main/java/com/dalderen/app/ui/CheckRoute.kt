@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.dalderen.family.ui.check.CheckIntent
-import com.dalderen.family.ui.check.checkScreen
+import com.dalderen.family.ui.check.CheckScreen
 
 class CheckRoute(private val context: AppNavigator) {
     @Composable
@@ -12,11 +12,11 @@ class CheckRoute(private val context: AppNavigator) {
         backStackEntry: NavBackStackEntry
     ) {
         val onBackStack = context.popIfLoggedIn
-        // Only ItemClick reaches the navigator. Other CheckIntent values are ignored, so adding
-        // one needs a branch here.
+        // Only SelectIndex (the day's check record, "look info") reaches the navigator. Other
+        // CheckIntent values are ignored, so adding one needs a branch here.
         val onEvent: (CheckIntent) -> Unit = { intent ->
-            if (intent is CheckIntent.ItemClick) context.onCheckEvent(intent.item)
+            if (intent is CheckIntent.SelectIndex) context.onCheckEvent(intent.index)
         }
-        checkScreen(onBack = onBackStack, onEvent = onEvent)
+        CheckScreen(back = onBackStack, onAction = onEvent)
     }
 }

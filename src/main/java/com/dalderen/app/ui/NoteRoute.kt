@@ -12,8 +12,8 @@ class NoteRoute(private val context: AppNavigator) {
     ) {
         // Every callback comes straight from the navigator, so navigation for notes and essays is
         // decided there.
-        NoteScreen(onBack = context.popIfLoggedIn, openAddAlveLor = context.openAddAlveLor,
-            onNoteItemDetailClick = context.onNoteItemDetailClick,
-            onNoteItemEssayClick = context.onNoteItemEssayClick)
+        NoteScreen(back = context.popIfLoggedIn, toAddNote = context.openAddAlveLor,
+            toNoteDetail = context.onNoteItemDetailClick,
+            toEditNote = context.onNoteItemEssayClick)
     }
 }
