@@ -546,7 +546,7 @@ class BaseDialogFragment(private val isEnabled: Boolean = true): BaseViewModel()
         val version = ApiClient.getSpecialType().data
         if (CommonUtils.isNewerThanAppVersion(version.edition)) {
             // 有新版本
-            EventBus.getDefault().post(UpdateEvent(version, version.isCancel))
+            EventBus.getDefault().post(UpdateEvent(version, version.isCancel()))
         } else if (showTip) {
             ToastUtil.showLongToast(StringResUtil.getString(R.string.tip_current_is_new))
         }
