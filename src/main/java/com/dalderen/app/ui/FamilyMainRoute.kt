@@ -49,8 +49,9 @@ class FamilyMainRoute(
                     appNavigator.onParentBannerClick.invoke(action.banner)
                 }
 
+                // The index's morning-check group ("more") opens the morning-check page.
                 IndexSideEffect.ToCheck -> {
-                    appNavigator.openParentBillList.invoke()
+                    appNavigator.openParentCheck.invoke()
                 }
 
                 is IndexSideEffect.ShowMenu -> {
