@@ -10,6 +10,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * The label printer at the other end of the Bluetooth socket, for tests: it takes the bytes the
@@ -35,6 +36,9 @@ public class LabelPrinterDevice {
     private final List<Integer> blackDotsPerPage = Collections.synchronizedList(new ArrayList<>());
     private volatile int badFrames;
     private volatile boolean resendFirstBlock;
+    private volatile int heldCommand = -1;
+    private volatile CountDownLatch heldArrived;
+    private volatile CountDownLatch heldRelease;
     private volatile String wifiName;
     private volatile String wifiPassword;
     private int rowsThisPage;
@@ -106,6 +110,16 @@ public class LabelPrinterDevice {
     /** The next request with this command gets this reply instead of the normal one. */
     public void answer(int command, byte[] reply) {
         answers.put(command, reply);
+    }
+
+    /**
+     * The next request with this command is taken (arrived counts down) but answered only once
+     * release has counted down: a printer slow to answer, the sender's write waiting meanwhile.
+     */
+    public void holdReply(int command, CountDownLatch arrived, CountDownLatch release) {
+        heldCommand = command;
+        heldArrived = arrived;
+        heldRelease = release;
     }
 
     /** The first 200-row block check asks for the block again (action 0x00) instead of passing. */
@@ -231,6 +245,15 @@ public class LabelPrinterDevice {
             badFrames++;
         }
         frames.add(frame);
+        if ((frame[2] & 0xFF) == heldCommand) {
+            heldCommand = -1;
+            heldArrived.countDown();
+            try {
+                heldRelease.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         byte[] reply = reply(frame);
         if (reply != null) {
             queue(reply);

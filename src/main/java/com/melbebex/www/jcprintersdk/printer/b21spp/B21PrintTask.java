@@ -199,6 +199,7 @@ public class B21PrintTask implements PrintTask {
             // A cancel during the start command returns before any page data is sent.
             if (isCancelJob) {
                 mAllowCancel = true;
+                mPrintingProcessCancelJobSuccess = true;
                 HeartBeatConstant.getInstance().setBeat(true);
                 return;
             }

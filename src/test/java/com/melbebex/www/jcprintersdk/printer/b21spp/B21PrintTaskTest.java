@@ -16,6 +16,7 @@ import com.melbebex.www.jcprintersdk.Constant;
 import com.melbebex.www.jcprintersdk.LabelPrinterDevice;
 import com.melbebex.www.jcprintersdk.ShadowLabelPrinterSocket;
 import com.melbebex.www.jcprintersdk.callback.PrintCallback;
+import com.melbebex.www.jcprintersdk.data.DataSend;
 import com.melbebex.www.jcprintersdk.factory.connecttype.BluetoothDeviceAttributes;
 import com.melbebex.www.jcprintersdk.util.BarCodeUtil;
 
@@ -33,6 +34,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Job 88: a label with a barcode printed on a B21 printer over Bluetooth, through the SDK's own
@@ -165,6 +167,35 @@ public class B21PrintTaskTest {
         Thread.sleep(300);
         assertEquals(frames, printer.frames().size());
         assertTrue(progress.size() < 3);
+    }
+
+    @Test
+    public void cancelWhileTheStartCommandIsAnsweredEndsTheTask() throws Exception {
+        DataSend.sCancelJob = false;
+        CountDownLatch startArrived = new CountDownLatch(1);
+        CountDownLatch release = new CountDownLatch(1);
+        printer.holdReply(0x01, startArrived, release);
+        B21PrintTask task = new B21PrintTask();
+        task.startJob(40, 20, 0, 0, 0, 0, 0);
+        Canvas canvas = new Canvas();
+        task.startPage(canvas, 0);
+        task.drawText(canvas, "Reading room", 2, 2, 36, 8, 0, 0, 24f, (byte) 0, 0, 0, false, "");
+        task.endPage(0);
+        task.commitJob(true, 1, 0, "", connection.getOutputStream(), connection.getInputStream(), callback);
+        assertTrue(startArrived.await(10, TimeUnit.SECONDS));
+
+        // The cancel comes while the printer is still answering the start: no page is sent, the
+        // task is ended on the printer and the cancel succeeds.
+        AtomicBoolean cancelled = new AtomicBoolean();
+        Thread cancel = new Thread(() -> cancelled.set(task.cancelJob(connection.getOutputStream(), connection.getInputStream(), callback)));
+        cancel.start();
+        Thread.sleep(100);
+        release.countDown();
+        cancel.join(10000);
+        assertTrue(cancelled.get());
+        assertEquals(0, printer.count(0x03));
+        assertEquals(1, printer.count(0xF3));
+        assertTrue(progress.isEmpty());
     }
 
     @Test
