@@ -16,9 +16,10 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import format.EncodeHintType2;
-import bits.BitMatrix2;
-import res.Resources2;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+
+import app.res.Resources2;
 import app.util.LenientBoolean;
 import app.util.PrintDirection;
 import app.util.ReflectUtil;
@@ -45,14 +46,14 @@ public abstract class BarcodeWriter {
         Map hints = new HashMap();
         Object margin = this.hints.get("MARGIN");
         if (margin != null) {
-            hints.put(EncodeHintType2.MARGIN, margin);
+            hints.put(EncodeHintType.MARGIN, margin);
         } else {
-            hints.put(EncodeHintType2.MARGIN, 0);
+            hints.put(EncodeHintType.MARGIN, 0);
         }
 
         Object charset = this.hints.get("CHARACTER_SET");
         if (charset != null) {
-            hints.put(EncodeHintType2.CHARACTER_SET, charset);
+            hints.put(EncodeHintType.CHARACTER_SET, charset);
         } else {
             // The check runs on preprocessed contents, so it sees what the subclass actually
             // encodes.
@@ -60,15 +61,15 @@ public abstract class BarcodeWriter {
             // Any character at U+0100 or above selects UTF-8. "café" stays ISO-8859-1 because é is
             // U+00E9, while "中" switches to UTF-8.
             if (!TextUtils.isEmpty(s) && Pattern.compile("[\u0100-\uffff]").matcher(s).find()) {
-                hints.put(EncodeHintType2.CHARACTER_SET, "UTF-8");
+                hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
             } else {
-                hints.put(EncodeHintType2.CHARACTER_SET, "ISO-8859-1");
+                hints.put(EncodeHintType.CHARACTER_SET, "ISO-8859-1");
             }
         }
         return hints;
     }
 
-    public static Bitmap toBitmap(BitMatrix2 data) {
+    public static Bitmap toBitmap(BitMatrix data) {
         final int w = data.getWidth();
         final int h = data.getHeight();
         // Pixels are stored row-major, so with width 3, cell (2, 1) lands at index 5. Set cells

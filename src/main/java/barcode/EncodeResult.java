@@ -1,15 +1,16 @@
 package barcode;
 
-import bits.BitMatrix2;
+import com.google.zxing.common.BitMatrix;
+
 import app.util.ByteHex;
 
 /**
  * Holds only the encoded matrix, which is null when encoding failed.
  */
 public final class EncodeResult {
-    public final BitMatrix2 matrix;
+    public final BitMatrix matrix;
 
-    public EncodeResult(ByteHex encoded, int x, int y, int w, int h, BitMatrix2 data) {
+    public EncodeResult(ByteHex encoded, int x, int y, int w, int h, BitMatrix data) {
         this.matrix = data;
     }
 }

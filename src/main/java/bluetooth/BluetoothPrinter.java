@@ -17,9 +17,9 @@ import java.util.List;
 import java.util.UUID;
 
 import app.printer.Printer;
-import util.AppContext;
+import app.util.AppMonitor;
+import app.util.MutableInt;
 import app.util.ByteHex;
-import util.HexUtils;
 import app.util.Logger;
 import app.util.StateMachine;
 import app.util.StringUtils;
@@ -48,6 +48,7 @@ public abstract class BluetoothPrinter extends StateMachine {
     public               List<BluetoothGattCharacteristic>           writeCharacteristics;
     public               List<BluetoothGattDescriptor>               pendingDescriptors;
     public               PackageReader                               stateHandler;
+    public               PackageReader.PackageParser                 parser;
     public               byte[]                                      writeBuffer;
     public               int                                         writeOffset;
     public               int                                         writeRemaining;
@@ -60,7 +61,7 @@ public abstract class BluetoothPrinter extends StateMachine {
 
         // A null context falls back to the application context, and the machine starts in the
         // disconnected state.
-        this.context = context == null ? AppContext.getContext() : context;
+        this.context = context == null ? AppMonitor.getContext() : context;
         setState(16777216);
     }
 
@@ -164,7 +165,7 @@ public abstract class BluetoothPrinter extends StateMachine {
                             // The command byte at writeOffset + 1 is read only when at least two
                             // bytes remain.
                             LOG2.debug("mBluetoothGatt.writeCharacteristic() start " + writeRemaining
-                                    + (writeRemaining >= 2 ? ", command " + HexUtils.toHexString(writeBuffer[writeOffset + 1], false) : ""));
+                                    + (writeRemaining >= 2 ? ", command " + MutableInt.toHexString(writeBuffer[writeOffset + 1], false) : ""));
                         }
                         // The deadline grows with the data at 3 per byte plus 3000, e.g. 1000
                         // bytes gives 6000.
@@ -240,6 +241,7 @@ public abstract class BluetoothPrinter extends StateMachine {
                 synchronized (this) {
                     // isConnected() reads this field under the same lock.
                     stateHandler = new GattPackageReader(this);
+                    stateHandler.setParser(parser);
                 }
                 onConnectionStateChanged(device, Printer.ConnectionState.Connected);
                 break;
@@ -265,7 +267,7 @@ public abstract class BluetoothPrinter extends StateMachine {
         }
 
         // 1.蓝牙已开启
-        if (!AppContext.isBluetoothEnabled()) {
+        if (!AppMonitor.isBluetoothEnabled()) {
             return false;
         }
 
@@ -591,6 +593,18 @@ public abstract class BluetoothPrinter extends StateMachine {
     /**
      * 设置读取处理程序的解析器
      */
+    /**
+     * 解析器在数据通道建立后交给读取处理程序
+     */
+    public final void setParser(PackageReader.PackageParser parser) {
+        synchronized (this) {
+            this.parser = parser;
+            if (stateHandler != null) {
+                stateHandler.setParser(parser);
+            }
+        }
+    }
+
     public final void enqueueCommand(PackageReader.PackageParser parser) {
         // Precondition: connected. stateHandler is null otherwise, and this throws.
         PackageReader reader = stateHandler;
@@ -957,6 +971,8 @@ public abstract class BluetoothPrinter extends StateMachine {
      * through post2. No state is changed on the callback thread.
      */
     public final class GattCallback extends BluetoothGattCallback {
+        public final BluetoothPrinter printer = BluetoothPrinter.this;
+
 
         @Override
         public final void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {

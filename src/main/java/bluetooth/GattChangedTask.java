@@ -11,7 +11,7 @@ public final class GattChangedTask implements Runnable {
 	@Override
 	public final void run() {
 		if (owner.printer.isCurrentGatt(gatt)) {
-			owner.printer.dispatchEvent(5, status, value);
+			owner.printer.handleStateEvent(5, status, value);
 		}
 	}
 

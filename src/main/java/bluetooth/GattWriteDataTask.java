@@ -10,7 +10,7 @@ public final class GattWriteDataTask implements Runnable {
 	@Override
 	public final void run() {
 		if (owner.printer.isCurrentGatt(gatt)) {
-			owner.printer.dispatchEvent(258, 0, data);
+			owner.printer.handleStateEvent(258, 0, data);
 		}
 	}
 

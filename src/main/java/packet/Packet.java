@@ -45,6 +45,15 @@ public final class Packet {
         return writeLength(out, offsetFrom, (short) length);
     }
 
+    /**
+     * Writes value big-endian at offsetFrom and returns the next write position.
+     */
+    public static int putShort(byte[] out, int offsetFrom, short value) {
+        out[offsetFrom++] = (byte) (value >>> 8);
+        out[offsetFrom++] = (byte) value;
+        return offsetFrom;
+    }
+
     public Packet(byte type) {
         this.type = type;
         this.payload = emptyBytes;

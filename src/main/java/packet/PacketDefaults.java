@@ -32,7 +32,7 @@ public abstract class PacketDefaults {
             param.deviceAddrType = PrinterModel.PrinterTypeCodes.toCode(deviceAddress.addressType);
             param.deviceName = deviceAddress.shownName;
             BluetoothUtils.DeviceInfo deviceInfo = new BluetoothUtils.DeviceInfo();
-            BluetoothUtils.parseDeviceType(param.deviceName, deviceInfo);
+            BluetoothUtils.resolveDeviceType(param.deviceName, deviceInfo);
             param.printerDPI = deviceInfo.timeout;
         }
         return param;

@@ -24,11 +24,11 @@ public final class AdapterStateReceiver extends BroadcastReceiver {
 			switch(state) {
 			case BluetoothAdapter.STATE_ON:
 				BluetoothPrinter.log.debug("BluetoothAdapter.STATE_ON");
-				printer.reportAdapterState(state);
+				printer.onAdapterStateChanged(state);
 				break;
 			case BluetoothAdapter.STATE_TURNING_ON:
 				BluetoothPrinter.log.debug("BluetoothAdapter.STATE_TURNING_ON");
-				printer.reportAdapterState(state);
+				printer.onAdapterStateChanged(state);
 				break;
 			// STATE_OFF is only logged. TURNING_OFF, TURNING_ON and ON are passed on to the
 			// printer.
@@ -37,7 +37,7 @@ public final class AdapterStateReceiver extends BroadcastReceiver {
 				break;
 			case BluetoothAdapter.STATE_TURNING_OFF:
 				BluetoothPrinter.log.debug("BluetoothAdapter.STATE_TURNING_OFF");
-				printer.reportAdapterState(state);
+				printer.onAdapterStateChanged(state);
 				break;
 			default:
 				break;

@@ -90,7 +90,7 @@ public final class BitmapPackage {
     // printer identification and configuration
     // --------------------------------------------------------------------------
 
-    public PrinterInfo.PrinterParam printerInfo;
+    public PrinterModel.PrinterParam printerInfo;
 
     public BluetoothUtils.DeviceInfo printerModel;
 
@@ -112,7 +112,7 @@ public final class BitmapPackage {
     public int prevLength;
 
     // takes snapshot of the printer parameters
-    public BitmapPackage(final BluetoothUtils.DeviceInfo device, final PrinterInfo.PrinterParam param) {
+    public BitmapPackage(final BluetoothUtils.DeviceInfo device, final PrinterModel.PrinterParam param) {
         rleEnabled = Packet.hasDefaultMarker();
         compressionEnabled = compressionAllowed && rleEnabled;
         lineBytes = 48;
@@ -160,11 +160,11 @@ public final class BitmapPackage {
         // The extra 8 bytes hold the prefix, the command and the length field.
         int length = (count * 5 + 7) / 8;
         byte[] data = new byte[length + 8];
-        data[0] = Packet.PREFIX;
+        data[0] = Packet.startMarker;
         data[1] = command;
-        int offset = Packet.putLength(data, 2, count);
-        ByteHex.copyRange(data, offset, codes, 0, length);
-        add(Packet.fromBytes(data, offset + length));
+        int offset = Packet.writeLengthInt(data, 2, count);
+        ByteHex.copyBytesRange(data, offset, codes, 0, length);
+        add(Packet.copyOf(data, offset + length));
     }
 
     public final void feedLines(int lines) {
@@ -182,7 +182,7 @@ public final class BitmapPackage {
             }
             if (lines > 0) {
                 if (rleEnabled && lines <= 255) {
-                    add(Packet.raw((byte) 27, (byte) 74, (byte) lines));
+                    add(Packet.of((byte) 27, (byte) 74, (byte) lines));
                 } else {
                     addShortCommand((byte) 34, (short) (lines - 1), true);
                 }
@@ -191,10 +191,10 @@ public final class BitmapPackage {
             // Model 16 only takes the byte feed; 0xFF feeds 255 lines. For example, 600 lines
             // become 255, 255, 90.
             for (; lines >= 255; lines -= 255) {
-                add(Packet.raw((byte) 27, (byte) 74, (byte) -1));
+                add(Packet.of((byte) 27, (byte) 74, (byte) -1));
             }
             if (lines > 0) {
-                add(Packet.raw((byte) 27, (byte) 74, (byte) lines));
+                add(Packet.of((byte) 27, (byte) 74, (byte) lines));
             }
         }
         // The printer's previous line is now blank paper, so delta encoding must not compare
@@ -242,7 +242,7 @@ public final class BitmapPackage {
     }
 
     public final void add(Packet packet) {
-        buffer.add(packet);
+        buffer.addPacket(packet);
     }
 
     public final boolean processBitmap(Bitmap bitmap) {
@@ -250,8 +250,8 @@ public final class BitmapPackage {
             return false;
         }
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
-        Bitmap rotated = BarcodeWriter.rotate(bitmap, direction);
-        Bitmap converted = BarcodeWriter.convert(rotated, config);
+        Bitmap rotated = BarcodeWriter.rotateBitmap(bitmap, direction);
+        Bitmap converted = BarcodeWriter.convertConfig(rotated, config);
         // Frees the intermediate bitmap only when it is neither the caller's bitmap nor the one
         // still in use.
         if (rotated != null && rotated != bitmap && rotated != converted) {
@@ -324,7 +324,7 @@ public final class BitmapPackage {
             int start = y * width + skip;
             if (antiColor) {
                 for (int x = 0; x < count; x++) {
-                    if (BarcodeWriter.gray(pixels[start + x]) > threshold) {
+                    if (BarcodeWriter.toGray(pixels[start + x]) > threshold) {
                         int dot = left + x;
                         // Dots are packed most significant bit first. For example, dot 10 sets
                         // 0x20 in row[1].
@@ -333,7 +333,7 @@ public final class BitmapPackage {
                 }
             } else {
                 for (int x = 0; x < count; x++) {
-                    if (BarcodeWriter.gray(pixels[start + x]) <= threshold) {
+                    if (BarcodeWriter.toGray(pixels[start + x]) <= threshold) {
                         int dot = left + x;
                         row[dot / 8] |= 128 >>> dot % 8;
                     }
@@ -425,11 +425,11 @@ public final class BitmapPackage {
         int bottomMm = options.getInt("BOTTOM_MARGIN_01MM", -1);
         bottomMargin = Math.max(0, bottomMm < 0 ? options.getInt("BOTTOM_MARGIN_PX", -1) : Math.round(bottomMm / 100.0F * (dpi / 25.4F)));
         int density = options.getInt("PRINT_DENSITY", -1);
-        if (density >= 0 && density < 255 && printerInfo.densityLevels > density) {
+        if (density >= 0 && density < 255 && printerInfo.darknessCount > density) {
             addByteCommand((byte) 67, (byte) density);
         }
         int speed = options.getInt("PRINT_SPEED", -1);
-        if (speed >= 0 && speed < 255 && printerInfo.speedLevels > speed) {
+        if (speed >= 0 && speed < 255 && printerInfo.speedCount > speed) {
             addByteCommand((byte) 68, (byte) speed);
         }
         int gapType = options.getInt("GAP_TYPE", -1);
@@ -518,7 +518,7 @@ public final class BitmapPackage {
             addShortCommand((byte) 32, (short) 0, false);
             // bufferMark is where the command-37 packet starts in the current buffer. It holds
             // placeholder counts until the end of pack.
-            bufferMark = buffer.current().size();
+            bufferMark = buffer.tail.size();
             byte[] frame = new byte[4];
             Packet.putShort(frame, 0, (short) 16384);
             Packet.putShort(frame, 2, (short) 16384);
@@ -549,11 +549,11 @@ public final class BitmapPackage {
             byte[] frame = new byte[4];
             Packet.putShort(frame, 0, (short) (maxSfDots + 16384));
             Packet.putShort(frame, 2, (short) (maxLeDots + 16384));
-            byte[] header = new Packet((byte) 37, frame).toBytes();
-            ByteHex.write(buffer.current().data, bufferMark, header);
+            byte[] header = new Packet((byte) 37, frame).encode();
+            ByteHex.copyBytes(buffer.tail.data, bufferMark, header);
             end = new Packet((byte) 40);
         } else {
-            end = Packet.raw((byte) 12);
+            end = Packet.of((byte) 12);
         }
         add(end);
         // Repeated lines are already included in these sums, so sumRepeats is not added.
@@ -564,7 +564,7 @@ public final class BitmapPackage {
             }
             Log.debug("Line  Bytes  : " + lineBytes);
             Log.debug("Image Lines  : " + imageLines);
-            Log.debug("Buffer Count : " + buffer.count());
+            Log.debug("Buffer Count : " + buffer.countNodes());
             Log.debug(" MaxSfDots   : " + maxSfDots);
             Log.debug(" MaxLEDots   : " + maxLeDots);
             Log.debug(" MinSfDots   : " + minSfDots);
@@ -957,11 +957,11 @@ public final class BitmapPackage {
                 rleCsSaved += rawCost - rleCost;
                 if (rleSize > 0) {
                     byte[] data = new byte[rleSize + 8];
-                    data[0] = Packet.PREFIX;
+                    data[0] = Packet.startMarker;
                     data[1] = 41;
-                    int offset = Packet.putLength(data, 2, rleSize);
-                    ByteHex.copyRange(data, offset, rleData, 0, rleSize);
-                    add(Packet.fromBytes(data, offset + rleSize));
+                    int offset = Packet.writeLengthInt(data, 2, rleSize);
+                    ByteHex.copyBytesRange(data, offset, rleData, 0, rleSize);
+                    add(Packet.copyOf(data, offset + rleSize));
                 }
             } else if (bitCost < rawCost && bitCost <= deltaCost) {
                 sumRleXs += lines;
@@ -976,11 +976,11 @@ public final class BitmapPackage {
                 // 6 extra bytes are the prefix, the command, and up to two bytes each for start
                 // and length.
                 byte[] data = new byte[length + 6];
-                data[0] = Packet.PREFIX;
+                data[0] = Packet.startMarker;
                 data[1] = 43;
-                int offset = Packet.putLength(data, Packet.putLength(data, 2, start), length);
-                ByteHex.copyRange(data, offset, line, start, lastLength);
-                add(Packet.fromBytes(data, offset + length));
+                int offset = Packet.writeLengthInt(data, Packet.writeLengthInt(data, 2, start), length);
+                ByteHex.copyBytesRange(data, offset, line, start, lastLength);
+                add(Packet.copyOf(data, offset + length));
             }
             // One copy was just sent, so the remaining lines - 1 go out as repeats.
             repeatLine(lines - 1);
@@ -1003,11 +1003,11 @@ public final class BitmapPackage {
                 }
             } else {
                 byte[] data = new byte[length + 6];
-                data[0] = Packet.PREFIX;
+                data[0] = Packet.startMarker;
                 data[1] = 43;
-                int offset = Packet.putLength(data, Packet.putLength(data, 2, start), length);
-                ByteHex.copyRange(data, offset, line, start, lastLength);
-                add(Packet.fromBytes(data, offset + length));
+                int offset = Packet.writeLengthInt(data, Packet.writeLengthInt(data, 2, start), length);
+                ByteHex.copyBytesRange(data, offset, line, start, lastLength);
+                add(Packet.copyOf(data, offset + length));
                 repeatLine(lines - 1);
             }
         }
@@ -1021,7 +1021,7 @@ public final class BitmapPackage {
     public final void repeatLine(int count) {
         if (count > 0) {
             sumRepeats += count;
-            byte[] data = {Packet.PREFIX, 46, 0, 0};
+            byte[] data = {Packet.startMarker, 46, 0, 0};
             int maxCount;
             if (modelId != 16) {
                 maxCount = 16383;
@@ -1032,10 +1032,10 @@ public final class BitmapPackage {
             // example, on model 16, 500 repeats become 191, 191, then 115.
             for (; count > maxCount; count -= maxCount + 1) {
                 Packet.putShort(data, 2, (short) maxCount);
-                add(Packet.raw(data));
+                add(Packet.of(data));
             }
             if (count > 0) {
-                add(Packet.fromBytes(data, Packet.putShort(data, 2, (short) (count - 1))));
+                add(Packet.copyOf(data, Packet.putShort(data, 2, (short) (count - 1))));
             }
         }
     }
@@ -1044,7 +1044,7 @@ public final class BitmapPackage {
     public final String toString() {
         PacketBuffer.BufferChain chain = buffer;
         if (chain != null && !chain.isEmpty()) {
-            return "Bitmap Buffer Count : " + buffer.count() + ", Total Bytes : " + buffer.totalBytes();
+            return "Bitmap Buffer Count : " + buffer.countNodes() + ", Total Bytes : " + buffer.totalBytes();
         }
         return "Empty Bitmap Package";
     }

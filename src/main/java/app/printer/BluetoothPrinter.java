@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.util.AppEnv;
+import app.util.AppMonitor;
 import app.util.ByteHex;
 import app.util.CountingSemaphore;
 import app.util.Logger;
@@ -31,7 +31,6 @@ import app.util.StateMachine;
 import app.util.StringUtils;
 import app.util.WorkThread;
 import barcode.BarcodeWriter;
-import bluetooth.BleConnection;
 import bluetooth.BluetoothUtils;
 import bluetooth.PackageReader;
 import bluetooth.PackageSocketReader;
@@ -48,6 +47,8 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 	public static boolean debugMode = BarcodeWriter.getBoolean(ConfigKeys.DEBUG_MODE, false);
 	public static boolean reconnectOnLoss = BarcodeWriter.getBoolean(ConfigKeys.RECONNECT_ON_LOSS, true);
 	public static String dualAddressPrefix = StringUtils.toUpper(BarcodeWriter.getStringOr(ConfigKeys.DUAL_ADDRESS_PREFIX, "00:13:04"));
+	/** 搜索中收到过低功耗（BLE）设备 */
+	public static boolean busy = false;
 	public static boolean optionDefaultOff = false;
 	public static boolean optionDefaultOn = true;
 	/** 断线后重连的等待时间（秒） */
@@ -66,7 +67,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 	public InputStream inputStream;
 	public OutputStream outputStream;
 	public PackageSocketReader transport;
-	public BleConnection session;
+	public bluetooth.BluetoothPrinter session;
 	public Object currentJob;
 	public Bundle printOptions;
 	public PacketBuffer.BufferChain printData;
@@ -154,7 +155,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 			case SPP:
 				break;
 			case BLE:
-				if (!AppEnv.hasBle()) {
+				if (!AppMonitor.hasBle()) {
 					return null;
 				}
 				break;
@@ -166,7 +167,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 					connectType = Printer.ConnectionType.SPP;
 				}
 				else if (addressValue.startsWith(dualAddressPrefix)) {
-					if (!AppEnv.hasBle()) {
+					if (!AppMonitor.hasBle()) {
 						return null;
 					}
 					connectType = Printer.ConnectionType.BLE;
@@ -187,7 +188,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 	}
 
 	public static boolean isBleSupported() {
-		return AppEnv.hasBle();
+		return AppMonitor.hasBle();
 	}
 
 	public static Printer.PrinterAddress resolveName(Printer.PrinterAddress device, boolean bCanExist) {
@@ -206,7 +207,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 		return device;
 	}
 
-	public static PrinterModel.DiscoveredPrinter toDeviceInfo(BluetoothDevice device, Integer rssi) {
+	public static PrinterModel.PrinterAddress toDeviceInfo(BluetoothDevice device, Integer rssi) {
 		if (!BluetoothUtils.isSupportedDevice(device)) {
 			return null;
 		}
@@ -216,7 +217,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 			return null;
 		}
 
-		if (type == Printer.ConnectionType.BLE && !AppEnv.hasBle()) {
+		if (type == Printer.ConnectionType.BLE && !AppMonitor.hasBle()) {
 			return null;
 		}
 
@@ -226,7 +227,12 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 		if (realDevice == null) {
 			return null;
 		}
-		return new PrinterModel.DiscoveredPrinter(realDevice, type, rssi);
+		return new PrinterModel.PrinterAddress(realDevice, type, rssi);
+	}
+
+	@Override
+	public boolean initialize() {
+		return isInitialized();
 	}
 
 	public static CountingSemaphore waiterOf(BluetoothPrinter printer) {
@@ -238,7 +244,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 	}
 
 	@Override
-	public final boolean handleMessage(Message message) {
+	public final boolean processMessage(Message message) {
 		Logger logger = log;
 		if (logger.isVerboseEnabled()) {
 			logger.verboseFormat("handleMessage(0x%08X, %s)", message.what, message.toString());
@@ -249,12 +255,12 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 				if (what == 32) {
 					Object obj = message.obj;
 					if (obj instanceof Intent) {
-						Printer.PrinterInfo info = Printer.PrinterInfo.fromIntent((Intent) obj);
+						Printer.PrinterNfcInfo info = Printer.PrinterNfcInfo.fromIntent((Intent) obj);
 						if (info != null) {
 							int type = info.deviceType;
 							if (type > 0 && type <= 63) {
 								// Only device types 1 to 63 are looked at, after a 600 ms delay.
-								postDelayed(new PrinterDiscoveryTask(this, info), 600L);
+								postDelayed(new PrinterDiscoveryNotifier(this, info), 600L);
 							}
 						}
 					}
@@ -292,7 +298,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 		// redispatched through removePendingMessages.
 		if (result == 2) {
 			// 当前状态无法处理，暂存起来以后再分发
-			Message copy = ByteHex.obtainCopy(message);
+			Message copy = ByteHex.copyMessage(message);
 			if (copy != null) {
 				if (pendingMessages == null) {
 					pendingMessages = new ArrayList<>();
@@ -437,7 +443,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 
 		Handler handler = handler2;
 		if (handler != null) {
-			AppEnv.visibilityHandlers.remove(handler);
+			AppMonitor.dispatcher.removeHandler(handler);
 		}
 
 		synchronized (lock) {
@@ -460,7 +466,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 								if (eventType != 2130706676) {
 									switch (eventType) {
 										case 2130706673:
-											AppEnv.visibilityHandlers.remove(handler2);
+											AppMonitor.dispatcher.removeHandler(handler2);
 											setConnectionState(Printer.ConnectionState.Disconnected);
 											connectedDevice = null;
 											retryCount = 0;
@@ -481,13 +487,13 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 						}
 						Printer.PrinterAddress device = connectedDevice;
 						if (device != null) {
-							onSetParamProgress(device, Printer.ProgressState.Failed);
+							onDeviceEvent(device, Printer.ProgressState.Failed);
 						}
 						return 4;
 					}
 					Printer.PrinterAddress device = connectedDevice;
 					if (device != null && eventObj instanceof PrintRequest) {
-						onPrintProgress(device, ((PrintRequest) eventObj).target, Printer.PrintProgress.Failed, Printer.PrintStatus.Other);
+						onPrintProgress(device, ((PrintRequest) eventObj).target, Printer.DataTransferState.Failed, Printer.PrintStatus.Other);
 					}
 					return 4;
 				}
@@ -536,7 +542,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 				// reparsed from the name before the transport-specific connect.
 				if (eventReason != 0) {
 					BluetoothUtils.DeviceInfo info = deviceInfo = new BluetoothUtils.DeviceInfo();
-					BluetoothUtils.parseNameInfo(connectedDevice.shownName, info);
+					BluetoothUtils.resolveDeviceType(connectedDevice.shownName, info);
 					if (connectionType == Printer.ConnectionType.BLE) {
 						mainFsm.setState(269484032);
 					} else {
@@ -577,7 +583,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 								// In debug mode the alternate markers are probed with a -128
 								// packet. The -128 reply then moves on to the parameter read.
 								if (debugMode) {
-									Packet.useAlternateMarkers();
+									Packet.remaining();
 									Packet.withChecksum = false;
 									final PacketBuffer writeBuffer = new PacketBuffer();
 									if (!(writeBuffer.writeByte((byte) -128) && writePackage(writeBuffer))) {
@@ -594,7 +600,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 						default:
 							break;
 					}
-				} else if (readPackage.command == -128) {
+				} else if (readPackage.type == -128) {
 					mainFsm.setState(272629760);
 					return 1;
 				}
@@ -652,7 +658,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 										setConnectionState(Printer.ConnectionState.Connected);
 										retryCount = 0;
 										if (reconnectOnLoss) {
-											AppEnv.watch(handler2);
+											AppMonitor.watch(handler2);
 										}
 										break;
 									case 2130706674:
@@ -704,7 +710,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 					}
 					// When reconnect on loss is on and the app leaves the foreground, the
 					// background state is entered. Entering it closes the link.
-					if (reconnectOnLoss && AppEnv.getVisibility() != AppEnv.Visibility.Visible) {
+					if (reconnectOnLoss && AppMonitor.getVisibility() != AppMonitor.Visibility.Visible) {
 						mainFsm.setState(537001984);
 					}
 					return 1;
@@ -744,7 +750,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 							}
 							return 0;
 						}
-						if (AppEnv.getVisibility() == AppEnv.Visibility.Visible) {
+						if (AppMonitor.getVisibility() == AppMonitor.Visibility.Visible) {
 							mainFsm.setState(16777216);
 							reconnect();
 						}
@@ -844,7 +850,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 							// Firmware 2.4 or 2.5, the listed name prefix, or "-2018" after the
 							// first character of the name cancels the print at once. Other devices
 							// continue.
-							if (!pmParams.softwareVersion.equals("2.4") && !pmParams.softwareVersion.equals("2.5")
+							if (!pmParams.deviceVersion.equals("2.4") && !pmParams.deviceVersion.equals("2.5")
 									&& !StringUtils.toUpper(pmParams.deviceName).startsWith("MP58L-")
 									&& pmParams.deviceName.indexOf("-2018") <= 0) {
 								break;
@@ -879,16 +885,16 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 								Bundle options = request.options;
 								onPrintState(Printer.ProgressState.Start, job);
 								Printer.PrinterAddress device = connectedDevice;
-								onPrintProgress(device, currentJob, Printer.PrintProgress.Connected, device);
+								onPrintProgress(device, currentJob, Printer.DataTransferState.Connected, device);
 								if (currentJob instanceof Bitmap) {
-									PrintDataBuilder builder = new PrintDataBuilder(deviceInfo, pmParams);
-									builder.setImage((Bitmap) currentJob, options);
-									printData = builder.build();
+									BitmapPackage builder = new BitmapPackage(deviceInfo, pmParams);
+									builder.pack((Bitmap) currentJob, options);
+									printData = builder.getBuffer();
 								} else {
 									printData = null;
 								}
 								PacketBuffer.BufferChain data = printData;
-								if (data != null && !data.isEmpty() && (currentPacket = printData.first()) != null) {
+								if (data != null && !data.isEmpty() && (currentPacket = printData.getHead()) != null) {
 									int copies;
 									if (options == null) {
 										copies = 1;
@@ -971,7 +977,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 							int copy = copiesDone;
 							if (copy < 0) {
 								int current = copiesDone = -copy;
-								onPrintProgress(connectedDevice, currentJob, Printer.PrintProgress.StartCopy, current);
+								onPrintProgress(connectedDevice, currentJob, Printer.DataTransferState.StartCopy, current);
 							}
 							if (!writePackage(currentPacket)) {
 								notifyPrintError(Printer.PrintStatus.Other, 0);
@@ -980,7 +986,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 							// The local count drops by each packet written until the next 119
 							// reply replaces it.
 							bytesSent -= currentPacket.size();
-							currentPacket = currentPacket.next();
+							currentPacket = currentPacket.getNext();
 							// Over SPP the next packet is scheduled at once. Over BLE it waits for
 							// event 10485760 from the session.
 							if (session == null) {
@@ -1044,7 +1050,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 					switch (eventType) {
 						case 2130706673:
 							onPrintState(Printer.ProgressState.Info, currentJob);
-							onPrintProgress(connectedDevice, currentJob, Printer.PrintProgress.DataEnded, copiesDone);
+							onPrintProgress(connectedDevice, currentJob, Printer.DataTransferState.DataEnded, copiesDone);
 							mainFsm.sendSecondDelayed(100L);
 							mainFsm.sendFirstDelayed(5000L);
 							break;
@@ -1066,7 +1072,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 						case 2130706677:
 							if (copiesDone >= copiesTotal) {
 								onPrintState(Printer.ProgressState.Success, currentJob);
-								onPrintProgress(connectedDevice, currentJob, Printer.PrintProgress.Success, copiesDone);
+								onPrintProgress(connectedDevice, currentJob, Printer.DataTransferState.Success, copiesDone);
 								mainFsm.setState(536936448);
 							} else if (!handlePrinterError(lastCommand)) {
 								notifyPrintError(Printer.PrintStatus.Other, 0);
@@ -1084,7 +1090,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 					if (status != 30 && status != 33 && status != 39) {
 						if (!handlePrinterError(status)) {
 							onPrintState(Printer.ProgressState.Success, currentJob);
-							onPrintProgress(connectedDevice, currentJob, Printer.PrintProgress.Success, copiesDone);
+							onPrintProgress(connectedDevice, currentJob, Printer.DataTransferState.Success, copiesDone);
 							// Finishing the last copy hands over to a waiting print if one is
 							// queued. Otherwise the state returns to ready.
 							if (copiesDone >= copiesTotal) {
@@ -1096,7 +1102,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 							} else {
 								// Each further copy restarts from the first packet of the same
 								// built data.
-								if ((currentPacket = printData.first()) == null) {
+								if ((currentPacket = printData.getHead()) == null) {
 									notifyPrintError(Printer.PrintStatus.Other, 0);
 									return 1;
 								}
@@ -1128,7 +1134,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 					if (eventType == 8 || eventType == 3145728) {
 						Printer.ProgressState state = Printer.ProgressState.Cancelled;
 						onPrintState(state, printData);
-						onSendDataProgress(printData, state);
+						onPrintEvent(printData, state);
 						mainFsm.setState(16777216);
 						return 1;
 					}
@@ -1136,7 +1142,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 						if (isCurrentDevice(eventObj)) {
 							Printer.ProgressState state = Printer.ProgressState.Failed;
 							onPrintState(state, printData);
-							onSendDataProgress(printData, state);
+							onPrintEvent(printData, state);
 						}
 						mainFsm.setState(33554432);
 						return 1;
@@ -1158,7 +1164,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 				} else if ((eventReason & 0x800) != 0) {
 					Printer.ProgressState state = Printer.ProgressState.Cancelled;
 					onPrintState(state, printData);
-					onSendDataProgress(printData, state);
+					onPrintEvent(printData, state);
 					mainFsm.setState(536936448);
 					return 1;
 				}
@@ -1172,7 +1178,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 						} else {
 							Printer.ProgressState state = Printer.ProgressState.Failed;
 							onPrintState(state, printData);
-							onSendDataProgress(printData, state);
+							onPrintEvent(printData, state);
 							mainFsm.setState(536936448);
 						}
 						return 1;
@@ -1198,13 +1204,13 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 								return 1;
 							}
 							// The Start callback fires once, on the first packet of the chain.
-							if (currentPacket == printData.first()) {
+							if (currentPacket == printData.getHead()) {
 								Printer.ProgressState state = Printer.ProgressState.Start;
 								onPrintState(state, printData);
-								onSendDataProgress(printData, state);
+								onPrintEvent(printData, state);
 							}
 							if (writePackage(currentPacket)) {
-								currentPacket = currentPacket.next();
+								currentPacket = currentPacket.getNext();
 								if (session == null) {
 									mainFsm.sendSecondDelayed(0L);
 								}
@@ -1213,7 +1219,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 							result = Printer.ProgressState.Failed;
 						}
 						onPrintState(result, printData);
-						onSendDataProgress(printData, result);
+						onPrintEvent(printData, result);
 						mainFsm.setState(536936448);
 						return 1;
 					}
@@ -1234,7 +1240,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 						case 2130706675: {
 							Printer.ProgressState state = Printer.ProgressState.Timeout;
 							onPrintState(state, printData);
-							onSendDataProgress(printData, state);
+							onPrintEvent(printData, state);
 							mainFsm.setState(536936448);
 							return 1;
 						}
@@ -1243,7 +1249,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 							if (!(writeBuffer.writeByte((byte) 119) && writePackage(writeBuffer))) {
 								Printer.ProgressState state = Printer.ProgressState.Failed;
 								onPrintState(state, printData);
-								onSendDataProgress(printData, state);
+								onPrintEvent(printData, state);
 								mainFsm.setState(536936448);
 							} else {
 								mainFsm.sendSecondDelayed(1300L);
@@ -1277,7 +1283,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 						case 2130706675: {
 							Printer.ProgressState state = Printer.ProgressState.Timeout;
 							onPrintState(state, printData);
-							onSendDataProgress(printData, state);
+							onPrintEvent(printData, state);
 							mainFsm.setState(536936448);
 							return 1;
 						}
@@ -1286,10 +1292,10 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 					}
 					return 0;
 				}
-				if (readPackage.command != -128) {
+				if (readPackage.type != -128) {
 					Printer.ProgressState state = Printer.ProgressState.Success;
 					onPrintState(state, printData);
-					onSendDataProgress(printData, state);
+					onPrintEvent(printData, state);
 					mainFsm.setState(536936448);
 				}
 				return 1;
@@ -1302,7 +1308,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 					if (eventType == 8 || eventType == 3145728) {
 						Printer.ProgressState state = Printer.ProgressState.Cancelled;
 						onPrintState(state, printOptions);
-						onSetParamProgress(connectedDevice, state);
+						onDeviceEvent(connectedDevice, state);
 						mainFsm.setState(16777216);
 						return 1;
 					}
@@ -1310,7 +1316,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 						if (isCurrentDevice(eventObj)) {
 							Printer.ProgressState state = Printer.ProgressState.Failed;
 							onPrintState(state, printOptions);
-							onSetParamProgress(connectedDevice, state);
+							onDeviceEvent(connectedDevice, state);
 						}
 						mainFsm.setState(33554432);
 						return 1;
@@ -1318,7 +1324,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 					if (eventType == 268435456) {
 						Printer.ProgressState state = Printer.ProgressState.Success;
 						onPrintState(state, printOptions);
-						onSetParamProgress(connectedDevice, state);
+						onDeviceEvent(connectedDevice, state);
 						mainFsm.setState(539033600);
 						return 1;
 					}
@@ -1335,7 +1341,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 						case 2130706675: {
 							Printer.ProgressState state = Printer.ProgressState.Timeout;
 							onPrintState(state, printOptions);
-							onSetParamProgress(connectedDevice, state);
+							onDeviceEvent(connectedDevice, state);
 							mainFsm.setState(536936448);
 							return 1;
 						}
@@ -1348,7 +1354,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 					if ((eventReason & 0x400) != 0) {
 						Printer.ProgressState state = Printer.ProgressState.Cancelled;
 						onPrintState(state, printOptions);
-						onSetParamProgress(connectedDevice, state);
+						onDeviceEvent(connectedDevice, state);
 						return 1;
 					}
 				}
@@ -1376,7 +1382,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 				Message message = (Message) iterator.next();
 				if ((message.what & eventType) != 0) {
 					pendingMessages.remove(message);
-					resendMessage(message);
+					sendFront(message);
 					removeCount = 1;
 					break;
 				}
@@ -1389,7 +1395,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 				Message message = (Message) pendingMessages.get(i);
 				if ((message.what & eventType) != 0) {
 					pendingMessages.remove(i);
-					resendMessage(message);
+					sendFront(message);
 					removeCount++;
 				}
 			}
@@ -1561,11 +1567,11 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 				inputStream = null;
 				outputStream = null;
 				transport = null;
-				sendObjectMessage(9437184, connectTarget);
+				sendObj(9437184, connectTarget);
 			}
-			BleConnection connection = session;
+			bluetooth.BluetoothPrinter connection = session;
 			if (connection != null) {
-				connection.close();
+				connection.disconnect();
 				session = null;
 			}
 		}
@@ -1626,7 +1632,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 		}
 
 		// The listener is called outside the lock to avoid holding it during user code.
-		onPrinterParamChanged(connectedDevice, oldParam, newParam);
+		onParamsUpdated(connectedDevice, oldParam, newParam);
 		return true;
 	}
 
@@ -1637,7 +1643,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 		return new PrintPackageParser(this);
 	}
 
-	public final PrinterModel.DiscoveredPrinter createDeviceResultByAddress(String address, Integer rssi) {
+	public final PrinterModel.PrinterAddress createDeviceResultByAddress(String address, Integer rssi) {
 		final Printer.PrinterAddress deviceRef = createDeviceRef(null, address);
 		if (deviceRef == null) {
 			return null;
@@ -1647,10 +1653,10 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 			return null;
 		}
 
-		if (deviceRef.addressType == Printer.ConnectionType.BLE && !AppEnv.hasBle()) {
+		if (deviceRef.addressType == Printer.ConnectionType.BLE && !AppMonitor.hasBle()) {
 			return null;
 		}
-		return new PrinterModel.DiscoveredPrinter(deviceRef, deviceRef.addressType, rssi);
+		return new PrinterModel.PrinterAddress(deviceRef, deviceRef.addressType, rssi);
 	}
 
 	/** 正在配对的设备是否为当前连接的设备 */
@@ -1691,7 +1697,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 		Printer.PrinterAddress device = connectedDevice;
 		// The buffer check is skipped only for a connected Bluetooth device whose featureFlags bit
 		// 0 is set.
-		return (device == null ? false : Printer.ConnectionType.isBluetooth(device.addressType)) && (pmParams.featureFlags & 1) != 0;
+		return (device == null ? false : Printer.ConnectionType.isBluetooth(device.addressType)) && (pmParams.attributeFlags & 1) != 0;
 	}
 
 	public final void onBondStateChanged(BluetoothDevice device, int bondState) {
@@ -1761,20 +1767,20 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 							if (what != 131072 && what != 262144) {
 								return;
 							}
-							onDeviceDiscovery(state, null);
+							onNotify(state, null);
 							return;
 						}
 						Object obj = message.obj;
 						if (!(obj instanceof DeviceRequest)) {
 							return;
 						}
-						onBondProgress(((DeviceRequest) obj).device, state);
+						onConnectionEvent(((DeviceRequest) obj).device, state);
 					}
 					return;
 				}
 				Printer.PrinterAddress device = connectedDevice;
 				if (device != null) {
-					onSetParamProgress(device, state);
+					onDeviceEvent(device, state);
 					return;
 				}
 			} else {
@@ -1782,7 +1788,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 				if (device != null) {
 					Object obj = message.obj;
 					if (obj instanceof PrintRequest) {
-						onPrintProgress(device, ((PrintRequest) obj).target, Printer.PrintProgress.Failed, Printer.PrintStatus.Cancelled);
+						onPrintProgress(device, ((PrintRequest) obj).target, Printer.DataTransferState.Failed, Printer.PrintStatus.Cancelled);
 						return;
 					}
 				}
@@ -1807,7 +1813,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 				return false;
 			}
 		}
-		return sendObjectMessage(256, new PrintRequest(bitmap, bundle, marker));
+		return sendObj(256, new PrintRequest(bitmap, bundle, marker));
 	}
 
 	/**
@@ -1873,7 +1879,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 					waitTime = remaining;
 				}
 			}
-			stateWaiter.waitFor(waitTime);
+			stateWaiter.acquireTimeout(waitTime);
 		}
 		return true;
 	}
@@ -1891,8 +1897,8 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 	 * 解析打印机应答的数据包
 	 */
 	public final void dispatchPrinterMessage(Packet packet) {
-		Packet.Reader reader = packet.reader();
-		switch (packet.command) {
+		Packet.PacketReader reader = packet.reader();
+		switch (packet.type) {
 			case -128:
 				if (reader.readByte() == -127) {
 					Packet.resetMarkers();
@@ -1904,57 +1910,57 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 				}
 				break;
 			case 82:
-				pendingParams.setDataR(reader.readRemaining());
+				pendingParams.setSupportedGapTypes(reader.readUnsignedBytes());
 				break;
 			case 87:
-				pendingParams.setDataW(reader.readRemaining());
+				pendingParams.setSupportedMotorModes(reader.readUnsignedBytes());
 				break;
 			case 89:
-				pendingParams.setDataY(reader.readRemaining());
+				pendingParams.setSupportedLanguages(reader.readUnsignedBytes());
 				break;
 			case 117:
-				pendingParams.manufacturer = reader.readText();
+				pendingParams.manufacturer = reader.readDefaultString();
 				break;
 			case -125:
-				pendingParams.statusCode = reader.readByte() & 0xff;
+				pendingParams.peripheralFlags = reader.readByte() & 0xff;
 				break;
 			case -124:
-				pendingParams.deviceFlags = reader.readInt();
-				if (reader.available() >= 4) {
-					pendingParams.capabilityFlags = reader.readInt();
+				pendingParams.hardwareFlags = reader.readInt();
+				if (reader.remaining() >= 4) {
+					pendingParams.softwareFlags = reader.readInt();
 				} else {
 					PrinterParam params = pendingParams;
 					// Older replies carry no capability word. It is derived from bits 4 and 5 of
 					// deviceFlags plus bit 0, so deviceFlags 0x35 gives 0x31.
-					params.capabilityFlags = params.deviceFlags & 0x30 | 1;
+					params.softwareFlags = params.hardwareFlags & 0x30 | 1;
 				}
 				break;
 			case 124:
-				pendingParams.hardwareVersion = reader.readText();
+				pendingParams.softwareVersion = reader.readDefaultString();
 				break;
 			case 125:
 				parseAddressInfo(packet);
 				break;
 			case 66:
-				pendingParams.funcExB = reader.readByte() & 0xff;
+				pendingParams.printDarkness = reader.readByte() & 0xff;
 				break;
 			case 67:
-				pendingParams.funcExC = reader.readByte() & 0xff;
+				pendingParams.printSpeed = reader.readByte() & 0xff;
 				break;
 			case 68:
-				pendingParams.funcExD = reader.readByte() & 0xff;
+				pendingParams.gapType = reader.readByte() & 0xff;
 				break;
 			case 69:
-				pendingParams.funcExE = reader.readWord();
+				pendingParams.gapLength = reader.readShort();
 				break;
 			case 71:
-				pendingParams.funcExG = reader.readByte() & 0xff;
+				pendingParams.motorMode = reader.readByte() & 0xff;
 				break;
 			case 72:
-				pendingParams.funcExH = reader.readWord();
+				pendingParams.autoPowerOffMins = reader.readShort();
 				break;
 			case 73:
-				pendingParams.funcExI = reader.readByte() & 0xff;
+				pendingParams.language = reader.readByte() & 0xff;
 				break;
 			case 112:
 				lastCommand = reader.readByte();
@@ -1963,27 +1969,27 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 				if (deviceInfo.reserved != 16) {
 					break;
 				}
-				sendEmptyMessage(268435456);
+				sendWhatOnly(268435456);
 				break;
 			case 113:
-				pendingParams.printWidth = reader.readShort();
-				deviceInfo.printWidth = pendingParams.printWidth;
+				pendingParams.printerDPI = reader.readShort();
+				deviceInfo.timeout = pendingParams.printerDPI;
 				break;
 			case 114:
-				pendingParams.printHeight = reader.readShort();
+				pendingParams.printerWidth = reader.readShort();
 				break;
 			case 119: {
 				// The reply counts free buffer in units of 500 bytes, so a word of 4 gives 2000.
 				// The value replaces the running count, which resynchronises it after packets were
 				// subtracted. Every batch from sendInitCommands and sendStatusQuery ends with 119,
 				// so this reply is what posts 268435456 to close a batch.
-				bytesSent = (reader.readWord() & 0xffff) * 500;
+				bytesSent = (reader.readShort() & 0xffff) * 500;
 				Logger logger = log;
-				if (logger.isErrorEnabled() && (packet.length() >= 2 && packet.data[1] != 0
-						|| packet.length() >= 3 && packet.data[2] != 0)) {
-					logger.error("CMD_BUFFER_SIZE with ERROR: " + ByteHex.toHexString(packet.data));
+				if (logger.isErrorEnabled() && (packet.length() >= 2 && packet.payload[1] != 0
+						|| packet.length() >= 3 && packet.payload[2] != 0)) {
+					logger.error("CMD_BUFFER_SIZE with ERROR: " + ByteHex.toHex(packet.payload));
 				}
-				sendEmptyMessage(268435456);
+				sendWhatOnly(268435456);
 				return;
 			}
 			case 120:
@@ -1992,17 +1998,17 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 				if (packet.length() > 10) {
 					try {
 						pendingParams.deviceType = reader.readByte() & 0xff;
-						reader.readWord();
+						reader.readShort();
 						int infoVersion = reader.readByte() & 0xff;
 						if (infoVersion >= 2) {
-							pendingParams.featureFlags = reader.readInt();
+							pendingParams.attributeFlags = reader.readInt();
 						} else {
-							pendingParams.featureFlags = reader.readShort();
+							pendingParams.attributeFlags = reader.readShort();
 						}
 						String charset;
 						// Bit 1 of featureFlags selects GBK for the text fields. Otherwise UTF-8
 						// is used.
-						if ((pendingParams.featureFlags & 2) != 0) {
+						if ((pendingParams.attributeFlags & 2) != 0) {
 							charset = "GBK";
 						} else {
 							charset = "UTF-8";
@@ -2013,54 +2019,54 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 						// The model word is split here. With 0x12345600, modelCode becomes 0x1234
 						// and reserved becomes 0x56. The byte cast sign-extends, so a middle byte
 						// of 0x80 or more gives a negative reserved.
-						info.modelCode = (short) (modelValue >>> 16);
+						info.state = (short) (modelValue >>> 16);
 						info.reserved = (short) (byte) (modelValue >>> 8);
 						pendingParams.manufacturer = reader.readString(charset);
 						pendingParams.deviceName = reader.readString(charset);
-						pendingParams.addressType = reader.readByte();
-						pendingParams.deviceAddress = StringUtils.bytesToAddress(reader.readBytes(6));
-						pendingParams.printWidth = reader.readShort() & 0xffff;
+						pendingParams.deviceAddrType = reader.readByte();
+						pendingParams.deviceAddress = StringUtils.formatMacBytes(reader.readSixBytes(6));
+						pendingParams.printerDPI = reader.readShort() & 0xffff;
 						BluetoothUtils.DeviceInfo currentInfo = deviceInfo;
 						PrinterParam params = pendingParams;
-						currentInfo.printWidth = params.printWidth;
-						params.printHeight = 0xffff & reader.readShort();
+						currentInfo.timeout = params.printerDPI;
+						params.printerWidth = 0xffff & reader.readShort();
 						// The version byte is shown as its hex digits with a dot after the first
 						// one, so hex text "24" becomes "2.4". This relies on the text having at
 						// least two characters.
 						String versionText = MutableInt.toHexString(reader.readByte(), true);
-						pendingParams.softwareVersion = versionText.substring(0, 1) + "." + versionText.substring(1);
-						pendingParams.hardwareVersion = reader.readString(charset);
-						pendingParams.infoByte1 = reader.readByte() & 0xff;
+						pendingParams.deviceVersion = versionText.substring(0, 1) + "." + versionText.substring(1);
+						pendingParams.softwareVersion = reader.readString(charset);
+						pendingParams.darknessCount = reader.readByte() & 0xff;
 						if (infoVersion >= 2) {
-							pendingParams.infoByte2 = reader.readByte() & 0xff;
-							pendingParams.infoByte3 = reader.readByte() & 0xff;
+							pendingParams.darknessMinSuggested = reader.readByte() & 0xff;
+							pendingParams.speedCount = reader.readByte() & 0xff;
 						} else {
 							PrinterParam target = pendingParams;
-							target.infoByte2 = 0;
-							target.infoByte3 = 0;
+							target.darknessMinSuggested = 0;
+							target.speedCount = 0;
 						}
 						PrinterParam current = pendingParams;
-						int flags = current.featureFlags;
+						int flags = current.attributeFlags;
 						// Bit 0 of featureFlags adds 256, and 0x400 is always set. For example,
 						// flags 0x21 give 0x100 | 0x400, and then the 0x20 nibble is merged in,
 						// for 0x520.
-						int capabilities = current.capabilityFlags = ((flags & 1) != 0 ? 256 : 0) | 0x400;
+						int capabilities = current.softwareFlags = ((flags & 1) != 0 ? 256 : 0) | 0x400;
 						// A non-zero high nibble in bits 4 to 7 is copied into capabilityFlags and
 						// also sets bit 0x10 in deviceFlags.
 						if ((flags & 0xf0) != 0) {
-							current.capabilityFlags = flags & 0xf0 | capabilities;
-							current.deviceFlags |= 0x10;
+							current.softwareFlags = flags & 0xf0 | capabilities;
+							current.hardwareFlags |= 0x10;
 						}
 						// A print area narrower than 96 or shorter than 16 clears modelCode, as
 						// does any parse failure below.
-						if (current.printWidth < 96 || current.printHeight < 16) {
-							deviceInfo.modelCode = 0;
+						if (current.printerDPI < 96 || current.printerWidth < 16) {
+							deviceInfo.state = 0;
 						}
 					} catch (Throwable ex) {
 						ex.printStackTrace();
-						deviceInfo.modelCode = 0;
+						deviceInfo.state = 0;
 					}
-					sendEmptyMessage(268435456);
+					sendWhatOnly(268435456);
 					break;
 				}
 				pendingParams.deviceType = reader.readByte() & 0xff;
@@ -2075,25 +2081,25 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 						if (step != 3) {
 							break;
 						}
-						pendingParams.hardwareId = reader.readText();
+						pendingParams.devIntName = reader.readDefaultString();
 						PrinterParam params = pendingParams;
-						params.hardwareId = StringUtils.normalize(params.hardwareId);
+						params.devIntName = StringUtils.normalize(params.devIntName);
 						packetState++;
 						break;
 					}
-					pendingParams.serialNumber = reader.readText();
+					pendingParams.seriesName = reader.readDefaultString();
 					PrinterParam params = pendingParams;
-					params.serialNumber = StringUtils.normalize(params.serialNumber);
+					params.seriesName = StringUtils.normalize(params.seriesName);
 					packetState++;
 					break;
 				}
-				pendingParams.deviceName = reader.readText();
+				pendingParams.deviceName = reader.readDefaultString();
 				packetState++;
 				break;
 			}
 			case 122: {
 				String versionText = MutableInt.toHexString(reader.readByte(), true);
-				pendingParams.softwareVersion = versionText.substring(0, 1) + "." + versionText.substring(1);
+				pendingParams.deviceVersion = versionText.substring(0, 1) + "." + versionText.substring(1);
 				break;
 			}
 			default:
@@ -2101,7 +2107,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 		}
 		// Every packet is also handed to the state machine. The early return above avoids posting
 		// 119 twice.
-		sendObjectMessage(536870912, packet);
+		sendObj(536870912, packet);
 	}
 
 	public final void startConnect(ConnectRequest request, int reconnectFlag) {
@@ -2126,7 +2132,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 
 	public final void notifyPrintError(Printer.PrintStatus status, int eventType) {
 		onPrintState(Printer.ProgressState.Failed, currentJob);
-		onPrintProgress(connectedDevice, currentJob, Printer.PrintProgress.Failed, status);
+		onPrintProgress(connectedDevice, currentJob, Printer.DataTransferState.Failed, status);
 		// Cancel or adapter-off goes to the unconnected state, and a lost link goes to the retry
 		// state. Everything else returns to ready.
 		if (eventType != 8 && eventType != 3145728) {
@@ -2186,7 +2192,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 					wakeLockRelease = null;
 				} else {
 					if (wakeLockRelease == null) {
-						wakeLockRelease = new WakeLockReleaser(this);
+						wakeLockRelease = new ScanStarter(this);
 					}
 					postDelayed(wakeLockRelease, 15000L);
 				}
@@ -2194,7 +2200,6 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 		}
 	}
 
-	@Override
 	public boolean connectAddress(String address) {
 		return connectAddressWithMarker(address, null);
 	}
@@ -2259,23 +2264,23 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 	}
 
 	@Override
-	public void onSetParamProgress(Printer.PrinterAddress device, Printer.ProgressState state) {
+	public void onDeviceEvent(Printer.PrinterAddress device, Printer.ProgressState state) {
 		Logger logger = log;
 		if (logger.isInfoEnabled()) {
 			switch (state) {
 				case Failed:
 				case Timeout:
-					logger.warnFormat("onSetParamProgress(%s, %s)", device, state);
+					logger.warnFormat("onDeviceEvent(%s, %s)", device, state);
 					break;
 				default:
-					logger.infoFormat("onSetParamProgress(%s, %s)", device, state);
+					logger.infoFormat("onDeviceEvent(%s, %s)", device, state);
 					break;
 			}
 		}
 
 		Printer.PrinterListener listener = getListener();
 		if (listener != null && listener instanceof PrinterModel.PrinterEventListener) {
-			((PrinterModel.PrinterEventListener) listener).onSetParamProgress(device, state);
+			((PrinterModel.PrinterEventListener) listener).onDeviceEvent(device, state);
 		}
 	}
 
@@ -2293,11 +2298,11 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 	}
 
 	@Override
-	public Printer.PrinterInfo getPrinterInfo() {
+	public Printer.PrinterNfcInfo getNfcInfo() {
 		PrinterParam params = getParams();
-		return new Printer.PrinterInfo(params.deviceType, params.deviceName, params.softwareVersion, params.hardwareVersion,
-				params.deviceAddress, params.addressType, params.printWidth, params.printHeight, params.manufacturer,
-				params.serialNumber, params.hardwareId, params.statusCode, params.deviceFlags, params.capabilityFlags);
+		return new Printer.PrinterNfcInfo(params.deviceType, params.deviceName, params.deviceVersion, params.softwareVersion,
+				params.deviceAddress, params.deviceAddrType, params.printerDPI, params.printerWidth, params.manufacturer,
+				params.seriesName, params.devIntName, params.peripheralFlags, params.hardwareFlags, params.softwareFlags);
 	}
 
 	public final boolean writePackage(PacketBuffer writeBuffer) {
@@ -2306,13 +2311,13 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 			if (logger.isVerboseEnabled()) {
 				logger.verbose("DzPrinter.writePackage start writeSize:" + writeBuffer.size());
 			}
-			BleConnection connection = session;
+			bluetooth.BluetoothPrinter connection = session;
 			if (connection != null) {
-				if (!connection.write(writeBuffer.bytes, 0, writeBuffer.size())) {
+				if (!connection.write(writeBuffer.data, 0, writeBuffer.size())) {
 					return false;
 				}
 			} else {
-				outputStream.write(writeBuffer.bytes, 0, writeBuffer.size());
+				outputStream.write(writeBuffer.data, 0, writeBuffer.size());
 				outputStream.flush();
 			}
 			if (logger.isVerboseEnabled()) {
@@ -2334,10 +2339,9 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 		// 65300 is 0xFF14. It cancels the connect messages 4 and 16 and every request in 0xff00,
 		// but leaves 8 free for the disconnect posted next.
 		cancelOperations(65300);
-		sendEmptyMessage(8);
+		sendWhatOnly(8);
 	}
 
-	@Override
 	public boolean reconnectSync() {
 		if (!reconnect()) {
 			return false;
@@ -2346,7 +2350,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 		// running. Connecting waits up to 4.5 s for Connected.
 		switch (getState()) {
 			case Disconnected:
-				if (TextUtils.isEmpty(getPrinterInfo().deviceAddress) && Printer.Discovery.getCurrent() == null) {
+				if (TextUtils.isEmpty(getNfcInfo().deviceAddress) && !bondFsm.isFlagSet(134217728)) {
 					return false;
 				}
 			case Connecting:
@@ -2380,19 +2384,19 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 		if (logger.isVerboseEnabled()) {
 			logger.verbose("DzPrinter.reconnect(" + target + ", " + bAutoReconnect + ")");
 		}
-		return sendFullMessage(16, bAutoReconnect ? 1 : 0, request);
+		return sendWhat(16, bAutoReconnect ? 1 : 0, request);
 	}
 
 	@Override
-	public void onPrinterParamChanged(Printer.PrinterAddress device, PrinterParam oldParam, PrinterParam newParam) {
+	public void onParamsUpdated(Printer.PrinterAddress device, PrinterParam oldParam, PrinterParam newParam) {
 		Logger logger = log;
 		if (logger.isInfoEnabled()) {
-			logger.infoFormat("onPrinterParamChanged(%s, %s, %s)", device, oldParam, newParam);
+			logger.infoFormat("onParamsUpdated(%s, %s, %s)", device, oldParam, newParam);
 		}
 
 		Printer.PrinterListener listener = getListener();
 		if (listener != null && listener instanceof PrinterModel.PrinterEventListener) {
-			((PrinterModel.PrinterEventListener) listener).onPrinterParamChanged(device, oldParam, newParam);
+			((PrinterModel.PrinterEventListener) listener).onParamsUpdated(device, oldParam, newParam);
 		}
 	}
 
@@ -2447,7 +2451,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 	@Override
 	public boolean init(Context context, Printer.PrinterListener listener) {
 		if (context == null) {
-			context = AppEnv.getContext();
+			context = AppMonitor.getContext();
 			if (context == null) {
 				return false;
 			}
@@ -2462,13 +2466,13 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 			return true;
 		}
 		// A failed thread start is undone through onFini, which can run on a partly set-up object.
-		if (!startThread(8)) {
+		if (!start(8)) {
 			log.error("DzPrinter.init() start thread failed!");
 			onFini();
 			return false;
 		}
 		log.verbose("DzPrinter.init() success.");
-		return sendEmptyMessage(1);
+		return sendWhatOnly(1);
 	}
 
 	/**
@@ -2502,7 +2506,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 										stopDiscovery(false);
 										if (eventObj instanceof Printer.ProgressState) {
 											Printer.ProgressState state = (Printer.ProgressState) eventObj;
-											onDeviceDiscovery(state, null);
+											onNotify(state, null);
 											onPrintState(state, null);
 										}
 										return 0;
@@ -2541,7 +2545,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 											bondFsm.sendSecondDelayed(50L);
 										} else if (startDiscovery((discoveryMode & 3) != 1)) {
 											Printer.ProgressState state = Printer.ProgressState.Start;
-											onDeviceDiscovery(state, null);
+											onNotify(state, null);
 											onPrintState(state, null);
 											bondFsm.sendFirstDelayed(60000L);
 										} else {
@@ -2601,8 +2605,8 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 												bondFsm.removeSecondState();
 												if (eventObj instanceof Printer.ProgressState) {
 													Printer.ProgressState state = (Printer.ProgressState) eventObj;
-													onBondProgress(bondRequest.device, state);
-													mainFsm.postStateEvent(5242880, eventReason, eventObj);
+													onConnectionEvent(bondRequest.device, state);
+													mainFsm.sendStateMessage(5242880, eventReason, eventObj);
 												}
 												return 0;
 											}
@@ -2632,8 +2636,8 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 														if (!TextUtils.isEmpty(bondRequest.pin)) {
 															BluetoothUtils.setPin(device, bondRequest.pin);
 														}
-														if (BluetoothUtils.createBond(device)) {
-															onBondProgress(bondRequest.device, Printer.ProgressState.Start);
+														if (BluetoothUtils.pairDevice(device)) {
+															onConnectionEvent(bondRequest.device, Printer.ProgressState.Start);
 															bondFsm.sendFirstDelayed(60000L);
 															return 1;
 														}
@@ -2653,7 +2657,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 									if (eventObj instanceof BluetoothDevice) {
 										BluetoothDevice device = (BluetoothDevice) eventObj;
 										if (bondRequest.device.matchesName(device.getAddress())) {
-											postDelayed(new BondRetryTask(this, device), 100L);
+											postDelayed(new PrinterConnectTask(this, device), 100L);
 											return 1;
 										}
 									}
@@ -2671,7 +2675,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 							if (eventObj instanceof BluetoothDevice) {
 								BluetoothDevice device = (BluetoothDevice) eventObj;
 								if (bondRequest.device.matchesName(device.getAddress())) {
-									postDelayed(new BondCompleteTask(this), 100L);
+									postDelayed(new PrinterSuccessNotifier(this), 100L);
 									return 1;
 								}
 							}
@@ -2711,7 +2715,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 								// adapter, so the result is posted back to it.
 								int nextState = bondFsm.pendingFlags;
 								if (33554432 == nextState) {
-									mainFsm.postStateEvent(5242880, eventReason, eventObj);
+									mainFsm.sendStateMessage(5242880, eventReason, eventObj);
 									break;
 								}
 								handleBondFsmEvent(nextState, 2130706674, eventReason, eventObj);
@@ -2786,7 +2790,6 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 				return 4;
 			case 131072:
 				discoveryMode = eventReason;
-				android.support.v4.media.a_2.a(eventObj);
 				bondFsm.transitionTo(33554432, 134217728);
 				return 1;
 			case 2130706673:
@@ -2806,23 +2809,23 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 	}
 
 	@Override
-	public void onSendDataProgress(PacketBuffer.BufferChain data, Printer.ProgressState state) {
+	public void onPrintEvent(PacketBuffer.BufferChain data, Printer.ProgressState state) {
 		Logger logger = log;
 		if (logger.isInfoEnabled()) {
 			switch (state) {
 				case Failed:
 				case Timeout:
-					logger.warnFormat("onSendDataProgress(%d, %s)", data.getJobId(), state);
+					logger.warnFormat("onPrintEvent(%d, %s)", System.identityHashCode(data), state);
 					break;
 				default:
-					logger.infoFormat("onSendDataProgress(%d, %s)", data.getJobId(), state);
+					logger.infoFormat("onPrintEvent(%d, %s)", System.identityHashCode(data), state);
 					break;
 			}
 		}
 
 		Printer.PrinterListener listener = getListener();
 		if (listener != null && listener instanceof PrinterModel.PrinterEventListener) {
-			((PrinterModel.PrinterEventListener) listener).onSendDataProgress(data, state);
+			((PrinterModel.PrinterEventListener) listener).onPrintEvent(data, state);
 		}
 	}
 
@@ -2841,15 +2844,15 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 	}
 
 	@Override
-	public void onDeviceDiscovery(Printer.ProgressState state, Object device) {
+	public void onNotify(Printer.ProgressState state, Object device) {
 		Logger logger = log;
 		if (logger.isInfoEnabled()) {
-			logger.infoFormat("onDeviceDiscovery(%s, %s)", state, device);
+			logger.infoFormat("onNotify(%s, %s)", state, device);
 		}
 
 		Printer.PrinterListener listener = getListener();
 		if (listener != null && listener instanceof PrinterModel.PrinterEventListener) {
-			((PrinterModel.PrinterEventListener) listener).onDeviceDiscovery(state, device);
+			((PrinterModel.PrinterEventListener) listener).onNotify(state, device);
 		}
 	}
 
@@ -2919,14 +2922,13 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 		return 1;
 	}
 
-	@Override
 	public boolean connectSync(Printer.PrinterAddress device) {
 		if (!connect(device)) {
 			return false;
 		}
 		switch (getState()) {
 			case Disconnected:
-				if (TextUtils.isEmpty(getPrinterInfo().deviceAddress) && Printer.Discovery.getCurrent() == null) {
+				if (TextUtils.isEmpty(getNfcInfo().deviceAddress) && !bondFsm.isFlagSet(134217728)) {
 					return false;
 				}
 			case Connecting:
@@ -2951,14 +2953,14 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 			}
 		}
 		if (isInitialized()) {
-			removeAllMessages();
+			removeAll();
 			synchronized (lock) {
 				// This cancels every request bit in the low 20 bits except 8, so the disconnect
 				// message sent just below is not swallowed by the cancel check in handleMessage.
 				cancelMask = (cancelMask | 0xfffff) & ~8;
 			}
 			scheduleReleaseWakeLock(true);
-			sendEmptyMessage(8);
+			sendWhatOnly(8);
 			log.verbose("DzPrinter.quit() ...");
 		}
 		super.quit();
@@ -2969,42 +2971,42 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 	 */
 	public final void parseAddressInfo(Packet packet) {
 		if (packet != null) {
-			byte[] data = packet.data;
+			byte[] data = packet.payload;
 			if (data.length > 1) {
 				PrinterParam params = pendingParams;
-				params.addressType = 0;
+				params.deviceAddrType = 0;
 				// Only the first valid group of type plus address is used. Trailing bytes shorter
 				// than 7 are ignored. If no group is valid, addressType stays 0.
 				int count = data.length / 7;
 				for (int i = 0; i < count; i++) {
-					byte[] bytes = packet.data;
+					byte[] bytes = packet.payload;
 					int offset = i * 7;
 					int type = bytes[offset] & 0xff;
-					String address = StringUtils.bytesToAddressAt(bytes, offset + 1);
-					if (type != 0 && StringUtils.isValidAddress(address)) {
-						BluetoothUtils.AddressMode mode = BluetoothUtils.getAddressMode(pendingParams.deviceName);
-						if (mode != BluetoothUtils.AddressMode.None) {
-							Printer.ConnectionType current = PrinterModel.AddressTypeCodes.fromCode(type);
+					String address = StringUtils.formatMacAt(bytes, offset + 1);
+					if (type != 0 && StringUtils.isValidMac(address)) {
+						BluetoothUtils.DeviceType mode = BluetoothUtils.getDeviceType(pendingParams.deviceName);
+						if (mode != BluetoothUtils.DeviceType.None) {
+							Printer.ConnectionType current = PrinterModel.PrinterTypeCodes.fromCode(type);
 							switch (mode) {
 								case LSPP:
 								case SPP: {
 									Printer.ConnectionType expected = Printer.ConnectionType.SPP;
 									if (current != expected) {
-										type = PrinterModel.AddressTypeCodes.toCode(expected);
+										type = PrinterModel.PrinterTypeCodes.toCode(expected);
 									}
 									break;
 								}
 								case BLE: {
 									Printer.ConnectionType expected = Printer.ConnectionType.BLE;
 									if (current != expected) {
-										type = PrinterModel.AddressTypeCodes.toCode(expected);
+										type = PrinterModel.PrinterTypeCodes.toCode(expected);
 									}
 									break;
 								}
 								case Dual: {
 									Printer.ConnectionType expected = Printer.ConnectionType.DUAL;
 									if (current != expected) {
-										type = PrinterModel.AddressTypeCodes.toCode(expected);
+										type = PrinterModel.PrinterTypeCodes.toCode(expected);
 									}
 									break;
 								}
@@ -3013,11 +3015,11 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 							}
 						}
 						PrinterParam target = pendingParams;
-						target.addressType = type;
+						target.deviceAddrType = type;
 						// A dual-mode printer reached over BLE reports its address with the
 						// configured prefix. With the default prefix, "AA:BB:CC:DD:EE:FF" becomes
 						// "00:13:04:DD:EE:FF".
-						if (mode == BluetoothUtils.AddressMode.Dual && session != null) {
+						if (mode == BluetoothUtils.DeviceType.Dual && session != null) {
 							target.deviceAddress = dualAddressPrefix + address.substring(dualAddressPrefix.length());
 							return;
 						}
@@ -3029,7 +3031,6 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 		}
 	}
 
-	@Override
 	public boolean printImages(PrintImageList images, Bundle bundle) {
 		return printImageList(images, bundle, null);
 	}
@@ -3042,9 +3043,8 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 		return active;
 	}
 
-	@Override
 	public boolean connectSyncByAddress(String address) {
-		return connectSync(BluetoothUtils.toPrinterAddress(address));
+		return connectSync(findDevice(address));
 	}
 
 	/**
@@ -3084,23 +3084,23 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 	}
 
 	@Override
-	public void onBondProgress(Printer.PrinterAddress device, Printer.ProgressState state) {
+	public void onConnectionEvent(Printer.PrinterAddress device, Printer.ProgressState state) {
 		Logger logger = log;
 		if (logger.isInfoEnabled()) {
 			switch (state) {
 				case Failed:
 				case Timeout:
-					logger.warnFormat("onBondProgress(%s, %s)", device, state);
+					logger.warnFormat("onConnectionEvent(%s, %s)", device, state);
 					break;
 				default:
-					logger.infoFormat("onBondProgress(%s, %s)", device, state);
+					logger.infoFormat("onConnectionEvent(%s, %s)", device, state);
 					break;
 			}
 		}
 
 		Printer.PrinterListener listener = getListener();
 		if (listener != null && listener instanceof PrinterModel.PrinterEventListener) {
-			((PrinterModel.PrinterEventListener) listener).onBondProgress(device, state);
+			((PrinterModel.PrinterEventListener) listener).onConnectionEvent(device, state);
 		}
 	}
 
@@ -3124,14 +3124,14 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 		if (!isInitialized()) {
 			return false;
 		}
-		return sendObjectMessage(65536, new DeviceRequest(address, pin));
+		return sendObj(65536, new DeviceRequest(address, pin));
 	}
 
 	@Override
-	public void onPrintProgress(Printer.PrinterAddress device, Object job, Printer.PrintProgress progress, Object info) {
+	public void onPrintProgress(Printer.PrinterAddress device, Object job, Printer.DataTransferState progress, Object info) {
 		Logger logger = log;
 		if (logger.isInfoEnabled()) {
-			if (progress == Printer.PrintProgress.Failed) {
+			if (progress == Printer.DataTransferState.Failed) {
 				logger.warnFormat("onPrintProgress(%s, %s, %s, %s)", device, job, progress, info);
 			} else {
 				logger.infoFormat("onPrintProgress(%s, %s, %s, %s)", device, job, progress, info);
@@ -3144,7 +3144,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 	}
 
 	@Override
-	public void onPrinterDiscovery(Printer.PrinterAddress device, Printer.PrinterInfo info) {
+	public void onPrinterDiscovery(Printer.PrinterAddress device, Printer.PrinterNfcInfo info) {
 		Logger logger = log;
 		if (logger.isInfoEnabled()) {
 			logger.infoFormat("onPrinterDiscovery(%s, %s)", device, info);
@@ -3173,20 +3173,19 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 		if (logger.isInfoEnabled()) {
 			logger.infoFormat("onStateChange(%s, %s)", device, state);
 		}
-		stateWaiter.signal();
+		stateWaiter.release();
 		Printer.PrinterListener listener = getListener();
 		if (listener != null) {
 			listener.onStateChange(device, state);
 		}
 	}
 
-	@Override
 	public final boolean isInitialized() {
 		boolean initialized;
 		synchronized (lock) {
 			// Both a context and the thread handler must exist. onFini clears the context, and
 			// quit first clears the listener.
-			initialized = context != null && threadHandler != null;
+			initialized = context != null && handler != null;
 		}
 		return initialized;
 	}
@@ -3206,7 +3205,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 						if (eventType != 2130706676) {
 							switch (eventType) {
 								case 2130706673: {
-									AppEnv.checkVisibility();
+									AppMonitor.checkVisibility();
 									setConnectionState(Printer.ConnectionState.Disconnected);
 									ArrayList list = pendingMessages;
 									// If requests are waiting, one quick retry is made after 500
@@ -3257,10 +3256,10 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 										if (device != null) {
 											if (eventType != 256) {
 												if (eventType == 1024) {
-													onSetParamProgress(device, Printer.ProgressState.Failed);
+													onDeviceEvent(device, Printer.ProgressState.Failed);
 												}
 											} else if (eventObj instanceof PrintRequest) {
-												onPrintProgress(device, ((PrintRequest) eventObj).target, Printer.PrintProgress.Failed,
+												onPrintProgress(device, ((PrintRequest) eventObj).target, Printer.DataTransferState.Failed,
 														Printer.PrintStatus.Other);
 											}
 										}
@@ -3272,8 +3271,8 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 						}
 						// A reconnect is attempted only while no device search runs and the app is
 						// visible. Otherwise the check repeats every 500 ms.
-						if (!bondFsm.isInState(134217728) && !BluetoothAdapter.getDefaultAdapter().isDiscovering()
-								&& AppEnv.getVisibility() == AppEnv.Visibility.Visible) {
+						if (!bondFsm.isFlagSet(134217728) && !BluetoothAdapter.getDefaultAdapter().isDiscovering()
+								&& AppMonitor.getVisibility() == AppMonitor.Visibility.Visible) {
 							connectSocket(true, null);
 						} else {
 							mainFsm.sendSecondDelayed(500L);
@@ -3321,7 +3320,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 						Printer.PrinterAddress device = connectedDevice;
 						address = device != null ? device.macAddress : null;
 					}
-					(session = new PrinterBleConnection(this, context)).setParser(createPrintCallback());
+					(session = new PrinterConnectionListener(this, context)).setParser(createPrintCallback());
 					if (session.connect(address)) {
 						mainFsm.sendFirstDelayed(10000L);
 					} else {
@@ -3342,6 +3341,48 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 	}
 
 	@Override
+	public boolean isConnected() {
+		return getState().group() == 2;
+	}
+
+	@Override
+	public boolean isConnectedTo(Printer.PrinterAddress addr) {
+		return addr != null && isConnected() && addr.equals(getConnectedDevice());
+	}
+
+	/**
+	 * 连接名称在列表中的第一台已配对打印机
+	 */
+	@Override
+	public boolean connectByName(String devicesNameList) {
+		List printers = Printer.PrinterUtils.listPrinters(devicesNameList);
+		if (printers.isEmpty()) {
+			return false;
+		}
+		return connect((Printer.PrinterAddress) printers.get(0));
+	}
+
+	/**
+	 * 连接 NFC 标签上写明的打印机
+	 */
+	@Override
+	public boolean connectFromNfc(NfcResult result, Bundle extras) {
+		if (result == null) {
+			return false;
+		}
+		Printer.PrinterNfcInfo info = Printer.PrinterNfcInfo.fromIntent(result.intent);
+		if (info == null) {
+			return false;
+		}
+		return connect(resolveName(info.toPrinterAddress(), true));
+	}
+
+	@Override
+	public boolean checkAddressSupported(String btAddress) {
+		return resolveConnection(findDevice(btAddress), null) != null;
+	}
+
+	@Override
 	public boolean reconnect() {
 		return connectSocket(false, null);
 	}
@@ -3351,20 +3392,20 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 		// Both state machines are always given the event.
 		switch (adapterState) {
 			case 11: {
-				boolean mainHandled = mainFsm.handleEvent(1048576) != 0;
-				boolean handled = bondFsm.handleEvent(1048576) != 0 || mainHandled;
+				boolean mainHandled = mainFsm.stateEventDefault(1048576) != 0;
+				boolean handled = bondFsm.stateEventDefault(1048576) != 0 || mainHandled;
 				onProgressInfo(Printer.AdapterState.AdapterEnabling, handled);
 				return;
 			}
 			case 12: {
-				boolean mainHandled = mainFsm.handleEvent(2097152) != 0;
-				boolean handled = bondFsm.handleEvent(2097152) != 0 || mainHandled;
+				boolean mainHandled = mainFsm.stateEventDefault(2097152) != 0;
+				boolean handled = bondFsm.stateEventDefault(2097152) != 0 || mainHandled;
 				onProgressInfo(Printer.AdapterState.AdapterEnabled, handled);
 				return;
 			}
 			case 13: {
-				boolean mainHandled = mainFsm.handleEvent(3145728) != 0;
-				boolean handled = bondFsm.handleEvent(3145728) != 0 || mainHandled;
+				boolean mainHandled = mainFsm.stateEventDefault(3145728) != 0;
+				boolean handled = bondFsm.stateEventDefault(3145728) != 0 || mainHandled;
 				onProgressInfo(Printer.AdapterState.AdapterDisabled, handled);
 				return;
 			}
@@ -3376,11 +3417,11 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 	public final boolean startDiscovery(boolean bBle) {
 		if (bBle) {
 			try {
-				leScanCallback = new PrinterLeScanCallback(this);
+				leScanCallback = new LeScanListener(this);
 				if (BluetoothAdapter.getDefaultAdapter().startLeScan(leScanCallback)) {
-					BleConnection connection = session;
+					bluetooth.BluetoothPrinter connection = session;
 					if (connection != null) {
-						connection.setScanning(true);
+						connection.setFlowControl(false);
 					}
 					return true;
 				}
@@ -3389,7 +3430,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 			}
 		} else {
 			try {
-				discoveryReceiver = new DiscoveryReceiver(this);
+				discoveryReceiver = new DeviceFoundReceiver(this);
 				IntentFilter filter = new IntentFilter();
 				filter.addAction("android.bluetooth.device.action.FOUND");
 				filter.addAction("android.bluetooth.device.action.NAME_CHANGED");
@@ -3414,12 +3455,12 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 			}
 			// The mask is set before the message is posted, so queued requests are dropped even
 			// before the cancel message runs.
-			sendArgMessage(2, mask);
+			sendEmpty(2, mask);
 		}
 	}
 
 	public boolean connectAddressWithMarker(String address, Printer.PrinterMarker marker) {
-		return connectWithMarker(BluetoothUtils.toPrinterAddress(address), null);
+		return connectWithMarker(findDevice(address), null);
 	}
 
 	public boolean connectWithMarker(Printer.PrinterAddress device, Printer.PrinterMarker marker) {
@@ -3443,7 +3484,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 		if (logger.isVerboseEnabled()) {
 			logger.verbose("DzPrinter.connect(" + target + ")");
 		}
-		return sendObjectMessage(4, request);
+		return sendObj(4, request);
 	}
 
 	/**
@@ -3525,7 +3566,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 		// states being left then finds nothing to close. The live link is put back afterwards.
 		BluetoothSocket currentSocket = socket;
 		socket = null;
-		BleConnection connection = session;
+		bluetooth.BluetoothPrinter connection = session;
 		session = null;
 		mainFsm.setState(536936448);
 		socket = currentSocket;
@@ -3534,9 +3575,9 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 
 	public final void stopDiscovery(boolean bBle) {
 		if (bBle) {
-			BleConnection connection = session;
+			bluetooth.BluetoothPrinter connection = session;
 			if (connection != null) {
-				connection.setScanning(false);
+				connection.setFlowControl(true);
 			}
 			try {
 				if (leScanCallback != null) {
@@ -3577,8 +3618,8 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 			// still be empty.
 			if (TextUtils.isEmpty(pin)) {
 				BluetoothUtils.DeviceInfo info = new BluetoothUtils.DeviceInfo();
-				BluetoothUtils.parseNameInfo(device.shownName, info);
-				pin = info.pinCode;
+				BluetoothUtils.resolveDeviceType(device.shownName, info);
+				pin = info.pin;
 			}
 			this.device = device;
 			this.pin = pin;

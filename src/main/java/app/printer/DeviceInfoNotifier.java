@@ -20,7 +20,7 @@ public final class DeviceInfoNotifier implements Runnable {
 				BluetoothPrinter.busy = true;
 			}/*else;*/
 			this.receiver.printer.onNotify(Printer.ProgressState.Info, info);
-			this.receiver.printer.notifyPrintState(Printer.ProgressState.Info, info);
+			this.receiver.printer.onPrintState(Printer.ProgressState.Info, info);
 		}
 	}
 	

@@ -18,12 +18,12 @@ public final class LeScanResultNotifier implements Runnable {
 		if(this.listener.printer.leScanCallback != null) {
 			// Only when both low bond flags are set and the shown name marks a DUAL device does
 			// the bond machine get the default event.
-			if((this.listener.printer.bondFlags & 3) == 3
+			if((this.listener.printer.discoveryMode & 3) == 3
 				&& BluetoothUtils.getDeviceKindForName(info.shownName) == Printer.ConnectionType.DUAL) {
 				listener.printer.bondFsm.stateEventDefault(0x40000000);
 			}/*else;*/
 			listener.printer.onNotify(Printer.ProgressState.Info, this.info);
-			listener.printer.notifyPrintState(Printer.ProgressState.Info, this.info);
+			listener.printer.onPrintState(Printer.ProgressState.Info, this.info);
 		}
 	}
 	

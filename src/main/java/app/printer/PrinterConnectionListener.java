@@ -24,7 +24,7 @@ public final class PrinterConnectionListener extends BluetoothPrinter {
 		// Callbacks from a listener that is no longer the printer's session are ignored on every
 		// path.
 		if(this == printer.session) {
-			printer.parseReceivedCommand(pkg);
+			printer.dispatchPrinterMessage(pkg);
 		}/*else;*/
 	}
 

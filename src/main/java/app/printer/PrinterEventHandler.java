@@ -24,7 +24,7 @@ public final class PrinterEventHandler extends StateMachine {
 	 */
 	@Override
 	public final int handleStateEvent(int event, int connManId, Object info) {
-		this.printer.dispatchOtherEvent(event, connManId, info);
+		this.printer.dispatchToBondFsm(event, connManId, info);
 		return super.handleStateEvent(event, connManId, info);
 	}
 

@@ -15,7 +15,7 @@ public final class PrinterStatusHandler extends StateMachine {
 	 */
 	@Override
 	public final int onStateEvent(int state, int event, int connManId, Object info) {
-		return this.printer.dispatchBondEvent(state, event, connManId, info);
+		return this.printer.handleBondFsmEvent(state, event, connManId, info);
 	}
 	
 	/**

@@ -11,7 +11,7 @@ public final class ScanStarter implements Runnable {
 	@Override
 	public final void run() {
 		// It only releases the wake lock, passing true.
-		this.printer.releaseWakeLock(true);
+		this.printer.scheduleReleaseWakeLock(true);
 	}
 
 }/*class ScanStarter*/

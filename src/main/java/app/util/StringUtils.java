@@ -39,6 +39,13 @@ public abstract class StringUtils {
         return stringBuilder.toString();
     }
 
+    /**
+     * 去掉首尾空白及不可见字符，null 为空串
+     */
+    public static String normalize(String str) {
+        return str == null ? "" : str.trim();
+    }
+
     public static String nullToEmpty(String str) {
         return str != null ? str : "";
     }
