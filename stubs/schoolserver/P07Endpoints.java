@@ -260,6 +260,9 @@ public class P07Endpoints implements Endpoints {
     public final List<Medicine> medicines = new ArrayList<>();
     public final List<MorningCheck> checks = new ArrayList<>();
 
+    /** The instance the running server registered (tests read and change its records). */
+    public static P07Endpoints current;
+
     static final String PHOTOS = "photos.campus.example";
     private SchoolServer server;
 
@@ -327,6 +330,7 @@ public class P07Endpoints implements Endpoints {
 
     @Override
     public void register(SchoolServer s) {
+        current = this;
         server = s;
         SchoolData data = s.data;
         s.handle(OPEN_API, "GET", "/api/user/park/bj/school/year", request -> schoolYears(data, request));
