@@ -83,13 +83,13 @@ public class StudentFaceFragment extends BaseFragmentNew<FacePresenter> implemen
         recyclerView.setLoadingMoreEnabled(false);
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Reloads the whole school. showClassData then keeps only this page's class.
                 presenter.loadClasses(schoolId);
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
             }
         });
     }
@@ -141,7 +141,7 @@ public class StudentFaceFragment extends BaseFragmentNew<FacePresenter> implemen
 
     @Override
     public void showClassData(QuareDorClassAndStudentBean data) {
-        recyclerView.i0();
+        recyclerView.refreshComplete();
         // The list is cleared and refilled in place, so the adapter built over it in face mode
         // sees the new data.
         students.clear();

@@ -90,7 +90,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         SpUtils.putValue("IsLogin", Boolean.FALSE);
         HttpClientHolder.resetClients();
         stopService(new Intent(this, WebSocketService.class));
-        MainNavigator.Companion.toLogin(this);
+        MainNavigator.Companion.launchLogin(this);
         finish();
     }
 
@@ -166,7 +166,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
             SpUtils.putValue("IsLogin", Boolean.FALSE);
             HttpClientHolder.resetClients();
             stopService(new Intent(this, WebSocketService.class));
-            MainNavigator.Companion.toLogin(this);
+            MainNavigator.Companion.launchLogin(this);
             activity.finish();
         }
     }

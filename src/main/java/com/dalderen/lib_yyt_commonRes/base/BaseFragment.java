@@ -154,7 +154,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
 
             SpUtils.putValue("IsLogin", Boolean.FALSE);
             HttpClientHolder.resetClients();
-            MainNavigator.Companion.toLogin(activity);
+            MainNavigator.Companion.launchLogin(activity);
             activity.finish();
         }
     }

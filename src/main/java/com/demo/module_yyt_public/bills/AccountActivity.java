@@ -33,7 +33,7 @@ public class AccountActivity extends AppCompatActivity {
         // getSupportActionBar() returns null when the theme has no action bar, so k() is called
         // only when one exists.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().k();
+            getSupportActionBar().hide();
         }
         initView();
     }

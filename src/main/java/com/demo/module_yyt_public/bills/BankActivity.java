@@ -20,7 +20,7 @@ public class BankActivity extends AppCompatActivity {
         setContentView(R.layout.activity_bank);
         // The action bar may be absent for this theme, so k() is called only when it exists.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().k();
+            getSupportActionBar().hide();
         }
         initView();
     }

@@ -130,9 +130,9 @@ public class BillOlderListActivity extends BaseActivity<BillPresenter> implement
         chargesRV.setAdapter(mChargesAdapter);
         mChargesAdapter.setOnItemClickListener(this::openBillDetail);
         initFilterTabs();
-        chargesRV.setLoadingListener(new XRecyclerView.d_2() {
+        chargesRV.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // Asks for the next page with the current filters. Null filters are passed through
                 // as "not filtered".
                 pageIndex++;
@@ -140,13 +140,13 @@ public class BillOlderListActivity extends BaseActivity<BillPresenter> implement
             }
 
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Starting again from page 1 makes onChargesLoaded clear the old items.
                 pageIndex = 1;
                 presenter.getCharges(classId, pageIndex, billStatus, payStatus, semester, schoolYearId, studentId);
             }
         });
-        chargesRV.h0();
+        chargesRV.refresh();
     }
 
     @Override
@@ -170,7 +170,7 @@ public class BillOlderListActivity extends BaseActivity<BillPresenter> implement
         billStatusRV.setAdapter(billStatusAdapter);
         billStatusRV.setLayoutManager(new GridLayoutManager(this, 3) {
             @Override
-            public boolean r() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -184,7 +184,7 @@ public class BillOlderListActivity extends BaseActivity<BillPresenter> implement
         payStatusRV.setAdapter(payStatusAdapter);
         payStatusRV.setLayoutManager(new GridLayoutManager(this, 3) {
             @Override
-            public boolean r() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -198,7 +198,7 @@ public class BillOlderListActivity extends BaseActivity<BillPresenter> implement
         semesterRV.setAdapter(semesterAdapter);
         semesterRV.setLayoutManager(new GridLayoutManager(this, 3) {
             @Override
-            public boolean r() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -209,13 +209,13 @@ public class BillOlderListActivity extends BaseActivity<BillPresenter> implement
         if (v.getId() == R.id.left_img) {
             finish();
         } else if (v.getId() == R.id.right_img) {
-            drawerLL.G(GravityCompat.END);
+            drawerLL.openDrawer(GravityCompat.END);
         } else if (v.getId() == R.id.refresh_btn) {
             resetFilters();
         } else if (v.getId() == R.id.submit_btn) {
             // Applies the drawer's filters by running the same list call as the end of initView.
-            drawerLL.f();
-            chargesRV.h0();
+            drawerLL.closeDrawers();
+            chargesRV.refresh();
         }
     }
 
@@ -231,8 +231,8 @@ public class BillOlderListActivity extends BaseActivity<BillPresenter> implement
      */
     @Override
     public void onChargesLoaded(ChargesBean chargesBean) {
-        chargesRV.i0();
-        chargesRV.g0();
+        chargesRV.refreshComplete();
+        chargesRV.loadMoreComplete();
         // Page 1 replaces the list and later pages append to it. Because of this, the reload path
         // must set pageIndex to 1 before requesting.
         if (pageIndex == 1) {
@@ -270,7 +270,7 @@ public class BillOlderListActivity extends BaseActivity<BillPresenter> implement
         statusRV.setAdapter(stuTabAdapter);
         statusRV.setLayoutManager(new GridLayoutManager(this, 3) {
             @Override
-            public boolean r() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -306,7 +306,7 @@ public class BillOlderListActivity extends BaseActivity<BillPresenter> implement
         schoolYearRV.setAdapter(schoolYearAdapter);
         schoolYearRV.setLayoutManager(new GridLayoutManager(this, 3) {
             @Override
-            public boolean r() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -317,8 +317,8 @@ public class BillOlderListActivity extends BaseActivity<BillPresenter> implement
     public void onSaveError(String msg) {
         // Makes the same two list calls as onChargesLoaded, but leaves chargesData and pageIndex
         // untouched. After a failed next page, pageIndex stays advanced.
-        chargesRV.i0();
-        chargesRV.g0();
+        chargesRV.refreshComplete();
+        chargesRV.loadMoreComplete();
         ConsoleLogUtils.logDebug(msg);
     }
 
@@ -514,7 +514,7 @@ public class BillOlderListActivity extends BaseActivity<BillPresenter> implement
     public void onRestart() {
         super.onRestart();
         // Reloads the list on returning to this screen, for example from the detail page.
-        chargesRV.h0();
+        chargesRV.refresh();
 
 
     }

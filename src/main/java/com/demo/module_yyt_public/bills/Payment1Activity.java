@@ -28,7 +28,7 @@ public class Payment1Activity extends AppCompatActivity {
         // getSupportActionBar returns null when the theme has no action bar, so the call is
         // guarded.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().k();
+            getSupportActionBar().hide();
         }
         initView();
     }

@@ -62,9 +62,9 @@ public class PaymentActivity extends BaseActivityNew<BillPresenter> implements B
         titleTv.setText("逾期待缴费总额");
         titleTv.setVisibility(View.VISIBLE);
         //配置下拉
-        paymentRv.setLoadingListener(new XRecyclerView.d_2() {
+        paymentRv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 //刷新时page重置成1
                 page = 1;
                 // Requests page 1 with a second argument of 4.
@@ -72,14 +72,14 @@ public class PaymentActivity extends BaseActivityNew<BillPresenter> implements B
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 //当前页数+1，从下一页加载数据
                 page++;
                 presenter.loadPayments(page, 4);
             }
         });
         paymentRv.setLayoutManager(new LinearLayoutManager(this));
-        paymentRv.h0();
+        paymentRv.refresh();
     }
 
     public void onViewClicked(View view) {
@@ -88,8 +88,8 @@ public class PaymentActivity extends BaseActivityNew<BillPresenter> implements B
 
     @Override
     public void onPaymentLoaded(PaymentBean bean) {
-        paymentRv.i0();
-        paymentRv.g0();
+        paymentRv.refreshComplete();
+        paymentRv.loadMoreComplete();
         // Created on the first result and reused afterwards.
         if (paymentList == null) {
             paymentList = new ArrayList();

@@ -31,7 +31,7 @@ public class ReviewActivity extends AppCompatActivity {
         // getSupportActionBar returns null when the theme has no action bar, so the call is
         // guarded.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().k();
+            getSupportActionBar().hide();
         }
         initView();
     }

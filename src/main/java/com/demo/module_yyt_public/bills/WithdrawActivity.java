@@ -32,7 +32,7 @@ public class WithdrawActivity extends AppCompatActivity {
         // getSupportActionBar returns null when the theme has no action bar, so the call is
         // guarded.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().k();
+            getSupportActionBar().hide();
         }
         initView();
     }

@@ -23,7 +23,7 @@ public class ZfbAccountActivity extends AppCompatActivity {
         // getSupportActionBar returns null when the theme has no action bar, so the call is
         // guarded.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().k();
+            getSupportActionBar().hide();
         }
         initView();
     }

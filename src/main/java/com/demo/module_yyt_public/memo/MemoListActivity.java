@@ -80,8 +80,8 @@ public int userId;
 
     @Override
     public void showMemoList(MemorandumBean memorandumBean) {
-        recyclerView.g0();
-        recyclerView.i0();
+        recyclerView.loadMoreComplete();
+        recyclerView.refreshComplete();
         List<MemorandumBean.DataBean> dataBeans = memorandumBean.getData();
         // Each load builds a new adapter, so the list shows only the latest response and never
         // appends to an earlier one.

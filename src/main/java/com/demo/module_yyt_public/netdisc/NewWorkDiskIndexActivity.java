@@ -86,7 +86,7 @@ public class NewWorkDiskIndexActivity extends BaseActivityNew<TalmeLioFilesPrese
 
             }
         });
-        recyclerView.h0();
+        recyclerView.refresh();
     }
 
     @Override
@@ -116,8 +116,8 @@ public class NewWorkDiskIndexActivity extends BaseActivityNew<TalmeLioFilesPrese
 
     @Override
     public void onFileLoaded(TalmeLioFileBean messageNewsBean) {
-        recyclerView.g0();
-        recyclerView.i0();
+        recyclerView.loadMoreComplete();
+        recyclerView.refreshComplete();
         List<TalmeLioFileBean.DataBean> dataBeans = messageNewsBean.getData();
         // Each load builds a new adapter and replaces the old one, so the list shows exactly the
         // latest response.

@@ -287,8 +287,8 @@ public class TalmeLioFileListActivity extends BaseActivityNew<TalmeLioFilesPrese
 
     @Override
     public void onFilesLoaded(TalmeLioFilesBean messageNewsBean) {
-        recyclerView.g0();
-        recyclerView.i0();
+        recyclerView.loadMoreComplete();
+        recyclerView.refreshComplete();
         // A new adapter replaces the old one on every load, so no stale rows remain after an
         // upload.
         List<TalmeLioFilesBean.DataBean> dataBeans = messageNewsBean.getData();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.demo.module_yyt_public.R;
@@ -112,13 +112,13 @@ public class QuareDorIndexActivity extends BaseActivity<FacePresenter> implement
      * Pages are read by index from both fragments and titles, so the two must stay the same
      * length; getPageTitle indexes titles with no bounds check.
      */
-    public class FragmentAdapter extends x_2 {
+    public class FragmentAdapter extends FragmentPagerAdapter {
         public FragmentAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             return (Fragment) fragments.get(i);
         }
 

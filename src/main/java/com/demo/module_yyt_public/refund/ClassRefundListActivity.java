@@ -14,7 +14,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -694,7 +694,7 @@ public class ClassRefundListActivity extends BaseActivity<RefundPresenter> imple
         if (view.getId() == R.id.left_img) {
             finish();
         } else if (view.getId() == R.id.right_img) {
-            drawerLayout.G(GravityCompat.END);
+            drawerLayout.openDrawer(GravityCompat.END);
         } else if (view.getId() == R.id.refresh_btn) {
             // Clearing the selections does not post an event, so the list keeps its previous
             // filters until submit is pressed.
@@ -706,7 +706,7 @@ public class ClassRefundListActivity extends BaseActivity<RefundPresenter> imple
             RefundEventBean refundEventBean = new RefundEventBean(selectedSchoolYear, classId, studentId, selectedMonth, semesterType, orderStatus, refundMoneyType, refundStatus);
             refundEventBean.setType("upRefund");
             EventBusHelper.getDefault().post(refundEventBean);
-            drawerLayout.f();
+            drawerLayout.closeDrawers();
         }
     }
 
@@ -736,7 +736,7 @@ public class ClassRefundListActivity extends BaseActivity<RefundPresenter> imple
         refundMoneyTypeRv.setAdapter(refundMoneyTypeAdapter);
         refundMoneyTypeRv.setLayoutManager(new GridLayoutManager(this, 3) {
             @Override
-            public boolean r() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -750,7 +750,7 @@ public class ClassRefundListActivity extends BaseActivity<RefundPresenter> imple
         refundStatusRv.setAdapter(refundStatusAdapter);
         refundStatusRv.setLayoutManager(new GridLayoutManager(this, 3) {
             @Override
-            public boolean r() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -767,7 +767,7 @@ public class ClassRefundListActivity extends BaseActivity<RefundPresenter> imple
         orderStatusRv.setAdapter(orderStatusAdapter);
         orderStatusRv.setLayoutManager(new GridLayoutManager(this, 3) {
             @Override
-            public boolean r() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -801,7 +801,7 @@ public class ClassRefundListActivity extends BaseActivity<RefundPresenter> imple
         semesterRv.setAdapter(semesterAdapter);
         semesterRv.setLayoutManager(new GridLayoutManager(this, 3) {
             @Override
-            public boolean r() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -828,7 +828,7 @@ public class ClassRefundListActivity extends BaseActivity<RefundPresenter> imple
         classRv.setAdapter(classAdapter);
         classRv.setLayoutManager(new GridLayoutManager(this, 3) {
             @Override
-            public boolean r() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -905,7 +905,7 @@ public class ClassRefundListActivity extends BaseActivity<RefundPresenter> imple
         monthRv.setAdapter(monthAdapter);
         monthRv.setLayoutManager(new GridLayoutManager(this, 3) {
             @Override
-            public boolean r() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -931,7 +931,7 @@ public class ClassRefundListActivity extends BaseActivity<RefundPresenter> imple
         statusRv.setAdapter(studentAdapter);
         statusRv.setLayoutManager(new GridLayoutManager(this, 3) {
             @Override
-            public boolean r() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -965,7 +965,7 @@ public class ClassRefundListActivity extends BaseActivity<RefundPresenter> imple
         schoolYearRv.setAdapter(schoolYearAdapter);
         schoolYearRv.setLayoutManager(new GridLayoutManager(this, 3) {
             @Override
-            public boolean r() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -978,14 +978,14 @@ public class ClassRefundListActivity extends BaseActivity<RefundPresenter> imple
      * Serves the entries of fragments by index and titles from tabTitles. Both hold two entries,
      * so their indices line up.
      */
-    public class RefundPagerAdapter extends x_2 {
+    public class RefundPagerAdapter extends FragmentPagerAdapter {
 
         public RefundPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return (Fragment) fragments.get(position);
         }
 
