@@ -3,7 +3,12 @@
  * the list by class, who has and hasn't submitted, one submission and its comment) and visitor
  * management (approval, the gate's entry and exit), children's health records by day and the
  * teacher's reviews of a child, notifications and votes (publish to classes, the list with what
- * is unread, one notification read, a vote cast). Paths and fields are those of SchoolApi
+ * is unread, one notification read, a vote cast), the approval menu's functions and arrivals in
+ * the school (a parent scans the teacher's code; the teacher's history lists them) and the
+ * school's safety events (child injuries, accidents), the children of a class with their roll
+ * records, fee projects with the bills they make for each child, and the classes' lessons of a
+ * day (the campus schedule and its class watch), and the activity ranking of a school's teachers
+ * or parents. Paths and fields are those of SchoolApi
  * (gateway.campus.example).
  */
 package schoolserver;
@@ -121,6 +126,25 @@ public class P05Endpoints implements Endpoints {
     }
 
     public final List<Notice> notices = new ArrayList<>();
+    /** A child's arrival, scanned at a teacher's code (IntoHistoryBean.DataBean). */
+    public static final class Arrival {
+        public int id;
+        public int stuId;
+        public int emplId;
+        public String createTime;
+    }
+
+    public final List<Arrival> arrivals = new ArrayList<>();
+
+    /** Lessons (CampusScheduleInfoBean.DataBean), each on the day its classTime starts with. */
+    public final List<Map<String, Object>> lessons = new ArrayList<>();
+
+    /** Fee projects (ProjectTollBean.DataBean) and the bills each makes, one a child of the school (BillListBean.DataBean). */
+    public final List<Map<String, Object>> feeProjects = new ArrayList<>();
+    public final List<Map<String, Object>> bills = new ArrayList<>();
+
+    /** The school's safety events (BabyHarmDetailsBean.DataBean): type 1 a child's injury, 2 an accident. */
+    public final List<Map<String, Object>> safeEvents = new ArrayList<>();
     public final List<HealthRecord> healthRecords = new ArrayList<>();
     public final List<Review> reviews = new ArrayList<>();
     final List<HomeWork> homeWorks = new ArrayList<>();
@@ -133,6 +157,30 @@ public class P05Endpoints implements Endpoints {
         addVisitor("刘洋", "13700000012", "家长会", 1);
         addVisitor("陈静", "13700000013", "维修空调", 2);
         addVisitor("赵磊", "13700000014", "参观", 4);
+        addSafeEvent(1, 5001, "2026-12-10 10:20:00", "擦伤", "户外活动", "操场", "膝盖", "清洗消毒");
+        addSafeEvent(1, 5002, "2026-12-12 15:05:00", "碰伤", "自由活动", "教室", "额头", "冰敷");
+        addSafeEvent(2, 5001, "2026-12-13 09:40:00", "滑倒", "晨间活动", "走廊", "手肘", "观察");
+    }
+
+    private void addSafeEvent(int type, int stuId, String happenTime, String kind, String doing, String place, String part, String handling) {
+        Map<String, Object> event = new LinkedHashMap<>();
+        event.put("id", safeEvents.size() + 1);
+        event.put("type", type);
+        event.put("schoolId", SchoolData.SCHOOL_ID);
+        event.put("stuId", stuId);
+        event.put("happenTime", happenTime);
+        event.put(type == 1 ? "hurtTypeChinese" : "thingTypeChinese", kind);
+        event.put("hurtNatureChinese", "轻微");
+        event.put("occurDoingChinese", doing);
+        event.put("occurAddressChinese", place);
+        event.put("marPlaceChinese", part);
+        event.put("hurtStyleChinese", handling);
+        event.put("getWellChinese", "良好");
+        event.put("principal", "李明");
+        event.put("diagnoseSay", "无大碍");
+        event.put("leaderSay", "加强看护");
+        event.put("createTime", happenTime);
+        safeEvents.add(event);
     }
 
     private void addVisitor(String name, String phone, String cause, int status) {
@@ -170,6 +218,19 @@ public class P05Endpoints implements Endpoints {
         s.handle(GATEWAY, "GET", HOMEWORK + "getHomeWorkSubmitStatus", request -> submitStatus(data, request));
         s.handle(GATEWAY, "GET", HOMEWORK + "getSubmitHomeWorkInfo", request -> submitted(data, request));
         s.handle(GATEWAY, "POST", HOMEWORK + "commentHomeWork", request -> comment(data, request));
+        s.handle("saoma.campus.example", "GET", "/", request -> scanArrival(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/activeCount/activeRank", request -> activeRank(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/class/updateByCourseId", request -> saveLesson(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/class/selectGrade", request -> lessonsOfDay(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/finances/createRevenueProject", request -> createFeeProject(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/finances/getRevenueProject", request -> feeProjectList(data, request));
+        s.handle(GATEWAY, "GET", "/api/yey/chargeOrder/getBillProject", request -> billPage(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/ixvabex/getClassBaby", request -> classBabies(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/student/selectById", request -> rollRecord(data, request));
+        s.handle(GATEWAY, "GET", "/api/yey/safe/selectSafeEvent", request -> safeEventPage(data, request));
+        s.handle(GATEWAY, "GET", "/api/yey/safe/selectOneSafeEvent", request -> safeEvent(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/fast/selectByUserId", request -> arrivalHistory(data, request));
+        s.handle(GATEWAY, "GET", "/api/yey/menu/findByParentId", request -> subMenus(data, request));
         s.handle(GATEWAY, "POST", "/api/yey/nmessage/createNMessage", request -> publishNotice(data, request));
         s.handle(GATEWAY, "POST", "/api/yey/nmessage/readUnread", request -> noticeList(data, request));
         s.handle(GATEWAY, "POST", "/api/yey/nmessage/readNMessage", request -> readNotice(data, request));
@@ -752,5 +813,337 @@ public class P05Endpoints implements Endpoints {
         if (notice.votetype != 2 && selected.size() > 1) return SchoolServer.status(500, "该投票为单选", null);
         notice.votes.put(userId, selected);
         return SchoolServer.ok(null);
+    }
+
+    /** The approval menu (id 30) and its functions: groups of MenuBean, by group title. */
+    static final int APPROVAL_MENU = 30;
+
+    private static Map<String, Object> menu(int id, String name, String url) {
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("id", id);
+        bean.put("parentId", APPROVAL_MENU);
+        bean.put("status", 1);
+        bean.put("name", name);
+        bean.put("menuUrl", url);
+        bean.put("url", url);
+        return bean;
+    }
+
+    /** schoolId, id (a menu) -> SecondMenuBeans: the groups of functions under that menu for a known school. */
+    private Object subMenus(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int schoolId = Integer.parseInt(request.param("schoolId", "0"));
+        int id = Integer.parseInt(request.param("id", "0"));
+        List<Map<String, Object>> groups = new ArrayList<>();
+        if (data.schools.containsKey(schoolId) && id == APPROVAL_MENU) {
+            Map<String, Object> leave = new LinkedHashMap<>();
+            leave.put("title", "请假审批");
+            leave.put("data", List.of(menu(301, "学生请假", "https://service.campus.example/approval/leave"),
+                    menu(302, "教师请假", "https://service.campus.example/approval/teacherLeave")));
+            Map<String, Object> other = new LinkedHashMap<>();
+            other.put("title", "其他审批");
+            other.put("data", List.of(menu(303, "物品申领", "https://service.campus.example/approval/goods")));
+            groups.add(leave);
+            groups.add(other);
+        }
+        return SchoolServer.ok(groups);
+    }
+
+    /**
+     * The page a parent's phone opens from the teacher's code: schoolId, emplId -> ResultBean; each of the
+     * calling parent's children in that school arrives, once a day.
+     */
+    private Object scanArrival(SchoolData data, Request request) {
+        Account parent = data.caller(request);
+        if (parent == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int schoolId = Integer.parseInt(request.param("schoolId", "0"));
+        int emplId = Integer.parseInt(request.param("emplId", "0"));
+        Account teacher = data.accounts.get(emplId);
+        if (!data.schools.containsKey(schoolId) || teacher == null) return SchoolServer.status(500, "二维码无效", null);
+        String today = LocalDateTime.now().toLocalDate().toString();
+        int arrived = 0;
+        for (Child child : data.childrenOf(parent)) {
+            SchoolData.SchoolClass schoolClass = data.classes.get(child.classId);
+            if (schoolClass == null || schoolClass.schoolId != schoolId) continue;
+            boolean already = false;
+            for (Arrival arrival : arrivals) {
+                if (arrival.stuId == child.id && arrival.createTime.startsWith(today)) already = true;
+            }
+            if (already) continue;
+            Arrival arrival = new Arrival();
+            arrival.id = arrivals.size() + 1;
+            arrival.stuId = child.id;
+            arrival.emplId = emplId;
+            arrival.createTime = now();
+            arrivals.add(0, arrival);
+            arrived++;
+        }
+        if (arrived == 0) return SchoolServer.status(500, "今日已入园", null);
+        return SchoolServer.ok(null);
+    }
+
+    /** -> IntoHistoryBean: the arrivals scanned at the calling teacher's code, newest first. */
+    private Object arrivalHistory(SchoolData data, Request request) {
+        Account teacher = data.caller(request);
+        if (teacher == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Arrival arrival : arrivals) {
+            if (arrival.emplId != teacher.userId) continue;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", arrival.id);
+            row.put("stuName", data.children.get(arrival.stuId).name);
+            row.put("createTime", arrival.createTime);
+            rows.add(row);
+        }
+        return SchoolServer.ok(rows);
+    }
+
+    /** A safety event with its child's name, class, sex and birthday. */
+    private Map<String, Object> safeEventBean(SchoolData data, Map<String, Object> event) {
+        Map<String, Object> bean = new LinkedHashMap<>(event);
+        Child child = data.children.get((Integer) event.get("stuId"));
+        bean.put("stuName", child.name);
+        bean.put("sex", child.sex);
+        bean.put("birthday", child.birthday + " 00:00:00");
+        bean.put("classId", child.classId);
+        bean.put("className", data.classes.get(child.classId).name);
+        return bean;
+    }
+
+    /** schoolId, type, pageNum, pageSize -> BabyHarmBean: that type's events, newest first. */
+    private Object safeEventPage(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int schoolId = Integer.parseInt(request.param("schoolId", "0"));
+        int type = Integer.parseInt(request.param("type", "1"));
+        int pageNum = Integer.parseInt(request.param("pageNum", "1"));
+        int pageSize = Integer.parseInt(request.param("pageSize", "10"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = safeEvents.size() - 1; i >= 0; i--) {
+            Map<String, Object> event = safeEvents.get(i);
+            if ((Integer) event.get("schoolId") == schoolId && (Integer) event.get("type") == type) rows.add(safeEventBean(data, event));
+        }
+        int from = Math.min(rows.size(), Math.max(0, (pageNum - 1) * pageSize));
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + pageSize))));
+        page.put("total", rows.size());
+        return SchoolServer.ok(page);
+    }
+
+    /** id -> BabyHarmDetailsBean. */
+    private Object safeEvent(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int id = Integer.parseInt(request.param("id", "0"));
+        for (Map<String, Object> event : safeEvents) {
+            if ((Integer) event.get("id") == id) return SchoolServer.ok(safeEventBean(data, event));
+        }
+        return SchoolServer.status(500, "记录不存在", null);
+    }
+
+    /** classId -> BabyReviewsListBean: the class's children, with the health notes kept for them. */
+    private Object classBabies(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int classId = Integer.parseInt(request.param("classId", "0"));
+        SchoolData.SchoolClass schoolClass = data.classes.get(classId);
+        if (schoolClass == null) return SchoolServer.status(500, "班级不存在", null);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Child child : data.children.values()) {
+            if (child.classId != classId) continue;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("stuId", child.id);
+            row.put("stuName", child.name);
+            row.put("classId", classId);
+            row.put("className", schoolClass.name);
+            row.put("photoPath", "");
+            String allergy = "";
+            String disease = "";
+            for (HealthRecord record : healthRecords) {
+                if (record.stuId == child.id) {
+                    allergy = record.allergy;
+                    disease = record.disease;
+                }
+            }
+            row.put("allergy", allergy);
+            row.put("disease", disease);
+            rows.add(row);
+        }
+        return SchoolServer.ok(rows);
+    }
+
+    /** babyId -> StudentStatusInfoBean: the child's roll record (name, sex, age, class, birthday). */
+    private Object rollRecord(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        Child child = data.children.get(Integer.parseInt(request.param("babyId", "0")));
+        if (child == null) return SchoolServer.status(500, "暂无学籍信息", null);
+        SchoolData.SchoolClass schoolClass = data.classes.get(child.classId);
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("baby_id", child.id);
+        row.put("baby_name", child.name);
+        row.put("sex", child.sex);
+        row.put("birthday_date", child.birthday);
+        row.put("age", java.time.Period.between(java.time.LocalDate.parse(child.birthday), LocalDateTime.now().toLocalDate()).getYears());
+        row.put("class_id", child.classId);
+        row.put("class_name", schoolClass == null ? "" : schoolClass.name);
+        row.put("kindergarten_id", schoolClass == null ? 0 : schoolClass.schoolId);
+        row.put("Admission_date", "2023-09-01");
+        row.put("come_date", "2023-09-01");
+        row.put("head_pic", "");
+        row.put("is_del", 0);
+        return SchoolServer.ok(List.of(row));
+    }
+
+    /**
+     * kindergarten_id, rp_name, revenue_num (the amount), start_time, stop_time, create_id,
+     * isitrefundable, unitprice, projectId -> ResultBean: a project of the school and an unpaid
+     * bill of the amount for each of its children.
+     */
+    private Object createFeeProject(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int schoolId = Integer.parseInt(request.param("kindergarten_id", "0"));
+        if (!data.schools.containsKey(schoolId)) return SchoolServer.status(500, "学校不存在", null);
+        String name = request.param("rp_name", "");
+        if (name.isEmpty()) return SchoolServer.status(500, "请输入项目名称", null);
+        double amount;
+        try {
+            amount = Double.parseDouble(request.param("revenue_num", ""));
+        } catch (NumberFormatException e) {
+            return SchoolServer.status(500, "请输入正确的金额", null);
+        }
+        if (amount <= 0) return SchoolServer.status(500, "请输入正确的金额", null);
+        String start = request.param("start_time", "");
+        String stop = request.param("stop_time", "");
+        if (start.isEmpty() || stop.isEmpty() || start.compareTo(stop) > 0) return SchoolServer.status(500, "结束时间不能早于开始时间", null);
+        Map<String, Object> project = new LinkedHashMap<>();
+        project.put("id", feeProjects.size() + 1);
+        project.put("code", "RP" + (1000 + feeProjects.size() + 1));
+        project.put("rp_name", name);
+        project.put("revenue_num", amount);
+        project.put("unitprice", Double.parseDouble(request.param("unitprice", "0")));
+        project.put("start_time", start);
+        project.put("stop_time", stop);
+        project.put("create_id", Integer.parseInt(request.param("create_id", "0")));
+        project.put("create_time", now());
+        project.put("isitrefundable", Integer.parseInt(request.param("isitrefundable", "2")));
+        project.put("kindergarten_id", schoolId);
+        project.put("kindergarten_name", data.schools.get(schoolId).name);
+        feeProjects.add(0, project);
+        for (Child child : data.children.values()) {
+            SchoolData.SchoolClass schoolClass = data.classes.get(child.classId);
+            if (schoolClass == null || schoolClass.schoolId != schoolId) continue;
+            Map<String, Object> bill = new LinkedHashMap<>();
+            bill.put("orderId", bills.size() + 1);
+            bill.put("schoolId", schoolId);
+            bill.put("stuName", child.name);
+            bill.put("rpName", name);
+            bill.put("paidAmount", String.format("%.2f", amount));
+            bill.put("paymentStatus", 1);
+            bills.add(0, bill);
+        }
+        return SchoolServer.ok(null);
+    }
+
+    /** level, kindergartenId (repeated) -> ProjectTollBean: the projects of those schools, newest first. */
+    private Object feeProjectList(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        List<Integer> schools = new ArrayList<>();
+        for (String value : formValues(request, "kindergartenId")) schools.add(Integer.parseInt(value.trim()));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> project : feeProjects) {
+            if (schools.contains((Integer) project.get("kindergarten_id"))) rows.add(project);
+        }
+        return SchoolServer.ok(rows);
+    }
+
+    /** schoolId, pageNum, pageSize -> BillListBean: the school's bills, newest first. */
+    private Object billPage(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int schoolId = Integer.parseInt(request.param("schoolId", "0"));
+        int pageNum = Integer.parseInt(request.param("pageNum", "1"));
+        int pageSize = Integer.parseInt(request.param("pageSize", "10"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> bill : bills) {
+            if ((Integer) bill.get("schoolId") == schoolId) rows.add(bill);
+        }
+        int from = Math.min(rows.size(), Math.max(0, (pageNum - 1) * pageSize));
+        return SchoolServer.ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + pageSize))));
+    }
+
+    /** name, teacher_name, kindergarten_id, classId, classTime, afterTime, id (0 for a new one) -> ResultBean. */
+    private Object saveLesson(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        String name = request.param("name", "");
+        if (name.isEmpty()) return SchoolServer.status(500, "请输入课程名称", null);
+        int classId = Integer.parseInt(request.param("classId", "0"));
+        if (!data.classes.containsKey(classId)) return SchoolServer.status(500, "班级不存在", null);
+        String classTime = request.param("classTime", "");
+        if (classTime.isEmpty()) return SchoolServer.status(500, "请选择上课时间", null);
+        int id = Integer.parseInt(request.param("id", "0"));
+        Map<String, Object> lesson = null;
+        for (Map<String, Object> existing : lessons) if ((Integer) existing.get("id") == id) lesson = existing;
+        if (lesson == null) {
+            if (id != 0) return SchoolServer.status(500, "课程不存在", null);
+            lesson = new LinkedHashMap<>();
+            lesson.put("id", lessons.size() + 1);
+            lessons.add(lesson);
+        }
+        lesson.put("name", name);
+        lesson.put("teacherName", request.param("teacher_name", ""));
+        lesson.put("kindergartenId", Integer.parseInt(request.param("kindergarten_id", "0")));
+        lesson.put("classId", classId);
+        lesson.put("classTime", classTime);
+        lesson.put("afterTime", request.param("afterTime", classTime));
+        return SchoolServer.ok(null);
+    }
+
+    /** classId, date (yyyy-MM-dd) -> CampusScheduleInfoBean: the class's lessons that day, by time. */
+    private Object lessonsOfDay(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int classId = Integer.parseInt(request.param("classId", "0"));
+        String date = request.param("date", "");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> lesson : lessons) {
+            if ((Integer) lesson.get("classId") == classId && ((String) lesson.get("classTime")).startsWith(date)) rows.add(lesson);
+        }
+        rows.sort(java.util.Comparator.comparing(lesson -> (String) lesson.get("classTime")));
+        return SchoolServer.ok(rows);
+    }
+
+    /** What an account has done here: homework and notices published, reviews written, votes cast, children arrived by its scans. */
+    private int activity(Account account) {
+        int sum = 0;
+        for (HomeWork work : homeWorks) if (work.userId == account.userId) sum++;
+        for (Notice notice : notices) {
+            if (notice.createid == account.userId) sum++;
+            if (notice.votes.containsKey(account.userId)) sum++;
+        }
+        for (Review review : reviews) if (review.createPeople == account.userId) sum++;
+        return sum;
+    }
+
+    /**
+     * schoolId, type (1 teachers, 2 parents), status -> StatistisBean: the school's accounts of that
+     * kind who did something, most active first. Every period counts alike here.
+     */
+    private Object activeRank(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int schoolId = Integer.parseInt(request.param("schoolId", "0"));
+        int type = Integer.parseInt(request.param("type", "1"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Account account : data.accounts.values()) {
+            boolean teacher = SchoolData.TEACHER_ROLE.equals(account.role);
+            if (type == 1 ? !teacher : teacher) continue;
+            boolean inSchool = false;
+            for (SchoolData.School school : data.schoolsOf(account)) if (school.id == schoolId) inSchool = true;
+            if (!inSchool) continue;
+            int sum = activity(account);
+            if (sum == 0) continue;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("userId", account.userId);
+            row.put("loginName", account.name);
+            row.put("headPic", "");
+            row.put("activeSum", sum);
+            rows.add(row);
+        }
+        rows.sort((a, b) -> (Integer) b.get("activeSum") - (Integer) a.get("activeSum"));
+        return SchoolServer.ok(rows);
     }
 }

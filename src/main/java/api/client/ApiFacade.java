@@ -11,12 +11,15 @@ import com.dalderen.qltbus.bean.BillListBean;
 import com.dalderen.qltbus.bean.BillsDetailsBean;
 import com.dalderen.qltbus.bean.BridaRexMsgBean;
 import com.dalderen.qltbus.bean.BusIndexDataBean;
+import com.dalderen.qltbus.bean.kjwStudent.KjwClassBean;
+import com.dalderen.qltbus.bean.kjwStudent.KjwStudentBean;
 import com.dalderen.qltbus.bean.salary.LeaveAndRepairBean;
 import com.dalderen.qltbus.bean.LocationListBean;
 import com.dalderen.qltbus.bean.LocationStatusBean;
 import com.dalderen.qltbus.bean.salary.MonthSummaryBean;
 import com.dalderen.qltbus.bean.OrderDetailsBean;
 import com.dalderen.qltbus.bean.OrderListBean;
+import com.dalderen.qltbus.bean.ParentPhoneBean;
 import com.dalderen.qltbus.bean.PayMsgBean;
 import com.dalderen.qltbus.bean.RefuelCardBean;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
@@ -24,6 +27,7 @@ import com.dalderen.qltbus.bean.salary.SalaryBabyClassBean;
 import com.dalderen.qltbus.bean.salary.SalaryLeaveDetailsBean;
 import com.dalderen.qltbus.bean.StudentBusHistoryBean;
 import com.dalderen.qltbus.bean.salary.TeacherCalendarBean;
+import com.dalderen.qltbus.bean.TeacherPhoneBean;
 import com.dalderen.qltbus.bean.salary.TeacherTodayClockBean;
 import com.dalderen.qltbus.bean.WarningListBean;
 import com.dalderen.qltbus.bean.getFaceImgBean;
@@ -573,8 +577,8 @@ public class ApiFacade {
         return RetrofitClient.getAccountService().queryTag(schoolId, type, userId);
     }
 
-    public Observable<ResultBean> submitWork(int selectEmplId, int selectComment, int selectClassId, int id, int workId, int selectEmplId1, String allowDuplicate, String content, String images) {
-        return RetrofitClient.getCarService().submitWork(selectEmplId, selectComment, selectClassId, id, workId, selectEmplId1, allowDuplicate, content, images);
+    public Observable<ResultBean> submitWork(int empId, int companyId, int schoolId, int historyId, int starLevel, int type, String name, String content, String images) {
+        return RetrofitClient.getCarService().submitWork(empId, companyId, schoolId, historyId, starLevel, type, name, content, images);
     }
 
     public Observable<BillsDetailsBean> queryNews(int orderId) {
@@ -601,12 +605,12 @@ public class ApiFacade {
         return RetrofitClient.getCarService().queryExamResult(status, status1, status2, status3, status4, status5, status6, msg, status7, status8);
     }
 
-    public Observable<ResultBean> saveRecord(Integer qlTid, String image, String faceid, Integer uiid, String score, int pageNo, int pageSize) {
-        return RetrofitClient.getCarService().saveRecord(qlTid, image, faceid, uiid, score, pageNo, pageSize);
+    public Observable<ResultBean> saveRecord(Integer id, String phone, String facePath, Integer photoId, String relationName, int relationType, int babyId) {
+        return RetrofitClient.getCarService().saveRecord(id, phone, facePath, photoId, relationName, relationType, babyId);
     }
 
-    public Observable<getFaceImgBean> queryOrder(int id, int classid, int ordercd) {
-        return RetrofitClient.getCarService().queryOrder(id, classid, ordercd);
+    public Observable<getFaceImgBean> queryOrder(int schoolId, int flag, int riderId) {
+        return RetrofitClient.getCarService().queryOrder(schoolId, flag, riderId);
     }
 
     public Observable<ResultBean> queryFavorite(int empId, int companyId, int cardId) {
@@ -673,11 +677,31 @@ public class ApiFacade {
         return RetrofitClient.getCarService().queryGroup(isRead, isRat, rat, status);
     }
 
-    public Observable<LocationListBean> queryCount(int status, int status1, int status2, int status3) {
-        return RetrofitClient.getCarService().queryCount(status, status1, status2, status3);
+    public Observable<LocationListBean> queryCount(int empId, int companyId, int routeId, int carId) {
+        return RetrofitClient.getCarService().queryCount(empId, companyId, routeId, carId);
+    }
+
+    public Observable<LocationListBean> queryRouteSites(int type, int routeId, int carId, int direction) {
+        return RetrofitClient.getCarService().queryRouteSites(type, routeId, carId, direction);
     }
 
     public Observable<WarningListBean> queryWarningList(int schoolId, int page) {
         return RetrofitClient.getCarService().queryWarningList(schoolId, page);
+    }
+
+    public Observable<KjwClassBean> queryGradeClasses() {
+        return RetrofitClient.getKjwApiService().queryGradeClasses();
+    }
+
+    public Observable<KjwStudentBean> queryClassStudents(String gradeName, String classNumber) {
+        return RetrofitClient.getKjwApiService().queryClassStudents(gradeName, classNumber);
+    }
+
+    public Observable<TeacherPhoneBean> queryTeacherPhone(int classId) {
+        return RetrofitClient.getCarService().queryTeacherPhone(classId);
+    }
+
+    public Observable<ParentPhoneBean> queryParentPhone(int stuId) {
+        return RetrofitClient.getCarService().queryParentPhone(stuId);
     }
 }
