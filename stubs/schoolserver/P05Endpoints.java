@@ -8,7 +8,7 @@
  * school's safety events (child injuries, accidents), the children of a class with their roll
  * records, fee projects with the bills they make for each child, and the classes' lessons of a
  * day (the campus schedule and its class watch), and the activity ranking of a school's teachers
- * or parents. Paths and fields are those of SchoolApi
+ * or parents, and the school's party-building news. Paths and fields are those of SchoolApi
  * (gateway.campus.example).
  */
 package schoolserver;
@@ -136,6 +136,9 @@ public class P05Endpoints implements Endpoints {
 
     public final List<Arrival> arrivals = new ArrayList<>();
 
+    /** The school's party-building news (PartyDynamicBean.DataBean.ListBean / DynamicDetailsBean), by type (column). */
+    public final List<Map<String, Object>> partyNews = new ArrayList<>();
+
     /** Lessons (CampusScheduleInfoBean.DataBean), each on the day its classTime starts with. */
     public final List<Map<String, Object>> lessons = new ArrayList<>();
 
@@ -157,9 +160,27 @@ public class P05Endpoints implements Endpoints {
         addVisitor("刘洋", "13700000012", "家长会", 1);
         addVisitor("陈静", "13700000013", "维修空调", 2);
         addVisitor("赵磊", "13700000014", "参观", 4);
+        addPartyNews(1, "学习新思想 做好接班人", "党员教师集中学习", "2026-12-01 09:00:00");
+        addPartyNews(1, "党员先锋岗挂牌", "设立党员先锋岗三个", "2026-12-08 09:00:00");
+        addPartyNews(2, "支部主题党日活动", "走进社区开展志愿服务", "2026-12-10 14:00:00");
         addSafeEvent(1, 5001, "2026-12-10 10:20:00", "擦伤", "户外活动", "操场", "膝盖", "清洗消毒");
         addSafeEvent(1, 5002, "2026-12-12 15:05:00", "碰伤", "自由活动", "教室", "额头", "冰敷");
         addSafeEvent(2, 5001, "2026-12-13 09:40:00", "滑倒", "晨间活动", "走廊", "手肘", "观察");
+    }
+
+    private void addPartyNews(int type, String title, String summary, String time) {
+        Map<String, Object> news = new LinkedHashMap<>();
+        news.put("id", partyNews.size() + 1);
+        news.put("schoolId", SchoolData.SCHOOL_ID);
+        news.put("type", type);
+        news.put("title", title);
+        news.put("summary", summary);
+        news.put("content", "<p>" + summary + "</p>");
+        news.put("cover", "");
+        news.put("releaseTime", time);
+        news.put("createTime", time);
+        news.put("createPeople", SchoolData.TEACHER_ID);
+        partyNews.add(news);
     }
 
     private void addSafeEvent(int type, int stuId, String happenTime, String kind, String doing, String place, String part, String handling) {
@@ -219,6 +240,8 @@ public class P05Endpoints implements Endpoints {
         s.handle(GATEWAY, "GET", HOMEWORK + "getSubmitHomeWorkInfo", request -> submitted(data, request));
         s.handle(GATEWAY, "POST", HOMEWORK + "commentHomeWork", request -> comment(data, request));
         s.handle("saoma.campus.example", "GET", "/", request -> scanArrival(data, request));
+        s.handle(GATEWAY, "GET", "/api/yey/party/dynamic", request -> partyNewsPage(data, request));
+        s.handle(GATEWAY, "GET", "/api/yey/party/oneDynamic", request -> partyNewsItem(data, request));
         s.handle(GATEWAY, "POST", "/api/yey/activeCount/activeRank", request -> activeRank(data, request));
         s.handle(GATEWAY, "POST", "/api/yey/class/updateByCourseId", request -> saveLesson(data, request));
         s.handle(GATEWAY, "POST", "/api/yey/class/selectGrade", request -> lessonsOfDay(data, request));
@@ -1145,5 +1168,34 @@ public class P05Endpoints implements Endpoints {
         }
         rows.sort((a, b) -> (Integer) b.get("activeSum") - (Integer) a.get("activeSum"));
         return SchoolServer.ok(rows);
+    }
+
+    /** schoolId, type (the column), pageNum, pageSize -> PartyDynamicBean: newest first. */
+    private Object partyNewsPage(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int schoolId = Integer.parseInt(request.param("schoolId", "0"));
+        int type = Integer.parseInt(request.param("type", "1"));
+        int pageNum = Integer.parseInt(request.param("pageNum", "1"));
+        int pageSize = Integer.parseInt(request.param("pageSize", "10"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = partyNews.size() - 1; i >= 0; i--) {
+            Map<String, Object> news = partyNews.get(i);
+            if ((Integer) news.get("schoolId") == schoolId && (Integer) news.get("type") == type) rows.add(news);
+        }
+        int from = Math.min(rows.size(), Math.max(0, (pageNum - 1) * pageSize));
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + pageSize))));
+        page.put("total", rows.size());
+        return SchoolServer.ok(page);
+    }
+
+    /** id -> DynamicDetailsBean. */
+    private Object partyNewsItem(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int id = Integer.parseInt(request.param("id", "0"));
+        for (Map<String, Object> news : partyNews) {
+            if ((Integer) news.get("id") == id) return SchoolServer.ok(news);
+        }
+        return SchoolServer.status(500, "内容不存在", null);
     }
 }

@@ -29,7 +29,7 @@ public class DetailPresenter extends BasePresenter {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<PartyBannerBean>(view) {
                     @Override
-                    public void handleData(PartyBannerBean itemsBean) {
+                    public void onSuccess(PartyBannerBean itemsBean) {
                         view.showBanner(itemsBean);
                     }
                 }));
@@ -44,7 +44,7 @@ public class DetailPresenter extends BasePresenter {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<DynamicDetailsBean>(view) {
                     @Override
-                    public void handleData(DynamicDetailsBean itemsBean) {
+                    public void onSuccess(DynamicDetailsBean itemsBean) {
                         view.showDetails(itemsBean);
                     }
                 }));

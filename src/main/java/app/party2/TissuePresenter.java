@@ -30,7 +30,7 @@ public class TissuePresenter extends BasePresenter {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<PartyDynamicBean>(view) {
                     @Override
-                    public void handleData(PartyDynamicBean itemsBean) {
+                    public void onSuccess(PartyDynamicBean itemsBean) {
                         // With page 1 and no rows, the result goes to showEmpty, so the view's own
                         // page-1 empty branch is never reached from here. A later empty page
                         // toasts and sends an empty list so the fragment stops paging. When data
@@ -55,7 +55,7 @@ public class TissuePresenter extends BasePresenter {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<PartyPlacardBean>(view) {
                     @Override
-                    public void handleData(PartyPlacardBean itemsBean) {
+                    public void onSuccess(PartyPlacardBean itemsBean) {
                         // Same empty handling as loadDynamics: page 1 goes to showEmpty, and later
                         // pages send an empty list.
                         if (itemsBean.getData() == null || itemsBean.getData().getList().size() <= 0) {
@@ -78,7 +78,7 @@ public class TissuePresenter extends BasePresenter {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<PartyMemberBean>(view) {
                     @Override
-                    public void handleData(PartyMemberBean itemsBean) {
+                    public void onSuccess(PartyMemberBean itemsBean) {
                         // Same empty handling as loadDynamics: page 1 goes to showEmpty, and later
                         // pages send an empty list.
                         if (itemsBean.getData() == null || itemsBean.getData().getList().size() <= 0) {
