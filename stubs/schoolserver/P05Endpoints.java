@@ -8,7 +8,7 @@
  * school's safety events (child injuries, accidents), the children of a class with their roll
  * records, fee projects with the bills they make for each child, and the classes' lessons of a
  * day (the campus schedule and its class watch), and the activity ranking of a school's teachers
- * or parents, and the school's party-building news. Paths and fields are those of SchoolApi
+ * or parents, the school's party-building news and the garden assistant's manuals. Paths and fields are those of SchoolApi
  * (gateway.campus.example).
  */
 package schoolserver;
@@ -136,6 +136,9 @@ public class P05Endpoints implements Endpoints {
 
     public final List<Arrival> arrivals = new ArrayList<>();
 
+    /** The garden assistant's manuals (GardenAssinstantDetailsBean.DataBean), one under each item (parentId). */
+    public final List<Map<String, Object>> manuals = new ArrayList<>();
+
     /** The school's party-building news (PartyDynamicBean.DataBean.ListBean / DynamicDetailsBean), by type (column). */
     public final List<Map<String, Object>> partyNews = new ArrayList<>();
 
@@ -160,12 +163,31 @@ public class P05Endpoints implements Endpoints {
         addVisitor("刘洋", "13700000012", "家长会", 1);
         addVisitor("陈静", "13700000013", "维修空调", 2);
         addVisitor("赵磊", "13700000014", "参观", 4);
+        addManual(11, 1, "幼儿园安全管理规范", "园所安全检查要点", "<h1>安全管理</h1><p>每日晨检、午检。</p>");
+        addManual(12, 1, "卫生保健工作手册", "保健室日常工作", "<h1>卫生保健</h1><p>定期消毒。</p>");
         addPartyNews(1, "学习新思想 做好接班人", "党员教师集中学习", "2026-12-01 09:00:00");
         addPartyNews(1, "党员先锋岗挂牌", "设立党员先锋岗三个", "2026-12-08 09:00:00");
         addPartyNews(2, "支部主题党日活动", "走进社区开展志愿服务", "2026-12-10 14:00:00");
         addSafeEvent(1, 5001, "2026-12-10 10:20:00", "擦伤", "户外活动", "操场", "膝盖", "清洗消毒");
         addSafeEvent(1, 5002, "2026-12-12 15:05:00", "碰伤", "自由活动", "教室", "额头", "冰敷");
         addSafeEvent(2, 5001, "2026-12-13 09:40:00", "滑倒", "晨间活动", "走廊", "手肘", "观察");
+    }
+
+    private void addManual(int parentId, int type, String standName, String summary, String content) {
+        Map<String, Object> manual = new LinkedHashMap<>();
+        manual.put("id", manuals.size() + 1);
+        manual.put("parentId", parentId);
+        manual.put("type", type);
+        manual.put("standName", standName);
+        manual.put("summary", summary);
+        manual.put("content", content);
+        manual.put("status", 1);
+        manual.put("readNum", 0);
+        manual.put("downloadNum", 0);
+        manual.put("createTime", "2026-11-01 09:00:00");
+        manual.put("alterTime", "2026-11-01 09:00:00");
+        manual.put("schoolId", SchoolData.SCHOOL_ID);
+        manuals.add(manual);
     }
 
     private void addPartyNews(int type, String title, String summary, String time) {
@@ -240,6 +262,7 @@ public class P05Endpoints implements Endpoints {
         s.handle(GATEWAY, "GET", HOMEWORK + "getSubmitHomeWorkInfo", request -> submitted(data, request));
         s.handle(GATEWAY, "POST", HOMEWORK + "commentHomeWork", request -> comment(data, request));
         s.handle("saoma.campus.example", "GET", "/", request -> scanArrival(data, request));
+        s.handle(GATEWAY, "GET", "/api/assistant/detail/app", request -> manual(data, request));
         s.handle(GATEWAY, "GET", "/api/yey/party/dynamic", request -> partyNewsPage(data, request));
         s.handle(GATEWAY, "GET", "/api/yey/party/oneDynamic", request -> partyNewsItem(data, request));
         s.handle(GATEWAY, "POST", "/api/yey/activeCount/activeRank", request -> activeRank(data, request));
@@ -1197,5 +1220,21 @@ public class P05Endpoints implements Endpoints {
             if ((Integer) news.get("id") == id) return SchoolServer.ok(news);
         }
         return SchoolServer.status(500, "内容不存在", null);
+    }
+
+    /**
+     * searchType, type, standName, parentId (the item), status, pageNum, pageSize ->
+     * GardenAssinstantDetailsBean: the item's manual, counted as read once more.
+     */
+    private Object manual(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int parentId = Integer.parseInt(request.param("parentId", "0"));
+        for (Map<String, Object> manual : manuals) {
+            if ((Integer) manual.get("parentId") == parentId) {
+                manual.put("readNum", (Integer) manual.get("readNum") + 1);
+                return SchoolServer.ok(new LinkedHashMap<>(manual));
+            }
+        }
+        return SchoolServer.status(500, "暂无内容", null);
     }
 }

@@ -25,7 +25,7 @@ public class GardenAssistantPresenter extends BasePresenter {
 
     //接口
     public void loadBanner() {
-        addSubscrebe(TeacherRepository.getInstance().fetchAllJ().compose(RxSchedulers.applySchedulers())
+        addSubscrebe(TeacherRepository.getInstance().fetchAllDefault().compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber(view) {
                     @Override
                     public void onSuccess(Object o) {

@@ -1,0 +1,74 @@
+package com.dalderen.teacher.ui.main.discover.gardenAssistant;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dalderen.lib_yyt_commonRes.base.BaseView;
+import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+import com.dalderen.teacher.bean.GardenAssinstantDetailsBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import app.api.ApiManager;
+import schoolserver.SchoolData;
+import schoolserver.SchoolServer;
+
+/** Job 47: the garden assistant's manual of an item, as OperationManualActivity asks for it; each read is counted. */
+@RunWith(RobolectricTestRunner.class)
+public class GardenAssistantJobTest {
+
+    private SchoolServer server;
+    private GardenAssinstantDetailsBean details;
+
+    private final GardenAssistantView view = new GardenAssistantView() {
+        @Override public void showDetails(GardenAssinstantDetailsBean bean) { details = bean; }
+        @Override public void errorToken(BaseView baseView) { }
+    };
+
+    @Before
+    public void startServer() {
+        server = SchoolServer.start();
+        System.setProperty("xbkz.server", server.baseUrl());
+        ApiManager.axlService = null;
+        ApiManager.openApiService = null;
+        ApiManager.axlServiceAlt = null;
+        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.TEACHER_ID)));
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("xbkz.server");
+        server.stop();
+    }
+
+    private GardenAssinstantDetailsBean read(int itemId) throws InterruptedException {
+        details = null;
+        new GardenAssistantPresenter(view).loadDetails(0, 1, null, itemId, 0);
+        BooleanSupplier done = () -> details != null;
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return details;
+    }
+
+    @Test
+    public void anItemsManualIsShownAndItsReadsCounted() throws Exception {
+        assertEquals("卫生保健工作手册", read(12).getData().getStandName());
+        assertEquals(2, read(12).getData().getReadNum());
+        assertEquals("幼儿园安全管理规范", read(11).getData().getStandName());
+    }
+
+    @Test
+    public void anItemWithoutManualIsTheServersMessage() throws Exception {
+        assertEquals("暂无内容", read(99).getMsg());
+    }
+}
