@@ -123,7 +123,7 @@ fun SearchContactsScreen(
                                 },
                                 onClickMessage = {
                                     val contactsSession =
-                                        ServerUrls.contactsSession(
+                                        ServerUrls.getChatUrl(
                                             dataInfo.empId,
                                             dataInfo.empName,
                                             dataInfo.departmentId,
