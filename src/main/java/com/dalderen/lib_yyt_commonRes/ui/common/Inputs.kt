@@ -127,6 +127,32 @@ fun SearchInput(text: String, onValueChanged: (String) -> Unit, onClean: () -> U
     }
 }
 
+/**
+ * The search bar over a contact list: with [searchEnabled] a rounded field typing into
+ * [onSearchChange]; without, the same bar showing the hint, which opens the search page through
+ * [onSearchClick].
+ */
+@Composable
+fun searchView(
+    searchText: String,
+    searchEnabled: Boolean,
+    searchHint: Int,
+    onSearchChange: (String) -> Unit,
+    onSearchClick: () -> Unit,
+) {
+    val bar = Modifier.fillMaxWidth().padding(horizontal = 15.dp, vertical = 8.dp)
+        .background(Color.White, RoundedCornerShape(18.dp))
+    if (searchEnabled) {
+        Row(bar.padding(horizontal = 14.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            HintTextField(searchText, stringResource(searchHint), onSearchChange, Modifier.weight(1f))
+        }
+    } else {
+        Box(bar.clickable { onSearchClick() }.padding(horizontal = 14.dp, vertical = 8.dp)) {
+            Text(stringResource(searchHint), style = TextStyle(color = Color(0xFF999999), fontSize = 14.sp))
+        }
+    }
+}
+
 /** The card number field with a scan action at its end. */
 @Composable
 fun cardIdEditText(modifier: Modifier, value: String, onValueChange: (String) -> Unit, onScanClick: () -> Unit) {
