@@ -28,8 +28,8 @@ class AttendanceCalendarActivity : BaseComposeActivity() {
 
         AttendanceCalendarScreen(
             viewModel = viewModel,
-            onBack = { finish() },
-            onEvent = { intent: AttendanceIntent ->
+            back = { finish() },
+            onAction = { intent: AttendanceIntent ->
                 when (intent) {
                     AttendanceIntent.ToAttendanceMonth -> {
                         // The month summary screen reads other key names, so the same values are
