@@ -67,16 +67,16 @@ fun ContactsScreen(
                 rightClick = toInvite,
             )
         }
-        // isRefreshing is a lambda, so ui.isLoading is read each time the list invokes it rather
+        // isRefreshing is a lambda, so ui.isRefreshing is read each time the list invokes it rather
         // than captured once.
         LinkmanListView(
-            selectNotice = R.string.please_input_name,
+            searchHint = R.string.please_input_name,
             onSearchClick = toSearch,
-            isRefreshing = { ui.isLoading },
+            isRefreshing = { ui.isRefreshing },
             onRefresh = { viewModel.loadContacts() },
-            data = ui.depts,
-            keyItem = { it.id },
-            itemContent = { index, dept ->
+            listData = ui.listData,
+            itemKey = { it.id },
+            itemsContent = { index, dept ->
                 if (dept.type == 1) {
                     // Items with type 1 render as expandable group rows and every other type value
                     // renders as a person row; selectDept gets the list index together with the
@@ -99,7 +99,7 @@ fun ContactsScreen(
                         onClickPhone = { viewModel.dialPhone(context as Activity, dept.mobilephone) },
                         onClickMessage = {
                             toChat(
-                                ServerUrls.buildChatTarget(
+                                ServerUrls.getChatUrl(
                                     dept.emplId.toString(),
                                     dept.name,
                                     dept.departmentId.toString(),
@@ -110,7 +110,7 @@ fun ContactsScreen(
                     )
                 }
             },
-            headerContent = {},
+            content = {},
         )
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
-class ContactsViewModel : BaseViewModelMVI<ContactsUiState, Unit>(ContactsUiState()),
+class ContactsViewModel : BaseViewModelMVI<ContactsUiState>(ContactsUiState()),
     CommonEventManager.LogListener {
 
     /**
