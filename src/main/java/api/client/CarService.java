@@ -13,9 +13,11 @@ import com.dalderen.qltbus.bean.BridaRexMsgBean;
 import com.dalderen.qltbus.bean.BusIndexDataBean;
 import com.dalderen.qltbus.bean.LocationListBean;
 import com.dalderen.qltbus.bean.LocationStatusBean;
+import com.dalderen.qltbus.bean.ParentPhoneBean;
 import com.dalderen.qltbus.bean.RefuelCardBean;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
 import com.dalderen.qltbus.bean.StudentBusHistoryBean;
+import com.dalderen.qltbus.bean.TeacherPhoneBean;
 import com.dalderen.qltbus.bean.WarningListBean;
 import com.dalderen.qltbus.bean.getFaceImgBean;
 
@@ -130,7 +132,7 @@ public interface CarService {
 
     @FormUrlEncoded
     @POST("submitWork")
-    Observable<ResultBean> submitWork(@Field("selectEmplId") int selectEmplId, @Field("selectComment") int selectComment, @Field("selectClassId") int selectClassId, @Field("id") int id, @Field("workId") int workId, @Field("selectEmplId1") int selectEmplId1, @Field("allowDuplicate") String allowDuplicate, @Field("content") String content, @Field("images") String images);
+    Observable<ResultBean> submitWork(@Field("empId") int empId, @Field("companyId") int companyId, @Field("schoolId") int schoolId, @Field("historyId") int historyId, @Field("starLevel") int starLevel, @Field("type") int type, @Field("name") String name, @Field("content") String content, @Field("images") String images);
 
     @FormUrlEncoded
     @POST("submitRecord")
@@ -147,10 +149,10 @@ public interface CarService {
 
     @FormUrlEncoded
     @POST("saveRecord")
-    Observable<ResultBean> saveRecord(@Field("qlTid") Integer qlTid, @Field("image") String image, @Field("faceid") String faceid, @Field("uiid") Integer uiid, @Field("score") String score, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+    Observable<ResultBean> saveRecord(@Field("id") Integer id, @Field("phone") String phone, @Field("facePath") String facePath, @Field("photoId") Integer photoId, @Field("relationName") String relationName, @Field("relationType") int relationType, @Field("babyId") int babyId);
 
     @GET("queryOrder")
-    Observable<getFaceImgBean> queryOrder(@Query("id") int id, @Query("classid") int classid, @Query("ordercd") int ordercd);
+    Observable<getFaceImgBean> queryOrder(@Query("schoolId") int schoolId, @Query("flag") int flag, @Query("riderId") int riderId);
 
     @GET("queryFavorite")
     Observable<ResultBean> queryFavorite(@Query("empId") int empId, @Query("companyId") int companyId, @Query("cardId") int cardId);
@@ -190,8 +192,17 @@ public interface CarService {
     Observable<ResultBean> queryGroup(@Query("isRead") int isRead, @Query("isRat") int isRat, @Query("rat") int rat, @Query("status") int status);
 
     @GET("queryCount")
-    Observable<LocationListBean> queryCount(@Query("status") int status, @Query("status1") int status1, @Query("status2") int status2, @Query("status3") int status3);
+    Observable<LocationListBean> queryCount(@Query("empId") int empId, @Query("companyId") int companyId, @Query("routeId") int routeId, @Query("carId") int carId);
+
+    @GET("queryRouteSites")
+    Observable<LocationListBean> queryRouteSites(@Query("type") int type, @Query("routeId") int routeId, @Query("carId") int carId, @Query("direction") int direction);
 
     @GET("queryWarningList")
     Observable<WarningListBean> queryWarningList(@Query("schoolId") int schoolId, @Query("page") int page);
+
+    @GET("queryTeacherPhone")
+    Observable<TeacherPhoneBean> queryTeacherPhone(@Query("classId") int classId);
+
+    @GET("queryParentPhone")
+    Observable<ParentPhoneBean> queryParentPhone(@Query("stuId") int stuId);
 }
