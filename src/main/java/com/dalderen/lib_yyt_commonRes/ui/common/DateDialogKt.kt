@@ -124,7 +124,7 @@ fun DateDialog(time:Long, allowAllDates: Boolean = false, onDismiss: () -> Unit,
                     onConfirm(selectedDateMillis)
                 } else {
                     //没有 选择日期
-                    ConsoleLogUtils.logDebug(R.string.tip_please_choose_date.getString2())
+                    ConsoleLogUtils.logDebug(getString2(R.string.tip_please_choose_date))
                 }
             }) {
                 Text(stringResource(android.R.string.ok))
