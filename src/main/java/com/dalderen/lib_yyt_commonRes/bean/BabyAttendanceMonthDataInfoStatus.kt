@@ -9,8 +9,8 @@ data class BabyAttendanceMonthDataInfoStatus(
     val status: Int = -1
 ) : CalendarModel.DayStatusProvider {
 
-    override val calendarStatus: Int
-        get() = when (status) {
+    override fun getCalendarStatus(): Int =
+        when (status) {
             // Codes 1-5 and 7 map to 2, code 6 to 1, and anything else, including -1, to 0.
             1,2,3,4,5,7-> {
                 2//异常

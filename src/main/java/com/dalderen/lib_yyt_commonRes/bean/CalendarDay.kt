@@ -12,14 +12,14 @@ data class CalendarDay(
 	val isToday: Boolean = false,
 ) {
 	/**
-	 * STATE_NONE and any unknown status fall back to Color.e(). Only normal and exception days get
+	 * STATE_NONE and any unknown status fall back to Color.Transparent. Only normal and exception days get
 	 * a dot color.
 	 */
 	val stateColor
 		get() = when (status) {
 			STATE_NORMAL -> DOT_COLOR_NORMAL
 			STATE_EXCEPTION -> DOT_COLOR_EXCEPTION
-			else -> Color.e()
+			else -> Color.Transparent
 		}
 
 	companion object {

@@ -34,6 +34,6 @@ data class ExperienceListDataInfoItem(
         // Deletion is allowed for LEVEL "4" or when createPepole equals the current user_id as a
         // string.
         canDelete =
-            MainApplication.getInstance().getAppBean().LEVEL == "4" || createPepole == MainApplication.getInstance().getAppBean().user_id.toString()
+            MainApplication.getInstance().appBean.LEVEL == "4" || createPepole == MainApplication.getInstance().appBean.user_id.toString()
     }
 }

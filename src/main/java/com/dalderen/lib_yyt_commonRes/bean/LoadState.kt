@@ -8,7 +8,7 @@ sealed class LoadState {
 
     class Loading : LoadState()
 
-    class Success<T> : LoadState()
+    class Success : LoadState()
 
     class Fail : LoadState()
 

@@ -56,7 +56,7 @@ data class TeacherAttendanceInfo(
                 color = ColorPalette.Swatch98
             }
 
-            statusList.add(TeacherAttendanceStatus(tip = tip, textColor = color, backgroundColor = backgroundColor, glButtonUpdate = glButtonUpdate))
+            statusList.add(TeacherAttendanceStatus(name = tip, color = color, timeColor = backgroundColor, isClickUpdate = glButtonUpdate))
         }
     }
 }

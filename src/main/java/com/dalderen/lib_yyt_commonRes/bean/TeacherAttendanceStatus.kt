@@ -8,7 +8,7 @@ import ui.palette.ColorPalette
  */
 data class TeacherAttendanceStatus(
     val name: String = "",
-    val color: Color = Color.Companion.a(),
+    val color: Color = Color.Black,
     val timeColor: Color = ColorPalette.Swatch51,
     val isClickUpdate: Boolean = false,
 )

@@ -1,6 +1,5 @@
 package com.dalderen.lib_yyt_commonRes.bean
 
-import annotation.IndexIntent
 import java.io.File
 
 /**
@@ -13,9 +12,9 @@ data class WebChoosePhotoResult(
     var firstPic: String = "",
     var size: Long = 0,
     var timeLong: Long = 0,
-    @IndexIntent
+    @Transient
     var compressFile: File? = null,
-    @IndexIntent
+    @Transient
     var videoCoverFile: File? = null,
     val isVideo: Boolean = false
 ) {

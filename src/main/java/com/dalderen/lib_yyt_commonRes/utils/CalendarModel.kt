@@ -74,7 +74,7 @@ class CalendarModel {
         // cells.
         firstWeekdayOffset = (calendar.get(Calendar.DAY_OF_WEEK) - 1)
         calendar.time = list.last()
-        lastDate = formatDateWithPattern(calendar.time, "yyyy-MM-dd")
+        lastDate = DateUtils.formatDateWithPattern(calendar.time, "yyyy-MM-dd")
         fillDays(list)
     }
 
@@ -126,13 +126,13 @@ class CalendarModel {
     fun selectDay(day: Int) {
         selectedDay = day
         calendar.set(year, month, day)
-        selectedDateText = formatDateWithPattern(calendar.time, "yyyy-MM-dd")
+        selectedDateText = DateUtils.formatDateWithPattern(calendar.time, "yyyy-MM-dd")
         // 0 is Sunday, so weekTitles must hold seven entries starting with Sunday.
         val weekIndex = calendar.get(Calendar.DAY_OF_WEEK) - 1
 
         // monthStart is always the first day of the shown month, whatever day is selected.
         calendar.set(year, month, 1) //日历切到当月第一天
-        monthStart = formatDateWithPattern(calendar.time, "yyyy-MM-dd")
+        monthStart = DateUtils.formatDateWithPattern(calendar.time, "yyyy-MM-dd")
         title = "${selectedDateText}  ${weekTitle}${weekTitles[weekIndex]}"
     }
 

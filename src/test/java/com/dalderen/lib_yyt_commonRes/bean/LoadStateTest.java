@@ -10,8 +10,8 @@ public class LoadStateTest {
     @Test
     public void statesOfOneKindAreEqualAndKindsDiffer() {
         assertEquals(new LoadState.Loading(), new LoadState.Loading());
-        assertEquals(new LoadState.Success<Integer>(), new LoadState.Success<String>());
-        assertNotEquals(new LoadState.Loading(), new LoadState.Success<Integer>());
+        assertEquals(new LoadState.Success(), new LoadState.Success());
+        assertNotEquals(new LoadState.Loading(), new LoadState.Success());
         assertNotEquals(new LoadState.Fail(), new LoadState.Loading());
     }
 }

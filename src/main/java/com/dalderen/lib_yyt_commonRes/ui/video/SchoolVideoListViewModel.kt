@@ -40,7 +40,7 @@ class SchoolVideoListViewModel(
         // The factory runs on every refresh or invalidation, because an invalidated PagingSource
         // cannot be reused; each new source gets the same sourceFlag.
         return Pager(
-            config = ApiClient.getPagingConfig(),
+            config = ApiClient.pagingConfig,
             pagingSourceFactory = { SchoolVideoListSource(sourceFlag) }
         ).flow
             .cachedIn(viewModelScope)

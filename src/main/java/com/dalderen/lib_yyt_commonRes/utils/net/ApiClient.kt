@@ -4,6 +4,8 @@ import androidx.paging.PagingConfig
 import app.core.MainApplication
 import com.dalderen.lib_yyt_commonRes.bean.BaseBean
 import com.dalderen.lib_yyt_commonRes.bean.BaseBean2
+import com.dalderen.lib_yyt_commonRes.bean.ContactsData
+import com.dalderen.lib_yyt_commonRes.bean.DynamicUserCoverData
 import com.dalderen.lib_yyt_commonRes.bean.UserInfoMsgBean
 import com.dalderen.lib_yyt_commonRes.utils.ErrorHandler
 import com.dalderen.lib_yyt_commonRes.utils.Md5Utils
@@ -53,8 +55,8 @@ object ApiClient : BaseApiClient() {
     /**
      * An empty call yields an empty map. If a key is repeated, mapOf keeps the last value.
      */
-    private fun buildParams(vararg pairs: Pair<String, Any>): Map<String, Any> =
-        mapOf(*pairs)
+    private fun <V> buildParams(vararg pairs: Pair<String, V>): MutableMap<String, V> =
+        mutableMapOf(*pairs)
 
     // Status 3600 is accepted as success as well; any other non-200 status goes to ErrorHandler.
     fun unwrapUserInfoMsg(bean: UserInfoMsgBean): UserInfoMsgBean =
@@ -65,27 +67,27 @@ object ApiClient : BaseApiClient() {
         }
 
     // Returns the bean on success, otherwise the error code is handed to ErrorHandler.
-    private fun unwrapBaseBean(bean: BaseBean): BaseBean =
+    private fun <T : BaseBean> unwrapBaseBean(bean: T): T =
         if (bean.code == 200) bean else ErrorHandler.throwApiException(bean.code, bean.message)
 
     /**
      * Only status 200 is accepted here. Every other value, including -1 and 3008, goes to
      * ErrorHandler.
      */
-    private fun unwrapBaseBean2(bean: BaseBean2): BaseBean2 =
+    private fun <T : BaseBean2> unwrapBaseBean2(bean: T): T =
         if (bean.status == 200) bean else ErrorHandler.throwApiException(bean.status, bean.msg)
 
     /**
      * Status -1 also reaches the caller, so callers must check the status themselves before using
      * the data.
      */
-    fun unwrapBaseBean2Lenient(bean: BaseBean2): BaseBean2 =
+    fun <T : BaseBean2> unwrapBaseBean2Lenient(bean: T): T =
         if (bean.status != 200 && bean.status != -1) ErrorHandler.throwApiException(bean.status, bean.msg) else bean
 
     /**
      * Status 3008 reaches the caller alongside 200 and must be told apart there.
      */
-    fun unwrapBaseBean2Ignore(bean: BaseBean2): BaseBean2 =
+    fun <T : BaseBean2> unwrapBaseBean2Ignore(bean: T): T =
         if (bean.status != 200 && bean.status != 3008) ErrorHandler.throwApiException(bean.status, bean.msg) else bean
 
     // Returned as delivered by the service, without a status check.
@@ -96,74 +98,74 @@ object ApiClient : BaseApiClient() {
     suspend fun getAgreementCode(code: String, isParent: Boolean) =
         api.loginWithWechat(buildParams("code" to code, "type" to if (isParent) "A2" else "A4"))
 
-    suspend fun getStudentStatus(appUserId: String): BaseBean2 =
+    suspend fun getStudentStatus(appUserId: String) =
         unwrapBaseBean2(api.getStudentContacts(buildParams("stuId" to appUserId)))
 
-    suspend fun getClassAttendance(schoolId: String): BaseBean2 =
+    suspend fun getClassAttendance(schoolId: String) =
         unwrapBaseBean2(api.deleteComment(buildParams("schoolId" to schoolId)))
 
     /**
      * The class list and school id are read from the application state at call time, not passed
      * in. The type is always 2.
      */
-    suspend fun getClassPage(code: Int): BaseBean2 =
-        unwrapBaseBean2(api.getCircleList(buildParams("type" to 2, "classList" to MainApplication.requireInstance().appBean.classIdList, "schoolId" to MainApplication.requireInstance().appBean.schoolId, "pageNum" to code)))
+    suspend fun getExperienceList(page: Int) =
+        unwrapBaseBean2(api.getCircleList(buildParams("type" to 2, "classList" to MainApplication.requireInstance().appBean.classIdList, "schoolId" to MainApplication.requireInstance().appBean.schoolId, "pageNum" to page)))
 
-    suspend fun getStudentCount(stuId: String): BaseBean2 =
-        unwrapBaseBean2(api.getClassLinksByStudent(buildParams("stuId" to stuId)))
+    suspend fun getStudentCount(stuId: String) =
+        unwrapBaseBean(api.getClassLinksByStudent(buildParams("stuId" to stuId)))
 
-    suspend fun getRecipeByTimeSchool(time: String, start: String, end: String): BaseBean2 =
+    suspend fun getRecipeByTimeSchool(time: String, start: String, end: String) =
         unwrapBaseBean2(api.getRecipeDetails(buildParams("recipeTime" to time, "schoolId" to start, "mealsType" to end)))
 
-    suspend fun getRecipeDetail(time: String, start: String, end: String): BaseBean2 =
+    suspend fun getRecipeDetail(time: String, start: String, end: String) =
         unwrapBaseBean2(api.getRecipePicture(buildParams("recipeTime" to time, "recipeId" to start, "mealsType" to end)))
 
-    suspend fun checkSmsCode(code: String): BaseBean =
+    suspend fun checkSmsCode(code: String) =
         unwrapBaseBean(api.bindWechat(buildParams("code" to code)))
 
-    suspend fun getSpecialType(): BaseBean2 =
+    suspend fun getSpecialType() =
         unwrapBaseBean2(api.getAppVersion(buildParams("type" to 2001)))
 
-    suspend fun getStudentDetail(time: String, start: Int): BaseBean2 =
+    suspend fun getStudentDetail(time: String, start: Int) =
         unwrapBaseBean2(api.bindRelation(buildParams("stuId" to time, "id" to start)))
 
-    suspend fun getRecordById(id: String): BaseBean2 =
+    suspend fun getRecordById(id: String) =
         unwrapBaseBean2(api.shareActivity(buildParams("id" to id)))
 
-    suspend fun getRecordListByStatus(time: String, start: String, end: String, type: String): BaseBean2 =
+    suspend fun getRecordListByStatus(time: String, start: String, end: String, type: String) =
         unwrapBaseBean2(api.getMedicineList(buildParams("stuId" to time, "startTime" to start, "endTime" to end, "status" to type)))
 
-    suspend fun getUserSummary(): BaseBean2 =
+    suspend fun getUserSummary() =
         unwrapBaseBean2(api.getWorkBench(buildParams()))
 
-    suspend fun getItemById(id: String): BaseBean2 =
+    suspend fun getItemById(id: String) =
         unwrapBaseBean2(api.shareDynamicContent(buildParams("id" to id)))
 
-    suspend fun queryByName(time: Int, start: Int, end: String): BaseBean2 =
+    suspend fun queryByName(time: Int, start: Int, end: String) =
         unwrapBaseBean2(api.getAfficheList(buildParams("pageNum" to time, "pageSize" to start, "name" to end)))
 
-    suspend fun getCircles(): BaseBean2 =
+    suspend fun getCircles() =
         unwrapBaseBean2(api.confirmStudentInfo(buildParams()))
 
     /**
      * This shares an endpoint with getClassContactPersons. Here the classId key is left out.
      */
-    suspend fun getTypeCode(): BaseBean2 =
+    suspend fun getTypeCode() =
         unwrapBaseBean2(api.getContactPersons(buildParams("type" to 2)))
 
-    suspend fun getClassContactPersons(classId: Int): BaseBean2 =
+    suspend fun getClassContactPersons(classId: Int) =
         unwrapBaseBean2(api.getContactPersons(buildParams("type" to 2, "classId" to classId)))
 
-    suspend fun sendSmsCode(time: String, start: String, end: Boolean, type: String): BaseBean2 =
+    suspend fun sendSmsCode(time: String, start: String, end: Boolean, type: String) =
         unwrapBaseBean2(api.sendVoiceSmsCode(buildParams("phones" to time)))
 
-    suspend fun bindRelation(time: String, type: String): BaseBean2 =
+    suspend fun bindRelation(time: String, type: String) =
         unwrapBaseBean2(api.addRelation(buildParams("stuId" to time, "relationName" to type)))
 
-    suspend fun getDefaultRecipe(): BaseBean2 =
+    suspend fun getDefaultRecipe() =
         unwrapBaseBean2(api.getMyMenu(buildParams()))
 
-    suspend fun getTeacherInfo(): BaseBean2 =
+    suspend fun getTeacherInfo() =
         unwrapBaseBean2(api.getSchoolYearList(buildParams()))
 
     /**
@@ -182,11 +184,11 @@ object ApiClient : BaseApiClient() {
         userPwd: String,
         loginType: String,
         isParent: Boolean
-    ): BaseBean2 =
+    ) =
         unwrapBaseBean2Lenient(api.loginWithPhoneCode(buildParams("mobilePhone" to mobilePhone, "code" to code, "thdId" to userPwd, "dualVerificationToken" to loginType, "type" to if (isParent) "A2" else "A4")))
 
     // Teachers query without a student id; otherwise the current baby's id is sent.
-    suspend fun getRoleStudentList(): BaseBean {
+    suspend fun getRoleStudentList(): ContactsData {
         // When no user type is stored, the teacher role is assumed. If the stored value is not a
         // String, the cast throws ClassCastException.
         val params = if ("YYTTeacherRole" == SpUtils.getValue("CommonUserType", "YYTTeacherRole") as String) {
@@ -202,51 +204,63 @@ object ApiClient : BaseApiClient() {
     /**
      * flag is 1 for a first or refreshed load and 0 when appending more pages.
      */
-    suspend fun getInfomationList(currentPage: Int, pageSize: Int, loadMore: Boolean): BaseBean2 =
+    suspend fun getInfomationList(currentPage: Int, pageSize: Int, loadMore: Boolean) =
         unwrapBaseBean2(api.getInfomationList(buildParams("size" to pageSize, "current" to currentPage, "flag" to (if (!loadMore) 1 else 0))))
 
     suspend fun getUserInfoMsgForStudent(token: String, password: String): UserInfoMsgBean =
         unwrapUserInfoMsg(api.getUserInfo(buildParams("schoolId" to token, "stuId" to password)))
 
-    suspend fun getAllSchoolList(): BaseBean2 =
+    suspend fun getAllSchoolList() =
         unwrapBaseBean2(api.getParentHomeMenu(buildParams()))
 
-    suspend fun getBabyFamily(): BaseBean2 =
+    suspend fun getBabyFamily() =
         unwrapBaseBean2(api.getUserContacts(buildParams()))
 
-    suspend fun getNoticeList(page: Int, pageSize: Int): BaseBean2 =
-        unwrapBaseBean2(api.getSchoolAlbum(buildParams("pageNum" to page, "pageSize" to pageSize)))
+    suspend fun getNoticeList(page: Int, pageSize: Int, isParent: Boolean) =
+        unwrapBaseBean2(api.getExperienceNotes(buildParams("pageNum" to page, "pageSize" to pageSize, "type" to if (isParent) 1 else 2)))
 
-    suspend fun getOrganizationTree(pageNo: Int, start: Int, status: Int): BaseBean2 =
+    // The backlog (to-do) notices of the current user, a page at a time.
+    suspend fun getPagedData(page: Int, pageSize: Int) =
+        unwrapBaseBean2(api.getNotifyList(buildParams("pageNum" to page, "pageSize" to pageSize)))
+
+    // The school's videos, a page at a time; sort is 1 for oldest first and 0 for newest first.
+    suspend fun getPagedListByStatus(page: Int, pageSize: Int, sort: Int) =
+        unwrapBaseBean2(api.getVideoList(buildParams("pageNum" to page, "pageSize" to pageSize, "sort" to sort)))
+
+    // The classes of a school.
+    suspend fun getClassBySchool(schoolId: String) =
+        unwrapBaseBean2(api.getLoginClass(buildParams("schoolId" to schoolId)))
+
+    suspend fun getOrganizationTree(pageNo: Int, start: Int, status: Int) =
         unwrapBaseBean2(api.getLinkcnInformation(buildParams("pageNum" to pageNo, "pageSize" to start, "status" to status)))
 
-    suspend fun getAppVersion(): BaseBean2 =
+    suspend fun getAppVersion() =
         unwrapBaseBean2(api.getVideoAccessToken(buildParams()))
 
-    suspend fun verifyCode(token: String, loginType: String): BaseBean2 =
+    suspend fun verifyCode(token: String, loginType: String) =
         unwrapBaseBean2(api.verifyLoginCode(buildParams("mobilePhone" to token, "code" to loginType)))
 
     /**
      * The password is hashed with Md5Utils before it leaves the device. Status 3008 is let through
      * to the caller (see unwrapBaseBean2Ignore).
      */
-    suspend fun authLogin(mobilePhone: String, password: String, isParent: Boolean): BaseBean2 =
+    suspend fun authLogin(mobilePhone: String, password: String, isParent: Boolean) =
         unwrapBaseBean2Ignore(api.authLogin(buildParams("mobilePhone" to mobilePhone, "password" to Md5Utils.md5(password), "type" to if (isParent) "A2" else "A4")))
 
-    suspend fun publishDynamic(mobilePhone: String, schoolId: String, classIds: String): BaseBean2 =
+    suspend fun publishDynamic(mobilePhone: String, schoolId: String, classIds: String) =
         unwrapBaseBean2(api.saveDynamicContent(buildParams("content" to mobilePhone, "state" to 1, "photoPath" to schoolId, "classIds" to classIds)))
 
-    suspend fun getTeacherList(): BaseBean2 =
+    suspend fun getTeacherList() =
         unwrapBaseBean2(api.getOrganizationTree(buildParams()))
 
-    suspend fun getTypeList(): BaseBean2 =
+    suspend fun getTypeList() =
         unwrapBaseBean2(api.getStudentPhoto(buildParams()))
 
     /**
      * The user id and school id come from the application state. type is 2 for the new list and 1
      * otherwise, and the page number goes under the key "Pages".
      */
-    suspend fun getPagedTaskList(page: Int, pageSize: Int, isNewList: Boolean): BaseBean2 =
+    suspend fun getPagedTaskList(page: Int, pageSize: Int, isNewList: Boolean) =
         unwrapBaseBean2(api.getMessageList(buildParams("user_id" to MainApplication.requireInstance().appBean.user_id, "schoolId" to MainApplication.requireInstance().appBean.schoolId, "type" to (if (isNewList) 2 else 1), "Pages" to page, "pageSize" to 10)))
 
     /**
@@ -258,11 +272,11 @@ object ApiClient : BaseApiClient() {
         password: String,
         isParent: Boolean,
         loginType: String
-    ): BaseBean2 =
+    ) =
         unwrapBaseBean2(api.sendSmsCode(buildParams("mobilePhone" to mobilePhone, "captchaVerification" to loginType, "dualVerificationToken" to password, "type" to if (isParent) 1 else 2)))
 
-    suspend fun getClassInfoList(): BaseBean2 =
-        unwrapBaseBean2(api.getClassInfo(buildParams()))
+    suspend fun getClassInfoList() =
+        unwrapBaseBean2(api.getStudentBabyList(buildParams()))
 
     /**
      * typeId is sent as a number under schoolId; every other value is sent as a string.
@@ -270,121 +284,121 @@ object ApiClient : BaseApiClient() {
     suspend fun saveMealPlan(
         msg: String, content: String, state: String, id: String,
         typeId: Int, startTime: String, endTime: String
-    ): BaseBean2 =
+    ) =
         unwrapBaseBean2(api.getRecipeInfo(buildParams("dayNum" to msg, "recipeId" to content, "mealsType" to state, "picture" to id, "schoolId" to typeId, "companyId" to startTime, "id" to endTime)))
 
-    suspend fun getSchoolDetail(): BaseBean2 =
+    suspend fun getSchoolDetail() =
         unwrapBaseBean2(api.getParentMessageCount(buildParams()))
 
-    suspend fun getRecipeMenu(id: String, mealsType: String): BaseBean2 =
+    suspend fun getRecipeMenu(id: String, mealsType: String) =
         unwrapBaseBean2(api.getRecipeMeals(buildParams("recipeTime" to id, "schoolId" to mealsType)))
 
     /**
      * The list is passed to the service as it is, not wrapped in a parameter map.
      */
-    suspend fun submitBatch(data: List<Any>): BaseBean2 =
-        unwrapBaseBean2(api.updateHomeMenu(data))
+    suspend fun submitBatch(data: List<Int?>) =
+        unwrapBaseBean2(api.updateHomeMenu(data.toMutableList()))
 
-    suspend fun getMailPage(time: Int, start: Int, end: String): BaseBean2 =
+    suspend fun getMailPage(time: Int, start: Int, end: String) =
         unwrapBaseBean2(api.getSentMails(buildParams("pageSize" to start, "pageNum" to time, "mailType" to end)))
 
-    suspend fun getAttendanceByDate(date: String, classId: String): BaseBean2 =
+    suspend fun getAttendanceByDate(date: String, classId: String) =
         unwrapBaseBean2(api.getMorningUnderList(buildParams("stuId" to date, "date" to classId)))
 
-    suspend fun queryStudentRecords(userId: String, size: Int, sceneId: String, studentName: String): BaseBean2 =
+    suspend fun queryStudentRecords(userId: String, size: Int, sceneId: String, studentName: String) =
         unwrapBaseBean2(api.searchMyDynamics(buildParams("userId" to userId, "size" to size, "id" to sceneId, "stuId" to studentName)))
 
-    suspend fun getHomeData(): BaseBean2 =
+    suspend fun getHomeData() =
         unwrapBaseBean2(api.getApproveStatus(buildParams()))
 
     // The current user's own id is sent as an empty userId.
-    suspend fun getUserStudentInfo(babyIds: String): BaseBean2 {
+    suspend fun getUserStudentInfo(babyIds: String): DynamicUserCoverData {
         // The comparison is against user_id as a string. For example, with user_id 15, passing
         // "15" sends an empty userId.
         val param1 = if (babyIds == MainApplication.requireInstance().appBean.user_id.toString()) "" else babyIds
         return unwrapBaseBean2(api.getUserCover(buildParams("userId" to param1)))
     }
 
-    suspend fun changePasswordByMobile(token: String, userPwd: String, loginType: String): BaseBean2 =
+    suspend fun changePasswordByMobile(token: String, userPwd: String, loginType: String) =
         unwrapBaseBean2(api.updatePasswordByOldPass(buildParams("mobilePhone" to token, "password" to userPwd, "newPassword" to loginType)))
 
     /**
      * The delete reason is always sent empty.
      */
-    suspend fun deleteRecord(userId: Int): BaseBean2 =
+    suspend fun deleteRecord(userId: Int) =
         unwrapBaseBean2(api.deleteExperience(buildParams("id" to userId, "delReason" to "")))
 
-    suspend fun getStudentInfo(studentId: String): BaseBean2 =
+    suspend fun getStudentInfo(studentId: String) =
         unwrapBaseBean2(api.getBabyFamilyList(buildParams("stuId" to studentId)))
 
-    suspend fun uploadPhoto(phone: String): BaseBean2 =
+    suspend fun uploadPhoto(phone: String) =
         unwrapBaseBean2(api.updateCover(buildParams("photoPath" to phone)))
 
-    suspend fun resetPassword(newPassword: String): BaseBean2 =
+    suspend fun resetPassword(newPassword: String) =
         unwrapBaseBean2(api.setPassword(buildParams("password" to newPassword)))
 
-    suspend fun getDefaultList(): BaseBean2 =
+    suspend fun getDefaultList() =
         unwrapBaseBean2(api.logout(buildParams()))
 
     suspend fun registerAccount(
         mobilePhone: String, code: String, pwd: String
-    ): BaseBean2 =
+    ) =
         unwrapBaseBean2(api.resetPasswordByCode(buildParams("mobilePhone" to mobilePhone, "password" to pwd, "code" to code)))
 
-    suspend fun getClassesByIds(schoolId: String): BaseBean2 =
+    suspend fun getClassesByIds(schoolId: String) =
         unwrapBaseBean2(api.getClassListByIds(buildParams("classIds" to schoolId)))
 
-    suspend fun getBabyAttendance(babyId: String, startTime: String, dayStartTime: String): BaseBean2 =
+    suspend fun getBabyAttendance(babyId: String, startTime: String, dayStartTime: String) =
         unwrapBaseBean2(api.getBabyAttendanceMonth(buildParams("babyId" to babyId, "startTime" to startTime, "dayStartTime" to dayStartTime)))
 
-    suspend fun getCircleDetail(circleId: String): BaseBean2 =
+    suspend fun getCircleDetail(circleId: String) =
         unwrapBaseBean2(api.addAwesome(buildParams("circlesId" to circleId)))
 
-    suspend fun queryStudentClassRecords(userId: String, size: Int, classId: String, sceneId: String, studentName: String): BaseBean2 =
+    suspend fun queryStudentClassRecords(userId: String, size: Int, classId: String, sceneId: String, studentName: String) =
         unwrapBaseBean2(api.searchDynamics(buildParams("userId" to userId, "size" to size, "id" to classId, "stuId" to sceneId, "classId" to studentName)))
 
-    suspend fun postCircleContent(circleId: String, content: String): BaseBean2 =
+    suspend fun postCircleContent(circleId: String, content: String) =
         unwrapBaseBean2(api.addComment(buildParams("circlesId" to circleId, "content" to content)))
 
-    suspend fun submitReport(circleId: String, reason: String): BaseBean2 =
+    suspend fun submitReport(circleId: String, reason: String) =
         unwrapBaseBean2(api.deleteDynamicContent(buildParams("id" to circleId, "reason" to reason)))
 
-    suspend fun getNoticeByType(circleId: String, tabId: Int): BaseBean2 =
+    suspend fun getNoticeByType(circleId: String, tabId: Int) =
         unwrapBaseBean2(api.likeDynamicContent(buildParams("id" to circleId, "type" to tabId)))
 
-    suspend fun getAttendanceRange(stuId: String, startDate: String, endDate: String): BaseBean2 =
+    suspend fun getAttendanceRange(stuId: String, startDate: String, endDate: String) =
         unwrapBaseBean2(api.getMorningTopList(buildParams("stuId" to stuId, "startDate" to startDate, "endDate" to endDate)))
 
-    suspend fun getUnreadNoticeCount(id: Int): BaseBean2 =
+    suspend fun getUnreadNoticeCount(id: Int) =
         unwrapBaseBean2(api.deleteRelation(buildParams("id" to id)))
 
-    suspend fun getRecordData(id: String): BaseBean2 =
+    suspend fun getRecordData(id: String) =
         unwrapBaseBean2(api.deleteResource(buildParams("id" to id)))
 
     /**
      * type is always 1 for this list, alongside the caller's mailType.
      */
-    suspend fun getMailList(pageNum: Int, pageSize: Int, mailType: String): BaseBean2 =
+    suspend fun getMailList(pageNum: Int, pageSize: Int, mailType: String) =
         unwrapBaseBean2(api.getReceivedMails(buildParams("type" to 1, "pageSize" to pageSize, "pageNum" to pageNum, "mailType" to mailType)))
 
-    suspend fun checkThirdPartyBind(thdId: String): BaseBean =
+    suspend fun checkThirdPartyBind(thdId: String) =
         unwrapBaseBean(api.unbindThirdParty(buildParams("thdId" to thdId)))
 
-    suspend fun getStudentRecords(studentId: String): BaseBean =
+    suspend fun getStudentRecords(studentId: String) =
         unwrapBaseBean(api.getParentAttendancePhotoNum(buildParams("stuId" to studentId)))
 
-    suspend fun addComment(circleId: String, commentPid: String, reportType: String, reportContent: String): BaseBean2 =
+    suspend fun addComment(circleId: String, commentPid: String, reportType: String, reportContent: String) =
         unwrapBaseBean2(api.addDynamicComment(buildParams("dybanicId" to circleId, "userId" to commentPid, "commentPid" to reportType, "content" to reportContent)))
 
-    suspend fun getUserProfile(): BaseBean =
+    suspend fun getUserProfile() =
         unwrapBaseBean(api.getThirdPartyBindList(buildParams()))
 
-    suspend fun getStudentRecord(studentId: String, id: Int): BaseBean2 =
+    suspend fun getStudentRecord(studentId: String, id: Int) =
         unwrapBaseBean2(api.unbindRelation(buildParams("stuId" to studentId, "id" to id)))
 
-    suspend fun likeCircleItem(userId: String, circlesId: String, status: String): BaseBean2 =
+    suspend fun likeCircleItem(userId: String, circlesId: String, status: String) =
         unwrapBaseBean2(api.cancelAwesome(buildParams("circlesId" to userId, "awesomeId" to circlesId, "createPeople" to status)))
 
-    suspend fun getCircleMembers(circleId: String, type: String): BaseBean2 =
+    suspend fun getCircleMembers(circleId: String, type: String) =
         unwrapBaseBean2(api.deleteCircle(buildParams("circlesId" to circleId, "createPeople" to type)))
 }

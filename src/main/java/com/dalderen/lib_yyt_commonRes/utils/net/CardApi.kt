@@ -105,7 +105,7 @@ object CardApi : BaseNetworkApi<ParkApi>() {
     suspend fun getCardTypes() = ensureSuccessV2(service().changeRegKey(buildParams()))
     suspend fun getBanners() = ensureSuccessV2(service().expireRegKey(buildParams()))
     suspend fun getNotices() = ensureSuccessV2(service().getGradeHeadList(buildParams()))
-    suspend fun getCardPage(pageNum: Int, pageSize: Int) = ensureSuccess(
+    suspend fun getCardPage(pageNum: Int, pageSize: Int) = ensureSuccessV2(
         service().getRecommendList(
             buildParams(
                 "pageNum" to pageNum,
@@ -144,12 +144,12 @@ object CardApi : BaseNetworkApi<ParkApi>() {
      * ErrorHandler.handleError returns for that code and message.
      */
     fun <T : BaseBean> ensureSuccess(bean: T): T =
-        if (bean.code == 200) bean else ErrorHandler.handleError<T>(bean.code, bean.message)
+        if (bean.code == 200) bean else ErrorHandler.throwApiException(bean.code, bean.message)
 
     /**
      * Same check for responses that report status and msg instead of code and message.
      */
     fun <T : BaseBean2> ensureSuccessV2(bean: T): T =
-        if (bean.status == 200) bean else ErrorHandler.handleError<T>(bean.status, bean.msg)
+        if (bean.status == 200) bean else ErrorHandler.throwApiException(bean.status, bean.msg)
 
 }

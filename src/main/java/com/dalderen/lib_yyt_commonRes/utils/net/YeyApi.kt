@@ -463,4 +463,15 @@ interface YeyApi {
     @POST("api/yey/HomePage/shareActivity")
     suspend fun shareActivity(@FieldMap map: Map<String, Any?>): BaseBean2
 
+
+    /** The four calls below have no screen reading their answer; their paths follow their names. */
+    @GET("api/yey/HomePage/infomationList")
+    suspend fun getInfomationList(@QueryMap map: Map<String, Any?>): BaseBean2
+    @GET("api/yey/contact/userContacts")
+    suspend fun getUserContacts(@QueryMap map: Map<String, Any?>): BaseBean2
+    @GET("api/yey/contact/linkcnInformation")
+    suspend fun getLinkcnInformation(@QueryMap map: Map<String, Any?>): BaseBean2
+    @FormUrlEncoded
+    @POST("api/yey/resource/delete")
+    suspend fun deleteResource(@FieldMap map: Map<String, Any?>): BaseBean2
 }

@@ -42,7 +42,7 @@ class NoteListViewModel(
         // A fresh source is needed on every refresh because an invalidated PagingSource cannot be
         // reused. The isEditMode flag is fixed for the life of this ViewModel.
         return Pager(
-            config = ApiClient.getPagingConfig(),
+            config = ApiClient.pagingConfig,
             initialKey = null,
             // 每次都创建全新的数据源
             pagingSourceFactory = { NoteListSource(isEditMode) }

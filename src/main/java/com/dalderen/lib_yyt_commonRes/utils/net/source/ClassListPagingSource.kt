@@ -19,7 +19,7 @@ class ClassListPagingSource(
      * this source.
      */
     private val schoolId16 by lazy {
-        MainApplication.getInstance().getAppBean().schoolId.toString()
+        MainApplication.getInstance().appBean.schoolId.toString()
     }
 
     private var classes = ArrayList<SchoolClass>()

@@ -27,7 +27,7 @@ class DynamicListPagingSource(
         return try {
             val page     = params.key ?: 1
             val pageSize = params.loadSize
-            val bean     = MainApplication.getInstance().getAppBean()
+            val bean     = MainApplication.getInstance().appBean
             val babyId   = if (CommonUtils.isParentRole()) bean.baby.id.toString() else ""
 
             // A refresh restarts at page 1, so the cursor is cleared here. Otherwise the first

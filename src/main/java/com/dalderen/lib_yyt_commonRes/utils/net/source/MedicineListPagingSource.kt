@@ -20,7 +20,7 @@ class MedicineListPagingSource(
         return try {
             // The baby id is read on every load, so a refresh uses the baby currently set in the
             // app bean.
-            val babyId = MainApplication.getInstance().getAppBean().baby.id
+            val babyId = MainApplication.getInstance().appBean.baby.id
             val response = ApiClient.getRecordListByStatus(babyId.toString(), startTime, endTime, status)
 
             // The whole date range and status come back in one request. Null keys mean no further

@@ -5,11 +5,12 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import com.dalderen.lib_yyt_commonRes.bean.NewAfficheBean
+import com.dalderen.lib_yyt_commonRes.bean.NewsListDataInfoReferrals
 import com.dalderen.lib_yyt_commonRes.utils.net.ApiClient
 
 class NewsListSource(
     private val name: String,
-    private val setReferrals : (List<NewAfficheBean>) -> Unit
+    private val setReferrals : (List<NewsListDataInfoReferrals>) -> Unit
 ) : PagingSource<Int, NewAfficheBean>() {
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, NewAfficheBean> {

@@ -7,7 +7,7 @@ import com.dalderen.lib_yyt_commonRes.bean.LoadState
  * 功能：发现宝贝 Screen 对应的 UI 状态。
  */
 data class BabyUiState(
-    override val loadState: LoadState = LoadState.Success<Int>(),
+    override val loadState: LoadState = LoadState.Success(),
     val isRefreshing: Boolean = true,
     val listData: MutableList<Any?> = mutableListOf(),
     val refreshListTag: Int = 0,

@@ -36,7 +36,7 @@ class LookListViewModel() : BaseViewModelMVI<LookListUiState>(LookListUiState())
      * Each call builds a new Pager, so callers should use getPagingFlow().
      */
     fun createPagingFlow() = Pager(
-        config = ApiClient.getPagingConfig(),
+        config = ApiClient.pagingConfig,
         pagingSourceFactory = { LookListPagingSource() },
     ).flow.cachedIn(viewModelScope)
 

@@ -42,7 +42,7 @@ class ReferralsViewModel : BaseViewModelMVI<NewsListUiState>(NewsListUiState()),
         // The factory runs again on every refresh or invalidation and each time builds a fresh
         // source.
         return Pager(
-            config = ApiClient.getPagingConfig(),
+            config = ApiClient.pagingConfig,
             pagingSourceFactory = { createReferralsSource() }
         ).flow.cachedIn(viewModelScope)
     }
