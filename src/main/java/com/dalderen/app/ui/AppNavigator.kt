@@ -221,7 +221,10 @@ class AppNavigator(val navController: NavHostController, private val activity: A
      */
     val onBusEvent: (BusListDataInfo) -> Unit = { bus ->
         val gson = Gson()
-        val run = gson.fromJson(gson.toJson(bus), Class.forName("com.dalderen.qltbus.bean.BusIndexDataBean\$DataBean")) as java.io.Serializable
+        // An empty text (a number the server left out) stays unset rather than failing to parse.
+        val fields = gson.toJsonTree(bus).asJsonObject
+        fields.entrySet().removeIf { it.value.isJsonPrimitive && it.value.asString.isEmpty() }
+        val run = gson.fromJson(fields, Class.forName("com.dalderen.qltbus.bean.BusIndexDataBean\$DataBean")) as java.io.Serializable
         open("com.dalderen.qltbus.ui.details.BusDetailsActivity", "OBJ" to run, "isStart" to if (bus.isBusStatusStarted) 1 else 0)
     }
     val openBusHistory: () -> Unit = { nav("zxjy://parent_bus_history_list") }
