@@ -58,6 +58,8 @@ public class P06Endpoints implements Endpoints {
     public final List<String> invitedPhones = new ArrayList<>();
     /** What a parent saved on the profile screen: headPic, userSignature, sex, mobilePhone, loginName. */
     public final Map<Integer, Map<String, String>> profiles = new LinkedHashMap<>();
+    /** Requests to join a class or to be bound to a child, waiting for the school: kind, code, classId, userId, relationType, babyName. */
+    public final List<Map<String, String>> joinRequests = new ArrayList<>();
     private int nextRelationId = 1;
 
     public P06Endpoints() {
@@ -76,7 +78,10 @@ public class P06Endpoints implements Endpoints {
         current = this;
         SchoolData data = s.data;
         s.handle(FAMILY, "GET", "/api/login/park/login/get/school", request -> schoolsOfChild(data, request));
+        s.handle(FAMILY, "POST", "/api/login/park/login/validate/code", request -> validateCode(data, request));
         s.handle(FAMILY, "POST", "/api/login/park/login/register", request -> registerParent(data, request));
+        s.handle(FAMILY, "POST", "/api/login/park/login/register2", request -> registerWithCode(data, request));
+        s.handle(FAMILY, "POST", "/api/yey/fast/relatedFamily", request -> bindChild(data, request));
         s.handle(FAMILY, "POST", "/api/login/park/acount/updateUserInfo", request -> updateProfile(data, request));
         s.handle(FAMILY, "GET", "/api/yey/relation/queryRelation", request -> familyOf(data, request));
         s.handle(FAMILY, "GET", "/api/yey/relation/familyFace", request -> faces(data, request));
@@ -84,6 +89,9 @@ public class P06Endpoints implements Endpoints {
         s.handle(FAMILY, "GET", "/api/yey/relation/insertRelation", request -> addRelation(data, request));
         s.handle(FAMILY, "GET", "/api/yey/relation/queryNotBinding", request -> notBound(data, request));
         s.handle(FAMILY, "GET", "/api/yey/relation/sendSms", request -> inviteBySms(data, request));
+        s.handle(FAMILY, "POST", "/api/yey/class/selectByCode", request -> classesOfGarden(data, request));
+        s.handle(FAMILY, "POST", "/api/yey/familyAttendance/approval", request -> askToJoinClass(data, request));
+        s.handle(FAMILY, "POST", "/api/yey/familyAttendance/babyApproval", request -> askToBindChild(data, request));
         s.handle(FAMILY, "GET", "/api/yey/familyHomePage/queryAttendance", request -> cardsOf(data, request));
         s.handle(FAMILY, "POST", "/api/yey/contact/persons/teachers", request -> teacherDetail(data, request));
     }
@@ -107,6 +115,14 @@ public class P06Endpoints implements Endpoints {
             if (entry.getValue().equalsIgnoreCase(prove)) return data.children.get(entry.getKey());
         }
         return null;
+    }
+
+    /** mobilePhone, code: whether the code is the one last sent to that phone (it stays usable). */
+    private Object validateCode(SchoolData data, Request request) {
+        if (!data.checkSmsCode(request.param("mobilePhone", ""), request.param("code"))) {
+            return SchoolServer.status(500, "验证码错误", null);
+        }
+        return SchoolServer.ok(null);
     }
 
     /** prove -> the schools the child with that ID number is in (empty when none). */
@@ -152,6 +168,54 @@ public class P06Endpoints implements Endpoints {
         return SchoolServer.ok(null);
     }
 
+    /** The child with that ID number when it is in that school, else null. */
+    private Child childInSchool(SchoolData data, String prove, String schoolId) {
+        Child child = childByIdNumber(data, prove);
+        if (child == null || !String.valueOf(data.classes.get(child.classId).schoolId).equals(schoolId)) return null;
+        return child;
+    }
+
+    private void bind(Child child, Account account) {
+        for (Relation relation : relations) {
+            if (relation.stuId == child.id && relation.bindingUser == account.userId) return;
+        }
+        relations.add(new Relation(nextRelationId++, child.id, "家长", 3, account.phone, account.userId, ""));
+    }
+
+    /**
+     * mobilePhone, code (the SMS code sent), type, prove, schoolId -> the phone's account (made
+     * when new) bound to the child, logged in. Refused: a wrong code, an unknown child.
+     */
+    private Object registerWithCode(SchoolData data, Request request) {
+        String phone = request.param("mobilePhone", "");
+        if (!data.checkSmsCode(phone, request.param("code"))) return SchoolServer.status(500, "验证码错误", null);
+        Child child = childInSchool(data, request.param("prove", ""), request.param("schoolId", ""));
+        if (child == null) return SchoolServer.status(500, "未找到该幼儿", null);
+        data.useSmsCode(phone);
+        Account account = data.accountByPhone(phone);
+        if (account == null) {
+            int userId = 4001;
+            while (data.accounts.containsKey(userId)) userId++;
+            account = new Account(userId, phone, "", phone, SchoolData.PARENT_ROLE);
+            data.accounts.put(userId, account);
+        }
+        bind(child, account);
+        Map<String, Object> login = new LinkedHashMap<>();
+        login.put("token", data.issueToken(account));
+        login.put("userId", account.userId);
+        return SchoolServer.ok(login);
+    }
+
+    /** prove, schoolId -> the caller bound to the child with that ID number in that school. */
+    private Object bindChild(SchoolData data, Request request) {
+        Account caller = data.caller(request);
+        if (caller == null) return expired();
+        Child child = childInSchool(data, request.param("prove", ""), request.param("schoolId", ""));
+        if (child == null) return SchoolServer.status(500, "未找到该幼儿", null);
+        bind(child, caller);
+        return SchoolServer.ok(null);
+    }
+
     /** headPic, userSignature, sex, mobilePhone, loginName -> kept as the caller's profile. */
     private Object updateProfile(SchoolData data, Request request) {
         Account caller = data.caller(request);
@@ -181,17 +245,25 @@ public class P06Endpoints implements Endpoints {
         return item;
     }
 
-    /** stuId -> the child's family members. */
+    /** stuId -> the child's family members, and how many of them are bound to an account. */
     private Object familyOf(SchoolData data, Request request) {
         Account caller = data.caller(request);
         if (caller == null) return expired();
         Child child = ownChild(data, caller, request.param("stuId", ""));
         if (child == null) return SchoolServer.status(500, "学生不存在", null);
         List<Map<String, Object>> list = new ArrayList<>();
+        int bound = 0;
         for (Relation relation : relations) {
-            if (relation.stuId == child.id) list.add(relationItem(relation));
+            if (relation.stuId != child.id) continue;
+            Map<String, Object> item = relationItem(relation);
+            item.put("bindingUser", relation.bindingUser);
+            list.add(item);
+            if (relation.bindingUser != 0) bound++;
         }
-        return SchoolServer.ok(list);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("num", bound);
+        answer.put("family", list);
+        return SchoolServer.ok(answer);
     }
 
     /** stuId -> the face photos the child's family members have. */
@@ -288,6 +360,71 @@ public class P06Endpoints implements Endpoints {
                 }
             }
         }
+        return SchoolServer.ok(null);
+    }
+
+    private static School schoolByCode(SchoolData data, String code) {
+        for (School school : data.schools.values()) {
+            if (school.schoolNo.equalsIgnoreCase(code)) return school;
+        }
+        return null;
+    }
+
+    /** code (the kindergarten's number) -> its classes. */
+    private Object classesOfGarden(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        School school = schoolByCode(data, request.param("code", "").trim());
+        if (school == null) return SchoolServer.status(500, "幼儿园不存在", null);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (SchoolClass schoolClass : data.classes.values()) {
+            if (schoolClass.schoolId != school.id) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("class_id", schoolClass.id);
+            item.put("class_name", schoolClass.name);
+            item.put("kindergarten_id", school.id);
+            item.put("kindergarten_name", school.name);
+            list.add(item);
+        }
+        return SchoolServer.ok(list);
+    }
+
+    /**
+     * code, classId, userId, relationType, babyName -> a request to join the class, kept for the
+     * school. Refused: an unknown kindergarten, a class of another one, no child's name.
+     */
+    private Object askToJoinClass(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        School school = schoolByCode(data, request.param("code", "").trim());
+        if (school == null) return SchoolServer.status(500, "幼儿园不存在", null);
+        SchoolClass schoolClass;
+        try {
+            schoolClass = data.classes.get(Integer.parseInt(request.param("classId", "")));
+        } catch (NumberFormatException e) {
+            schoolClass = null;
+        }
+        if (schoolClass == null || schoolClass.schoolId != school.id) return SchoolServer.status(500, "请选择班级", null);
+        if (request.param("babyName", "").trim().isEmpty()) return SchoolServer.status(500, "请输入宝贝姓名", null);
+        Map<String, String> join = new LinkedHashMap<>();
+        join.put("kind", "class");
+        for (String key : new String[]{"code", "classId", "userId", "relationType", "babyName"}) {
+            join.put(key, request.param(key, ""));
+        }
+        joinRequests.add(join);
+        return SchoolServer.ok(null);
+    }
+
+    /** babyCode (the child's ID number), userId, relationType -> a request to be bound to the child. */
+    private Object askToBindChild(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        Child child = childByIdNumber(data, request.param("babyCode", "").trim());
+        if (child == null) return SchoolServer.status(500, "未找到该幼儿", null);
+        Map<String, String> join = new LinkedHashMap<>();
+        join.put("kind", "child");
+        join.put("code", String.valueOf(child.id));
+        join.put("userId", request.param("userId", ""));
+        join.put("relationType", request.param("relationType", ""));
+        join.put("babyName", child.name);
+        joinRequests.add(join);
         return SchoolServer.ok(null);
     }
 
