@@ -54,6 +54,8 @@ public class LabelPrinterDevice {
         settings.put(0x47, 1);
         settings.put(0x4A, 4);
         settings.put(0x4E, 1);
+        // Printer type 0x0100 (a B3S), answered to the type query (0x40, 8) as its high byte.
+        settings.put(0x48, 1);
     }
 
     /** What the SDK writes into the socket. */
