@@ -40,9 +40,11 @@ class BluetoothPrintHelper(
     private val ypCallbackLazy = lazy { newYpCallback() }
     /**
      * Reading jcApi creates callback first, because getInstance needs it. The callbacks reach
-     * jcApi only through its getter, so neither side is built before it is used.
+     * jcApi only through its getter, so neither side is built before it is used. JCAPI is one
+     * instance per process that keeps the callback it was created with, so this helper's callback
+     * is set on it again.
      */
-    private val jcApiLazy = lazy { JCAPI.getInstance(callback) }
+    private val jcApiLazy = lazy { JCAPI.getInstance(callback).also { it.setCallBack(callback) } }
     private val callbackLazy = lazy { newCallback() }
     private val printCallbackLazy = lazy { newPrintCallback() }
     private val barCodes = arrayListOf<BarCode>()
@@ -144,10 +146,10 @@ class BluetoothPrintHelper(
                     bitmap, 50.0, 35.0, 0
                 )
             }
-            onAction.invoke(WebEvent.OnPrintSuccessEvent)
+            onAction.invoke(WebEvent.OnPrintSuccess)
         } else {
             printerApi.closePrinter()
-            onAction.invoke(WebEvent.OnPrintFailEvent)
+            onAction.invoke(WebEvent.OnPrintFail)
         }
     }
 
@@ -204,14 +206,14 @@ class BluetoothPrintHelper(
     suspend fun connectBluetooth(address: String) {
         val logTag = TAG
 
-        LogUtils.debug(logTag, "蓝牙打印机地址：$address")
+        LogUtils.debug("$logTag: 蓝牙打印机地址：$address")
 
         val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
 
         // Failure is reported before any printer SDK is touched when Bluetooth is off or the
         // device is not bonded in the system.
         if (!bluetoothAdapter.isEnabled) {
-            onAction.invoke(WebEvent.OnPrintFailEvent)
+            onAction.invoke(WebEvent.OnPrintFail)
             return
         }
 
@@ -220,26 +222,26 @@ class BluetoothPrintHelper(
         val device = pairedDevices.find { it.address == address }
 
         if (device == null) {
-            onAction.invoke(WebEvent.OnPrintFailEvent)
+            onAction.invoke(WebEvent.OnPrintFail)
             return
         }
 
         when {
             address.startsWith("E2") -> {
                 // 精臣-蓝牙打印机
-                LogUtils.debug(logTag, "精臣-蓝牙打印机")
+                LogUtils.debug("$logTag: 精臣-蓝牙打印机")
                 openJcPrinter(address)
             }
 
             address.startsWith("00") -> {
                 // 其他-蓝牙打印机
-                LogUtils.debug(logTag, "其他-蓝牙打印机")
+                LogUtils.debug("$logTag: 其他-蓝牙打印机")
                 initPrinter(address)
             }
 
             else -> {
                 // 汉诺-蓝牙打印机
-                LogUtils.debug(logTag, "汉诺-蓝牙打印机")
+                LogUtils.debug("$logTag: 汉诺-蓝牙打印机")
                 openBluetoothPort(address)
             }
         }
@@ -280,12 +282,12 @@ class BluetoothPrintHelper(
         // sent.
         val statusMessage = when (status) {
             -1 -> {
-                onAction.invoke(WebEvent.OnPrintFailEvent)
+                onAction.invoke(WebEvent.OnPrintFail)
                 context.getString(R.string.status_disconnect)
             }
 
             -2 -> {
-                onAction.invoke(WebEvent.OnPrintFailEvent)
+                onAction.invoke(WebEvent.OnPrintFail)
                 context.getString(R.string.status_timeout)
             }
 
@@ -307,13 +309,13 @@ class BluetoothPrintHelper(
     private suspend fun showMessage(message: String = "") =
         withContext(Dispatchers.Main) {
             if (message.isNotEmpty()) ConsoleLogUtils.logDebug(message)
-            onAction.invoke(WebEvent.OnPrintFailEvent)
+            onAction.invoke(WebEvent.OnPrintFail)
         }
 
     private suspend fun showMessageComplete(message: String) =
         withContext(Dispatchers.Main) {
             if (message.isNotEmpty()) ConsoleLogUtils.logDebug(message)
-            onAction.invoke(WebEvent.OnPrintSuccessEvent)
+            onAction.invoke(WebEvent.OnPrintSuccess)
         }
 
 
@@ -376,7 +378,7 @@ class BluetoothPrintHelper(
 
         // 蓝牙连接断开回调
         override fun onDisConnect() {
-            onAction.invoke(WebEvent.OnPrintFailEvent)
+            onAction.invoke(WebEvent.OnPrintFail)
         }
 
         override fun onCoverStatus(coverStatus: Int) {}
@@ -514,7 +516,7 @@ class BluetoothPrintHelper(
     private fun endJobAndClose() {
         jcApi.endJob()
         jcApi.close()
-        onAction.invoke(WebEvent.OnPrintSuccessEvent)
+        onAction.invoke(WebEvent.OnPrintSuccess)
     }
 
     companion object {
