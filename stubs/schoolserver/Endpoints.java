@@ -21,6 +21,7 @@ public interface Endpoints {
             P03Endpoints::new,
             P05Endpoints::new,
             P08Endpoints::new,
-            P09Endpoints::new
+            P09Endpoints::new,
+            F3bEndpoints::new
     );
 }
