@@ -8,6 +8,11 @@ import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Bundle;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -17,22 +22,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 89 through the lower printing stack: a bonded printer is connected over SPP by the state
- * machine (pairing check, RFCOMM socket, packet format, parameter read) and its settings are read
- * from the printer's replies.
+ * Jobs 88 and 89 through the lower printing stack: a bonded printer is connected over SPP by the
+ * state machines (pairing check, RFCOMM socket, packet format, parameter read), its settings are
+ * read from the printer's replies, and a bitmap is packed and printed with each step reported.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowProtocolPrinterSocket.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BluetoothPrinterTest {
 
     private static final String ADDRESS = "00:15:83:0B:22:33";
@@ -41,6 +49,8 @@ public class BluetoothPrinterTest {
     private Printer printer;
     private final List<Printer.ConnectionState> states = Collections.synchronizedList(new ArrayList<>());
     private final CountDownLatch connected = new CountDownLatch(1);
+    private final List<Printer.DataTransferState> progress = Collections.synchronizedList(new ArrayList<>());
+    private final CountDownLatch printed = new CountDownLatch(1);
 
     private final Printer.PrinterListener listener = new Printer.PrinterListener() {
         @Override
@@ -53,6 +63,10 @@ public class BluetoothPrinterTest {
 
         @Override
         public void onPrintProgress(Printer.PrinterAddress address, Object job, Printer.DataTransferState state, Object msg) {
+            progress.add(state);
+            if (state == Printer.DataTransferState.Success || state == Printer.DataTransferState.Failed) {
+                printed.countDown();
+            }
         }
 
         @Override
@@ -100,12 +114,7 @@ public class BluetoothPrinterTest {
     public void connectsAndReadsTheSettings() throws Exception {
         assertTrue(printer.connect(new Printer.PrinterAddress("Label-Printer", ADDRESS, Printer.ConnectionType.SPP)));
 
-        // The state machines keep their timers on the system clock, which moves here only when told.
-        for (int i = 0; i < 2000 && connected.getCount() > 0; i++) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(10));
-            connected.await(5, TimeUnit.MILLISECONDS);
-        }
-        assertEquals(0, connected.getCount());
+        awaitWithClock(connected);
         assertEquals(Printer.ConnectionState.Connecting, states.get(0));
         assertTrue(printer.isConnected());
         // The info, status and buffer commands were asked, the basic set ending with 119.
@@ -121,5 +130,38 @@ public class BluetoothPrinterTest {
         assertEquals(30, params.autoPowerOffMins);
         assertEquals(1, params.language);
         assertEquals(ADDRESS, printer.getNfcInfo().deviceAddress);
+    }
+
+    @Test
+    public void printsABitmapAndReportsEachStep() throws Exception {
+        device.answer(112, (byte) 0);
+        assertTrue(printer.connect(new Printer.PrinterAddress("Label-Printer", ADDRESS, Printer.ConnectionType.SPP)));
+        awaitWithClock(connected);
+        Bitmap label = Bitmap.createBitmap(384, 120, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(label);
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint();
+        paint.setColor(Color.BLACK);
+        canvas.drawRect(20, 20, 200, 100, paint);
+
+        assertTrue(((BluetoothPrinter) printer).printBitmap(label, new Bundle(), null));
+        awaitWithClock(printed);
+
+        assertEquals(Arrays.asList(Printer.DataTransferState.Connected, Printer.DataTransferState.StartCopy,
+                Printer.DataTransferState.DataEnded, Printer.DataTransferState.Success), progress);
+        // The status was asked before and after the data, and the page was closed with command 40.
+        List<Integer> commands = device.commands();
+        assertTrue(commands.contains(112));
+        assertTrue(commands.contains(37));
+        assertTrue(commands.contains(40));
+    }
+
+    /** The state machines keep their timers on the system clock, which moves here only when told. */
+    private static void awaitWithClock(CountDownLatch latch) throws InterruptedException {
+        for (int i = 0; i < 2000 && latch.getCount() > 0; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+            latch.await(5, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(0, latch.getCount());
     }
 }
