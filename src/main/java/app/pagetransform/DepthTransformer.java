@@ -11,7 +11,7 @@ public class DepthTransformer extends BasePageTransformer {
 
     @Override
     public void transformOutside(@NonNull View page, float position) {
-        ViewCompat.u0(page, 0.0F);
+        ViewCompat.setAlpha(page, 0.0F);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class ZoomTransformer extends BasePageTransformer {
 
     @Override
     public void transformOutside(@NonNull View page, float position) {
-        ViewCompat.u0(page, 0.0F);
+        ViewCompat.setAlpha(page, 0.0F);
     }
 
     @Override
