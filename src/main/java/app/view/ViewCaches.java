@@ -7,8 +7,8 @@ import android.util.SparseArray;
  */
 public class ViewCaches
 {
-    public final androidx.collection.a_2 stateMap = new androidx.collection.a_2();
+    public final androidx.collection.ArrayMap stateMap = new androidx.collection.ArrayMap();
     public final SparseArray viewSparseArray = new SparseArray();
-    public final androidx.collection.z_2 listenerCache = new androidx.collection.z_2();
-    public final androidx.collection.a_2 tagMap = new androidx.collection.a_2();
+    public final androidx.collection.LongSparseArray listenerCache = new androidx.collection.LongSparseArray();
+    public final androidx.collection.ArrayMap tagMap = new androidx.collection.ArrayMap();
 }
