@@ -33,7 +33,6 @@ import kotlinx.coroutines.launch
 import ui.palette.AppTextStyles
 
 import com.dalderen.lib_yyt_commonRes.R
-import com.dalderen.lib_yyt_commonRes.bean.EmailListDataInfoItem
 import com.dalderen.lib_yyt_commonRes.ui.common.NavigationBar
 import com.dalderen.lib_yyt_commonRes.ui.common.TitleBar
 import com.dalderen.lib_yyt_commonRes.ui.common.TabView
