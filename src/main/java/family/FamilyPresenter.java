@@ -153,7 +153,7 @@ public class FamilyPresenter extends BasePresenter {
     }
 
     private void handleUserInfoError(Throwable throwable) {
-        view.showMessage5(StringUtils.getErrorMessage(throwable));
+        view.showUserInfoError(StringUtils.getErrorMessage(throwable));
     }
 
     private void handleUserInfo(UserInfoMsgBean res) {
@@ -163,7 +163,7 @@ public class FamilyPresenter extends BasePresenter {
             return;
         }
         if (res.getStatus() == 500) {
-            view.showMessage5(StringUtils.getSafeErrorMessage(res.getMsg()));
+            view.showUserInfoError(StringUtils.getSafeErrorMessage(res.getMsg()));
             return;
         }
         // Status 3600 is handled like 200, and the bean is delivered to showUserInfo.
@@ -171,7 +171,7 @@ public class FamilyPresenter extends BasePresenter {
             view.showUserInfo(res);
             return;
         }
-        view.showMessage5(res.getMsg());
+        view.showUserInfoError(res.getMsg());
     }
 
     public final void handleBabySchool(BabySchoolBean schoolBean) {

@@ -16,7 +16,7 @@ public interface FamilyView {
 
     void showCardError(String msg);
 
-    void showMessage5(String msgErro);
+    void showUserInfoError(String msgErro);
 
     void showResult(ResultBean mode);
 

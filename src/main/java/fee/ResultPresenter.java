@@ -5,7 +5,7 @@ import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
 import com.dalderen.lib_yyt_commonRes.utils.LoadingSubscriber;
 import com.dalderen.lib_yyt_commonRes.utils.RxSchedulers;
 
-import familynet.ApiFacade;
+import app.family.net.ApiFacade;
 
 public class ResultPresenter extends BasePresenter {
     public ResultView view;

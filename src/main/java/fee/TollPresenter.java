@@ -5,7 +5,7 @@ import com.dalderen.lib_yyt_commonRes.base.BasePresenter;
 import com.dalderen.lib_yyt_commonRes.utils.LoadingSubscriber;
 import com.dalderen.lib_yyt_commonRes.utils.RxSchedulers;
 
-import familynet.ApiFacade;
+import app.family.net.ApiFacade;
 
 import java.util.List;
 

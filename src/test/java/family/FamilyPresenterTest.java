@@ -58,7 +58,7 @@ public class FamilyPresenterTest {
         }
 
         @Override
-        public void showMessage5(String msg) {
+        public void showUserInfoError(String msg) {
         }
 
         @Override

@@ -2,7 +2,7 @@ package app.approval;
 
 import app.family.net.ApiFacade;
 
-import com.dalderen.family.bean.ApprovalDetailsBean;
+import com.dalderen.teacher.bean.ApprovalDetailsBean;
 import com.dalderen.lib_yyt_commonRes.base.BasePresenter;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
 import com.dalderen.lib_yyt_commonRes.utils.LoadingSubscriber;

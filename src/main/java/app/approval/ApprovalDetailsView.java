@@ -1,6 +1,6 @@
 package app.approval;
 
-import com.dalderen.family.bean.ApprovalDetailsBean;
+import com.dalderen.teacher.bean.ApprovalDetailsBean;
 import com.dalderen.lib_yyt_commonRes.base.BaseView;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
 

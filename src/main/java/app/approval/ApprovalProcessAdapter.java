@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.support.ImageLoader;
 
 import com.dalderen.family.R;
-import com.dalderen.family.bean.ApprovalDetailsBean;
+import com.dalderen.teacher.bean.ApprovalDetailsBean;
 import com.dalderen.lib_yyt_commonRes.utils.DateUtils;
 import com.dalderen.lib_yyt_commonRes.utils.StringUtils;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.support.ImageLoader;
 
 import com.dalderen.family.R;
-import com.dalderen.family.bean.ApprovalDetailsBean;
+import com.dalderen.teacher.bean.ApprovalDetailsBean;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalderen.family.R;
-import com.dalderen.family.bean.PartyMemberBean;
+import com.dalderen.teacher.bean.PartyMemberBean;
 
 import java.util.List;
 

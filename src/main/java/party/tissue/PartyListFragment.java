@@ -11,8 +11,8 @@ import app.core.MainApplication;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.dalderen.family.R;
 import com.dalderen.family.bean.PartyDynamicBean;
-import com.dalderen.family.bean.PartyMemberBean;
-import com.dalderen.family.bean.PartyPlacardBean;
+import com.dalderen.teacher.bean.PartyMemberBean;
+import com.dalderen.teacher.bean.PartyPlacardBean;
 import com.dalderen.lib_yyt_commonRes.base.BaseFragment;
 import com.dalderen.lib_yyt_commonRes.utils.ToastUtil;
 

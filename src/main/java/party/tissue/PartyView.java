@@ -1,8 +1,8 @@
 package party.tissue;
 
 import com.dalderen.family.bean.PartyDynamicBean;
-import com.dalderen.family.bean.PartyMemberBean;
-import com.dalderen.family.bean.PartyPlacardBean;
+import com.dalderen.teacher.bean.PartyMemberBean;
+import com.dalderen.teacher.bean.PartyPlacardBean;
 
 /**
  * Callbacks from PartyPresenter: one per list type, plus a shared error callback.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalderen.family.R;
-import com.dalderen.family.bean.PartyPlacardBean;
+import com.dalderen.teacher.bean.PartyPlacardBean;
 
 import java.util.List;
 

@@ -65,7 +65,7 @@ public class StatisticsFragment extends BaseFragmentNew<StatisticsPresenter>
         listView.setPullRefreshEnabled(false);
         listView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Setting page to 1 makes showStatistics clear the old rows before it adds the new
                 // ones.
                 page = 1;
@@ -73,7 +73,7 @@ public class StatisticsFragment extends BaseFragmentNew<StatisticsPresenter>
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // Moving page past 1 makes showStatistics append to the held rows instead of
                 // replacing them.
                 page++;
@@ -111,8 +111,8 @@ public class StatisticsFragment extends BaseFragmentNew<StatisticsPresenter>
 
     @Override
     public void showStatistics(StatistisBean statisticsBean) {
-        listView.i0();
-        listView.g0();
+        listView.refreshComplete();
+        listView.loadMoreComplete();
         // data is created on the first response and reused afterwards, so rows from later
         // responses accumulate in it.
         if (data == null) {
@@ -182,7 +182,7 @@ public class StatisticsFragment extends BaseFragmentNew<StatisticsPresenter>
                 top1Level.setText(list.get(0).getActiveSum()+"");
             }
 
-            listView.Z(headView);
+            listView.addHeaderView(headView);
         } catch (Exception e) {
             Log.e("XYZ", e.getMessage());
         }

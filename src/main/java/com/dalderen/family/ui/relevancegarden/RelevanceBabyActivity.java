@@ -78,7 +78,7 @@ public class RelevanceBabyActivity extends BaseActivity<FamilyPresenter> impleme
     public void showResult(ResultBean resultBean) {
         ConsoleLogUtils.logDebug("关联成功");
         //关联成功
-        ErrorHandler.Companion.closeActivity(RelevanceBabyActivity.this);
+        ErrorHandler.Companion.startMainActivity(RelevanceBabyActivity.this);
     }
 
     @Override

@@ -190,7 +190,7 @@ public class RelevanceGardenActivity extends BaseActivity<FamilyPresenter> imple
         if (id == R.id.left_img) {
             // Leaving through the back icon marks the user as not logged in before closing.
             SpUtils.putValue("IsLogin", false);
-            ErrorHandler.Companion.closeActivity(RelevanceGardenActivity.this);
+            ErrorHandler.Companion.startMainActivity(RelevanceGardenActivity.this);
         } else if (id == R.id.et_garden_class) {
             // Before any garden response arrives, tapping the class field does nothing.
             // Afterwards, a missing dialog only logs a hint.
@@ -237,8 +237,8 @@ public class RelevanceGardenActivity extends BaseActivity<FamilyPresenter> imple
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // closeActivity runs after the default back handling has already finished this activity.
-        ErrorHandler.Companion.closeActivity(RelevanceGardenActivity.this);
+        // startMainActivity runs after the default back handling has already finished this activity.
+        ErrorHandler.Companion.startMainActivity(RelevanceGardenActivity.this);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
 
 import app.presenter.ResultPresenter;
 import app.presenter.ResultView;
@@ -101,21 +102,21 @@ public class ForgetPwdActivity extends BaseActivity<ResultPresenter> implements 
         if (focusedViewId == R.id.phone_et) {
             if (hasFocus) {
 
-                phoneEtLine.setBackgroundColor(y2.a_2.b(this, R.color.color_47D9D8));
-                pwdEtLine.setBackgroundColor(y2.a_2.b(this, R.color.color_DDDDDD));
-                affirmPwdEtLine.setBackgroundColor(y2.a_2.b(this, R.color.color_DDDDDD));
+                phoneEtLine.setBackgroundColor(ContextCompat.getColor(this, R.color.color_47D9D8));
+                pwdEtLine.setBackgroundColor(ContextCompat.getColor(this, R.color.color_DDDDDD));
+                affirmPwdEtLine.setBackgroundColor(ContextCompat.getColor(this, R.color.color_DDDDDD));
             }
         } else if (focusedViewId == R.id.pwd_et) {
             if (hasFocus) {
-                phoneEtLine.setBackgroundColor(y2.a_2.b(this, R.color.color_DDDDDD));
-                pwdEtLine.setBackgroundColor(y2.a_2.b(this, R.color.color_47D9D8));
-                affirmPwdEtLine.setBackgroundColor(y2.a_2.b(this, R.color.color_DDDDDD));
+                phoneEtLine.setBackgroundColor(ContextCompat.getColor(this, R.color.color_DDDDDD));
+                pwdEtLine.setBackgroundColor(ContextCompat.getColor(this, R.color.color_47D9D8));
+                affirmPwdEtLine.setBackgroundColor(ContextCompat.getColor(this, R.color.color_DDDDDD));
             }
         } else if (focusedViewId == R.id.affirm_pwd_et) {
             if (hasFocus) {
-                phoneEtLine.setBackgroundColor(y2.a_2.b(this, R.color.color_DDDDDD));
-                pwdEtLine.setBackgroundColor(y2.a_2.b(this, R.color.color_DDDDDD));
-                affirmPwdEtLine.setBackgroundColor(y2.a_2.b(this, R.color.color_47D9D8));
+                phoneEtLine.setBackgroundColor(ContextCompat.getColor(this, R.color.color_DDDDDD));
+                pwdEtLine.setBackgroundColor(ContextCompat.getColor(this, R.color.color_DDDDDD));
+                affirmPwdEtLine.setBackgroundColor(ContextCompat.getColor(this, R.color.color_47D9D8));
             }
         }
     }

@@ -220,7 +220,7 @@ public class BindBabyActivity extends BaseActivity<FamilyPresenter> implements F
 
             // A "type" extra of -1 sends back to login instead of just closing.
             if (type == -1) {
-                ErrorHandler.Companion.goLogin(BindBabyActivity.this);
+                ErrorHandler.Companion.startMainActivity(BindBabyActivity.this);
             } else {
                 finish();
             }

@@ -42,7 +42,7 @@ public class MyCardListActivity extends BaseActivity<CardPresenter> implements C
     @Override
     public void showCardList(MyCardListBean myCardListBean) {
         // The same list call runs on success and on error.
-        rectView.i0();
+        rectView.refreshComplete();
 
         // The count is the size of the returned list. For example, three cards render 全部 followed
         // by (3) in the accent colour.
@@ -56,7 +56,7 @@ public class MyCardListActivity extends BaseActivity<CardPresenter> implements C
 
     @Override
     public void showCardListError(String str) {
-        rectView.i0();
+        rectView.refreshComplete();
         ConsoleLogUtils.logDebug(str);
     }
 
@@ -82,12 +82,12 @@ public class MyCardListActivity extends BaseActivity<CardPresenter> implements C
         rectView.setLayoutManager(new LinearLayoutManager(MyCardListActivity.this));
         rectView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 presenter.loadCards(MainApplication.Companion.requireInstance().getAppBean().getBaby().getId());
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
 
             }
         });

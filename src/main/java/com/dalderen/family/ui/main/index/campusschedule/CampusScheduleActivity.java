@@ -12,7 +12,7 @@ import campus.CampusScheduleView;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.dalderen.family.R;
-import com.dalderen.family.bean.ClassListBean;
+import com.dalderen.teacher.bean.ClassListBean;
 import com.dalderen.lib_yyt_commonRes.base.BaseActivity;
 import com.dalderen.lib_yyt_commonRes.utils.XRecyclerViewUtils;
 

@@ -17,7 +17,7 @@ import campus.CampusScheduleInfoView;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 import com.dalderen.family.R;
-import com.dalderen.family.bean.CampusScheduleInfoBean;
+import com.dalderen.teacher.bean.CampusScheduleInfoBean;
 import com.dalderen.lib_yyt_commonRes.base.BaseActivity;
 import com.dalderen.lib_yyt_commonRes.utils.ConsoleLogUtils;
 import com.dalderen.lib_yyt_commonRes.utils.DateUtils;

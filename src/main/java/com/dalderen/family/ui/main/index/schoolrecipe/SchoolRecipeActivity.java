@@ -13,7 +13,7 @@ import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.CalendarView;
 import com.dalderen.family.R;
-import com.dalderen.family.bean.MealsBean;
+import com.dalderen.teacher.bean.MealsBean;
 import com.dalderen.family.bean.MealsBeans;
 import com.dalderen.family.bean.RecipeDetailsBean;
 import com.dalderen.family.bean.SchoolRecipeImgBean;

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.core.MainApplication;
 import app.family.net.AppPaths;
-import images.ImageLoader;
+import app.support.ImageLoader;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 

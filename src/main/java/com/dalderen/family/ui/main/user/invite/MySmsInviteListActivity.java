@@ -254,7 +254,7 @@ public class MySmsInviteListActivity extends BaseActivity<InvitePresenter> imple
 
         // The delete callback records the row index and opens the phone contacts picker. The
         // result arrives in onActivityResult.
-        adapter.setDeleteListener(new InviteAdapter.OnDeleteListener() {
+        adapter.setOnDeleteListener(new InviteAdapter.OnDeleteListener() {
             @Override
             public void onDelete(int index) {
                 MySmsInviteListActivity.this.selectedIndex = index;

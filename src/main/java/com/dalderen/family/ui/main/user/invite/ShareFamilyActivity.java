@@ -122,7 +122,7 @@ public class ShareFamilyActivity extends BaseActivity<InvitePresenter> implement
         // With clipping disabled the popup may extend past the screen bounds, so it can cover the
         // status bar area as well.
         popupWindow.setClippingEnabled(false);
-        popupWindow.showAtLocation(findViewById(R.id.ll),
+        popupWindow.showAtLocation((View) findViewById(R.id.ll),
                 Gravity.TOP, 0, 0);
         View childStatusBtn = view.findViewById(R.id.wx_btn);
         childStatusBtn.setOnClickListener(new View.OnClickListener() {

@@ -2,7 +2,7 @@ package com.dalderen.family.ui.main.index.approval.submitapproval;
 
 import app.family.net.ApiFacade;
 
-import com.dalderen.family.bean.ApprovalPersonBean;
+import com.dalderen.teacher.bean.ApprovalPersonBean;
 import com.dalderen.lib_yyt_commonRes.base.BasePresenter;
 import com.dalderen.lib_yyt_commonRes.utils.LoadingSubscriber;
 import com.dalderen.lib_yyt_commonRes.utils.RxSchedulers;

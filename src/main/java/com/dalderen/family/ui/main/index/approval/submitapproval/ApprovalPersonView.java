@@ -1,6 +1,6 @@
 package com.dalderen.family.ui.main.index.approval.submitapproval;
 
-import com.dalderen.family.bean.ApprovalPersonBean;
+import com.dalderen.teacher.bean.ApprovalPersonBean;
 import com.dalderen.lib_yyt_commonRes.base.BaseView;
 
 /**

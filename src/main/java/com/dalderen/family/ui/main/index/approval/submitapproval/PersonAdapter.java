@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.support.ImageLoader;
 
 import com.dalderen.family.R;
-import com.dalderen.family.bean.ApprovalPersonBean;
+import com.dalderen.teacher.bean.ApprovalPersonBean;
 
 import java.util.List;
 
