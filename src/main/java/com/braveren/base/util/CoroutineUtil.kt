@@ -1,6 +1,7 @@
 package com.braveren.base.util
 
 import analytics.ErrorReporter
+import com.dalderen.lib_yyt_commonRes.utils.ErrorHandler
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -8,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * 在 viewModelScope 中启动协程：异常先上报再交给 [onError]，结束时总会调用 [onComplete]
+ * 在 viewModelScope 中启动协程：异常先上报并由 ErrorHandler 提示，再交给 [onError]，结束时总会调用 [onComplete]
  * */
 fun ViewModel.launchSafely(
     block: suspend CoroutineScope.() -> Unit,
@@ -17,6 +18,7 @@ fun ViewModel.launchSafely(
 ) = viewModelScope.launch(
     CoroutineExceptionHandler { _, e ->
         ErrorReporter.getInstance().report(e)
+        ErrorHandler().onError(e)
         // Runs from the exception handler after the coroutine has failed, not inside block.
         onError(e)
     },

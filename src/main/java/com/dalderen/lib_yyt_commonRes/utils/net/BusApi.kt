@@ -14,6 +14,7 @@ import retrofit2.http.QueryMap
  * Lists are GET queries; both read-marking calls are form POSTs returning BaseBean2. Null map
  * values make Retrofit throw while building the request, despite the Any? type.
  */
+@JvmSuppressWildcards
 interface BusApi {
 
 

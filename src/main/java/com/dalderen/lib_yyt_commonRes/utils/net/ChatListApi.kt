@@ -10,6 +10,7 @@ import retrofit2.http.QueryMap
  * Maps are typed non-null, matching Retrofit's rule that query map values may not be null; each
  * value is sent via toString().
  */
+@JvmSuppressWildcards
 interface ChatListApi {
 
 

@@ -13,6 +13,7 @@ import retrofit2.http.QueryMap
  * Retrofit service; a null value in these Any? maps makes Retrofit throw when the request is
  * built.
  */
+@JvmSuppressWildcards
 interface TeacherAttendanceApi {
 
 
