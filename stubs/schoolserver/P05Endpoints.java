@@ -1,7 +1,15 @@
 /*
  * Part of the stand-in for the app's school servers: the teacher's homework (publish to classes,
- * the list by class, who has and hasn't submitted, one submission and its comment). Paths and
- * fields are those of SchoolApi (gateway.campus.example).
+ * the list by class, who has and hasn't submitted, one submission and its comment) and visitor
+ * management (approval, the gate's entry and exit), children's health records by day and the
+ * teacher's reviews of a child, notifications and votes (publish to classes, the list with what
+ * is unread, one notification read, a vote cast), the approval menu's functions and arrivals in
+ * the school (a parent scans the teacher's code; the teacher's history lists them) and the
+ * school's safety events (child injuries, accidents), the children of a class with their roll
+ * records, fee projects with the bills they make for each child, and the classes' lessons of a
+ * day (the campus schedule and its class watch), and the activity ranking of a school's teachers
+ * or parents, the school's party-building news and the garden assistant's manuals. Paths and fields are those of SchoolApi
+ * (gateway.campus.example).
  */
 package schoolserver;
 
@@ -52,10 +60,187 @@ public class P05Endpoints implements Endpoints {
         String commentTime = "";
     }
 
+    /**
+     * One visitor of a school (VisitorListBean / VisitorsManagerDetailsBean). status: 1 waiting for
+     * approval, 2 passed (waiting at the gate), 3 refused, 4 in the school, 5 left.
+     */
+    public static final class Visitor {
+        public int id;
+        int schoolId;
+        String name;
+        String phone;
+        String credentialsNo;
+        String cause;
+        int visitUser;
+        String applyTime;
+        public int status;
+        String passingTime = "";
+        String admissionTime = "";
+        String departureTime = "";
+        public String remark = "";
+    }
+
+    public final List<Visitor> visitors = new ArrayList<>();
+
+    /** One day's health record of a child (BabyHealthDetailsBean.DataBean). */
+    public static final class HealthRecord {
+        public int id;
+        public int stuId;
+        public String obDate;
+        public String temperature;
+        public String observations;
+        public String disease;
+        public String allergy;
+    }
+
+    /** One review of a child by a teacher (BabyHistoryBean.DataBean). */
+    public static final class Review {
+        public int id;
+        public int babyId;
+        public int commentType;
+        public String content;
+        public int createPeople;
+        public String createTime;
+    }
+
+    /** One notification (MsgNotifiactionBean.DataBean), with its vote if isvote is 1. */
+    public static final class Notice {
+        public int id;
+        int schoolId;
+        int createid;
+        String title;
+        String content;
+        int type;
+        String createtime;
+        List<Integer> classIds = new ArrayList<>();
+        int isvote;
+        String votetitle = "";
+        int votetype;
+        int votestatus;
+        String votetime = "";
+        /** The choices, in order; a choice's id is its index + 1. */
+        List<String> choices = new ArrayList<>();
+        /** Who read it, and each voter's choices. */
+        public final java.util.Set<Integer> readers = new java.util.LinkedHashSet<>();
+        public final Map<Integer, List<Integer>> votes = new LinkedHashMap<>();
+    }
+
+    public final List<Notice> notices = new ArrayList<>();
+    /** A child's arrival, scanned at a teacher's code (IntoHistoryBean.DataBean). */
+    public static final class Arrival {
+        public int id;
+        public int stuId;
+        public int emplId;
+        public String createTime;
+    }
+
+    public final List<Arrival> arrivals = new ArrayList<>();
+
+    /** The garden assistant's manuals (GardenAssinstantDetailsBean.DataBean), one under each item (parentId). */
+    public final List<Map<String, Object>> manuals = new ArrayList<>();
+
+    /** The school's party-building news (PartyDynamicBean.DataBean.ListBean / DynamicDetailsBean), by type (column). */
+    public final List<Map<String, Object>> partyNews = new ArrayList<>();
+
+    /** Lessons (CampusScheduleInfoBean.DataBean), each on the day its classTime starts with. */
+    public final List<Map<String, Object>> lessons = new ArrayList<>();
+
+    /** Fee projects (ProjectTollBean.DataBean) and the bills each makes, one a child of the school (BillListBean.DataBean). */
+    public final List<Map<String, Object>> feeProjects = new ArrayList<>();
+    public final List<Map<String, Object>> bills = new ArrayList<>();
+
+    /** The school's safety events (BabyHarmDetailsBean.DataBean): type 1 a child's injury, 2 an accident. */
+    public final List<Map<String, Object>> safeEvents = new ArrayList<>();
+    public final List<HealthRecord> healthRecords = new ArrayList<>();
+    public final List<Review> reviews = new ArrayList<>();
     final List<HomeWork> homeWorks = new ArrayList<>();
     final List<Submission> submissions = new ArrayList<>();
     private int nextHomeWorkId = 1;
     private int nextSubmissionId = 1;
+
+    public P05Endpoints() {
+        addVisitor("张伟", "13700000011", "送教具", 1);
+        addVisitor("刘洋", "13700000012", "家长会", 1);
+        addVisitor("陈静", "13700000013", "维修空调", 2);
+        addVisitor("赵磊", "13700000014", "参观", 4);
+        addManual(11, 1, "幼儿园安全管理规范", "园所安全检查要点", "<h1>安全管理</h1><p>每日晨检、午检。</p>");
+        addManual(12, 1, "卫生保健工作手册", "保健室日常工作", "<h1>卫生保健</h1><p>定期消毒。</p>");
+        addPartyNews(1, "学习新思想 做好接班人", "党员教师集中学习", "2026-12-01 09:00:00");
+        addPartyNews(1, "党员先锋岗挂牌", "设立党员先锋岗三个", "2026-12-08 09:00:00");
+        addPartyNews(2, "支部主题党日活动", "走进社区开展志愿服务", "2026-12-10 14:00:00");
+        addSafeEvent(1, 5001, "2026-12-10 10:20:00", "擦伤", "户外活动", "操场", "膝盖", "清洗消毒");
+        addSafeEvent(1, 5002, "2026-12-12 15:05:00", "碰伤", "自由活动", "教室", "额头", "冰敷");
+        addSafeEvent(2, 5001, "2026-12-13 09:40:00", "滑倒", "晨间活动", "走廊", "手肘", "观察");
+    }
+
+    private void addManual(int parentId, int type, String standName, String summary, String content) {
+        Map<String, Object> manual = new LinkedHashMap<>();
+        manual.put("id", manuals.size() + 1);
+        manual.put("parentId", parentId);
+        manual.put("type", type);
+        manual.put("standName", standName);
+        manual.put("summary", summary);
+        manual.put("content", content);
+        manual.put("status", 1);
+        manual.put("readNum", 0);
+        manual.put("downloadNum", 0);
+        manual.put("createTime", "2026-11-01 09:00:00");
+        manual.put("alterTime", "2026-11-01 09:00:00");
+        manual.put("schoolId", SchoolData.SCHOOL_ID);
+        manuals.add(manual);
+    }
+
+    private void addPartyNews(int type, String title, String summary, String time) {
+        Map<String, Object> news = new LinkedHashMap<>();
+        news.put("id", partyNews.size() + 1);
+        news.put("schoolId", SchoolData.SCHOOL_ID);
+        news.put("type", type);
+        news.put("title", title);
+        news.put("summary", summary);
+        news.put("content", "<p>" + summary + "</p>");
+        news.put("cover", "");
+        news.put("releaseTime", time);
+        news.put("createTime", time);
+        news.put("createPeople", SchoolData.TEACHER_ID);
+        partyNews.add(news);
+    }
+
+    private void addSafeEvent(int type, int stuId, String happenTime, String kind, String doing, String place, String part, String handling) {
+        Map<String, Object> event = new LinkedHashMap<>();
+        event.put("id", safeEvents.size() + 1);
+        event.put("type", type);
+        event.put("schoolId", SchoolData.SCHOOL_ID);
+        event.put("stuId", stuId);
+        event.put("happenTime", happenTime);
+        event.put(type == 1 ? "hurtTypeChinese" : "thingTypeChinese", kind);
+        event.put("hurtNatureChinese", "轻微");
+        event.put("occurDoingChinese", doing);
+        event.put("occurAddressChinese", place);
+        event.put("marPlaceChinese", part);
+        event.put("hurtStyleChinese", handling);
+        event.put("getWellChinese", "良好");
+        event.put("principal", "李明");
+        event.put("diagnoseSay", "无大碍");
+        event.put("leaderSay", "加强看护");
+        event.put("createTime", happenTime);
+        safeEvents.add(event);
+    }
+
+    private void addVisitor(String name, String phone, String cause, int status) {
+        Visitor visitor = new Visitor();
+        visitor.id = visitors.size() + 1;
+        visitor.schoolId = SchoolData.SCHOOL_ID;
+        visitor.name = name;
+        visitor.phone = phone;
+        visitor.credentialsNo = "11010119900101" + String.format("%04d", visitor.id);
+        visitor.cause = cause;
+        visitor.visitUser = SchoolData.TEACHER_ID;
+        visitor.applyTime = "2026-12-14 09:0" + visitor.id + ":00";
+        visitor.status = status;
+        if (status >= 2 && status != 3) visitor.passingTime = "2026-12-14 09:30:00";
+        if (status >= 4) visitor.admissionTime = "2026-12-14 10:00:00";
+        visitors.add(visitor);
+    }
 
     private static final Map<SchoolServer, P05Endpoints> BY_SERVER = new WeakHashMap<>();
 
@@ -76,6 +261,36 @@ public class P05Endpoints implements Endpoints {
         s.handle(GATEWAY, "GET", HOMEWORK + "getHomeWorkSubmitStatus", request -> submitStatus(data, request));
         s.handle(GATEWAY, "GET", HOMEWORK + "getSubmitHomeWorkInfo", request -> submitted(data, request));
         s.handle(GATEWAY, "POST", HOMEWORK + "commentHomeWork", request -> comment(data, request));
+        s.handle("saoma.campus.example", "GET", "/", request -> scanArrival(data, request));
+        s.handle(GATEWAY, "GET", "/api/assistant/detail/app", request -> manual(data, request));
+        s.handle(GATEWAY, "GET", "/api/yey/party/dynamic", request -> partyNewsPage(data, request));
+        s.handle(GATEWAY, "GET", "/api/yey/party/oneDynamic", request -> partyNewsItem(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/activeCount/activeRank", request -> activeRank(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/class/updateByCourseId", request -> saveLesson(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/class/selectGrade", request -> lessonsOfDay(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/finances/createRevenueProject", request -> createFeeProject(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/finances/getRevenueProject", request -> feeProjectList(data, request));
+        s.handle(GATEWAY, "GET", "/api/yey/chargeOrder/getBillProject", request -> billPage(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/ixvabex/getClassBaby", request -> classBabies(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/student/selectById", request -> rollRecord(data, request));
+        s.handle(GATEWAY, "GET", "/api/yey/safe/selectSafeEvent", request -> safeEventPage(data, request));
+        s.handle(GATEWAY, "GET", "/api/yey/safe/selectOneSafeEvent", request -> safeEvent(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/fast/selectByUserId", request -> arrivalHistory(data, request));
+        s.handle(GATEWAY, "GET", "/api/yey/menu/findByParentId", request -> subMenus(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/nmessage/createNMessage", request -> publishNotice(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/nmessage/readUnread", request -> noticeList(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/nmessage/readNMessage", request -> readNotice(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/nmessage/selectVote", request -> vote(data, request));
+        s.handle(GATEWAY, "GET", "/api/yey/baseClass/getClassStuInfo", request -> classChildren(data, request));
+        s.handle(GATEWAY, "GET", "/api/yey/health/selectHealthInfo", request -> healthOfDay(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/health/setHealthInfo", request -> saveHealth(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/ixvabex/comment", request -> review(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/ixvabex/commentHistory", request -> reviewHistory(data, request));
+        s.handle(GATEWAY, "GET", "/api/yey/safe/selectVisitor", request -> visitorsByApproval(data, request));
+        s.handle(GATEWAY, "GET", "/api/yey/safe/selectStatusVisitor", request -> visitorsAtGate(data, request));
+        s.handle(GATEWAY, "GET", "/api/yey/safe/selectOneVisitor", request -> visitor(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/safe/updateBaoAnStatus", request -> passGate(data, request));
+        s.handle(GATEWAY, "POST", "/api/yey/safe/updateVisitor", request -> approve(data, request));
     }
 
     /** Every value of a repeated form field (Retrofit sends a @Field List as name=a&name=b). */
@@ -271,5 +486,755 @@ public class P05Endpoints implements Endpoints {
             return SchoolServer.ok(null);
         }
         return SchoolServer.status(500, "提交记录不存在", null);
+    }
+
+    private static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    private Map<String, Object> visitorBean(SchoolData data, Visitor visitor) {
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("id", visitor.id);
+        bean.put("schoolId", visitor.schoolId);
+        bean.put("visiName", visitor.name);
+        bean.put("phone", visitor.phone);
+        bean.put("credentialsNo", visitor.credentialsNo);
+        bean.put("cause", visitor.cause);
+        bean.put("type", 1);
+        bean.put("typeChinese", "访客");
+        bean.put("visitUser", visitor.visitUser);
+        Account host = data.accounts.get(visitor.visitUser);
+        bean.put("visitUserName", host == null ? "" : host.name);
+        bean.put("applyTime", visitor.applyTime);
+        bean.put("status", visitor.status);
+        bean.put("approveStatus", visitor.status == 1 ? 1 : visitor.status == 3 ? 3 : 2);
+        bean.put("passingTime", visitor.passingTime);
+        bean.put("admissionTime", visitor.admissionTime);
+        bean.put("departureTime", visitor.departureTime);
+        bean.put("endVisitTime", visitor.departureTime);
+        bean.put("accessNotes", visitor.remark);
+        bean.put("isDel", 0);
+        return bean;
+    }
+
+    private Object visitorPage(SchoolData data, Request request, java.util.function.Predicate<Visitor> shown) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int schoolId = Integer.parseInt(request.param("schoolId", "0"));
+        int pageNum = Integer.parseInt(request.param("pageNum", "1"));
+        int pageSize = Integer.parseInt(request.param("pageSize", "10"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Visitor visitor : visitors) {
+            if (visitor.schoolId == schoolId && shown.test(visitor)) rows.add(visitorBean(data, visitor));
+        }
+        int from = Math.min(rows.size(), Math.max(0, (pageNum - 1) * pageSize));
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + pageSize))));
+        page.put("total", rows.size());
+        return SchoolServer.ok(page);
+    }
+
+    /** schoolId, approveStatus (1 waiting, 2 passed, 3 refused), pageNum, pageSize -> VisitorListBean. */
+    private Object visitorsByApproval(SchoolData data, Request request) {
+        int approveStatus = Integer.parseInt(request.param("approveStatus", "1"));
+        return visitorPage(data, request, visitor ->
+                approveStatus == 1 ? visitor.status == 1 : approveStatus == 3 ? visitor.status == 3 : visitor.status != 1 && visitor.status != 3);
+    }
+
+    /** schoolId, guardStatus (2 waiting at the gate, 4 in the school, 5 left, 6 refused), pageNum, pageSize -> VisitorListBean. */
+    private Object visitorsAtGate(SchoolData data, Request request) {
+        int guardStatus = Integer.parseInt(request.param("guardStatus", "2"));
+        return visitorPage(data, request, visitor -> guardStatus == 6 ? visitor.status == 3 : visitor.status == guardStatus);
+    }
+
+    private Visitor visitorById(Request request) {
+        int id = Integer.parseInt(request.param("id", "0"));
+        for (Visitor visitor : visitors) if (visitor.id == id) return visitor;
+        return null;
+    }
+
+    /** id -> VisitorsManagerDetailsBean. */
+    private Object visitor(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        Visitor visitor = visitorById(request);
+        if (visitor == null) return SchoolServer.status(500, "访客不存在", null);
+        return SchoolServer.ok(visitorBean(data, visitor));
+    }
+
+    /** id -> ResultBean: a passed visitor enters, one in the school leaves; any other is refused. */
+    private Object passGate(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        Visitor visitor = visitorById(request);
+        if (visitor == null) return SchoolServer.status(500, "访客不存在", null);
+        if (visitor.status == 2) {
+            visitor.status = 4;
+            visitor.admissionTime = now();
+        } else if (visitor.status == 4) {
+            visitor.status = 5;
+            visitor.departureTime = now();
+        } else {
+            return SchoolServer.status(500, "该访客未通过审批或已离园", null);
+        }
+        return SchoolServer.ok(null);
+    }
+
+    /** id, status (2 pass, 3 refuse), beiZhu -> ResultBean: only a visitor waiting for approval is decided. */
+    private Object approve(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        Visitor visitor = visitorById(request);
+        if (visitor == null) return SchoolServer.status(500, "访客不存在", null);
+        int status = Integer.parseInt(request.param("status", "0"));
+        if (status != 2 && status != 3) return SchoolServer.status(500, "审批状态错误", null);
+        if (visitor.status != 1) return SchoolServer.status(500, "该访客已审批", null);
+        visitor.status = status;
+        visitor.remark = request.param("beiZhu", "");
+        if (status == 2) visitor.passingTime = now();
+        return SchoolServer.ok(null);
+    }
+
+    /** schoolId, classId -> HealthStudentBean: the class's children. */
+    private Object classChildren(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int schoolId = Integer.parseInt(request.param("schoolId", "0"));
+        int classId = Integer.parseInt(request.param("classId", "0"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        SchoolData.SchoolClass schoolClass = data.classes.get(classId);
+        if (schoolClass != null && schoolClass.schoolId == schoolId) {
+            for (Child child : data.children.values()) {
+                if (child.classId != classId) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("id", child.id);
+                row.put("stuName", child.name);
+                row.put("sex", child.sex);
+                row.put("photoPath", "");
+                rows.add(row);
+            }
+        }
+        return SchoolServer.ok(rows);
+    }
+
+    private HealthRecord healthRecord(int stuId, String day) {
+        for (HealthRecord record : healthRecords) {
+            if (record.stuId == stuId && record.obDate.equals(day)) return record;
+        }
+        return null;
+    }
+
+    /** stuId, startTime (the day, yyyy-MM-dd) -> BabyHealthDetailsBean: that day's record, or an empty one. */
+    private Object healthOfDay(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int stuId = Integer.parseInt(request.param("stuId", "0"));
+        if (!data.children.containsKey(stuId)) return SchoolServer.status(500, "学生不存在", null);
+        String day = request.param("startTime", "");
+        HealthRecord record = healthRecord(stuId, day);
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("id", record == null ? 0 : record.id);
+        bean.put("stuId", stuId);
+        bean.put("obDate", day);
+        bean.put("temperature", record == null ? "" : record.temperature);
+        bean.put("observations", record == null ? "" : record.observations);
+        bean.put("disease", record == null ? "" : record.disease);
+        bean.put("allergy", record == null ? "" : record.allergy);
+        return SchoolServer.ok(bean);
+    }
+
+    /** id (0 for a new day), stuId, temperature (°C, 34-43), observations, disease, allergy, obDate -> ResultBean. */
+    private Object saveHealth(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int stuId = Integer.parseInt(request.param("stuId", "0"));
+        if (!data.children.containsKey(stuId)) return SchoolServer.status(500, "学生不存在", null);
+        String temperature = request.param("temperature", "");
+        if (!temperature.isEmpty()) {
+            double degrees;
+            try {
+                degrees = Double.parseDouble(temperature);
+            } catch (NumberFormatException e) {
+                return SchoolServer.status(500, "体温格式不正确", null);
+            }
+            if (degrees < 34 || degrees > 43) return SchoolServer.status(500, "体温格式不正确", null);
+        }
+        String day = request.param("obDate", "");
+        if (day.isEmpty()) return SchoolServer.status(500, "请选择日期", null);
+        HealthRecord record = healthRecord(stuId, day);
+        if (record == null) {
+            record = new HealthRecord();
+            record.id = healthRecords.size() + 1;
+            record.stuId = stuId;
+            record.obDate = day;
+            healthRecords.add(record);
+        }
+        record.temperature = temperature;
+        record.observations = request.param("observations", "");
+        record.disease = request.param("disease", "");
+        record.allergy = request.param("allergy", "");
+        return SchoolServer.ok(null);
+    }
+
+    /** commentType, content, createPeople, babyId -> ResultBean: a review of the child; empty content is refused. */
+    private Object review(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int babyId = Integer.parseInt(request.param("babyId", "0"));
+        if (!data.children.containsKey(babyId)) return SchoolServer.status(500, "学生不存在", null);
+        String content = request.param("content", "");
+        if (content.isEmpty()) return SchoolServer.status(500, "请输入点评内容", null);
+        Review review = new Review();
+        review.id = reviews.size() + 1;
+        review.babyId = babyId;
+        review.commentType = Integer.parseInt(request.param("commentType", "0"));
+        review.content = content;
+        review.createPeople = Integer.parseInt(request.param("createPeople", "0"));
+        review.createTime = now();
+        reviews.add(0, review);
+        return SchoolServer.ok(null);
+    }
+
+    /** babyId, pageNum -> BabyHistoryBean: the child's reviews, newest first, 10 a page. */
+    private Object reviewHistory(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int babyId = Integer.parseInt(request.param("babyId", "0"));
+        int pageNum = Integer.parseInt(request.param("pageNum", "1"));
+        Child child = data.children.get(babyId);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Review review : reviews) {
+            if (review.babyId != babyId) continue;
+            Account teacher = data.accounts.get(review.createPeople);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("commentId", review.id);
+            row.put("babyId", babyId);
+            row.put("babyName", child.name);
+            row.put("sex", child.sex);
+            row.put("userName", teacher == null ? "" : teacher.name);
+            row.put("headPic", "");
+            row.put("commentType", review.commentType);
+            row.put("content", review.content);
+            row.put("createPeople", review.createPeople);
+            row.put("createTime", review.createTime);
+            row.put("isDel", 0);
+            rows.add(row);
+        }
+        int from = Math.min(rows.size(), Math.max(0, (pageNum - 1) * PAGE_SIZE));
+        return SchoolServer.ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE))));
+    }
+
+    private Notice notice(int id) {
+        for (Notice notice : notices) if (notice.id == id) return notice;
+        return null;
+    }
+
+    /**
+     * title, content, classId (repeated), type, isvote, votetitle, votetype, votecontent (repeated),
+     * votestatus, votetime, schoolId -> ResultBean. A vote needs a title and at least two choices.
+     */
+    private Object publishNotice(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        String title = request.param("title", "");
+        if (title.isEmpty()) return SchoolServer.status(500, "请输入标题", null);
+        List<String> classIds = formValues(request, "classId");
+        if (classIds.isEmpty()) return SchoolServer.status(500, "请选择发送对象", null);
+        Notice notice = new Notice();
+        notice.isvote = Integer.parseInt(request.param("isvote", "0"));
+        if (notice.isvote == 1) {
+            notice.votetitle = request.param("votetitle", "");
+            for (String choice : formValues(request, "votecontent")) if (!choice.trim().isEmpty()) notice.choices.add(choice.trim());
+            if (notice.votetitle.isEmpty() || notice.choices.size() < 2) return SchoolServer.status(500, "投票至少需要标题和两个选项", null);
+            notice.votetype = Integer.parseInt(request.param("votetype", "1"));
+            notice.votestatus = Integer.parseInt(request.param("votestatus", "0"));
+            notice.votetime = request.param("votetime", "");
+        }
+        notice.id = notices.size() + 1;
+        notice.schoolId = Integer.parseInt(request.param("schoolId", "0"));
+        notice.createid = account.userId;
+        notice.title = title;
+        notice.content = request.param("content", "");
+        notice.type = Integer.parseInt(request.param("type", "1"));
+        notice.createtime = now();
+        for (String classId : classIds) notice.classIds.add(Integer.parseInt(classId.trim()));
+        notices.add(0, notice);
+        return SchoolServer.ok(null);
+    }
+
+    private Map<String, Object> noticeRow(SchoolData data, Notice notice, int userId) {
+        Account sender = data.accounts.get(notice.createid);
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("id", notice.id);
+        row.put("title", notice.title);
+        row.put("content", notice.content);
+        row.put("type", notice.type);
+        row.put("createid", notice.createid);
+        row.put("createtime", notice.createtime);
+        row.put("kindergartenId", notice.schoolId);
+        row.put("login_name", sender == null ? "" : sender.name);
+        row.put("sendUserName", sender == null ? "" : sender.name);
+        row.put("sendUserPic", "");
+        row.put("haveread", notice.readers.size());
+        row.put("unread", notice.readers.contains(userId) ? 0 : 1);
+        row.put("isvote", notice.isvote);
+        row.put("votetitle", notice.votetitle);
+        row.put("votetype", notice.votetype);
+        row.put("votestatus", notice.votestatus);
+        row.put("votetime", notice.votetime);
+        row.put("votenum", notice.votes.size());
+        return row;
+    }
+
+    /** user_id, schoolId, type, Pages -> MsgNotifiactionBean: the school's notifications of that type, newest first, 10 a page. */
+    private Object noticeList(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int userId = Integer.parseInt(request.param("user_id", "0"));
+        int schoolId = Integer.parseInt(request.param("schoolId", "0"));
+        int type = Integer.parseInt(request.param("type", "1"));
+        int page = Integer.parseInt(request.param("Pages", "1"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Notice notice : notices) {
+            if (notice.schoolId == schoolId && notice.type == type) rows.add(noticeRow(data, notice, userId));
+        }
+        int from = Math.min(rows.size(), Math.max(0, (page - 1) * PAGE_SIZE));
+        return SchoolServer.ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE))));
+    }
+
+    private Map<String, Object> noticeDetail(SchoolData data, Notice notice, int userId) {
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("funNmessage", noticeRow(data, notice, userId));
+        Map<String, Object> read = new LinkedHashMap<>();
+        read.put("id", notice.id);
+        read.put("mid", notice.id);
+        read.put("status", 1);
+        read.put("userid", userId);
+        bean.put("funNmessageRead", read);
+        List<Map<String, Object>> choices = new ArrayList<>();
+        for (int i = 0; i < notice.choices.size(); i++) {
+            int choiceId = i + 1;
+            Map<String, Object> choice = new LinkedHashMap<>();
+            choice.put("id", choiceId);
+            choice.put("mid", notice.id);
+            choice.put("votecontent", notice.choices.get(i));
+            choice.put("selectnum", (int) notice.votes.values().stream().filter(list -> list.contains(choiceId)).count());
+            choices.add(choice);
+        }
+        bean.put("funNmessageSelect", choices);
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (int choiceId : notice.votes.getOrDefault(userId, List.of())) {
+            Map<String, Object> selected = new LinkedHashMap<>();
+            selected.put("id", choiceId);
+            selected.put("mid", notice.id);
+            selected.put("selectid", choiceId);
+            selected.put("userid", userId);
+            mine.add(selected);
+        }
+        bean.put("funNmessageSelectUser", mine);
+        bean.put("guoQi", false);
+        Account sender = data.accounts.get(notice.createid);
+        Map<String, Object> auser = new LinkedHashMap<>();
+        auser.put("userId", notice.createid);
+        auser.put("loginName", sender == null ? "" : sender.name);
+        auser.put("headPic", "");
+        bean.put("auser", auser);
+        return bean;
+    }
+
+    /** id, user_id -> MsgNotificationDetailBean: the notification, now read by that user, with its vote's counts. */
+    private Object readNotice(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        Notice notice = notice(Integer.parseInt(request.param("id", "0")));
+        if (notice == null) return SchoolServer.status(500, "通知不存在", null);
+        int userId = Integer.parseInt(request.param("user_id", "0"));
+        notice.readers.add(userId);
+        return SchoolServer.ok(noticeDetail(data, notice, userId));
+    }
+
+    /** user_id, id, selectId (repeated) -> ResultBean: one vote a user; a single-choice vote takes one choice. */
+    private Object vote(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        Notice notice = notice(Integer.parseInt(request.param("id", "0")));
+        if (notice == null || notice.isvote != 1) return SchoolServer.status(500, "投票不存在", null);
+        int userId = Integer.parseInt(request.param("user_id", "0"));
+        if (notice.votes.containsKey(userId)) return SchoolServer.status(500, "您已投过票", null);
+        List<Integer> selected = new ArrayList<>();
+        for (String value : formValues(request, "selectId")) {
+            int choiceId = Integer.parseInt(value.trim());
+            if (choiceId < 1 || choiceId > notice.choices.size()) return SchoolServer.status(500, "选项不存在", null);
+            selected.add(choiceId);
+        }
+        if (selected.isEmpty()) return SchoolServer.status(500, "请选择投票选项", null);
+        if (notice.votetype != 2 && selected.size() > 1) return SchoolServer.status(500, "该投票为单选", null);
+        notice.votes.put(userId, selected);
+        return SchoolServer.ok(null);
+    }
+
+    /** The approval menu (id 30) and its functions: groups of MenuBean, by group title. */
+    static final int APPROVAL_MENU = 30;
+
+    private static Map<String, Object> menu(int id, String name, String url) {
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("id", id);
+        bean.put("parentId", APPROVAL_MENU);
+        bean.put("status", 1);
+        bean.put("name", name);
+        bean.put("menuUrl", url);
+        bean.put("url", url);
+        return bean;
+    }
+
+    /** schoolId, id (a menu) -> SecondMenuBeans: the groups of functions under that menu for a known school. */
+    private Object subMenus(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int schoolId = Integer.parseInt(request.param("schoolId", "0"));
+        int id = Integer.parseInt(request.param("id", "0"));
+        List<Map<String, Object>> groups = new ArrayList<>();
+        if (data.schools.containsKey(schoolId) && id == APPROVAL_MENU) {
+            Map<String, Object> leave = new LinkedHashMap<>();
+            leave.put("title", "请假审批");
+            leave.put("data", List.of(menu(301, "学生请假", "https://service.campus.example/approval/leave"),
+                    menu(302, "教师请假", "https://service.campus.example/approval/teacherLeave")));
+            Map<String, Object> other = new LinkedHashMap<>();
+            other.put("title", "其他审批");
+            other.put("data", List.of(menu(303, "物品申领", "https://service.campus.example/approval/goods")));
+            groups.add(leave);
+            groups.add(other);
+        }
+        return SchoolServer.ok(groups);
+    }
+
+    /**
+     * The page a parent's phone opens from the teacher's code: schoolId, emplId -> ResultBean; each of the
+     * calling parent's children in that school arrives, once a day.
+     */
+    private Object scanArrival(SchoolData data, Request request) {
+        Account parent = data.caller(request);
+        if (parent == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int schoolId = Integer.parseInt(request.param("schoolId", "0"));
+        int emplId = Integer.parseInt(request.param("emplId", "0"));
+        Account teacher = data.accounts.get(emplId);
+        if (!data.schools.containsKey(schoolId) || teacher == null) return SchoolServer.status(500, "二维码无效", null);
+        String today = LocalDateTime.now().toLocalDate().toString();
+        int arrived = 0;
+        for (Child child : data.childrenOf(parent)) {
+            SchoolData.SchoolClass schoolClass = data.classes.get(child.classId);
+            if (schoolClass == null || schoolClass.schoolId != schoolId) continue;
+            boolean already = false;
+            for (Arrival arrival : arrivals) {
+                if (arrival.stuId == child.id && arrival.createTime.startsWith(today)) already = true;
+            }
+            if (already) continue;
+            Arrival arrival = new Arrival();
+            arrival.id = arrivals.size() + 1;
+            arrival.stuId = child.id;
+            arrival.emplId = emplId;
+            arrival.createTime = now();
+            arrivals.add(0, arrival);
+            arrived++;
+        }
+        if (arrived == 0) return SchoolServer.status(500, "今日已入园", null);
+        return SchoolServer.ok(null);
+    }
+
+    /** -> IntoHistoryBean: the arrivals scanned at the calling teacher's code, newest first. */
+    private Object arrivalHistory(SchoolData data, Request request) {
+        Account teacher = data.caller(request);
+        if (teacher == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Arrival arrival : arrivals) {
+            if (arrival.emplId != teacher.userId) continue;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", arrival.id);
+            row.put("stuName", data.children.get(arrival.stuId).name);
+            row.put("createTime", arrival.createTime);
+            rows.add(row);
+        }
+        return SchoolServer.ok(rows);
+    }
+
+    /** A safety event with its child's name, class, sex and birthday. */
+    private Map<String, Object> safeEventBean(SchoolData data, Map<String, Object> event) {
+        Map<String, Object> bean = new LinkedHashMap<>(event);
+        Child child = data.children.get((Integer) event.get("stuId"));
+        bean.put("stuName", child.name);
+        bean.put("sex", child.sex);
+        bean.put("birthday", child.birthday + " 00:00:00");
+        bean.put("classId", child.classId);
+        bean.put("className", data.classes.get(child.classId).name);
+        return bean;
+    }
+
+    /** schoolId, type, pageNum, pageSize -> BabyHarmBean: that type's events, newest first. */
+    private Object safeEventPage(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int schoolId = Integer.parseInt(request.param("schoolId", "0"));
+        int type = Integer.parseInt(request.param("type", "1"));
+        int pageNum = Integer.parseInt(request.param("pageNum", "1"));
+        int pageSize = Integer.parseInt(request.param("pageSize", "10"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = safeEvents.size() - 1; i >= 0; i--) {
+            Map<String, Object> event = safeEvents.get(i);
+            if ((Integer) event.get("schoolId") == schoolId && (Integer) event.get("type") == type) rows.add(safeEventBean(data, event));
+        }
+        int from = Math.min(rows.size(), Math.max(0, (pageNum - 1) * pageSize));
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + pageSize))));
+        page.put("total", rows.size());
+        return SchoolServer.ok(page);
+    }
+
+    /** id -> BabyHarmDetailsBean. */
+    private Object safeEvent(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int id = Integer.parseInt(request.param("id", "0"));
+        for (Map<String, Object> event : safeEvents) {
+            if ((Integer) event.get("id") == id) return SchoolServer.ok(safeEventBean(data, event));
+        }
+        return SchoolServer.status(500, "记录不存在", null);
+    }
+
+    /** classId -> BabyReviewsListBean: the class's children, with the health notes kept for them. */
+    private Object classBabies(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int classId = Integer.parseInt(request.param("classId", "0"));
+        SchoolData.SchoolClass schoolClass = data.classes.get(classId);
+        if (schoolClass == null) return SchoolServer.status(500, "班级不存在", null);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Child child : data.children.values()) {
+            if (child.classId != classId) continue;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("stuId", child.id);
+            row.put("stuName", child.name);
+            row.put("classId", classId);
+            row.put("className", schoolClass.name);
+            row.put("photoPath", "");
+            String allergy = "";
+            String disease = "";
+            for (HealthRecord record : healthRecords) {
+                if (record.stuId == child.id) {
+                    allergy = record.allergy;
+                    disease = record.disease;
+                }
+            }
+            row.put("allergy", allergy);
+            row.put("disease", disease);
+            rows.add(row);
+        }
+        return SchoolServer.ok(rows);
+    }
+
+    /** babyId -> StudentStatusInfoBean: the child's roll record (name, sex, age, class, birthday). */
+    private Object rollRecord(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        Child child = data.children.get(Integer.parseInt(request.param("babyId", "0")));
+        if (child == null) return SchoolServer.status(500, "暂无学籍信息", null);
+        SchoolData.SchoolClass schoolClass = data.classes.get(child.classId);
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("baby_id", child.id);
+        row.put("baby_name", child.name);
+        row.put("sex", child.sex);
+        row.put("birthday_date", child.birthday);
+        row.put("age", java.time.Period.between(java.time.LocalDate.parse(child.birthday), LocalDateTime.now().toLocalDate()).getYears());
+        row.put("class_id", child.classId);
+        row.put("class_name", schoolClass == null ? "" : schoolClass.name);
+        row.put("kindergarten_id", schoolClass == null ? 0 : schoolClass.schoolId);
+        row.put("Admission_date", "2023-09-01");
+        row.put("come_date", "2023-09-01");
+        row.put("head_pic", "");
+        row.put("is_del", 0);
+        return SchoolServer.ok(List.of(row));
+    }
+
+    /**
+     * kindergarten_id, rp_name, revenue_num (the amount), start_time, stop_time, create_id,
+     * isitrefundable, unitprice, projectId -> ResultBean: a project of the school and an unpaid
+     * bill of the amount for each of its children.
+     */
+    private Object createFeeProject(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int schoolId = Integer.parseInt(request.param("kindergarten_id", "0"));
+        if (!data.schools.containsKey(schoolId)) return SchoolServer.status(500, "学校不存在", null);
+        String name = request.param("rp_name", "");
+        if (name.isEmpty()) return SchoolServer.status(500, "请输入项目名称", null);
+        double amount;
+        try {
+            amount = Double.parseDouble(request.param("revenue_num", ""));
+        } catch (NumberFormatException e) {
+            return SchoolServer.status(500, "请输入正确的金额", null);
+        }
+        if (amount <= 0) return SchoolServer.status(500, "请输入正确的金额", null);
+        String start = request.param("start_time", "");
+        String stop = request.param("stop_time", "");
+        if (start.isEmpty() || stop.isEmpty() || start.compareTo(stop) > 0) return SchoolServer.status(500, "结束时间不能早于开始时间", null);
+        Map<String, Object> project = new LinkedHashMap<>();
+        project.put("id", feeProjects.size() + 1);
+        project.put("code", "RP" + (1000 + feeProjects.size() + 1));
+        project.put("rp_name", name);
+        project.put("revenue_num", amount);
+        project.put("unitprice", Double.parseDouble(request.param("unitprice", "0")));
+        project.put("start_time", start);
+        project.put("stop_time", stop);
+        project.put("create_id", Integer.parseInt(request.param("create_id", "0")));
+        project.put("create_time", now());
+        project.put("isitrefundable", Integer.parseInt(request.param("isitrefundable", "2")));
+        project.put("kindergarten_id", schoolId);
+        project.put("kindergarten_name", data.schools.get(schoolId).name);
+        feeProjects.add(0, project);
+        for (Child child : data.children.values()) {
+            SchoolData.SchoolClass schoolClass = data.classes.get(child.classId);
+            if (schoolClass == null || schoolClass.schoolId != schoolId) continue;
+            Map<String, Object> bill = new LinkedHashMap<>();
+            bill.put("orderId", bills.size() + 1);
+            bill.put("schoolId", schoolId);
+            bill.put("stuName", child.name);
+            bill.put("rpName", name);
+            bill.put("paidAmount", String.format("%.2f", amount));
+            bill.put("paymentStatus", 1);
+            bills.add(0, bill);
+        }
+        return SchoolServer.ok(null);
+    }
+
+    /** level, kindergartenId (repeated) -> ProjectTollBean: the projects of those schools, newest first. */
+    private Object feeProjectList(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        List<Integer> schools = new ArrayList<>();
+        for (String value : formValues(request, "kindergartenId")) schools.add(Integer.parseInt(value.trim()));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> project : feeProjects) {
+            if (schools.contains((Integer) project.get("kindergarten_id"))) rows.add(project);
+        }
+        return SchoolServer.ok(rows);
+    }
+
+    /** schoolId, pageNum, pageSize -> BillListBean: the school's bills, newest first. */
+    private Object billPage(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int schoolId = Integer.parseInt(request.param("schoolId", "0"));
+        int pageNum = Integer.parseInt(request.param("pageNum", "1"));
+        int pageSize = Integer.parseInt(request.param("pageSize", "10"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> bill : bills) {
+            if ((Integer) bill.get("schoolId") == schoolId) rows.add(bill);
+        }
+        int from = Math.min(rows.size(), Math.max(0, (pageNum - 1) * pageSize));
+        return SchoolServer.ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + pageSize))));
+    }
+
+    /** name, teacher_name, kindergarten_id, classId, classTime, afterTime, id (0 for a new one) -> ResultBean. */
+    private Object saveLesson(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        String name = request.param("name", "");
+        if (name.isEmpty()) return SchoolServer.status(500, "请输入课程名称", null);
+        int classId = Integer.parseInt(request.param("classId", "0"));
+        if (!data.classes.containsKey(classId)) return SchoolServer.status(500, "班级不存在", null);
+        String classTime = request.param("classTime", "");
+        if (classTime.isEmpty()) return SchoolServer.status(500, "请选择上课时间", null);
+        int id = Integer.parseInt(request.param("id", "0"));
+        Map<String, Object> lesson = null;
+        for (Map<String, Object> existing : lessons) if ((Integer) existing.get("id") == id) lesson = existing;
+        if (lesson == null) {
+            if (id != 0) return SchoolServer.status(500, "课程不存在", null);
+            lesson = new LinkedHashMap<>();
+            lesson.put("id", lessons.size() + 1);
+            lessons.add(lesson);
+        }
+        lesson.put("name", name);
+        lesson.put("teacherName", request.param("teacher_name", ""));
+        lesson.put("kindergartenId", Integer.parseInt(request.param("kindergarten_id", "0")));
+        lesson.put("classId", classId);
+        lesson.put("classTime", classTime);
+        lesson.put("afterTime", request.param("afterTime", classTime));
+        return SchoolServer.ok(null);
+    }
+
+    /** classId, date (yyyy-MM-dd) -> CampusScheduleInfoBean: the class's lessons that day, by time. */
+    private Object lessonsOfDay(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int classId = Integer.parseInt(request.param("classId", "0"));
+        String date = request.param("date", "");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> lesson : lessons) {
+            if ((Integer) lesson.get("classId") == classId && ((String) lesson.get("classTime")).startsWith(date)) rows.add(lesson);
+        }
+        rows.sort(java.util.Comparator.comparing(lesson -> (String) lesson.get("classTime")));
+        return SchoolServer.ok(rows);
+    }
+
+    /** What an account has done here: homework and notices published, reviews written, votes cast, children arrived by its scans. */
+    private int activity(Account account) {
+        int sum = 0;
+        for (HomeWork work : homeWorks) if (work.userId == account.userId) sum++;
+        for (Notice notice : notices) {
+            if (notice.createid == account.userId) sum++;
+            if (notice.votes.containsKey(account.userId)) sum++;
+        }
+        for (Review review : reviews) if (review.createPeople == account.userId) sum++;
+        return sum;
+    }
+
+    /**
+     * schoolId, type (1 teachers, 2 parents), status -> StatistisBean: the school's accounts of that
+     * kind who did something, most active first. Every period counts alike here.
+     */
+    private Object activeRank(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int schoolId = Integer.parseInt(request.param("schoolId", "0"));
+        int type = Integer.parseInt(request.param("type", "1"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Account account : data.accounts.values()) {
+            boolean teacher = SchoolData.TEACHER_ROLE.equals(account.role);
+            if (type == 1 ? !teacher : teacher) continue;
+            boolean inSchool = false;
+            for (SchoolData.School school : data.schoolsOf(account)) if (school.id == schoolId) inSchool = true;
+            if (!inSchool) continue;
+            int sum = activity(account);
+            if (sum == 0) continue;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("userId", account.userId);
+            row.put("loginName", account.name);
+            row.put("headPic", "");
+            row.put("activeSum", sum);
+            rows.add(row);
+        }
+        rows.sort((a, b) -> (Integer) b.get("activeSum") - (Integer) a.get("activeSum"));
+        return SchoolServer.ok(rows);
+    }
+
+    /** schoolId, type (the column), pageNum, pageSize -> PartyDynamicBean: newest first. */
+    private Object partyNewsPage(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int schoolId = Integer.parseInt(request.param("schoolId", "0"));
+        int type = Integer.parseInt(request.param("type", "1"));
+        int pageNum = Integer.parseInt(request.param("pageNum", "1"));
+        int pageSize = Integer.parseInt(request.param("pageSize", "10"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = partyNews.size() - 1; i >= 0; i--) {
+            Map<String, Object> news = partyNews.get(i);
+            if ((Integer) news.get("schoolId") == schoolId && (Integer) news.get("type") == type) rows.add(news);
+        }
+        int from = Math.min(rows.size(), Math.max(0, (pageNum - 1) * pageSize));
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + pageSize))));
+        page.put("total", rows.size());
+        return SchoolServer.ok(page);
+    }
+
+    /** id -> DynamicDetailsBean. */
+    private Object partyNewsItem(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int id = Integer.parseInt(request.param("id", "0"));
+        for (Map<String, Object> news : partyNews) {
+            if ((Integer) news.get("id") == id) return SchoolServer.ok(news);
+        }
+        return SchoolServer.status(500, "内容不存在", null);
+    }
+
+    /**
+     * searchType, type, standName, parentId (the item), status, pageNum, pageSize ->
+     * GardenAssinstantDetailsBean: the item's manual, counted as read once more.
+     */
+    private Object manual(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        int parentId = Integer.parseInt(request.param("parentId", "0"));
+        for (Map<String, Object> manual : manuals) {
+            if ((Integer) manual.get("parentId") == parentId) {
+                manual.put("readNum", (Integer) manual.get("readNum") + 1);
+                return SchoolServer.ok(new LinkedHashMap<>(manual));
+            }
+        }
+        return SchoolServer.status(500, "暂无内容", null);
     }
 }

@@ -8,10 +8,15 @@ import androidx.navigation.NavHostController
 import app.common.ServerUrls
 import app.core.DeepLinks
 import app.task.Router
+import com.google.gson.Gson
 import com.dalderen.lib_yyt_commonRes.bean.BackLogBean
+import com.dalderen.lib_yyt_commonRes.bean.BusListDataInfo
+import com.dalderen.lib_yyt_commonRes.bean.EmailListDataInfoItem
 import com.dalderen.lib_yyt_commonRes.bean.MenuBean
 import com.dalderen.lib_yyt_commonRes.bean.LooKListDataInfoData
+import com.dalderen.lib_yyt_commonRes.bean.MessageListDataInfoItem
 import com.dalderen.lib_yyt_commonRes.bean.NewAfficheBean
+import com.dalderen.lib_yyt_commonRes.bean.ParentIndexBanner
 import com.dalderen.lib_yyt_commonRes.bean.SchoolVideo
 import com.dalderen.lib_yyt_commonRes.bean.ViewpagerBean
 import com.dalderen.lib_yyt_commonRes.utils.MenuNavigator
@@ -123,6 +128,20 @@ class AppNavigator(val navController: NavHostController, private val activity: A
     fun onOpenTeacherInvite() = nav("zxjy://teacher_invite")
     fun onOpenTeacherEmail() = nav("zxjy://teacher_email")
     fun onOpenTeacherUserInfo() = nav("zxjy://teacher_user_info")
+    /** A principal's-mailbox letter: the detail page takes its fields from the extras, as EmailActivity hands them. */
+    val onEmailItemClick: (EmailListDataInfoItem) -> Unit = { mail ->
+        open(
+            "com.demo.module_yyt_public.email.EmailDetailsActivity",
+            "title" to mail.mailTitle, "content" to mail.mailContent, "time" to mail.sendTime, "sendId" to mail.sendUser,
+            "pic" to mail.headPic, "sex" to mail.sex, "name" to mail.sendUserName
+        )
+    }
+    val openAddEmail: () -> Unit = { open("com.demo.module_yyt_public.email.AddEmailActivity") }
+    /** A notification the teacher sent or received, by id (the detail page reads the int "id"). */
+    val onMessageDetailClick: (MessageListDataInfoItem) -> Unit = { message ->
+        path("/notification/MsgNotificationDetalActivity", "id" to message.id)
+    }
+    val openAddNotification: () -> Unit = { open("com.dalderen.teacher.ui.main.function.notification.add.AddNewNotificationActivity") }
     fun onOpenTeacherContactsSearchStudent() = nav("zxjy://teacher_contacts_search_student")
     fun onContactsSearchToggle(isParent: Boolean) = nav(if (isParent) "zxjy://parent_contacts_search" else "zxjy://teacher_contacts_search")
     val onContactsSearchToggle: (String, String) -> Unit = { userId, userName ->
@@ -175,7 +194,7 @@ class AppNavigator(val navController: NavHostController, private val activity: A
 
     // Parent home and user centre
     val onMenuClick: (MenuBean) -> Unit = { menu -> MenuNavigator.handleMenuClick(menu, "YYTParentRole", activity, activity) }
-    val onParentBannerClick: (ViewpagerBean) -> Unit = { banner -> web(banner.url.orEmpty()) }
+    val onParentBannerClick: (ParentIndexBanner) -> Unit = { banner -> web(banner.link) }
     val openAddBaby: () -> Unit = { path("/family/user/BindBabyActivity") }
     val openChildDetails: () -> Unit = { open("com.dalderen.family.ui.main.user.updateusermsg.BabyMsgActivity") }
     val openBabyMsg: () -> Unit = openChildDetails
@@ -183,7 +202,7 @@ class AppNavigator(val navController: NavHostController, private val activity: A
     val openParentInviteFamily: () -> Unit = { nav("zxjy://parent_invite_family") }
     val openMallOrders: () -> Unit = { onOpenMallOrders() }
     val openOrderList: () -> Unit = { path("/yyt_parent/function/OrderListActivity") }
-    val openOrderDetail: (String) -> Unit = { id -> open("com.dalderen.family.ui.main.index.order.OrderDetailsActivity", "id" to id) }
+    val openOrderDetail: (Int) -> Unit = { id -> open("com.dalderen.family.ui.main.index.order.OrderDetailsActivity", "olderId" to id) }
     val openFamilyFaceList: () -> Unit = { open("com.dalderen.family.ui.main.user.FamilyFaceListActivity") }
     val openUserMassage: (Any) -> Unit = { open("com.dalderen.family.ui.main.user.updateusermsg.UpdateUserMsgActivity") }
     val openParentBillList: () -> Unit = { nav("zxjy://parent_bill_list") }
@@ -196,5 +215,22 @@ class AppNavigator(val navController: NavHostController, private val activity: A
     val onMedicineInfo: (String) -> Unit = { id ->
         path("/yyt_public/function/MedicineDetailsActivity", "IsBaby" to true, "id" to (id.toIntOrNull() ?: 0))
     }
+    /**
+     * One bus run of the child: BusDetailsActivity reads the run as its bus module's bean ("OBJ",
+     * the same server fields) and "isStart".
+     */
+    val onBusEvent: (BusListDataInfo) -> Unit = { bus ->
+        val gson = Gson()
+        // An empty text (a number the server left out) stays unset rather than failing to parse.
+        val fields = gson.toJsonTree(bus).asJsonObject
+        fields.entrySet().removeIf { it.value.isJsonPrimitive && it.value.asString.isEmpty() }
+        val run = gson.fromJson(fields, Class.forName("com.dalderen.qltbus.bean.BusIndexDataBean\$DataBean")) as java.io.Serializable
+        open("com.dalderen.qltbus.ui.details.BusDetailsActivity", "OBJ" to run, "isStart" to if (bus.isBusStatusStarted) 1 else 0)
+    }
+    val openBusHistory: () -> Unit = { nav("zxjy://parent_bus_history_list") }
+    /** One morning-check record of the child (MelsaBexDetailsActivity reads the int "id"). */
+    val onCheckEvent: (Int) -> Unit = { id -> open("com.demo.module_yyt_public.melsabex.MelsaBexDetailsActivity", "id" to id) }
+    /** A bill of the parent's child (BillOlderDetailsActivity reads "IsBaby" and the int "id"). */
+    val onBillEvent: (Int) -> Unit = { id -> path("/yyt_public/function/BillOlderDetailsActivity", "IsBaby" to true, "id" to id) }
     val openAddMedicine: () -> Unit = { open("com.demo.module_yyt_public.medicine.AddMedicineActivity") }
 }

@@ -6,9 +6,9 @@ import com.dalderen.lib_yyt_commonRes.bean.LoadState
 data class EmailUiState(
     override val loadState: LoadState = LoadState.Success(),
     val showEmailTypeDialog: Boolean = false,
-    val emailTypeList: MutableList<Any> = mutableListOf(),
+    val emailTypeList: List<String> = emptyList(),
     val emailTypeName: String = "",
-) : BaseUiState(loadState) {
+) : BaseUiState<EmailUiState>(loadState) {
 
     /**
      * Only loadState changes. Data-class copy is shallow, so the copy shares the same

@@ -57,7 +57,7 @@ import salary.SalaryDataPresenter;
 
 import okhttp3.Call;
 
-import widget.BottomPopup;
+import popup.BottomPopup;
 
 public class AddRemarksActivity extends BaseActivity<SalaryDataPresenter> implements SalaryCallback {
     public SalaryDataPresenter presenter;
@@ -416,7 +416,7 @@ public class AddRemarksActivity extends BaseActivity<SalaryDataPresenter> implem
                         SpUtils.saveToken("");
                         SpUtils.setSession("");
                         HttpClientHolder.resetClients();
-                        MainNavigator.Companion.navigateToLogin(activity);
+                        MainNavigator.Companion.launchLogin(activity);
                         MainApplication.Companion.requireInstance().finishActivities();
                         activity.finish();
                     }

@@ -17,11 +17,11 @@ import androidx.core.content.FileProvider;
 
 import app.adapter2.PhotoGridAdapter;
 import api.client.RetrofitClient;
-import color.ColorUtils;
+import compat.ColorUtils;
 import app.core.MainApplication;
 import bridarex.BusPresenter;
 import bridarex.BusView;
-import loading.LoadingDialog;
+import dialog.LoadingDialog;
 import app.mediapicker.CropOptions;
 import mediapicker.PhotoPicker;
 import app.support.AppConstants;
@@ -378,7 +378,7 @@ public class ApprovalCardActivity extends BaseActivity<BusPresenter> implements 
                         SpUtils.saveToken("");
                         SpUtils.setSession("");
                         RetrofitClient.resetClient();
-                        MainNavigator.Companion.start(a);
+                        MainNavigator.Companion.launchLogin(a);
                         MainApplication.Companion.requireInstance().finishActivities();
                         a.finish();
                     }
