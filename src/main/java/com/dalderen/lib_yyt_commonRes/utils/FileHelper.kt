@@ -11,7 +11,7 @@ import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
 import app.core.MainApplication
-import crash.CrashReporter
+import analytics.ErrorReporter
 import com.dalderen.lib_yyt_commonRes.R
 import com.dalderen.lib_yyt_commonRes.utils.net.CardApi
 import com.braveren.base.util.LogUtils
@@ -145,7 +145,7 @@ object FileHelper {
             if (destFile.exists()) {
                 destFile.delete()
             }
-            CrashReporter.getInstance().report(e)
+            ErrorReporter.getInstance().report(e)
             return null
         } finally {
             try {
