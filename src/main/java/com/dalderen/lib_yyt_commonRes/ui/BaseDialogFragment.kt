@@ -475,7 +475,7 @@ class BaseDialogFragment(private val isEnabled: Boolean = true): BaseViewModel()
             )
             // From API 29 the File and Size overload is used. Older releases only have the
             // path-based overload with MINI_KIND.
-            val cacheBitmap = if (SdkVersionUtils.isAndroidQOrLater()) {
+            val cacheBitmap = if (SdkVersionUtils.INSTANCE.isAndroidQOrLater()) {
                 ThumbnailUtils.createVideoThumbnail(file, Size(300, 300), CancellationSignal())
             } else {
                 ThumbnailUtils.createVideoThumbnail(cachePath, MediaStore.Video.Thumbnails.MINI_KIND)
