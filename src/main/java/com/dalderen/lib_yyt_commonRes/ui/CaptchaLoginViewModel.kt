@@ -83,7 +83,7 @@ class CaptchaLoginViewModel : BaseViewModelMVI<ForgetPasswordCodeUiState>(
                     if (remainingSeconds <= 0) {
                         _uiState.update {
                             it.copy(
-                                sendCodeText = getCodeMessage()
+                                sendCodeText = codeMessage
                             )
                         }
                         cancelTimer()
@@ -99,8 +99,6 @@ class CaptchaLoginViewModel : BaseViewModelMVI<ForgetPasswordCodeUiState>(
             })
         }
     }
-
-    private fun getCodeMessage() = codeMessage
 
 
     fun startLoading() = launch(
