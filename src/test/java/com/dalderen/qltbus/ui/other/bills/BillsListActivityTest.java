@@ -1,0 +1,75 @@
+package com.dalderen.qltbus.ui.other.bills;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dalderen.app.AppRunner;
+import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import api.client.RetrofitClient;
+import app.core.MainApplication;
+import schoolserver.SchoolData;
+import schoolserver.SchoolServer;
+
+/** The school's bus bills (job 70): BillsListActivity (path /bus/bills/BillsListActivity) lists the school's bills from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class BillsListActivityTest {
+
+    private SchoolServer server;
+
+    @Before
+    public void startServer() {
+        server = AppRunner.startServer();
+        RetrofitClient.resetClient();
+        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.TEACHER_ID)));
+        MainApplication.Companion.requireInstance().getAppBean().setSchoolId(SchoolData.SCHOOL_ID);
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("xbkz.server");
+        RetrofitClient.resetClient();
+        server.stop();
+    }
+
+    @Test
+    public void theBillListShowsTheSchoolsBills() {
+        // The path carries no extras (its route table, ModuleQltbus$$Route, is not in the build yet).
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), BillsListActivity.class);
+        BillsListActivity activity = Robolectric.buildActivity(BillsListActivity.class, intent).setup().get();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 10 && !texts.contains("王小雨"); i++) {
+            AppRunner.idle();
+            texts.clear();
+            collect(activity.getWindow().getDecorView(), texts);
+        }
+        assertEquals("收费列表", ((TextView) activity.findViewById(com.dalderen.qltbus.R.id.title_tv)).getText().toString());
+        assertTrue(texts.toString(), texts.contains("王小雨"));
+        assertTrue(texts.toString(), texts.contains("王小乐"));
+        assertTrue(texts.toString(), texts.contains("待支付"));
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}
