@@ -75,7 +75,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
                     // This position is the one captured when the row was bound. Both branches
                     // return false, so the long click is never consumed.
                     if (position>2){//不能拖动前三个
-                        mItemTouchHelper.H(holder);
+                        mItemTouchHelper.startDrag(holder);
                         return false;
                     }
                     return false;
