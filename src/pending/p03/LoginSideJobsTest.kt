@@ -1,0 +1,109 @@
+package com.dalderen.app.ui
+
+import android.content.Context
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ApplicationProvider
+import com.dalderen.app.AppRunner
+import com.dalderen.lib_yyt_commonRes.R
+import com.dalderen.lib_yyt_commonRes.ui.CaptchaLoginViewModel
+import com.dalderen.lib_yyt_commonRes.utils.LogBroadcaster
+import com.dalderen.lib_yyt_commonRes.utils.SpUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import schoolserver.SchoolServer
+
+/** Binding a WeChat account (job 3), a forgotten password (job 4) and logging out in the settings (job 11). */
+@RunWith(RobolectricTestRunner::class)
+class LoginSideJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var server: SchoolServer
+    private val app: Context get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun start() {
+        server = AppRunner.startServer()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    private fun route(main: MainActivity) = main.mNavController.currentDestination?.route
+
+    private fun type(label: Int, value: String) {
+        compose.onNode(hasSetTextAction() and hasText(AppRunner.text(label))).performTextReplacement(value)
+        AppRunner.idle()
+    }
+
+    /** The human check of the captcha dialog, passed: its result goes out under the tag the page gave. */
+    private fun passCaptcha(tag: String) {
+        LogBroadcaster.dispatchLog(tag, "captcha-ok")
+        AppRunner.idle()
+    }
+
+    @Test
+    fun aWechatAccountBoundToNoUserIsBoundWithAnSmsCodeAndLogsIn() {
+        val main = AppRunner.launch(app) as MainActivity
+        AppRunner.clickText(compose, R.string.tip_user_type_teacher)
+        AppRunner.clickText(compose, R.string.agree_continue)
+        // What the WeChat app hands back to WXEntryActivity after the user allowed the login.
+        LogBroadcaster.dispatchLog("event_login_wechat_result", "code-1")
+        AppRunner.awaitLogin()
+        assertEquals("zxjy://bind_account/{id}", route(main))
+        assertEquals("wx-code-1", main.mNavController.currentBackStackEntry?.arguments?.getString("id"))
+
+        type(R.string.act_login_hint_phone, "13800000001")
+        AppRunner.clickText(compose, R.string.get_code_message)
+        passCaptcha("event_common_captcha_dialog_callback_bind")
+        type(R.string.act_login_hint_phone_code, server.data.smsCode("13800000001"))
+        AppRunner.clickText(compose, R.string.bind)
+        AppRunner.awaitLogin()
+        assertEquals("zxjy://teacher_main", route(main))
+    }
+
+    @Test
+    fun aForgottenPasswordIsReplacedWithTheSmsCodeAndTheLoginPageOpens() {
+        val main = AppRunner.launch(app) as MainActivity
+        AppRunner.clickText(compose, R.string.tip_user_type_teacher)
+        AppRunner.clickText(compose, R.string.agree_continue)
+        AppRunner.clickText(compose, R.string.login_forget_password)
+        assertEquals("zxjy://forget_password_code", route(main))
+
+        type(R.string.login_phone, "13800000001")
+        AppRunner.clickText(compose, R.string.get_code_message)
+        passCaptcha("event_common_captcha_dialog_callback" + CaptchaLoginViewModel::class.java.name)
+        type(R.string.login_code, server.data.smsCode("13800000001"))
+        AppRunner.clickText(compose, R.string.submit)
+        assertEquals("zxjy://update_password/{type}?phone={phone}&code={code}", route(main))
+
+        type(R.string.tip_please_input_password_new, "teacher456a")
+        type(R.string.tip_please_input_password_new_again, "teacher456a")
+        AppRunner.clickText(compose, R.string.confirm)
+        assertEquals("zxjy://login", route(main))
+    }
+
+    @Test
+    fun loggingOutInTheSettingsReturnsToTheLoginPage() {
+        val main = AppRunner.launch(app) as MainActivity
+        AppRunner.logIn(compose, "teacher")
+        AppRunner.openRoute("zxjy://setting")
+        assertEquals("zxjy://setting", route(main))
+
+        AppRunner.clickText(compose, R.string.logout)
+        AppRunner.idle()
+        assertFalse(SpUtils.getValue("IsLogin", false) as Boolean)
+        assertEquals("zxjy://login", route(main))
+    }
+}
