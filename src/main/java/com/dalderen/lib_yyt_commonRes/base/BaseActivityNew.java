@@ -60,28 +60,28 @@ public abstract class BaseActivityNew<T extends BasePresenter> extends AppCompat
         // The toast shows even when no state page is registered.
         ToastUtil.show(error);
         if (mBaseLoadService != null) {
-            mBaseLoadService.showCallback(ErrorCallback.class);
+            mBaseLoadService.showPage(ErrorCallback.class);
         }
     }
 
     @Override
     public void showNoNetwork() {
         if (mBaseLoadService != null) {
-            mBaseLoadService.showCallback(NoNetworkCallback.class);
+            mBaseLoadService.showPage(NoNetworkCallback.class);
         }
     }
 
     @Override
     public void showEmpty() {
         if (mBaseLoadService != null) {
-            mBaseLoadService.showCallback(EmptyCallback.class);
+            mBaseLoadService.showPage(EmptyCallback.class);
         }
     }
 
     @Override
     public void showTimeOut() {
         if (mBaseLoadService != null) {
-            mBaseLoadService.showCallback(TimeoutCallback.class);
+            mBaseLoadService.showPage(TimeoutCallback.class);
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class BaseActivityNew<T extends BasePresenter> extends AppCompat
     @Override
     public void showLoadingLayout() {
         if (mBaseLoadService != null) {
-            mBaseLoadService.showCallback(LoadingCallback.class);
+            mBaseLoadService.showPage(LoadingCallback.class);
         }
     }
 
@@ -128,7 +128,7 @@ public abstract class BaseActivityNew<T extends BasePresenter> extends AppCompat
             SpUtils.putValue("IsLogin", Boolean.FALSE);
             HttpClientHolder.resetClients();
             stopService(new Intent(this, WebSocketService.class));
-            MainNavigator.Companion.toLogin(this);
+            MainNavigator.Companion.launchLogin(this);
             activity.finish();
         }
     }

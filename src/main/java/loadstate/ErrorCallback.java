@@ -1,0 +1,14 @@
+package loadstate;
+
+import com.dalderen.lib_yyt_commonRes.R;
+import com.kingja.loadsir.callback.Callback;
+
+/**
+ * The page BaseActivityNew shows in place of its content after a request failed.
+ */
+public class ErrorCallback extends Callback {
+    @Override
+    protected int onCreateView() {
+        return R.layout.yyt_page_error;
+    }
+}
