@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
 /**
  * A Retrofit client of one server: the subclass names the server (baseUrl) and its service
  * interface; configureClient adds its interceptors after the shared timeouts and logging. The
- * service is built once, on first use.
+ * service is built on first use, and again when the server address changes.
  */
 abstract class BaseApiClient {
 
@@ -20,6 +20,9 @@ abstract class BaseApiClient {
 
     private var service: Any? = null
 
+    /** The address the service was built for: a changed server setting builds it again. */
+    private var serviceUrl: String? = null
+
     open fun configureClient(builder: OkHttpClient.Builder) {
         setUpDefaults(builder)
     }
@@ -27,7 +30,7 @@ abstract class BaseApiClient {
     @Synchronized
     @Suppress("UNCHECKED_CAST")
     fun <T> createService(): T {
-        service?.let { return it as T }
+        if (serviceUrl == baseUrl) service?.let { return it as T }
         val builder = OkHttpClient.Builder()
         configureClient(builder)
         val created = Retrofit.Builder()
@@ -37,6 +40,7 @@ abstract class BaseApiClient {
             .build()
             .create(serviceClass)
         service = created
+        serviceUrl = baseUrl
         return created as T
     }
 

@@ -13,6 +13,7 @@ import android.webkit.WebStorage
 import app.common.SpCache
 import app.model.IntHolder
 import app.support.RxBus
+import com.braveren.base.util.AppContextHolder
 import com.dalderen.lib_yyt_commonRes.bean.AppBean
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -94,6 +95,7 @@ open class MainApplication : Application() {
         super.onCreate()
         app = this
         SpCache.setContext(this)
+        AppContextHolder.init(this)
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
             override fun onActivityStarted(activity: Activity) {}

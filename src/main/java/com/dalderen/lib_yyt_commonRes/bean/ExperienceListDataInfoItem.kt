@@ -23,7 +23,7 @@ data class ExperienceListDataInfoItem(
     /**
      * Only a value of exactly 1 counts as liked. Zero and any other value read as not liked.
      */
-    fun isLike(): Boolean = thumbsUped == 1
+    val isLike: Boolean get() = thumbsUped == 1
 
     fun doBrokenText() {
         brokenSummary = summary.chunked(1).joinToString(separator = "\u200B")

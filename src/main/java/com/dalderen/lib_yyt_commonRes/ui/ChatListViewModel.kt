@@ -67,7 +67,7 @@ class ChatListViewModel :BaseViewModelMVI<ChatListUiState>(ChatListUiState()), C
                 } else {
                     allChatItems.filter { chat ->
                         chat.groupName.contains(content)
-                    }
+                    }.toMutableList()
                 },
                 searchValue = content
             )

@@ -68,7 +68,7 @@ class ContactsViewModel : BaseViewModelMVI<ContactsUiState>(ContactsUiState()),
         }
         withContext(Dispatchers.IO) {
             val result = ApiClient.getRoleStudentList()
-            val listData = result.data.data
+            val listData = result.data.data.toMutableList()
             _uiState.update {
                 it.copy(
                     loadState = LoadState.Success(),

@@ -212,7 +212,7 @@ class ExperienceViewModel(savedStateHandle: SavedStateHandle) : BaseViewModelMVI
                         dynamic.myAwesome.awesomeId,
                         dynamic.myAwesome.createPeople)
                 }else{
-                    ApiClient.getCircleDetail(circlesId = dynamic.circlesId)
+                    ApiClient.getCircleDetail(circleId = dynamic.circlesId)
                 }
                 // Any non-zero thumbsUped counts as liked. For example, 0 with 5 likes becomes 1
                 // with 6.

@@ -130,7 +130,7 @@ private fun ExperienceCard(item: ExperienceListDataInfoItem, onIntent: (Experien
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
                 "${stringResource(R.string.experience_like)} ${item.circlesLike}",
-                style = if (item.isLike()) LikedStyle else ActionStyle,
+                style = if (item.isLike) LikedStyle else ActionStyle,
                 modifier = Modifier.clickable { onIntent(ExperienceIntent.ToggleLike(item)) }.padding(end = 20.dp),
             )
             Text(
