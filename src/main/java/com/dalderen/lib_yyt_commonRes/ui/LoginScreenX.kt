@@ -26,6 +26,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -75,6 +76,20 @@ fun LoginScreenX(
         }
     }
 
+    // Logging in by password, SMS code or WeChat (isOneLoginBtn) ends in the same flow.
+    val bindFlow: (Boolean, String) -> Unit = { isOneLoginBtn, code ->
+        viewModel.launchBindFlow(
+            isOneLoginBtn = isOneLoginBtn,
+            code = code,
+            agreementState = state.selected,
+            toBindBaby = { _, _ -> openBindBaby() },
+            toRebindBaby = openBindBabyRegister,
+            toMainTeacher = openTeacherMainAfterLogin,
+            toMainParent = openParentMainAfterLogin,
+            toBindAccount = openBindRoute
+        )
+    }
+
     if (state.showChooseType) {
         LoginChooseType(
             onClickTeacher = { viewModel.startTeacherLogin(context) },
@@ -96,36 +111,13 @@ fun LoginScreenX(
                 text = stringResource(if (state.isTeacher) R.string.login_title_teacher else R.string.login_title_parent),
                 style = AppTextStyles.titleStyle()
             )
-            OutlinedTextField(
-                value = state.phoneNumber,
-                onValueChange = { viewModel.setPhone(it) },
-                label = { Text(stringResource(R.string.act_login_hint_phone)) },
-                singleLine = true,
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
-                modifier = Modifier.fillMaxWidth()
-            )
+            LoginInputRow(state.phoneNumber, { viewModel.setPhone(it) }, R.string.act_login_hint_phone, KeyboardType.Phone)
             if (state.isPassword) {
-                OutlinedTextField(
-                    value = state.password,
-                    onValueChange = { viewModel.setPassword(it) },
-                    label = { Text(stringResource(R.string.act_login_hint_pwd)) },
-                    singleLine = true,
-                    visualTransformation = PasswordVisualTransformation(),
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
-                    modifier = Modifier.fillMaxWidth()
-                )
+                LoginInputRow(state.password, { viewModel.setPassword(it) }, R.string.act_login_hint_pwd, KeyboardType.Password,
+                    PasswordVisualTransformation())
             } else {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    OutlinedTextField(
-                        value = state.code,
-                        onValueChange = { viewModel.setVerificationCode(it) },
-                        label = { Text(stringResource(R.string.act_login_hint_phone_code)) },
-                        singleLine = true,
-                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                        modifier = Modifier.weight(1f)
-                    )
-                    TextButton(onClick = { viewModel.showCaptchaLogin() }) { Text(state.sendCodeText) }
-                }
+                LoginInputRow(state.code, { viewModel.setVerificationCode(it) }, R.string.act_login_hint_phone_code, KeyboardType.Number,
+                    sendCodeText = state.sendCodeText, onSendCode = { viewModel.showCaptchaLogin() })
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Checkbox(checked = state.selected, onCheckedChange = { viewModel.toggleAutoLogin() })
@@ -136,15 +128,7 @@ fun LoginScreenX(
             }
             Button(
                 onClick = {
-                    viewModel.launchBindFlow(
-                        code = if (state.isPassword) state.password else state.code,
-                        agreementState = state.selected,
-                        toBindBaby = { _, _ -> openBindBaby() },
-                        toRebindBaby = openBindBabyRegister,
-                        toMainTeacher = openTeacherMainAfterLogin,
-                        toMainParent = openParentMainAfterLogin,
-                        toBindAccount = openBindRoute
-                    )
+                    bindFlow(false, if (state.isPassword) state.password else state.code)
                 },
                 modifier = Modifier.fillMaxWidth()
             ) { Text(stringResource(R.string.login)) }
@@ -164,16 +148,7 @@ fun LoginScreenX(
             Row(horizontalArrangement = Arrangement.SpaceBetween, modifier = Modifier.fillMaxWidth()) {
                 TextButton(onClick = {
                     // The WeChat way: the answer comes back through WXEntryActivity ("event_login_wechat_result").
-                    viewModel.launchBindFlow(
-                        isOneLoginBtn = true,
-                        code = "",
-                        agreementState = state.selected,
-                        toBindBaby = { _, _ -> openBindBaby() },
-                        toRebindBaby = openBindBabyRegister,
-                        toMainTeacher = openTeacherMainAfterLogin,
-                        toMainParent = openParentMainAfterLogin,
-                        toBindAccount = openBindRoute
-                    )
+                    bindFlow(true, "")
                 }) { Text(stringResource(R.string.login_of_wechat)) }
                 TextButton(onClick = { viewModel.startLoginFlow(context) }) { Text(stringResource(R.string.login_of_one_phone)) }
             }
@@ -185,15 +160,7 @@ fun LoginScreenX(
         }
         if (state.showLoginVerifyDialog) {
             LoginVerifyDialog(viewModel, state, onConfirm = {
-                viewModel.launchBindFlow(
-                    code = state.verifyDialogCode,
-                    agreementState = state.selected,
-                    toBindBaby = { _, _ -> openBindBaby() },
-                    toRebindBaby = openBindBabyRegister,
-                    toMainTeacher = openTeacherMainAfterLogin,
-                    toMainParent = openParentMainAfterLogin,
-                    toBindAccount = openBindRoute
-                )
+                bindFlow(false, state.verifyDialogCode)
             })
         }
         if (state.showAppUseDialog) {
@@ -250,25 +217,9 @@ fun BindAccountScreen(
         ) {
             TextButton(onClick = popIfLoggedIn) { Text("<") }
             Text(text = stringResource(R.string.bind_account_login), style = AppTextStyles.titleStyle())
-            OutlinedTextField(
-                value = state.phoneNumber,
-                onValueChange = { viewModel.setPhone(it) },
-                label = { Text(stringResource(R.string.act_login_hint_phone)) },
-                singleLine = true,
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
-                modifier = Modifier.fillMaxWidth()
-            )
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                OutlinedTextField(
-                    value = state.code,
-                    onValueChange = { viewModel.setVerificationCode(it) },
-                    label = { Text(stringResource(R.string.act_login_hint_phone_code)) },
-                    singleLine = true,
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                    modifier = Modifier.weight(1f)
-                )
-                TextButton(onClick = { viewModel.showCaptchaBind() }) { Text(state.sendCodeText) }
-            }
+            LoginInputRow(state.phoneNumber, { viewModel.setPhone(it) }, R.string.act_login_hint_phone, KeyboardType.Phone)
+            LoginInputRow(state.code, { viewModel.setVerificationCode(it) }, R.string.act_login_hint_phone_code, KeyboardType.Number,
+                sendCodeText = state.sendCodeText, onSendCode = { viewModel.showCaptchaBind() })
             Button(
                 onClick = {
                     viewModel.startBindFlow(
@@ -301,19 +252,36 @@ private fun LoginVerifyDialog(viewModel: LoginViewModel, state: LoginUiState, on
         text = {
             Column {
                 Text(stringResource(R.string.need_login_verify_desc) + " " + state.phoneNumberHide)
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    OutlinedTextField(
-                        value = state.verifyDialogCode,
-                        onValueChange = { viewModel.setCode(it) },
-                        singleLine = true,
-                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                        modifier = Modifier.weight(1f)
-                    )
-                    TextButton(onClick = { viewModel.showCaptchaLogin() }) { Text(state.verifyDialogSendCodeText) }
-                }
+                LoginInputRow(state.verifyDialogCode, { viewModel.setCode(it) }, null, KeyboardType.Number,
+                    sendCodeText = state.verifyDialogSendCodeText, onSendCode = { viewModel.showCaptchaLogin() })
             }
         },
         confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(R.string.login)) } },
         dismissButton = { TextButton(onClick = { viewModel.resetUiState(false) }) { Text("×") } }
     )
+}
+
+/** One input of the login pages: the text field, and the button that sends a code when [onSendCode] is given. */
+@Composable
+private fun LoginInputRow(
+    value: String,
+    onValueChange: (String) -> Unit,
+    label: Int?,
+    keyboardType: KeyboardType,
+    visualTransformation: VisualTransformation = VisualTransformation.None,
+    sendCodeText: String = "",
+    onSendCode: (() -> Unit)? = null,
+) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        OutlinedTextField(
+            value = value,
+            onValueChange = onValueChange,
+            label = label?.let { { Text(stringResource(it)) } },
+            singleLine = true,
+            visualTransformation = visualTransformation,
+            keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
+            modifier = Modifier.weight(1f)
+        )
+        if (onSendCode != null) TextButton(onClick = onSendCode) { Text(sendCodeText) }
+    }
 }

@@ -39,7 +39,7 @@ class FileListDialog : DialogFragment() {
         
         // With no arguments or no "fileList" entry the list stays empty.
         arguments?.getString("fileList")?.let { jsonString ->
-            val files = JsonUtilHolder.fromJson(jsonString, WebChoosePhotoResult::class.java)
+            val files = JsonUtilHolder.fromJsonList(jsonString, WebChoosePhotoResult::class.java)
             selectedFiles.addAll(files)
         }
     }
@@ -52,7 +52,7 @@ class FileListDialog : DialogFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 FailFileListDialogContent(
-                    photoList = selectedFiles,
+                    fileList = selectedFiles,
                 ) {
                     dismiss()
                 }
