@@ -2,13 +2,12 @@ package assistant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.dalderen.lib_yyt_commonRes.base.BaseView;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
-import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+
+import com.dalderen.app.AppRunner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-import app.family.net.NetworkClient;
 import schoolserver.P06Endpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
@@ -52,28 +50,20 @@ public class GardenAssistantPresenterTest {
 
     @Before
     public void startServer() {
-        server = SchoolServer.start();
-        System.setProperty("xbkz.server", server.baseUrl());
-        NetworkClient.api = null;
-        SpUtils.putValue("token", server.data.issueToken(server.data.accounts.get(SchoolData.PARENT_ID)));
+        server = AppRunner.startFamilyServer(SchoolData.PARENT_ID);
     }
 
     @After
     public void stopServer() {
-        System.clearProperty("xbkz.server");
-        NetworkClient.api = null;
-        server.stop();
+        AppRunner.stopFamilyServer(server);
     }
 
-    private void save(String name) throws InterruptedException {
+    private void save(String name) {
         answered = false;
         saved = null;
         error = null;
         new GardenAssistantPresenter(view).updateUserInfo("head/4001.jpg", "爱生活", 2, "13900000002", name);
-        for (int i = 0; i < 200 && !answered; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppRunner.awaitAnswer(() -> answered);
     }
 
     @Test

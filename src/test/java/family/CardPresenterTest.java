@@ -2,12 +2,11 @@ package family;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.dalderen.family.bean.MyCardListBean;
-import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+
+import com.dalderen.app.AppRunner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.family.net.NetworkClient;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
@@ -44,28 +42,20 @@ public class CardPresenterTest {
 
     @Before
     public void startServer() {
-        server = SchoolServer.start();
-        System.setProperty("xbkz.server", server.baseUrl());
-        NetworkClient.api = null;
-        SpUtils.putValue("token", server.data.issueToken(server.data.accounts.get(SchoolData.PARENT_ID)));
+        server = AppRunner.startFamilyServer(SchoolData.PARENT_ID);
     }
 
     @After
     public void stopServer() {
-        System.clearProperty("xbkz.server");
-        NetworkClient.api = null;
-        server.stop();
+        AppRunner.stopFamilyServer(server);
     }
 
-    private void load(int childId) throws InterruptedException {
+    private void load(int childId) {
         answered = false;
         cards = null;
         error = null;
         new CardPresenter(view).loadCards(childId);
-        for (int i = 0; i < 200 && !answered; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppRunner.awaitAnswer(() -> answered);
     }
 
     @Test

@@ -3,9 +3,7 @@ package family;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.dalderen.family.bean.BabySchoolBean;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
@@ -13,13 +11,14 @@ import com.dalderen.lib_yyt_commonRes.bean.UserInfoMsgBean;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 import com.dalderen.qltbus.bean.LoginBean;
 
+import com.dalderen.app.AppRunner;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.family.net.NetworkClient;
 import schoolserver.P06Endpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
@@ -98,27 +97,20 @@ public class FamilyPresenterTest {
 
     @Before
     public void startServer() {
-        server = SchoolServer.start();
-        System.setProperty("xbkz.server", server.baseUrl());
-        NetworkClient.api = null;
+        server = AppRunner.startFamilyServer(null);
     }
 
     @After
     public void stopServer() {
-        System.clearProperty("xbkz.server");
-        NetworkClient.api = null;
-        server.stop();
+        AppRunner.stopFamilyServer(server);
     }
 
-    private void await(Runnable request) throws InterruptedException {
+    private void await(Runnable request) {
         answered = false;
         registered = null;
         error = null;
         request.run();
-        for (int i = 0; i < 200 && !answered; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppRunner.awaitAnswer(() -> answered);
     }
 
     @Test

@@ -2,13 +2,12 @@ package teacherlinkman;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.dalderen.family.bean.TeacherDetil;
 import com.dalderen.lib_yyt_commonRes.base.BaseView;
-import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+
+import com.dalderen.app.AppRunner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.family.net.NetworkClient;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
@@ -49,28 +47,20 @@ public class TeacherLinkmanPresenterTest {
 
     @Before
     public void startServer() {
-        server = SchoolServer.start();
-        System.setProperty("xbkz.server", server.baseUrl());
-        NetworkClient.api = null;
-        SpUtils.putValue("token", server.data.issueToken(server.data.accounts.get(SchoolData.PARENT_ID)));
+        server = AppRunner.startFamilyServer(SchoolData.PARENT_ID);
     }
 
     @After
     public void stopServer() {
-        System.clearProperty("xbkz.server");
-        NetworkClient.api = null;
-        server.stop();
+        AppRunner.stopFamilyServer(server);
     }
 
-    private void load(String empId) throws InterruptedException {
+    private void load(String empId) {
         answered = false;
         detail = null;
         toast = null;
         new TeacherLinkmanPresenter(view).getTeacherDetail(empId);
-        for (int i = 0; i < 200 && !answered; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppRunner.awaitAnswer(() -> answered);
     }
 
     @Test

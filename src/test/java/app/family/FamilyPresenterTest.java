@@ -2,14 +2,13 @@ package app.family;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.dalderen.family.bean.RelevanceGardenBean;
 import com.dalderen.family.bean.VacateTypeBean;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
-import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+
+import com.dalderen.app.AppRunner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.family.net.NetworkClient;
 import schoolserver.P06Endpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
@@ -81,28 +79,20 @@ public class FamilyPresenterTest {
 
     @Before
     public void startServer() {
-        server = SchoolServer.start();
-        System.setProperty("xbkz.server", server.baseUrl());
-        NetworkClient.api = null;
-        SpUtils.putValue("token", server.data.issueToken(server.data.accounts.get(SchoolData.PARENT_ID)));
+        server = AppRunner.startFamilyServer(SchoolData.PARENT_ID);
     }
 
     @After
     public void stopServer() {
-        System.clearProperty("xbkz.server");
-        NetworkClient.api = null;
-        server.stop();
+        AppRunner.stopFamilyServer(server);
     }
 
-    private void await(Runnable request) throws InterruptedException {
+    private void await(Runnable request) {
         answered = false;
         submitted = false;
         error = null;
         request.run();
-        for (int i = 0; i < 200 && !answered; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppRunner.awaitAnswer(() -> answered);
     }
 
     @Test

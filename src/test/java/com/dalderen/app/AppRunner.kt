@@ -21,6 +21,7 @@ import com.dalderen.lib_yyt_commonRes.R
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils
 import org.robolectric.shadows.ShadowToast
 import app.task.Router
+import app.family.net.NetworkClient
 import com.dalderen.lib_yyt_commonRes.bean.event.ToCompScreenEvent
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
@@ -37,6 +38,35 @@ object AppRunner {
         val server = SchoolServer.start()
         System.setProperty("xbkz.server", server.baseUrl())
         return server
+    }
+
+    /**
+     * Starts the server for the parent-side API client (made anew), with [accountId]'s token stored as
+     * after logging in, or none when null.
+     */
+    @JvmStatic
+    fun startFamilyServer(accountId: Int?): SchoolServer {
+        val server = startServer()
+        NetworkClient.api = null
+        if (accountId != null) SpUtils.putValue("token", server.data.issueToken(server.data.accounts[accountId]))
+        return server
+    }
+
+    @JvmStatic
+    fun stopFamilyServer(server: SchoolServer) {
+        System.clearProperty("xbkz.server")
+        NetworkClient.api = null
+        server.stop()
+    }
+
+    /** Lets background work (HTTP) come back to the main thread until [answered] or about four seconds. */
+    @JvmStatic
+    fun awaitAnswer(answered: () -> Boolean) {
+        repeat(200) {
+            if (answered()) return
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
     }
 
     /** Builds the manifest's launcher Activity through the real Application, up to RESUMED. */

@@ -2,16 +2,15 @@ package com.dalderen.family.ui.main.user.invite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.dalderen.family.bean.AddRelationBean;
 import com.dalderen.family.bean.BabyFamilyListBean;
 import com.dalderen.family.bean.FamilyFaceListBean;
 import com.dalderen.family.bean.SmsInviteListBean;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
-import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+
+import com.dalderen.app.AppRunner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.family.net.NetworkClient;
 import schoolserver.P06Endpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
@@ -86,27 +84,19 @@ public class InvitePresenterTest {
 
     @Before
     public void startServer() {
-        server = SchoolServer.start();
-        System.setProperty("xbkz.server", server.baseUrl());
-        NetworkClient.api = null;
-        SpUtils.putValue("token", server.data.issueToken(server.data.accounts.get(SchoolData.PARENT_ID)));
+        server = AppRunner.startFamilyServer(SchoolData.PARENT_ID);
     }
 
     @After
     public void stopServer() {
-        System.clearProperty("xbkz.server");
-        NetworkClient.api = null;
-        server.stop();
+        AppRunner.stopFamilyServer(server);
     }
 
-    private void await(Runnable request) throws InterruptedException {
+    private void await(Runnable request) {
         answered = false;
         error = null;
         request.run();
-        for (int i = 0; i < 200 && !answered; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppRunner.awaitAnswer(() -> answered);
     }
 
     @Test
