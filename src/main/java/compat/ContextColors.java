@@ -1,5 +1,7 @@
 package compat;
 
-/** The same colour lookup as compat.ColorUtils. */
+import util.ColorUtils;
+
+/** The same colour lookup as util.ColorUtils, under the name the medicine screens call. */
 public abstract class ContextColors extends ColorUtils {
 }

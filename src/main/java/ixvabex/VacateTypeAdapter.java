@@ -11,7 +11,7 @@ import com.dalderen.teacher.bean.VacateTypeBean;
 
 import java.util.List;
 
-import compat.ColorUtils;
+import util.ColorUtils;
 
 /**
  * ListView adapter for leave types. isShow marks the row drawn emphasised.

@@ -18,7 +18,7 @@ import app.support.ImageLoader;
 import com.dalderen.lib_yyt_commonRes.utils.ConsoleLogUtils;
 import com.dalderen.qltbus.R;
 import com.dalderen.qltbus.bean.salary.BabyMonthBean;
-import compat.ColorUtils;
+import util.ColorUtils;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import com.dalderen.lib_yyt_commonRes.utils.StringUtils;
 import com.dalderen.qltbus.R;
 import com.dalderen.qltbus.bean.salary.SalaryBabyClassBean;
 import com.dalderen.qltbus.ui.salary.SalaryCalendarActivity;
-import compat.ColorUtils;
+import util.ColorUtils;
 
 import java.util.List;
 

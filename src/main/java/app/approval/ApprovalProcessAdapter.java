@@ -18,7 +18,7 @@ import com.dalderen.lib_yyt_commonRes.utils.StringUtils;
 
 import java.util.List;
 
-import compat.ColorUtils;
+import util.ColorUtils;
 
 /**
  * Every element of items must be an ApprovalDetailsBean.DataBean.ProcessBean, since bindProcess

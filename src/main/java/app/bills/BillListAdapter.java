@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ColorUtils;
+import util.ColorUtils;
 import com.dalderen.teacher.R;
 import com.dalderen.teacher.bean.BillListBean;
 import com.dalderen.teacher.ui.main.function.bills.BillsDetailsActivity;

@@ -11,7 +11,7 @@ import com.dalderen.family.bean.RelevanceGardenBean;
 
 import java.util.List;
 
-import compat.ColorUtils;
+import util.ColorUtils;
 
 public class GardenClassAdapter extends BaseAdapter {
     public Context context;

@@ -13,7 +13,7 @@ import com.demo.module_yyt_public.bean.TabBean;
 
 import java.util.List;
 
-import compat.ColorUtils;
+import util.ColorUtils;
 
 /**
  * Shows one text chip per TabBean. Chip colours are chosen from tabType and each tab's value.

@@ -14,7 +14,7 @@ import com.dalderen.qltbus.R;
 
 import java.util.List;
 
-import compat.ColorUtils;
+import util.ColorUtils;
 
 /**
  * Member table rows show a running number, the name and the position, with alternating

@@ -16,7 +16,7 @@ import com.demo.module_yyt_public.R;
 import com.demo.module_yyt_public.bean.ClassRefundListBean;
 import com.dalderen.lib_yyt_commonRes.utils.DateUtils;
 
-import compat.ColorUtils;
+import util.ColorUtils;
 
 import java.util.List;
 

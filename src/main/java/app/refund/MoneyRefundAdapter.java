@@ -14,7 +14,7 @@ import com.demo.module_yyt_public.R;
 import com.demo.module_yyt_public.bean.RefundDetailsTeacherBean;
 import com.dalderen.lib_yyt_commonRes.utils.NumberFormatUtils;
 
-import compat.ColorUtils;
+import util.ColorUtils;
 
 import java.util.List;
 

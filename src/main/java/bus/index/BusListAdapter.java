@@ -15,7 +15,7 @@ import com.dalderen.qltbus.bean.BusIndexDataBean;
 
 import java.util.List;
 
-import compat.ColorUtils;
+import util.ColorUtils;
 
 /**
  * The list is raw, but every element must be a BusIndexDataBean.DataBean, or bindItem throws

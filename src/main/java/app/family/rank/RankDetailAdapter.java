@@ -18,7 +18,7 @@ import com.dalderen.lib_yyt_commonRes.utils.StringUtils;
 
 import java.util.List;
 
-import compat.ColorUtils;
+import util.ColorUtils;
 
 /**
  * One adapter for four class rankings. rankType chooses both the list and the row template: 1

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import colorutil.ColorUtils;
+import util.ColorUtils;
 
 /**
  * Wheel picker of strings. Rows are itemHeight * 2.8 apart. With isLoop on, the list itself

@@ -17,7 +17,7 @@ import com.dalderen.lib_yyt_commonRes.utils.ConsoleLogUtils;
 import app.support.AppConstants;
 import app.payment.BillPresenter;
 import app.payment.BillingView;
-import compat.ColorUtils;
+import util.ColorUtils;
 
 import java.util.List;
 

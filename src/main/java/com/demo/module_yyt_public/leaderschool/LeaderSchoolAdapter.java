@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import support.ImageLoader;
+import app.support.ImageLoader;
 
 import com.demo.module_yyt_public.R;
 import com.dalderen.lib_yyt_commonRes.base.LeaderSchoolBean;

@@ -41,7 +41,7 @@ import com.dalderen.lib_yyt_commonRes.utils.ConsoleLogUtils;
 import com.dalderen.lib_yyt_commonRes.widget.DatePickerDialog;
 import com.dalderen.lib_yyt_commonRes.widget.MyRecyclerView;
 
-import compat.ColorUtils;
+import util.ColorUtils;
 import datetime.PickedDateTime;
 import eventbus.EventBusHelper;
 import app.support.ImageLoader;

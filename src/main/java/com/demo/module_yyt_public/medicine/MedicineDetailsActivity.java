@@ -24,7 +24,7 @@ import com.dalderen.lib_yyt_commonRes.utils.ConsoleLogUtils;
 import com.dalderen.lib_yyt_commonRes.utils.DateUtils;
 import com.dalderen.lib_yyt_commonRes.utils.DensityUtils2;
 import com.dalderen.lib_yyt_commonRes.widget.MyRecyclerView;
-import compat.ColorUtils;
+import util.ColorUtils;
 
 import java.util.List;
 

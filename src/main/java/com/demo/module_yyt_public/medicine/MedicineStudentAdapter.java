@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.demo.module_yyt_public.R;
 import com.demo.module_yyt_public.bean.MedicineTeacherStudentListBean;
 
-import compat.ColorUtils;
+import util.ColorUtils;
 
 import java.util.List;
 

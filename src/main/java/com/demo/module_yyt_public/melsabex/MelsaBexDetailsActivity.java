@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import compat.ColorUtils;
+import util.ColorUtils;
 import app.core.MainApplication;
 import app.api2.SymptomLabels;
 import app.melsabex.MelsaBexPresenter;

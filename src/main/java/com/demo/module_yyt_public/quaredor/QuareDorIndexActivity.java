@@ -17,7 +17,7 @@ import com.dalderen.lib_yyt_commonRes.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ColorUtils;
+import util.ColorUtils;
 import quaredor.ClassFragment;
 import quaredor.FacePresenter;
 import quaredor.FaceView;

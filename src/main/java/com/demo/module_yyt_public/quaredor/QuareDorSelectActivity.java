@@ -41,7 +41,7 @@ import com.dalderen.lib_yyt_commonRes.utils.BitmapCompressor;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtil;
 import com.dalderen.lib_yyt_commonRes.utils.ConsoleLogUtils;
 
-import compat.ColorUtils;
+import util.ColorUtils;
 
 import quaredor.FacePresenter;
 import quaredor.FaceView;

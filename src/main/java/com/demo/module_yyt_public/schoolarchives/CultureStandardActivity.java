@@ -27,7 +27,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import option.OptionPicker;
 import option.OptionSource;
 import item.DragItem;
-import compat.ColorUtils;
+import util.ColorUtils;
 import reflect.TypeToken;
 
 import java.util.ArrayList;

@@ -65,7 +65,7 @@ import options.OptionSource;
 import reflection.GenericType;
 import dragmodel.DragItem;
 import wheelbuilder.WheelOptionsBuilder;
-import colorutil.ColorUtils;
+import util.ColorUtils;
 import wheelview.WheelOptionsView;
 
 import java.io.File;

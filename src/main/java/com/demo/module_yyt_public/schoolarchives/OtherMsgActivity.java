@@ -61,7 +61,7 @@ import json.JsonUtilHolder;
 import events.EventBusHelper;
 import options.OptionSource;
 import app.launcher.PickLauncher;
-import compat.ColorUtils;
+import util.ColorUtils;
 import reflect.GenericType;
 
 import picker.OptionPicker;

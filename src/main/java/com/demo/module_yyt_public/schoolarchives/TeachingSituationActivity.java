@@ -19,7 +19,7 @@ import com.dalderen.lib_yyt_commonRes.utils.SpUtil;
 import com.dalderen.lib_yyt_commonRes.utils.ToastUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import compat.ColorUtils;
+import util.ColorUtils;
 import app.core.MainApplication;
 import options.OptionSource;
 import picker.OnPickListener;

@@ -24,7 +24,7 @@ import com.dalderen.lib_yyt_commonRes.utils.CommonUtils;
 import com.dalderen.lib_yyt_commonRes.utils.ToastUtil;
 
 import kotlin.Unit;
-import compat.ColorUtils;
+import util.ColorUtils;
 import app.support.AppConstants;
 import app.core.DeepLinks;
 import app.core.MainApplication;

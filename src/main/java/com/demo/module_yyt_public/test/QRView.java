@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import com.demo.module_yyt_public.R;
 import com.google.zxing.ResultPoint;
-import compat.ColorUtils;
+import util.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ import com.dalderen.qltbus.ui.parantBus.details.BusDetailsParentActivity;
 import app.core.MainApplication;
 import bus.index.BusIndexPresenter;
 import bus.index.BusIndexView;
-import compat.ColorUtils;
+import util.ColorUtils;
 import app.common.SpCache;
 
 import java.io.Serializable;

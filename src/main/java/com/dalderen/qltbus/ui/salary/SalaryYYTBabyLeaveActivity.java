@@ -15,7 +15,7 @@ import com.dalderen.lib_yyt_commonRes.base.BaseActivity;
 import com.dalderen.qltbus.R;
 import com.dalderen.qltbus.bean.salary.SalaryLeaveDetailsBean;
 
-import compat.ColorUtils;
+import util.ColorUtils;
 import app.support.ImageLoader;
 import salary.SalaryCallback;
 import salary.SalaryDataPresenter;

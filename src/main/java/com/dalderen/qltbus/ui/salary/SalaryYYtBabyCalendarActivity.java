@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import compat.ColorUtils;
+import util.ColorUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import salary.AttendanceDataPresenter;
 import salary.AttendanceView;

@@ -14,7 +14,7 @@ import app.core.MainApplication;
 import app.party.DynamicDetailsPresenter;
 import app.party.DynamicDetailsView;
 import app.party.TissueFragment;
-import support.ImageLoader;
+import app.support.ImageLoader;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import support.ImageLoader;
+import app.support.ImageLoader;
 
 import com.demo.module_yyt_public.R;
 import com.demo.module_yyt_public.bean.small.SmallWebNewsBean;

@@ -14,7 +14,7 @@ import app.core.MainApplication;
 import app.news.WebIndexPresenter;
 import app.news.WebIndexView;
 import app.support.AppConstants;
-import support.ImageLoader;
+import app.support.ImageLoader;
 
 import com.demo.module_yyt_public.R;
 import com.demo.module_yyt_public.bean.small.SmallWebIndexBean;

@@ -14,7 +14,7 @@ import com.demo.module_yyt_public.bean.small.PhoneDetailsBean;
 
 import java.util.List;
 
-import support.ImageLoader;
+import app.support.ImageLoader;
 
 /**
  * Adapter for the pictures of one album. It reuses the album item layout but hides the name and

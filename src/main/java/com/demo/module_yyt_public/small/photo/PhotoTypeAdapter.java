@@ -14,7 +14,7 @@ import com.demo.module_yyt_public.bean.small.PhotoTypeBean;
 
 import java.util.List;
 
-import support.ImageLoader;
+import app.support.ImageLoader;
 
 /**
  * Adapter for the album list. Each row shows the cover, album name and picture count. items is the

@@ -16,7 +16,7 @@ import app.core.MainApplication;
 import htmltext.HtmlText;
 import app.referral.ReferralPresenter;
 import app.referral.ReferralView;
-import support.ImageLoader;
+import app.support.ImageLoader;
 
 /**
  * 幼儿园介绍

@@ -22,7 +22,7 @@ import com.dalderen.lib_yyt_commonRes.widget.captcha.CaptchaDialog;
 
 import verify.CodeCheckView;
 import verify.CodePresenter;
-import compat.ColorUtils;
+import util.ColorUtils;
 
 /**
  * 验证码校验界面

@@ -16,7 +16,7 @@ import com.dalderen.lib_yyt_commonRes.base.BaseActivity;
 import com.dalderen.lib_yyt_commonRes.base.BasePresenter;
 import com.dalderen.lib_yyt_commonRes.utils.CommonUtils;
 import com.dalderen.lib_yyt_commonRes.utils.ConsoleLogUtils;
-import compat.ColorUtils;
+import util.ColorUtils;
 
 /**
  * 注册界面

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import compat.ColorUtils;
+import util.ColorUtils;
 import eventbus.EventBusHelper;
 import app.menu.MenuAdapter;
 import app.menu.MenuPresenter;

@@ -17,7 +17,7 @@ import com.dalderen.lib_yyt_commonRes.base.BaseActivity;
 import com.dalderen.lib_yyt_commonRes.utils.StatusBarUtils;
 import com.dalderen.lib_yyt_commonRes.widget.flycotablayout.SlidingTabLayout;
 
-import compat.ColorUtils;
+import util.ColorUtils;
 import app.family.net.AppPaths;
 import app.family.rank.StatisticsFragment;
 import app.family.rank.StatisticsPresenter;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import app.core.MainApplication;
 import assistant.GardenAssistantPresenter;
 import assistant.GardenAssistantView;
-import compat.ColorUtils;
+import util.ColorUtils;
 import eventbus.EventBusHelper;
 import app.support.ImageLoader;
 import json.JsonUtilHolder;

@@ -17,7 +17,7 @@ import androidx.core.content.FileProvider;
 
 import app.adapter2.PhotoGridAdapter;
 import api.client.RetrofitClient;
-import compat.ColorUtils;
+import util.ColorUtils;
 import app.core.MainApplication;
 import bridarex.BusPresenter;
 import bridarex.BusView;

@@ -75,7 +75,7 @@ import app.support.AppConstants;
 
 import app.launcher.PickLauncher;
 
-import compat.ColorUtils;
+import util.ColorUtils;
 
 public class ApprovalReturnCardActivity extends BaseActivity<BusPresenter> implements BusView {
 

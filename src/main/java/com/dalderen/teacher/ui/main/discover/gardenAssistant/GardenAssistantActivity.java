@@ -29,7 +29,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import kr.f_2;
 import app.drag.e_2;
 import app.support.AppConstants;
-import support.ImageLoader;
+import app.support.ImageLoader;
 
 import java.util.List;
 

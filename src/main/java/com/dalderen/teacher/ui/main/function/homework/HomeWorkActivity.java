@@ -21,7 +21,7 @@ import com.dalderen.lib_yyt_commonRes.bean.SchoolClassBean;
 import com.dalderen.lib_yyt_commonRes.utils.ConsoleLogUtils;
 import com.dalderen.lib_yyt_commonRes.widget.flycotablayout.SlidingTabLayout;
 import com.dalderen.teacher.ui.main.function.homework.add.AddHomeWorkActivity;
-import compat.ColorUtils;
+import util.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.List;

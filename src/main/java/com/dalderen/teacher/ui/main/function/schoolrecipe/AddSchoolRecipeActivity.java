@@ -59,7 +59,7 @@ import app.support.AppConstants;
 import app.support.ImageLoader;
 import ixvabex.VacateTypeAdapter;
 import popup.AvatarPopup;
-import compat.ColorUtils;
+import util.ColorUtils;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import com.dalderen.family.bean.VacateTypeBean;
 
 import java.util.List;
 
-import compat.ColorUtils;
+import util.ColorUtils;
 
 /**
  * List of leave types. The item flagged by isShow() is drawn bold at size 20, and the others

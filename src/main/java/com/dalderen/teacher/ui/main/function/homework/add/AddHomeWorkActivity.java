@@ -63,7 +63,7 @@ import okhttp3.Call;
 import events.EventBusHelper;
 import kotlin.Unit;
 import popup.AvatarPopup;
-import compat.ColorUtils;
+import util.ColorUtils;
 
 /**
  * Screen for writing a homework item with up to nine photos, target classes and a deadline date.

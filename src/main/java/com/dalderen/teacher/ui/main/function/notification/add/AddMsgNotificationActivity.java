@@ -16,7 +16,7 @@ import com.dalderen.lib_yyt_commonRes.bean.EventStatusBean;
 import com.dalderen.lib_yyt_commonRes.bean.SchoolClassBean;
 import com.dalderen.lib_yyt_commonRes.widget.flycotablayout.SlidingTabLayout;
 import com.dalderen.teacher.R;
-import compat.ColorUtils;
+import util.ColorUtils;
 import eventbus.EventBusHelper;
 
 import java.util.ArrayList;

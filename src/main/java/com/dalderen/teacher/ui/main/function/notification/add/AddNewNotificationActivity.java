@@ -9,7 +9,7 @@ import com.dalderen.lib_yyt_commonRes.base.BaseActivityNew;
 import com.dalderen.lib_yyt_commonRes.base.BasePresenter;
 import com.dalderen.lib_yyt_commonRes.bean.EventStatusBean;
 import com.dalderen.teacher.R;
-import compat.ColorUtils;
+import util.ColorUtils;
 import eventbus.EventBusHelper;
 
 /**

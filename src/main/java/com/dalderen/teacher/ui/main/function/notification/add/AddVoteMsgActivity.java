@@ -24,7 +24,7 @@ import com.dalderen.lib_yyt_commonRes.utils.ConsoleLogUtils;
 import com.dalderen.lib_yyt_commonRes.widget.DatePickerDialog;
 import com.dalderen.teacher.R;
 import com.dalderen.teacher.bean.VacateTypeBean;
-import compat.ColorUtils;
+import util.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.List;

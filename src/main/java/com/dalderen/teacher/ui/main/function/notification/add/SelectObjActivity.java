@@ -32,7 +32,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Set;
 
-import compat.ColorUtils;
+import util.ColorUtils;
 import tree.TreeHelper;
 
 /**

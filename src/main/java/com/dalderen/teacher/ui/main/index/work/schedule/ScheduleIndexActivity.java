@@ -31,7 +31,7 @@ import com.dalderen.teacher.bean.ScheduleDayMessgeBean;
 import com.dalderen.teacher.bean.ScheduleMonthDataByTimesBean;
 import com.xujiaji.happybubble.BubbleDialog;
 import com.xujiaji.happybubble.BubbleLayout;
-import compat.ColorUtils;
+import util.ColorUtils;
 import events.EventBusHelper;
 
 import java.util.Date;
