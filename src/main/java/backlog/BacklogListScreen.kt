@@ -62,7 +62,7 @@ fun BacklogListScreen(
                 .fillMaxSize()
                 .background(ColorPalette.Swatch64),
             items = lazyItems,
-            itemContent = { index, bean ->
+            itemsContent = { index, bean ->
                 BacklogListItem(
                     bean,
                     isFirst = { index == 0 },
@@ -73,7 +73,7 @@ fun BacklogListScreen(
                 )
             },
             itemKey = { it.id },
-            header = {
+            headerContent = {
                 item { Spacer(modifier = Modifier.height(16.dp)) }
             }
         )
@@ -118,7 +118,7 @@ fun BacklogListItem(
     ) {
         WorkbenchCommissionItem(
             modifier = Modifier.background(Color.White, firstLastShape),
-            bean = item,
+            backLogBean = item,
             onClick = onClick,
         )
     }

@@ -5,7 +5,7 @@ import com.dalderen.lib_yyt_commonRes.bean.LoadState
 
 data class BacklogListUiState(
     override val loadState: LoadState = LoadState.Success(),
-): BaseUiState(loadState = loadState) {
+): BaseUiState<BacklogListUiState>(loadState = loadState) {
     /**
      * Lets the base class replace loadState while keeping this subtype.
      */

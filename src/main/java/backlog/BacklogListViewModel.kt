@@ -13,7 +13,7 @@ import com.dalderen.lib_yyt_commonRes.utils.net.source.BacklogPagingSource
 import kotlinx.coroutines.flow.Flow
 
 class BacklogListViewModel : BaseViewModelMVI<BacklogListUiState>(
-    initialState = BacklogListUiState(),
+    uiState = BacklogListUiState(),
 ), CommonEventManager.CommonEventCallback {
 
     /**

@@ -36,8 +36,8 @@ import com.dalderen.lib_yyt_commonRes.ui.common.LoadingView
 import com.dalderen.lib_yyt_commonRes.ui.common.TipDialog
 import com.dalderen.lib_yyt_commonRes.ui.common.TitleBarWithBack
 import com.dalderen.teacher.R
-import com.dalderen.teacher.ui.main.index.work.menuLayout
-import com.dalderen.teacher.ui.main.index.work.menuLayoutItem
+import com.dalderen.teacher.ui.main.index.work.MenuLayout
+import com.dalderen.teacher.ui.main.index.work.MenuLayoutItem
 import screen.ScreenSetup
 import theme.appAccentColor
 import theme.appBackgroundColor
@@ -95,12 +95,12 @@ fun MenuListScreen(
             // Dragging does nothing on finish; every reorder step goes straight to onMoveMenu.
             MenuGroupMy(
                 dataList = uiState.myMenu,
-                onMove = viewModel::onMoveMenu,
+                onMove = viewModel::moveMenu,
                 onDragFinish = { },
                 isEditMode = { uiState.isEditMode },
-                onClickDeleteBtn = viewModel::deleteMenu,
+                onClickDeleteBtn = viewModel::removeMenu,
                 onClickItem = { bean ->
-                    viewModel.launchMenu(context as Activity, bean)
+                    viewModel.onMenuClick(context as Activity, bean)
                 }
             )
 
@@ -111,7 +111,7 @@ fun MenuListScreen(
                     isEditMode = { uiState.isEditMode },
                     onClickAddBtn = viewModel::addMenu,
                     onClickItem = { bean ->
-                        viewModel.launchMenu(context as Activity, bean)
+                        viewModel.onMenuClick(context as Activity, bean)
                     }
                 )
             }
@@ -210,16 +210,16 @@ fun MenuGroupMy(
         subTitle = if (editMode) stringResource(R.string.tip_menu_drag) else ""
     ) {
         // Items in this group can always be dragged and never show an add button.
-        menuLayout(
-            list = dataList,
+        MenuLayout(
+            dataList = dataList.toMutableList(),
             onMove = onMove,
             onDragFinish = onDragFinish,
-            mCustomHeight = 40.dp,
-            isEditing = editMode,
-            isEditMode = isEditMode,
-            isSupportDrag = { true },
-            showAddBtn = false,
-            onClickDeleteBtn = onClickDeleteBtn,
+            itemSpacing = 40.dp,
+            isDraggable = editMode,
+            isDragDisabled = { false },
+            isDragLocked = { false },
+            showAdd = false,
+            onMenuClick = onClickDeleteBtn,
             onClickItem = onClickItem
         )
 
@@ -261,15 +261,15 @@ fun MenuGroupOther(
 
             // Items here never show a delete button; in edit mode they offer add instead.
             items(displayItems) { bean ->
-                menuLayoutItem(
+                MenuLayoutItem(
                     modifier = Modifier,
-                    menuUrl = bean.menuUrl,
-                    menuName = bean.name,
-                    customHeight = 40.dp,
-                    isEditMode = isEditMode,
-                    isShowDeleteBtn = { false },
-                    onClickAddBtn = { onClickAddBtn(bean) },
-                    onClickItem = { onClickItem(bean) }
+                    icon = bean.menuUrl,
+                    name = bean.name,
+                    itemWidth = 40.dp,
+                    isSelected = isEditMode,
+                    isAdded = { false },
+                    onDelete = { onClickAddBtn(bean) },
+                    onClick = { onClickItem(bean) }
                 )
             }
         }

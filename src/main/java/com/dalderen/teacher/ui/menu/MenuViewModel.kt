@@ -100,7 +100,7 @@ class MenuViewModel : BaseViewModelMVI<MenuListUiState>(MenuListUiState()), Comm
         // Status 1 opens the menu, status 2 shows a tip dialog with marked as its description, and
         // any other status shows a no-permission toast.
         when (item.status) {
-            1 -> MenuNavigator.openMenu(item, MainApplication.getInstance().appBean.LEVEL, context, context)
+            1 -> MenuNavigator.handleMenuClick(item, MainApplication.getInstance().appBean.LEVEL, context, context)
             2 -> setMenuTip(true, item.name, item.marked)
             else -> ToastUtil.showLongToast(getString2(R.string.no_permission))
         }
@@ -120,7 +120,7 @@ class MenuViewModel : BaseViewModelMVI<MenuListUiState>(MenuListUiState()), Comm
     })
 
     fun setMenuTip(showTipDialog: Boolean, title: String, desc: String) {
-        _uiState.update { it.copy(showTipDialog = showTipDialog, tipText = title, tipDesc = desc) }
+        _uiState.update { it.copy(showTipDialog = showTipDialog, tipDialogTitle = title, tipDialogDesc = desc) }
     }
 
 

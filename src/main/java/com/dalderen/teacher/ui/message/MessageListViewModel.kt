@@ -1,5 +1,6 @@
 package com.dalderen.teacher.ui.message
 
+import com.dalderen.lib_yyt_commonRes.bean.MessageListDataInfoItem
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingData

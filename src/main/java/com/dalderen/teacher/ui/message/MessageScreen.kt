@@ -1,5 +1,6 @@
 package com.dalderen.teacher.ui.message
 
+import com.dalderen.lib_yyt_commonRes.bean.MessageListDataInfoItem
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -96,7 +97,7 @@ fun MessageScreen(
         }
 
         NavigationBar(
-            navBgColor = ColorPalette.Swatch96
+            color = ColorPalette.Swatch96
         )
     }
 }

@@ -6,7 +6,7 @@ import com.dalderen.lib_yyt_commonRes.bean.LoadState
 data class MessageUiState(
     // 继承基类的加载状态管理
     override val loadState: LoadState = LoadState.Success()
-) : BaseUiState(loadState) {
+) : BaseUiState<MessageUiState>(loadState) {
 
     /**
      * Returns a copy with only loadState replaced; no other fields exist here.

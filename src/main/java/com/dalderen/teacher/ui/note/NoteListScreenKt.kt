@@ -64,22 +64,22 @@ fun NoteListScreen(
     // composition, not on every recomposition. The empty onDispose leaves that reference with the
     // view model after the screen leaves.
     DisposableEffect(Unit) {
-        vm.setPagingItems(pagingItems)
+        vm.pagingItems = pagingItems
         onDispose { }
     }
     val uiState by vm.uiState.collectAsStateWithLifecycle()
     Box(Modifier.fillMaxSize()) {
         RefreshListView(
             modifier = Modifier.fillMaxSize(),
-            pagingItems = pagingItems,
-            key = { it.id },
+            items = pagingItems,
+            itemKey = { it.id },
         ) { _, item ->
             NoteListItem(
                 item = item,
                 isEditMode = { uiState.isEditMode },
                 onClickEdit = { toEdit(item) },
                 onClickDelete = {
-                    vm.deleteNote(item)
+                    vm.selectedItem = item
                     onBack()
                 },
                 onClick = { toNote(item) }

@@ -7,7 +7,7 @@ data class NoteListUiState(
     override val loadState: LoadState = LoadState.Success(),
     val isEditMode: Boolean = false,
     val isShowManageBtn: Boolean = false,
-) : BaseUiState(loadState) {
+) : BaseUiState<NoteListUiState>(loadState) {
 
     /**
      * Lets the base class change only the load state, keeping the other fields.

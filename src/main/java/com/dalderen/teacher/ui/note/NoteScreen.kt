@@ -74,10 +74,10 @@ fun NoteScreen(
 
                 // 发件箱：点击删除时显示删除确认弹窗
                 1 -> NoteListScreen(
-                    viewModel = viewModel.outboxTab,
-                    toNoteDetail = toNoteDetail,
-                    toEditNote = toEditNote,
-                    onDeleteClick = {
+                    vm = viewModel.outboxTab,
+                    toNote = toNoteDetail,
+                    toEdit = toEditNote,
+                    onBack = {
                         viewModel.setDeleteTipVisible(true)
                     }
                 )

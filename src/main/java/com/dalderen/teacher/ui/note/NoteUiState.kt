@@ -8,7 +8,7 @@ data class NoteUiState(
 
     // 控制删除弹窗显示/隐藏
     val isShowDeleteTip: Boolean = false
-) : BaseUiState(loadState) {
+) : BaseUiState<NoteUiState>(loadState) {
 
     /**
      * Replaces only loadState; isShowDeleteTip is carried over unchanged.

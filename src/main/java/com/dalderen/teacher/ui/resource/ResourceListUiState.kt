@@ -14,7 +14,7 @@ data class ResourceListUiState(
     val typeChildList: List<ResourceTypeListDataGroupChild> = arrayListOf(),
     val resourceList: List<ResourceListDataInfo> = arrayListOf(),
     val currentTypeIndex: Int = 0,
-) : BaseUiState(loadState) {
+) : BaseUiState<ResourceListUiState>(loadState) {
 
     override fun copyObject(loadState: LoadState): ResourceListUiState {
         return copy(loadState = loadState)

@@ -64,14 +64,14 @@ fun ResourceScreen(
 
     // The page count is read through a lambda, so the pager picks up the new size when the types
     // load; with an empty list it has zero pages.
-    val pagerState = rememberPagerState { uiState.types.size }
+    val pagerState = rememberPagerState { uiState.typeList.size }
     val tabState = rememberLazyListState()
     // 翻页后同步标签栏位置与选中索引
     LaunchedEffect(pagerState.currentPage) {
         val page = pagerState.currentPage
         // Launched on the screen's scope rather than the effect's, so the tab scroll is not
         // cancelled when the effect restarts for the next page.
-        scope.launch { tabState.l(page) }
+        scope.launch { tabState.animateScrollToItem(page) }
         // Both paths (tab tap and page change) set the index; the tap sets it before the animation
         // starts so the highlight moves at once.
         vm.setCurrentTypeIndex(page)
@@ -83,9 +83,9 @@ fun ResourceScreen(
     Column(rootModifier) {
         TitleBarWithBack(title = stringResource(R.string.resource_lib), onClick = back)
         ResourceTabBar(
-            typeList = uiState.types,
+            typeList = uiState.typeList,
             tabState = tabState,
-            currentIndex = { uiState.selectedIndex },
+            currentIndex = { uiState.currentTypeIndex },
             onClickSearch = toSearch,
             onChange = { index ->
                 vm.setCurrentTypeIndex(index)

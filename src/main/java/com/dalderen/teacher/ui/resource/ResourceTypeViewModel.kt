@@ -9,7 +9,7 @@ import com.braveren.base.util.CoroutineUtil
 import kotlinx.coroutines.flow.update
 
 class ResourceTypeViewModel :
-    BaseViewModelMVI<ResourceTypeUiState>(ResourceTypeUiState()), CommonEventManager.CommonEventCallback {
+    BaseViewModelMVI<ResourceUiState>(ResourceUiState()), CommonEventManager.CommonEventCallback {
 
     init {
         CommonEventManager.addListener(this)
@@ -33,7 +33,7 @@ class ResourceTypeViewModel :
         _uiState.update {
             it.copy(
                 loadState = LoadState.Success(),
-                typeGroups = typeData.data,
+                typeList = typeData.data,
                 typeChildList = typeData.data.firstOrNull()?.child ?: arrayListOf(),
                 resourceList = resourceData?.data ?: arrayListOf()
             )
@@ -51,7 +51,7 @@ class ResourceTypeViewModel :
     fun getChildrenOfGroup(groupIndex: Int): List<ResourceTypeListDataGroupChild>? {
         // groupIndex must be within typeGroups. The result is null when that group has no child
         // list.
-        return uiState.value.typeGroups[groupIndex].child
+        return uiState.value.typeList[groupIndex].child
     }
 
     override fun onLog(tag: String, data: String) {}

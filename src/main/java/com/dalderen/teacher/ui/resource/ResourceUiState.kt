@@ -2,15 +2,18 @@ package com.dalderen.teacher.ui.resource
 
 import com.dalderen.lib_yyt_commonRes.base.BaseUiState
 import com.dalderen.lib_yyt_commonRes.bean.LoadState
+import com.dalderen.lib_yyt_commonRes.bean.ResourceListDataInfo
+import com.dalderen.lib_yyt_commonRes.bean.ResourceTypeListDataGroup
+import com.dalderen.lib_yyt_commonRes.bean.ResourceTypeListDataGroupChild
 
 data class ResourceUiState(
     override val loadState: LoadState = LoadState.Success(),
-    val typeList: MutableList<Any> = mutableListOf(),
-    val typeChildList: MutableList<Any> = mutableListOf(),
-    val resourceList: MutableList<Any> = mutableListOf(),
+    val typeList: List<ResourceTypeListDataGroup> = mutableListOf(),
+    val typeChildList: List<ResourceTypeListDataGroupChild> = mutableListOf(),
+    val resourceList: List<ResourceListDataInfo> = mutableListOf(),
     val currentTabIndex: Int = 0,
     val currentTypeIndex: Int = 0,
-) : BaseUiState(loadState) {
+) : BaseUiState<ResourceUiState>(loadState) {
 
     /**
      * Only loadState is replaced; copy is shallow, so the three lists are the same objects as in

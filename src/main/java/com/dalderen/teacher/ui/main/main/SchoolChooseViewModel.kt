@@ -63,9 +63,9 @@ class SchoolChooseViewModel : BaseViewModelMVI<TeacherMainUiState>(TeacherMainUi
      */
     override fun onLog(tag: String, data: String) {
         if (tag == "event_teacher_change_school") {
-            launch2 {
+            launch2({
                 loadSchool(data)
-            }
+            })
         }
     }
 
@@ -76,12 +76,12 @@ class SchoolChooseViewModel : BaseViewModelMVI<TeacherMainUiState>(TeacherMainUi
         }
     }
 
-    fun resetPasswordFlag(): Job = launch2 {
+    fun resetPasswordFlag(): Job = launch2({
         withContext(Dispatchers.IO) {
             _uiState.update { it.copy(showSetPasswordTip = false) }
             JsonUtilHolder.getStore().putBoolean("is_set_pwd", false)
         }
-    }
+    })
 
     suspend fun loadSchool(schoolId: String) {
         withContext(Dispatchers.IO) {

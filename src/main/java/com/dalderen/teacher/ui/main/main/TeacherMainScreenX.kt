@@ -82,7 +82,7 @@ fun TeacherMainScreen(
     val uiState by schoolChooseVM.uiState.collectAsStateWithLifecycle()
     val useState by userViewModel.uiState.collectAsStateWithLifecycle()
     val isLogin by UserInfoStore.loginStateFlow.collectAsStateWithLifecycle()
-    val loginState by sharedVM.loginStateFlow.collectAsStateWithLifecycle()
+    val loginState by sharedVM.progress.collectAsStateWithLifecycle()
     // There are three pages, indexed 0 to 2. This count must match the when branches in the pager
     // and the scrollToPage targets below.
     val pagerState = rememberPagerState(pageCount = { 3 })
@@ -92,7 +92,7 @@ fun TeacherMainScreen(
     ModalBottomSheetLayout(
         sheetContent = {
             //添加弹窗 首页专属入口
-            if (uiState.navCurrentIndex == schoolChooseVM.addTab) {
+            if (uiState.dialogType == schoolChooseVM.addTab) {
                 // The first argument is the dismiss callback. It hides the sheet after the given
                 // delay.
                 TeacherMainAddMenuDialog(
@@ -147,9 +147,9 @@ fun TeacherMainScreen(
                 modifier = Modifier
                     .navigationBarsPadding()
                     .align(Alignment.BottomCenter),
-                isSel = { uiState.selectedIndex == it },
+                isSel = { uiState.navCurrentIndex == it },
                 onClickItem = { index ->
-                    schoolChooseVM.selectNav(index)
+                    schoolChooseVM.updateLoadStatus(index)
                     // 0、3、4 切换页面，1 跳转，2 为中间的添加按钮
                     when (index) {
                         // Nav indices and pager pages differ. Nav 0, 3 and 4 map to pages 0, 1 and
@@ -157,9 +157,9 @@ fun TeacherMainScreen(
                         0 -> scope.launch { pagerState.scrollToPage(0) }
                         1 -> toLook()
                         2 -> {
-                            // The sheet renders its menu only while navCurrentIndex equals addTab,
+                            // The sheet renders its menu only while dialogType equals addTab,
                             // so the view-model state is updated here before show() is launched.
-                            schoolChooseVM.showAddMenu()
+                            schoolChooseVM.resetAddTab()
                             scope.launch { modalSheetState.show() }
                         }
                         3 -> scope.launch { pagerState.scrollToPage(1) }
@@ -173,7 +173,7 @@ fun TeacherMainScreen(
         }
 
         //设置密码提示弹窗
-        if (uiState.loading){
+        if (uiState.showSetPasswordTip){
             // Both callbacks reset the flag, but only cancel goes on to the set-password screen.
             SetPasswordTipDialog(
                 successCallBack = {

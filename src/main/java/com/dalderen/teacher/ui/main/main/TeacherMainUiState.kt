@@ -11,7 +11,7 @@ data class TeacherMainUiState(
     val navCurrentIndex: Int = 0,
     val dialogType : String = "",//显示的弹窗类型
     val showSetPasswordTip : Boolean = false//显示设置密码提示
-) : BaseUiState(loadState) {
+) : BaseUiState<TeacherMainUiState>(loadState) {
 
     /**
      * Lets the base class replace loadState while keeping the tab index, dialog type and password

@@ -9,7 +9,7 @@ data class UserUiState(
     val showPrincipalEmail: Boolean = false,
     /** 学校名列表 */
     val schoolList: List<String> = arrayListOf(),
-) : BaseUiState(loadState) {
+) : BaseUiState<UserUiState>(loadState) {
     /**
      * Lets the base class replace only loadState while keeping the other fields.
      */

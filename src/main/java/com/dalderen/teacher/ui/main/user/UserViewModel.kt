@@ -9,11 +9,11 @@ import com.dalderen.lib_yyt_commonRes.utils.SpUtil
 import com.dalderen.lib_yyt_commonRes.utils.UserInfoStore
 import com.dalderen.lib_yyt_commonRes.utils.net.ApiClient
 import com.braveren.base.util.launch
-import kotlinx.coroutines.c1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
-class UserViewModel : BaseViewModelMVI<UserUiState, UserNavEvent>(UserUiState()), LogBroadcaster.LogListener {
+class UserViewModel : BaseViewModelMVI<UserUiState>(UserUiState()), LogBroadcaster.LogListener {
 
     // 可切换的学校列表
     private val schoolList = ArrayList<UserInfoMsgBean.DataBean.SchoolListBean>()
@@ -38,7 +38,7 @@ class UserViewModel : BaseViewModelMVI<UserUiState, UserNavEvent>(UserUiState())
         {
             changeLoadState(LoadState.Loading())
 
-            withContext(c1_2.b()) {
+            withContext(Dispatchers.IO) {
                 // With no bean, the stored "schoolId" is used, defaulting to 0.
                 val schoolId: Int = bean?.schoolId ?: SpUtil.getValue("schoolId", 0) as Int
                 val msgBean = ApiClient.getUserInfoMsg(schoolId)

@@ -30,7 +30,7 @@ fun LookListScreen(
     back: () -> Unit,
     toLook: (LooKListDataInfoData) -> Unit
 ) {
-    val items = viewModel.pagingFlow.collectAsLazyPagingItems()
+    val items = viewModel.getPagingFlow().collectAsLazyPagingItems()
 
     // hand the paging items to the view model so it can drive them
     DisposableEffect(Unit) {
@@ -48,11 +48,11 @@ fun LookListScreen(
             modifier = Modifier
                 .fillMaxSize()
                 .background(ColorPalette.Swatch96),
-            header = {
+            headerContent = {
                 item { Spacer(Modifier.height(10.dp)) }
             },
-            lazyPagingItems = items,
-            key = { it.id }) { index, item ->
+            items = items,
+            itemKey = { it.id }) { index, item ->
             LookListItem(
                 item = item,
                 isFirst = { index == 0 },
@@ -86,12 +86,12 @@ fun LookListItem(
     ) {
         // isLast reads itemCount when called. With 20 items loaded, index 19 is last until another
         // page raises the count.
-        workbenchLookItem(
+        WorkbenchLookItem(
             Modifier
                 .background(Color.White, shape),
             item = item,
-            isNotLast = { !isLast() },
-            onClick
+            isNoLast = { !isLast() },
+            onClickItem = onClick
         )
     }
 }

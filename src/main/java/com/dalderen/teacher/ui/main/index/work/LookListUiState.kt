@@ -4,7 +4,7 @@ import com.dalderen.lib_yyt_commonRes.base.BaseUiState
 import com.dalderen.lib_yyt_commonRes.bean.LoadState
 
 class LookListUiState(override val loadState: LoadState = LoadState.Success()) :
-    BaseUiState(loadState) {
+    BaseUiState<LookListUiState>(loadState) {
 
     /**
      * loadState is the only field, so a new instance carries nothing else over.

@@ -5,6 +5,7 @@ import androidx.paging.Pager
 import androidx.paging.cachedIn
 import androidx.paging.compose.LazyPagingItems
 import com.dalderen.lib_yyt_commonRes.base.BaseViewModelMVI
+import com.dalderen.lib_yyt_commonRes.bean.LooKListDataInfoData
 import com.dalderen.lib_yyt_commonRes.utils.CommonEventManager
 import com.dalderen.lib_yyt_commonRes.utils.net.ApiClient
 import com.dalderen.lib_yyt_commonRes.utils.net.source.LookListPagingSource
@@ -16,7 +17,7 @@ class LookListViewModel() : BaseViewModelMVI<LookListUiState>(LookListUiState())
      * Must be assigned before any code reads it; accessing it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var lazyItems: LazyPagingItems<Any>
+    lateinit var lazyItems: LazyPagingItems<LooKListDataInfoData>
 
     /**
      * Lazy so every getPagingFlow() call shares one Pager flow, cached in viewModelScope.

@@ -14,9 +14,9 @@ class MoreMenuItem(
     @Composable
     fun renderMoreButton(scope: LazyGridItemScope) {
         // No drag handle or edit-mode arguments are passed, so this item only reacts to onClick.
-        WorkbenchComponents.menuLayoutItem(
+        MenuLayoutItem(
             icon = R.mipmap.ic_more_menu_x,
-            title = stringResource(id = R.string.more),
+            name = stringResource(id = R.string.more),
             onClick = onClick
         )
     }

@@ -36,7 +36,7 @@ fun NewsListScreen(
     // Keyed on Unit, so the items are handed to the view model once when the screen enters
     // composition, not on every recomposition; NoOpDisposable undoes nothing when it leaves.
     DisposableEffect(Unit) {
-        viewModel.setPagingItems(pagingItems)
+        viewModel.lazyPagingItems = pagingItems
         NoOpDisposable()
     }
 
@@ -50,12 +50,12 @@ fun NewsListScreen(
         )
         RefreshListView(
             modifier = Modifier.fillMaxSize().background(swatch96),
-            header = {
+            headerContent = {
                 // 列表顶部留白
                 item { Spacer(Modifier.height(10.dp)) }
             },
             items = pagingItems,
-            key = { it.id },
+            itemKey = { it.id },
         ) { index, item ->
             NewsListItem(
                 item, { index == 0 }, {
@@ -81,14 +81,14 @@ fun NewsListItem(item: NewAfficheBean, isFirst: () -> Boolean, isLast: () -> Boo
         RectangleShape
     }
     Column(Modifier.padding(horizontal = 16.dp).fillMaxWidth(), verticalArrangement = Arrangement.Center) {
-        workbenchNewsItem(
+        WorkbenchNewsItem(
             modifier = Modifier
                 .background(Color.White, curRadius),
-            bean = item,
-            isLast = {
+            item = item,
+            isNoLast = {
                 !isLast()
             },
-            toNews = onClick
+            onClickItem = onClick
         )
     }
 

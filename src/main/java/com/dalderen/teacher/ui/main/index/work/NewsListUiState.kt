@@ -5,7 +5,7 @@ import com.dalderen.lib_yyt_commonRes.bean.LoadState
 
 data class NewsListUiState(
     override val loadState: LoadState = LoadState.Success()
-) : BaseUiState(loadState) {
+) : BaseUiState<NewsListUiState>(loadState) {
     /**
      * Returns a copy with only loadState replaced; the default state is Success.
      */

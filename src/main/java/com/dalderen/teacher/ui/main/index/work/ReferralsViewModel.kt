@@ -6,6 +6,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.compose.LazyPagingItems
 import com.dalderen.lib_yyt_commonRes.base.BaseViewModelMVI
+import com.dalderen.lib_yyt_commonRes.bean.NewAfficheBean
 import com.dalderen.lib_yyt_commonRes.bean.NewsListDataInfoReferrals
 import com.dalderen.lib_yyt_commonRes.utils.CommonEventManager
 import com.dalderen.lib_yyt_commonRes.utils.net.ApiClient
@@ -18,7 +19,7 @@ class ReferralsViewModel : BaseViewModelMVI<NewsListUiState>(NewsListUiState()),
     /**
      * 存储推送资讯分页数据流
      */
-    val pagingFlow: Flow<PagingData<NewsListDataInfoReferrals>> by lazy {
+    val pagingFlow: Flow<PagingData<NewAfficheBean>> by lazy {
         // Lazy, so the ViewModel builds one Pager for its whole life instead of a new stream on
         // each access.
         createPagingFlow()
@@ -29,7 +30,7 @@ class ReferralsViewModel : BaseViewModelMVI<NewsListUiState>(NewsListUiState()),
     val referralNames = arrayListOf<String>()
 
     // 界面持有的分页数据
-    lateinit var lazyPagingItems: LazyPagingItems<NewsListDataInfoReferrals>
+    lateinit var lazyPagingItems: LazyPagingItems<NewAfficheBean>
 
     init {
         // Paired with removeListener in onCleared so the shared manager never keeps a cleared
@@ -38,7 +39,7 @@ class ReferralsViewModel : BaseViewModelMVI<NewsListUiState>(NewsListUiState()),
     }
 
     // 创建推送资讯分页数据流（带状态变化回调）
-    fun createPagingFlow(): Flow<PagingData<NewsListDataInfoReferrals>> {
+    fun createPagingFlow(): Flow<PagingData<NewAfficheBean>> {
         // The factory runs again on every refresh or invalidation and each time builds a fresh
         // source.
         return Pager(
@@ -50,8 +51,8 @@ class ReferralsViewModel : BaseViewModelMVI<NewsListUiState>(NewsListUiState()),
 
     // 创建推送资讯分页数据源
     private fun createReferralsSource(): NewsListSource = NewsListSource(
-        newsClassifyId = "",
-        onStateChange = {
+        name = "",
+        setReferrals = {
             appendReferralNames(it)
         }
     )

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.ui.unit.dp
 import com.dalderen.lib_yyt_commonRes.bean.MenuBean
 import sh.calvin.reorderable.ReorderableItem
 import sh.calvin.reorderable.ReorderableLazyGridState
@@ -63,14 +64,14 @@ class ReorderableItemsLambda(
 
             // Clicks are ignored while dragState is true, so the release ending a drag never opens
             // the item.
-            WorkbenchComponents.menuLayoutItem(
+            MenuLayoutItem(
                 modifier = itemModifier,
                 icon = menu.menuUrl,
-                title = menu.name,
-                iconSize = iconSize,
-                isEditMode = isEditMode,
-                isShowRightImgDrawable = isMyMenu,
-                onClickRightIcon = { onClickRightBtn(menu) },
+                name = menu.name,
+                itemWidth = iconSize.dp,
+                isSelected = isEditMode,
+                isAdded = isMyMenu,
+                onDelete = { onClickRightBtn(menu) },
                 onClick = { if (!dragState.value) onClickItem(menu) }
             )
         }

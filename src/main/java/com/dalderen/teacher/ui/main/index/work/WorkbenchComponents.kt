@@ -74,8 +74,8 @@ object WorkbenchComponents {
         private val dragEnable: Boolean,
         private val menu: MenuBean,
         private val iconSize: Float,
-        private val isEditMode: () -> Unit,
-        private val isMyMenu: () -> Unit,
+        private val isEditMode: () -> Boolean,
+        private val isMyMenu: () -> Boolean,
         private val onClickRightBtn: (MenuBean) -> Unit,
         private val onClickItem: (MenuBean) -> Unit,
         private val dragState: MutableState<Boolean>
@@ -113,16 +113,16 @@ object WorkbenchComponents {
                 Modifier.draggableHandle(enabled = dragEnable)
             }.scale(scale)
 
-            MenuItemContainer(
+            MenuLayoutItem(
                 icon = menu.menuUrl,
-                title = menu.name,
-                iconSize = iconSize,
+                name = menu.name,
+                itemWidth = iconSize.dp,
                 modifier = modifier,
-                isEditMode = isEditMode,
-                isMyMenu = isMyMenu,
-                onClickRightBtn = { onClickRightBtn(menu) },
+                isSelected = isEditMode,
+                isAdded = isMyMenu,
+                onDelete = { onClickRightBtn(menu) },
                 // 拖拽中不响应点击
-                onClickItem = {
+                onClick = {
                     if (!dragState.value) onClickItem(menu)
                 }
             )
@@ -136,10 +136,10 @@ object WorkbenchComponents {
     class MoreMenuItem(private val onClick: () -> Unit) {
         @Composable
         fun renderMoreItem(item: LazyGridItemScope) {
-            MenuItemContainer(
+            MenuLayoutItem(
                 icon = R.mipmap.ic_more_menu,
-                title = stringResource(R.string.more),
-                onClickItem = onClickAsLambda()
+                name = stringResource(R.string.more),
+                onClick = onClickAsLambda()
             )
         }
 
@@ -158,8 +158,8 @@ object WorkbenchComponents {
         private val onDragFinish: () -> Unit,
         private val dragEnable: Boolean,
         private val iconSize: Float,
-        private val isEditMode: () -> Unit,
-        private val isMyMenu: () -> Unit,
+        private val isEditMode: () -> Boolean,
+        private val isMyMenu: () -> Boolean,
         private val onClickRightBtn: (MenuBean) -> Unit,
         private val onClickItem: (MenuBean) -> Unit,
         private val dragState: MutableState<Boolean>
@@ -276,11 +276,11 @@ fun MenuLayout(
                         },
                         interactionSource = interactionSource,
                     ),
-                    icon = item.menuIcon,
-                    name = item.menuName,
+                    icon = item.menuUrl,
+                    name = item.name,
                     itemWidth = itemSpacing,
                     isSelected = { isDeleteMode },
-                    isAdded = { item.menuPath == "上架" },
+                    isAdded = { item.visible },
                     onDelete = { onMenuClick(item) },
                     onClick = {
                         if (isDeleteMode) {

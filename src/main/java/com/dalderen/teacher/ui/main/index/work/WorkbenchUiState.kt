@@ -18,7 +18,7 @@ data class WorkbenchUiState(
     val workData: WorkDataInfo = WorkDataInfo(),
     val lookData: MutableList<LooKListDataInfoData> = mutableListOf(),
     val menuData: MutableList<MenuBean> = mutableListOf(),
-) : BaseUiState(loadState) {
+) : BaseUiState<WorkbenchUiState>(loadState) {
     /**
      * copy is shallow, so the new state shares the lookData and menuData lists with this one.
      */

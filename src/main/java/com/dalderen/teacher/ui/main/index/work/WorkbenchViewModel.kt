@@ -70,7 +70,7 @@ class WorkbenchViewModel : BaseViewModelMVI<WorkbenchUiState>(WorkbenchUiState()
             val cardResp = cardDeferred.await()       // LooKListData
 
             //处理待办事项，只保留前5条
-            val commission = summaryResp.data.commission
+            val commission = summaryResp.data.commission as MutableList
             if (commission.size > 5) {
                 // The list is trimmed in place, so the workData stored below carries only the
                 // first 5 entries.
@@ -78,7 +78,7 @@ class WorkbenchViewModel : BaseViewModelMVI<WorkbenchUiState>(WorkbenchUiState()
             }
 
             //处理公告，只保留前5条
-            val newAffiche = summaryResp.data.newAffiche
+            val newAffiche = summaryResp.data.newAffiche as MutableList
             if (newAffiche.size > 5) {
                 newAffiche.removeIf { newAffiche.indexOf(it) >= 5 }
             }
@@ -113,7 +113,7 @@ class WorkbenchViewModel : BaseViewModelMVI<WorkbenchUiState>(WorkbenchUiState()
                     loadState = LoadState.Success(),
                     isRefreshing = false,
                     workData = summaryResp.data,
-                    lookData = cardResp.data.list,
+                    lookData = cardResp.data.list.toMutableList(),
                     menuData = sub
                 )
             }
