@@ -2,10 +2,10 @@ package com.dalderen.lib_yyt_commonRes.bean
 
 data class UnpaidOrdersDataInfo constructor(
 
-    val lockAndNotAllowPay: List<PayOrder> = ArrayList(), //锁订单且不允许继续支付
-    val noLockAndNotAllowPay: List<PayOrder> = ArrayList(), //不锁订单且不允许继续支付
-    val lockAndAllowPay: List<PayOrder> = ArrayList(), //锁订单且允许继续支付
-    val noLockAndAllowPay: List<PayOrder> = ArrayList()//不锁订单且允许继续支付
+    val lockAndNotAllowPay: MutableList<PayOrder> = ArrayList(), //锁订单且不允许继续支付
+    val noLockAndNotAllowPay: MutableList<PayOrder> = ArrayList(), //不锁订单且不允许继续支付
+    val lockAndAllowPay: MutableList<PayOrder> = ArrayList(), //锁订单且允许继续支付
+    val noLockAndAllowPay: MutableList<PayOrder> = ArrayList()//不锁订单且允许继续支付
 )
 {
     /**

@@ -17,7 +17,7 @@ data class AttendanceUiState(
     val canNext: Boolean = false,
     val calendarSelIndex: Int = 0,
     val attendanceInfo: BabyDay = BabyDay(),
-    ) : BaseUiState(loadState) {
+    ) : BaseUiState<AttendanceUiState>(loadState) {
     /**
      * Lets the base class swap only the load state; the month's days, selection index and
      * attendance info stay unchanged.

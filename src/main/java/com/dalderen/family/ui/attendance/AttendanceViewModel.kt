@@ -67,8 +67,8 @@ class AttendanceViewModel : BaseViewModelMVI<AttendanceUiState>(AttendanceUiStat
 
         val data = ApiClient.getBabyAttendance(
             baby.id.toString(),
-            calendar.getMonthStart(),
-            calendar.getSelectedDateText()
+            calendar.monthStart,
+            calendar.selectedDateText
         )
 
         // Statuses must be applied before calendar.days is copied into the state below.
@@ -80,11 +80,11 @@ class AttendanceViewModel : BaseViewModelMVI<AttendanceUiState>(AttendanceUiStat
                 loadState = LoadState.Success(),
                 baby = data.data.stuInfo,
                 dayListOfMonth = calendar.days,
-                startSpaceDays = calendar.getFirstWeekdayOffset(),
+                startSpaceDays = calendar.firstWeekdayOffset,
                 calendarTitle = calendar.title,
                 canPrev = true,
-                canNext = !calendar.isCurrentMonth(),
-                calendarSelIndex = calendar.getSelectedDay() - 1,
+                canNext = !calendar.isCurrentMonth,
+                calendarSelIndex = calendar.selectedDay - 1,
                 attendanceInfo = data.data.toBabyDay()
             )
         }
@@ -93,7 +93,7 @@ class AttendanceViewModel : BaseViewModelMVI<AttendanceUiState>(AttendanceUiStat
         _uiState.update { state -> state.copy(loadState = LoadState.Fail()) }
     })
 
-    override fun N3(tag: String, data: String) {
+    fun N3(tag: String, data: String) {
 
     }
 

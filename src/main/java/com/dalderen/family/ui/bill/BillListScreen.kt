@@ -51,6 +51,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import com.dalderen.family.R
 import com.dalderen.lib_yyt_commonRes.bean.BillListDataInfoItem
 import com.dalderen.lib_yyt_commonRes.bean.SchoolTermYearListDataInfo
+import com.dalderen.lib_yyt_commonRes.ui.common.ButtonResetOk
 import com.dalderen.lib_yyt_commonRes.ui.common.ButtonView
 import com.dalderen.lib_yyt_commonRes.ui.common.LineView
 import com.dalderen.lib_yyt_commonRes.ui.common.RefreshListView
@@ -371,9 +372,9 @@ fun BillListDrawerContent(
             }
             // Leaves space between the last filter section and the reset/confirm buttons.
             Spacer(modifier = Modifier.height(60.dp))
-            ButtonView.buttonResetConfirm(
+            ButtonResetOk(
                 onReset = { onAction(BillListIntent.ClickReset) },
-                onConfirm = { onAction(BillListIntent.ClickOk) }
+                onOk = { onAction(BillListIntent.ClickOk) }
             )
         }
     }

@@ -14,7 +14,7 @@ data class BillListUiState(
     val termNum: String = "",
     val termYear: String = "",
     val termYearList: MutableList<SchoolTermYearList> = mutableListOf()
-) : BaseUiState(loadState) {
+) : BaseUiState<BillListUiState>(loadState) {
     /**
      * Shallow copy: only the load state is replaced, and the new state shares the same
      * termYearList instance.

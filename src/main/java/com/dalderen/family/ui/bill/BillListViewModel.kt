@@ -61,7 +61,7 @@ class BillListViewModel : BaseViewModelMVI<BillListUiState>(BillListUiState()),
     private fun loadTermYears(): Job {
         return launchWithErrorHandler(this, {
             changeLoadState(LoadState.Loading())
-            val result = ApiClient.getTeacherInfo<SchoolTermYearListData>()
+            val result = ApiClient.getTeacherInfo()
             _uiState.update {
                 it.copy(
                     loadState = LoadState.Success(),

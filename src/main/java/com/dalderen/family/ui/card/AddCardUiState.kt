@@ -6,7 +6,7 @@ import com.dalderen.lib_yyt_commonRes.bean.LoadState
 data class AddCardUiState(
     override val loadState: LoadState = LoadState.Success(),
     val cardId: String = ""
-) : BaseUiState(loadState) {
+) : BaseUiState<AddCardUiState>(loadState) {
     /**
      * Lets the base type replace loadState while keeping cardId.
      */

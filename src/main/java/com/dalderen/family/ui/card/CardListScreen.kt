@@ -99,7 +99,7 @@ fun CardListScreen(
         )
         //---下拉刷新状态
         val pullRefreshState =
-            rememberPullRefreshState(uiState.isRefresh, { vm.refresh() })
+            rememberPullRefreshState(uiState.isRefreshing, { vm.loadCardList() })
 
         // Weight gives the list all height left between the title and the bottom bar, so the add
         // button stays at the bottom.
@@ -112,7 +112,7 @@ fun CardListScreen(
             // The empty view is shown only when the list is empty and no refresh is running, so it
             // does not flash under the indicator. The LazyColumn below is still composed on top of
             // it in the same Box.
-            if (!uiState.isRefresh && uiState.cardData.cardList.isEmpty()) {
+            if (!uiState.isRefreshing && uiState.cardListData.cardList.isEmpty()) {
                 Column(
                     modifier = Modifier
                         .fillMaxWidth(),
@@ -127,7 +127,7 @@ fun CardListScreen(
                     )
                     Text(
                         //---空列表提示
-                        text = uiState.back,
+                        text = uiState.emptyTip,
                         style = AppTextStyles.emptyTip,
                     )
                 }
@@ -138,14 +138,14 @@ fun CardListScreen(
                 contentPadding = PaddingValues(start = 15.dp, top = 15.dp, end = 15.dp),
                 verticalArrangement = Arrangement.spacedBy(15.dp)
             ) {
-                itemsIndexed(uiState.cardData.cardList) { _, card ->
+                itemsIndexed(uiState.cardListData.cardList) { _, card ->
                     CardItem(
-                        visible = uiState.isError,
+                        visible = uiState.isTeacher,
                         card = card,
-                        onUnbind = { vm.showUnbindDialog(true, card) },
-                        onLoss = { vm.showLossDialog(true, card) },
+                        onUnbind = { vm.updateCardAndUnbindTip(true, card) },
+                        onLoss = { vm.updateCardAndLossTip(true, card) },
                         toGetFace = {
-                            vm.selectCard(card)
+                            vm.setCard(card)
                             toGetFace(card.faceImg)
                         },
                         toPreviewFace = toPreviewFace,
@@ -153,7 +153,7 @@ fun CardListScreen(
                 }
             }
             PullRefreshIndicator(
-                uiState.isRefresh,
+                uiState.isRefreshing,
                 pullRefreshState,
                 Modifier.align(Alignment.TopCenter)
             )
@@ -161,9 +161,9 @@ fun CardListScreen(
         // The add button appears whenever there is no error, and also during an error when the
         // list is empty. In an error state with cards listed, the whole bottom bar is hidden. The
         // tip row shows only when there is no error.
-        if (!uiState.isError || uiState.cardData.cardList.isEmpty()) {
+        if (!uiState.isTeacher || uiState.cardListData.cardList.isEmpty()) {
             //---添加卡片
-            CardListBottomBtn(!uiState.isError, toAddCard)
+            CardListBottomBtn(!uiState.isTeacher, toAddCard)
         }
 
         NavigationBarView(lineColor = Color.Transparent)
@@ -177,14 +177,14 @@ fun CardListScreen(
      *
      * ##############################################################
      */
-    if (uiState.showUnbind) {
+    if (uiState.showUnbindTipDialog) {
         // leftClick only hides the dialog. rightClick unbinds the card that was stored by
-        // showUnbindDialog(true, card).
+        // updateCardAndUnbindTip(true, card).
         DialogView(
             tip = stringResource(R.string.yyt_fami_unbind_tip),
             left = stringResource(R.string.yyt_fami_unbind),
-            leftClick = { vm.showUnbindDialog(false) },
-            rightClick = { vm.unbindCard() },
+            leftClick = { vm.updateCardAndUnbindTip(false) },
+            rightClick = { vm.unbindParent() },
         )
     }
 
@@ -196,17 +196,17 @@ fun CardListScreen(
      *
      * ##############################################################
      */
-    if (uiState.showLossCard) {
+    if (uiState.showLossTipDialog) {
         // The card number is read from the view model each time the dialog composes, so it
-        // reflects the card passed to showLossDialog(true, card).
+        // reflects the card passed to updateCardAndLossTip(true, card).
         DialogView(
             tip = stringResource(
                 R.string.yyt_fami_format_loss_tip,
-                vm.lossCardNo()
+                vm.getAttendanceOutId()
             ),
             left = stringResource(R.string.yyt_fami_loss),
-            leftClick = { vm.showLossDialog(false) },
-            rightClick = { vm.lossCard() },
+            leftClick = { vm.updateCardAndLossTip(false) },
+            rightClick = { vm.bindParent() },
         )
     }
 
@@ -218,9 +218,9 @@ fun CardListScreen(
      *
      * ##############################################################
      */
-    if (uiState.showBindSuccess) {
-        // The dialog stays up until dismissBindSuccess() clears showBindSuccess.
-        BindCardSuccessDialog { vm.dismissBindSuccess() }
+    if (uiState.showBindSuccessDialog) {
+        // The dialog stays up until resetUiState() clears showBindSuccessDialog.
+        BindCardSuccessDialog { vm.resetUiState() }
     }
 }
 
@@ -327,7 +327,7 @@ fun CardItem(
                 //---可挂失状态
                 when (card.status) {
                     //---正常&&失效
-                    Card.statusNor, Card.statusLocked -> {
+                    Card.StatusNor, Card.StatusLocked -> {
                         //---面部状态
                         Text(
                             text = stringResource(
@@ -350,7 +350,7 @@ fun CardItem(
                         )
                     }
                     //---已挂失
-                    Card.statusLoss ->
+                    Card.StatusLoss ->
                         Image(
                             //--卡挂失图片
                             painter = painterResource(R.mipmap.ic_card_loss),
@@ -385,7 +385,7 @@ fun CardItem(
                         .weight(1f)
                 )
                 //---挂失按钮
-                if (card.status != Card.statusLoss && !visible) {
+                if (card.status != Card.StatusLoss && !visible) {
                     Image(
                         painter = painterResource(R.mipmap.yyt_fami_bt_card_loss),
                         contentDescription = null,
@@ -395,7 +395,7 @@ fun CardItem(
                     )
                 }
                 //---移除按钮
-                if (card.status == Card.statusNor) {
+                if (card.status == Card.StatusNor) {
                     Spacer(modifier = Modifier.width(12.dp))
                     Image(
                         painter = painterResource(R.mipmap.yyt_fami_bt_card_remove),

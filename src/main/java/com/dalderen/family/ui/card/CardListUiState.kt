@@ -17,7 +17,7 @@ data class CardListUiState(
     val showLossTipDialog: Boolean = false,
     val isTeacher: Boolean = false,
     val emptyTip: String = ""
-) : BaseUiState(loadState) {
+) : BaseUiState<CardListUiState>(loadState) {
 
     /**
      * Lets the base class swap in a new loadState while every other field, including open dialog

@@ -12,6 +12,7 @@ import com.braveren.base.util.StringResUtil
 import com.braveren.base.util.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 /**
@@ -60,7 +61,7 @@ class CardListViewModel : BaseViewModelMVI<CardListUiState>(CardListUiState()), 
     fun getAttendanceOutId() = card?.attendanceOutId ?: "" //人脸识别图像检测的ID
 
     fun resetUiState() {
-        _uiState.update { copy(showBindSuccessDialog = false) }
+        _uiState.update { it.copy(showBindSuccessDialog = false) }
     }
 
     /**
@@ -91,7 +92,7 @@ class CardListViewModel : BaseViewModelMVI<CardListUiState>(CardListUiState()), 
         else R.string.yyt_fami_tip_card_list_empty
         // isRefreshing stays true until the success update below or onCardListFailed resets it.
         _uiState.update {
-            copy(
+            it.copy(
                 loadState = LoadState.Loading(),
                 title = titleText,
                 isTeacher = isTeacher,
@@ -104,7 +105,7 @@ class CardListViewModel : BaseViewModelMVI<CardListUiState>(CardListUiState()), 
             else CardApi.getStudentCard(MainApplication.getInstance().appBean.baby.id.toString())
         }
         _uiState.update {
-            copy(
+            it.copy(
                 loadState = LoadState.Success(),
                 cardListData = data.data,
                 isRefreshing = false
@@ -124,7 +125,7 @@ class CardListViewModel : BaseViewModelMVI<CardListUiState>(CardListUiState()), 
      */
     fun showBindSuccessDialog() {
         // The flag stays set through the reload until resetUiState clears it.
-        _uiState.update { copy(showBindSuccessDialog = true) }
+        _uiState.update { it.copy(showBindSuccessDialog = true) }
         loadCardList()
     }
 
@@ -152,7 +153,7 @@ class CardListViewModel : BaseViewModelMVI<CardListUiState>(CardListUiState()), 
     fun updateCardAndLossTip(isShow: Boolean, card: Card? = null) {
         this.card = card
         _uiState.update {
-            copy(
+            it.copy(
                 showLossTipDialog = isShow
             )
         }
@@ -161,7 +162,7 @@ class CardListViewModel : BaseViewModelMVI<CardListUiState>(CardListUiState()), 
     fun updateCardAndUnbindTip(isShow: Boolean, card: Card? = null) {
         this.card = card
         _uiState.update {
-            copy(
+            it.copy(
                 showUnbindTipDialog = isShow
             )
         }
@@ -188,7 +189,7 @@ class CardListViewModel : BaseViewModelMVI<CardListUiState>(CardListUiState()), 
 
     private fun onCardListFailed(error: Throwable) {
         _uiState.update {
-            copy(loadState = LoadState.Fail(), isRefreshing = false)
+            it.copy(loadState = LoadState.Fail(), isRefreshing = false)
         }
     }
 

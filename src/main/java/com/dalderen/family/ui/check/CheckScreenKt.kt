@@ -177,14 +177,14 @@ fun CheckScreen(
                 ) {
                     CalendarMonth(
                         title = uiState.calendarTitle,
-                        canPrev = uiState.canPrev,
-                        canNext = uiState.canNext,
-                        onPrev = viewModel::loadCurrentMonth,
-                        onNext = viewModel::loadNextMonth,
+                        canClickPrev = uiState.canPrev,
+                        canClickNext = uiState.canNext,
+                        clickPrev = viewModel::loadCurrentMonth,
+                        clickNext = viewModel::loadNextMonth,
                         days = uiState.dayListOfMonth,
                         startSpaceDays = uiState.startSpaceDays,
-                        selectedIndex = uiState.calendarSelIndex,
-                        onDayClick = { index: Int, day: CalendarDay -> viewModel.onIntent(CheckIntent.SelectDay(index, day)) }
+                        calendarSelIndex = uiState.calendarSelIndex,
+                        clickItem = { index: Int, day: CalendarDay -> viewModel.onIntent(CheckIntent.SelectDay(index, day)) }
                     )
                     CalendarLegend(
                         modifier = Modifier

@@ -2,6 +2,7 @@ package com.dalderen.family.ui.check
 
 import com.dalderen.lib_yyt_commonRes.base.BaseUiState
 import com.dalderen.lib_yyt_commonRes.bean.BabyDayCheck
+import com.dalderen.lib_yyt_commonRes.bean.CalendarDay
 import com.dalderen.lib_yyt_commonRes.bean.CheckMonthDataInfo
 import com.dalderen.lib_yyt_commonRes.bean.LoadState
 
@@ -11,14 +12,14 @@ import com.dalderen.lib_yyt_commonRes.bean.LoadState
 data class CheckUiState(
     override val loadState: LoadState = LoadState.Success(),
     val baby: CheckMonthDataInfo = CheckMonthDataInfo(),
-    val dayListOfMonth: List<Any> = ArrayList(),
+    val dayListOfMonth: List<CalendarDay> = ArrayList(),
     val startSpaceDays: Int = 0,
     val calendarTitle: String = "",
     val canPrev: Boolean = true,
     val canNext: Boolean = false,
     val calendarSelIndex: Int = 0,
     val dayCheckInfo: List<BabyDayCheck> = ArrayList()
-) : BaseUiState(loadState) {
+) : BaseUiState<CheckUiState>(loadState) {
     /**
      * Lets the base class replace only loadState, keeping the calendar and day data.
      */

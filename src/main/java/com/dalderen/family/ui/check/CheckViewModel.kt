@@ -75,11 +75,11 @@ class CheckViewModel : BaseViewModelMVI<CheckUiState>(CheckUiState()),
             val bean=  MainApplication.getInstance().appBean.baby
             // The month shifts before both requests so they query the newly shown month.
             if (action == currentIndex) calendarHelper.prevMonth() else if (action == nextIndex) calendarHelper.nextMonth()
-            val attendanceRange = ApiClient.getAttendanceRange(bean.id.toString(),calendarHelper.getMonthStart(), calendarHelper.getLastDate())
+            val attendanceRange = ApiClient.getAttendanceRange(bean.id.toString(),calendarHelper.monthStart, calendarHelper.lastDate)
             //更新状态
             calendarHelper.applyStatuses(attendanceRange.data.dateModel)
             //默认当天详情
-            val attendanceByDate = ApiClient.getAttendanceByDate(bean.id.toString(),calendarHelper.getSelectedDateText())
+            val attendanceByDate = ApiClient.getAttendanceByDate(bean.id.toString(),calendarHelper.selectedDateText)
             // Stays -1 when the selected date has no attendance record.
             checkDayId = attendanceByDate.data.firstOrNull()?.id ?: -1
 
@@ -88,12 +88,12 @@ class CheckViewModel : BaseViewModelMVI<CheckUiState>(CheckUiState()),
                 // month.
                 it.copy(loadState = LoadState.Success(),
                     baby = attendanceRange.data,
-                    dayListOfMonth = calendarHelper.getDays(),
-                    startSpaceDays = calendarHelper.getFirstWeekdayOffset(),
-                    calendarTitle = calendarHelper.getTitle(),
+                    dayListOfMonth = calendarHelper.days,
+                    startSpaceDays = calendarHelper.firstWeekdayOffset,
+                    calendarTitle = calendarHelper.title,
                     canPrev = true,
-                    canNext = calendarHelper.isCurrentMonth().not(),
-                    calendarSelIndex = calendarHelper.getSelectedDay() - 1,
+                    canNext = calendarHelper.isCurrentMonth.not(),
+                    calendarSelIndex = calendarHelper.selectedDay - 1,
                     dayCheckInfo = attendanceByDate.data.firstOrNull()?.buildCheckUiData()?: emptyList()
                 )
             }

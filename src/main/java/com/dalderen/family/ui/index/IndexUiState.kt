@@ -26,7 +26,7 @@ data class IndexUiState(
     val weekTitles: List<Any> = mutableListOf(),
     val weekDays: List<Any> = mutableListOf(),
     val dayTabIndex: Int = 0,
-) : BaseUiState(loadState) {
+) : BaseUiState<IndexUiState>(loadState) {
 
     /** 只替换加载状态，其余字段保持不变 */
     override fun copyObject(loadState: LoadState): IndexUiState =

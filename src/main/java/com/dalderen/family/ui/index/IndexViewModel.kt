@@ -125,9 +125,9 @@ class IndexViewModel : BaseViewModelMVI<IndexUiState>(IndexUiState()),
             daysTitle.add(it.weekDayName)
             days.add(
                 CalendarDay(
-                    day = it.monthDay,
+                    dayOfMonth = it.monthDay,
                     canSelect = it.canSelect,
-                    type = it.calendarStatus,
+                    status = it.calendarStatus,
                     isToday = it.isToday
                 )
             )

@@ -18,7 +18,7 @@ data class ParentMainUiState(
     val unpaidOrdersDialogPay: String = "",
     val unpaidOrdersDialogSwitch: String = "",
     val showSetPasswordTip:Boolean = false,
-):BaseUiState(loadState) {
+):BaseUiState<ParentMainUiState>(loadState) {
     /**
      * Only loadState changes; copy is shallow, so babyList stays the same mutable list instance.
      */

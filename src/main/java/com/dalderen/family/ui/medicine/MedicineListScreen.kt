@@ -149,7 +149,7 @@ fun MedicineListScreen(
                             RefreshListView(
                                 modifier = Modifier.fillMaxSize(),
                                 items = pagingItems,
-                                key = {
+                                itemKey = {
                                     it.id
                                 },
                             ) { _, item ->
@@ -362,8 +362,8 @@ fun MedicineListItem(
                 style = AppTextStyles.titleStyle(),
             )
             StatusMark(
-                text = item.statusName,
-                textColor = item.statusColor,
+                name = item.getStatusName(),
+                backgroundColor = item.getStatusColor(),
             )
         }
 

@@ -13,7 +13,7 @@ data class MedicineListUiState(
     val startTime: String = "",
     val endTime: String = "",
     val showChooseDateDialog: Boolean = false
-) : BaseUiState(loadState) {
+) : BaseUiState<MedicineListUiState>(loadState) {
     override fun copyObject(loadState: LoadState): MedicineListUiState {
         return copy(loadState = loadState)
     }

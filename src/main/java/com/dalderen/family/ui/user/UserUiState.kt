@@ -8,7 +8,7 @@ data class UserUiState(
     val cardCount: Int = 0,
     val faceCount: Int = 0,
     val cacheSize: String = ""
-) : BaseUiState(loadState) {
+) : BaseUiState<UserUiState>(loadState) {
     /**
      * Lets the base class change loadState alone while keeping card, face and cache values.
      */

@@ -366,6 +366,10 @@ object ApiClient : BaseApiClient() {
     suspend fun getNoticeByType(circleId: String, tabId: Int) =
         unwrapBaseBean2(api.likeDynamicContent(buildParams("id" to circleId, "type" to tabId)))
 
+    // The current child's week on the home page: each day's arrival, leaving and morning check.
+    suspend fun getCurrentUserData() =
+        unwrapBaseBean2(api.getBabyAttendanceWeek(buildParams("babyId" to MainApplication.requireInstance().appBean.baby.id.toString())))
+
     suspend fun getAttendanceRange(stuId: String, startDate: String, endDate: String) =
         unwrapBaseBean2(api.getMorningTopList(buildParams("stuId" to stuId, "startDate" to startDate, "endDate" to endDate)))
 

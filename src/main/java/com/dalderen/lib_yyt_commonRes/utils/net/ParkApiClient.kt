@@ -2,6 +2,7 @@ package com.dalderen.lib_yyt_commonRes.utils.net
 
 import com.dalderen.lib_yyt_commonRes.bean.BaseBean2
 import com.dalderen.lib_yyt_commonRes.bean.BillListData
+import com.dalderen.lib_yyt_commonRes.bean.UnpaidOrdersData
 import com.dalderen.lib_yyt_commonRes.utils.ErrorHandler
 import network.BaseRetrofitClient
 import okhttp3.OkHttpClient
@@ -58,7 +59,7 @@ object ParkApiClient : BaseRetrofitClient() {
         return checkResponse(api.markOrderRead(params))
     }
 
-    suspend fun fetchBaseInfo(): BaseBean2 {
+    suspend fun fetchBaseInfo(): UnpaidOrdersData {
         val api = getService() as ChargeApi
         val params = buildParams()
         return checkResponse(api.checkLockStatus(params))

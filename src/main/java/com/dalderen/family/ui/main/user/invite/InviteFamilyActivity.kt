@@ -8,7 +8,7 @@ import ui.palette.AppTheme
 
 class InviteFamilyActivity : BaseActivity() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

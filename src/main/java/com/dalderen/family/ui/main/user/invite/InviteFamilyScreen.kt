@@ -112,7 +112,7 @@ fun InviteFamilyScreen(
                     // takes one cell.
                     LazyVerticalGrid(
                         columns = GridCells.Fixed(5),
-                        modifier = Modifier.fillMaxWidth().heightIn(max = maxHeight),
+                        modifier = Modifier.fillMaxWidth().heightIn(max = this@BoxWithConstraints.maxHeight),
                         verticalArrangement = Arrangement.spacedBy(9.dp),
                         userScrollEnabled = true,
                     ) {
@@ -145,18 +145,18 @@ fun InviteFamilyScreen(
                                 showBtn = true,
                                 showClose = uiState.showDelete,
                                 onItemAdd = {
-                                    vm.updateFamilyInfoDialog(true, bean)
+                                    vm.updateFamilyInfoPicker(true, bean)
                                 },
-                                onItemClose = { vm.updateUnbindTipDialog(true, bean) },
+                                onItemClose = { vm.updateFamilyInfoDialog(true, bean) },
                             )
                         }
                         // Only managers get the trailing placeholder tile, built from
-                        // getDefaultInfo(). Its add action opens the relation-type dialog, not the
+                        // defaultInfo. Its add action opens the relation-type dialog, not the
                         // share dialog.
                         if (uiState.isManager) {
                             item {
-                                InviteFamilyItem(vm.getDefaultInfo(), 50.dp, isManager = true, showBtn = true, showClose = false, onItemAdd = {
-                                    vm.updateAddTypeDialog(true)
+                                InviteFamilyItem(vm.defaultInfo, 50.dp, isManager = true, showBtn = true, showClose = false, onItemAdd = {
+                                    vm.setSubmitting(true)
                                 })
                             }
                         }
@@ -167,21 +167,21 @@ fun InviteFamilyScreen(
     }
     if (uiState.showWxDialog) {
         InviteFamilyWxDialog(
-            onClose = { vm.updateFamilyInfoDialog(false, null) },
+            onClose = { vm.updateFamilyInfoPicker(false, null) },
             onClickWx = { vm.shareInviteLink() },
         )
     }
     if (uiState.showAddTypeDialog) {
         InviteFamilyAddDialog(
-            onClose = { vm.updateAddTypeDialog(false) },
+            onClose = { vm.setSubmitting(false) },
             onConfirm = { vm.addRelation(it) },
         )
     }
     if (uiState.showUnbindTipDialog) {
         ConfirmDialog(
-            tip = stringResource(id = R.string.yyt_fami_invite_family_tip_unbind, vm.relationName),
+            tip = stringResource(id = R.string.yyt_fami_invite_family_tip_unbind, vm.getRelationName()),
             confirmText = stringResource(id = R.string.yyt_fami_unbind),
-            onDismiss = { vm.updateUnbindTipDialog(false, null) },
+            onDismiss = { vm.updateFamilyInfoDialog(false, null) },
             onConfirm = { vm.unbindFamilyMember() },
         )
     }

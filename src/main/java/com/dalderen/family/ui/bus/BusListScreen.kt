@@ -43,7 +43,7 @@ fun BusListScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(ColorPalette.swatch96),
+            .background(ColorPalette.Swatch96),
     ) {
         TitleBarWithBack(
             title = stringResource(id = R.string.title_bus_list),
@@ -54,7 +54,7 @@ fun BusListScreen(
         RefreshListView(
             modifier = Modifier.fillMaxSize(),
             items = pagingItems,
-            key = { it.car_id + it.route_id },
+            itemKey = { it.car_id + it.route_id },
         ) { _, item ->
             BusListItem(item) { onEvent(BusEvent.OpenBusDetail(item)) }
         }
@@ -79,8 +79,8 @@ fun BusListItem(item: BusListDataInfo, onClick: () -> Unit) {
                 style = AppTextStyles.titleStyle(),
             )
             StatusMark(
-                text = item.busStatusName,
-                textColor = if (item.isBusStatusStarted) ColorPalette.getSwatch11() else ColorPalette.getSwatch34(),
+                name = item.busStatusName,
+                backgroundColor = if (item.isBusStatusStarted) ColorPalette.Swatch11 else ColorPalette.Swatch34,
             )
         }
         Text(

@@ -44,13 +44,13 @@ fun BusHistoryListScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(ColorPalette.swatch96),
+            .background(ColorPalette.Swatch96),
     ) {
         TitleBarWithBack(title = stringResource(id = R.string.take_bus_history), back = onBack)
         RefreshListView(
             modifier = Modifier.fillMaxSize(),
             items = pagingItems,
-            key = { it.history_id + it.msg_type },
+            itemKey = { it.history_id + it.msg_type },
         ) { _, item ->
             BusHistoryItem(item) {
                 viewModel.markHistoryRead(item)
@@ -77,7 +77,7 @@ fun BusHistoryItem(item: BusHistoryListDataInfoDataSplit, onClick: () -> Unit) {
             style = AppTextStyles.titleStyle(),
         )
         if (item.isUnread) {
-            StatusMark(text = "", textColor = ColorPalette.getSwatch11())
+            StatusMark(name = "", backgroundColor = ColorPalette.Swatch11)
         }
     }
 }
