@@ -11,21 +11,21 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
-import androidx.core.view.r0_2
+import androidx.core.view.SoftwareKeyboardControllerCompat
 import app.core.MainApplication
-import callback.MediaSelectCallback
+import callback.PickCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.demo.module_yyt_public.R
-import com.demo.module_yyt_public.web.MediaHelper
+import com.demo.module_yyt_public.web.PhotoPicker as MediaHelper
 import com.dalderen.lib_yyt_commonRes.ui.PreviewActivity
 import com.dalderen.lib_yyt_commonRes.utils.CommonUtils
 import com.braveren.base.util.LogUtil
-import manager.MediaManager
-import media.MediaType
+import mediatype.MediaType
+import picker.MediaManager
 
 /**
  * PoPuWindow 集中处理类 -> 图像选择
@@ -39,7 +39,7 @@ class PhotoPicker {
     /**
      * 选择回调
      */
-    private val resultCallback = MediaSelectCallback { onMediaSelected(it) }
+    private val resultCallback = PickCallback { onMediaSelected(it) }
 
     /**
      * Only onMediaPicked must be implemented. The other hooks default to doing nothing.
@@ -129,7 +129,7 @@ class PhotoPicker {
         this.listener = listener
         this.mediaHelper = mMediaHelper
         // Registered on every call, before the popup is shown. captureLauncher may be null.
-        mMediaHelper.registerLauncher(captureLauncher, resultCallback)
+        mMediaHelper.bind(captureLauncher, resultCallback)
         val popView: View
         // The popup is inflated once and then reused. Later calls rebind the same views, so every
         // branch below must set every view's visibility again.
@@ -145,17 +145,17 @@ class PhotoPicker {
                 isFocusable = true
             }
         } else popView = popupWindow!!.contentView
-        val lookTv = popView.findViewById<TextView>(R.id.pop_select_look)
-        val lookLine = popView.findViewById<View>(R.id.line_look)
-        val cameraTv = popView.findViewById<TextView>(R.id.pop_select_head_img_camera)
-        val galleryTv = popView.findViewById<TextView>(R.id.pop_select_head_img_gallery)
-        val galleryLine = popView.findViewById<View>(R.id.line_gallery)
-        val recordTv = popView.findViewById<TextView>(R.id.pop_select_head_record_gallery)
-        val recordLine = popView.findViewById<View>(R.id.line_record)
-        val cancelTv = popView.findViewById<TextView>(R.id.pop_select_head_img_cancel)
+        val lookTv = popView.findViewById<TextView>(R.id.pop_select_look)!!
+        val lookLine = popView.findViewById<View>(R.id.line_look)!!
+        val cameraTv = popView.findViewById<TextView>(R.id.pop_select_head_img_camera)!!
+        val galleryTv = popView.findViewById<TextView>(R.id.pop_select_head_img_gallery)!!
+        val galleryLine = popView.findViewById<View>(R.id.line_gallery)!!
+        val recordTv = popView.findViewById<TextView>(R.id.pop_select_head_record_gallery)!!
+        val recordLine = popView.findViewById<View>(R.id.line_record)!!
+        val cancelTv = popView.findViewById<TextView>(R.id.pop_select_head_img_cancel)!!
 
         //底部适配
-        val navPadding = popView.findViewById<View>(R.id.pop_select_head_img_nav_padding)
+        val navPadding = popView.findViewById<View>(R.id.pop_select_head_img_nav_padding)!!
         if (MainApplication.hasNavigationBar(context)) {
             navPadding.visibility = View.VISIBLE
         } else {
@@ -333,7 +333,7 @@ class PhotoPicker {
         captureLauncher: ActivityResultLauncher<*>?,
     ) {
         listener?.onBeforeAction()
-        mMediaHelper.startAlbumFlow(mediaType, maxItems, activity, popupWindow, pickMultipleMedia, captureLauncher, resultCallback)
+        mMediaHelper.selectFromGallery(mediaType, maxItems, activity, popupWindow, pickMultipleMedia, captureLauncher, resultCallback)
     }
 
 
@@ -349,7 +349,7 @@ class PhotoPicker {
     }
 
     private fun openPreview(activity: Activity, url: String, v: View) {
-        PreviewActivity.start(activity, url)
+        PreviewActivity.openWithImage(activity, url)
     }
 
     /**
@@ -409,7 +409,7 @@ class PhotoPicker {
     private fun loadPreviewImage(context: Context, url: String, imageView: ImageView) {
         Glide.with(context)
             .load(url)
-            .E0(GlideLoadListener())
+            .listener(GlideLoadListener())
             .into(imageView)
     }
 
@@ -452,13 +452,13 @@ class PhotoPicker {
         if (listener?.isFlowHandled() == true) {
             mMediaHelper.dismissPopupDelayed(popupWindow)
         } else {
-            mMediaHelper.startPhotoFlow(mediaType, activity, popupWindow, captureLauncher, resultCallback)
+            mMediaHelper.takePhoto(mediaType, activity, popupWindow, captureLauncher, resultCallback)
         }
     }
 
     fun showAtBottom(parent: View, isCancelWhite: Boolean) {
         //底部弹出
-        r0_2(parent).a()
+        SoftwareKeyboardControllerCompat(parent).hide()
         // Does nothing until a pick method has created the popup, or while the popup is already
         // showing.
         popupWindow?.takeIf { !it.isShowing }?.showAtLocation(parent, Gravity.BOTTOM, 0, 0)

@@ -1,6 +1,6 @@
 package app.mediapicker
 
-import media.MediaType
+import mediatype.MediaType
 
 data class PickRequest(
     val mediaType: String?,

@@ -22,7 +22,8 @@ import com.dalderen.lib_yyt_commonRes.utils.CropContract;
 import com.dalderen.lib_yyt_commonRes.utils.LogHelper;
 import com.yalantis.ucrop.UCrop;
 
-import e.b_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -43,11 +44,11 @@ public class PhotoPicker {
     /**
      * 注册裁剪结果的回调
      */
-    public b_2 registerCropLauncher(ComponentActivity activity, CropOptions cropConfig) {
+    public ActivityResultLauncher<Uri> getCropLauncher(ComponentActivity activity, CropOptions cropConfig) {
         // cameraUri() is evaluated here, at registration time. Changing tempPath afterwards does
         // not move the crop output of an already registered launcher.
         return activity.registerForActivityResult(new CropContract(this.cameraUri(), cropConfig.getAspectX(),
-                cropConfig.getAspectY(),cropConfig.getMaxHeight(), cropConfig.getMaxWidth()), this::onCropResult);
+                cropConfig.getAspectY(),cropConfig.getMaxWidth(), cropConfig.getMaxHeight()), this::onCropResult);
     }
 
     /**
@@ -62,10 +63,10 @@ public class PhotoPicker {
 
 
     //选择单张或多张图片
-    public b_2 registerPickLauncher(ComponentActivity activity) {
+    public ActivityResultLauncher<app.mediapicker.PickRequest> getPickMultipleLauncher(ComponentActivity activity) {
         return activity.registerForActivityResult( new PickMultipleContract(), this::onPickResult);
     }
-    public b_2 registerPickLauncher(Fragment fragment) {
+    public ActivityResultLauncher<app.mediapicker.PickRequest> getPickMultipleLauncher(Fragment fragment) {
         return fragment.registerForActivityResult( new PickMultipleContract(), this::onPickResult);
     }
 
@@ -78,13 +79,13 @@ public class PhotoPicker {
     public MediaType mode = MediaType.PHOTO;
     public int maxCount = 1;
 
-    public b_2 launcher;
+    public ActivityResultLauncher launcher;
     public PickCallback callback;
 
     //图片输出路径
-    public String tempPath = FileHelper.instance.getCropPhotoPath();
+    public String tempPath = FileHelper.INSTANCE.getCropPhotoPath();
 
-    public void bind(b_2 launcher, PickCallback callback) {
+    public void bind(ActivityResultLauncher launcher, PickCallback callback) {
 
         this.launcher = launcher;
         this.callback = callback;
@@ -99,7 +100,7 @@ public class PhotoPicker {
 
         if (launcher != null) {
             Uri contentUri = fileUri((String) selections.get(0));
-            launcher.a(contentUri);
+            launcher.launch(contentUri);
         } else {
             callback.onPicked(selections);
         }
@@ -109,13 +110,13 @@ public class PhotoPicker {
     public final void onAlbumResult(List selects) {
         if (launcher != null) {
             Uri contentUri = fileUri((String) selects.get(0));
-            launcher.a(contentUri);
+            launcher.launch(contentUri);
         } else {
             callback.onPicked(selects);
         }
     }
 
-    public void takePhoto(MediaType mode, Activity activity, PopupWindow popupWindow, b_2 launcher, PickCallback callback) {
+    public void takePhoto(MediaType mode, Activity activity, PopupWindow popupWindow, ActivityResultLauncher launcher, PickCallback callback) {
         this.mode = mode;
         this.popupWindow = popupWindow;
         // The activity is held weakly so that this picker does not keep it alive.
@@ -137,7 +138,7 @@ public class PhotoPicker {
      * @param popupWindow 弹窗对象
      */
     public void selectFromGallery(MediaType mode, Integer maxCount, Activity activity,
-                                        PopupWindow popupWindow, b_2 launcher,b_2 multiLauncher,PickCallback callback) {
+                                        PopupWindow popupWindow, ActivityResultLauncher launcher,ActivityResultLauncher multiLauncher,PickCallback callback) {
         this.mode = mode;
         this.maxCount = maxCount;
         this.popupWindow = popupWindow;
@@ -147,7 +148,7 @@ public class PhotoPicker {
 
         // The album opens only when the read-storage permission is already granted. Otherwise this
         // returns silently: no prompt appears and no callback fires.
-        int readStoragePermission = y2.a_2.a(activity, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        int readStoragePermission = ContextCompat.checkSelfPermission(activity, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         if(readStoragePermission == PackageManager.PERMISSION_GRANTED){
             //手机有读取存储权限
             openAlbum();//打开相册
@@ -186,10 +187,10 @@ public class PhotoPicker {
         if (!uris.isEmpty()) {
             if (launcher != null) {
                 Uri involuntaryForImage = (Uri) uris.get(0);
-                launcher.a(involuntaryForImage);
+                launcher.launch(involuntaryForImage);
             } else {
                 if (callback != null) {
-                    FileHelper fileHelper = FileHelper.instance;
+                    FileHelper fileHelper = FileHelper.INSTANCE;
                     //照片保存路径
                     String selectPhotos = fileHelper.getCachePath() + "/selected_file";
                     List streams = fileHelper.copyUrisToPaths(uris, selectPhotos);
