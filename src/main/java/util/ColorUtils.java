@@ -1,7 +1,6 @@
 package util;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -12,7 +11,8 @@ public abstract class ColorUtils {
         return ContextCompat.getColor(context, colorRes);
     }
 
-    public static boolean checkPermission(Context context, String permission) {
-        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    /** PackageManager.PERMISSION_GRANTED or PERMISSION_DENIED. */
+    public static int checkPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission);
     }
 }

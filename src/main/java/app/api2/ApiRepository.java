@@ -29,6 +29,38 @@ import com.demo.module_yyt_public.bean.post.PayUrlPostJson;
 import com.dalderen.lib_yyt_commonRes.bean.UserInfoMsgBean;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
 
+import com.demo.module_yyt_public.bean.EmailListBean;
+import com.demo.module_yyt_public.bean.EmailReciverBean;
+import com.demo.module_yyt_public.bean.EvaluateBean;
+import com.demo.module_yyt_public.bean.GradeTimeBean;
+import com.demo.module_yyt_public.bean.GradeTypeBean;
+import com.demo.module_yyt_public.bean.MedicineDrugInfoBean;
+import com.demo.module_yyt_public.bean.MedicineListBean;
+import com.demo.module_yyt_public.bean.MedicineManagerListDetailsBean;
+import com.demo.module_yyt_public.bean.MedicineManagerTeacherClassListBean;
+import com.demo.module_yyt_public.bean.MedicineTeacherStudentListBean;
+import com.demo.module_yyt_public.bean.SemesterBean;
+import com.demo.module_yyt_public.bean.StudentTempBean;
+import com.demo.module_yyt_public.bean.SyncRonizeBean;
+import com.demo.module_yyt_public.bean.post.SubmitUserMsgPostJson;
+import com.demo.module_yyt_public.bean.scholarchives.ApprovalStatusBean;
+import com.demo.module_yyt_public.bean.scholarchives.PartInfoBean;
+import com.demo.module_yyt_public.bean.small.NewsDetailsBean;
+import com.demo.module_yyt_public.bean.small.SchoolReferralBean;
+import com.demo.module_yyt_public.bean.small.SmallWebIndexBean;
+import com.demo.module_yyt_public.bean.small.SmallWebNewsBean;
+import com.demo.module_yyt_public.bean.small.WebDorviMexDetailsBean;
+import com.demo.module_yyt_public.bean.small.WebTeacherListBean;
+import com.demo.module_yyt_public.resource.ResourceLeftBean;
+import com.demo.module_yyt_public.resource.ResourceRightBean;
+import com.demo.module_yyt_public.resource.ResourceSearchBean;
+import com.dalderen.lib_yyt_commonRes.base.LeaderSchoolBean;
+import com.dalderen.lib_yyt_commonRes.base.LeaderSchoolDetailBean;
+import com.dalderen.lib_yyt_commonRes.base.LeaderSchoolTypeBean;
+import com.dalderen.lib_yyt_commonRes.base.LinkDeptBean;
+import com.google.gson.Gson;
+
+import okhttp3.ResponseBody;
 import rx.Observable;
 
 /**
@@ -226,5 +258,180 @@ public class ApiRepository {
     // 个人信息
     public Observable<UserInfoMsgBean> loadStatus(int schoolId) {
         return service().getUserInfo(schoolId);
+    }
+
+    // 用药
+    public Observable<MedicineListBean> queryByDate(String startTime, String endTime, Integer status, int stuId) {
+        return service().familyDrug(startTime, endTime, status, stuId);
+    }
+
+    public Observable<ResultBean> loadByTag(int id, String course) {
+        return service().revokeApply(id, course);
+    }
+
+    public Observable<ResultBean> loadByName(String infos) {
+        return service().updateDrugInfo(infos);
+    }
+
+    public Observable<ResultBean> submitHealthCheck(int stuId, String stuName, double age, String date, int classId,
+                                                    String className, String caseImg, String company, String drugName,
+                                                    String drugsImg, int timeNum, String infos, String firstTime,
+                                                    int frequency, String remark, String useDose, int useMethod, int useType) {
+        return service().insertFamilyDrug(stuId, stuName, age, date, classId, className, caseImg, company, drugName,
+                drugsImg, timeNum, infos, firstTime, frequency, remark, useDose, useMethod, useType);
+    }
+
+    public Observable<ResultBean> loadSummaryById(int drugId) {
+        return service().updateStatus(drugId);
+    }
+
+    public Observable<MedicineManagerListDetailsBean> loadDetail(int id) {
+        return service().familyDrugInfo(id);
+    }
+
+    public Observable<MedicineManagerTeacherClassListBean> loadByCode(String date) {
+        return service().queryTeaDrug(date);
+    }
+
+    public Observable<MedicineTeacherStudentListBean> loadWithType(String date, int classId) {
+        return service().queryClassInfo(date, classId);
+    }
+
+    public Observable<MedicineDrugInfoBean> loadById(int id) {
+        return service().queryDrugInfo(id);
+    }
+
+    // 邮件: the receiver has no parent account (receiveUserParent 0)
+    public Observable<ResultBean> submitForm(int mailType, int sendUser, int receiveStuId, String mailTitle,
+                                             String mailContent, int receiveUser, String receiveUserName) {
+        return service().sendMailV2(mailType, sendUser, receiveStuId, mailTitle, mailContent, receiveUser,
+                receiveUserName, 0);
+    }
+
+    public Observable<EmailListBean> loadPagedByDate(int mailType, int type, int pageNum) {
+        return service().getMyReceiveMail(mailType, pageNum, type, PAGE_SIZE);
+    }
+
+    public Observable<EmailReciverBean> loadRecords(int schoolId, int pageNum) {
+        return service().getRecivePeople(schoolId, pageNum);
+    }
+
+    public Observable<EmailListBean> loadByPage(int mailType, int pageNum) {
+        return service().getMySendMail(mailType, pageNum, PAGE_SIZE);
+    }
+
+    public Observable<ResultBean> readMail(int mailId) {
+        return service().readMail(mailId);
+    }
+
+    // 选择人员
+    public Observable<LinkDeptBean> loadConfig() {
+        return service().getOrganizationTree();
+    }
+
+    public Observable<ResultBean> loadAllResources(String userName) {
+        return service().getUserName(userName);
+    }
+
+    // 教学资源
+    public Observable<ResponseBody> loadBySearchText(String url) {
+        return service().downloadFile(url);
+    }
+
+    public Observable<ResourceLeftBean> loadResourceLeft() {
+        return service().getResourceLeft();
+    }
+
+    public Observable<ResourceRightBean> loadResourceRight(String parentId) {
+        return service().getResourceRight(parentId);
+    }
+
+    public Observable<ResourceSearchBean> loadResourceSearch(String standName) {
+        return service().getResourceSearch(standName);
+    }
+
+    // 园长学院
+    public Observable<LeaderSchoolTypeBean> loadTodo(int level) {
+        return service().getLeaderSchoolTitle(level);
+    }
+
+    public Observable<LeaderSchoolBean> loadListByType(String id, int pageNum) {
+        return service().getLeaderSchoolCollege(id, pageNum, PAGE_SIZE);
+    }
+
+    public Observable<LeaderSchoolDetailBean> loadByCodeText(String id) {
+        return service().getLeaderSchoolCourse(id);
+    }
+
+    // 课程表
+    public Observable<GradeTypeBean> loadAll() {
+        return service().getWork();
+    }
+
+    public Observable<GradeTimeBean> loadGradeTimes(int workId) {
+        return service().getWorkFlow(workId);
+    }
+
+    // 教职工档案
+    public Observable<ApprovalStatusBean> loadLatest() {
+        return service().getApproveStatus();
+    }
+
+    public Observable<PartInfoBean> loadLevel(int partId) {
+        return service().getPartInfo(partId);
+    }
+
+    public Observable<ResultBean> submitUserMessage(SubmitUserMsgPostJson employee) {
+        return service().approveEmployee(new Gson().toJson(employee));
+    }
+
+    // 学期评价
+    public Observable<EvaluateBean> loadHome() {
+        return service().appEvaluationList();
+    }
+
+    public Observable<StudentTempBean> loadWithRange(int classId, int titleId) {
+        return service().selectStuInfo(classId, titleId);
+    }
+
+    public Observable<SemesterBean> loadSummary(int stuId) {
+        return service().transformation(stuId);
+    }
+
+    public Observable<ResultBean> loadAlternative(String list) {
+        return service().evaluateSave(list);
+    }
+
+    public Observable<ResultBean> loadFiltered(int classId, int titleId, String stuIds, int type) {
+        return service().promptMessage(classId, titleId, stuIds, type);
+    }
+
+    public Observable<SyncRonizeBean> loadScoped(int classId, int titleId, String stuIds) {
+        return service().synchronize(classId, titleId, stuIds);
+    }
+
+    // 微官网
+    public Observable<NewsDetailsBean> loadTask(int id) {
+        return service().getOneNews(id);
+    }
+
+    public Observable<SmallWebIndexBean> loadCount(int schoolId) {
+        return service().getSmallWebIndex(schoolId);
+    }
+
+    public Observable<SmallWebNewsBean> loadGroup(int schoolId, int pageNum, int pageSize) {
+        return service().getshowNews(schoolId, pageNum, pageSize);
+    }
+
+    public Observable<SchoolReferralBean> getSchoolReferral(int schoolId) {
+        return service().getTitleStyle(schoolId);
+    }
+
+    public Observable<WebTeacherListBean> loadRecent(int schoolId, int pageNum) {
+        return service().getshowTeachers(schoolId, pageNum, PAGE_SIZE);
+    }
+
+    public Observable<WebDorviMexDetailsBean> loadDeleted(int id) {
+        return service().getTeacherById(id);
     }
 }

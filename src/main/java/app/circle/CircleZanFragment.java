@@ -73,7 +73,7 @@ public class CircleZanFragment extends BaseFragment<CircleDetailsPresenter> impl
                 presenter.loadZanList(circleId, page);
             }
         });
-        recyclerView.h0();
+        recyclerView.refresh();
     }
 
     @Override
@@ -149,8 +149,8 @@ public class CircleZanFragment extends BaseFragment<CircleDetailsPresenter> impl
      */
     @Override
     public void onZanList(ZanFragmentBean resultBean) {
-        recyclerView.i0();
-        recyclerView.g0();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         if (zanList == null) {
             zanList = new ArrayList<>();
         }

@@ -86,7 +86,7 @@ public class CommentListFragment extends BaseFragment implements CircleDetailsVi
                 presenter.loadComments(circleId, page);
             }
         });
-        recyclerView.h0();
+        recyclerView.refresh();
 
     }
 
@@ -123,8 +123,8 @@ public class CommentListFragment extends BaseFragment implements CircleDetailsVi
 
     @Override
     public void onCommentList(CommentFragmentBean bean) {
-        recyclerView.i0();
-        recyclerView.g0();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         // The list is created lazily on the first result and reused for later pages.
         if (comments == null) {
             comments = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.dalderen.lib_yyt_commonRes.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -23,7 +24,7 @@ public class LoginBabyBean {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int id;
         private int classId;

@@ -30,8 +30,8 @@ import java.util.List;
 
 import app.adapter.VacateTypeAdapter;
 import app.core.MainApplication;
-import app.dialog.LoadingDialog;
-import app.util.ColorUtils;
+import dialog.LoadingDialog;
+import util.ColorUtils;
 
 public class AddEmailActivity extends BaseActivity<EmailPresenter> implements EmailView
 {

@@ -167,8 +167,8 @@ public class EmailActivity extends BaseActivity<EmailPresenter> implements Email
     @Override
     public void onEmailsLoaded(EmailListBean emailListBean) {
 
-        rectView.i0();
-        rectView.g0();
+        rectView.refreshComplete();
+        rectView.loadMoreComplete();
 
         List<EmailListBean.DataBean.ListBean> data = emailListBean.getData().getList();
         if (page == 1) {
@@ -205,8 +205,8 @@ public class EmailActivity extends BaseActivity<EmailPresenter> implements Email
 
     @Override
     public void onEmailRequestError(String message) {
-        rectView.i0();
-        rectView.g0();
+        rectView.refreshComplete();
+        rectView.loadMoreComplete();
         ConsoleLogUtils.logDebug(message);
     }
 
@@ -215,8 +215,8 @@ public class EmailActivity extends BaseActivity<EmailPresenter> implements Email
      */
     @Override
     public void onEmailsRefreshed(EmailListBean emailListBean) {
-        rectView.i0();
-        rectView.g0();
+        rectView.refreshComplete();
+        rectView.loadMoreComplete();
 
         List<EmailListBean.DataBean.ListBean> data = emailListBean.getData().getList();
         if (page == 1) {
@@ -259,8 +259,8 @@ public class EmailActivity extends BaseActivity<EmailPresenter> implements Email
 
     @Override
     public void onEmailFailed(String message) {
-        rectView.i0();
-        rectView.g0();
+        rectView.refreshComplete();
+        rectView.loadMoreComplete();
         ConsoleLogUtils.logDebug(message);
     }
 

@@ -182,7 +182,7 @@ public class EmailPresenter extends BasePresenter {
      */
     public void loadDetail(int id) {
         addSubscrebe(ApiRepository.getInstance()
-                .loadSummaryById(id)
+                .readMail(id)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::handleDetailResult, this::handleDetailError));
     }

@@ -93,15 +93,15 @@ public class EmailReceiverActivity extends BaseActivity<EmailPresenter> implemen
 
     @Override
     public void onReceiverRequestError(String message) {
-        rectView.i0();
-        rectView.g0();
+        rectView.refreshComplete();
+        rectView.loadMoreComplete();
         ConsoleLogUtils.logDebug(message);
     }
 
     @Override
     public void onReceiversLoaded(EmailReciverBean emailReciverBean) {
-        rectView.i0();
-        rectView.g0();
+        rectView.refreshComplete();
+        rectView.loadMoreComplete();
         data = emailReciverBean.getData();
         if (listId != null && listId.size() > 0) {
             // Ticks the users chosen on the previous visit. The cost grows with receivers times

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.callback.IndexCallback;
 import app.classtime.ClassTimeFragment;
 import app.classtime.ClassTimePresenter;
 import app.classtime.ClassTimeView;
-import color.ColorUtils;
+import util.ColorUtils;
 
 import com.demo.module_yyt_public.R;
 import com.demo.module_yyt_public.bean.GradeTypeBean;
@@ -113,7 +113,7 @@ public class ClassFromActivity extends BaseNotTitleActivity<ClassTimePresenter> 
 
     }
 
-    public class ClassFormPagerAdapter extends x_2 {
+    public class ClassFormPagerAdapter extends FragmentPagerAdapter {
         public ClassFormPagerAdapter(FragmentManager fm) {
             super(fm);
         }
@@ -122,7 +122,7 @@ public class ClassFromActivity extends BaseNotTitleActivity<ClassTimePresenter> 
          * Returns the fragment at the tab's index; titles holds the matching label.
          */
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return (Fragment) fragments.get(position);
         }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.core.MainApplication;
@@ -79,14 +79,14 @@ public class LeaderSchoolActivity extends BaseActivityNew<LeaderSchoolPresenter>
 
     }
 
-    public class LeaderSchoolPagerAdapter extends x_2 {
+    public class LeaderSchoolPagerAdapter extends FragmentPagerAdapter {
 
         public LeaderSchoolPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return (Fragment) fragments.get(position);
         }
 

@@ -52,7 +52,7 @@ public class LeaderSchoolAdapter extends RecyclerView.Adapter<LeaderSchoolAdapte
                 holder.readNumText.setText("阅读  " + item.getClicks());
             }
             String timeStr;
-            String s = DateUtils.getTimeDistance(DateUtils.getCurrentTime(), item.getCreateTime());
+            String s = DateUtils.formatDuration(DateUtils.currentDateTime(), item.getCreateTime());
             // An empty distance means the item was created moments ago.
             if (TextUtils.isEmpty(s)) {
                 timeStr = "刚刚" ;

@@ -55,22 +55,22 @@ public class LeaderSchoolFragment extends BaseFragmentNew<LeaderSchoolPresenter>
     public void initData() {
         userId=  MainApplication.Companion.getInstance().getAppBean().getUser_id();
 
-        recyclerView.setLoadingListener(new XRecyclerView.d_2() {
+        recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Refresh restarts at page 1, which makes showSchoolList clear old rows.
                 pageNum = 1;
                 presenter.loadSchools(typeId, pageNum);
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // Load-more asks for the next page with the same type id.
                 ++pageNum;
                 presenter.loadSchools(typeId, pageNum);
             }
         });
-        recyclerView.h0();
+        recyclerView.refresh();
     }
 
     @Override
@@ -92,8 +92,8 @@ public class LeaderSchoolFragment extends BaseFragmentNew<LeaderSchoolPresenter>
 
     @Override
     public void showSchoolList(LeaderSchoolBean leaderSchoolListBean) {
-        recyclerView.i0();
-        recyclerView.g0();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         if (items == null) {
             items = new ArrayList();
         }

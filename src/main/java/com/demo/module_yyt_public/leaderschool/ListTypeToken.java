@@ -2,10 +2,10 @@ package com.demo.module_yyt_public.leaderschool;
 
 import java.util.List;
 
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Subclassing fixes List<?> as TypeCapture's type argument, which stays readable by reflection.
+ * Subclassing fixes List<?> as TypeToken's type argument, which stays readable by reflection.
  */
-class ListTypeToken extends TypeCapture<List<?>> {
+class ListTypeToken extends TypeToken<List<?>> {
 }

@@ -174,7 +174,7 @@ public class MedicineDetailsActivity extends BaseActivity<MedicinePresenter> imp
         MedicineEatTimeAdapter medicineEatTimeAdapter = new MedicineEatTimeAdapter(this, drugInfo);
         timeRv.setLayoutManager(new LinearLayoutManager(this) {
             @Override
-            public boolean r() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -184,7 +184,7 @@ public class MedicineDetailsActivity extends BaseActivity<MedicinePresenter> imp
         EatHistoryAdapter eatHistoryAdapter = new EatHistoryAdapter(this, timeInfo);
         medicineHistoryRv.setLayoutManager(new LinearLayoutManager(this) {
             @Override
-            public boolean r() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });

@@ -149,14 +149,14 @@ public class MedicineManagerListActivity extends BaseActivity<MedicinePresenter>
     @Override
     public void onListLoaded(MedicineListBean bean) {
         // The same rectView hook runs on both the success path and the error path.
-        rectView.i0();
+        rectView.refreshComplete();
         medicineList = bean.getData();
         listAdapter.setItems(medicineList);
     }
 
     @Override
     public void showListError(String msg) {
-        rectView.i0();
+        rectView.refreshComplete();
         ConsoleLogUtils.logDebug(msg);
     }
 
@@ -204,17 +204,17 @@ public class MedicineManagerListActivity extends BaseActivity<MedicinePresenter>
         rectView.setLoadingMoreEnabled(false);
         rectView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Each load sends the current filters together with the baby id.
                 presenter.loadMedicineList(startDate, endDate, orderStatus, baby.getId());
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
 
             }
         });
-        rectView.h0();
+        rectView.refresh();
 
         // medicineList is still null at this point. setItems in onListLoaded supplies the data.
         listAdapter = new MedicineListAdapter(this, medicineList);
@@ -225,7 +225,7 @@ public class MedicineManagerListActivity extends BaseActivity<MedicinePresenter>
     @Override
     public void onRestart() {
         super.onRestart();
-        rectView.h0();
+        rectView.refresh();
     }
 
     public void onViewClicked(View view) {
@@ -233,7 +233,7 @@ public class MedicineManagerListActivity extends BaseActivity<MedicinePresenter>
             finish();
         }
         else if(view.getId() == R.id.right_img) {
-            drawerLayout.G(Gravity.END);
+            drawerLayout.openDrawer(Gravity.END);
         }
         else if (view.getId() == R.id.add_btn) {
             jump(new Intent(this, AddMedicineActivity.class).putExtra("Baby", baby), false);
@@ -251,7 +251,7 @@ public class MedicineManagerListActivity extends BaseActivity<MedicinePresenter>
         }
         else if(view.getId() == R.id.submit_btn) {
             // 提交筛选条件
-            drawerLayout.f();
+            drawerLayout.closeDrawers();
             // Loads using the filters as they stand, including any left over from before a reset.
             presenter.loadMedicineList(startDate, endDate, orderStatus, baby.getId());
         }

@@ -8,7 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.drag.ItemSelectListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.support.AppConstants;
 
 import com.demo.module_yyt_public.R;
@@ -27,7 +28,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import dragitem.DragItem;
 
 /**
  * 教师端用药
@@ -92,7 +92,7 @@ public class MedicineManagerTeacherActivity extends BaseActivity<MedicinePresent
         recyclerView = findViewById(R.id.rect_view);
         classNameView = findViewById(R.id.class_name);//班级名称
         weekView = findViewById(R.id.week_tv);
-        refreshLayout = findViewById(R.id.smart_view);//刷新
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.smart_view);//刷新
         emptyLayout = findViewById(R.id.empty_ll);//空白页
 
         findViewById(R.id.left_img).setOnClickListener(this::onViewClicked);
@@ -133,9 +133,9 @@ public class MedicineManagerTeacherActivity extends BaseActivity<MedicinePresent
         // Pull-to-refresh repeats the initView load. In all-classes mode it resets to today,
         // replacing any date picked in the picker. In single-class mode it returns to the intent
         // date.
-        refreshLayout.L(new ItemSelectListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onSelect(DragItem dragItem) {
+            public void onRefresh(RefreshLayout dragItem) {
 
                 if (classId == 0) {//1.全部班级调班级列表
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
@@ -207,7 +207,7 @@ public class MedicineManagerTeacherActivity extends BaseActivity<MedicinePresent
 
     @Override
     public void onTeacherClassesLoaded(MedicineManagerTeacherClassListBean mBean) {
-        refreshLayout.z();//停止刷新
+        refreshLayout.finishRefresh();//停止刷新
         MedicineManagerTeacherClassListBean.DataBean mData = mBean.getData();
         // The ring takes an int, so the rate is truncated, e.g. 66.7 draws 66, while the label
         // below shows the formatted value.
@@ -235,7 +235,7 @@ public class MedicineManagerTeacherActivity extends BaseActivity<MedicinePresent
 
     @Override
     public void onStudentListLoaded(MedicineTeacherStudentListBean mBean) {
-        refreshLayout.z();//停止刷新
+        refreshLayout.finishRefresh();//停止刷新
         MedicineTeacherStudentListBean.DataBean mData = mBean.getData();
         progressView.setProgress((int) mData.getEndRate());//进度
         percentageView.setText(NumberFormatUtils.formatAmount(mData.getEndRate()) + "%");//百分比

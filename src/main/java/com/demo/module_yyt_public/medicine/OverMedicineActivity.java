@@ -105,7 +105,7 @@ public class OverMedicineActivity extends BaseActivity<MedicinePresenter> implem
             finish();
         } else if (id == R.id.right_tv) {
             // The entire list, including any times edited here, is sent as one JSON string.
-            presenter.searchMedicine(new Gson().w(drugList));
+            presenter.searchMedicine(new Gson().toJson(drugList));
         }
     }
 
@@ -122,9 +122,9 @@ public class OverMedicineActivity extends BaseActivity<MedicinePresenter> implem
         adapter = new MedicineEatListAdapter(this, drugList);
         recyclerView.setAdapter(adapter);
         //点击时间回调
-        adapter.setListener(new MedicineEatListAdapter.onTimeClickListener() {
+        adapter.setListener(new MedicineEatListAdapter.EatTimeClickListener() {
             @Override
-            public void onTimeClick(int position) {
+            public void onEatTimeClick(int position) {
                 showTimePicker(position);
             }
         });

@@ -114,15 +114,15 @@ public class ResourceActivity extends BaseActivityNew<ResourcePresenter> impleme
         //Fragment对接
         themeFragment = new ResourceFragment();
         // Shows the first child of the first group on load.
-        FragmentTransaction transaction = getSupportFragmentManager().o();
-        transaction.t(R.id.fragment_container, themeFragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_container, themeFragment);
         Bundle bundle = new Bundle();
         // Needs at least one group with a non-empty child list, or get(0) throws. ResourceFragment
         // casts this value to Integer, so the id must stay an Integer.
         bundle.putSerializable("id", data.get(0).getChild().get(0).getId());
 
         themeFragment.setArguments(bundle);
-        transaction.j();
+        transaction.commit();
 
         // 给expandableListView中的选项设置监听，1是group中的编号，2是children中的编号
         expandableListView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
@@ -131,13 +131,13 @@ public class ResourceActivity extends BaseActivityNew<ResourcePresenter> impleme
 
                 //点击了具体的资源时
                 themeFragment = new ResourceFragment();
-                FragmentTransaction transaction2 = getSupportFragmentManager().o();
-                transaction2.t(R.id.fragment_container, themeFragment);
+                FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
+                transaction2.replace(R.id.fragment_container, themeFragment);
                 Bundle bundle2 = new Bundle();
                 bundle2.putSerializable("id", data.get(groupPosition).getChild().get(childPosition).getId());
 
                 themeFragment.setArguments(bundle2);
-                transaction2.j();
+                transaction2.commit();
 
                 // Selection is matched by standName, so children sharing a name in one group are
                 // all marked. Only the clicked group changes, and other groups keep their marks.

@@ -5,20 +5,20 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.core.MainApplication;
-import app.drag.ItemSelectListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.demo.module_yyt_public.R;
 import com.demo.module_yyt_public.bean.post.SubmitUserMsgPostJson;
 import com.demo.module_yyt_public.bean.scholarchives.PartInfoBean;
 import com.dalderen.lib_yyt_commonRes.base.BaseActivity;
 import com.dalderen.lib_yyt_commonRes.bean.UserInfoMsgBean;
 import com.dalderen.lib_yyt_commonRes.utils.UserInfoStore;
-import item.DragItem;
 
 /**
  * Read-only page for the basic-info part (part 0) of the school archive. Data arrives through the
  * SchoolArchivesView callbacks below.
  */
-public class BasisMsgActivity extends BaseActivity<SchoolArchivesPresenter> implements SchoolArchivesView, ItemSelectListener {
+public class BasisMsgActivity extends BaseActivity<SchoolArchivesPresenter> implements SchoolArchivesView, OnRefreshListener {
 
     public SchoolArchivesPresenter presenter;
     public TextView title, num, mainDepartmentName, otherDepartmentName, mainJobName, otherJobName, workStatus, entryTime, turnPositiveTime, authorized;
@@ -103,7 +103,7 @@ public class BasisMsgActivity extends BaseActivity<SchoolArchivesPresenter> impl
     }
 
     @Override
-    public void onSelect(DragItem item) {
+    public void onRefresh(RefreshLayout item) {
         presenter.loadPartInfo(0);
     }
 

@@ -8,7 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.core.MainApplication;
-import app.drag.ItemSelectListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.demo.module_yyt_public.R;
 import com.demo.module_yyt_public.bean.TextBean;
 import com.demo.module_yyt_public.bean.post.EduInfo;
@@ -26,9 +27,8 @@ import com.dalderen.lib_yyt_commonRes.widget.MyRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import option.OptionPicker;
 import option.OptionSource;
-import item.DragItem;
 import compat.ColorUtils;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * 文化程度Page
  */
-public class CultureStandardActivity extends BaseActivity<SchoolArchivesPresenter> implements SchoolArchivesView, ItemSelectListener {
+public class CultureStandardActivity extends BaseActivity<SchoolArchivesPresenter> implements SchoolArchivesView, OnRefreshListener {
     public SchoolArchivesPresenter presenter;
     public TextView title, submit, approvalError, highEducation,
             provinceTeacherTrainingEducation, provinceTeacherTrainingDegree,
@@ -171,7 +171,7 @@ public class CultureStandardActivity extends BaseActivity<SchoolArchivesPresente
         submit.setVisibility(View.VISIBLE);
 
         initDatePickers();
-        refreshLayout.L(this);
+        refreshLayout.setOnRefreshListener(this);
         // Fills the form with the saved education section.
         presenter.loadPartInfo(1);
     }
@@ -343,14 +343,14 @@ public class CultureStandardActivity extends BaseActivity<SchoolArchivesPresente
     }
 
     @Override
-    public void onSelect(DragItem item) {
+    public void onRefresh(RefreshLayout item) {
         presenter.loadPartInfo(1);
     }
 
     @Override
     public void onPartInfoLoaded(PartInfoBean data) {
         // The same call is made on the error path, so the refresh state ends either way.
-        refreshLayout.z();
+        refreshLayout.finishRefresh();
         SubmitUserMsgPostJson basisMsgBean = data.getData();
         submitData.setId(basisMsgBean.getId());
         // Status 3 shows the review remark banner, which close_msg hides. Other statuses leave the
@@ -445,7 +445,7 @@ public class CultureStandardActivity extends BaseActivity<SchoolArchivesPresente
     @Override
     public void onPartInfoError(String msg) {
         // Ends the refresh state as the success path does, and the message is only logged.
-        refreshLayout.z();
+        refreshLayout.finishRefresh();
         ConsoleLogUtils.logDebug(msg);
     }
 }

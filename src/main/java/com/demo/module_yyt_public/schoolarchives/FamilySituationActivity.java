@@ -53,7 +53,8 @@ import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import app.core.MainApplication;
-import app.drag.ItemSelectListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.support.AppConstants;
 import app.support.HttpClientHolder;
 import app.callback2.ViewIntListener;
@@ -63,7 +64,6 @@ import app.launcher.PickLauncher;
 import options.OptionPicker;
 import options.OptionSource;
 import reflection.GenericType;
-import dragmodel.DragItem;
 import wheelbuilder.WheelOptionsBuilder;
 import colorutil.ColorUtils;
 import wheelview.WheelOptionsView;
@@ -78,7 +78,7 @@ import okhttp3.Call;
 
 import org.json.JSONArray;
 
-public class FamilySituationActivity extends BaseActivity<SchoolArchivesPresenter> implements CommonEventManager.LogListener, SchoolArchivesView, ItemSelectListener {
+public class FamilySituationActivity extends BaseActivity<SchoolArchivesPresenter> implements CommonEventManager.LogListener, SchoolArchivesView, OnRefreshListener {
 
     private SchoolArchivesPresenter presenter;
     private SubmitUserMsgPostJson submitMsg;
@@ -228,7 +228,7 @@ public class FamilySituationActivity extends BaseActivity<SchoolArchivesPresente
         titleView.setVisibility(View.VISIBLE);
         rightView.setVisibility(View.VISIBLE);
         presenter.getPartInfo(5);
-        refreshLayout.L(this);
+        refreshLayout.setOnRefreshListener(this);
         // Starts the province parse. The address picker can be opened before it finishes.
         mainHandler.sendEmptyMessage(1);
         CommonEventManager.INSTANCE.addListener(this);
@@ -435,7 +435,7 @@ public class FamilySituationActivity extends BaseActivity<SchoolArchivesPresente
 
     @Override
     public void onPartInfoLoaded(PartInfoBean bean) {
-        refreshLayout.z();
+        refreshLayout.finishRefresh();
         SubmitUserMsgPostJson dataJson = bean.getData();
         // Copying the id makes the later submit refer to the record just loaded.
         submitMsg.setId(dataJson.getId());
@@ -457,7 +457,7 @@ public class FamilySituationActivity extends BaseActivity<SchoolArchivesPresente
 
     @Override
     public void onPartInfoError(String error) {
-        refreshLayout.z();
+        refreshLayout.finishRefresh();
         ConsoleLogUtils.logDebug(error);
     }
 
@@ -468,7 +468,7 @@ public class FamilySituationActivity extends BaseActivity<SchoolArchivesPresente
     }
 
     @Override
-    public void onSelect(DragItem item) {
+    public void onRefresh(RefreshLayout item) {
         presenter.getPartInfo(5);
     }
 

@@ -1,5 +1,7 @@
 package com.demo.module_yyt_public.schoolarchives;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -28,7 +30,7 @@ import java.util.List;
  * Shows and edits the job and title part of the school archive. It loads the saved values, lets
  * the user edit them, and submits them back.
  */
-public class JobMsgActivity extends BaseActivity<SchoolArchivesPresenter> implements SchoolArchivesView, mr.e_2 {
+public class JobMsgActivity extends BaseActivity<SchoolArchivesPresenter> implements SchoolArchivesView, OnRefreshListener {
     public TextView titleTv;
     public TextView rightTv;
     public EditText technologyLevelEt;
@@ -65,7 +67,7 @@ public class JobMsgActivity extends BaseActivity<SchoolArchivesPresenter> implem
 
     @Override
     public void onPartInfoLoaded(PartInfoBean json) {
-        refreshLayout.z();
+        refreshLayout.finishRefresh();
         // Assumes getData() is not null; otherwise the status check throws.
         SubmitUserMsgPostJson data = json.getData();
         // Only status 3 shows the remarks banner. Other statuses leave its visibility as it was,
@@ -97,14 +99,14 @@ public class JobMsgActivity extends BaseActivity<SchoolArchivesPresenter> implem
     }
 
     @Override
-    public void R1(kr.f_2 layout) {
+    public void onRefresh(RefreshLayout layout) {
         // Pull-to-refresh reloads the same part 2 that initView loads.
         presenter.loadPartInfo(2);
     }
 
     @Override
     public void onPartInfoError(String json) {
-        refreshLayout.z();
+        refreshLayout.finishRefresh();
         ConsoleLogUtils.logDebug(json);
     }
 
@@ -163,7 +165,7 @@ public class JobMsgActivity extends BaseActivity<SchoolArchivesPresenter> implem
         rightTv.setVisibility(View.VISIBLE);
         presenter.loadPartInfo(2);
         initDatePickers();
-        refreshLayout.L(this);
+        refreshLayout.setOnRefreshListener(this);
         list = MainApplication.Companion.requireInstance().getAppBean().getSchoolList();
     }
 

@@ -26,8 +26,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.callback2.ViewIntListener;
 import app.core.MainApplication;
-import app.drag.ItemSelectListener;
-import drag.DragItem;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import res.ColorUtils;
 
 import choice.ChoiceStyle;
@@ -42,7 +42,7 @@ import com.google.gson.Gson;
 /**
  * 岗位情况
  */
-public class JobPositionActivity extends BaseActivity<SchoolArchivesPresenter> implements SchoolArchivesView, ItemSelectListener {
+public class JobPositionActivity extends BaseActivity<SchoolArchivesPresenter> implements SchoolArchivesView, OnRefreshListener {
 
     public TextView titleTv, rightTv, startWorkTimeTv, startTeacherTimeTv, workAgeTv, teachingAgeTv,
             notTeacherAgeTv, intoSchoolTimeTv, fromRegionTv, contractStatusTv, certificateTimeTv,
@@ -301,7 +301,7 @@ public class JobPositionActivity extends BaseActivity<SchoolArchivesPresenter> i
 
     @Override
     public void onPartInfoLoaded(PartInfoBean data) {
-        refreshLayout.z();
+        refreshLayout.finishRefresh();
         SubmitUserMsgPostJson submitUserMsgPostJson = data.getData();
         // Status 3 reveals the error banner with the review remarks; the close_msg click hides it
         // again.
@@ -365,7 +365,7 @@ public class JobPositionActivity extends BaseActivity<SchoolArchivesPresenter> i
 
     @Override
     public void onPartInfoError(String error) {
-        refreshLayout.z();
+        refreshLayout.finishRefresh();
         ConsoleLogUtils.logDebug(error);
     }
 
@@ -436,7 +436,7 @@ public class JobPositionActivity extends BaseActivity<SchoolArchivesPresenter> i
         rightTv.setVisibility(View.VISIBLE);
 
 
-        refreshLayout.L(this);
+        refreshLayout.setOnRefreshListener(this);
 
         // Date pickers are created after the load request is issued; the picker fields are only
         // used by later clicks.
@@ -571,7 +571,7 @@ public class JobPositionActivity extends BaseActivity<SchoolArchivesPresenter> i
     }
 
     @Override
-    public void onSelect(DragItem item) {
+    public void onRefresh(RefreshLayout item) {
         // Each selection reloads part 4 from the presenter.
         presenter.loadPartInfo(4);
     }

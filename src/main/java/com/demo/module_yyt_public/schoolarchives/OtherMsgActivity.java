@@ -53,8 +53,8 @@ import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import app.core.MainApplication;
-import app.drag.ItemSelectListener;
-import model.DragItem;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.support.AppConstants;
 import app.support.HttpClientHolder;
 import json.JsonUtilHolder;
@@ -82,7 +82,7 @@ import okhttp3.Call;
  * rows shown by clockOutLog. clockOutTime is the same list instance handed to the adapter, so rows
  * are edited in place and then redrawn with notifyDataSetChanged.
  */
-public class OtherMsgActivity extends BaseActivity<SchoolArchivesPresenter> implements SchoolArchivesView, ItemSelectListener, LogBroadcaster.LogListener {
+public class OtherMsgActivity extends BaseActivity<SchoolArchivesPresenter> implements SchoolArchivesView, OnRefreshListener, LogBroadcaster.LogListener {
     public TextView title;
     public TextView rightTv;
     public EditText teacherHead;
@@ -277,7 +277,7 @@ public class OtherMsgActivity extends BaseActivity<SchoolArchivesPresenter> impl
      */
     @Override
     public void onPartInfoLoaded(PartInfoBean partInfoBean) {
-        refreshLayout.z();
+        refreshLayout.finishRefresh();
         SubmitUserMsgPostJson data = partInfoBean.getData();
         // Status 3 shows the error banner with the review remark. Other statuses leave the banner
         // as it is.
@@ -358,7 +358,7 @@ public class OtherMsgActivity extends BaseActivity<SchoolArchivesPresenter> impl
 
     @Override
     public void onPartInfoError(String msg) {
-        refreshLayout.z();
+        refreshLayout.finishRefresh();
         ConsoleLogUtils.logDebug(msg);
     }
 
@@ -447,7 +447,7 @@ public class OtherMsgActivity extends BaseActivity<SchoolArchivesPresenter> impl
         rightTv.setVisibility(View.VISIBLE);
         // Date pickers are created after the load request is sent. They are only used from row
         // clicks, which need the loaded or added rows.
-        refreshLayout.L(this);
+        refreshLayout.setOnRefreshListener(this);
         clockInTime.loadPartInfo(6);
         initDatePickers();
         // Registered here and removed in onDestroy. Without that removal the static broadcaster
@@ -585,7 +585,7 @@ public class OtherMsgActivity extends BaseActivity<SchoolArchivesPresenter> impl
     }
 
     @Override
-    public void onSelect(DragItem item) {
+    public void onRefresh(RefreshLayout item) {
         // Selecting a drag item requests part 6 again. The response is appended through
         // onPartInfoLoaded.
         clockInTime.loadPartInfo(6);

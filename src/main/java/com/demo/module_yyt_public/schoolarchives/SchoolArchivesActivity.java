@@ -14,14 +14,14 @@ import com.dalderen.lib_yyt_commonRes.utils.ToastUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.core.MainApplication;
-import refreshlayout.PullRefreshLayout;
-import refreshlistener.PullRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Index of the archive sections. Every section except the basis one is blocked while its pack flag
  * from the last approval response equals 1.
  */
-public class SchoolArchivesActivity extends BaseActivity<SchoolArchivesPresenter> implements SchoolArchivesView, PullRefreshListener {
+public class SchoolArchivesActivity extends BaseActivity<SchoolArchivesPresenter> implements SchoolArchivesView, OnRefreshListener {
 
     public TextView leftTv;
     public TextView titleTv;
@@ -81,7 +81,7 @@ public class SchoolArchivesActivity extends BaseActivity<SchoolArchivesPresenter
         titleTv.setText("校内档案资料");
         presenter.loadApprovalStatus();
         // Pull-to-refresh reloads only the approval statuses, not the user info.
-        smartRefreshLayout.L(this);
+        smartRefreshLayout.setOnRefreshListener(this);
     }
 
     @Override
@@ -94,14 +94,14 @@ public class SchoolArchivesActivity extends BaseActivity<SchoolArchivesPresenter
     }
 
     @Override
-    public void onPullRefresh(PullRefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         presenter.loadApprovalStatus();
     }
 
     @Override
     public void onApprovalLoaded(ApprovalStatusBean approvalStatusBean) {
         // The same call runs in onApprovalError, so both outcomes reach it.
-        smartRefreshLayout.z();
+        smartRefreshLayout.finishRefresh();
         dataBean = approvalStatusBean.getData();
         // cultureFlag comes from pack1, and pack1 also drives the approvalStatus view, not a view
         // named after culture.
@@ -125,7 +125,7 @@ public class SchoolArchivesActivity extends BaseActivity<SchoolArchivesPresenter
 
     @Override
     public void onApprovalError(String e) {
-        smartRefreshLayout.z();
+        smartRefreshLayout.finishRefresh();
         ToastUtil.logDebug(e);
     }
 

@@ -25,8 +25,8 @@ import options.OptionSource;
 import picker.OnPickListener;
 import picker.PickerDialog;
 import picker.PickerOptions;
-import refreshlayout.PullRefreshLayout;
-import refreshlistener.PullRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import java.util.List;
  * Edit screen for archive part 3. It loads the saved values, lets the user change them and submits
  * postJson.
  */
-public class TeachingSituationActivity extends BaseActivity<SchoolArchivesPresenter> implements SchoolArchivesView, PullRefreshListener {
+public class TeachingSituationActivity extends BaseActivity<SchoolArchivesPresenter> implements SchoolArchivesView, OnRefreshListener {
     public TextView titleTv;
     public TextView rightTv;
     public TextView phaseTv;
@@ -190,18 +190,18 @@ public class TeachingSituationActivity extends BaseActivity<SchoolArchivesPresen
         rightTv.setTextColor(ColorUtils.getColor(this, R.color.color_47D9D8));
         titleTv.setVisibility(View.VISIBLE);
         rightTv.setVisibility(View.VISIBLE);
-        smartRefreshLayout.L(this);
+        smartRefreshLayout.setOnRefreshListener(this);
         presenter.loadPartInfo(3);
     }
 
     @Override
-    public void onPullRefresh(PullRefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         presenter.loadPartInfo(3);
     }
 
     @Override
     public void onPartInfoLoaded(PartInfoBean partInfoBean) {
-        smartRefreshLayout.z();
+        smartRefreshLayout.finishRefresh();
         SubmitUserMsgPostJson data = partInfoBean.getData();
         // Carries the loaded record's id into the next submission.
         postJson.setId(data.getId());
@@ -297,7 +297,7 @@ public class TeachingSituationActivity extends BaseActivity<SchoolArchivesPresen
 
     @Override
     public void onPartInfoError(String e) {
-        smartRefreshLayout.z();
+        smartRefreshLayout.finishRefresh();
         ToastUtil.logDebug(e);
     }
 

@@ -214,8 +214,8 @@ public class PersonTreeAdapter extends BaseAdapter {
     public void updateParentState(Node node) {
         Node parent = node.getParent();
         if (parent == null) return;
-        long checkedCount = parent.getChildenList().stream().filter(child -> child.getState() == SelectionState.CHECKED).count();
-        boolean anyIndeterminate = parent.getChildenList().stream().anyMatch(child -> child.getState() == SelectionState.INDETERMINATE);
+        long checkedCount = parent.getChildenList().stream().filter(child -> ((Node) child).getState() == SelectionState.CHECKED).count();
+        boolean anyIndeterminate = parent.getChildenList().stream().anyMatch(child -> ((Node) child).getState() == SelectionState.INDETERMINATE);
         if (checkedCount == parent.getChildenList().size()) {
             parent.setState(SelectionState.CHECKED);
         } else if (checkedCount <= 0L && !anyIndeterminate) {
@@ -277,8 +277,8 @@ public class PersonTreeAdapter extends BaseAdapter {
                 EventBusHelper.getDefault().post(bean);
             }
         }
-        for (Node child : node.getChildenList()) {
-            setCheckedRecursive(child, checked);
+        for (Object child : node.getChildenList()) {
+            setCheckedRecursive((Node) child, checked);
         }
     }
 

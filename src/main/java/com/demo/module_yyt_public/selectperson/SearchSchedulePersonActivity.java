@@ -78,14 +78,14 @@ public class SearchSchedulePersonActivity extends BaseActivity<SelectPersonPrese
         resultList.setPadding(DensityUtils2.dp2px(SearchSchedulePersonActivity.this, 15), 0, DensityUtils2.dp2px(SearchSchedulePersonActivity.this, 15), 0);
         resultList.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Passes the current keyword to the presenter, which may be null after the right
                 // button is tapped.
                 presenter.loadResult(keyword);
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
 
             }
         });

@@ -18,7 +18,7 @@ import com.dalderen.lib_yyt_commonRes.utils.LoadingDialogUtils;
 
 import app.core.MainApplication;
 import eventbus.EventBusHelper;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import tree.TreeHelper;
 
 import java.util.ArrayList;
@@ -181,7 +181,7 @@ public class SelectPersonFragment extends BaseFragmentNew<SelectPersonPresenter>
         } else
     {
         for (int i = 0; i < node.getChildenList().size(); i++) {
-            Node child = node.getChildenList().get(i);
+            Node child = (Node) node.getChildenList().get(i);
             // Each child whose num is already positive adds 1 to this node and all its ancestors.
             // With two such children, a department and its ancestors gain 2.
             if (child.getNum() > 0) {

@@ -35,7 +35,7 @@ public class SelectPersonPresenter extends BasePresenter {
     }
     public void loadSchedule(int schoolId) {
         addSubscrebe(ApiClient.getAxlService()
-                .getSchedulePersonByPost(schoolId)
+                .schedulePersonByPost(schoolId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::handleSchedule, this::handleScheduleError));
     }

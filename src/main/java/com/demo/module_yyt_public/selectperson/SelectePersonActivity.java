@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -456,7 +456,7 @@ public class SelectePersonActivity extends BaseActivity<SelectPersonPresenter> i
         }
 
         personCountText.setText("已选择(" + selectedNames.size() + "人)");
-        deptFragment.refreshChecked();
+        deptFragment.refreshCheckedState();
         updateCheckedState();
 
     }
@@ -538,7 +538,7 @@ public class SelectePersonActivity extends BaseActivity<SelectPersonPresenter> i
      * Page 0 is the post fragment and page 1 the department fragment, matching the order of
      * tabTitles.
      */
-    public class PersonPagerAdapter extends x_2 {
+    public class PersonPagerAdapter extends FragmentPagerAdapter {
 
         public PersonPagerAdapter(FragmentManager fm) {
             super(fm);

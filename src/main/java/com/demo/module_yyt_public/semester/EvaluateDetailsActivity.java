@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.demo.module_yyt_public.R;
@@ -456,7 +456,7 @@ public class EvaluateDetailsActivity extends BaseActivity<EvaluatePresenter> imp
     }
 
 
-    public class StudentPagerAdapter extends z_2 {
+    public class StudentPagerAdapter extends FragmentStatePagerAdapter {
 
         public StudentPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -40,7 +40,7 @@ public class EvaluateIndexActivity extends BaseActivity<EvaluatePresenter> imple
     @Override
     public void onEvaluateLoaded(EvaluateBean result) {
         LoadingDialogUtils.dismissLoading();
-        recyclerView.i0();
+        recyclerView.refreshComplete();
         items = result.getData();
         // The layout manager and adapter are rebuilt on every load, in two columns. The list then
         // jumps back to the last tapped item.
@@ -97,7 +97,7 @@ public class EvaluateIndexActivity extends BaseActivity<EvaluatePresenter> imple
         });
         // Dismissed in onEvaluateLoaded.
         LoadingDialogUtils.showLoading(this, null);
-        recyclerView.h0();
+        recyclerView.refresh();
     }
 
     @Override

@@ -36,14 +36,14 @@ public class SemesterActivity extends BaseActivityNew<EvaluatePresenter> impleme
     @Override
     public void onSemesterLoaded(SemesterBean result) {
         // A new adapter is set on each load.
-        recyclerView.i0();
+        recyclerView.refreshComplete();
         List<SemesterBean.DataBeanX.DataBean> data = result.getData().getData();
         recyclerView.setAdapter(new FamilyEvaluateAdapter(this, data));
     }
 
     @Override
     public void showMessage4(String message) {
-        recyclerView.i0();
+        recyclerView.refreshComplete();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class SemesterActivity extends BaseActivityNew<EvaluatePresenter> impleme
 
             }
         });
-        recyclerView.h0();
+        recyclerView.refresh();
     }
 
     @Override

@@ -51,16 +51,16 @@ public class FarmilyPerformanceActivity extends BaseActivity<StudentPerformanceP
         rectView.setLoadingMoreEnabled(false);
         rectView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 presenter.getRefundFamilyList(stuId);
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
 
             }
         });
-        rectView.h0();
+        rectView.refresh();
     }
 
     @Override
@@ -80,13 +80,13 @@ public class FarmilyPerformanceActivity extends BaseActivity<StudentPerformanceP
         super.onRestart();
         // Reloads each time the user returns from another screen, such as the reply page, so the
         // list shows current data.
-        rectView.h0();
+        rectView.refresh();
     }
 
     @Override
     public void onRefundFamilyLoaded(RefundFamilyListBean bean) {
-        rectView.i0();
-        rectView.g0();
+        rectView.refreshComplete();
+        rectView.loadMoreComplete();
         List data = bean.getData();
         // A new adapter is built per load, and the click handler captures this same data list, so
         // positions index the items shown.
@@ -110,8 +110,8 @@ public class FarmilyPerformanceActivity extends BaseActivity<StudentPerformanceP
 
     @Override
     public void showSchoolYearError(String msg) {
-rectView.i0();
-        rectView.g0();
+rectView.refreshComplete();
+        rectView.loadMoreComplete();
         ConsoleLogUtils.logDebug(msg);
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.demo.module_yyt_public.R;
 import com.demo.module_yyt_public.bean.PerformanceDetailsBean;
@@ -341,13 +341,13 @@ public class PerformanceDetailsActivity extends BaseActivity<StudentPerformanceP
         }
     }
 
-    public class DetailsPagerAdapter extends z_2 {
+    public class DetailsPagerAdapter extends FragmentStatePagerAdapter {
         public DetailsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -366,7 +366,7 @@ public class PerformanceDetailsActivity extends BaseActivity<StudentPerformanceP
             // One transaction is kept in a field and shared by every destroyItem call within the
             // same update pass.
             if (transaction == null) {
-                transaction = getSupportFragmentManager().o();
+                transaction = getSupportFragmentManager().beginTransaction();
             }
             transaction.s((Fragment) object);
 

@@ -129,8 +129,8 @@ public class MySchoolCircleActivity extends BaseActivity<SchoolCirclePresenter> 
 
     @Override
     public void onCircleListLoaded(MySchoolcircleBean result) {
-        recycl_view.i0();
-        recycl_view.g0();
+        recycl_view.refreshComplete();
+        recycl_view.loadMoreComplete();
         if (circleList==null){
             circleList=new ArrayList<>();
         }

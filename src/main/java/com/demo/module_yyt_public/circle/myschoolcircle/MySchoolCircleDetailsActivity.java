@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.demo.module_yyt_public.R;
 import com.demo.module_yyt_public.bean.circle.CircleDetailsBean;
@@ -369,14 +369,14 @@ public class MySchoolCircleDetailsActivity extends BaseActivity<CircleDetailsPre
      * count is fragments.size() while titles come from tabTitles, so both must have the same
      * length.
      */
-    public class TabPagerAdapter extends x_2 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -57,7 +57,7 @@ public class DorviMexActivity extends BaseActivityNew<DorviMexPresenter> impleme
         rectView.setLayoutManager(new GridLayoutManager(this,4));
         rectView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Resets to page 1 so showTeacherList clears the accumulated list before adding
                 // the fresh results.
                 page = 1;
@@ -65,14 +65,14 @@ public class DorviMexActivity extends BaseActivityNew<DorviMexPresenter> impleme
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // Moves to the next page; because page is then not 1, showTeacherList appends
                 // instead of clearing.
                 page++;
                 presenter.loadTeacherList(schoolId, page);
             }
         });
-        rectView.h0();
+        rectView.refresh();
     }
 
     @Override
@@ -88,8 +88,8 @@ public class DorviMexActivity extends BaseActivityNew<DorviMexPresenter> impleme
 
     @Override
     public void showTeacherList(WebTeacherListBean webTeacherListBean) {
-        rectView.i0();
-        rectView.g0();
+        rectView.refreshComplete();
+        rectView.loadMoreComplete();
         // The list is created on the first result and reused for every later page.
         if(list==null){
             list = new ArrayList();

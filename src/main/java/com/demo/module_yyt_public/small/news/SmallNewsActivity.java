@@ -78,7 +78,7 @@ public class SmallNewsActivity extends BaseActivityNew<WebNewsPresenter> impleme
                 presenter.loadWebNews(schoolId, page, 10);
             }
         });
-        rectView.h0();
+        rectView.refresh();
     }
 
 
@@ -88,8 +88,8 @@ public class SmallNewsActivity extends BaseActivityNew<WebNewsPresenter> impleme
 
     @Override
     public void showWebNews(SmallWebNewsBean response) {
-        rectView.g0();
-        rectView.i0();
+        rectView.loadMoreComplete();
+        rectView.refreshComplete();
         if (newsList == null) {
             newsList = new ArrayList<>();
         }

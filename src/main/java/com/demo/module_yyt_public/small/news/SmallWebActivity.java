@@ -103,7 +103,7 @@ public class SmallWebActivity extends BaseActivityNew<WebIndexPresenter> impleme
                 presenter.loadWebNews(schoolId, page, 10);
             }
         });
-        rectView.h0();
+        rectView.refresh();
     }
 
 
@@ -121,8 +121,8 @@ public class SmallWebActivity extends BaseActivityNew<WebIndexPresenter> impleme
 
     @Override
     public void showWebNews(SmallWebNewsBean response) {
-        rectView.i0();
-        rectView.g0();
+        rectView.refreshComplete();
+        rectView.loadMoreComplete();
         if (newsList == null) {
             newsList = new ArrayList<>();
         }

@@ -102,7 +102,7 @@ public class PhotoActivity extends BaseActivityNew<PhotoPresenter> implements Ph
                 }
             }
         });
-        recyclerView.h0();
+        recyclerView.refresh();
     }
 
     public void onViewClicked(View view) {
@@ -111,8 +111,8 @@ public class PhotoActivity extends BaseActivityNew<PhotoPresenter> implements Ph
 
     @Override
     public void showPhoneDetails(PhoneDetailsBean phoneDetailsBean) {
-        recyclerView.i0();
-        recyclerView.g0();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         if (detailList == null) {
             detailList = new ArrayList<PhoneDetailsBean.DataBean.ListBean>();
         }
@@ -151,8 +151,8 @@ public class PhotoActivity extends BaseActivityNew<PhotoPresenter> implements Ph
 
     @Override
     public void showPhotoTypes(PhotoTypeBean typeBean) {
-        recyclerView.i0();
-        recyclerView.g0();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         if (typeList == null) {
             typeList = new ArrayList<PhotoTypeBean.DataBean.ListBean>();
         }
