@@ -27,7 +27,7 @@ import com.dalderen.lib_yyt_commonRes.widget.MyRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import option.OptionPicker;
 import option.OptionSource;
-import compat.ColorUtils;
+import util.ColorUtils;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
