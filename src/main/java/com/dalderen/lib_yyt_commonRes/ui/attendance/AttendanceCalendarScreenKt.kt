@@ -76,7 +76,7 @@ fun AttendanceCalendarScreen(
         // 页面回到前台时重新加载数据
         val observer = LifecycleEventObserver { _, event ->
             when (event) {
-                Lifecycle.Event.ON_RESUME -> viewModel.loadData()
+                Lifecycle.Event.ON_RESUME -> viewModel.refreshCalendar()
                 else -> Unit
             }
         }
@@ -87,10 +87,10 @@ fun AttendanceCalendarScreen(
     PermissionWriteExternalStorage(true)
 
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-    val isRefreshing = uiState.isRefreshing
+    val isRefreshing = uiState.refreshing
 
     //监听是否加载
-    val onRefresh: () -> Unit = viewModel::onRefresh
+    val onRefresh: () -> Unit = viewModel::refreshCalendar
     // Refresh state follows uiState.isRefreshing. The indicator hides again only once the view
     // model clears that flag.
     val pullRefreshState = rememberPullRefreshState(
@@ -98,12 +98,10 @@ fun AttendanceCalendarScreen(
         onRefresh = onRefresh,
     )
 
-    // Passes the year along with the day, since CalendarDay is given with its year kept
-    // separately.
-    val onDaySelected: (Int, CalendarDay) -> Unit = { year, day ->
-        viewModel.onIntent(
+    val onDaySelected: (Int, CalendarDay) -> Unit = { index, day ->
+        viewModel.handleIntent(
             AttendanceIntent.SelectDay(
-                year = year,
+                index = index,
                 day = day,
             )
         )
@@ -189,15 +187,15 @@ fun AttendanceCalendarScreen(
                 ) {
                     // 日历组件
                     CalendarMonth(
-                        currentYear = uiState.currentYear,
-                        currentMonth = uiState.currentMonth,
-                        currentDay = uiState.currentDay,
-                        onClickLastMonth = viewModel::onClickPrev,
-                        onClickNextMonth = viewModel::onClickNext,
-                        queryDateList = uiState.queryDateList,
-                        currentSelectYear = uiState.currentSelectYear,
-                        selectDay = uiState.selectDay,
-                        onDaySelected = onDaySelected
+                        title = uiState.calendarTitle,
+                        canClickPrev = uiState.canPrev,
+                        canClickNext = uiState.canNext,
+                        clickPrev = viewModel::loadPrevious,
+                        clickNext = viewModel::loadNext,
+                        days = uiState.dayListOfMonth.filterIsInstance<CalendarDay>(),
+                        calendarSelIndex = uiState.calendarSelIndex,
+                        startSpaceDays = uiState.startSpaceDays,
+                        clickItem = onDaySelected
                     )
 
                     Row(
@@ -232,8 +230,8 @@ fun AttendanceCalendarScreen(
                     AttendanceSign(
                         signInIndex = 0,
                         signOutIndex = 1,
-                        workTime = uiState.clockSetting.firstClockInTime,
-                        offTime = uiState.clockSetting.firstOffTime,
+                        workTime = uiState.attendanceSelDay.firstClockInTime,
+                        offTime = uiState.attendanceSelDay.firstOffTime,
                         signInStatus = uiState.attendanceInfo.statusList.getOrNull(0),
                         signOutStatus = uiState.attendanceInfo.statusList.getOrNull(1),
                         workApproveList = uiState.attendanceInfo.getApproveList(0),
@@ -242,15 +240,15 @@ fun AttendanceCalendarScreen(
                     )
 
                     // 第二次打卡
-                    if (uiState.clockSetting.numberOfClocks >= 2) {
+                    if (uiState.attendanceSelDay.numberOfClocks >= 2) {
                         // Only shown from two clocks up, and it reads statusList[2] and [3]
                         // directly, so statusList must then hold at least four entries or this
                         // throws. The third clock likewise needs six.
                         AttendanceSign(
                             signInIndex = 2,
                             signOutIndex = 3,
-                            workTime = uiState.clockSetting.firstClockInTime,
-                            offTime = uiState.clockSetting.firstOffTime,
+                            workTime = uiState.attendanceSelDay.secondWorkTime,
+                            offTime = uiState.attendanceSelDay.secondOffTime,
                             signInStatus = uiState.attendanceInfo.statusList[2],
                             signOutStatus = uiState.attendanceInfo.statusList[3],
                             workApproveList = uiState.attendanceInfo.getApproveList(2),
@@ -260,12 +258,12 @@ fun AttendanceCalendarScreen(
                     }
 
                     // 第三次打卡
-                    if (uiState.clockSetting.numberOfClocks >= 3) {
+                    if (uiState.attendanceSelDay.numberOfClocks >= 3) {
                         AttendanceSign(
                             signInIndex = 4,
                             signOutIndex = 5,
-                            workTime = uiState.clockSetting.firstClockInTime,
-                            offTime = uiState.clockSetting.firstOffTime,
+                            workTime = uiState.attendanceSelDay.thirdWorkTime,
+                            offTime = uiState.attendanceSelDay.thirdOffTime,
                             signInStatus = uiState.attendanceInfo.statusList[4],
                             signOutStatus = uiState.attendanceInfo.statusList[5],
                             workApproveList = uiState.attendanceInfo.getApproveList(4),
@@ -293,7 +291,7 @@ fun AttendanceCalendarScreen(
 
             // 下拉刷新指示器
             PullRefreshIndicator(
-                refreshing = uiState.isRefreshing,
+                refreshing = uiState.refreshing,
                 state = pullRefreshState,
                 modifier = Modifier.align(Alignment.TopCenter),
             )
@@ -301,9 +299,9 @@ fun AttendanceCalendarScreen(
     }
     // Skipped while refreshing, so the pull-refresh indicator and the loading view never show at
     // the same time.
-    if (!uiState.isRefreshing) {
+    if (!uiState.refreshing) {
         LoadingView(
-            state = uiState.loadState,
+            loadState = uiState.loadState,
         )
     }
 }

@@ -62,7 +62,7 @@ class AttendanceViewModel(
                 _uiState.update {
                     it.copy(
                         calendarTitle = calendarHelper.title,
-                        calendarSelIndex = calendarHelper.getSelectedDay() - 1
+                        calendarSelIndex = calendarHelper.selectedDay - 1
                     )
                 }
                 // Only the day detail is fetched again. The month list from the last loadData is
@@ -95,8 +95,8 @@ class AttendanceViewModel(
         val response = requestAttendance()
         // This assumes one entry per day of the month, starting at day 1. Day 15 reads index 14.
         val info =
-            attendanceList[this@AttendanceViewModel.calendarHelper.getSelectedDay() - 1]
-        response.data.initStatus(info.getNodeStatus(), isSelf)
+            attendanceList[this@AttendanceViewModel.calendarHelper.selectedDay - 1]
+        response.data.initStatus(info.nodeStatus, isSelf)
         _uiState.update { state ->
             state.copy(
                 loadState = LoadState.Success(),
@@ -142,18 +142,18 @@ class AttendanceViewModel(
 
         // This runs after the month change, so the request uses the new title.
         val response = requestAttendance()
-        val info = mock.data[calendarHelper.getSelectedDay() - 1]
-        response.data.initStatus(info.getNodeStatus(), isSelf)
+        val info = mock.data[calendarHelper.selectedDay - 1]
+        response.data.initStatus(info.nodeStatus, isSelf)
 
         _uiState.update { state ->
             state.copy(
                 loadState = LoadState.Success(),
-                dayListOfMonth = calendarHelper.getDays(),
-                startSpaceDays = calendarHelper.getFirstWeekdayOffset(),
+                dayListOfMonth = calendarHelper.days,
+                startSpaceDays = calendarHelper.firstWeekdayOffset,
                 calendarTitle = calendarHelper.title,
                 canPrev = true,
                 canNext = !calendarHelper.isCurrentMonth,
-                calendarSelIndex = calendarHelper.getSelectedDay() - 1,
+                calendarSelIndex = calendarHelper.selectedDay - 1,
                 attendanceSelDay = info,
                 attendanceInfo = response.data,
                 refreshing = false
@@ -183,48 +183,48 @@ class AttendanceViewModel(
         when (i) {
             0 -> CommonUtils.getWebBean()?.apply {
                 clickInTime = attendanceSelDayInfo.firstClockInTime
-                shouldClockInTime = attendanceSelDayInfo.getShouldFirstClockInTime()
-                cardType = attendanceSelDayInfo.getNodeStatus()[i]
+                shouldClockInTime = attendanceSelDayInfo.shouldFirstClockInTime
+                cardType = attendanceSelDayInfo.nodeStatus[i]
                 clockInTimeLate = i + 1
                 time = month
             }
 
             1 -> CommonUtils.getWebBean()?.apply {
                 clickInTime = attendanceSelDayInfo.firstOffTime
-                shouldClockInTime = attendanceSelDayInfo.getShouldFirstOffTime()
-                cardType = attendanceSelDayInfo.getNodeStatus()[i]
+                shouldClockInTime = attendanceSelDayInfo.shouldFirstOffTime
+                cardType = attendanceSelDayInfo.nodeStatus[i]
                 clockInTimeLate = i + 1
                 time = month
             }
 
             2 -> CommonUtils.getWebBean()?.apply {
                 clickInTime = attendanceSelDayInfo.secondWorkTime
-                shouldClockInTime = attendanceSelDayInfo.getShouldSecondWorkTime()
-                cardType = attendanceSelDayInfo.getNodeStatus()[i]
+                shouldClockInTime = attendanceSelDayInfo.shouldSecondWorkTime
+                cardType = attendanceSelDayInfo.nodeStatus[i]
                 clockInTimeLate = i + 1
                 time = month
             }
 
             3 -> CommonUtils.getWebBean()?.apply {
                 clickInTime = attendanceSelDayInfo.secondOffTime
-                shouldClockInTime = attendanceSelDayInfo.getShouldSecondOffTime()
-                cardType = attendanceSelDayInfo.getNodeStatus()[i]
+                shouldClockInTime = attendanceSelDayInfo.shouldSecondOffTime
+                cardType = attendanceSelDayInfo.nodeStatus[i]
                 clockInTimeLate = i + 1
                 time = month
             }
 
             4 -> CommonUtils.getWebBean()?.apply {
                 clickInTime = attendanceSelDayInfo.thirdWorkTime
-                shouldClockInTime = attendanceSelDayInfo.getShouldThirdWorkTime()
-                cardType = attendanceSelDayInfo.getNodeStatus()[i]
+                shouldClockInTime = attendanceSelDayInfo.shouldThirdWorkTime
+                cardType = attendanceSelDayInfo.nodeStatus[i]
                 clockInTimeLate = i + 1
                 time = month
             }
 
             5 -> CommonUtils.getWebBean()?.apply {
                 clickInTime = attendanceSelDayInfo.thirdOffTime
-                shouldClockInTime = attendanceSelDayInfo.getShouldThirdOffTime()
-                cardType = attendanceSelDayInfo.getNodeStatus()[i]
+                shouldClockInTime = attendanceSelDayInfo.shouldThirdOffTime
+                cardType = attendanceSelDayInfo.nodeStatus[i]
                 clockInTimeLate = i + 1
                 time = month
             }

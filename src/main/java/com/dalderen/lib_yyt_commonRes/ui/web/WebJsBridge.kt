@@ -41,7 +41,7 @@ class WebJsBridge(private val webView: WebView, private val onAction: (WebEvent)
                 context,
                 "" + appBean.user_id,
                 appBean.login_name,
-                DateUtils.getCurrentDateYYYYMMDD(),
+                DateUtils.currentDate(),
                 appBean.head_Pic
             )
         }
@@ -223,7 +223,7 @@ class WebJsBridge(private val webView: WebView, private val onAction: (WebEvent)
         onAction.invoke(WebEvent.SetPrintEvent(jsData))
     }
 
-    private fun showChoosePhotoDialog(totalChoosePhotoNum: Int, mediaTypes: Set<MediaType>) {
+    private fun showChoosePhotoDialog(totalChoosePhotoNum: Int, mediaTypes: Set<Int>) {
         EventBusHelper.getDefault().post(
             ShowChoosePhotoDialogEvent(
                 mediaTypes,

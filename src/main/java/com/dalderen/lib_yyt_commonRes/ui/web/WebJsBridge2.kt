@@ -92,11 +92,11 @@ class WebJsBridge2(
         stringBuffer.append("window.localStorage.setItem('vConsoleStatus','$isDebug');")
         stringBuffer.append("window.localStorage.setItem('token','${escapeJs(SpUtil.getToken())}');")
 
-        MainApplication.getInstance().getAppBean().let {
+        MainApplication.getInstance().appBean.let {
             stringBuffer.append("window.localStorage.setItem('schoolId','${escapeJs(it.schoolId)}');")
             stringBuffer.append("window.localStorage.setItem('schoolName','${escapeJs(it.schoolName)}');")
             stringBuffer.append("window.localStorage.setItem('userAvatarPath','${escapeJs(it.head_Pic)}');")
-            stringBuffer.append("window.localStorage.setItem('level','${escapeJs(it.level)}');")
+            stringBuffer.append("window.localStorage.setItem('level','${escapeJs(it.LEVEL)}');")
             stringBuffer.append("window.localStorage.setItem('phone','${escapeJs(it.mobile_phone)}');")
             it.baby?.let { baby ->
                 stringBuffer.append("window.localStorage.setItem('stuId','${escapeJs(baby.id)}');")

@@ -75,22 +75,22 @@ fun WebScreen(
     vm: WebViewModel = viewModel(),
     back: () -> Unit
 ) {
-    val resultCodeLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { vm.onResultCode(it.resultCode) }
-    val pickerLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { vm.onPickerResult(it.data) }
-    val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { vm.onCameraResult(it.data) }
-    val uploadLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { vm.onUploadResult(it) }
-    val chooserLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { vm.onChooserResult(it) }
-    val activityLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { vm.onActivityResult(it) }
+    val showSourceLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { vm.onShowNames(it.data) }
+    val aliPayLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { vm.onPayResult(it.resultCode) }
+    val payTypeLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { vm.payCallback(it.resultCode) }
+    val fileChooserLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { vm.onFileChooserResult(it) }
+    val mapLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { vm.locationCallback(it) }
+    val bluetoothLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { vm.onPrintBluetoothResult(it) }
     val context: Context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
     DisposableEffect(lifecycleOwner) {
-        vm.setOnBack(back)
-        vm.resultCodeLauncher = resultCodeLauncher
-        vm.pickerLauncher = pickerLauncher
-        vm.cameraLauncher = cameraLauncher
-        vm.uploadLauncher = uploadLauncher
-        vm.chooserLauncher = chooserLauncher
-        vm.activityLauncher = activityLauncher
+        vm.onBack = back
+        vm.showSourceLauncher = showSourceLauncher
+        vm.aliPayLauncher = aliPayLauncher
+        vm.payTypeLauncher = payTypeLauncher
+        vm.fileChooserLauncher = fileChooserLauncher
+        vm.mapLauncher = mapLauncher
+        vm.bluetoothLauncher = bluetoothLauncher
         vm.keyboardHelper = SoftKeyboardHelper(context as Activity)
         vm.keyboardHelper?.addLayoutListener()
         onDispose { vm.keyboardHelper?.removeLayoutListener() }
@@ -116,11 +116,11 @@ fun WebScreen(
                     { scope.launch { sheetState.hide() } },
                     {
                         scope.launch { sheetState.hide() }
-                        vm.shareToFriends()
+                        vm.shareToSession()
                     },
                     {
                         scope.launch { sheetState.hide() }
-                        vm.shareToMoments()
+                        vm.shareToTimeline()
                     }
                 )
             },
@@ -142,7 +142,7 @@ fun WebScreen(
      *
      */
     BackHandler {
-        if (uiState.backIntercept) vm.onBack()
+        if (uiState.keyBackEnable) vm.goBack()
     }
 
 }
@@ -196,7 +196,7 @@ fun WebScreenContent(
                         uiState.title,
                         icEnd1 = if (uiState.shareEnable) R.mipmap.ic_share_web else null,
                         clickBack = uiState.backEnable,
-                        onBack = vm::onBack
+                        onBack = vm::goBack
                     ) {
                         if (uiState.shareEnable) {
                             scope.launch { sheetState?.show() }
@@ -208,8 +208,8 @@ fun WebScreenContent(
                 AppWebView(
                     modifier = Modifier.fillMaxWidth().weight(1f),
                     state = webState,
-                    onCreated = { webView -> vm.setWebView(webView) },
-                    webClient = vm.webClient,
+                    onCreated = { webView -> vm.attachWebView(webView) },
+                    webClient = vm.webViewClient,
                     webChromeClient = vm.webChromeClient,
                     buildWebInterface = { WebJsBridge(it, vm::onAction) }
                 )
@@ -254,7 +254,6 @@ fun AppWebView(
                     useWideViewPort = true
                     loadWithOverviewMode = true
                     pluginState = WebSettings.PluginState.ON
-                    renderPriority = WebSettings.RenderPriority.HIGH
                     /**
                      * 缩放操作
                      */

@@ -101,7 +101,7 @@ class WebViewModel(private val savedStateHandle: SavedStateHandle) :
         _uiState.update {
             it.copy(
                 title = title,
-                webUrl = url,
+                url = url,
                 titleBarEnable = savedStateHandle.get<Boolean>("title_bar_enable")
                     ?: true,
                 backEnable = savedStateHandle.get<Boolean>("back_enable") ?: true,
@@ -194,7 +194,7 @@ class WebViewModel(private val savedStateHandle: SavedStateHandle) :
             }
 
             override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
-                webJsBridge?.injectLocalStorageX5(view)
+                webJsBridge?.injectLocalStorage(view)
                 super.onPageStarted(view, url, favicon)
                 // Each new page load hides the error view left by an earlier failure.
                 _uiState.update { it.copy(showError = false) }
@@ -335,11 +335,11 @@ class WebViewModel(private val savedStateHandle: SavedStateHandle) :
             "event_common_get_face_callback" -> onFaceCallback(data)
             "event_common_scan_success" -> CoroutineUtil.launchSafely(this, {
                 // The scan result reaches the page only after an 800 ms delay.
-                delay(800);webJsBridge?.scanSuccess(data)
+                delay(800);webJsBridge?.notifyScanResult(data)
             })
 
             "event_common_web_voice_listen_callback" -> webJsBridge?.run {
-                voiceNext(
+                notifyVoiceListen(
                     data
                 )
             }
@@ -349,7 +349,7 @@ class WebViewModel(private val savedStateHandle: SavedStateHandle) :
     private fun downAlbumPhoto(photoStr: String): Job =
         CoroutineUtil.launchSafely(this, {
             changeLoadState(LoadState.Loading())
-            FileHelper.downAlbumPhoto(mWebView.get()!!.context, photoStr)
+            FileHelper.downloadUrlList(mWebView.get()!!.context, photoStr)
             changeLoadState(LoadState.Success())
         }, {
             ToastUtil.showLongToast(StringResUtil.getString2(R.string.download_fail))
@@ -516,12 +516,12 @@ class WebViewModel(private val savedStateHandle: SavedStateHandle) :
     fun payCallback(payType: Int) {
         // Only -1 is forwarded here. Other pay results arrive through onPayResult.
         if (payType == -1) {
-            webJsBridge?.setPayCallback(payType)
+            webJsBridge?.notifyPaymentStatus(payType)
         }
     }
 
     fun onPayResult(payType: Int) {
-        webJsBridge?.setPayCallback(payType)
+        webJsBridge?.notifyPaymentStatus(payType)
     }
 
     /**

@@ -42,7 +42,7 @@ class WebVoiceHelper(
         }
         
         val dialog = VoiceInputDialog(context, R.style.dialog_style)
-        JsonUtilHolder.imageLoader(context).load(R.drawable.ic_speaking, dialog.imageView)
+        JsonUtilHolder.imageLoader(context).load(R.drawable.ic_speaking, dialog.speakingIcon)
 
         val mListener = mSharedVM.createRecognizerListener(
             { dialog.show() },
@@ -54,7 +54,7 @@ class WebVoiceHelper(
 
         dialog.setCloseListener { d ->
             mIat.stopListening()
-            mSharedVM.onVoiceInputClosed()
+            mSharedVM.clearTextBuffer()
             dialog.dismiss()
         }
 
@@ -73,7 +73,7 @@ class WebVoiceHelper(
             // 把听写结果回传给网页
             LogBroadcaster.dispatchLog(callbackEvent, JsonUtilHolder.toJson(result))
 
-            mSharedVM.onVoiceInputClosed()
+            mSharedVM.clearTextBuffer()
             dialog.dismiss()
         }
 
@@ -93,7 +93,7 @@ class WebVoiceHelper(
         }
         dialog.setFinishListener { v ->
             if (dialog.canSave()) {
-                mSharedVM.submitRecording(callbackEvent) {
+                mSharedVM.uploadWav(callbackEvent) {
                     dialog.releaseRecorder()
                     dialog.dismiss()
                 }

@@ -129,7 +129,7 @@ object ApiClient : BaseApiClient() {
     suspend fun getStudentDetail(time: String, start: Int) =
         unwrapBaseBean2(api.bindRelation(buildParams("stuId" to time, "id" to start)))
 
-    suspend fun getRecordById(id: String) =
+    suspend fun reportShare(id: String) =
         unwrapBaseBean2(api.shareActivity(buildParams("id" to id)))
 
     suspend fun getRecordListByStatus(time: String, start: String, end: String, type: String) =
