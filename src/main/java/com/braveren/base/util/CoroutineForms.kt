@@ -46,6 +46,8 @@ object CoroutineUtil {
     fun launch(viewModel: ViewModel, action: suspend CoroutineScope.() -> Unit, error: (Throwable) -> Unit = {}): Job =
         viewModel.launchSafely(action, error)
 
+    fun launch(viewModel: ViewModel, action: suspend CoroutineScope.() -> Unit): Job = viewModel.launchSafely(action)
+
     fun launchSafely(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit, onError: (Throwable) -> Unit = {}): Job =
         viewModel.launchSafely(block, onError)
 

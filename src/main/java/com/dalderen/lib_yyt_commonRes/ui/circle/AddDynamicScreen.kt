@@ -54,10 +54,10 @@ import theme.tipTextStyle
 
 @Composable
 fun DynamicImageItem(item: WebChoosePhotoResult, onDelete: (WebChoosePhotoResult)->Unit, onClickItem: ()->Unit) {
-    val isVideo = item.isVideo()
+    val isVideo = item.isVideo
     Box {
         Box(modifier = Modifier.size(70.dp).clickModifier { onClickItem() }) {
-            AsyncImage(model = item.getSourceUri(), contentDescription = null, modifier = Modifier.size(70.dp), contentScale = ContentScale.Crop)
+            AsyncImage(model = item.sourceUri, contentDescription = null, modifier = Modifier.size(70.dp), contentScale = ContentScale.Crop)
             // A video shows its thumbnail with a 50dp play icon centred over the 70dp cell.
             if (isVideo) {
                 Image(painter = painterResource(R.drawable.video_icon), contentDescription = null, modifier = Modifier.size(50.dp).align(Alignment.Center))
@@ -100,7 +100,7 @@ fun AddDynamicScreen(
             endTextStyle = sendTextStyle,
             titleBarColor = Color.LightGray,
             back = {
-                vm.resetSubmitState()
+                vm.setPermission()
             },
             endClick = {
                 if (canSend) {
@@ -152,12 +152,11 @@ fun AddDynamicScreen(
                     userScrollEnabled = false
                 ) {
                     // Keys are list positions, not item identities. After a deletion, every later
-                    // image takes over the key of the one before it, and the preview index below
-                    // is that same position.
+                    // image takes over the key of the one before it.
                     itemsIndexed(
                         uiState.imageList,
                         key = { index, item -> index }) { index, item ->
-                        DynamicImageItem(item, onDelete = vm::deleteImageItem, onClickItem = { vm.openPreview(vm.previewSource(), index, toPreviewPhoto) })
+                        DynamicImageItem(item, onDelete = vm::removePhoto, onClickItem = { toPreviewPhoto(item) })
                     }
 
                     // The add button stays until nine items are chosen
@@ -169,7 +168,7 @@ fun AddDynamicScreen(
                                     contentDescription = null,
                                     modifier = Modifier
                                         .size(70.dp)
-                                        .clickModifier { vm.pickImages() },
+                                        .clickModifier { vm.postPhotoChooseEvent() },
                                     contentScale = ContentScale.FillBounds
                                 )
                             }
@@ -187,10 +186,10 @@ fun AddDynamicScreen(
                     .padding(horizontal = 16.dp)
                     .clickModifier {
                         // Only teachers can open the class chooser, which receives the current ids
-                        // from getClassIds. For others the row ignores taps, the labels use the
+                        // from classIds. For others the row ignores taps, the labels use the
                         // inactive style and the arrow is hidden.
                         if (isTeacher) {
-                            toChooseClass(vm.getClassIds())
+                            toChooseClass(vm.classIds)
                         }
                     },
                 verticalAlignment = Alignment.CenterVertically
@@ -247,6 +246,6 @@ fun AddDynamicScreen(
     // The system back gesture is routed the same way as the title bar's cancel, so both paths
     // behave alike.
     BackHandler {
-        vm.resetSubmitState()
+        vm.setPermission()
     }
 }

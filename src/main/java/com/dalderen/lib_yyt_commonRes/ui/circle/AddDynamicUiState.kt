@@ -2,6 +2,7 @@ package com.dalderen.lib_yyt_commonRes.ui.circle
 
 import com.dalderen.lib_yyt_commonRes.base.BaseUiState
 import com.dalderen.lib_yyt_commonRes.bean.LoadState
+import com.dalderen.lib_yyt_commonRes.bean.WebChoosePhotoResult
 
 /**
  * 新增动态页面 UI 状态模型。
@@ -14,7 +15,7 @@ data class AddDynamicUiState(
     /** 目标班级文本展示。 */
     val targetClass: String = "",
     /** 当前图片列表。 */
-    val imageList: List<Any> = ArrayList(),
+    val imageList: List<WebChoosePhotoResult> = ArrayList(),
     /** 是否显示离页确认弹窗。 */
     val showBackTipDialog: Boolean = false
 ) : BaseUiState<AddDynamicUiState>(loadState) {

@@ -6,6 +6,6 @@ package com.dalderen.lib_yyt_commonRes.ui.circle
  */
 internal class CanChangeCoverRef(private val receiver: CircleViewModel) : () -> Boolean {
     override fun invoke(): Boolean {
-        return receiver.canChangeCover()
+        return receiver.isOwnCircle()
     }
 }

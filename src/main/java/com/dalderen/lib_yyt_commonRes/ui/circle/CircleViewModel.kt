@@ -25,7 +25,7 @@ import com.dalderen.lib_yyt_commonRes.utils.net.source.DynamicListPagingSource
 import com.dalderen.lib_yyt_commonRes.utils.ObsUploader
 import com.braveren.base.util.CoroutineUtil
 import com.braveren.base.util.StringResUtil
-import json.JsonHelper
+import json.JsonUtilHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus
  * CircleViewModel - 班级圈 ViewModel
  */
 class CircleViewModel(savedStateHandle: SavedStateHandle) :
-    BaseViewModelMVI<ClassCircleUiState, DynamicAction>(ClassCircleUiState()),
+    BaseViewModelMVI<ClassCircleUiState>(ClassCircleUiState()),
     CommonEventManager.LogListener {
 
     // 路由参数
@@ -67,7 +67,7 @@ class CircleViewModel(savedStateHandle: SavedStateHandle) :
     private fun createPagingSource(): DynamicListPagingSource {
         // The class id is passed as a lambda, so each load reads the selection current at that
         // moment, not the one at creation.
-        val source = DynamicListPagingSource(mId, classIdProvider = { getMSelectClass() })
+        val source = DynamicListPagingSource(mId, getClassId = { getMSelectClass() })
         pagingSource = source
         return source
     }
@@ -190,7 +190,7 @@ class CircleViewModel(savedStateHandle: SavedStateHandle) :
         _uiState.update { it.copy(loadState = LoadState.Success(), showDeleteDynamicTip = false) }
         // The item is flagged as deleted and pushed as an update, not removed from the paged data.
         mDynamicInfo?.let {
-            it.isDeleteDynamic = true
+            it.deleteDynamic = true
             pushDynamicUpdate(it)
         }
     }, { onDeleteDynamicError(it) })
@@ -270,12 +270,12 @@ class CircleViewModel(savedStateHandle: SavedStateHandle) :
             currentId = item.id
             mDynamicInfo = item
             val share = ShareData(
-                item.shareTitle,
+                item.getShareTitle(),
                 item.content,
                 item.url,
-                item.photoPathList.firstOrNull()?.imageUrl ?: ""
+                item.photoPathList.firstOrNull()?.getImageUrl() ?: ""
             )
-            val strData = JsonHelper.converter().toJson(share)
+            val strData = JsonUtilHolder.toJson(share)
             com.dalderen.lib_yyt_commonRes.utils.CommonEventManager.dispatchLog("event_common_share_dynamic", strData)
         }
     }
@@ -290,9 +290,9 @@ class CircleViewModel(savedStateHandle: SavedStateHandle) :
                     action.item.photoPathList,
                     action.position
                 )
-                val strData = JsonHelper.converter().toJson(mediaDataStr)
+                val strData = JsonUtilHolder.toJson(mediaDataStr)
                 withContext(Dispatchers.Main) {
-                    onEvent.invoke(DynamicAction.PreviewImage(strData))
+                    onEvent.invoke(DynamicAction.ShowImages(strData))
                 }
             }
         }, { printError(it) })
@@ -375,7 +375,7 @@ class CircleViewModel(savedStateHandle: SavedStateHandle) :
     fun localVars(): String {
         return mDynamicInfo?.showClass ?: ""
     }
-    /** 设置分页列表引用，清除修改状态时调用其 k() */
+    /** 设置分页列表引用，清除修改状态时调用其 refresh() */
     fun setCallback(cb: LazyPagingItems<*>) { mCallback = cb }
     /**
      * The circle is the user's own when no id is given or the id equals the user's id.
@@ -401,7 +401,7 @@ class CircleViewModel(savedStateHandle: SavedStateHandle) :
     private fun clearModifiedItems() {
         // A new empty map drops all per-item overrides before the list is told to reload.
         _uiState.update { it.copy(modifiedItems = LinkedHashMap()) }
-        mCallback?.k()
+        mCallback?.refresh()
     }
 
     private fun showUploadCoverDialog() {
@@ -428,7 +428,7 @@ class CircleViewModel(savedStateHandle: SavedStateHandle) :
     fun uploadCover(data: String): Job = CoroutineUtil.launch(this, {
         changeLoadState(LoadState.Loading())
         // Only the first chosen photo is used. With none, an empty path is sent.
-        val cover = JsonHelper.converter().fromJsonList(data, WebChoosePhotoResult::class.java).firstOrNull()
+        val cover = JsonUtilHolder.fromJsonList(data, WebChoosePhotoResult::class.java).firstOrNull()
         ApiClient.uploadPhoto(cover?.path ?: "")
         // Reloading the cover shows the uploaded image and sets the final load state.
         loadUserCover()

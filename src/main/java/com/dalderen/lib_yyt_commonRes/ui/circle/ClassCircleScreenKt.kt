@@ -21,7 +21,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -63,22 +63,10 @@ import com.dalderen.lib_yyt_commonRes.bean.DynamicListDataInfo
 import com.dalderen.lib_yyt_commonRes.bean.DynamicListDataInfoComment
 import com.dalderen.lib_yyt_commonRes.bean.DynamicUserCoverDataInfo
 import com.dalderen.lib_yyt_commonRes.bean.UserInfo
-import com.dalderen.lib_yyt_commonRes.ui.circle.ClassCircleAction.ClickChangeCover
-import com.dalderen.lib_yyt_commonRes.ui.circle.ClassCircleAction.ClickComment
-import com.dalderen.lib_yyt_commonRes.ui.circle.ClassCircleAction.ClickDelete
-import com.dalderen.lib_yyt_commonRes.ui.circle.ClassCircleAction.ClickDeleteComment
-import com.dalderen.lib_yyt_commonRes.ui.circle.ClassCircleAction.ClickDynamic
-import com.dalderen.lib_yyt_commonRes.ui.circle.ClassCircleAction.ClickDynamicPhotoVideo
-import com.dalderen.lib_yyt_commonRes.ui.circle.ClassCircleAction.ClickLike
-import com.dalderen.lib_yyt_commonRes.ui.circle.ClassCircleAction.ClickReply
-import com.dalderen.lib_yyt_commonRes.ui.circle.ClassCircleAction.ClickShare
-import com.dalderen.lib_yyt_commonRes.ui.circle.ClassCircleAction.ClickShowClassList
-import com.dalderen.lib_yyt_commonRes.ui.circle.ClassCircleAction.ToAddDynamic
 import com.dalderen.lib_yyt_commonRes.ui.common.CommentDialog
 import com.dalderen.lib_yyt_commonRes.ui.common.ConfirmDialog
 import com.dalderen.lib_yyt_commonRes.ui.common.DynamicShowClassDialog
 import com.dalderen.lib_yyt_commonRes.ui.common.LineHorizontal
-import com.dalderen.lib_yyt_commonRes.ui.common.LoadingProgress
 import com.dalderen.lib_yyt_commonRes.ui.common.LoadingView
 import com.dalderen.lib_yyt_commonRes.ui.common.RefreshListView
 import com.dalderen.lib_yyt_commonRes.ui.common.TitleBarBackIcon
@@ -94,21 +82,21 @@ import system.EnableBackHandler
 
 /**
  * Screen for the class circle feed: a title bar, then a cover row followed by paged dynamics, and
- * at most one dialog at a time. Actions from list items go through viewModel.handleAction together
+ * at most one dialog at a time. Actions from list items go through viewModel.processIntent together
  * with onAction.
  */
 @Composable
 fun ClassCircleScreen(
     viewModel: CircleViewModel = viewModel(),
     back: () -> Unit,
-    onAction: (ClassCircleAction) -> Unit
+    onAction: (DynamicAction) -> Unit
 ) {
-    val pagingItems = viewModel.pagingFlow.collectAsLazyPagingItems()
+    val pagingItems = viewModel.classNoticePagingFlow.collectAsLazyPagingItems()
     // Hands the view model the LazyPagingItems once, when the screen enters composition.
     // collectAsLazyPagingItems remembers this instance, so later recompositions keep using the
     // same object.
     DisposableEffect(Unit) {
-        viewModel.bindPagingItems(pagingItems)
+        viewModel.setCallback(pagingItems)
         onDispose { }
     }
     EnableBackHandler(true)
@@ -122,23 +110,23 @@ fun ClassCircleScreen(
         val pickerState = rememberSingleColumnPickerState()
         TitleBarBackIcon(
             title = uiState.title,
-            icon = if (uiState.showCamera) R.drawable.ic_camera_gray333 else null,
-            rightIcon = if (uiState.canChooseClass) R.drawable.ic_arrow_down_black_10 else null,
-            textColor = Color.g(),
-            backable = uiState.showLoading,
+            icon = if (uiState.showSendBtn) R.drawable.ic_camera_gray333 else null,
+            rightIcon = if (uiState.showClassListBtn) R.drawable.ic_arrow_down_black_10 else null,
+            textColor = Color.Black,
+            backable = uiState.showBack,
             onNavComplete = back,
             onLeftClickListener = {
-                if (uiState.canChooseClass) {
+                if (uiState.showClassListBtn) {
                     // Only the picked index reaches the view model, so it must look up the class
-                    // by position in the same classList shown here.
-                    pickerState.show(
-                        valueToShow = getString(R.string.title_choose_class),
-                        selectItems = uiState.classList,
-                        selectValue = uiState.selectedClass,
-                        onPicked = { item, index -> viewModel.selectClass(index) })
+                    // by position in the same classNameList shown here.
+                    pickerState.onPick(
+                        getString(R.string.title_choose_class),
+                        uiState.classNameList,
+                        uiState.classNameSelIndex
+                    ) { picked -> viewModel.selectMSelectClass(picked.first()) }
                 }
             },
-            onRightIconClicked = { onAction.invoke(ToAddDynamic) })
+            onRightIconClicked = { onAction.invoke(DynamicAction.ToAddDynamic) })
         Box(
             Modifier
                 .fillMaxWidth()
@@ -147,60 +135,48 @@ fun ClassCircleScreen(
             RefreshListView(
                 modifier = Modifier.fillMaxSize(),
                 state = sForegroundList,
-                addItemContent = {
+                headerContent = {
                     item(uiState.coverInfo.userId) {
                         // Keyed by userId, so a different user rebuilds the cover, and its
                         // enlarged state starts collapsed again.
-                        ClassCircleCover(uiState.coverInfo, onAction, viewModel::onDynamicCoverClicked)
-                    }
-                    if (pagingItems.itemCount == 0) {
-                        item {
-                            DividerView()
-                            EmptyView()
-                        }
+                        ClassCircleCover(uiState.coverInfo, { viewModel.processIntent(it, onAction) }, viewModel::isOwnCircle)
                     }
                 },
-                lazyPagingItems = pagingItems,
-                key = { it.id },
-                footerContent = { }
+                items = pagingItems,
+                itemKey = { it.id },
             ) { _, item ->
-                key(item.id, uiState.refreshKey) {
-                    // An entry in dynamicChangeMap replaces the paged copy with the same id, so
-                    // local edits show without reloading pages. The enclosing key includes
-                    // refreshKey, and changing it discards every item's remembered state, such as
-                    // expanded text.
-                    val dynamicDeal = uiState.dynamicChangeMap[item.id] ?: item
+                key(item.id, uiState.modifiedVersion) {
+                    // An entry in modifiedItems replaces the paged copy with the same id, so
+                    // local edits show without reloading pages.
+                    val dynamicDeal = uiState.modifiedItems[item.id] as? DynamicListDataInfo ?: item
                     // A deleted dynamic renders nothing but keeps its slot in the paged list.
                     if (!dynamicDeal.deleteDynamic) {
                         ClassCircleItem(
                             dynamicDeal,
-                            uiState.showClassList
-                        ) { viewModel.handleAction(it, onAction) }
+                            uiState.showClassInfo
+                        ) { viewModel.processIntent(it, onAction) }
                     }
                 }
             }
             // This chain shows one dialog at most: the comment box wins over the delete
             // confirmation, which wins over the class list.
-            if (uiState.showCommentDialog) {
+            if (uiState.showCommentInput) {
                 CommentDialog(
-                    onDismiss = { viewModel.hideCommentDialog() },
-                    hint = uiState.commentHint,
-                    commentAim = uiState.commentAim,
-                    onInputValueChange = viewModel::changeCommentInputValue,
-                    onSend = viewModel::onSendComment
+                    onDismiss = { viewModel.closeCommentInput() },
+                    hint = uiState.commentInputHint,
+                    commentAim = "",
+                    onInputValueChange = viewModel::updateInputText,
+                    onSend = { viewModel.submitComment() }
                 )
-            } else if (uiState.showDeleteDialog) {
+            } else if (uiState.showDeleteDynamicTip) {
                 ConfirmDialog(
                     prompt = stringResource(R.string.tip_delete_dynamic),
                     confirmBtn = stringResource(R.string.delete),
-                    onCheckedChange = { viewModel.hideDeleteDialog() },
+                    onCheckedChange = { viewModel.closeDeleteDynamicTip() },
                     onConfirm = { viewModel.deleteDynamic() })
-            } else if (uiState.showClassDialog) {
-                DynamicShowClassDialog(viewModel.classNamesText) { viewModel.setShowClassDialog(false) }
+            } else if (uiState.showDynamicShowClassDialog) {
+                DynamicShowClassDialog(viewModel.localVars()) { viewModel.setLoadingFlag(false) }
             }
-        }
-        if (uiState.showLoading) {
-            LoadingProgress(color = ColorPalette.screenBackground)
         }
     }
     LoadingView(uiState.loadState)
@@ -214,7 +190,7 @@ fun ClassCircleScreen(
 @Composable
 fun ClassCircleCover(
     coverInfo: DynamicUserCoverDataInfo,
-    onAction: (ClassCircleAction) -> Unit,
+    onAction: (DynamicAction) -> Unit,
     canChangeCover: () -> Boolean,
 ) {
     val context = LocalContext.current
@@ -235,16 +211,16 @@ fun ClassCircleCover(
                 .fillMaxWidth()
                 .aspectRatio(if (coverBig) 1f else 1.4423077f)
                 .safeClick { if (canChangeCover.invoke()) coverBig = !coverBig },
-            contentScale = ContentScale.a()
+            contentScale = ContentScale.Crop
         )
         // The change-cover button exists only in the square state. Otherwise the name and avatar
         // row takes its place.
         if (coverBig) Column(
             modifier = Modifier
-                .align(Alignment.b())
+                .align(Alignment.BottomCenter)
                 .padding(bottom = 20.dp)
-                .safeClick { onAction.invoke(ClickChangeCover) },
-            horizontalAlignment = Alignment.g()
+                .safeClick { onAction.invoke(DynamicAction.ClickChangeCover) },
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Image(
                 modifier = Modifier
@@ -260,9 +236,9 @@ fun ClassCircleCover(
         }
         else Row(
             modifier = Modifier
-                .align(Alignment.c())
+                .align(Alignment.BottomEnd)
                 .padding(end = 16.dp)
-                .safeClick { onAction.invoke(ClickDynamic(coverInfo.userId, coverInfo.userName)) }
+                .safeClick { onAction.invoke(DynamicAction.ClickUser(coverInfo.userId, coverInfo.userName)) }
         ) {
             Text(
                 modifier = Modifier.padding(top = 6.dp, end = 8.dp),
@@ -280,7 +256,7 @@ fun ClassCircleCover(
                 modifier = Modifier
                     .size(60.dp)
                     .clip(CircleShape),
-                contentScale = ContentScale.a()
+                contentScale = ContentScale.Crop
             )
         }
     }
@@ -303,8 +279,8 @@ fun ClassCircleDynamicContent(content: String) {
                 modifier = if (expandable) Modifier.animateContentSize() else Modifier,
                 text = content,
                 style = AppTextStyles.contentTextStyle,
-                overflow = TextOverflow.b(),
-                onTextLayout = { hasOverflow = it.f() },
+                overflow = TextOverflow.Ellipsis,
+                onTextLayout = { hasOverflow = it.hasVisualOverflow },
                 maxLines = if (expandable) Int.MAX_VALUE else 4
             )
             // hasOverflow is refreshed on every layout of the text above, so this label follows
@@ -312,8 +288,8 @@ fun ClassCircleDynamicContent(content: String) {
             if (hasOverflow) Text(
                 text = stringResource(R.string.all_content_show),
                 modifier = Modifier
-                    .align(Alignment.c())
-                    .background(Color.g())
+                    .align(Alignment.BottomEnd)
+                    .background(Color.White)
                     .safeClick { expandable = true },
                 style = AppTextStyles.expandTextStyle
             )
@@ -325,7 +301,7 @@ fun ClassCircleDynamicContent(content: String) {
             Text(
                 text = stringResource(R.string.all_content_hide),
                 modifier = Modifier
-                    .background(Color.g())
+                    .background(Color.White)
                     .safeClick { expandable = false },
                 style = AppTextStyles.expandTextStyle
             )
@@ -353,7 +329,7 @@ fun ClassCircleDynamicHeadName(
                 .size(40.dp)
                 .clip(CircleShape)
                 .safeClick { onClickHead.invoke() },
-            contentScale = ContentScale.a()
+            contentScale = ContentScale.Crop
         )
         Column(
             modifier = Modifier.padding(start = 8.dp)
@@ -389,7 +365,7 @@ fun ClassCircleDynamicPhotoItem(
             .fillMaxWidth()
             .aspectRatio(1.0f)
             .safeClick { onClick.invoke() },
-        contentAlignment = Alignment.e()
+        contentAlignment = Alignment.Center
     ) {
         AsyncImage(
             model = ImageRequest.Builder(context)
@@ -399,7 +375,7 @@ fun ClassCircleDynamicPhotoItem(
                 .build(),
             contentDescription = null,
             modifier = Modifier.matchParentSize(),
-            contentScale = ContentScale.a()
+            contentScale = ContentScale.Crop
         )
         if (isVideo) Image(
             modifier = Modifier.size(50.dp),
@@ -454,7 +430,7 @@ fun ClassCircleDynamicCommentItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .combinedClickable(onLongClick = {
-                    hapticFeedback.performHapticFeedback(HapticFeedbackType.e())
+                    hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
                     menuExpanded = true
                 }, onClick = { onClick.invoke() }),
             text = annotatedString,
@@ -463,7 +439,7 @@ fun ClassCircleDynamicCommentItem(
         // Choosing delete closes the menu before onDelete runs.
         DropdownMenu(
             expanded = menuExpanded,
-            containerColor = Color.g(),
+            containerColor = Color.White,
             onDismissRequest = { menuExpanded = false },
             content = {
                 DropdownMenuItem(
@@ -485,7 +461,7 @@ fun ClassCircleDynamicCommentItem(
 fun ClassCircleItem(
     item: DynamicListDataInfo,
     showClassList: Boolean,
-    onAction: (ClassCircleAction) -> Unit,
+    onAction: (DynamicAction) -> Unit,
 ) {
     Column(
         modifier = Modifier
@@ -521,25 +497,24 @@ fun ClassCircleItem(
                 horizontalArrangement = Arrangement.spacedBy(6.dp)
             ) {
                 val photoPathList = item.photoPathList
-                // The cell shows the URL returned by checkDynamicPhotoVideo, but the click passes
-                // on the raw photoUrl.
-                items(photoPathList) { photo ->
+                // The cell shows a video's cover, and the click passes on the photo's position.
+                itemsIndexed(photoPathList) { position, photo ->
                     ClassCircleDynamicPhotoItem(
-                        imgUrl = photo.photoUrl.checkDynamicPhotoVideo(),
-                        isVideo = photo.photoUrl.isVideo()
-                    ) { onAction.invoke(ClickDynamicPhotoVideo(item, photo.photoUrl)) }
+                        imgUrl = photo.getImageUrl(),
+                        isVideo = photo.isVideo()
+                    ) { onAction.invoke(DynamicAction.ClickImage(item, position)) }
                 }
             }
             Row(
                 modifier = Modifier.fillMaxWidth(),
-                verticalAlignment = Alignment.i(),
+                verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(text = item.createTimeDesc, style = AppTextStyles.timeTextStyle)
                 // The delete text is shown only for dynamics that the item marks as deletable.
                 if (item.canDelete) Text(
                     modifier = Modifier
                         .padding(start = 12.dp)
-                        .safeClick { onAction.invoke(ClickDelete(item)) },
+                        .safeClick { onAction.invoke(DynamicAction.ClickDelete(item)) },
                     text = stringResource(R.string.delete),
                     style = AppTextStyles.deleteTextStyle
                 )
@@ -551,16 +526,16 @@ fun ClassCircleItem(
                         modifier = Modifier
                             .size(34.dp)
                             .padding(6.dp)
-                            .safeClick { onAction.invoke(ClickShowClassList(item)) })
+                            .safeClick { onAction.invoke(DynamicAction.ClickShowClass(item)) })
                 }
                 // 喜爱按钮
                 Image(
-                    painter = painterResource(if (item.isLike) R.mipmap.ic_dynamic_praise_ok else R.mipmap.ic_dynamic_praise_not),
+                    painter = painterResource(if (item.isLike()) R.mipmap.ic_dynamic_praise_ok else R.mipmap.ic_dynamic_praise_not),
                     contentDescription = null,
                     modifier = Modifier
                         .size(34.dp)
                         .padding(6.dp)
-                        .safeClick { onAction.invoke(ClickLike(item)) })
+                        .safeClick { onAction.invoke(DynamicAction.ClickLike(item)) })
                 // 评论按钮
                 if (item.canComment) Image(
                     painter = painterResource(R.mipmap.ic_dynamic_comment),
@@ -568,7 +543,7 @@ fun ClassCircleItem(
                     modifier = Modifier
                         .size(34.dp)
                         .padding(6.dp)
-                        .safeClick { onAction.invoke(ClickComment(item)) })
+                        .safeClick { onAction.invoke(DynamicAction.ClickDynamic(item)) })
                 // 普通分享
                 Image(
                     painter = painterResource(R.mipmap.ic_dynamic_shard_not),
@@ -576,7 +551,7 @@ fun ClassCircleItem(
                     modifier = Modifier
                         .size(34.dp)
                         .padding(6.dp)
-                        .safeClick { onAction.invoke(ClickShare(item)) })
+                        .safeClick { onAction.invoke(DynamicAction.ClickShare(item)) })
             }
             //喜欢分享区域
             if (item.loveInfoList.isNotEmpty()) ClassCircleLoveShareUserList(
@@ -606,8 +581,8 @@ fun ClassCircleItem(
                         ClassCircleDynamicCommentItem(
                             nameStyle = nameStyle,
                             comment = it,
-                            onClick = { onAction.invoke(ClickReply(item, it)) },
-                            onDelete = { onAction.invoke(ClickDeleteComment(item, it)) })
+                            onClick = { onAction.invoke(DynamicAction.ClickReply(item, it)) },
+                            onDelete = { onAction.invoke(DynamicAction.ClickComment(item, it)) })
                     }
                 }
             }

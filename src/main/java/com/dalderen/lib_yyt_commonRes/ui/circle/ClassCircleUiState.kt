@@ -41,7 +41,11 @@ data class ClassCircleUiState(
     /** 已修改的条目。 */
     val modifiedItems: Map<String, Any?> = emptyMap(),
     /** 页面刷新标记。 */
-    val refreshTag: Int = 0
+    val refreshTag: Int = 0,
+    /** 是否显示动态所属班级。 */
+    val showClassInfo: Boolean = true,
+    /** 已修改条目的版本号，每次修改递增。 */
+    val modifiedVersion: Int = 0
 ) : BaseUiState<ClassCircleUiState>(loadState) {
     /**
      * Only loadState changes here. The data-class copy keeps every other field as it is, including

@@ -5,6 +5,6 @@ package com.dalderen.lib_yyt_commonRes.ui.circle
  */
 private class ClassNameChangeRef(private val receiver: CircleViewModel) : (Int) -> Unit {
     override fun invoke(value: Int) {
-        receiver.onClassNameChange(value)
+        receiver.selectMSelectClass(value)
     }
 }

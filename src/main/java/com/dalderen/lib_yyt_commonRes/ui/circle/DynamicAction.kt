@@ -34,6 +34,9 @@ sealed class DynamicAction {
     /** 分享动态 */
     class ClickShare(val dynamic: DynamicListDataInfo) : DynamicAction()
 
+    /** 查看动态所属班级 */
+    class ClickShowClass(val dynamic: DynamicListDataInfo) : DynamicAction()
+
     /** 回复评论 */
     class ClickReply(val dynamic: DynamicListDataInfo, val comment: DynamicListDataInfoComment) : DynamicAction()
 

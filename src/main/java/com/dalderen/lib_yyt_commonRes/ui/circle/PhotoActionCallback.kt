@@ -7,11 +7,11 @@ import com.dalderen.lib_yyt_commonRes.bean.DynamicListDataInfo
  * without capturing extra state.
  */
 internal class PhotoActionCallback(
-    private val onAction: (DynamicListAction) -> Unit,
+    private val onAction: (DynamicAction) -> Unit,
     private val item: DynamicListDataInfo,
     private val position: Int
 ) : () -> Unit {
     override fun invoke() {
-        onAction(DynamicListAction.ClickImage(item, position))
+        onAction(DynamicAction.ClickImage(item, position))
     }
 }

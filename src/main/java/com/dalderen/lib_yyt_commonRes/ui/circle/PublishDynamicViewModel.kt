@@ -128,9 +128,9 @@ class PublishDynamicViewModel(savedStateHandle: SavedStateHandle) :
         EventBusHelper.getEventBus().post(
             ShowChoosePhotoDialogEvent(
                 dialogType = ShowChoosePhotoDialogEvent.mDialogTypeAll,
-                successCallBackLogEvent = "event_common_dynamic_choose_success",
-                isStreamData = false, isTakePhoto = false,
-                maxPhotoCount - uiState.value.imageList.size
+                callbackEvent = "event_common_dynamic_choose_success",
+                isUploadHuaWeiCloud = false, isCrop = false,
+                maxCount = maxPhotoCount - uiState.value.imageList.size
             )
         )
     }

@@ -106,7 +106,7 @@ fun CalendarMonth(
 }
 
 @Composable
-private fun CalendarDayItem(day: CalendarDay, selected: Boolean, onClick: () -> Unit) {
+internal fun CalendarDayItem(day: CalendarDay, selected: Boolean, onClick: () -> Unit) {
     Column(
         Modifier
             .height(dayCellHeight)

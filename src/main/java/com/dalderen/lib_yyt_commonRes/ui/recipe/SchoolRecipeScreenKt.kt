@@ -88,8 +88,8 @@ fun SchoolRecipeScreen(
                 CalendarWeek(
                     modifier = Modifier.padding(vertical = 16.dp),
                     days = uiState.weekDays,
-                    selectedIndex = uiState.selectedDayIndex,
-                    onDayClick = { index, _ -> vm.selectDay(uiState.weekDays[index]) },
+                    selectedIndex = uiState.daySelIndex,
+                    onDayClick = { index, _ -> vm.onDaySelected(uiState.weekDays[index]) },
                 )
             }
         }
@@ -121,8 +121,8 @@ fun SchoolRecipeScreen(
                 verticalArrangement = Arrangement.spacedBy(16.dp),
             ) {
                 // Selection is matched by position against mealsSelIndex, so that index must
-                // follow the order of recipeList. selectMeal receives both the index and the item.
-                itemsIndexed(items = uiState.recipeList) { index, item ->
+                // follow the order of mealsList. selectMeal receives both the index and the item.
+                itemsIndexed(items = uiState.mealsList) { index, item ->
                     SchoolRecipeTypeItem(
                         name = item.name,
                         nameStyle = if (isParent) labelStyle() else captionStyle(),
@@ -197,12 +197,12 @@ fun SchoolRecipeScreen(
 
                     // With no dishes, a second 12dp spacer is added. The panel then shows 24dp of
                     // empty space instead of an empty list.
-                    if (uiState.mealsList.isEmpty()) {
+                    if (uiState.recipeList.isEmpty()) {
                         item {
                             Spacer(modifier = Modifier.fillMaxWidth().height(12.dp))
                         }
                     } else {
-                        itemsIndexed(items = uiState.mealsList) { _, dayInfo ->
+                        itemsIndexed(items = uiState.recipeList) { _, dayInfo ->
                             Text(
                                 text = dayInfo.cuisineName,
                                 modifier = Modifier
@@ -223,12 +223,12 @@ fun SchoolRecipeScreen(
     // ── 日期选择对话框 ────────────────────────────────────────────────────────
     if (uiState.showChooseDateDialog) {
         // The dialog is placed after the main Column, so it is composed over the whole screen.
-        // Closing it only calls setShowDateDialog(false).
+        // Closing it only calls setRefreshing(false).
         DateDialog(
-            time               = vm.selectedTime,
+            time               = vm.selectedDate,
             allowAllDates      = true,
-            onDismiss          = { vm.setShowDateDialog(false) },
-            onConfirm          = vm::onSelTime,
+            onDismiss          = { vm.setRefreshing(false) },
+            onConfirm          = vm::setSelectedDate,
         )
     }
 }

@@ -1,7 +1,10 @@
 package com.dalderen.lib_yyt_commonRes.ui.recipe
 
 import com.dalderen.lib_yyt_commonRes.base.BaseUiState
+import com.dalderen.lib_yyt_commonRes.bean.CalendarDay
 import com.dalderen.lib_yyt_commonRes.bean.LoadState
+import com.dalderen.lib_yyt_commonRes.bean.MealsUi
+import com.dalderen.lib_yyt_commonRes.bean.RecipeDetailsDataInfo
 import com.dalderen.lib_yyt_commonRes.bean.RecipeImgDataInfo
 
 /**
@@ -12,12 +15,12 @@ data class SchoolRecipeUiState(
     override val loadState: LoadState = LoadState.Success(),
 
     //数据
-    val weekDays: List<Any> = ArrayList(),
+    val weekDays: List<CalendarDay> = ArrayList(),
     val daySelIndex: Int = 0,
     val currentDate: String = "",
     val showChooseDateDialog: Boolean = false,
-    val recipeList: List<Any> = ArrayList(),
-    val mealsList: List<Any> = ArrayList(),
+    val recipeList: List<RecipeDetailsDataInfo> = ArrayList(),
+    val mealsList: List<MealsUi> = ArrayList(),
     val mealsSelIndex: Int = -1,
     val showUploadBtn: Boolean = false,
     val recipeImg: RecipeImgDataInfo = RecipeImgDataInfo(),

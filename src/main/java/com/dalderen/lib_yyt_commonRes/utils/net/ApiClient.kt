@@ -101,8 +101,8 @@ object ApiClient : BaseApiClient() {
     suspend fun getStudentStatus(appUserId: String) =
         unwrapBaseBean2(api.getStudentContacts(buildParams("stuId" to appUserId)))
 
-    suspend fun getClassAttendance(schoolId: String) =
-        unwrapBaseBean2(api.deleteComment(buildParams("schoolId" to schoolId)))
+    suspend fun getClassAttendance(commentId: String) =
+        unwrapBaseBean2(api.deleteComment(buildParams("id" to commentId)))
 
     /**
      * The class list and school id are read from the application state at call time, not passed
@@ -345,8 +345,8 @@ object ApiClient : BaseApiClient() {
     ) =
         unwrapBaseBean2(api.resetPasswordByCode(buildParams("mobilePhone" to mobilePhone, "password" to pwd, "code" to code)))
 
-    suspend fun getClassesByIds(schoolId: String) =
-        unwrapBaseBean2(api.getClassListByIds(buildParams("classIds" to schoolId)))
+    suspend fun getClassListByIds(classIds: String) =
+        unwrapBaseBean2(api.getClassListByIds(buildParams("classIds" to classIds)))
 
     suspend fun getBabyAttendance(babyId: String, startTime: String, dayStartTime: String) =
         unwrapBaseBean2(api.getBabyAttendanceMonth(buildParams("babyId" to babyId, "startTime" to startTime, "dayStartTime" to dayStartTime)))
@@ -360,10 +360,10 @@ object ApiClient : BaseApiClient() {
     suspend fun postCircleContent(circleId: String, content: String) =
         unwrapBaseBean2(api.addComment(buildParams("circlesId" to circleId, "content" to content)))
 
-    suspend fun submitReport(circleId: String, reason: String) =
+    suspend fun deleteDynamic(circleId: String, reason: String) =
         unwrapBaseBean2(api.deleteDynamicContent(buildParams("id" to circleId, "reason" to reason)))
 
-    suspend fun getNoticeByType(circleId: String, tabId: Int) =
+    suspend fun likeDynamic(circleId: String, tabId: Int) =
         unwrapBaseBean2(api.likeDynamicContent(buildParams("id" to circleId, "type" to tabId)))
 
     // The current child's week on the home page: each day's arrival, leaving and morning check.
