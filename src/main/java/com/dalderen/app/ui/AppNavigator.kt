@@ -16,6 +16,8 @@ import com.dalderen.lib_yyt_commonRes.bean.MenuBean
 import com.dalderen.lib_yyt_commonRes.bean.LooKListDataInfoData
 import com.dalderen.lib_yyt_commonRes.bean.MessageListDataInfoItem
 import com.dalderen.lib_yyt_commonRes.bean.NewAfficheBean
+import com.dalderen.lib_yyt_commonRes.bean.NoteListDataInfoItem
+import com.demo.module_yyt_public.bean.AlveLorListBean
 import com.dalderen.lib_yyt_commonRes.bean.ParentIndexBanner
 import com.dalderen.lib_yyt_commonRes.bean.SchoolVideo
 import com.dalderen.lib_yyt_commonRes.bean.ViewpagerBean
@@ -141,6 +143,8 @@ class AppNavigator(val navController: NavHostController, private val activity: A
     val onMessageDetailClick: (MessageListDataInfoItem) -> Unit = { message ->
         path("/notification/MsgNotificationDetalActivity", "id" to message.id)
     }
+    /** The read list of the notifications: the teacher's notification page. */
+    val onMessageReadClick: () -> Unit = { path("/yyt_teacher/function/MsgNotificationActivity") }
     val openAddNotification: () -> Unit = { open("com.dalderen.teacher.ui.main.function.notification.add.AddNewNotificationActivity") }
     fun onOpenTeacherContactsSearchStudent() = nav("zxjy://teacher_contacts_search_student")
     fun onContactsSearchToggle(isParent: Boolean) = nav(if (isParent) "zxjy://parent_contacts_search" else "zxjy://teacher_contacts_search")
@@ -167,6 +171,11 @@ class AppNavigator(val navController: NavHostController, private val activity: A
     val onAddPhotoVideo: () -> Unit = { nav("teacher_note/0") }
     val onOpenAddAlveLor: () -> Unit = { open("com.demo.module_yyt_public.alvelor.AddAlveLorActivity") }
     val openAddAlveLor: () -> Unit = onOpenAddAlveLor
+    /** A note (essay) opens in its page filled from the record ("OBJ"), where it is read and edited. */
+    val onNoteItemDetailClick: (NoteListDataInfoItem) -> Unit = { note ->
+        open("com.demo.module_yyt_public.alvelor.AddAlveLorActivity", "OBJ" to AlveLorListBean.DataBean.RecordsBean(note))
+    }
+    val onNoteItemEssayClick: (NoteListDataInfoItem) -> Unit = onNoteItemDetailClick
     val onResourceClick: (String) -> Unit = { id -> open("com.demo.module_yyt_public.resource.ResourceInfoActivity", "id" to id) }
     val openResourceSearch: () -> Unit = { open("com.demo.module_yyt_public.resource.ResourceSearchActivity") }
     val openReleaseExperience: () -> Unit = { nav("zxjy://teacher_add_dynamic") }
