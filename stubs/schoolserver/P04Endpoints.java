@@ -20,6 +20,7 @@ public class P04Endpoints implements Endpoints {
     static final String OPEN_API = LoginEndpoints.OPEN_API;
     static final String GATEWAY = LoginEndpoints.GATEWAY;
     static final String SERVICE = "service.campus.example";
+    static final String PARK = "api.school.example";
 
     /** One function of the menu catalogue. */
     static final class Menu {
@@ -60,6 +61,21 @@ public class P04Endpoints implements Endpoints {
     final List<Schedule> schedules = new ArrayList<>();
     /** The backlog (待办) of each user, newest first. */
     final Map<Integer, List<Map<String, Object>>> backlogs = new LinkedHashMap<>();
+    /** School notices and news (NewAfficheBean), newest first, with their categories (referrals). */
+    final List<Map<String, Object>> news = new ArrayList<>();
+    final List<String> newsCategories = List.of("园所新闻", "家园共育");
+    /** Children's growth records recommended to the teacher (看吧, LooKListDataInfoData). */
+    final List<Map<String, Object>> looks = new ArrayList<>();
+    /** Notifications (MessageListDataInfoItem) with their sender and receivers. */
+    final List<Map<String, Object>> messages = new ArrayList<>();
+    /** Home-school notes (NoteListDataInfoItem) with their sender and receivers. */
+    final List<Map<String, Object>> notes = new ArrayList<>();
+    /** Teaching resources: type groups (name, child ids) and the resources under each child id. */
+    final List<Map<String, Object>> resourceGroups = new ArrayList<>();
+    final Map<String, List<Map<String, Object>>> resources = new LinkedHashMap<>();
+    /** The identity card number of each account holder, and those who proved theirs (may set a password once). */
+    final Map<Integer, String> identityNumbers = new LinkedHashMap<>(Map.of(SchoolData.TEACHER_ID, "110101199001011234"));
+    final java.util.Set<Integer> verified = new java.util.HashSet<>();
     private int nextScheduleId = 1;
 
     public P04Endpoints() {
@@ -70,6 +86,212 @@ public class P04Endpoints implements Endpoints {
         menus.add(new Menu(202, "家园互动", "关于我们", "/yyt_teacher/function/AboutUsActivity"));
         addBacklog(SchoolData.TEACHER_ID, "通知确认：六一活动安排", "请在周五前确认班级节目", "zxjy://teacher_news");
         addBacklog(SchoolData.TEACHER_ID, "请假审批：王小雨", "王小雨妈妈提交了请假申请", "https://service.campus.example/approval/1");
+        addNews("六一儿童节活动通知", "园所新闻", "六一当天上午举行亲子游园会", "2026-05-28 09:00:00");
+        addNews("春季传染病预防", "家园共育", "请家长注意孩子的手部卫生", "2026-04-02 10:30:00");
+        addNews("新学期开学安排", "园所新闻", "九月一日正式开学", "2026-08-25 08:00:00");
+        addLook(5001, "王小雨", "阅读习惯观察", 3, "张园长");
+        addLook(5002, "王小乐", "户外活动记录", 2, "张园长");
+        addMessage(3002, "张园长", SchoolData.TEACHER_ID, "教研会议通知", "周三下午三点在会议室开教研会");
+        addMessage(3002, "张园长", SchoolData.TEACHER_ID, "安全检查", "请各班检查教室插座和门窗");
+        addMessage(SchoolData.TEACHER_ID, "李明", SchoolData.PARENT_ID, "明天带雨具", "明天有雨，请给孩子带好雨具");
+        addNote(SchoolData.PARENT_ID, "王芳", SchoolData.TEACHER_ID, "小雨今天有点咳嗽", "请老师多让她喝水");
+        addNote(SchoolData.TEACHER_ID, "李明", SchoolData.PARENT_ID, "小雨今天午睡很好", "下午画了一幅画");
+        addNote(SchoolData.TEACHER_ID, "李明", SchoolData.PARENT_ID, "小乐学会了系鞋带", "在家也请多鼓励");
+        addResourceGroup("教案", 1, "小班教案", "中班教案");
+        addResourceGroup("课件", 2, "绘本课件");
+        addResource("小班教案", "认识颜色", "小班美术活动教案", 1);
+        addResource("小班教案", "我爱洗手", "小班健康活动教案", 2);
+        addResource("中班教案", "数字宝宝", "中班数学活动教案", 1);
+        addResource("绘本课件", "好饿的毛毛虫", "绘本阅读课件", 3);
+    }
+
+    /** A notice or news item (NewAfficheBean) of a category. */
+    public Map<String, Object> addNews(String name, String category, String introduction, String releaseTime) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", String.valueOf(news.size() + 1));
+        item.put("name", name);
+        item.put("category", category);
+        item.put("url", "https://openapi.school-app.example/news/" + (news.size() + 1));
+        item.put("pic", "");
+        item.put("schoolName", "阳光幼儿园");
+        item.put("introduction", introduction);
+        item.put("releaseTime", releaseTime);
+        news.add(0, item);
+        return item;
+    }
+
+    /** A child's record recommended to the teachers (LooKListDataInfoData). */
+    public Map<String, Object> addLook(int stuId, String stuName, String templateName, int quality, String recommUserName) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", looks.size() + 1);
+        item.put("stuId", stuId);
+        item.put("schoolId", SchoolData.SCHOOL_ID);
+        item.put("classId", SchoolData.CLASS_ID);
+        item.put("stuName", stuName);
+        item.put("className", "向日葵班");
+        item.put("templateName", templateName);
+        item.put("quality", quality);
+        item.put("qualityFromUserName", "李明");
+        item.put("recommUserName", recommUserName);
+        item.put("recommTime", LocalDate.now().toString());
+        looks.add(0, item);
+        return item;
+    }
+
+    /** A notification from one user to another (MessageListDataInfoItem). */
+    public Map<String, Object> addMessage(int fromUserId, String fromName, int toUserId, String title, String content) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", messages.size() + 1);
+        item.put("type", 1);
+        item.put("title", title);
+        item.put("content", content);
+        item.put("sendUserName", fromName);
+        item.put("sendUserPic", "");
+        item.put("status", 0);
+        item.put("haveread", 0);
+        item.put("unread", 1);
+        item.put("createtime", LocalDate.now() + " 09:00");
+        item.put("fromUserId", fromUserId);
+        item.put("toUserId", toUserId);
+        messages.add(0, item);
+        return item;
+    }
+
+    /** A home-school note from one user to another (NoteListDataInfoItem). */
+    public Map<String, Object> addNote(int fromUserId, String fromName, int toUserId, String title, String content) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", notes.stream().mapToInt(n -> (int) n.get("id")).max().orElse(0) + 1);
+        item.put("createPeople", fromUserId);
+        item.put("createName", fromName);
+        item.put("title", title);
+        item.put("content", content);
+        item.put("photoUrl", "");
+        item.put("notifyPeopleId", String.valueOf(toUserId));
+        item.put("createDate", LocalDate.now() + " 16:00:00");
+        notes.add(0, item);
+        return item;
+    }
+
+    /** A resource type with its sub-types (ResourceTypeListDataGroup); a sub-type's id is its name. */
+    private void addResourceGroup(String name, int type, String... children) {
+        List<Map<String, Object>> child = new ArrayList<>();
+        for (String standName : children) {
+            child.add(new LinkedHashMap<>(Map.of("id", standName, "standName", standName)));
+        }
+        resourceGroups.add(new LinkedHashMap<>(Map.of("name", name, "type", type, "child", child)));
+    }
+
+    /** A resource (ResourceListDataInfo) under a sub-type, with one file of the type (1 pdf, 2 word, 3 xlsx). */
+    private void addResource(String childId, String standName, String summary, int fileType) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", 1 + resources.values().stream().mapToInt(List::size).sum());
+        item.put("standName", standName);
+        item.put("summary", summary);
+        item.put("readNum", 0);
+        item.put("downloadNum", 0);
+        item.put("schoolId", SchoolData.SCHOOL_ID);
+        item.put("fileList", List.of(Map.of("fileType", fileType, "fileUrl", "https://api.school.example/files/" + standName)));
+        resources.computeIfAbsent(childId, id -> new ArrayList<>()).add(item);
+    }
+
+    /** The page pageNum (from 1) of pageSize items, read from the request under those names. */
+    static <T> List<T> page(List<T> all, Request request, String numName, String sizeName) {
+        int pageNum = Integer.parseInt(request.param(numName, "1"));
+        int pageSize = Integer.parseInt(request.param(sizeName, "10"));
+        int from = Math.min(all.size(), Math.max(0, (pageNum - 1) * pageSize));
+        return all.subList(from, Math.min(all.size(), from + pageSize));
+    }
+
+    /** pageNum, pageSize, name (a part of it; empty gives all) -> NewsListData: notices and the categories. */
+    private Object affiche(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        String name = request.param("name", "");
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> item : news) {
+            if (((String) item.get("name")).contains(name)) found.add(item);
+        }
+        List<Map<String, Object>> referrals = new ArrayList<>();
+        for (String category : newsCategories) referrals.add(Map.of("name", category, "url", ""));
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("activity", page(found, request, "pageNum", "pageSize"));
+        answer.put("referrals", referrals);
+        return SchoolServer.ok(answer);
+    }
+
+    /** pageNum, pageSize -> LooKListData: the records recommended to the teacher. */
+    private Object recommendList(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        if (!account.isTeacher()) return SchoolServer.status(500, "无权限", null);
+        return SchoolServer.ok(Map.of("list", page(looks, request, "pageNum", "pageSize")));
+    }
+
+    /** schoolId -> SchoolClassData: the classes the caller has in that school. */
+    private Object loginClasses(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        String schoolId = request.param("schoolId", "");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (SchoolData.SchoolClass schoolClass : data.classesOf(account)) {
+            if (schoolId.isEmpty() || schoolId.equals(String.valueOf(schoolClass.schoolId))) {
+                list.add(Map.of("id", schoolClass.id, "className", schoolClass.name, "icon", ""));
+            }
+        }
+        return SchoolServer.ok(list);
+    }
+
+    /** type (2 received, 1 sent), Pages, pageSize -> MessageListData: the caller's notifications. */
+    private Object messageList(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        boolean received = "2".equals(request.param("type", "2"));
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> item : messages) {
+            if ((int) item.get(received ? "toUserId" : "fromUserId") == account.userId) found.add(item);
+        }
+        return SchoolServer.ok(Map.of("list", page(found, request, "Pages", "pageSize")));
+    }
+
+    /** type (1 received, 2 sent), pageNum, pageSize -> NoteListData: the caller's notes. */
+    private Object noteList(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        boolean received = "1".equals(request.param("type", "1"));
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> item : notes) {
+            boolean mine = received
+                    ? item.get("notifyPeopleId").equals(String.valueOf(account.userId))
+                    : (int) item.get("createPeople") == account.userId;
+            if (mine) found.add(item);
+        }
+        return SchoolServer.ok(Map.of("records", page(found, request, "pageNum", "pageSize")));
+    }
+
+    /** id -> the caller's own note is deleted. */
+    private Object deleteNote(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        String id = request.param("id", "");
+        for (Map<String, Object> item : notes) {
+            if (String.valueOf(item.get("id")).equals(id)) {
+                if ((int) item.get("createPeople") != account.userId) return SchoolServer.status(500, "只能删除自己发出的笔记", null);
+                notes.remove(item);
+                return SchoolServer.ok(null);
+            }
+        }
+        return SchoolServer.status(500, "笔记不存在", null);
+    }
+
+    /** -> ResourceTypeListData: the resource types with their sub-types. */
+    private Object resourceTypes(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        return SchoolServer.ok(resourceGroups);
+    }
+
+    /** parentId (a sub-type) -> ResourceListData: its resources. */
+    private Object resourceList(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        return SchoolServer.ok(resources.getOrDefault(request.param("parentId", ""), List.of()));
     }
 
     @Override
@@ -84,9 +306,21 @@ public class P04Endpoints implements Endpoints {
         s.handle(SERVICE, "GET", "/park/schedule/app/calendar/detail", request -> scheduleDetail(data, request));
         s.handle(SERVICE, "POST", "/park/schedule/calendar", request -> addSchedule(data, request));
         s.handle(SERVICE, "POST", "/park/schedule/app/updateCalendar", request -> updateSchedule(data, request));
-        s.handle(SERVICE, "GET", "/messageCenter/notify/getNotifyList", request -> backlogList(data, request));
+        for (String host : new String[]{SERVICE, OPEN_API}) {
+            s.handle(host, "GET", "/messageCenter/notify/getNotifyList", request -> backlogList(data, request));
+        }
+        s.handle(OPEN_API, "GET", "/api/yey/HomePage/affiche", request -> affiche(data, request));
+        s.handle(OPEN_API, "GET", "/api/yey/baseClass/getLoginClass", request -> loginClasses(data, request));
+        s.handle(OPEN_API, "POST", "/api/yey/nmessage/readUnreadPager", request -> messageList(data, request));
+        s.handle(OPEN_API, "GET", "/dynamic/experience/receiveAndRelease", request -> noteList(data, request));
+        s.handle(OPEN_API, "POST", "/dynamic/experience/delete", request -> deleteNote(data, request));
+        s.handle(PARK, "GET", "/park/bj/recommendList", request -> recommendList(data, request));
+        s.handle(PARK, "GET", "/standard/new/classifytree2", request -> resourceTypes(data, request));
+        s.handle(PARK, "GET", "/standard/new/classifyandfiletree", request -> resourceList(data, request));
         s.handle(GATEWAY, "POST", "/api/login/park/acount/updatePasswordByOldPass", request -> changePassword(data, request));
         s.handle(GATEWAY, "POST", "/api/login/park/login/updatePasswordByCode", request -> resetPassword(data, request));
+        s.handle(GATEWAY, "GET", "/api/user/park/emp/checkNameCreNo", request -> checkIdentity(data, request));
+        s.handle(GATEWAY, "POST", "/api/user/park/park/anon/updatePassword", request -> setPassword(data, request));
     }
 
     /** A backlog item for the user (BackLogBean). */
@@ -109,15 +343,12 @@ public class P04Endpoints implements Endpoints {
         Account account = data.caller(request);
         if (account == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
         String title = request.param("title", "");
-        int pageNum = Integer.parseInt(request.param("pageNum", "1"));
-        int pageSize = Integer.parseInt(request.param("pageSize", "10"));
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> item : backlogs.getOrDefault(account.userId, List.of())) {
             if (((String) item.get("messageTitle")).contains(title)) found.add(item);
         }
-        int from = Math.min(found.size(), Math.max(0, (pageNum - 1) * pageSize));
         Map<String, Object> page = new LinkedHashMap<>();
-        page.put("list", found.subList(from, Math.min(found.size(), from + pageSize)));
+        page.put("list", page(found, request, "pageNum", "pageSize"));
         page.put("total", found.size());
         return SchoolServer.ok(page);
     }
@@ -131,6 +362,30 @@ public class P04Endpoints implements Endpoints {
         String password = request.param("password", "");
         if (password.isEmpty()) return SchoolServer.status(500, "请输入新密码", null);
         data.useSmsCode(phone);
+        data.setPasswordHash(account, password);
+        return SchoolServer.ok(null);
+    }
+
+    /** phone, name, creNo (identity card number) -> ResultBean: whether they are the account holder's. */
+    private Object checkIdentity(SchoolData data, Request request) {
+        Account account = data.accountByPhone(request.param("phone", ""));
+        if (account == null) return SchoolServer.status(500, "账号不存在", null);
+        String creNo = identityNumbers.get(account.userId);
+        if (!account.name.equals(request.param("name", "").trim()) || creNo == null
+                || !creNo.equalsIgnoreCase(request.param("creNo", "").trim())) {
+            return SchoolServer.status(500, "姓名或证件号码不正确", null);
+        }
+        verified.add(account.userId);
+        return SchoolServer.ok(null);
+    }
+
+    /** mobilePhone, password (md5) -> ResultBean: the password of an account whose holder was just verified. */
+    private Object setPassword(SchoolData data, Request request) {
+        Account account = data.accountByPhone(request.param("mobilePhone", ""));
+        if (account == null) return SchoolServer.status(500, "账号不存在", null);
+        if (!verified.remove(account.userId)) return SchoolServer.status(500, "请先完成身份验证", null);
+        String password = request.param("password", "");
+        if (password.isEmpty()) return SchoolServer.status(500, "请输入密码", null);
         data.setPasswordHash(account, password);
         return SchoolServer.ok(null);
     }
@@ -242,13 +497,18 @@ public class P04Endpoints implements Endpoints {
         Map<String, Object> message = new LinkedHashMap<>();
         message.put("total", 0);
         message.put("systemMessage", 0);
-        message.put("notifyMessage", 0);
+        message.put("notifyMessage", messages.stream()
+                .filter(item -> (int) item.get("toUserId") == account.userId && (int) item.get("status") == 0).count());
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("schedule", days);
-        answer.put("newAffiche", new ArrayList<>());
+        List<Map<String, Object>> banners = new ArrayList<>();
+        for (Map<String, Object> item : news) {
+            if (banners.size() < 3) banners.add(Map.of("id", item.get("id"), "name", item.get("name"), "pic", "", "url", item.get("url")));
+        }
+        answer.put("newAffiche", news);
         answer.put("myMenu", myMenuBeans(account));
-        answer.put("viewpager", new ArrayList<>());
-        answer.put("commission", new ArrayList<>());
+        answer.put("viewpager", banners);
+        answer.put("commission", backlogs.getOrDefault(account.userId, List.of()));
         answer.put("message", message);
         return SchoolServer.ok(answer);
     }

@@ -23,14 +23,14 @@ public class UserPresenter extends BasePresenter {
      * handed to addSubscrebe.
      */
     public void login(String token, String account, String password) {
-        addSubscrebe(TeacherRepository.getInstance().fetchByTriple(token, account, password).compose(RxSchedulers.applySchedulers()).subscribe(result -> handleResult(result), t -> handleError(t)));
+        addSubscrebe(TeacherRepository.getInstance().fetchByThreeStr(token, account, password).compose(RxSchedulers.applySchedulers()).subscribe(result -> handleResult((ResultBean) result), t -> handleError((Throwable) t)));
     }
 
     /**
      * 获取data
      */
     public void loadUserInfo(int id) {
-        addSubscrebe(TeacherRepository.getInstance().fetchSingle(id).compose(RxSchedulers.applySchedulers()).subscribe(result -> handleUserInfo(result), t -> handleUserInfoError(t)));
+        addSubscrebe(TeacherRepository.getInstance().fetchSingle(id).compose(RxSchedulers.applySchedulers()).subscribe(result -> handleUserInfo((UserInfoMsgBean) result), t -> handleUserInfoError((Throwable) t)));
     }
 
     /**
@@ -103,6 +103,6 @@ public class UserPresenter extends BasePresenter {
      * The response goes to handleSubmitResult and any thrown error to handleSubmitError.
      */
     public void updateProfile(String name, String phone) {
-        addSubscrebe(TeacherRepository.getInstance().fetchByPairInts(name, phone).compose(RxSchedulers.applySchedulers()).subscribe(result -> handleSubmitResult(result), t -> handleSubmitError(t)));
+        addSubscrebe(TeacherRepository.getInstance().fetchByTwoNames(name, phone).compose(RxSchedulers.applySchedulers()).subscribe(result -> handleSubmitResult((ResultBean) result), t -> handleSubmitError((Throwable) t)));
     }
 }

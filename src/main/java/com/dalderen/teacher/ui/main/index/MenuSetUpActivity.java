@@ -174,7 +174,7 @@ public class MenuSetUpActivity extends BaseActivity<MenuPresenter> implements Me
 
         selectedRecyclerView.setLayoutManager(new GridLayoutManager(this, 4) {
             @Override
-            public boolean r() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -184,26 +184,26 @@ public class MenuSetUpActivity extends BaseActivity<MenuPresenter> implements Me
         // be dragged only in edit mode.
         itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.Callback() {
             @Override
-            public void B(RecyclerView.ViewHolder viewHolder, int direction) {
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
             }
 
             @Override
-            public int k(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+            public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 // A grid allows moves in all four directions; other layouts allow only up and
                 // down.
                 if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-                    return t(ItemTouchHelper. UP |
+                    return makeMovementFlags(ItemTouchHelper. UP |
                             ItemTouchHelper. DOWN |
                             ItemTouchHelper. LEFT
                             | ItemTouchHelper.RIGHT, 0);
                 } else {
-                    return t(ItemTouchHelper. UP |
+                    return makeMovementFlags(ItemTouchHelper. UP |
                             ItemTouchHelper. DOWN, 0);
                 }
             }
 
             @Override
-            public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+            public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
                 int position = source.getAdapterPosition();
                 int targetPosition = target.getAdapterPosition();
 
@@ -225,8 +225,8 @@ public class MenuSetUpActivity extends BaseActivity<MenuPresenter> implements Me
             }
 
             @Override
-            public void A(RecyclerView.ViewHolder viewHolder, int actionState) {
-                super.A(viewHolder, actionState);
+            public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+                super.onSelectedChanged(viewHolder, actionState);
                 if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
                     // The background is set to colour 0 (transparent) whenever the state is not
                     // idle.
@@ -235,8 +235,8 @@ public class MenuSetUpActivity extends BaseActivity<MenuPresenter> implements Me
             }
 
             @Override
-            public void c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-                super.c(recyclerView, viewHolder);
+            public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+                super.clearView(recyclerView, viewHolder);
                 viewHolder.itemView.setBackgroundColor(0);
             }
         });
