@@ -768,6 +768,7 @@ public class P05Endpoints implements Endpoints {
         row.put("sendUserPic", "");
         row.put("haveread", notice.readers.size());
         row.put("unread", notice.readers.contains(userId) ? 0 : 1);
+        row.put("status", notice.readers.contains(userId) ? 1 : 0);
         row.put("isvote", notice.isvote);
         row.put("votetitle", notice.votetitle);
         row.put("votetype", notice.votetype);

@@ -79,7 +79,7 @@ public class MessageListFragment extends BaseFragmentNew<SystemMsgPresenter> imp
         XRecyclerViewUtils.setupRecyclerView(recyclerView, new LinearLayoutManager(getActivity()));
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Going back to page 1 makes showMessageList clear items instead of appending to
                 // them.
                 page = 1;
@@ -87,7 +87,7 @@ public class MessageListFragment extends BaseFragmentNew<SystemMsgPresenter> imp
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // page is advanced before the request, so the response handler sees the page the
                 // response belongs to.
                 page++;

@@ -75,7 +75,7 @@ public class StatisticsListFragment extends BaseFragmentNew<StatisticsPresenter>
         recyclerView.setLoadingMoreEnabled(false);
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // With page set to 1, the next result clears the list before adding to it. Any
                 // other page value appends.
                 page = 1;
@@ -83,7 +83,7 @@ public class StatisticsListFragment extends BaseFragmentNew<StatisticsPresenter>
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 page += 1;
                 presenter.loadStatistics(schoolId, type, status);
             }

@@ -3,13 +3,23 @@ package app.notify;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalderen.lib_yyt_commonRes.base.BaseView;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 import com.dalderen.teacher.bean.MsgNotifiactionBean;
 import com.dalderen.teacher.bean.MsgNotificationDetailBean;
+import com.dalderen.teacher.R;
+import com.dalderen.teacher.ui.main.function.notification.MsgNotificationActivity;
+import com.dalderen.teacher.ui.main.function.notification.MsgNotificationDetalActivity;
 import com.dalderen.teacher.ui.main.function.notification.add.AddNoticePresenter;
 import com.dalderen.teacher.ui.main.function.notification.add.NoticeAddView;
 
@@ -17,6 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -24,6 +35,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.api.ApiManager;
+import app.core.MainApplication;
+import app.task.Router;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
@@ -121,5 +134,58 @@ public class NotificationJobTest {
         assertEquals(200, answer(() -> voting.sendMessage(PARENT_ID, 2, new ArrayList<>(List.of("2")))).getStatus());
         assertEquals("您已投过票", answer(() -> voting.sendMessage(PARENT_ID, 2, new ArrayList<>(List.of("1")))).getMsg());
         assertEquals("该投票为单选", answer(() -> voting.sendMessage(SchoolData.TEACHER_ID, 2, new ArrayList<>(List.of("1", "2")))).getMsg());
+    }
+
+    /** The first TextView of the activity's laid-out screen showing text, or null. */
+    private static TextView find(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        return find(root, text);
+    }
+
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The teacher opens the notifications by their Router path, opens a parent's vote from the list and votes with one tap. */
+    @Test
+    public void theTeacherOpensAVoteFromTheListAndVotes() throws Exception {
+        String teacherToken = SpUtils.getToken();
+        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(PARENT_ID)));
+        send("活动投票", 1, new ArrayList<>(List.of("公园", "博物馆")));
+        SpUtils.saveToken(teacherToken);
+        send("元旦放假通知", 0, new ArrayList<>());
+        MainApplication.Companion.requireInstance().getAppBean().setUser_id(SchoolData.TEACHER_ID);
+        MainApplication.Companion.requireInstance().getAppBean().setSchoolId(SchoolData.SCHOOL_ID);
+
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.getInstance().build("/yyt_teacher/function/MsgNotificationActivity").navigation(home);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        MsgNotificationActivity list = Robolectric.buildActivity(MsgNotificationActivity.class, open).setup().get();
+        await(() -> find(list, "活动投票") != null);
+        View row = find(list, "活动投票");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.action).getVisibility());
+        assertEquals("元旦放假通知 unread", find(list, "元旦放假通知").getText() + " unread");
+        row.performClick();
+
+        Intent detailIntent = shadowOf(list).getNextStartedActivity();
+        assertEquals(MsgNotificationDetalActivity.class.getName(), detailIntent.getComponent().getClassName());
+        MsgNotificationDetalActivity detail = Robolectric.buildActivity(MsgNotificationDetalActivity.class, detailIntent).setup().get();
+        RecyclerView votes = detail.findViewById(R.id.vote_list);
+        await(() -> votes.getAdapter() != null && votes.getAdapter().getItemCount() == 2);
+        find(detail, "");
+        votes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll).performClick();
+        await(() -> find(detail, "已投票") != null);
+        assertEquals("已投票", ((TextView) detail.findViewById(R.id.vote_join_tv)).getText().toString());
+        assertEquals(List.of(2), schoolserver.P05Endpoints.of(server).notices.stream().filter(n -> n.id == 1).findFirst().get().votes.get(SchoolData.TEACHER_ID));
     }
 }

@@ -122,13 +122,13 @@ public class LinkDeptFragment extends BaseFragmentNew<LinkDeptPresenter> impleme
         // The listener is set again on each load, replacing the previous one.
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 //刷新数据
                 presenter.loadDeptTree();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
 
             }
         });

@@ -105,14 +105,14 @@ public class HealthStudentActivity extends BaseActivityNew<HealthPresenter> impl
         recyclerView.setLoadingMoreEnabled(false);
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Reads schoolId and classId when called, so a classId changed in selectClass
                 // applies to the next load.
                 presenter.loadStudents(schoolId,classId);
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
 
             }
         });

@@ -156,7 +156,7 @@ public class AddProjectTollActivity extends BaseActivityNew<AddProjectPresenter>
         // shows the chosen value. Choices start at 2020-01-01 00:00.
         startTimePicker = new DatePickerDialog(this, new DatePickerDialog.OnDateSelectListener() {
             @Override
-            public void onDateSelect(String dateTime) {
+            public void onDateSelected(String dateTime) {
                 if (TimeUtils.isStartBeforeEnd(dateTime, TimeUtils.getCurrentDateTime())) {
                     ConsoleLogUtils.logDebug("执行时间小于当前时间，请重新选择");
                 } else {
@@ -170,7 +170,7 @@ public class AddProjectTollActivity extends BaseActivityNew<AddProjectPresenter>
         // Same rule as the start picker: any time before now is rejected.
         endTimePicker = new DatePickerDialog(this, new DatePickerDialog.OnDateSelectListener() {
             @Override
-            public void onDateSelect(String dateTime) {
+            public void onDateSelected(String dateTime) {
                 if (TimeUtils.isStartBeforeEnd(dateTime, TimeUtils.getCurrentDateTime())) {
                     ConsoleLogUtils.logDebug("执行时间小于当前时间，请重新选择");
                 } else {

@@ -115,7 +115,7 @@ public class SalarySheetActivity extends BaseActivityNew {
     private void initDatePicker() {
         datePicker = new DatePickerDialog(this, new DatePickerDialog.OnDateSelectListener() {
             @Override
-            public void onDateSelect(String date) {
+            public void onDateSelected(String date) {
                 // The picker's text starts with year-month. Day and time are dropped.
                 String[] split = date.split("-");
                 year = split[0].toString();

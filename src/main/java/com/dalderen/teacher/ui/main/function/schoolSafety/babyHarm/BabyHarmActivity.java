@@ -60,14 +60,14 @@ public class BabyHarmActivity extends BaseActivityNew<HarmPresenter> implements 
 
         rectView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // 刷新，从第一页重新加载
                 page = 1;
                 presenter.getHarmList(schoolId, type, page);
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // 加载下一页
                 page += 1;
                 presenter.getHarmList(schoolId, type, page);
