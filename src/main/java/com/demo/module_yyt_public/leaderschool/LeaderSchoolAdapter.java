@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import support.ImageLoader;
+import app.support.ImageLoader;
 
 import com.demo.module_yyt_public.R;
 import com.dalderen.lib_yyt_commonRes.base.LeaderSchoolBean;
@@ -52,7 +52,7 @@ public class LeaderSchoolAdapter extends RecyclerView.Adapter<LeaderSchoolAdapte
                 holder.readNumText.setText("阅读  " + item.getClicks());
             }
             String timeStr;
-            String s = DateUtils.getTimeDistance(DateUtils.getCurrentTime(), item.getCreateTime());
+            String s = DateUtils.formatDuration(DateUtils.currentDateTime(), item.getCreateTime());
             // An empty distance means the item was created moments ago.
             if (TextUtils.isEmpty(s)) {
                 timeStr = "刚刚" ;

@@ -24,7 +24,7 @@ import com.dalderen.lib_yyt_commonRes.utils.ConsoleLogUtils;
 import com.dalderen.lib_yyt_commonRes.utils.DateUtils;
 import com.dalderen.lib_yyt_commonRes.utils.DensityUtils2;
 import com.dalderen.lib_yyt_commonRes.widget.MyRecyclerView;
-import compat.ColorUtils;
+import util.ColorUtils;
 
 import java.util.List;
 
@@ -174,7 +174,7 @@ public class MedicineDetailsActivity extends BaseActivity<MedicinePresenter> imp
         MedicineEatTimeAdapter medicineEatTimeAdapter = new MedicineEatTimeAdapter(this, drugInfo);
         timeRv.setLayoutManager(new LinearLayoutManager(this) {
             @Override
-            public boolean r() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -184,7 +184,7 @@ public class MedicineDetailsActivity extends BaseActivity<MedicinePresenter> imp
         EatHistoryAdapter eatHistoryAdapter = new EatHistoryAdapter(this, timeInfo);
         medicineHistoryRv.setLayoutManager(new LinearLayoutManager(this) {
             @Override
-            public boolean r() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
