@@ -20,7 +20,7 @@ public class ResultPresenter extends BasePresenter {
      * errors are left to LoadingSubscriber.
      */
     public void requestPayment(int student_id,String rp_ids,String stu_name,String amount,String parent_name,int rp_id,int type,String student_no,int parent_id){
-        addSubscrebe(ApiFacade.getInstance().submitRecord(student_id,rp_ids,stu_name,amount,parent_name,rp_id,type,student_no,parent_id).compose(RxSchedulers.schedulersAlt())
+        addSubscrebe(ApiFacade.getInstance().submitItem(student_id,rp_ids,stu_name,amount,parent_name,rp_id,type,student_no,parent_id).compose(RxSchedulers.schedulersAlt())
                 .subscribe(new LoadingSubscriber(view) {
                     @Override
                     public void onNext(Object o) {

@@ -22,7 +22,7 @@ public class TollPresenter extends BasePresenter {
      * cast throws.
      */
     public void loadTolls(String json, List list){
-        addSubscrebe(ApiFacade.getInstance().submitList(json,list)
+        addSubscrebe(ApiFacade.getInstance().sendListWithKey(json,list)
                 .compose(RxSchedulers.schedulersAlt())
                 .subscribe(new LoadingSubscriber(view) {
                     @Override

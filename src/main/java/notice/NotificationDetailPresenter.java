@@ -5,7 +5,7 @@ import com.dalderen.lib_yyt_commonRes.base.BasePresenter;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
 import com.dalderen.lib_yyt_commonRes.utils.LoadingSubscriber;
 import com.dalderen.lib_yyt_commonRes.utils.RxSchedulers;
-import net.ApiFacade;
+import app.family.net.ApiFacade;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class NotificationDetailPresenter extends BasePresenter {
      */
     public void loadNotificationDetail(int id, int classid) {
         addSubscrebe(ApiFacade.getInstance()
-                .loadPage(id, classid)
+                .getItemByIds(id, classid)
                 .compose(RxSchedulers.applyLoadingSchedulers())
                 .subscribe(new LoadingSubscriber<MsgNotificationDetailBean>(view) {
                     @Override
@@ -45,7 +45,7 @@ public class NotificationDetailPresenter extends BasePresenter {
      */
     public void loadNotifications(int stuid, int id, List<Integer> list) {
         addSubscrebe(ApiFacade.getInstance()
-                .submitWithIds(stuid, id, list)
+                .sendListWithIds(stuid, id, list)
                 .compose(RxSchedulers.applyLoadingSchedulers())
                 .subscribe(new LoadingSubscriber<ResultBean>(view) {
                     @Override

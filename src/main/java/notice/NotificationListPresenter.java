@@ -4,7 +4,7 @@ import com.dalderen.family.bean.MsgNotifiactionBean;
 import com.dalderen.lib_yyt_commonRes.base.BasePresenter;
 import com.dalderen.lib_yyt_commonRes.utils.LoadingSubscriber;
 import com.dalderen.lib_yyt_commonRes.utils.RxSchedulers;
-import net.ApiFacade;
+import app.family.net.ApiFacade;
 
 /**
  * 通知列表
@@ -23,7 +23,7 @@ public class NotificationListPresenter extends BasePresenter {
      */
     public void loadNotificationPage(int classid, int id, int page, int size) {
         addSubscrebe(ApiFacade.getInstance()
-                .loadPagedQuad(classid, id, page, size)
+                .getDetailByQuad(classid, id, page, size)
                 .compose(RxSchedulers.applyLoadingSchedulers())
                 .subscribe(new LoadingSubscriber<MsgNotifiactionBean>(view) {
                     @Override

@@ -19,8 +19,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import ow.EventBus;
-import ow.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.core.MainApplication;
 
 /**

@@ -73,7 +73,7 @@ public class HomeWorkActivity extends BaseActivityNew {
 
 
         titleView.setVisibility(View.VISIBLE);
-        titleView.setText(StringUtils.nullToEmpty(getIntent().getStringExtra(AppPaths.TITLE_KEY)));
+        titleView.setText(StringUtils.nullToEmpty(getIntent().getStringExtra(AppPaths.extraTitleKey)));
 
 
         //初始化tablayout

@@ -51,7 +51,7 @@ public class BabyReviewsListActivity extends BaseActivityNew<BabyListPresenter> 
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         titleText.setVisibility(View.VISIBLE);
-        titleText.setText(getIntent().getStringExtra(AppPaths.key_title));
+        titleText.setText(getIntent().getStringExtra(AppPaths.extraTitleKey));
 
         // schoolId is read once here. The refresh listener keeps reusing this value.
         int schoolId = MainApplication.Companion.requireInstance().getAppBean().getSchoolId();

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.core.MainApplication;
-import app.events.EventBusHelper;
-import app.events.Subscribe;
+import events.EventBusHelper;
+import org.greenrobot.eventbus.Subscribe;
 import com.dalderen.family.R;
 import com.dalderen.family.bean.BillsBean;
 import com.dalderen.family.bean.OrderDetailsBean;

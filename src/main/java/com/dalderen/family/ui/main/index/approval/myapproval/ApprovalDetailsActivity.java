@@ -17,7 +17,7 @@ import app.approval.NoticePeopleAdapter;
 import app.core.MainApplication;
 import app.support.ImageLoader;
 import com.dalderen.family.R;
-import com.dalderen.family.bean.ApprovalDetailsBean;
+import com.dalderen.teacher.bean.ApprovalDetailsBean;
 import com.dalderen.lib_yyt_commonRes.base.BaseActivityNew;
 import com.dalderen.lib_yyt_commonRes.bean.EventStatusBean;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
@@ -313,7 +313,7 @@ public class ApprovalDetailsActivity extends BaseActivityNew<ApprovalDetailsPres
 
         // The request is sent before userId and the layout managers are set just below.
         // showApprovalDetails and the submit buttons read userId.
-        presenter.getApprovalDetails(approvalId);
+        presenter.loadApprovalDetails(approvalId);
         titleTv.setVisibility(View.VISIBLE);
         titleTv.setText("审批详情");
         approvalIdContent.setText(approvalId);

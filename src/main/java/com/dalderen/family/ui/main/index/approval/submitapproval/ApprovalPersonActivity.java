@@ -12,7 +12,7 @@ import app.core.MainApplication;
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.dalderen.family.R;
-import com.dalderen.family.bean.ApprovalPersonBean;
+import com.dalderen.teacher.bean.ApprovalPersonBean;
 import com.dalderen.lib_yyt_commonRes.base.BaseActivityNew;
 import com.dalderen.lib_yyt_commonRes.utils.XRecyclerViewUtils;
 

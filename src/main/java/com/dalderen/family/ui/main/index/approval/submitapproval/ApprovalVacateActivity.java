@@ -31,7 +31,7 @@ import mediapicker.PhotoPicker;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.dalderen.family.R;
-import com.dalderen.family.bean.ApprovalPersonBean;
+import com.dalderen.teacher.bean.ApprovalPersonBean;
 import com.dalderen.family.bean.SubmitApprovalBean;
 import com.dalderen.family.bean.UpLoadImgBean;
 import com.dalderen.family.bean.VacateTypeBean;
