@@ -41,7 +41,7 @@ import java.util.Map;
 
 import app.launcher.PickLauncher;
 import app.mediapicker.CropOptions;
-import mediapicker.PhotoPicker;
+import app.mediapicker.PhotoPicker;
 import app.family.net.AppPaths;
 import okhttp3.Call;
 import kotlin.Unit;

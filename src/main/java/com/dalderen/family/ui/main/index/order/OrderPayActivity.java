@@ -15,15 +15,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.mediapicker.CropOptions;
-import mediapicker.PhotoPicker;
+import app.mediapicker.PhotoPicker;
 
 import app.family.net.AppPaths;
 import app.support.ImageLoader;
-import app.launcher.PickLauncher;
+import androidx.activity.result.ActivityResultLauncher;
+import app.mediapicker.PickRequest;
 import events.EventBusHelper;
 
 import com.bumptech.glide.Glide;
-import com.demo.module_yyt_public.web.PickerLauncherHelper;
 import com.google.gson.Gson;
 import com.dalderen.family.R;
 import com.dalderen.family.bean.OrderListBean;
@@ -97,14 +97,14 @@ public class OrderPayActivity extends BaseActivityNew<OrderListPresenter> implem
     //图片Uri
     private Uri uri;
     private final PhotoPicker photoPicker = new PhotoPicker();
-    private final PickerLauncherHelper photoPicker2 = new PickerLauncherHelper();
+    private final com.demo.module_yyt_public.web.PhotoPicker photoPicker2 = new com.demo.module_yyt_public.web.PhotoPicker();
     /**
      * Both launchers are created when the activity is constructed, so they exist before openPicker
      * passes them to the picker.
      */
-    private PickLauncher cropActivityResultLauncher = photoPicker2.registerCameraLauncher(this,
+    private ActivityResultLauncher<Uri> cropActivityResultLauncher = photoPicker2.getCropLauncher(this,
             new CropOptions(4, 3, 960, 540));
-    private PickLauncher activityResultLauncher = photoPicker2.registerPickerForActivity(this);
+    private ActivityResultLauncher<PickRequest> activityResultLauncher = photoPicker2.getPickMultipleLauncher(this);
 
 
 

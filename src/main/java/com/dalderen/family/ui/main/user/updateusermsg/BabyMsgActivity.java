@@ -16,11 +16,10 @@ import androidx.annotation.Nullable;
 import app.api2.ApiRepository;
 import app.core.MainApplication;
 import app.mediapicker.CropOptions;
-import mediapicker.PhotoPicker;
+import app.mediapicker.PhotoPicker;
 import app.model.LoginStatusEvent;
 import app.support.ImageLoader;
 
-import com.demo.module_yyt_public.web.WebMediaHelper;
 import com.dalderen.family.R;
 import com.dalderen.lib_yyt_commonRes.base.BaseActivity;
 import com.dalderen.lib_yyt_commonRes.base.BasePresenter;
@@ -45,7 +44,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import json.JsonUtilHolder;
-import app.launcher.PickLauncher;
+import android.net.Uri;
+import androidx.activity.result.ActivityResultLauncher;
+import app.mediapicker.PickRequest;
 import options.OptionPicker;
 import options.OptionSource;
 import eventbus.EventBusHelper;
@@ -64,7 +65,7 @@ public class BabyMsgActivity extends BaseActivity implements CommonEventManager.
     public TextView schoolView;
     public TextView classView;
     public final PhotoPicker mediaUploader = new PhotoPicker();
-    public final WebMediaHelper webBridge = new WebMediaHelper();
+    public final com.demo.module_yyt_public.web.PhotoPicker webBridge = new com.demo.module_yyt_public.web.PhotoPicker();
     public String photoPath = "";
     public DatePickerDialog datePicker;
     /**
@@ -83,8 +84,8 @@ public class BabyMsgActivity extends BaseActivity implements CommonEventManager.
      * 18 for credential type 0, 25 for any other type. The card number watcher reads it.
      */
     public int cardMaxLength = 18;
-    public PickLauncher headCropOptions = webBridge.registerCameraLauncher(this, new CropOptions(1, 1, 540, 540));
-    public PickLauncher photoPickOptions = webBridge.registerPickerForActivity(this);
+    public ActivityResultLauncher<Uri> headCropOptions = webBridge.getCropLauncher(this, new CropOptions(1, 1, 540, 540));
+    public ActivityResultLauncher<PickRequest> photoPickOptions = webBridge.getPickMultipleLauncher(this);
 
     @Override
     public int getContentView() {

@@ -20,11 +20,11 @@ import util.ColorUtils;
 import eventbus.EventBusHelper;
 import app.support.ImageLoader;
 import json.JsonUtilHolder;
-import app.launcher.PickLauncher;
+import androidx.activity.result.ActivityResultLauncher;
+import app.mediapicker.PickRequest;
 import app.mediapicker.CropOptions;
-import picker.PhotoPicker;
+import app.mediapicker.PhotoPicker;
 
-import com.demo.module_yyt_public.web.PhotoHelper;
 import com.dalderen.family.R;
 import com.dalderen.family.bean.VacateTypeBean;
 import com.dalderen.family.ui.main.index.approval.submitapproval.VacateTypeAdapter;
@@ -63,13 +63,13 @@ public class UpdateUserMsgActivity extends BaseActivity<GardenAssistantPresenter
     public String headUrl;
     public final PhotoPicker imagePicker = new PhotoPicker();
 
-    public final PhotoHelper mediaHelper = new PhotoHelper();
+    public final com.demo.module_yyt_public.web.PhotoPicker mediaHelper = new com.demo.module_yyt_public.web.PhotoPicker();
 
     /**
      * Built as a field initializer, so the launcher is registered while the activity is
      * constructed, before onCreate. The crop is fixed at a 1:1 aspect and a 540 x 540 output.
      */
-    public PickLauncher cropOption = mediaHelper.registerCameraLauncher(
+    public ActivityResultLauncher<Uri> cropOption = mediaHelper.getCropLauncher(
             this,
             new CropOptions(
                     1,  //1:1 ,
@@ -77,7 +77,7 @@ public class UpdateUserMsgActivity extends BaseActivity<GardenAssistantPresenter
                     540,
                     540)
     );
-    public PickLauncher pickerOption = mediaHelper.registerPickerForActivity(this);
+    public ActivityResultLauncher<PickRequest> pickerOption = mediaHelper.getPickMultipleLauncher(this);
     public TextView rightButton;
     public TextView titleView;
 

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.MainApplication;
 import app.family.net.AppPaths;
 import app.mediapicker.CropOptions;
-import mediapicker.PhotoPicker;
+import app.mediapicker.PhotoPicker;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -54,7 +54,8 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import app.launcher.PickLauncher;
+import androidx.activity.result.ActivityResultLauncher;
+import app.mediapicker.PickRequest;
 
 import app.task.Router;
 
@@ -124,10 +125,10 @@ public class ApprovalVacateActivity extends BaseActivityNew<SubmitApprovalPresen
 
 
     private final PhotoPicker photoHelper = new PhotoPicker();
-    private final com.demo.module_yyt_public.web.PickerHelper pickerHelper = new com.demo.module_yyt_public.web.PickerHelper();
+    private final com.demo.module_yyt_public.web.PhotoPicker pickerHelper = new com.demo.module_yyt_public.web.PhotoPicker();
 
-    private PickLauncher cropLauncher = pickerHelper.registerCameraLauncher(this,new CropOptions(4,3,960, 540));   // 裁剪
-    private PickLauncher pickLauncher = pickerHelper.registerPickerForActivity(this);
+    private ActivityResultLauncher<Uri> cropLauncher = pickerHelper.getCropLauncher(this,new CropOptions(4,3,960, 540));   // 裁剪
+    private ActivityResultLauncher<PickRequest> pickLauncher = pickerHelper.getPickMultipleLauncher(this);
 
     private File currentPhotoFile;
 
@@ -243,7 +244,12 @@ public class ApprovalVacateActivity extends BaseActivityNew<SubmitApprovalPresen
 
     private void openPhotoSelector() {
         photoHelper.pick(ApprovalVacateActivity.this, pickerHelper, pickLauncher, cropLauncher, 1, photoHelper.getPhotoType(),
-                results -> handleImagePath((String) results.get(0)));
+                new PhotoPicker.PickListener() {
+                    @Override
+                    public void onMediaPicked(List<?> results) {
+                        handleImagePath((String) results.get(0));
+                    }
+                });
         photoHelper.showAtBottom(findViewById(R.id.approval_vacate), true);
     }
 

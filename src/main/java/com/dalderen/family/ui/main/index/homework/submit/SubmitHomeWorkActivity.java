@@ -12,10 +12,9 @@ import android.widget.TextView;
 
 import app.family.net.AppPaths;
 import app.mediapicker.CropOptions;
-import picker.PhotoPicker;
+import app.mediapicker.PhotoPicker;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.demo.module_yyt_public.web.PhotoPickHelper;
 import com.google.gson.Gson;
 import com.dalderen.family.R;
 import com.dalderen.family.bean.UpLoadImgBean;
@@ -37,7 +36,8 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import app.launcher.PickLauncher;
+import androidx.activity.result.ActivityResultLauncher;
+import app.mediapicker.PickRequest;
 import dialog.LoadingDialog;
 import event.EventBusHelper;
 import result.ResultPresenter;
@@ -113,10 +113,10 @@ public class SubmitHomeWorkActivity extends BaseActivityNew<ResultPresenter> imp
     }
 
     final PhotoPicker imagePicker = new PhotoPicker();
-    final PhotoPickHelper pickHelper = new PhotoPickHelper();
-    private PickLauncher cropLauncher = pickHelper.registerCameraLauncher(this,
+    final com.demo.module_yyt_public.web.PhotoPicker pickHelper = new com.demo.module_yyt_public.web.PhotoPicker();
+    private ActivityResultLauncher<Uri> cropLauncher = pickHelper.getCropLauncher(this,
             new CropOptions(4, 3, 960, 540));
-    private PickLauncher pickLauncher = pickHelper.registerPickerForActivity(this);
+    private ActivityResultLauncher<PickRequest> pickLauncher = pickHelper.getPickMultipleLauncher(this);
 
     @Override
     public void initData() {
