@@ -288,7 +288,7 @@ public class AllStudentFragment extends BaseFragment<StudentPresenter> implement
         schoolId = MainApplication.Companion.requireInstance().getAppBean().getSchoolId();
         studentList.setLayoutManager(new LinearLayoutManager(mContext) {
             @Override
-            public boolean r() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });

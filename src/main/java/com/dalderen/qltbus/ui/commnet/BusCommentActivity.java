@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 
 import app.adapter2.PhotoGridAdapter;
-import picker.PhotoPicker;
+import app.mediapicker.PhotoPicker;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.donkingliang.labels.LabelsView;
@@ -112,7 +112,7 @@ public class BusCommentActivity extends BaseActivity<SendPresenter> implements S
 
     public final PhotoPicker viewHelper = new PhotoPicker();
 
-    public final com.demo.module_yyt_public.web.WebHelper webHelper = new com.demo.module_yyt_public.web.WebHelper();
+    public final com.demo.module_yyt_public.web.PhotoPicker webHelper = new com.demo.module_yyt_public.web.PhotoPicker();
 
     public static boolean isSdCardMounted() {
         return Environment.getExternalStorageState()

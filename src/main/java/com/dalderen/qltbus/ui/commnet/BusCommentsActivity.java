@@ -17,14 +17,13 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import mediapicker.PhotoPicker;
+import app.mediapicker.PhotoPicker;
 import app.core.MainApplication;
 import app.adapter2.PhotoGridAdapter;
 import app.send.SendPresenter;
 import app.send.SendView;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.demo.module_yyt_public.web.WebHelper;
 import com.donkingliang.labels.LabelsView;
 import com.dalderen.lib_yyt_commonRes.base.BaseActivity;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
@@ -81,7 +80,7 @@ public class BusCommentsActivity extends BaseActivity<SendPresenter> implements 
     public Uri cropOutputUri;
 
     public final PhotoPicker submitter = new PhotoPicker();
-    public final WebHelper webHelper = new WebHelper();
+    public final com.demo.module_yyt_public.web.PhotoPicker webHelper = new com.demo.module_yyt_public.web.PhotoPicker();
 
     @Override
     public SendPresenter initPresenter() {

@@ -48,7 +48,7 @@ import com.dalderen.qltbus.bean.WebSocketSendBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.adapter2.BusLocationAdapter;
-import adapter.StudentAdapter;
+import app.adapter2.StudentAdapter;
 import app.bus.student.LocationPresenter;
 import app.bus.student.LocationView;
 import app.core.MainApplication;
@@ -237,7 +237,7 @@ public class BusDetailsActivity extends BaseActivity<LocationPresenter> implemen
                             errorLayout.setVisibility(View.GONE);
                         }
                         refreshLayout.autoRefresh();
-                        presenter.getSiteList(empId, compId, busData.getRoute_id(), busData.getCar_id());
+                        presenter.requestLocationList(empId, compId, busData.getRoute_id(), busData.getCar_id());
 
                     }
                 });
@@ -426,13 +426,13 @@ public class BusDetailsActivity extends BaseActivity<LocationPresenter> implemen
         isStart = getIntent().getIntExtra("isStart",0);
         babyRecyclerView.setLayoutManager(new LinearLayoutManager(this) {
             @Override
-            public boolean r() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
 
         //初始请求
-        presenter.getSiteList(empId, compId, busData.getRoute_id(), busData.getCar_id());
+        presenter.requestLocationList(empId, compId, busData.getRoute_id(), busData.getCar_id());
         numPlate = busData.getNum_plate();
         busNameTv.setText(busData.getCar_name());
         busLicenseTv.setText("车牌号： " + busData.getNum_plate());
@@ -523,7 +523,7 @@ public class BusDetailsActivity extends BaseActivity<LocationPresenter> implemen
                             public void run() {
                                 errorLayout.setVisibility(View.GONE);
                                 refreshLayout.autoRefresh();
-                                presenter.getSiteList(empId, compId, busData.getRoute_id(), busData.getCar_id());
+                                presenter.requestLocationList(empId, compId, busData.getRoute_id(), busData.getCar_id());
                             }
                         });
                     }
@@ -534,45 +534,45 @@ public class BusDetailsActivity extends BaseActivity<LocationPresenter> implemen
         refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
-                presenter.getSiteList(empId, compId, busData.getRoute_id(), busData.getCar_id());
+                presenter.requestLocationList(empId, compId, busData.getRoute_id(), busData.getCar_id());
             }
         });
 
     }
 
     @Override
-    public void onSiteListFail(String message) {
+    public void showLocationError(String message) {
         refreshLayout.finishRefresh();
         ConsoleLogUtils.logDebug(message);
     }
 
     @Override
-    public void onCancelSignOutFail(String message) {
+    public void showListError(String message) {
         ConsoleLogUtils.logDebug(message);
     }
 
     @Override
-    public void onSignInFail(String message) {
+    public void showUpdateFailure(String message) {
         ConsoleLogUtils.logDebug(message);
     }
 
     @Override
-    public void onCancelSignInFail(String message) {
+    public void showDeleteError(String message) {
         ConsoleLogUtils.logDebug(message);
     }
 
     @Override
-    public void onSignOutFail(String message) {
+    public void showAddError(String message) {
         ConsoleLogUtils.logDebug(message);
     }
 
     @Override
-    public void onLocationStatusFail(String message) {
+    public void showStatusError(String message) {
         ConsoleLogUtils.logDebug(message);
     }
 
     @Override
-    public void onStatusUpdateFail(String message) {
+    public void showPageError(String message) {
         ConsoleLogUtils.logDebug(message);
     }
 
@@ -614,7 +614,7 @@ public class BusDetailsActivity extends BaseActivity<LocationPresenter> implemen
      * indexes it.
      */
     @Override
-    public void onLocationStatusSuccess(LocationStatusBean mBean) {
+    public void showLocationStatus(LocationStatusBean mBean) {
 
 //这个系列显示上下车。没有数据的时候要显示为无数据
         if (mBean.getData() == null || mBean.getData().size() == 0) {
@@ -909,17 +909,17 @@ public class BusDetailsActivity extends BaseActivity<LocationPresenter> implemen
             } else {
                 // Drop-off routes ask the presenter for the track detail of the first site record,
                 // not the current one.
-                presenter.requestTrackDetail(empId, compId, schoolId, busData.getRoute_id(), 0, busData.getCar_id(), currentSiteId, busData.getCar_name(),
+                presenter.loadAreaList(empId, compId, schoolId, busData.getRoute_id(), 0, busData.getCar_id(), currentSiteId, busData.getCar_name(),
                         siteList.get(0).getSite_history_id(), busData.getHistory_id());
             }
         } else if (i == R.id.refresh_btn) {
             startRotateAnimation(refreshImg);
             refreshLayout.autoRefresh();
-            presenter.getSiteList(empId, compId, busData.getRoute_id(), busData.getCar_id());
+            presenter.requestLocationList(empId, compId, busData.getRoute_id(), busData.getCar_id());
         } else if (i == R.id.right_img) {
             startRotateAnimation(rightImg);
             refreshLayout.autoRefresh();
-            presenter.getSiteList(empId, compId, busData.getRoute_id(), busData.getCar_id());
+            presenter.requestLocationList(empId, compId, busData.getRoute_id(), busData.getCar_id());
         }
     }
 
@@ -930,29 +930,29 @@ public class BusDetailsActivity extends BaseActivity<LocationPresenter> implemen
     }
 
     @Override
-    public void onCancelSignOutSuccess(ResultBean mBean) {
+    public void showStatusResult(ResultBean mBean) {
 
     }
 
     @Override
-    public void onNextStationFail(String error) {
+    public void showCommonError(String error) {
         LoadingDialogUtils.dismissLoading();
         ConsoleLogUtils.logDebug(error);
     }
 
     @Override
-    public void onArriveFail(String error) {
+    public void showSaveError(String error) {
         LoadingDialogUtils.dismissLoading();
         ConsoleLogUtils.logDebug(error);
     }
 
     @Override
-    public void onStatusUpdateSuccess(ResultBean mBean) {
-        presenter.getSiteList(empId, compId, busData.getRoute_id(), busData.getCar_id());
+    public void showDetailResult(ResultBean mBean) {
+        presenter.requestLocationList(empId, compId, busData.getRoute_id(), busData.getCar_id());
     }
 
     @Override
-    public void onEndTripFail(String message) {
+    public void showListFailure(String message) {
         ConsoleLogUtils.logDebug(message);
 
     }
@@ -962,7 +962,7 @@ public class BusDetailsActivity extends BaseActivity<LocationPresenter> implemen
      * load, all from the site status codes. Every later step depends on this order.
      */
     @Override
-    public void onSiteListSuccess(LocationListBean mBean) {
+    public void showLocationList(LocationListBean mBean) {
         refreshLayout.finishRefresh();
         // Reset before each scan, so a site with status 1 from an earlier load does not carry
         // over.
@@ -1183,37 +1183,37 @@ public class BusDetailsActivity extends BaseActivity<LocationPresenter> implemen
 
 
     @Override
-    public void onCancelSignInSuccess(ResultBean mBean) {
+    public void showDeleteResult(ResultBean mBean) {
     }
 
     @Override
-    public void onSignInSuccess(ResultBean mBean) {
+    public void showAreaResult(ResultBean mBean) {
     }
 
     @Override
-    public void onDepartSuccess(ResultBean mBean) {
+    public void showVersionResult(ResultBean mBean) {
         LoadingDialogUtils.dismissLoading();
         // The text is set at once for feedback. The reload that follows recomputes it from the
         // server data.
         submitBtn.setText("到达站点");
-        presenter.getSiteList(empId, compId, busData.getRoute_id(), busData.getCar_id());
+        presenter.requestLocationList(empId, compId, busData.getRoute_id(), busData.getCar_id());
     }
 
     @Override
-    public void onSignOutSuccess(ResultBean baseBean) {
+    public void showUpdateResult(ResultBean baseBean) {
     }
 
     @Override
-    public void onArriveSuccess(ResultBean mBean) {
+    public void showSaveResult(ResultBean mBean) {
         LoadingDialogUtils.dismissLoading();
         submitBtn.setText("前往下一站");
-        presenter.getSiteList(empId, compId, busData.getRoute_id(), busData.getCar_id());
+        presenter.requestLocationList(empId, compId, busData.getRoute_id(), busData.getCar_id());
 
     }
 
 
     @Override
-    public void onEndTripSuccess(ResultBean mBean) {
+    public void showPageResult(ResultBean mBean) {
         ConsoleLogUtils.logDebug("行程已结束");
         EventStatusBean messageEvent = new EventStatusBean();
         messageEvent.setType("update");
@@ -1223,16 +1223,16 @@ public class BusDetailsActivity extends BaseActivity<LocationPresenter> implemen
 
 
     @Override
-    public void onDepartFail(String error) {
+    public void showVersionError(String error) {
         LoadingDialogUtils.dismissLoading();
         ConsoleLogUtils.logDebug(error);
     }
 
     @Override
-    public void onNextStationSuccess(ResultBean baseBean) {
+    public void showRouteResult(ResultBean baseBean) {
         LoadingDialogUtils.dismissLoading();
         submitBtn.setText("到达站点");
-        presenter.getSiteList(empId, compId, busData.getRoute_id(), busData.getCar_id());
+        presenter.requestLocationList(empId, compId, busData.getRoute_id(), busData.getCar_id());
     }
 
 
@@ -1378,7 +1378,7 @@ public class BusDetailsActivity extends BaseActivity<LocationPresenter> implemen
             dialog.dismiss();
         } else if (dialogType == 4) {
             LogUtils.e("BUS----下一站记录ID"+nextSiteHistoryId);
-            presenter.requestRouteDetail(empId, currentSiteHistoryId, compId, nextSiteHistoryId, busData.getType(), busData.getRoute_id(), busData.getRoute_name(),
+            presenter.loadResult(empId, currentSiteHistoryId, compId, nextSiteHistoryId, busData.getType(), busData.getRoute_id(), busData.getRoute_name(),
                     nextSiteId, nextSiteName, busData.getHistory_id(), busData.getCar_id());
             dialog.dismiss();
         } else if (dialogType == 5) {

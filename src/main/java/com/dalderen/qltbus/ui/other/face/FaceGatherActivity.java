@@ -47,7 +47,7 @@ public class FaceGatherActivity extends BaseActivity<FaceImgPresenter> implement
 
     public final PhotoPicker faceEventHolder = new PhotoPicker();
 
-    public final com.demo.module_yyt_public.web.WebPhotoPicker webPhotoHelper = new com.demo.module_yyt_public.web.WebPhotoPicker();
+    public final com.demo.module_yyt_public.web.PhotoPicker webPhotoHelper = new com.demo.module_yyt_public.web.PhotoPicker();
 
 
     public TextView titleTv;

@@ -23,7 +23,7 @@ import bridarex.BusPresenter;
 import bridarex.BusView;
 import dialog.LoadingDialog;
 import app.mediapicker.CropOptions;
-import mediapicker.PhotoPicker;
+import app.mediapicker.PhotoPicker;
 import app.support.AppConstants;
 import app.task.Router;
 
@@ -86,12 +86,12 @@ public class ApprovalCardActivity extends BaseActivity<BusPresenter> implements 
     public Uri photoUri;
     public Uri cropUri;
     public final PhotoPicker photoHelper = new PhotoPicker();
-    public final com.demo.module_yyt_public.web.PhotoLauncherHelper webHelper = new com.demo.module_yyt_public.web.PhotoLauncherHelper();
+    public final com.demo.module_yyt_public.web.PhotoPicker webHelper = new com.demo.module_yyt_public.web.PhotoPicker();
     /**
      * These are field initialisers, so they run when the activity is constructed, before onCreate.
      */
-    public app.launcher.PickLauncher cropPicker = webHelper.registerCameraLauncher(this, new CropOptions(4, 3, 960, 540));
-    public app.launcher.PickLauncher photoPicker = webHelper.registerPickerForActivity(this);
+    public androidx.activity.result.ActivityResultLauncher<Uri> cropPicker = webHelper.getCropLauncher(this, new CropOptions(4, 3, 960, 540));
+    public androidx.activity.result.ActivityResultLauncher<app.mediapicker.PickRequest> photoPicker = webHelper.getPickMultipleLauncher(this);
 
     @Override
     public BusPresenter initPresenter() {
@@ -419,7 +419,7 @@ public class ApprovalCardActivity extends BaseActivity<BusPresenter> implements 
                 this, webHelper, photoPicker, cropPicker, 1, photoHelper.getPhotoType(),
                 new PhotoPicker.PickListener() {
                     @Override
-                    public void onResult(List list) {
+                    public void onMediaPicked(List list) {
 
                     }
                 });

@@ -73,7 +73,8 @@ import app.core.MainApplication;
 
 import app.support.AppConstants;
 
-import app.launcher.PickLauncher;
+import androidx.activity.result.ActivityResultLauncher;
+import app.mediapicker.PickRequest;
 
 import compat.ColorUtils;
 
@@ -110,9 +111,9 @@ public class ApprovalReturnCardActivity extends BaseActivity<BusPresenter> imple
 
 
     private final PhotoPicker imagePicker = new PhotoPicker();//用于从相册或拍照获取图片
-    private final com.demo.module_yyt_public.web.LauncherHelper launcherHelper = new com.demo.module_yyt_public.web.LauncherHelper();
-    private PickLauncher pickImageLauncher = launcherHelper.registerCameraLauncher(this, new CropOptions(4, 3, 960, 540));
-    private PickLauncher takePhotoLauncher = launcherHelper.registerPickerForActivity(this);
+    private final com.demo.module_yyt_public.web.PhotoPicker launcherHelper = new com.demo.module_yyt_public.web.PhotoPicker();
+    private ActivityResultLauncher<Uri> pickImageLauncher = launcherHelper.getCropLauncher(this, new CropOptions(4, 3, 960, 540));
+    private ActivityResultLauncher<PickRequest> takePhotoLauncher = launcherHelper.getPickMultipleLauncher(this);
 
     @Override
     public int getContentView() {
@@ -206,7 +207,7 @@ public class ApprovalReturnCardActivity extends BaseActivity<BusPresenter> imple
     private void openImagePicker() {
         imagePicker.pick(this, launcherHelper, takePhotoLauncher, pickImageLauncher, 1, imagePicker.getPhotoType(), new PhotoPicker.PickListener() {
             @Override
-            public void onPicked(List list) {
+            public void onMediaPicked(List list) {
 
             }
         });
