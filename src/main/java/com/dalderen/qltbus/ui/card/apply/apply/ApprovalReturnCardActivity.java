@@ -76,7 +76,7 @@ import app.support.AppConstants;
 import androidx.activity.result.ActivityResultLauncher;
 import app.mediapicker.PickRequest;
 
-import compat.ColorUtils;
+import util.ColorUtils;
 
 public class ApprovalReturnCardActivity extends BaseActivity<BusPresenter> implements BusView {
 
