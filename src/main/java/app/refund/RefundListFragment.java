@@ -16,8 +16,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import ow.EventBusHelper;
-import ow.Subscribe;
+import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.core.MainApplication;
 

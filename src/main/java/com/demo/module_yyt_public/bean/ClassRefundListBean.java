@@ -31,6 +31,7 @@ public class ClassRefundListBean {
         }
 
         public static class ListBean {
+            private int id;
             private String refundOrder;
             private String generateDate;
             private String className;
@@ -39,6 +40,10 @@ public class ClassRefundListBean {
             private int refundStyle;
             private int refundStatus;
             private int refundReviewId;
+
+            public int getId() {
+                return id;
+            }
 
             public String getRefundOrder() {
                 return refundOrder == null ? "" : refundOrder;

@@ -174,7 +174,7 @@ public class BillOlderListActivity extends BaseActivity<BillPresenter> implement
                 return false;
             }
         });
-        billStatusAdapter.setOnItemClickListener(this::onBillStatusSelected);
+        billStatusAdapter.setListener(this::onBillStatusSelected);
         //支付状态
         payStatusTabsData.add(new TabBean("全部", 0));
         payStatusTabsData.add(new TabBean("未支付", 2));
@@ -188,7 +188,7 @@ public class BillOlderListActivity extends BaseActivity<BillPresenter> implement
                 return false;
             }
         });
-        payStatusAdapter.setOnItemClickListener(this::onPayStatusSelected);
+        payStatusAdapter.setListener(this::onPayStatusSelected);
         //学期
         semesterTabsData.add(new TabBean("全部学期", 0));
         semesterTabsData.add(new TabBean("第一学期", 1));
@@ -202,7 +202,7 @@ public class BillOlderListActivity extends BaseActivity<BillPresenter> implement
                 return false;
             }
         });
-        semesterAdapter.setOnItemClickListener(this::onSemesterSelected);
+        semesterAdapter.setListener(this::onSemesterSelected);
     }
 
     public void onViewClicked(View v) {
@@ -276,7 +276,7 @@ public class BillOlderListActivity extends BaseActivity<BillPresenter> implement
         });
         // Captures this call's data list, which includes the "全部学生" entry, so positions map to
         // student ids.
-        stuTabAdapter.setOnItemClickListener(position -> onStudentSelected(data, position));
+        stuTabAdapter.setListener(position -> onStudentSelected(data, position));
     }
 
     /**
@@ -310,7 +310,7 @@ public class BillOlderListActivity extends BaseActivity<BillPresenter> implement
                 return false;
             }
         });
-        schoolYearAdapter.setOnItemClickListener(this::onSchoolYearSelected);
+        schoolYearAdapter.setListener(this::onSchoolYearSelected);
     }
 
     @Override

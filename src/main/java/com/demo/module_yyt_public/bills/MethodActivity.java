@@ -192,7 +192,7 @@ public class MethodActivity extends BaseActivity<PayUrlPresenter> implements Pay
     }
 
     @Override
-    public void showPayUrlErrorOlder(String error) {
+    public void showOlderStatusError(String error) {
         ConsoleLogUtils.logDebug(error);
     }
 

@@ -369,7 +369,7 @@ public class ClassRefundListActivity extends BaseActivity<RefundPresenter> imple
 
 // 设置初始选中Tab
             tabLayout.setCurrentTab(0);
-            viewPager.addOnPageChangeListener(new ViewPager.i_2() {
+            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
@@ -410,9 +410,9 @@ public class ClassRefundListActivity extends BaseActivity<RefundPresenter> imple
             // Outside the two-page layout the order-status section is always visible.
             olderStatusLl.setVisibility(View.VISIBLE);
             // 加载退费列表数据
-            getSupportFragmentManager().o()
-                    .b(R.id.fl_layout, RefundListFragment.newInstance(studentId, classId, selectedSchoolYear, selectedMonth, semesterType, orderStatus, refundMoneyType, refundStatus, refundType))
-                    .j();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_layout, RefundListFragment.newInstance(studentId, classId, selectedSchoolYear, selectedMonth, semesterType, orderStatus, refundMoneyType, refundStatus, refundType))
+                    .commit();
         }
         // This must run after the pager listener is registered but before any page change, because
         // onPageSelected calls orderStatusAdapter.notifyDataSetChanged() and the adapter is only

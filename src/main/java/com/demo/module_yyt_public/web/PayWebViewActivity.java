@@ -179,7 +179,7 @@ public class PayWebViewActivity extends BaseActivity {
                         return true;
                     } catch (Exception e) {
                         new AlertDialog.Builder(PayWebViewActivity.this).setTitle("支付中心").setMessage("该手机没有安装微信客户端，请安装微信后重新完成支付，或换用支付宝进行支付")
-                                .g("确定", new DialogInterface.OnClickListener() {
+                                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
