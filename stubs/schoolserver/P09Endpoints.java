@@ -25,6 +25,8 @@ public class P09Endpoints implements Endpoints {
 
     static final String OPEN_API = LoginEndpoints.OPEN_API;
     static final int PAGE_SIZE = 10;
+    /** The host of the school's web pages (H5). */
+    public static final String H5 = "h5.campus.example";
 
     /** A memo of one user. */
     public static final class Memo {
@@ -215,6 +217,18 @@ public class P09Endpoints implements Endpoints {
         s.handle(OPEN_API, "GET", "/api/yey/teaMorning/queryClass", request -> morningOverview(data, request, request.param("classId")));
         s.handle(OPEN_API, "POST", "/api/yey/baseClass/getClassBabyListFaceInfo", request -> classFaces(data, request));
         s.handle(OPEN_API, "POST", "/obs/faceStudentsInfo", request -> saveFace(data, request));
+        s.handle(H5, "GET", "/files/{name}", request -> document(request.pathParams.get("name")));
+    }
+
+    /** The documents the school's web pages offer to download (name to content). */
+    public final Map<String, String> documents = new LinkedHashMap<>(Map.of(
+            "calendar.pdf", "%PDF-1.4\n2026秋季学期校历：9月1日开学，10月1日至7日国庆放假。\n%%EOF\n",
+            "fees.pdf", "%PDF-1.4\n2026秋季学期收费说明：保育费、伙食费按月收取。\n%%EOF\n"));
+
+    private Object document(String name) {
+        String content = documents.get(name);
+        return content == null ? new Reply(404, "text/plain", new byte[0])
+                : Reply.file("application/pdf", content.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     private static Object expired() {

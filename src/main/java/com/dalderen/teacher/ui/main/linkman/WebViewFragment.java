@@ -130,7 +130,7 @@ public class WebViewFragment extends Fragment {
                 webBean.setDepartmentId((Integer) SpUtils.getValue("departmentId", 0));
                 webBean.setDepartmentName((String) SpUtils.getValue("departmentName", "      "));
                 webBean.setPosition((String) SpUtils.getValue("position", "       "));
-                webBean.setTime(X5WebActivity.launchTime);
+                webBean.setTime(X5WebActivity.time);
                 if (type.equals("YYTTeacherRole")) {
                     webBean.setUserType(1);
                     webBean.setToken(SpUtils.getToken());
@@ -188,7 +188,7 @@ public class WebViewFragment extends Fragment {
                 webBean.setDepartmentId((Integer) SpUtils.getValue("departmentId", 0));
                 webBean.setDepartmentName((String) SpUtils.getValue("departmentName", "      "));
                 webBean.setPosition((String) SpUtils.getValue("position", "       "));
-                webBean.setTime(X5WebActivity.launchTime);
+                webBean.setTime(X5WebActivity.time);
                 if (type.equals("YYTTeacherRole")) {
                     webBean.setUserType(1);
                     webBean.setToken(SpUtils.getToken());
