@@ -22,6 +22,7 @@ public interface Endpoints {
             P05Endpoints::new,
             P08Endpoints::new,
             P09Endpoints::new,
-            F3bEndpoints::new
+            F3bEndpoints::new,
+            P10Endpoints::new
     );
 }

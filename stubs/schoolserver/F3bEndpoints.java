@@ -60,6 +60,9 @@ public class F3bEndpoints implements Endpoints {
         }
     }
 
+    /** The instance the running server registered (P10's send and read act on its letters). */
+    public static F3bEndpoints current;
+
     public final List<Camera> cameras = new ArrayList<>();
     public final List<Mail> mails = new ArrayList<>();
 
@@ -75,6 +78,7 @@ public class F3bEndpoints implements Endpoints {
 
     @Override
     public void register(SchoolServer s) {
+        current = this;
         SchoolData data = s.data;
         String api = LoginEndpoints.OPEN_API;
         s.handle(api, "GET", "/api/yey/videoInfo/getAccessToken", request -> accessToken(data, request));

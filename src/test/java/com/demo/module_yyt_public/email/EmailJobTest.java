@@ -1,0 +1,102 @@
+package com.demo.module_yyt_public.email;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalderen.app.AppRunner;
+import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+import com.quavenix.xbkz.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.api2.ApiClient;
+import schoolserver.F3bEndpoints;
+import schoolserver.SchoolData;
+import schoolserver.SchoolServer;
+
+/** Internal email (job 15): the teacher's inbox, and a reply that the server keeps. */
+@RunWith(RobolectricTestRunner.class)
+public class EmailJobTest {
+
+    private SchoolServer server;
+
+    @Before
+    public void startServer() {
+        server = AppRunner.startServer();
+        ApiClient.resetClient();
+        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.TEACHER_ID)));
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("xbkz.server");
+        ApiClient.resetClient();
+        server.stop();
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    @Test
+    public void theInboxListsTheParentsMailsNewestFirst() {
+        EmailActivity inbox = Robolectric.buildActivity(EmailActivity.class).setup().get();
+        View list = inbox.findViewById(R.id.rect_view);
+        AppRunner.awaitAnswer(() -> texts(list).contains("午睡时间"));
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.indexOf("家长开放日") < shown.indexOf("校车晚点"));
+        assertTrue(shown.indexOf("校车晚点") < shown.indexOf("午睡时间"));
+        assertTrue(shown.contains("王芳"));
+    }
+
+    @Test
+    public void aReplyIsSentToTheParentAndABlankTitleIsNot() {
+        Intent reply = new Intent(RuntimeEnvironment.getApplication(), AddEmailActivity.class)
+                .putExtra("type", 1).putExtra("title", "午睡时间").putExtra("userName", "王芳")
+                .putExtra("sendId", SchoolData.PARENT_ID).putExtra("sendStuId", 5001).putExtra("mainType", 1);
+        AddEmailActivity screen = Robolectric.buildActivity(AddEmailActivity.class, reply).setup().get();
+        int before = F3bEndpoints.current.mails.size();
+
+        ((EditText) screen.findViewById(R.id.email_title)).setText("   ");
+        screen.findViewById(R.id.right_tv).performClick();
+        AppRunner.idle();
+        assertEquals(before, F3bEndpoints.current.mails.size());
+
+        ((EditText) screen.findViewById(R.id.email_title)).setText("回复:午睡时间");
+        ((EditText) screen.findViewById(R.id.email_content)).setText("已和保育老师沟通，会让孩子睡足。");
+        screen.findViewById(R.id.right_tv).performClick();
+        AppRunner.awaitAnswer(() -> F3bEndpoints.current.mails.size() > before);
+        F3bEndpoints.Mail sent = F3bEndpoints.current.mails.get(before);
+        assertEquals(SchoolData.TEACHER_ID, sent.fromUserId);
+        assertEquals(SchoolData.PARENT_ID, sent.toUserId);
+        assertEquals("回复:午睡时间", sent.title);
+        assertEquals("1", sent.mailType);
+    }
+}

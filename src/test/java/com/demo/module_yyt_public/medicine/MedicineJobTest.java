@@ -1,0 +1,94 @@
+package com.demo.module_yyt_public.medicine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalderen.app.AppRunner;
+import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+import com.quavenix.xbkz.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.api2.ApiClient;
+import schoolserver.P10Endpoints;
+import schoolserver.SchoolData;
+import schoolserver.SchoolServer;
+
+/** Medicine management (job 83): a request's details, the parent's cancel and the teacher's recall. */
+@RunWith(RobolectricTestRunner.class)
+public class MedicineJobTest {
+
+    private SchoolServer server;
+
+    @Before
+    public void startServer() {
+        server = AppRunner.startServer();
+        ApiClient.resetClient();
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("xbkz.server");
+        ApiClient.resetClient();
+        server.stop();
+    }
+
+    private void logInAs(int userId) {
+        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(userId)));
+    }
+
+    @Test
+    public void theParentSeesTheOpenRequestAndCancelsIt() {
+        logInAs(SchoolData.PARENT_ID);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MedicineDetailsActivity.class)
+                .putExtra("id", 1).putExtra("IsBaby", true);
+        MedicineDetailsActivity details = Robolectric.buildActivity(MedicineDetailsActivity.class, open).setup().get();
+        TextView name = details.findViewById(R.id.medicine_name);
+        AppRunner.awaitAnswer(() -> "小儿感冒颗粒".contentEquals(name.getText()));
+        assertEquals("王小雨", ((TextView) details.findViewById(R.id.stu_name)).getText().toString());
+        assertEquals("未完成", ((TextView) details.findViewById(R.id.item_status)).getText().toString());
+
+        details.findViewById(R.id.submit_btn).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.submit_btn).performClick();
+        P10Endpoints.Drug drug = P10Endpoints.current.drugs.get(0);
+        AppRunner.awaitAnswer(() -> drug.billStatus == 2);
+        assertEquals("王芳", drug.cancelName);
+    }
+
+    @Test
+    public void theTeacherRecallsWithAReasonButNotAFinishedRequest() {
+        logInAs(SchoolData.TEACHER_ID);
+        Intent recallOpen = new Intent(RuntimeEnvironment.getApplication(), RecallMedicineActivity.class).putExtra("medicineId", 1);
+        RecallMedicineActivity recall = Robolectric.buildActivity(RecallMedicineActivity.class, recallOpen).setup().get();
+        ((EditText) recall.findViewById(R.id.remark_tv)).setText("孩子今天已退烧");
+        recall.findViewById(R.id.right_tv).performClick();
+        P10Endpoints.Drug drug = P10Endpoints.current.drugs.get(0);
+        AppRunner.awaitAnswer(recall::isFinishing);
+        assertEquals(2, drug.billStatus);
+        assertEquals("孩子今天已退烧", drug.cancelCause);
+
+        Intent doneOpen = new Intent(RuntimeEnvironment.getApplication(), RecallMedicineActivity.class).putExtra("medicineId", 2);
+        RecallMedicineActivity late = Robolectric.buildActivity(RecallMedicineActivity.class, doneOpen).setup().get();
+        ((EditText) late.findViewById(R.id.remark_tv)).setText("撤回");
+        late.findViewById(R.id.right_tv).performClick();
+        AppRunner.idle();
+        AppRunner.awaitAnswer(() -> false);
+        assertFalse(late.isFinishing());
+        assertEquals(0, P10Endpoints.current.drugs.get(1).billStatus);
+        assertTrue(P10Endpoints.current.drugs.get(1).cancelCause.isEmpty());
+    }
+}
