@@ -49,7 +49,8 @@ public class EmailJobTest {
         server.stop();
     }
 
-    static List<String> texts(View view) {
+    /** The texts a screen shows, after laying it out at 1080x1920. */
+    public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -1,0 +1,55 @@
+package com.demo.module_yyt_public.resource;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.dalderen.app.AppRunner;
+import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+import com.demo.module_yyt_public.email.EmailJobTest;
+import com.quavenix.xbkz.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.api2.ApiClient;
+import schoolserver.SchoolData;
+import schoolserver.SchoolServer;
+
+/** Teaching resources (job 26): the classification groups, and the files of the first classification. */
+@RunWith(RobolectricTestRunner.class)
+public class ResourceJobTest {
+
+    private SchoolServer server;
+
+    @Before
+    public void startServer() {
+        server = AppRunner.startServer();
+        ApiClient.resetClient();
+        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.TEACHER_ID)));
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("xbkz.server");
+        ApiClient.resetClient();
+        server.stop();
+    }
+
+    @Test
+    public void theGroupsAndTheFirstClassificationsFilesShow() {
+        ResourceActivity screen = Robolectric.buildActivity(ResourceActivity.class).setup().get();
+        View content = screen.getWindow().getDecorView();
+        AppRunner.awaitAnswer(() -> EmailJobTest.texts(content).contains("春天来了.pdf"));
+        List<String> shown = EmailJobTest.texts(content);
+        assertTrue(shown.toString(), shown.contains("教案") && shown.contains("课件") && shown.contains("语言"));
+        assertFalse(shown.contains("会变的颜色.pdf"));
+    }
+}
