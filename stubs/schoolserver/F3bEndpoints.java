@@ -4,8 +4,14 @@
  * (letters received and sent, by type), and the contacts behind the contact search (a child's class
  * teachers; a teacher's pupils). Paths and fields are those of YeyApi (openapi.school-app.example):
  * SchoolVideoListData/SchoolVideo, SchoolVideoTokenData, EmailListData/EmailListDataInfoItem,
- * SearchContactsData/SearchContactsDataInfo, StudentData/Student. The records start from a small seed and every answer is
- * computed from them and the request.
+ * SearchContactsData/SearchContactsDataInfo, StudentData/Student; the school recipe of a weekday (MealsData,
+ * RecipeDetailsData, RecipeImgData): breakfast and lunch from Monday to Friday, none at the weekend, and the meal
+ * pictures teachers upload; a teacher's attendance calendar (TeacherAttendanceData, TeacherAttendanceInfoData on the
+ * gateway): one 08:00-17:00 clock a school day, on time except the third school day of each month (late), rest at
+ * the weekend, nothing yet for days to come; the class circle (DynamicListData, DynamicLikeData, DynamicUserCoverData):
+ * the dynamics of the caller's classes or of one user, newest first, paged after the last id seen, liked and unliked,
+ * posted and deleted. The records start from a small seed and every answer is computed from them and the
+ * request.
  */
 package schoolserver;
 
@@ -65,6 +71,32 @@ public class F3bEndpoints implements Endpoints {
 
     public final List<Camera> cameras = new ArrayList<>();
     public final List<Mail> mails = new ArrayList<>();
+    /** The dishes of each meal (1 breakfast, 3 lunch) on a school day; the recipe id is R + weekday + meal. */
+    public final Map<String, List<String>> dishes = new LinkedHashMap<>();
+    /** Meal pictures by recipe id and meal. */
+    public final Map<String, String> pictures = new LinkedHashMap<>();
+
+    /** A class-circle dynamic; likes are the user ids that liked it. */
+    public static final class Dynamic {
+        public final int id;
+        public final int userId;
+        public final List<Integer> classIds;
+        public final String content;
+        public final String createTime;
+        public final List<Integer> likes = new ArrayList<>();
+        public boolean deleted;
+
+        Dynamic(int id, int userId, List<Integer> classIds, String content, String createTime) {
+            this.id = id;
+            this.userId = userId;
+            this.classIds = classIds;
+            this.content = content;
+            this.createTime = createTime;
+        }
+    }
+
+    /** Newest last. */
+    public final List<Dynamic> dynamics = new ArrayList<>();
 
     public F3bEndpoints() {
         cameras.add(new Camera(1, 1001, "D10010001", 1, "大门", 1));
@@ -74,6 +106,10 @@ public class F3bEndpoints implements Endpoints {
         mails.add(new Mail(2, 4001, 3001, 5002, "1", "校车晚点", "这周校车两次晚到二十分钟。", "2026-12-03 17:45:00"));
         mails.add(new Mail(3, 4001, 3001, 5001, "3", "家长开放日", "开放日能否安排在周末？", "2026-12-05 08:10:00"));
         mails.add(new Mail(4, 3001, 4001, 5001, "3", "回复：家长开放日", "开放日定在周六上午。", "2026-12-06 10:00:00"));
+        dishes.put("1", List.of("小米粥", "鸡蛋", "花卷"));
+        dishes.put("3", List.of("番茄炒蛋", "青菜", "米饭"));
+        dynamics.add(new Dynamic(9001, 4001, List.of(2001), "孩子回家讲了恐龙的故事", "2026-12-08 19:30:00"));
+        dynamics.add(new Dynamic(9002, 3001, List.of(2001), "今天的手工课做了纸风车", "2026-12-10 10:00:00"));
     }
 
     @Override
@@ -87,6 +123,216 @@ public class F3bEndpoints implements Endpoints {
         s.handle(api, "GET", "/api/yey/mail/getMySendMailInfoV2", request -> mailPage(data, request, false));
         s.handle(api, "GET", "/api/user/park/dept/classLinksByStuId", request -> classLinks(data, request));
         s.handle(api, "GET", "/api/yey/contact/persons", request -> contactPersons(data, request));
+        s.handle(api, "GET", "/api/yey/pc/recipeInfo/meals", request -> recipeMeals(data, request));
+        s.handle(api, "GET", "/api/yey/pc/recipeInfos", request -> recipeDishes(data, request));
+        s.handle(api, "GET", "/api/yey/pc/recipe/picture", request -> recipePicture(data, request));
+        s.handle(api, "POST", "/api/yey/pc/recipeInfo", request -> saveRecipePicture(data, request));
+        s.handle(api, "GET", "/dynamic/content/search", request -> dynamicPage(data, request, false));
+        s.handle(api, "GET", "/dynamic/content/searchMine", request -> dynamicPage(data, request, true));
+        s.handle(api, "GET", "/dynamic/cover/getUserCover", request -> userCover(data, request));
+        s.handle(api, "POST", "/dynamic/content/loveContent", request -> likeDynamic(data, request));
+        s.handle(api, "POST", "/dynamic/content/save", request -> saveDynamic(data, request));
+        s.handle(api, "POST", "/dynamic/content/deleteContent", request -> deleteDynamic(data, request));
+        String gateway = LoginEndpoints.GATEWAY;
+        s.handle(gateway, "POST", "/attendanceStatistics/teacherAttendance/selectMonthCalendarStatus", request -> attendanceMonth(data, request));
+        s.handle(gateway, "GET", "/attendanceStatistics/teacherAttendance/leaveAndRepair", request -> attendanceDay(data, request));
+    }
+
+    /** The classes whose dynamics the account sees: a teacher's own, a parent's children's. */
+    private static List<Integer> circleClasses(SchoolData data, Account account) {
+        List<Integer> classIds = new ArrayList<>(account.classIds);
+        for (SchoolData.Child child : data.childrenOf(account)) classIds.add(child.classId);
+        return classIds;
+    }
+
+    private static Map<String, Object> userInfo(SchoolData data, int userId) {
+        Account user = data.accounts.get(userId);
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("userId", String.valueOf(userId));
+        info.put("userName", user == null ? "" : user.name);
+        info.put("userPhoto", "");
+        return info;
+    }
+
+    private Map<String, Object> dynamicItem(SchoolData data, Account caller, Dynamic dynamic) {
+        Map<String, Object> item = new LinkedHashMap<>(userInfo(data, dynamic.userId));
+        Account author = data.accounts.get(dynamic.userId);
+        item.put("id", String.valueOf(dynamic.id));
+        item.put("content", dynamic.content);
+        item.put("createTime", dynamic.createTime);
+        item.put("userType", author != null && author.isTeacher() ? 0 : 1);
+        item.put("classIds", dynamic.classIds.stream().map(String::valueOf).collect(java.util.stream.Collectors.joining(",")));
+        item.put("loveNum", dynamic.likes.size());
+        item.put("state", dynamic.likes.contains(caller.userId) ? 1 : 0);
+        List<Map<String, Object>> loves = new ArrayList<>();
+        for (int userId : dynamic.likes) loves.add(userInfo(data, userId));
+        item.put("loveInfoList", loves);
+        return item;
+    }
+
+    /** userId, size, id (the last id seen), classId: a page of dynamics, newest first; mine: only the user's own. */
+    private Object dynamicPage(SchoolData data, Request request, boolean mine) {
+        Account caller = data.caller(request);
+        if (caller == null) return expired();
+        int userId = intParam(request, "userId", -1);
+        int after = intParam(request, "id", Integer.MAX_VALUE);
+        int classId = intParam(request, "classId", -1);
+        int size = Math.max(1, intParam(request, "size", 10));
+        List<Integer> classIds = circleClasses(data, caller);
+        List<Map<String, Object>> page = new ArrayList<>();
+        for (int i = dynamics.size() - 1; i >= 0 && page.size() < size; i--) {
+            Dynamic dynamic = dynamics.get(i);
+            if (dynamic.deleted || dynamic.id >= after) continue;
+            if (mine || userId > 0 ? dynamic.userId != (mine ? caller.userId : userId) : classId > 0
+                    ? !dynamic.classIds.contains(classId) : dynamic.classIds.stream().noneMatch(classIds::contains)) continue;
+            page.add(dynamicItem(data, caller, dynamic));
+        }
+        return SchoolServer.ok(page);
+    }
+
+    /** userId (empty: the caller): the user's circle cover. */
+    private Object userCover(SchoolData data, Request request) {
+        Account caller = data.caller(request);
+        if (caller == null) return expired();
+        Map<String, Object> cover = userInfo(data, intParam(request, "userId", caller.userId));
+        cover.put("photoPath", "");
+        return SchoolServer.ok(cover);
+    }
+
+    /** id, type (the caller's like state before the tap: 0 likes, 1 takes the like back): the likes after it. */
+    private Object likeDynamic(SchoolData data, Request request) {
+        Account caller = data.caller(request);
+        if (caller == null) return expired();
+        Dynamic dynamic = dynamics.stream().filter(d -> d.id == intParam(request, "id", -1) && !d.deleted).findFirst().orElse(null);
+        if (dynamic == null) return SchoolServer.status(500, "动态已删除", null);
+        dynamic.likes.remove(Integer.valueOf(caller.userId));
+        if (intParam(request, "type", 0) == 0) dynamic.likes.add(caller.userId);
+        List<Map<String, Object>> loves = new ArrayList<>();
+        for (int userId : dynamic.likes) loves.add(userInfo(data, userId));
+        return SchoolServer.ok(Map.of("loveInfo", loves));
+    }
+
+    /** content, photoPath, classIds: a new dynamic of the caller in those classes (the caller's own when none). */
+    private Object saveDynamic(SchoolData data, Request request) {
+        Account caller = data.caller(request);
+        if (caller == null) return expired();
+        List<Integer> classIds = new ArrayList<>();
+        for (String id : request.param("classIds", "").split(",")) {
+            if (!id.isBlank()) classIds.add(Integer.parseInt(id.trim()));
+        }
+        if (classIds.isEmpty()) classIds.addAll(circleClasses(data, caller));
+        int id = dynamics.stream().mapToInt(d -> d.id).max().orElse(9000) + 1;
+        dynamics.add(new Dynamic(id, caller.userId, classIds, request.param("content", ""),
+                java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')));
+        return SchoolServer.ok(null);
+    }
+
+    /** id: the caller deletes their own dynamic. */
+    private Object deleteDynamic(SchoolData data, Request request) {
+        Account caller = data.caller(request);
+        if (caller == null) return expired();
+        Dynamic dynamic = dynamics.stream().filter(d -> d.id == intParam(request, "id", -1)).findFirst().orElse(null);
+        if (dynamic == null || dynamic.userId != caller.userId) return SchoolServer.status(500, "不能删除这条动态", null);
+        dynamic.deleted = true;
+        return SchoolServer.ok(null);
+    }
+
+    /** teacherId, date (yyyy-MM-dd): the teacher's days of that month, 1st first. */
+    private Object attendanceMonth(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        Account teacher = data.accounts.get(intParam(request, "teacherId", -1));
+        if (teacher == null || !teacher.isTeacher()) return SchoolServer.status(500, "没有这个老师", null);
+        java.time.LocalDate first;
+        try {
+            first = java.time.LocalDate.parse(request.param("date", "")).withDayOfMonth(1);
+        } catch (java.time.format.DateTimeParseException e) {
+            return SchoolServer.status(500, "日期格式不对", null);
+        }
+        java.time.LocalDate today = java.time.LocalDate.now();
+        List<Map<String, Object>> days = new ArrayList<>();
+        int schoolDays = 0;
+        for (java.time.LocalDate d = first; d.getMonth() == first.getMonth(); d = d.plusDays(1)) {
+            boolean schoolDay = d.getDayOfWeek().getValue() <= 5;
+            boolean late = schoolDay && ++schoolDays == 3;
+            Map<String, Object> day = new LinkedHashMap<>();
+            day.put("attendanceDate", d.toString());
+            day.put("attendanceStatus", d.isAfter(today) ? -1 : !schoolDay ? 9 : late ? 3 : 1);
+            day.put("numberOfClocks", 1);
+            day.put("shouldFirstClockInTime", "08:00");
+            day.put("shouldFirstOffTime", "17:00");
+            boolean clocked = schoolDay && !d.isAfter(today);
+            day.put("firstClockInTime", clocked ? (late ? "08:20" : "07:55") : "");
+            day.put("firstOffTime", clocked ? "17:05" : "");
+            day.put("isFirstClockInTimeLate", late && clocked ? 1 : 0);
+            day.put("firstClockInTimeLateTime", late && clocked ? 20 : 0);
+            day.put("nodeStatus", clocked ? List.of(late ? 2 : 1, 1) : List.of());
+            days.add(day);
+        }
+        return SchoolServer.ok(days);
+    }
+
+    /** teacherId, date: the day's leaves, clock repairs and their approvals (none in the seed). */
+    private Object attendanceDay(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("leaveTimeCollectionList", List.of());
+        info.put("updateClockRecordList", List.of());
+        info.put("updateClockApproveMap", Map.of());
+        return SchoolServer.ok(info);
+    }
+
+    /** recipeTime (yyyy-MM-dd): the weekday 1 (Monday) to 7, or 0 for a date that can't be read. */
+    private static int weekday(Request request) {
+        try {
+            return java.time.LocalDate.parse(request.param("recipeTime", "")).getDayOfWeek().getValue();
+        } catch (java.time.format.DateTimeParseException e) {
+            return 0;
+        }
+    }
+
+    /** recipeTime, schoolId: the meals served that day (none at the weekend). */
+    private Object recipeMeals(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        int day = weekday(request);
+        return SchoolServer.ok(day >= 1 && day <= 5 ? new ArrayList<>(dishes.keySet()) : List.of());
+    }
+
+    /** recipeTime, schoolId, mealsType: the dishes of that meal. */
+    private Object recipeDishes(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        int day = weekday(request);
+        String meal = request.param("mealsType", "");
+        List<Map<String, Object>> found = new ArrayList<>();
+        if (day >= 1 && day <= 5) {
+            for (String name : dishes.getOrDefault(meal, List.of())) {
+                Map<String, Object> dish = new LinkedHashMap<>();
+                dish.put("recipeId", "R" + day + meal);
+                dish.put("cuisineName", name);
+                dish.put("mealsType", meal);
+                dish.put("dayNum", String.valueOf(day));
+                found.add(dish);
+            }
+        }
+        return SchoolServer.ok(found);
+    }
+
+    /** recipeId, mealsType: the meal's picture (empty before one is uploaded). */
+    private Object recipePicture(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        String key = request.param("recipeId", "") + "/" + request.param("mealsType", "");
+        Map<String, Object> picture = new LinkedHashMap<>();
+        picture.put("id", pictures.containsKey(key) ? key : "");
+        picture.put("picture", pictures.getOrDefault(key, ""));
+        return SchoolServer.ok(picture);
+    }
+
+    /** dayNum, recipeId, mealsType, picture, schoolId, companyId, id: a teacher sets the meal's picture. */
+    private Object saveRecipePicture(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        if (!account.isTeacher()) return SchoolServer.status(500, "只有老师可以上传", null);
+        pictures.put(request.param("recipeId", "") + "/" + request.param("mealsType", ""), request.param("picture", ""));
+        return SchoolServer.ok(null);
     }
 
     /** stuId: the teachers of that child's class, for the child's parent (SearchContactsData, code envelope). */

@@ -5,11 +5,20 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
-private val TextDark = Color(0xFF333333)
-private val TextGray = Color(0xFF666666)
-private val TextHint = Color(0xFF999999)
+internal val TextDark = Color(0xFF333333)
+internal val TextGray = Color(0xFF666666)
+internal val TextHint = Color(0xFF999999)
 private val Accent = Color(0xFF4EBBF5)
 private val Warning = Color(0xFFF5454F)
+
+// The roles' styles; the members below read them by role.
+private val Title = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold, color = TextDark)
+private val Body = TextStyle(fontSize = 14.sp, color = TextDark)
+private val Hint = TextStyle(fontSize = 12.sp, color = TextHint)
+private val Link = TextStyle(fontSize = 14.sp, color = Accent)
+private val Button = TextStyle(fontSize = 15.sp, fontWeight = FontWeight.Medium, color = Color.White)
+private val Cancel = TextStyle(fontSize = 15.sp, color = TextGray)
+private val Delete = TextStyle(fontSize = 14.sp, color = Warning)
 
 /**
  * The app's text styles by the role of the text: titles dark and semi-bold, body dark, hints and
@@ -17,112 +26,112 @@ private val Warning = Color(0xFFF5454F)
  */
 object AppTextStyles {
     val H0: TextStyle = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Bold, color = TextDark)
-    val actionButtonText: TextStyle = TextStyle(fontSize = 15.sp, fontWeight = FontWeight.Medium, color = Color.White)
-    val badgeText: TextStyle = TextStyle(fontSize = 14.sp, color = Warning)
-    val bindTip: TextStyle = TextStyle(fontSize = 12.sp, color = TextHint)
-    val blueButtonText: TextStyle = TextStyle(fontSize = 15.sp, fontWeight = FontWeight.Medium, color = Color.White)
-    val cancelStyle: TextStyle = TextStyle(fontSize = 15.sp, color = TextGray)
-    val cancelText: TextStyle = TextStyle(fontSize = 15.sp, color = TextGray)
-    val cardNo: TextStyle = TextStyle(fontSize = 12.sp, color = TextHint)
-    val cardNoLabel: TextStyle = TextStyle(fontSize = 12.sp, color = TextHint)
-    val cardTime: TextStyle = TextStyle(fontSize = 12.sp, color = TextHint)
-    val changeCoverTextStyle: TextStyle = TextStyle(fontSize = 14.sp, color = TextDark)
-    val commentTextStyle: TextStyle = TextStyle(fontSize = 14.sp, color = TextDark)
-    val contentTextStyle: TextStyle = TextStyle(fontSize = 14.sp, color = TextDark)
-    val coverUserNameStyle: TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold, color = TextDark)
-    val deleteTextStyle: TextStyle = TextStyle(fontSize = 14.sp, color = Warning)
-    val drawerSelectedText: TextStyle = TextStyle(fontSize = 14.sp, color = Accent)
-    val drawerUnselectedText: TextStyle = TextStyle(fontSize = 14.sp, color = Accent)
-    val emptyTip: TextStyle = TextStyle(fontSize = 12.sp, color = TextHint)
-    val expandTextStyle: TextStyle = TextStyle(fontSize = 14.sp, color = Accent)
-    val faceAction: TextStyle = TextStyle(fontSize = 14.sp, color = TextDark)
-    val headNameStyle: TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold, color = TextDark)
-    val linkStyle: TextStyle = TextStyle(fontSize = 14.sp, color = Accent)
-    val markingTextStyle: TextStyle = TextStyle(fontSize = 14.sp, color = Accent)
-    val menuItemStyle: TextStyle = TextStyle(fontSize = 14.sp, color = TextDark)
-    val nameTextStyle: TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold, color = TextDark)
-    val timeTextStyle: TextStyle = TextStyle(fontSize = 12.sp, color = TextHint)
-    val tipStyle: TextStyle = TextStyle(fontSize = 12.sp, color = TextHint)
-    val titleStyle: TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold, color = TextDark)
-    val whiteButtonText: TextStyle = TextStyle(fontSize = 15.sp, fontWeight = FontWeight.Medium, color = Color.White)
+    val actionButtonText: TextStyle = Button
+    val badgeText: TextStyle = Delete
+    val bindTip: TextStyle = Hint
+    val blueButtonText: TextStyle = Button
+    val cancelStyle: TextStyle = Cancel
+    val cancelText: TextStyle = Cancel
+    val cardNo: TextStyle = Hint
+    val cardNoLabel: TextStyle = Hint
+    val cardTime: TextStyle = Hint
+    val changeCoverTextStyle: TextStyle = Body
+    val commentTextStyle: TextStyle = Body
+    val contentTextStyle: TextStyle = Body
+    val coverUserNameStyle: TextStyle = Title
+    val deleteTextStyle: TextStyle = Delete
+    val drawerSelectedText: TextStyle = Link
+    val drawerUnselectedText: TextStyle = Link
+    val emptyTip: TextStyle = Hint
+    val expandTextStyle: TextStyle = Link
+    val faceAction: TextStyle = Body
+    val headNameStyle: TextStyle = Title
+    val linkStyle: TextStyle = Link
+    val markingTextStyle: TextStyle = Link
+    val menuItemStyle: TextStyle = Body
+    val nameTextStyle: TextStyle = Title
+    val timeTextStyle: TextStyle = Hint
+    val tipStyle: TextStyle = Hint
+    val titleStyle: TextStyle = Title
+    val whiteButtonText: TextStyle = Button
 
-    fun accentStyle(): TextStyle = TextStyle(fontSize = 14.sp, color = Accent)
-    fun actionButton(): TextStyle = TextStyle(fontSize = 15.sp, fontWeight = FontWeight.Medium, color = Color.White)
-    fun bulletStyle(): TextStyle = TextStyle(fontSize = 12.sp, color = TextHint)
-    fun cancelTextStyle(): TextStyle = TextStyle(fontSize = 15.sp, color = TextGray)
-    fun captionStyle(): TextStyle = TextStyle(fontSize = 12.sp, color = TextHint)
-    fun confirmButtonStyle(): TextStyle = TextStyle(fontSize = 15.sp, fontWeight = FontWeight.Medium, color = Color.White)
-    fun confirmStyle(): TextStyle = TextStyle(fontSize = 15.sp, fontWeight = FontWeight.Medium, color = Color.White)
-    fun confirmTextStyle(): TextStyle = TextStyle(fontSize = 15.sp, fontWeight = FontWeight.Medium, color = Color.White)
-    fun contentStyle(): TextStyle = TextStyle(fontSize = 14.sp, color = TextDark)
-    fun contentText(): TextStyle = TextStyle(fontSize = 14.sp, color = TextDark)
-    fun countStyle(): TextStyle = TextStyle(fontSize = 12.sp, color = TextHint)
-    fun defaultItemTextStyle(): TextStyle = TextStyle(fontSize = 14.sp, color = TextDark)
-    fun defaultTitle(): TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold, color = TextDark)
-    fun deleteTextStyle(): TextStyle = TextStyle(fontSize = 14.sp, color = Warning)
-    fun dialogButtonStyle(): TextStyle = TextStyle(fontSize = 15.sp, fontWeight = FontWeight.Medium, color = Color.White)
-    fun dialogCancelStyle(): TextStyle = TextStyle(fontSize = 15.sp, color = TextGray)
-    fun dialogTipStyle(): TextStyle = TextStyle(fontSize = 12.sp, color = TextHint)
-    fun dialogTitleStyle(): TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold, color = TextDark)
-    fun editStyle(): TextStyle = TextStyle(fontSize = 14.sp, color = TextDark)
-    fun emptyTip(): TextStyle = TextStyle(fontSize = 12.sp, color = TextHint)
-    fun getBodyStrong(): TextStyle = TextStyle(fontSize = 14.sp, color = TextDark)
-    fun getButtonText(): TextStyle = TextStyle(fontSize = 15.sp, fontWeight = FontWeight.Medium, color = Color.White)
-    fun getDefaultStyle(): TextStyle = TextStyle(fontSize = 14.sp, color = TextDark)
-    fun getHintStyle(): TextStyle = TextStyle(fontSize = 12.sp, color = TextHint)
-    fun getInputStyle(): TextStyle = TextStyle(fontSize = 14.sp, color = TextDark)
-    fun getSwatch64(): TextStyle = TextStyle(fontSize = 14.sp, color = TextDark)
-    fun getSwatch91(): TextStyle = TextStyle(fontSize = 14.sp, color = TextDark)
-    fun getSwatch95(): TextStyle = TextStyle(fontSize = 14.sp, color = TextDark)
-    fun getSwatch96(): TextStyle = TextStyle(fontSize = 14.sp, color = TextDark)
-    fun hintStyle(): TextStyle = TextStyle(fontSize = 12.sp, color = TextHint)
-    fun itemDesc(): TextStyle = TextStyle(fontSize = 12.sp, color = TextHint)
-    fun itemStyle(): TextStyle = TextStyle(fontSize = 14.sp, color = TextDark)
-    fun itemText(): TextStyle = TextStyle(fontSize = 14.sp, color = TextDark)
-    fun itemTitle(): TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold, color = TextDark)
-    fun labelStyle(): TextStyle = TextStyle(fontSize = 12.sp, color = TextHint)
-    fun linkStyle(): TextStyle = TextStyle(fontSize = 14.sp, color = Accent)
-    fun lookRecommender(): TextStyle = TextStyle(fontSize = 12.sp, color = TextHint)
-    fun lookTime(): TextStyle = TextStyle(fontSize = 12.sp, color = TextHint)
-    fun mailTitle(): TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold, color = TextDark)
-    fun menuItem(): TextStyle = TextStyle(fontSize = 14.sp, color = TextDark)
-    fun menuName(): TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold, color = TextDark)
-    fun nameStyle(): TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold, color = TextDark)
-    fun newsInfo(): TextStyle = TextStyle(fontSize = 12.sp, color = TextHint)
-    fun newsIntro(): TextStyle = TextStyle(fontSize = 12.sp, color = TextHint)
-    fun newsTitle(): TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold, color = TextDark)
-    fun normalTab(): TextStyle = TextStyle(fontSize = 14.sp, color = TextDark)
-    fun pageIndicator(): TextStyle = TextStyle(fontSize = 12.sp, color = TextHint)
-    fun parentLabelStyle(): TextStyle = TextStyle(fontSize = 12.sp, color = TextHint)
-    fun parentTitle(): TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold, color = TextDark)
-    fun primaryButtonText(): TextStyle = TextStyle(fontSize = 15.sp, fontWeight = FontWeight.Medium, color = Color.White)
-    fun primaryStyle(): TextStyle = TextStyle(fontSize = 14.sp, color = Accent)
-    fun progressTextStyle(): TextStyle = TextStyle(fontSize = 12.sp, color = TextHint)
-    fun recordLabel(): TextStyle = TextStyle(fontSize = 12.sp, color = TextHint)
-    fun recordText(): TextStyle = TextStyle(fontSize = 14.sp, color = TextDark)
-    fun refuseButtonStyle(): TextStyle = TextStyle(fontSize = 14.sp, color = Warning)
-    fun reviewTag(): TextStyle = TextStyle(fontSize = 14.sp, color = Accent)
-    fun secondaryButtonText(): TextStyle = TextStyle(fontSize = 15.sp, fontWeight = FontWeight.Medium, color = Color.White)
-    fun secondaryStyle(): TextStyle = TextStyle(fontSize = 12.sp, color = TextHint)
-    fun selectedTab(): TextStyle = TextStyle(fontSize = 14.sp, color = Accent)
-    fun selectedTabTextStyle(): TextStyle = TextStyle(fontSize = 14.sp, color = Accent)
+    fun accentStyle(): TextStyle = Link
+    fun actionButton(): TextStyle = Button
+    fun bulletStyle(): TextStyle = Hint
+    fun cancelTextStyle(): TextStyle = Cancel
+    fun captionStyle(): TextStyle = Hint
+    fun confirmButtonStyle(): TextStyle = Button
+    fun confirmStyle(): TextStyle = Button
+    fun confirmTextStyle(): TextStyle = Button
+    fun contentStyle(): TextStyle = Body
+    fun contentText(): TextStyle = Body
+    fun countStyle(): TextStyle = Hint
+    fun defaultItemTextStyle(): TextStyle = Body
+    fun defaultTitle(): TextStyle = Title
+    fun deleteTextStyle(): TextStyle = Delete
+    fun dialogButtonStyle(): TextStyle = Button
+    fun dialogCancelStyle(): TextStyle = Cancel
+    fun dialogTipStyle(): TextStyle = Hint
+    fun dialogTitleStyle(): TextStyle = Title
+    fun editStyle(): TextStyle = Body
+    fun emptyTip(): TextStyle = Hint
+    fun getBodyStrong(): TextStyle = Body
+    fun getButtonText(): TextStyle = Button
+    fun getDefaultStyle(): TextStyle = Body
+    fun getHintStyle(): TextStyle = Hint
+    fun getInputStyle(): TextStyle = Body
+    fun getSwatch64(): TextStyle = Body
+    fun getSwatch91(): TextStyle = Body
+    fun getSwatch95(): TextStyle = Body
+    fun getSwatch96(): TextStyle = Body
+    fun hintStyle(): TextStyle = Hint
+    fun itemDesc(): TextStyle = Hint
+    fun itemStyle(): TextStyle = Body
+    fun itemText(): TextStyle = Body
+    fun itemTitle(): TextStyle = Title
+    fun labelStyle(): TextStyle = Hint
+    fun linkStyle(): TextStyle = Link
+    fun lookRecommender(): TextStyle = Hint
+    fun lookTime(): TextStyle = Hint
+    fun mailTitle(): TextStyle = Title
+    fun menuItem(): TextStyle = Body
+    fun menuName(): TextStyle = Title
+    fun nameStyle(): TextStyle = Title
+    fun newsInfo(): TextStyle = Hint
+    fun newsIntro(): TextStyle = Hint
+    fun newsTitle(): TextStyle = Title
+    fun normalTab(): TextStyle = Body
+    fun pageIndicator(): TextStyle = Hint
+    fun parentLabelStyle(): TextStyle = Hint
+    fun parentTitle(): TextStyle = Title
+    fun primaryButtonText(): TextStyle = Button
+    fun primaryStyle(): TextStyle = Link
+    fun progressTextStyle(): TextStyle = Hint
+    fun recordLabel(): TextStyle = Hint
+    fun recordText(): TextStyle = Body
+    fun refuseButtonStyle(): TextStyle = Delete
+    fun reviewTag(): TextStyle = Link
+    fun secondaryButtonText(): TextStyle = Button
+    fun secondaryStyle(): TextStyle = Hint
+    fun selectedTab(): TextStyle = Link
+    fun selectedTabTextStyle(): TextStyle = Link
     fun sendButtonDisabled(): TextStyle = TextStyle(fontSize = 15.sp, color = TextHint)
-    fun sendButtonEnabled(): TextStyle = TextStyle(fontSize = 15.sp, fontWeight = FontWeight.Medium, color = Color.White)
-    fun tag(): TextStyle = TextStyle(fontSize = 14.sp, color = Accent)
-    fun tagStyle(): TextStyle = TextStyle(fontSize = 14.sp, color = Accent)
-    fun tagText(): TextStyle = TextStyle(fontSize = 14.sp, color = Accent)
-    fun teacherLabelStyle(): TextStyle = TextStyle(fontSize = 12.sp, color = TextHint)
-    fun textPrimary(): TextStyle = TextStyle(fontSize = 14.sp, color = Accent)
-    fun time(): TextStyle = TextStyle(fontSize = 12.sp, color = TextHint)
-    fun tipStyle(): TextStyle = TextStyle(fontSize = 12.sp, color = TextHint)
-    fun tipText(): TextStyle = TextStyle(fontSize = 12.sp, color = TextHint)
-    fun tipTextStyle(): TextStyle = TextStyle(fontSize = 12.sp, color = TextHint)
-    fun titleAction(): TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold, color = TextDark)
-    fun titleStyle(): TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold, color = TextDark)
-    fun titleText(): TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold, color = TextDark)
-    fun titleTextStyle(): TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold, color = TextDark)
-    fun todoText(): TextStyle = TextStyle(fontSize = 14.sp, color = TextDark)
-    fun unselectedTabTextStyle(): TextStyle = TextStyle(fontSize = 14.sp, color = Accent)
-    fun userName(): TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold, color = TextDark)
-    fun valueStyle(): TextStyle = TextStyle(fontSize = 14.sp, color = TextDark)
+    fun sendButtonEnabled(): TextStyle = Button
+    fun tag(): TextStyle = Link
+    fun tagStyle(): TextStyle = Link
+    fun tagText(): TextStyle = Link
+    fun teacherLabelStyle(): TextStyle = Hint
+    fun textPrimary(): TextStyle = Link
+    fun time(): TextStyle = Hint
+    fun tipStyle(): TextStyle = Hint
+    fun tipText(): TextStyle = Hint
+    fun tipTextStyle(): TextStyle = Hint
+    fun titleAction(): TextStyle = Title
+    fun titleStyle(): TextStyle = Title
+    fun titleText(): TextStyle = Title
+    fun titleTextStyle(): TextStyle = Title
+    fun todoText(): TextStyle = Body
+    fun unselectedTabTextStyle(): TextStyle = Link
+    fun userName(): TextStyle = Title
+    fun valueStyle(): TextStyle = Body
 }
