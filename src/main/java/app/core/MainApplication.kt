@@ -14,6 +14,7 @@ import app.common.SpCache
 import app.model.IntHolder
 import app.support.RxBus
 import com.braveren.base.util.AppContextHolder
+import com.blankj.utilcode.util.Utils
 import com.dalderen.lib_yyt_commonRes.bean.AppBean
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -96,6 +97,7 @@ open class MainApplication : Application() {
         app = this
         SpCache.setContext(this)
         AppContextHolder.init(this)
+        Utils.init(this)
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
             override fun onActivityStarted(activity: Activity) {}

@@ -1,0 +1,57 @@
+package com.dalderen.lib_yyt_commonRes.ui
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.Rect
+import android.os.Looper
+import androidx.camera.core.ImageInfo
+import androidx.camera.core.ImageProxy
+import androidx.test.core.app.ApplicationProvider
+import com.dalderen.app.AppRunner
+import com.dalderen.lib_yyt_commonRes.R
+import com.dalderen.lib_yyt_commonRes.bean.LoadState
+import com.dalderen.lib_yyt_commonRes.widget.face.GraphicOverlay
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Job 18's rule: only a face of the right size and place lets the photo be taken; otherwise the tip says why. */
+@RunWith(RobolectricTestRunner::class)
+class FaceCaptureViewModelTest {
+
+    private class Frame(val face: Rect) : ImageProxy {
+        private val bitmap = Bitmap.createBitmap(IntArray(480 * 640) { i ->
+            if (face.contains(i % 480, i / 480)) Color.rgb(224, 172, 105) else Color.rgb(90, 90, 90)
+        }, 480, 640, Bitmap.Config.ARGB_8888)
+        override fun getWidth() = 480
+        override fun getHeight() = 640
+        override fun getImageInfo() = ImageInfo { 0 }
+        override fun toBitmap(): Bitmap = bitmap
+        override fun close() {}
+    }
+
+    @Test
+    fun aFaceTooSmallIsRefusedAndAFittingOneIsTaken() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        MlKitContext.initializeIfNeeded(context)
+        val vm = FaceCaptureViewModel()
+        vm.initImageProcessor(context)
+        vm.setGraphicOverlay(GraphicOverlay(context))
+
+        vm.analyzeImage(Frame(Rect(160, 160, 260, 260)))
+        shadowOf(Looper.getMainLooper()).idle()
+        vm.takePhoto(context)
+        assertEquals(AppRunner.text(R.string.tip_face_fail_too_small), ShadowToast.getTextOfLatestToast())
+        assertTrue(vm.uiState.value.loadState !is LoadState.Loading)
+
+        vm.analyzeImage(Frame(Rect(150, 150, 320, 320)))
+        shadowOf(Looper.getMainLooper()).idle()
+        vm.takePhoto(context)
+        assertTrue(vm.uiState.value.loadState is LoadState.Loading)
+    }
+}
