@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's school servers: the public module's internal email (receivers,
- * sending and reading, on the letters F3bEndpoints keeps and lists), medicine requests (a request's details, a parent's cancel, a
- * teacher's recall), teaching resources (classification tree, files, search), the leader-school
+ * sending and reading, on the letters F3bEndpoints keeps and lists), medicine requests (the day's
+ * requests of a teacher's classes, a request's details, a parent's cancel, a teacher's recall), teaching resources (classification tree, files, search), the leader-school
  * courses and the class timetable. Paths, fields and envelopes are those of SchoolApiService
  * (ApiClient, openapi.school-app.example).
  */
@@ -10,6 +10,7 @@ package schoolserver;
 import schoolserver.SchoolData.Account;
 import schoolserver.SchoolData.Child;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -62,6 +63,8 @@ public class P10Endpoints implements Endpoints {
         s.handle(OPEN_API, "GET", "/api/yey/familyDrug/drugInfo", this::drugInfo);
         s.handle(OPEN_API, "POST", "/api/yey/familyDrug/updateStatus", request -> endDrug(request, false));
         s.handle(OPEN_API, "POST", "/api/yey/teaDrug/revokeApply", request -> endDrug(request, true));
+        s.handle(OPEN_API, "GET", "/api/yey/teaDrug/queryTeaDrug", this::classDrugs);
+        s.handle(OPEN_API, "GET", "/api/yey/teaDrug/queryClassInfo", this::classDrugs);
         s.handle(OPEN_API, "GET", "/standard/new/classifytree2", request -> SchoolServer.ok(resourceTree()));
         s.handle(OPEN_API, "GET", "/standard/new/classifyandfiletree", this::resourceFiles);
         s.handle(OPEN_API, "GET", "/standard/new/search", this::resourceSearch);
@@ -75,8 +78,9 @@ public class P10Endpoints implements Endpoints {
     }
 
     private void seed() {
-        drugs.add(new Drug(1, data.children.get(5001), "小儿感冒颗粒", "1", "袋", "饭后服用", "2026-09-15 07:50:00"));
-        Drug done = new Drug(2, data.children.get(5002), "益生菌", "2", "粒", "", "2026-09-14 07:40:00");
+        String today = LocalDate.now().toString();
+        drugs.add(new Drug(1, data.children.get(5001), "小儿感冒颗粒", "1", "袋", "饭后服用", today + " 07:50:00"));
+        Drug done = new Drug(2, data.children.get(5002), "益生菌", "2", "粒", "", today + " 07:40:00");
         done.billStatus = 0;
         drugs.add(done);
     }
@@ -186,6 +190,50 @@ public class P10Endpoints implements Endpoints {
         answer.put("drugInfo", List.of("12:00"));
         answer.put("timeInfo", List.of(Map.of("name", "午饭后", "time", "12:00")));
         return SchoolServer.ok(answer);
+    }
+
+    /** date (and classId) -> the day's requests of the teacher's classes: counts per class, or one class's pupils. */
+    private Object classDrugs(Request request) {
+        Account account = data.caller(request);
+        if (account == null || !account.isTeacher()) return expired();
+        String date = request.param("date", "");
+        int onlyClass = number(request, "classId");
+        Map<String, Object> total = counts(new LinkedHashMap<>(), List.of());
+        List<Map<String, Object>> classes = new ArrayList<>();
+        List<Drug> all = new ArrayList<>();
+        for (int classId : account.classIds) {
+            if (onlyClass != 0 && classId != onlyClass) continue;
+            List<Drug> ofClass = new ArrayList<>();
+            for (Drug drug : drugs) {
+                if (drug.child.classId == classId && drug.createTime.startsWith(date)) ofClass.add(drug);
+            }
+            Map<String, Object> item = counts(new LinkedHashMap<>(), ofClass);
+            item.put("classId", classId);
+            item.put("className", data.classes.get(classId).name);
+            if (!ofClass.isEmpty()) classes.add(item);
+            all.addAll(ofClass);
+        }
+        counts(total, all);
+        if (onlyClass == 0) {
+            total.put("drugClass", classes);
+        } else {
+            List<Map<String, Object>> pupils = new ArrayList<>();
+            for (Drug drug : all) {
+                pupils.add(Map.of("id", drug.id, "stuId", drug.child.id, "stuName", drug.child.name,
+                        "drugName", drug.drugName, "billStatus", drug.billStatus, "createTime", drug.createTime));
+            }
+            total.put("stuInfo", pupils);
+        }
+        return SchoolServer.ok(total);
+    }
+
+    private static Map<String, Object> counts(Map<String, Object> into, List<Drug> list) {
+        long processed = list.stream().filter(drug -> drug.billStatus != 1).count();
+        into.put("applyNum", list.size());
+        into.put("processedNum", processed);
+        into.put("pendingNum", list.size() - processed);
+        into.put("endRate", list.isEmpty() ? 0.0 : processed * 100.0 / list.size());
+        return into;
     }
 
     /** A parent cancels (updateStatus) or a teacher recalls with a reason (revokeApply) an open request. */

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalderen.app.AppRunner;
+import com.demo.module_yyt_public.email.EmailJobTest;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 import com.quavenix.xbkz.R;
 
@@ -48,6 +49,16 @@ public class MedicineJobTest {
 
     private void logInAs(int userId) {
         SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(userId)));
+    }
+
+    @Test
+    public void theTeacherSeesTodaysRequestsOfTheClass() {
+        logInAs(SchoolData.TEACHER_ID);
+        MedicineManagerTeacherActivity overview = Robolectric.buildActivity(MedicineManagerTeacherActivity.class).setup().get();
+        TextView applied = overview.findViewById(R.id.eat_num);
+        AppRunner.awaitAnswer(() -> "2".contentEquals(applied.getText()));
+        assertEquals("50.00%", ((TextView) overview.findViewById(R.id.percentage_tv)).getText().toString());
+        assertTrue(EmailJobTest.texts(overview.findViewById(R.id.rect_view)).contains("向日葵班"));
     }
 
     @Test

@@ -1,0 +1,9 @@
+// Stand-in for the pre-AndroidX support library (not served), which the served SmartRefreshLayout kernel
+// (io.github.scwang90:refresh-layout-kernel 2.1.0) is built against: AndroidX ContextCompat's static helpers under the old class name.
+package android.support.v4.content;
+
+public class ContextCompat extends androidx.core.content.ContextCompat {
+
+    protected ContextCompat() {
+    }
+}
