@@ -2,7 +2,7 @@
  * Part of the stand-in for the app's school servers: the public module's internal email (receivers,
  * sending and reading, on the letters F3bEndpoints keeps and lists), medicine requests (the day's
  * requests of a teacher's classes, a request's details, a parent's cancel, a teacher's recall), teaching resources (classification tree, files, search), the leader-school
- * courses and the class timetable. Paths, fields and envelopes are those of SchoolApiService
+ * courses, the class timetable and the school mini-site (news, teachers, photo albums, publicity). Paths, fields and envelopes are those of SchoolApiService
  * (ApiClient, openapi.school-app.example).
  */
 package schoolserver;
@@ -75,6 +75,18 @@ public class P10Endpoints implements Endpoints {
         s.handle(OPEN_API, "GET", "/api/user/park/bj/work", request -> SchoolServer.ok(List.of(
                 gradeType(1, "小班"), gradeType(2, "中班"))));
         s.handle(OPEN_API, "GET", "/api/user/park/bj/work/content", this::timetable);
+        s.handle(OPEN_API, "POST", "/api/yey/microsite/title", request -> site(request, () -> Map.of("id", 1,
+                "schoolId", SchoolData.SCHOOL_ID, "type", 1, "phone", "0571-88886666", "pictureUrl", "",
+                "brief", "阳光幼儿园", "simple", "<p>一所有花园的幼儿园。</p>")));
+        s.handle(OPEN_API, "POST", "/api/yey/microsite/news", request -> site(request, () -> pageOf(NEWS, request)));
+        s.handle(OPEN_API, "POST", "/api/yey/microsite/oneNews", request -> one(NEWS, request));
+        s.handle(OPEN_API, "POST", "/api/yey/microsite/titleStyle", request -> site(request, () -> Map.of("brief", "阳光幼儿园",
+                "phone", "0571-88886666", "picture", "", "simple", "<p>一所有花园的幼儿园。</p>",
+                "style", List.of(Map.of("introDuction", "大操场", "picUrl", ""), Map.of("introDuction", "图书角", "picUrl", "")))));
+        s.handle(OPEN_API, "POST", "/api/yey/microsite/teacherStyle", request -> site(request, () -> pageOf(TEACHERS, request)));
+        s.handle(OPEN_API, "POST", "/api/yey/microsite/oneTeacherStyle", request -> one(TEACHERS, request));
+        s.handle(OPEN_API, "POST", "/api/yey/microsite/photo", request -> site(request, () -> pageOf(ALBUMS, request)));
+        s.handle(OPEN_API, "POST", "/api/yey/microsite/photoInfo", this::albumPhotos);
     }
 
     private void seed() {
@@ -328,6 +340,51 @@ public class P10Endpoints implements Endpoints {
         String id = request.param("id", "");
         if (!id.matches("101|102|201")) return SchoolServer.status(500, "课程不存在", null);
         return SchoolServer.ok(Map.of("content", "第一节\n课程 " + id + " 的内容"));
+    }
+
+    // 微官网: the seed school's news, teachers and photo albums
+
+    private static final List<Map<String, Object>> NEWS = List.of(
+            Map.of("id", 1, "title", "秋季运动会圆满结束", "summary", "孩子们在操场上奔跑。", "introduction", "<p>运动会共有十个项目。</p>",
+                    "releaseTime", "2026-09-10", "pictureUrl", "", "pageViews", 30),
+            Map.of("id", 2, "title", "中秋节手工活动", "summary", "一起做月饼。", "introduction", "<p>每个班做了一盘月饼。</p>",
+                    "releaseTime", "2026-09-12", "pictureUrl", "", "pageViews", 18));
+    private static final List<Map<String, Object>> TEACHERS = List.of(
+            Map.of("id", 1, "teacherName", "李明", "teacherPicture", "", "teacherPost", "班主任", "seniority", "8年",
+                    "teacherIdea", "让每个孩子被看见", "teacherSimple", "向日葵班班主任"),
+            Map.of("id", 2, "teacherName", "赵敏", "teacherPicture", "", "teacherPost", "保育员", "seniority", "5年",
+                    "teacherIdea", "细心照顾", "teacherSimple", "向日葵班保育员"));
+    private static final List<Map<String, Object>> ALBUMS = List.of(
+            Map.of("id", 1, "pictureName", "运动会", "pictureUrl", "", "num", 2),
+            Map.of("id", 2, "pictureName", "中秋节", "pictureUrl", "", "num", 1));
+
+    /** Answers for the seed school only. */
+    private Object site(Request request, java.util.function.Supplier<Object> answer) {
+        if (number(request, "schoolId") != SchoolData.SCHOOL_ID) return SchoolServer.status(500, "学校不存在", null);
+        return SchoolServer.ok(answer.get());
+    }
+
+    private static Map<String, Object> pageOf(List<Map<String, Object>> all, Request request) {
+        int pageSize = Math.max(1, number(request, "pageSize"));
+        return Map.of("total", all.size(), "pageNum", number(request, "pageNum"),
+                "list", P08Endpoints.page(all, number(request, "pageNum"), pageSize));
+    }
+
+    private static Object one(List<Map<String, Object>> all, Request request) {
+        for (Map<String, Object> item : all) {
+            if (item.get("id").equals(number(request, "id"))) return SchoolServer.ok(item);
+        }
+        return SchoolServer.status(500, "内容不存在", null);
+    }
+
+    private Object albumPhotos(Request request) {
+        int album = number(request, "id");
+        int count = album == 1 ? 2 : album == 2 ? 1 : 0;
+        List<Map<String, Object>> photos = new ArrayList<>();
+        for (int i = 1; i <= count; i++) {
+            photos.add(Map.of("id", album * 10 + i, "photoId", album, "pictureUrl", "https://" + OPEN_API + "/files/photo/" + album + "/" + i + ".jpg"));
+        }
+        return SchoolServer.ok(pageOf(photos, request));
     }
 
     // 课程表

@@ -46,6 +46,8 @@ import com.demo.module_yyt_public.bean.post.SubmitUserMsgPostJson;
 import com.demo.module_yyt_public.bean.scholarchives.ApprovalStatusBean;
 import com.demo.module_yyt_public.bean.scholarchives.PartInfoBean;
 import com.demo.module_yyt_public.bean.small.NewsDetailsBean;
+import com.demo.module_yyt_public.bean.small.PhoneDetailsBean;
+import com.demo.module_yyt_public.bean.small.PhotoTypeBean;
 import com.demo.module_yyt_public.bean.small.SchoolReferralBean;
 import com.demo.module_yyt_public.bean.small.SmallWebIndexBean;
 import com.demo.module_yyt_public.bean.small.SmallWebNewsBean;
@@ -429,6 +431,14 @@ public class ApiRepository {
 
     public Observable<WebTeacherListBean> loadRecent(int schoolId, int pageNum) {
         return service().getshowTeachers(schoolId, pageNum, PAGE_SIZE);
+    }
+
+    public Observable<PhotoTypeBean> loadPhotoAlbums(int schoolId, int pageNum) {
+        return service().getPhoto(schoolId, pageNum, PAGE_SIZE);
+    }
+
+    public Observable<PhoneDetailsBean> loadAlbumPhotos(int id, int pageNum) {
+        return service().getPhotoDD(id, pageNum, PAGE_SIZE);
     }
 
     public Observable<WebDorviMexDetailsBean> loadDeleted(int id) {

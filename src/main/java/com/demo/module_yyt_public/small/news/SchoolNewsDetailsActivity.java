@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import html.HtmlTextLoader;
+import htmltext.HtmlText;
 import app.news.NewsDetailPresenter;
 import app.news.NewsDetailView;
 
@@ -132,7 +132,7 @@ public class SchoolNewsDetailsActivity extends BaseActivityNew<NewsDetailPresent
         introduction = newsDetailBean.getData().getIntroduction().replace("\n","<br/>");
         // The introduction is rendered into the title TextView, not the WebView. bind(this) ties
         // the load to this activity.
-        HtmlTextLoader.from(introduction).bind(this).into(title);
+        HtmlText.from(introduction).bind(this).into(title);
 
     }
 
@@ -141,6 +141,6 @@ public class SchoolNewsDetailsActivity extends BaseActivityNew<NewsDetailPresent
         super.onDestroy();
         // This pairs with bind(this) in showNewsDetail, so loads tied to this activity are
         // released when it is destroyed.
-        HtmlTextLoader.clear(this);
+        HtmlText.clear(this);
     }
 }

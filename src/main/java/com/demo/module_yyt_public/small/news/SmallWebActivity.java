@@ -192,7 +192,7 @@ public class SmallWebActivity extends BaseActivityNew<WebIndexPresenter> impleme
             // The 4 dp corner radius is converted to pixels for the current screen density.
             ImageLoader.loadRounded(this, pictureUrl, R.drawable.error_icon, banner, DensityUtils2.dp2px(this, 4));
 
-            rectView.Z(headView);
+            rectView.addHeaderView(headView);
 
         } catch (Exception e) {
             Log.e("SmallWebActivity", e.getMessage());

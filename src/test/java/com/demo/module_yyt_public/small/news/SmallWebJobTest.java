@@ -1,0 +1,62 @@
+package com.demo.module_yyt_public.small.news;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.dalderen.app.AppRunner;
+import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+import com.demo.module_yyt_public.email.EmailJobTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.api2.ApiClient;
+import app.core.MainApplication;
+import schoolserver.SchoolData;
+import schoolserver.SchoolServer;
+
+/** The school mini-site (job 86): the school's news on its front page; another school's site shows none. */
+@RunWith(RobolectricTestRunner.class)
+public class SmallWebJobTest {
+
+    private SchoolServer server;
+
+    @Before
+    public void startServer() {
+        server = AppRunner.startServer();
+        ApiClient.resetClient();
+        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.PARENT_ID)));
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("xbkz.server");
+        ApiClient.resetClient();
+        server.stop();
+    }
+
+    private List<String> frontPage(int schoolId) {
+        MainApplication.Companion.getInstance().getAppBean().setSchoolId(schoolId);
+        SmallWebActivity site = Robolectric.buildActivity(SmallWebActivity.class).setup().get();
+        View screen = site.getWindow().getDecorView();
+        AppRunner.awaitAnswer(() -> EmailJobTest.texts(screen).contains("中秋节手工活动"));
+        return EmailJobTest.texts(screen);
+    }
+
+    @Test
+    public void theSchoolsNewsShowAndAnUnknownSchoolsDoNot() {
+        List<String> shown = frontPage(SchoolData.SCHOOL_ID);
+        assertTrue(shown.toString(), shown.contains("秋季运动会圆满结束") && shown.contains("中秋节手工活动"));
+
+        List<String> other = frontPage(9999);
+        assertFalse(other.toString(), other.contains("秋季运动会圆满结束"));
+    }
+}
