@@ -2,7 +2,7 @@
  * Part of the stand-in for the app's school servers: the public module's internal email (receivers,
  * sending and reading, on the letters F3bEndpoints keeps and lists), medicine requests (the day's
  * requests of a teacher's classes, a request's details, a parent's cancel, a teacher's recall), teaching resources (classification tree, files, search), the leader-school
- * courses, the class timetable and the school mini-site (news, teachers, photo albums, publicity). Paths, fields and envelopes are those of SchoolApiService
+ * courses, the class timetable, the children's weekly performance records and the school mini-site (news, teachers, photo albums, publicity). Paths, fields and envelopes are those of SchoolApiService
  * (ApiClient, openapi.school-app.example).
  */
 package schoolserver;
@@ -50,6 +50,22 @@ public class P10Endpoints implements Endpoints {
     }
 
     public final List<Drug> drugs = new ArrayList<>();
+
+    /** A teacher's weekly record of a child's performance; replied once the family answered it. */
+    public static final class Performance {
+        public final int stuId;
+        public final LocalDate date;
+        public final String teacherComment;
+        public boolean replied;
+
+        Performance(int stuId, LocalDate date, String teacherComment) {
+            this.stuId = stuId;
+            this.date = date;
+            this.teacherComment = teacherComment;
+        }
+    }
+
+    public final List<Performance> performances = new ArrayList<>();
     private SchoolData data;
 
     @Override
@@ -75,6 +91,9 @@ public class P10Endpoints implements Endpoints {
         s.handle(OPEN_API, "GET", "/api/user/park/bj/work", request -> SchoolServer.ok(List.of(
                 gradeType(1, "小班"), gradeType(2, "中班"))));
         s.handle(OPEN_API, "GET", "/api/user/park/bj/work/content", this::timetable);
+        s.handle(OPEN_API, "GET", "/api/user/park/bj/app/stu/performance/class", request -> weekPerformance(request, false));
+        s.handle(OPEN_API, "GET", "/api/user/park/bj/app/stu/performance/stu", request -> weekPerformance(request, true));
+        s.handle(OPEN_API, "POST", "/api/user/park/bj/stu/performance", this::addPerformance);
         s.handle(OPEN_API, "POST", "/api/yey/microsite/title", request -> site(request, () -> Map.of("id", 1,
                 "schoolId", SchoolData.SCHOOL_ID, "type", 1, "phone", "0571-88886666", "pictureUrl", "",
                 "brief", "阳光幼儿园", "simple", "<p>一所有花园的幼儿园。</p>")));
@@ -95,6 +114,7 @@ public class P10Endpoints implements Endpoints {
         Drug done = new Drug(2, data.children.get(5002), "益生菌", "2", "粒", "", today + " 07:40:00");
         done.billStatus = 0;
         drugs.add(done);
+        performances.add(new Performance(5001, LocalDate.now(), "本周能主动和小朋友分享玩具。"));
     }
 
     private static Object expired() {
@@ -385,6 +405,76 @@ public class P10Endpoints implements Endpoints {
             photos.add(Map.of("id", album * 10 + i, "photoId", album, "pictureUrl", "https://" + OPEN_API + "/files/photo/" + album + "/" + i + ".jpg"));
         }
         return SchoolServer.ok(pageOf(photos, request));
+    }
+
+    // 幼儿表现
+
+    /** startDate (and classId) -> the records of the week from startDate: per class, or per child of one class. */
+    private Object weekPerformance(Request request, boolean perChild) {
+        Account account = data.caller(request);
+        if (account == null || !account.isTeacher()) return expired();
+        LocalDate start = LocalDate.parse(request.param("startDate", LocalDate.now().toString()));
+        List<Map<String, Object>> info = new ArrayList<>();
+        int published = 0;
+        int replied = 0;
+        for (int classId : account.classIds) {
+            if (perChild && classId != number(request, "classId")) continue;
+            Map<String, Object> classRow = null;
+            for (Child child : data.children.values()) {
+                if (child.classId != classId) continue;
+                int sum = 0;
+                int reply = 0;
+                for (Performance record : performances) {
+                    if (record.stuId == child.id && !record.date.isBefore(start) && record.date.isBefore(start.plusDays(7))) {
+                        sum++;
+                        if (record.replied) reply++;
+                    }
+                }
+                published += sum;
+                replied += reply;
+                if (perChild) {
+                    info.add(performanceRow(classId, sum, reply, child));
+                } else {
+                    if (classRow == null) info.add(classRow = performanceRow(classId, 0, 0, null));
+                    classRow.merge("publishSum", sum, (a, b) -> (int) a + (int) b);
+                    classRow.merge("reply", reply, (a, b) -> (int) a + (int) b);
+                    classRow.merge("notReply", sum - reply, (a, b) -> (int) a + (int) b);
+                }
+            }
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("publishSum", published);
+        answer.put("reply", replied);
+        answer.put("notReply", published - replied);
+        answer.put("completionRate", published == 0 ? "0" : String.valueOf(replied * 100 / published));
+        answer.put("info", info);
+        return SchoolServer.ok(answer);
+    }
+
+    private Map<String, Object> performanceRow(int classId, int sum, int reply, Child child) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("classId", classId);
+        row.put("className", data.classes.get(classId).name);
+        row.put("publishSum", sum);
+        row.put("reply", reply);
+        row.put("notReply", sum - reply);
+        if (child != null) {
+            row.put("stuId", child.id);
+            row.put("stuName", child.name);
+        }
+        return row;
+    }
+
+    /** A teacher's record of a child of one of the teacher's classes; a comment is needed. */
+    private Object addPerformance(Request request) {
+        Account account = data.caller(request);
+        if (account == null || !account.isTeacher()) return expired();
+        Child child = data.children.get(number(request, "stuId"));
+        if (child == null || !account.classIds.contains(child.classId)) return SchoolServer.status(500, "学生不存在", null);
+        String comment = request.param("teacherComment", "").trim();
+        if (comment.isEmpty()) return SchoolServer.status(500, "请输入评语", null);
+        performances.add(new Performance(child.id, LocalDate.now(), comment));
+        return SchoolServer.ok(null);
     }
 
     // 课程表

@@ -35,6 +35,11 @@ import com.demo.module_yyt_public.bean.EvaluateBean;
 import com.demo.module_yyt_public.bean.GradeTimeBean;
 import com.demo.module_yyt_public.bean.GradeTypeBean;
 import com.demo.module_yyt_public.bean.MedicineDrugInfoBean;
+import com.demo.module_yyt_public.bean.PerformanceClassDataBean;
+import com.demo.module_yyt_public.bean.PerformanceStudentDataByStuIdBean;
+import com.demo.module_yyt_public.bean.RefundFamilyListBean;
+import com.demo.module_yyt_public.bean.SchoolYearMsgBean;
+import com.demo.module_yyt_public.bean.StuPerformanceBean;
 import com.demo.module_yyt_public.bean.MedicineListBean;
 import com.demo.module_yyt_public.bean.MedicineManagerListDetailsBean;
 import com.demo.module_yyt_public.bean.MedicineManagerTeacherClassListBean;
@@ -443,5 +448,46 @@ public class ApiRepository {
 
     public Observable<WebDorviMexDetailsBean> loadDeleted(int id) {
         return service().getTeacherById(id);
+    }
+
+    // 幼儿表现
+    public Observable<PerformanceClassDataBean> loadClassPerformance(String startDate, int classId) {
+        return service().getPerformanceStuById(startDate, classId);
+    }
+
+    public Observable<PerformanceClassDataBean> loadAllPerformance(String startDate) {
+        return service().getAllPerformance(startDate);
+    }
+
+    public Observable<PerformanceStudentDataByStuIdBean> loadChildPerformance(int stuId, String startDate, String endDate) {
+        return service().getPerformanceByStuId(stuId, startDate, endDate);
+    }
+
+    public Observable<ResultBean> submitPerformance(int classId, int emotionPark, int expressionPark, int handsOnAbilityPark,
+                                                    int languagePark, int learningInterestPark, int politenessPark,
+                                                    int selfCarePark, int schoolYear, int stuId, String teacherComment,
+                                                    int termType, int weekEndMonth, int weekStartMonth, int weekNum) {
+        return service().teacherSubmit(classId, emotionPark, expressionPark, handsOnAbilityPark, languagePark,
+                learningInterestPark, politenessPark, selfCarePark, schoolYear, stuId, teacherComment, termType,
+                weekEndMonth, weekStartMonth, weekNum);
+    }
+
+    public Observable<SchoolYearMsgBean> loadSchoolYear(String datetime) {
+        return service().getYear(datetime);
+    }
+
+    public Observable<RefundFamilyListBean> loadUnreplied(int stuId) {
+        return service().getNoReply(stuId);
+    }
+
+    public Observable<StuPerformanceBean> loadStuPerformance(String selectDate, int stuId, int pageNum) {
+        return service().getStuPerformance(selectDate, stuId, pageNum, PAGE_SIZE);
+    }
+
+    public Observable<ResultBean> submitReply(int id, int status, int communicationHome, int emotionHome,
+                                              int learningInterestHome, int parentChildHome, int politenessHome,
+                                              int selfCareHome, String familyAdvice, int familyId) {
+        return service().response(id, status, communicationHome, emotionHome, learningInterestHome, parentChildHome,
+                politenessHome, selfCareHome, familyAdvice, familyId);
     }
 }

@@ -368,7 +368,7 @@ public class PerformanceDetailsActivity extends BaseActivity<StudentPerformanceP
             if (transaction == null) {
                 transaction = getSupportFragmentManager().beginTransaction();
             }
-            transaction.s((Fragment) object);
+            transaction.remove((Fragment) object);
 
         }
 
@@ -378,7 +378,7 @@ public class PerformanceDetailsActivity extends BaseActivity<StudentPerformanceP
 
             // The field is cleared after use so the next pass starts with a new transaction.
             if (transaction != null) {
-                transaction.k();
+                transaction.commitAllowingStateLoss();
                 transaction = null;
             }
         }
