@@ -3,6 +3,7 @@ package com.dalderen.app
 import android.content.Context
 import boot.BaseContextInstaller
 import app.core.MainApplication
+import com.braveren.base.util.AppContextHolder
 
 class MyApplication:MainApplication() {
 
@@ -10,5 +11,7 @@ class MyApplication:MainApplication() {
         super.attachBaseContext(base)
         // Runs after the superclass has attached base; base may be null.
         BaseContextInstaller.install(base)
+        // The string, toast and log helpers of com.braveren.base read the app from here ("Base.init").
+        AppContextHolder.init(this)
     }
 }

@@ -27,6 +27,8 @@ import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import schoolserver.SchoolServer
 import java.io.File
 
@@ -125,6 +127,9 @@ object AppRunner {
     /** Presses the clickable node showing the string [id]. */
     @JvmStatic
     fun clickText(compose: ComposeTestRule, id: Int) {
+        // The app's debounced clicks drop a click within 500 ms of the last one, counted from the clock's
+        // start: a user's taps are further apart than that.
+        ShadowSystemClock.advanceBy(Duration.ofMillis(600))
         compose.onNode(hasText(text(id)) and hasClickAction(), useUnmergedTree = false).performClick()
         idle()
     }
