@@ -10,7 +10,9 @@ import app.core.DeepLinks
 import app.task.Router
 import com.google.gson.Gson
 import com.dalderen.lib_yyt_commonRes.bean.BackLogBean
+import com.dalderen.lib_yyt_commonRes.bean.BusHistoryListDataInfoDataSplit
 import com.dalderen.lib_yyt_commonRes.bean.BusListDataInfo
+import com.google.gson.JsonObject
 import com.dalderen.lib_yyt_commonRes.bean.EmailListDataInfoItem
 import com.dalderen.lib_yyt_commonRes.bean.MenuBean
 import com.dalderen.lib_yyt_commonRes.bean.LooKListDataInfoData
@@ -233,8 +235,15 @@ class AppNavigator(val navController: NavHostController, private val activity: A
         // An empty text (a number the server left out) stays unset rather than failing to parse.
         val fields = gson.toJsonTree(bus).asJsonObject
         fields.entrySet().removeIf { it.value.isJsonPrimitive && it.value.asString.isEmpty() }
-        val run = gson.fromJson(fields, Class.forName("com.dalderen.qltbus.bean.BusIndexDataBean\$DataBean")) as java.io.Serializable
-        open("com.dalderen.qltbus.ui.details.BusDetailsActivity", "OBJ" to run, "isStart" to if (bus.isBusStatusStarted) 1 else 0)
+        openBusRun(fields, if (bus.isBusStatusStarted) 1 else 0)
+    }
+    private fun openBusRun(fields: JsonObject, isStart: Int) {
+        val run = Gson().fromJson(fields, Class.forName("com.dalderen.qltbus.bean.BusIndexDataBean\$DataBean")) as java.io.Serializable
+        open("com.dalderen.qltbus.ui.details.BusDetailsActivity", "OBJ" to run, "isStart" to isStart)
+    }
+    /** A past bus run from the history list: the same details page, by the run's history id, not running. */
+    val onBusHistoryClick: (BusHistoryListDataInfoDataSplit) -> Unit = { history ->
+        openBusRun(JsonObject().apply { addProperty("history_id", history.history_id.toIntOrNull() ?: 0) }, 0)
     }
     val openBusHistory: () -> Unit = { nav("zxjy://parent_bus_history_list") }
     /** One morning-check record of the child (MelsaBexDetailsActivity reads the int "id"). */
