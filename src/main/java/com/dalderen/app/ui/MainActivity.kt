@@ -356,6 +356,9 @@ class MainActivity : BaseActivity(), LogBroadcaster.LogListener {
 
 	override fun onNewIntent(intent: Intent) {
 		super.onNewIntent(intent)
+		// singleTask: a link or a tapped notification that reaches the running activity is opened too.
+		setIntent(intent)
+		handleSchemeIntent()
 		pushClickHandler.onNewIntent(intent)
 	}
 
