@@ -320,6 +320,8 @@ public class P04Endpoints implements Endpoints {
         s.handle(GATEWAY, "POST", "/api/login/park/acount/updatePasswordByOldPass", request -> changePassword(data, request));
         s.handle(GATEWAY, "POST", "/api/login/park/login/updatePasswordByCode", request -> resetPassword(data, request));
         s.handle(GATEWAY, "GET", "/api/user/park/emp/checkNameCreNo", request -> checkIdentity(data, request));
+        s.handle(GATEWAY, "GET", "/api/user/park/dept/getOrganizationTree2", request -> organizationTree(data, request));
+        s.handle(SERVICE, "GET", "/park/php/getRole", request -> staffByRole(data, request));
         s.handle(GATEWAY, "POST", "/api/user/park/park/anon/updatePassword", request -> setPassword(data, request));
     }
 
@@ -364,6 +366,67 @@ public class P04Endpoints implements Endpoints {
         data.useSmsCode(phone);
         data.setPasswordHash(account, password);
         return SchoolServer.ok(null);
+    }
+
+    /** The school's staff besides the seed teacher: user id, name, department (教学部 10, 后勤部 11), role. */
+    static final Object[][] STAFF = {
+            {SchoolData.TEACHER_ID, "李明", 10, "教师"},
+            {3002, "张园长", 10, "园长"},
+            {3003, "陈老师", 10, "教师"},
+            {3004, "刘阿姨", 11, "保育员"},
+    };
+
+    private static String staffName(SchoolData data, int userId) {
+        for (Object[] person : STAFF) {
+            if ((int) person[0] == userId) return (String) person[1];
+        }
+        Account account = data.accounts.get(userId);
+        return account == null ? "" : account.name;
+    }
+
+    /** -> LinkDeptBean: the school, its departments and their people (type 1), as a tree. */
+    private Object organizationTree(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        List<Map<String, Object>> departments = new ArrayList<>();
+        String[][] names = {{"10", "教学部"}, {"11", "后勤部"}};
+        for (String[] department : names) {
+            int id = Integer.parseInt(department[0]);
+            List<Map<String, Object>> people = new ArrayList<>();
+            for (Object[] person : STAFF) {
+                if ((int) person[2] != id) continue;
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", person[0]);
+                item.put("name", person[1]);
+                item.put("type", 1);
+                item.put("departmentId", id);
+                item.put("departmentName", department[1]);
+                item.put("rolename", person[3]);
+                item.put("emplId", person[0]);
+                people.add(item);
+            }
+            departments.add(new LinkedHashMap<>(Map.of("id", id, "name", department[1], "type", 0, "deptPid", 1,
+                    "emcount", people.size(), "children", people)));
+        }
+        return SchoolServer.ok(List.of(new LinkedHashMap<>(Map.of("id", 1, "name", "阳光幼儿园", "type", 0, "deptPid", 0,
+                "emcount", STAFF.length, "children", departments))));
+    }
+
+    /** schoolId -> SchedulePersonByPostBean: the staff grouped by role. */
+    private Object staffByRole(SchoolData data, Request request) {
+        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        Map<String, List<Map<String, Object>>> roles = new LinkedHashMap<>();
+        for (Object[] person : STAFF) {
+            Map<String, Object> user = new LinkedHashMap<>();
+            user.put("userId", person[0]);
+            user.put("empId", person[0]);
+            user.put("loginName", person[1]);
+            user.put("deptId", person[2]);
+            roles.computeIfAbsent((String) person[3], role -> new ArrayList<>()).add(user);
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        roles.forEach((role, users) -> list.add(new LinkedHashMap<>(Map.of("roleId", list.size() + 1, "roleName", role,
+                "num", users.size(), "roleNum", users.size(), "schoolId", SchoolData.SCHOOL_ID, "tusers", users))));
+        return SchoolServer.ok(list);
     }
 
     /** phone, name, creNo (identity card number) -> ResultBean: whether they are the account holder's. */
@@ -557,9 +620,8 @@ public class P04Endpoints implements Endpoints {
         List<String> ids = new ArrayList<>();
         List<String> names = new ArrayList<>();
         for (int userId : schedule.userList) {
-            Account user = data.accounts.get(userId);
             ids.add(String.valueOf(userId));
-            names.add(user == null ? "" : user.name);
+            names.add(staffName(data, userId));
         }
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("id", schedule.id);

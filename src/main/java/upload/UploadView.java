@@ -1,7 +1,7 @@
 package upload;
 
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
-import com.dalderen.teacher.bean.UpLoadImgBean;
+import com.dalderen.lib_yyt_commonRes.bean.UpLoadImgBean;
 
 /**
  * UploadPresenter calls this for the avatar upload and for submitForm results.

@@ -176,10 +176,10 @@ fun TeacherMainScreen(
         if (uiState.showSetPasswordTip){
             // Both callbacks reset the flag, but only cancel goes on to the set-password screen.
             SetPasswordTipDialog(
-                successCallBack = {
+                onConfirm = {
                     schoolChooseVM.resetPasswordFlag()
                 },
-                cancelCallBack = {
+                closeEvent = {
                     schoolChooseVM.resetPasswordFlag()
                     toSetPassword()
                 }

@@ -14,10 +14,9 @@ import com.dalderen.teacher.ui.login.updatepwd.UpdatePwdActivity;
 import com.dalderen.teacher.ui.main.user.about.AboutUsActivity;
 import com.tencent.smtt.sdk.QbSdk;
 
-import bus.EventBusHelper;
+import eventbus.EventBusHelper;
 import cache.CacheManager;
 import app.model.LoginStatusEvent;
-import res.ColorUtils;
 
 public class SettingActivity extends BaseActivity {
     public TextView titleTv;
@@ -79,7 +78,7 @@ public class SettingActivity extends BaseActivity {
         } else if (view.getId() == R.id.log_off) {
             WebActivity.Companion.start(this, "https://eval-h5.edu-portal.example/logoff?platform=xbkz","注销账号",true,false,true);
         } else if (view.getId() == R.id.rl_filing_information) {
-            String title = ColorUtils.getString(this, R.string.filing_information);
+            String title = getString(R.string.filing_information);
             WebActivity.Companion.start(this, "https://h5.edu-portal.example/xbkz-beian.html",title,true,true,true);
         } else if (view.getId() == R.id.log_out) {
             EventBusHelper.getDefault().post(new LoginStatusEvent(true));

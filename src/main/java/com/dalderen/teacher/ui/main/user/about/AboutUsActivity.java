@@ -32,8 +32,8 @@ import com.zhy.http.okhttp.callback.FileCallBack;
 import java.io.File;
 
 import okhttp3.Call;
-import prefs.PrefsManager;
-import storage.KeyValueStore;
+import kvstore.KvStore;
+import kvstore.KvStoreFactory;
 import app.update.UpdatePresenter;
 import app.update.UpdateView;
 
@@ -148,7 +148,7 @@ public class AboutUsActivity extends BaseActivity<UpdatePresenter> implements Up
                 clickCount = 0;
             }
             if (clickCount == 6){
-                KeyValueStore sp = PrefsManager.INSTANCE.getStore("qlt_data");
+                KvStore sp = KvStoreFactory.INSTANCE.open("qlt_data");
                 boolean isOpen = sp.getBoolean("key_console_status", false);
                 sp.putBoolean("key_console_status", !isOpen);
                 if (!isOpen){

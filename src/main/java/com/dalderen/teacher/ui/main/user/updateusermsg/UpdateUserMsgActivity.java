@@ -32,7 +32,7 @@ import com.dalderen.lib_yyt_commonRes.utils.ImageCropUtils;
 import com.dalderen.lib_yyt_commonRes.utils.PhotoUtils;
 import com.dalderen.lib_yyt_commonRes.utils.StringUtils;
 import com.dalderen.teacher.R;
-import com.dalderen.teacher.bean.UpLoadImgBean;
+import com.dalderen.lib_yyt_commonRes.bean.UpLoadImgBean;
 import com.dalderen.teacher.ui.main.function.faceid.FaceIDActivity;
 
 import java.io.File;
@@ -44,7 +44,7 @@ import app.support.ImageLoader;
 import popup.AvatarPopup;
 import upload.UploadPresenter;
 import upload.UploadView;
-import vt.f0_2;
+import kotlin.Unit;
 
 public class UpdateUserMsgActivity extends BaseActivity<UploadPresenter> implements UploadView {
 
@@ -172,7 +172,7 @@ public class UpdateUserMsgActivity extends BaseActivity<UploadPresenter> impleme
     /**
      * The return value is always null.
      */
-    private f0_2 openPicker() {
+    private Unit openPicker() {
         showPickerPopup();
         return null;
     }

@@ -33,7 +33,9 @@ import com.dalderen.teacher.bean.ScheduleDayMessgeBean;
 
 import app.core.MainApplication;
 
-import eo.h_2;
+import picker.OnOptionsSelectListener;
+import picker.PickerHelper;
+import picker.PickerOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -328,20 +330,18 @@ public class AddScheduleActivity extends BaseActivity<SchedulePresenter> impleme
             if (type == 1) {
                 // Edit mode needs dataBean from the intent; its id selects the record to update.
                 addScheduleBean.setId(dataBean.getId());
-                presenter.editSchedule(addScheduleBean);
-            } else {
                 presenter.addSchedule(addScheduleBean);
+            } else {
+                presenter.createSchedule(addScheduleBean);
             }
         } else if (v.getId() == R.id.select_type_btn || v.getId() == R.id.schedule_type_tv) {
             List options = new ArrayList();
             options.add(getScheduleTypeOptions());
-            eo.b_2.d(this, null, options, buildPickerOptions(this)
-                    .V(5)
-                    .J(R.color.color_000000_85)
-                    .H(R.color.color_E0E0E0)
-                    .A(), new eo.f_2() {
+            PickerHelper.showOptionsPicker(this, null, options, buildPickerOptions(this)
+                    .setVisibleItemCount(5)
+                    .build(), new OnOptionsSelectListener() {
                 @Override
-                public void a(List positions, List options1, List options2) {
+                public void onOptionsSelect(List positions, List options1, List options2) {
                     scheduleTypeTv.setText((CharSequence) options1.get(0));
                     // The stored code is the index in getScheduleTypeOptions, so reordering that
                     // list changes what is sent.
@@ -369,13 +369,11 @@ public class AddScheduleActivity extends BaseActivity<SchedulePresenter> impleme
         } else if (v.getId() == R.id.select_scope_btn || v.getId() == R.id.schedule_scope_tv) {
             List options = new ArrayList();
             options.add(getScopeOptions());
-            eo.b_2.d(this, null, options, buildPickerOptions(this)
-                    .V(5)
-                    .J(R.color.color_000000_85)
-                    .H(R.color.color_E0E0E0)
-                    .A(), new eo.f_2() {
+            PickerHelper.showOptionsPicker(this, null, options, buildPickerOptions(this)
+                    .setVisibleItemCount(5)
+                    .build(), new OnOptionsSelectListener() {
                 @Override
-                public void a(List positions, List options1, List options2) {
+                public void onOptionsSelect(List positions, List options1, List options2) {
                     scheduleScopeTv.setText((CharSequence) options1.get(0));
                     // Position 0 is "公开" and 1 is "仅对自己可见", matching getScopeOptions.
                     scope = (Integer) positions.get(0);
@@ -397,12 +395,12 @@ public class AddScheduleActivity extends BaseActivity<SchedulePresenter> impleme
         }
     }
 
-    private h_2.a_2 buildPickerOptions(Context context) {
-        h_2.a_2 opt = h_2.r(context)
-                .L(context.getColor(R.color.color_000000_45))
-                .Q(context.getColor(R.color.app_color))
-                .M("取消")
-                .R("确定");
+    private PickerOptions.Builder buildPickerOptions(Context context) {
+        PickerOptions.Builder opt = PickerOptions.newBuilder(context)
+                .setCancelColor(context.getColor(R.color.color_000000_45))
+                .setSubmitColor(context.getColor(R.color.app_color))
+                .setCancelText("取消")
+                .setSubmitText("确定");
         return opt;
     }
 
@@ -430,7 +428,7 @@ public class AddScheduleActivity extends BaseActivity<SchedulePresenter> impleme
     private void showStartTimePicker() {
         startPicker = new DatePickerDialog(AddScheduleActivity.this, new DatePickerDialog.OnDateSelectListener() {
             @Override
-            public void onDateSelect(String timeIso) {
+            public void onDateSelected(String timeIso) {
                 if (!StringUtils.isEmpty(endTime)) {
                     // When this check is true for the stored end and the new start, the end is
                     // cleared so the pair must be picked again.
@@ -457,7 +455,7 @@ public class AddScheduleActivity extends BaseActivity<SchedulePresenter> impleme
     public final void showEndTimePicker(String startTime) {
         endPicker = new DatePickerDialog(AddScheduleActivity.this, new DatePickerDialog.OnDateSelectListener() {
             @Override
-            public void onDateSelect(String timeToString) {
+            public void onDateSelected(String timeToString) {
                 // Reads the activity field, not the parameter, so it checks the start time
                 // currently held.
                 if (TextUtils.isEmpty(AddScheduleActivity.this.startTime)) {

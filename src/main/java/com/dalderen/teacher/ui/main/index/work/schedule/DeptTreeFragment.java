@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 import tree.TreeNodeHelper;
 
@@ -141,7 +141,7 @@ public class DeptTreeFragment extends BaseFragmentNew<SchedulePresenter> impleme
         LoadingDialogUtils.dismissLoading();
         // The JSON round trip turns the untyped getData() into a typed list; the anonymous
         // subclass supplies the full generic type to Gson.
-        List<SelectDeptChildrenBean> list = new Gson().fromJson(new Gson().toJson(linkDeptBean.getData()), new TypeCapture<List<SelectDeptChildrenBean>>() {
+        List<SelectDeptChildrenBean> list = new Gson().fromJson(new Gson().toJson(linkDeptBean.getData()), new TypeToken<List<SelectDeptChildrenBean>>() {
         }.getType());
         // Kept so onVisible can rebuild the tree with the host's current selection.
         rawDepts = list;

@@ -152,13 +152,13 @@ public class ScheduleIndexActivity extends BaseActivity<SchedulePresenter>implem
         scheduleList.setPullRefreshEnabled(true);
         scheduleList.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 presenter.loadDayMessages(selectedDate);
                 scheduleList.refreshComplete();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
 
             }
         });
@@ -238,8 +238,8 @@ public class ScheduleIndexActivity extends BaseActivity<SchedulePresenter>implem
                 try {
                     Date date = DateUtils.parseMonth(s);
 
-                    startTime=DateUtils2.getMonthStartDateTime(date);
-                    endTime=DateUtils2.getMonthEndDateTime(date);
+                    startTime=DateUtils2.getMonthStartDateTime(s);
+                    endTime=DateUtils2.getMonthEndDateTime(s);
                     // If the month string fails to parse, no range is requested, but the title has
                     // already changed.
                     presenter.loadMonthData(startTime,endTime);
@@ -325,10 +325,10 @@ public class ScheduleIndexActivity extends BaseActivity<SchedulePresenter>implem
                     bubbleLayout.setLookLength(30);
                     bubbleLayout.setLookWidth(30);
                     BubbleDialog dialog = new BubbleDialog(ScheduleIndexActivity.this);
-                    dialog.g(popView);
-                    dialog.l(view);
-                    dialog.h(true);
-                    dialog.p();
+                    dialog.addContentView(popView);
+                    dialog.setClickedView(view);
+                    dialog.calBar(true);
+                    dialog.setTransParentBackground();
                     dialog.setPosition(BubbleDialog.Position.BOTTOM);
 
                     dialog.setBubbleLayout(bubbleLayout);

@@ -29,7 +29,7 @@ public class SchedulePresenter extends BasePresenter {
     }
 
     public void loadDepartments() {
-        addSubscrebe(TeacherRepository.getInstance().fetchCount().compose(RxSchedulers.applySchedulers()).subscribe(this::onDepartmentsResult, this::onDepartmentsError));
+        addSubscrebe(TeacherRepository.getInstance().fetchCount().compose(RxSchedulers.applySchedulers()).subscribe(result -> onDepartmentsResult((LinkDeptBean) result), t -> onDepartmentsError((Throwable) t)));
     }
 
     /**
@@ -53,7 +53,7 @@ public class SchedulePresenter extends BasePresenter {
     }
 
     public void loadPersonsByPost(int post){
-        addSubscrebe(ApiManager.getAxlServiceAlt().getPersonByPost(post).compose(RxSchedulers.applySchedulers()).subscribe(this::onPersonsByPostResult, this::onPersonsByPostError));
+        addSubscrebe(ApiManager.getAxlServiceAlt().getSchedulePersonsByPost(post).compose(RxSchedulers.applySchedulers()).subscribe(this::onPersonsByPostResult, this::onPersonsByPostError));
     }
 
     /**
@@ -83,7 +83,7 @@ public class SchedulePresenter extends BasePresenter {
      * showTip.
      */
     public void loadDayMessages(String date) {
-        addSubscrebe(TeacherRepository.getInstance().fetchScheduleDayDetail(date).compose(RxSchedulers.applySchedulers()).subscribe(this::onDayMessageResult, this::onDayMessageError));
+        addSubscrebe(TeacherRepository.getInstance().fetchScheduleDayDetail(date).compose(RxSchedulers.applySchedulers()).subscribe(result -> onDayMessageResult((ScheduleDayMessgeBean) result), t -> onDayMessageError((Throwable) t)));
     }
 
     public final void onDayMessageResult(ScheduleDayMessgeBean scheduleDayMessgeBean) {
@@ -109,7 +109,7 @@ public class SchedulePresenter extends BasePresenter {
      * showError.
      */
     public void loadMonthData(String startDate,String endDate) {
-        addSubscrebe(TeacherRepository.getInstance().fetchScheduleMonthData(startDate, endDate).compose(RxSchedulers.applySchedulers()).subscribe(scheduleMonthDataBeans -> onMonthDataResult(scheduleMonthDataBeans),throwable -> onMonthDataError(throwable)));
+        addSubscrebe(TeacherRepository.getInstance().fetchScheduleMonthData(startDate, endDate).compose(RxSchedulers.applySchedulers()).subscribe(scheduleMonthDataBeans -> onMonthDataResult((ScheduleMonthDataByTimesBean) scheduleMonthDataBeans),throwable -> onMonthDataError((Throwable) throwable)));
     }
 
     public final void onMonthDataResult(ScheduleMonthDataByTimesBean scheduleMonthDataBeans) {
@@ -135,7 +135,7 @@ public class SchedulePresenter extends BasePresenter {
      * requests apart by that number.
      */
     public void addSchedule(AddScheduleBean addScheduleBean){
-        addSubscrebe(TeacherRepository.getInstance().addSchedule(addScheduleBean).compose(RxSchedulers.applySchedulers()).subscribe(this::onAddResult,this::onAddError));
+        addSubscrebe(TeacherRepository.getInstance().addSchedule(addScheduleBean).compose(RxSchedulers.applySchedulers()).subscribe(result -> onAddResult((ResultBean) result), t -> onAddError((Throwable) t)));
     }
 
     /**
@@ -152,7 +152,7 @@ public class SchedulePresenter extends BasePresenter {
         } else if (resultBean.getStatus() == 500) {
             view.onRequestFailed(StringUtils.getSafeErrorMessage(resultBean.getMsg()));
         } else {
-            view.onAddFailed(resultBean.getMsg());
+            view.onRequestFailed(resultBean.getMsg());
         }
     }
 
@@ -165,7 +165,7 @@ public class SchedulePresenter extends BasePresenter {
      * failure reaches onMessage.
      */
     public void removeSchedule(String scheduleId){
-        addSubscrebe(TeacherRepository.getInstance().fetchByName(scheduleId).compose(RxSchedulers.applySchedulers()).subscribe(resultBean -> onRemoveResult(resultBean), throwable -> onRemoveError(throwable)));
+        addSubscrebe(TeacherRepository.getInstance().fetchByName(scheduleId).compose(RxSchedulers.applySchedulers()).subscribe(resultBean -> onRemoveResult((ResultBean) resultBean), throwable -> onRemoveError((Throwable) throwable)));
     }
 
     public final void onRemoveResult(ResultBean resultBean) {
@@ -191,7 +191,7 @@ public class SchedulePresenter extends BasePresenter {
      */
     public void createSchedule(AddScheduleBean addScheduleBean){
         LogUtils.e(addScheduleBean.toString());
-        addSubscrebe(TeacherRepository.getInstance().saveSchedule(addScheduleBean).compose(RxSchedulers.applySchedulers()).subscribe(resultBean -> onCreateResult(resultBean),throwable -> onCreateError(throwable)));
+        addSubscrebe(TeacherRepository.getInstance().saveSchedule(addScheduleBean).compose(RxSchedulers.applySchedulers()).subscribe(resultBean -> onCreateResult((ResultBean) resultBean),throwable -> onCreateError((Throwable) throwable)));
     }
 
     /**

@@ -74,12 +74,12 @@ public class SearchSchedulePersonActivity extends BaseActivity<SchedulePresenter
         recyclerView.setPadding(DensityUtils2.dp2px(this, 15), 0, DensityUtils2.dp2px(this, 15), 0);
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 presenter.removeSchedule(keyword);
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
             }
         });
 

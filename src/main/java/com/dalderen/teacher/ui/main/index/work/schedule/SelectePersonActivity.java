@@ -163,7 +163,7 @@ public class SelectePersonActivity extends BaseActivity<SchedulePresenter> imple
                         adapter = new ScheduleSearchAdapter(SelectePersonActivity.this, searchResults);
                         rect_view.setAdapter(adapter);
                         //模糊搜索结果点击
-                        adapter.setOnSearchClickListener(new ScheduleSearchAdapter.OnSearchClickListener() {
+                        adapter.setListener(new ScheduleSearchAdapter.OnSearchClickListener() {
                             @Override
                             public void onSearchItemClick(int position) {
                                 //添加筛选结果
