@@ -1,0 +1,60 @@
+package com.dalderen.teacher.ui.main.index.work
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.dalderen.app.AppRunner
+import com.dalderen.teacher.R
+import com.dalderen.teacher.TeacherScreens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import schoolserver.SchoolServer
+
+/** Jobs 19 and 21: the teacher's home shows their backlog and the school's notices, and each opens what was tapped. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class WorkbenchScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private lateinit var server: SchoolServer
+
+    @Before
+    fun start() {
+        server = TeacherScreens.startAsTeacher()
+    }
+
+    @After
+    fun stop() = TeacherScreens.stop(server)
+
+    @Test
+    fun theHomeShowsTheBacklogAndNoticesAndOpensTheOneTapped() {
+        val actions = mutableListOf<HomeAction>()
+        TeacherScreens.show { WorkbenchScreen(onAction = { actions += it }) }
+        TeacherScreens.awaitText(compose, "请假审批：王小雨")
+        compose.onNodeWithText("通知确认：六一活动安排").assertExists()
+        compose.onNodeWithText("新学期开学安排").assertExists()
+
+        compose.onAllNodesWithText(AppRunner.text(R.string.now_do))[1].performClick()
+        assertEquals("通知确认：六一活动安排", (actions.last() as HomeAction.ShowBacklog).backlogBean.messageTitle)
+
+        compose.onNodeWithText("春季传染病预防").performClick()
+        assertEquals("春季传染病预防", (actions.last() as HomeAction.ShowNews).news.name)
+    }
+
+    @Test
+    fun theNewsListShowsTheServersNoticesAndOpensTheOneTapped() {
+        val news = mutableListOf<String>()
+        TeacherScreens.show { NewsListScreen(back = {}, toNews = { news += it.name }, toSearchNews = {}) }
+        TeacherScreens.awaitText(compose, "新学期开学安排")
+        compose.onNodeWithText("六一儿童节活动通知").assertExists()
+        compose.onNodeWithText("春季传染病预防").performClick()
+        assertEquals(listOf("春季传染病预防"), news)
+    }
+}

@@ -1,0 +1,85 @@
+package com.dalderen.teacher.ui.main.index.work.schedule;
+
+import static org.junit.Assert.assertEquals;
+
+import com.dalderen.app.AppRunner;
+import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
+import com.dalderen.lib_yyt_commonRes.utils.DateUtils;
+import com.dalderen.teacher.TeacherScreens;
+import com.dalderen.teacher.bean.AddScheduleBean;
+import com.dalderen.teacher.bean.ScheduleDayMessgeBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.api.ApiManager;
+import schoolserver.SchoolServer;
+
+/** Job 22: schedules the teacher adds for today show on the schedule page; one ending before it starts is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleJobTest {
+
+    private SchoolServer server;
+    private final List<Integer> added = new ArrayList<>();
+    private final List<String> refused = new ArrayList<>();
+
+    @Before
+    public void startServer() {
+        server = TeacherScreens.INSTANCE.startAsTeacher();
+        ApiManager.openApiService = null;
+        ApiManager.axlServiceAlt = null;
+    }
+
+    @After
+    public void stopServer() {
+        TeacherScreens.INSTANCE.stop(server);
+    }
+
+    private static AddScheduleBean schedule(String title, String start, String end) {
+        AddScheduleBean bean = new AddScheduleBean();
+        bean.setTitle(title);
+        bean.setStart(start);
+        bean.setEnd(end);
+        bean.setScheduleType("0");
+        bean.setUserList(new ArrayList<>(List.of(3002, 3003)));
+        return bean;
+    }
+
+    @Test
+    public void todaysSchedulesShowOnTheSchedulePage() {
+        String today = DateUtils.currentDate();
+        SchedulePresenter presenter = new SchedulePresenter(new ScheduleView() {
+            @Override
+            public void onResult(ResultBean resultBean, int type) {
+                added.add(type);
+            }
+
+            @Override
+            public void onRequestFailed(String message) {
+                refused.add(message);
+            }
+        });
+        presenter.createSchedule(schedule("教研会", today + " 09:00:00", today + " 10:00:00"));
+        presenter.createSchedule(schedule("家长会", today + " 15:00:00", today + " 16:00:00"));
+        presenter.createSchedule(schedule("午间巡查", today + " 12:00:00", today + " 11:00:00"));
+        AppRunner.awaitAnswer(() -> added.size() + refused.size() == 3);
+        assertEquals(List.of(0, 0), added);
+        assertEquals(List.of("结束时间不能早于开始时间"), refused);
+
+        ScheduleIndexActivity page = Robolectric.buildActivity(ScheduleIndexActivity.class).setup().get();
+        AppRunner.awaitAnswer(() -> page.dataList != null);
+        List<String> titles = new ArrayList<>();
+        for (Object item : page.dataList) {
+            titles.add(((ScheduleDayMessgeBean.DataBean) item).getTitle());
+        }
+        titles.sort(null);
+        assertEquals(List.of("家长会", "教研会"), titles);
+    }
+}

@@ -1,0 +1,66 @@
+package com.dalderen.teacher.ui.menu
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.dalderen.app.AppRunner
+import com.dalderen.lib_yyt_commonRes.utils.net.ApiClient
+import com.dalderen.teacher.R
+import com.dalderen.teacher.TeacherScreens
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import schoolserver.SchoolServer
+
+/** Job 23: the function menu; in edit mode a menu of the other groups is added to "my" menus and the server keeps the new list. */
+@RunWith(RobolectricTestRunner::class)
+class MenuListScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private lateinit var server: SchoolServer
+
+    @Before
+    fun start() {
+        server = TeacherScreens.startAsTeacher()
+    }
+
+    @After
+    fun stop() = TeacherScreens.stop(server)
+
+    private fun myMenuNames() = runBlocking { ApiClient.getDefaultRecipe().data.myMenu.map { it.name } }
+
+    @Test
+    fun aMenuAddedInEditModeIsSavedAsTheTeachersOwn() {
+        var backs = 0
+        val viewModel = MenuViewModel()
+        TeacherScreens.show { MenuListScreen(viewModel = viewModel, back = { backs++ }) }
+        TeacherScreens.awaitText(compose, "食谱")
+        assertEquals(listOf("作业", "通知"), viewModel.uiState.value.myMenu.map { it.name })
+
+        compose.onNodeWithText(AppRunner.text(R.string.edit)).performClick()
+        AppRunner.idle()
+        viewModel.addMenu(viewModel.uiState.value.otherMenu.flatMap { it.data }.first { it.name == "日程" })
+        AppRunner.awaitAnswer { viewModel.uiState.value.myMenu.size == 3 }
+        compose.onNodeWithText(AppRunner.text(R.string.finish)).performClick()
+        AppRunner.awaitAnswer { backs == 1 }
+
+        assertEquals(1, backs)
+        assertEquals(listOf("作业", "通知", "日程"), myMenuNames())
+    }
+
+    @Test
+    fun theLastOfMyMenusCanNotBeRemoved() {
+        val viewModel = MenuViewModel()
+        AppRunner.awaitAnswer { viewModel.uiState.value.myMenu.size == 2 }
+        viewModel.removeMenu(viewModel.uiState.value.myMenu[0])
+        AppRunner.awaitAnswer { viewModel.uiState.value.myMenu.size == 1 }
+        viewModel.removeMenu(viewModel.uiState.value.myMenu[0])
+        AppRunner.idle()
+        assertEquals(listOf("通知"), viewModel.uiState.value.myMenu.map { it.name })
+    }
+}

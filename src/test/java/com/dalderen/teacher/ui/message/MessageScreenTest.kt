@@ -1,0 +1,50 @@
+package com.dalderen.teacher.ui.message
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.dalderen.app.AppRunner
+import com.dalderen.teacher.R
+import com.dalderen.teacher.TeacherScreens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import schoolserver.SchoolServer
+
+/** Job 24: the message centre shows the notifications the teacher received and, on the other tab, those sent. */
+@RunWith(RobolectricTestRunner::class)
+class MessageScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private lateinit var server: SchoolServer
+
+    @Before
+    fun start() {
+        server = TeacherScreens.startAsTeacher()
+    }
+
+    @After
+    fun stop() = TeacherScreens.stop(server)
+
+    @Test
+    fun receivedAndSentNotificationsShowOnTheirTabs() {
+        val opened = mutableListOf<String>()
+        var creates = 0
+        TeacherScreens.show {
+            MessageScreen(back = {}, toMessageDetail = { opened += it.title }, toRecipient = {}, toCreateMessage = { creates++ })
+        }
+        TeacherScreens.awaitText(compose, "教研会议通知")
+        compose.onNodeWithText("安全检查").performClick()
+        assertEquals(listOf("安全检查"), opened)
+        assertEquals(0, compose.onAllNodes(androidx.compose.ui.test.hasText("明天带雨具")).fetchSemanticsNodes().size)
+
+        compose.onNodeWithText(AppRunner.text(R.string.message_outbox)).performClick()
+        TeacherScreens.awaitText(compose, "明天带雨具")
+        compose.onNodeWithText(AppRunner.text(R.string.new_notification)).performClick()
+        assertEquals(1, creates)
+    }
+}
