@@ -309,7 +309,9 @@ public class P04Endpoints implements Endpoints {
         for (String host : new String[]{SERVICE, OPEN_API}) {
             s.handle(host, "GET", "/messageCenter/notify/getNotifyList", request -> backlogList(data, request));
         }
-        s.handle(OPEN_API, "GET", "/api/yey/HomePage/affiche", request -> affiche(data, request));
+        for (String host : new String[]{OPEN_API, GATEWAY}) {
+            s.handle(host, "GET", "/api/yey/HomePage/affiche", request -> affiche(data, request));
+        }
         s.handle(OPEN_API, "GET", "/api/yey/baseClass/getLoginClass", request -> loginClasses(data, request));
         s.handle(OPEN_API, "POST", "/api/yey/nmessage/readUnreadPager", request -> messageList(data, request));
         s.handle(OPEN_API, "GET", "/dynamic/experience/receiveAndRelease", request -> noteList(data, request));
