@@ -8,7 +8,8 @@
  * school's safety events (child injuries, accidents), the children of a class with their roll
  * records, fee projects with the bills they make for each child, and the classes' lessons of a
  * day (the campus schedule and its class watch), and the activity ranking of a school's teachers
- * or parents, the school's party-building news and the garden assistant's manuals. Paths and fields are those of SchoolApi
+ * or parents, the school's party-building news and the garden assistant's manuals, and a
+ * teacher's invitation key (ParkApi, api.school.example). Paths and fields are those of SchoolApi
  * (gateway.campus.example).
  */
 package schoolserver;
@@ -255,42 +256,81 @@ public class P05Endpoints implements Endpoints {
             BY_SERVER.put(s, this);
         }
         SchoolData data = s.data;
-        s.handle(GATEWAY, "POST", HOMEWORK + "createHomeWork", request -> create(data, request));
-        s.handle(GATEWAY, "GET", HOMEWORK + "getHomeWorkList", request -> list(data, request));
-        s.handle(GATEWAY, "GET", HOMEWORK + "getHomeWorkInfo", request -> info(data, request));
-        s.handle(GATEWAY, "GET", HOMEWORK + "getHomeWorkSubmitStatus", request -> submitStatus(data, request));
-        s.handle(GATEWAY, "GET", HOMEWORK + "getSubmitHomeWorkInfo", request -> submitted(data, request));
-        s.handle(GATEWAY, "POST", HOMEWORK + "commentHomeWork", request -> comment(data, request));
+        s.handle(GATEWAY, "POST", HOMEWORK + "createHomeWork", s.signedIn(request -> create(data, request)));
+        s.handle(GATEWAY, "GET", HOMEWORK + "getHomeWorkList", s.signedIn(request -> list(data, request)));
+        s.handle(GATEWAY, "GET", HOMEWORK + "getHomeWorkInfo", s.signedIn(request -> info(data, request)));
+        s.handle(GATEWAY, "GET", HOMEWORK + "getHomeWorkSubmitStatus", s.signedIn(request -> submitStatus(data, request)));
+        s.handle(GATEWAY, "GET", HOMEWORK + "getSubmitHomeWorkInfo", s.signedIn(request -> submitted(data, request)));
+        s.handle(GATEWAY, "POST", HOMEWORK + "commentHomeWork", s.signedIn(request -> comment(data, request)));
         s.handle("saoma.campus.example", "GET", "/", request -> scanArrival(data, request));
-        s.handle(GATEWAY, "GET", "/api/assistant/detail/app", request -> manual(data, request));
-        s.handle(GATEWAY, "GET", "/api/yey/party/dynamic", request -> partyNewsPage(data, request));
-        s.handle(GATEWAY, "GET", "/api/yey/party/oneDynamic", request -> partyNewsItem(data, request));
-        s.handle(GATEWAY, "POST", "/api/yey/activeCount/activeRank", request -> activeRank(data, request));
-        s.handle(GATEWAY, "POST", "/api/yey/class/updateByCourseId", request -> saveLesson(data, request));
-        s.handle(GATEWAY, "POST", "/api/yey/class/selectGrade", request -> lessonsOfDay(data, request));
-        s.handle(GATEWAY, "POST", "/api/yey/finances/createRevenueProject", request -> createFeeProject(data, request));
-        s.handle(GATEWAY, "POST", "/api/yey/finances/getRevenueProject", request -> feeProjectList(data, request));
-        s.handle(GATEWAY, "GET", "/api/yey/chargeOrder/getBillProject", request -> billPage(data, request));
-        s.handle(GATEWAY, "POST", "/api/yey/ixvabex/getClassBaby", request -> classBabies(data, request));
-        s.handle(GATEWAY, "POST", "/api/yey/student/selectById", request -> rollRecord(data, request));
-        s.handle(GATEWAY, "GET", "/api/yey/safe/selectSafeEvent", request -> safeEventPage(data, request));
-        s.handle(GATEWAY, "GET", "/api/yey/safe/selectOneSafeEvent", request -> safeEvent(data, request));
+        s.handle(GATEWAY, "GET", "/api/assistant/detail/app", s.signedIn(request -> manual(data, request)));
+        s.handle(GATEWAY, "GET", "/api/yey/party/dynamic", s.signedIn(request -> partyNewsPage(data, request)));
+        s.handle(GATEWAY, "GET", "/api/yey/party/oneDynamic", s.signedIn(request -> partyNewsItem(data, request)));
+        s.handle(GATEWAY, "POST", "/api/yey/activeCount/activeRank", s.signedIn(request -> activeRank(data, request)));
+        s.handle(GATEWAY, "POST", "/api/yey/class/updateByCourseId", s.signedIn(request -> saveLesson(data, request)));
+        s.handle(GATEWAY, "POST", "/api/yey/class/selectGrade", s.signedIn(request -> lessonsOfDay(data, request)));
+        s.handle(GATEWAY, "POST", "/api/yey/finances/createRevenueProject", s.signedIn(request -> createFeeProject(data, request)));
+        s.handle(GATEWAY, "POST", "/api/yey/finances/getRevenueProject", s.signedIn(request -> feeProjectList(data, request)));
+        s.handle(GATEWAY, "GET", "/api/yey/chargeOrder/getBillProject", s.signedIn(request -> billPage(data, request)));
+        s.handle(GATEWAY, "POST", "/api/yey/ixvabex/getClassBaby", s.signedIn(request -> classBabies(data, request)));
+        s.handle(GATEWAY, "POST", "/api/yey/student/selectById", s.signedIn(request -> rollRecord(data, request)));
+        s.handle(GATEWAY, "GET", "/api/yey/safe/selectSafeEvent", s.signedIn(request -> safeEventPage(data, request)));
+        s.handle(GATEWAY, "GET", "/api/yey/safe/selectOneSafeEvent", s.signedIn(request -> safeEvent(data, request)));
         s.handle(GATEWAY, "POST", "/api/yey/fast/selectByUserId", request -> arrivalHistory(data, request));
-        s.handle(GATEWAY, "GET", "/api/yey/menu/findByParentId", request -> subMenus(data, request));
-        s.handle(GATEWAY, "POST", "/api/yey/nmessage/createNMessage", request -> publishNotice(data, request));
-        s.handle(GATEWAY, "POST", "/api/yey/nmessage/readUnread", request -> noticeList(data, request));
-        s.handle(GATEWAY, "POST", "/api/yey/nmessage/readNMessage", request -> readNotice(data, request));
-        s.handle(GATEWAY, "POST", "/api/yey/nmessage/selectVote", request -> vote(data, request));
-        s.handle(GATEWAY, "GET", "/api/yey/baseClass/getClassStuInfo", request -> classChildren(data, request));
-        s.handle(GATEWAY, "GET", "/api/yey/health/selectHealthInfo", request -> healthOfDay(data, request));
-        s.handle(GATEWAY, "POST", "/api/yey/health/setHealthInfo", request -> saveHealth(data, request));
-        s.handle(GATEWAY, "POST", "/api/yey/ixvabex/comment", request -> review(data, request));
-        s.handle(GATEWAY, "POST", "/api/yey/ixvabex/commentHistory", request -> reviewHistory(data, request));
-        s.handle(GATEWAY, "GET", "/api/yey/safe/selectVisitor", request -> visitorsByApproval(data, request));
-        s.handle(GATEWAY, "GET", "/api/yey/safe/selectStatusVisitor", request -> visitorsAtGate(data, request));
-        s.handle(GATEWAY, "GET", "/api/yey/safe/selectOneVisitor", request -> visitor(data, request));
-        s.handle(GATEWAY, "POST", "/api/yey/safe/updateBaoAnStatus", request -> passGate(data, request));
-        s.handle(GATEWAY, "POST", "/api/yey/safe/updateVisitor", request -> approve(data, request));
+        s.handle(GATEWAY, "GET", "/api/yey/menu/findByParentId", s.signedIn(request -> subMenus(data, request)));
+        s.handle(GATEWAY, "POST", "/api/yey/nmessage/createNMessage", s.signedIn(request -> publishNotice(data, request)));
+        s.handle(GATEWAY, "POST", "/api/yey/nmessage/readUnread", s.signedIn(request -> noticeList(data, request)));
+        s.handle(GATEWAY, "POST", "/api/yey/nmessage/readNMessage", s.signedIn(request -> readNotice(data, request)));
+        s.handle(GATEWAY, "POST", "/api/yey/nmessage/selectVote", s.signedIn(request -> vote(data, request)));
+        s.handle(GATEWAY, "GET", "/api/yey/baseClass/getClassStuInfo", s.signedIn(request -> classChildren(data, request)));
+        s.handle(GATEWAY, "GET", "/api/yey/health/selectHealthInfo", s.signedIn(request -> healthOfDay(data, request)));
+        s.handle(GATEWAY, "POST", "/api/yey/health/setHealthInfo", s.signedIn(request -> saveHealth(data, request)));
+        s.handle(GATEWAY, "POST", "/api/yey/ixvabex/comment", s.signedIn(request -> review(data, request)));
+        s.handle(GATEWAY, "POST", "/api/yey/ixvabex/commentHistory", s.signedIn(request -> reviewHistory(data, request)));
+        s.handle(GATEWAY, "GET", "/api/yey/safe/selectVisitor", s.signedIn(request -> visitorsByApproval(data, request)));
+        s.handle(GATEWAY, "GET", "/api/yey/safe/selectStatusVisitor", s.signedIn(request -> visitorsAtGate(data, request)));
+        s.handle(GATEWAY, "GET", "/api/yey/safe/selectOneVisitor", s.signedIn(request -> visitor(data, request)));
+        s.handle(GATEWAY, "POST", "/api/yey/safe/updateBaoAnStatus", s.signedIn(request -> passGate(data, request)));
+        s.handle(GATEWAY, "POST", "/api/yey/safe/updateVisitor", s.signedIn(request -> approve(data, request)));
+        s.handle(PARK, "GET", "/park/emp/getRegKey", s.signedIn(request -> inviteKey(data, request, false)));
+        s.handle(PARK, "GET", "/park/emp/changeRegKey", s.signedIn(request -> inviteKey(data, request, true)));
+        s.handle(PARK, "GET", "/park/emp/expireRegKey", s.signedIn(request -> inviteTime(data, request)));
+    }
+
+    static final String PARK = "api.school.example";
+    static final int INVITE_DAYS = 7;
+
+    /** A teacher's invitation: the registration key its QR code and link carry, and when it runs out. */
+    public final Map<Integer, String[]> invites = new LinkedHashMap<>();
+
+    private Map<String, Object> inviteBean(String[] invite) {
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("key", invite[0]);
+        bean.put("timeout", invite[1]);
+        return bean;
+    }
+
+    private static String inviteTimeout() {
+        return LocalDateTime.now().plusDays(INVITE_DAYS).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    /** -> InviteData: the caller's invitation (made on first ask); renew makes a new key, and the old one stops working. */
+    private Object inviteKey(SchoolData data, Request request, boolean renew) {
+        Account account = data.caller(request);
+        String[] invite = invites.get(account.userId);
+        if (invite == null || renew) {
+            invite = new String[] {java.util.UUID.randomUUID().toString().replace("-", "").substring(0, 12), inviteTimeout()};
+            invites.put(account.userId, invite);
+        }
+        return SchoolServer.ok(inviteBean(invite));
+    }
+
+    /** -> InviteData: the caller's invitation, valid again for INVITE_DAYS from now; there must be one. */
+    private Object inviteTime(SchoolData data, Request request) {
+        String[] invite = invites.get(data.caller(request).userId);
+        if (invite == null) return SchoolServer.status(500, "请先生成邀请码", null);
+        invite[1] = inviteTimeout();
+        return SchoolServer.ok(inviteBean(invite));
     }
 
     /** Every value of a repeated form field (Retrofit sends a @Field List as name=a&name=b). */
@@ -309,7 +349,6 @@ public class P05Endpoints implements Endpoints {
     /** workTitle, workState, workLink, stopTime, classIds, imgList, userId, schoolId -> ResultBean; one homework per class, a to-do for each child. */
     private Object create(SchoolData data, Request request) {
         Account account = data.caller(request);
-        if (account == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
         String title = request.param("workTitle", "");
         if (title.isEmpty()) return SchoolServer.status(500, "请输入作业标题", null);
         List<String> classIds = formValues(request, "classIds");
@@ -323,7 +362,7 @@ public class P05Endpoints implements Endpoints {
             HomeWork work = new HomeWork();
             work.id = nextHomeWorkId++;
             work.classId = Integer.parseInt(value.trim());
-            work.schoolId = Integer.parseInt(request.param("schoolId", "0"));
+            work.schoolId = request.intParam("schoolId", 0);
             work.userId = account.userId;
             work.title = title;
             work.content = request.param("workState", "");
@@ -370,10 +409,9 @@ public class P05Endpoints implements Endpoints {
 
     /** schoolId, classId (0: every class), pageNum -> HomeWorkListBean: newest first, 10 a page. */
     private Object list(SchoolData data, Request request) {
-        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
-        int schoolId = Integer.parseInt(request.param("schoolId", "0"));
-        int classId = Integer.parseInt(request.param("classId", "0"));
-        int pageNum = Integer.parseInt(request.param("pageNum", "1"));
+        int schoolId = request.intParam("schoolId", 0);
+        int classId = request.intParam("classId", 0);
+        int pageNum = request.intParam("pageNum", 1);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (HomeWork work : homeWorks) {
             if (work.schoolId != schoolId || (classId > 0 && work.classId != classId)) continue;
@@ -398,14 +436,12 @@ public class P05Endpoints implements Endpoints {
             row.put("photoPath", "");
             rows.add(row);
         }
-        int from = Math.min(rows.size(), Math.max(0, (pageNum - 1) * PAGE_SIZE));
-        return SchoolServer.ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE))));
+        return SchoolServer.ok(SchoolServer.page(rows, pageNum, PAGE_SIZE));
     }
 
     /** id -> HomeWorkDetailsMsgBean: the homework as published. */
     private Object info(SchoolData data, Request request) {
-        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
-        HomeWork work = homeWork(Integer.parseInt(request.param("id", "0")));
+        HomeWork work = homeWork(request.intParam("id", 0));
         if (work == null) return SchoolServer.status(500, "作业不存在", null);
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("id", work.id);
@@ -423,9 +459,8 @@ public class P05Endpoints implements Endpoints {
 
     /** id (the homework), status (1 handed in, 0 not yet), classId -> HomeWorkSubmitStatusBean: those children. */
     private Object submitStatus(SchoolData data, Request request) {
-        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
-        int workId = Integer.parseInt(request.param("id", "0"));
-        int status = Integer.parseInt(request.param("status", "0"));
+        int workId = request.intParam("id", 0);
+        int status = request.intParam("status", 0);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Submission submission : submissionsOf(workId)) {
             if (submission.workStatus != status) continue;
@@ -462,8 +497,7 @@ public class P05Endpoints implements Endpoints {
 
     /** id (a submission) -> SubmittedBean: what the child handed in and its comment. */
     private Object submitted(SchoolData data, Request request) {
-        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
-        int id = Integer.parseInt(request.param("id", "0"));
+        int id = request.intParam("id", 0);
         for (Submission submission : submissions) {
             if (submission.id == id) return SchoolServer.ok(submittedBean(data, submission));
         }
@@ -472,9 +506,8 @@ public class P05Endpoints implements Endpoints {
 
     /** id (a submission), commentLevel (1-5 stars), commentContent -> ResultBean; only handed-in work can be commented. */
     private Object comment(SchoolData data, Request request) {
-        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
-        int id = Integer.parseInt(request.param("id", "0"));
-        int level = Integer.parseInt(request.param("commentLevel", "0"));
+        int id = request.intParam("id", 0);
+        int level = request.intParam("commentLevel", 0);
         if (level < 1 || level > 5) return SchoolServer.status(500, "请选择评分", null);
         for (Submission submission : submissions) {
             if (submission.id != id) continue;
@@ -518,43 +551,37 @@ public class P05Endpoints implements Endpoints {
     }
 
     private Object visitorPage(SchoolData data, Request request, java.util.function.Predicate<Visitor> shown) {
-        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
-        int schoolId = Integer.parseInt(request.param("schoolId", "0"));
-        int pageNum = Integer.parseInt(request.param("pageNum", "1"));
-        int pageSize = Integer.parseInt(request.param("pageSize", "10"));
+        int schoolId = request.intParam("schoolId", 0);
+        int pageNum = request.intParam("pageNum", 1);
+        int pageSize = request.intParam("pageSize", 10);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Visitor visitor : visitors) {
             if (visitor.schoolId == schoolId && shown.test(visitor)) rows.add(visitorBean(data, visitor));
         }
-        int from = Math.min(rows.size(), Math.max(0, (pageNum - 1) * pageSize));
-        Map<String, Object> page = new LinkedHashMap<>();
-        page.put("list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + pageSize))));
-        page.put("total", rows.size());
-        return SchoolServer.ok(page);
+        return SchoolServer.okPage(rows, pageNum, pageSize);
     }
 
     /** schoolId, approveStatus (1 waiting, 2 passed, 3 refused), pageNum, pageSize -> VisitorListBean. */
     private Object visitorsByApproval(SchoolData data, Request request) {
-        int approveStatus = Integer.parseInt(request.param("approveStatus", "1"));
+        int approveStatus = request.intParam("approveStatus", 1);
         return visitorPage(data, request, visitor ->
                 approveStatus == 1 ? visitor.status == 1 : approveStatus == 3 ? visitor.status == 3 : visitor.status != 1 && visitor.status != 3);
     }
 
     /** schoolId, guardStatus (2 waiting at the gate, 4 in the school, 5 left, 6 refused), pageNum, pageSize -> VisitorListBean. */
     private Object visitorsAtGate(SchoolData data, Request request) {
-        int guardStatus = Integer.parseInt(request.param("guardStatus", "2"));
+        int guardStatus = request.intParam("guardStatus", 2);
         return visitorPage(data, request, visitor -> guardStatus == 6 ? visitor.status == 3 : visitor.status == guardStatus);
     }
 
     private Visitor visitorById(Request request) {
-        int id = Integer.parseInt(request.param("id", "0"));
+        int id = request.intParam("id", 0);
         for (Visitor visitor : visitors) if (visitor.id == id) return visitor;
         return null;
     }
 
     /** id -> VisitorsManagerDetailsBean. */
     private Object visitor(SchoolData data, Request request) {
-        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
         Visitor visitor = visitorById(request);
         if (visitor == null) return SchoolServer.status(500, "访客不存在", null);
         return SchoolServer.ok(visitorBean(data, visitor));
@@ -562,7 +589,6 @@ public class P05Endpoints implements Endpoints {
 
     /** id -> ResultBean: a passed visitor enters, one in the school leaves; any other is refused. */
     private Object passGate(SchoolData data, Request request) {
-        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
         Visitor visitor = visitorById(request);
         if (visitor == null) return SchoolServer.status(500, "访客不存在", null);
         if (visitor.status == 2) {
@@ -579,10 +605,9 @@ public class P05Endpoints implements Endpoints {
 
     /** id, status (2 pass, 3 refuse), beiZhu -> ResultBean: only a visitor waiting for approval is decided. */
     private Object approve(SchoolData data, Request request) {
-        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
         Visitor visitor = visitorById(request);
         if (visitor == null) return SchoolServer.status(500, "访客不存在", null);
-        int status = Integer.parseInt(request.param("status", "0"));
+        int status = request.intParam("status", 0);
         if (status != 2 && status != 3) return SchoolServer.status(500, "审批状态错误", null);
         if (visitor.status != 1) return SchoolServer.status(500, "该访客已审批", null);
         visitor.status = status;
@@ -593,9 +618,8 @@ public class P05Endpoints implements Endpoints {
 
     /** schoolId, classId -> HealthStudentBean: the class's children. */
     private Object classChildren(SchoolData data, Request request) {
-        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
-        int schoolId = Integer.parseInt(request.param("schoolId", "0"));
-        int classId = Integer.parseInt(request.param("classId", "0"));
+        int schoolId = request.intParam("schoolId", 0);
+        int classId = request.intParam("classId", 0);
         List<Map<String, Object>> rows = new ArrayList<>();
         SchoolData.SchoolClass schoolClass = data.classes.get(classId);
         if (schoolClass != null && schoolClass.schoolId == schoolId) {
@@ -621,8 +645,7 @@ public class P05Endpoints implements Endpoints {
 
     /** stuId, startTime (the day, yyyy-MM-dd) -> BabyHealthDetailsBean: that day's record, or an empty one. */
     private Object healthOfDay(SchoolData data, Request request) {
-        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
-        int stuId = Integer.parseInt(request.param("stuId", "0"));
+        int stuId = request.intParam("stuId", 0);
         if (!data.children.containsKey(stuId)) return SchoolServer.status(500, "学生不存在", null);
         String day = request.param("startTime", "");
         HealthRecord record = healthRecord(stuId, day);
@@ -639,8 +662,7 @@ public class P05Endpoints implements Endpoints {
 
     /** id (0 for a new day), stuId, temperature (°C, 34-43), observations, disease, allergy, obDate -> ResultBean. */
     private Object saveHealth(SchoolData data, Request request) {
-        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
-        int stuId = Integer.parseInt(request.param("stuId", "0"));
+        int stuId = request.intParam("stuId", 0);
         if (!data.children.containsKey(stuId)) return SchoolServer.status(500, "学生不存在", null);
         String temperature = request.param("temperature", "");
         if (!temperature.isEmpty()) {
@@ -671,17 +693,16 @@ public class P05Endpoints implements Endpoints {
 
     /** commentType, content, createPeople, babyId -> ResultBean: a review of the child; empty content is refused. */
     private Object review(SchoolData data, Request request) {
-        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
-        int babyId = Integer.parseInt(request.param("babyId", "0"));
+        int babyId = request.intParam("babyId", 0);
         if (!data.children.containsKey(babyId)) return SchoolServer.status(500, "学生不存在", null);
         String content = request.param("content", "");
         if (content.isEmpty()) return SchoolServer.status(500, "请输入点评内容", null);
         Review review = new Review();
         review.id = reviews.size() + 1;
         review.babyId = babyId;
-        review.commentType = Integer.parseInt(request.param("commentType", "0"));
+        review.commentType = request.intParam("commentType", 0);
         review.content = content;
-        review.createPeople = Integer.parseInt(request.param("createPeople", "0"));
+        review.createPeople = request.intParam("createPeople", 0);
         review.createTime = now();
         reviews.add(0, review);
         return SchoolServer.ok(null);
@@ -689,9 +710,8 @@ public class P05Endpoints implements Endpoints {
 
     /** babyId, pageNum -> BabyHistoryBean: the child's reviews, newest first, 10 a page. */
     private Object reviewHistory(SchoolData data, Request request) {
-        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
-        int babyId = Integer.parseInt(request.param("babyId", "0"));
-        int pageNum = Integer.parseInt(request.param("pageNum", "1"));
+        int babyId = request.intParam("babyId", 0);
+        int pageNum = request.intParam("pageNum", 1);
         Child child = data.children.get(babyId);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Review review : reviews) {
@@ -711,8 +731,7 @@ public class P05Endpoints implements Endpoints {
             row.put("isDel", 0);
             rows.add(row);
         }
-        int from = Math.min(rows.size(), Math.max(0, (pageNum - 1) * PAGE_SIZE));
-        return SchoolServer.ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE))));
+        return SchoolServer.ok(SchoolServer.page(rows, pageNum, PAGE_SIZE));
     }
 
     private Notice notice(int id) {
@@ -726,27 +745,26 @@ public class P05Endpoints implements Endpoints {
      */
     private Object publishNotice(SchoolData data, Request request) {
         Account account = data.caller(request);
-        if (account == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
         String title = request.param("title", "");
         if (title.isEmpty()) return SchoolServer.status(500, "请输入标题", null);
         List<String> classIds = formValues(request, "classId");
         if (classIds.isEmpty()) return SchoolServer.status(500, "请选择发送对象", null);
         Notice notice = new Notice();
-        notice.isvote = Integer.parseInt(request.param("isvote", "0"));
+        notice.isvote = request.intParam("isvote", 0);
         if (notice.isvote == 1) {
             notice.votetitle = request.param("votetitle", "");
             for (String choice : formValues(request, "votecontent")) if (!choice.trim().isEmpty()) notice.choices.add(choice.trim());
             if (notice.votetitle.isEmpty() || notice.choices.size() < 2) return SchoolServer.status(500, "投票至少需要标题和两个选项", null);
-            notice.votetype = Integer.parseInt(request.param("votetype", "1"));
-            notice.votestatus = Integer.parseInt(request.param("votestatus", "0"));
+            notice.votetype = request.intParam("votetype", 1);
+            notice.votestatus = request.intParam("votestatus", 0);
             notice.votetime = request.param("votetime", "");
         }
         notice.id = notices.size() + 1;
-        notice.schoolId = Integer.parseInt(request.param("schoolId", "0"));
+        notice.schoolId = request.intParam("schoolId", 0);
         notice.createid = account.userId;
         notice.title = title;
         notice.content = request.param("content", "");
-        notice.type = Integer.parseInt(request.param("type", "1"));
+        notice.type = request.intParam("type", 1);
         notice.createtime = now();
         for (String classId : classIds) notice.classIds.add(Integer.parseInt(classId.trim()));
         notices.add(0, notice);
@@ -780,17 +798,15 @@ public class P05Endpoints implements Endpoints {
 
     /** user_id, schoolId, type, Pages -> MsgNotifiactionBean: the school's notifications of that type, newest first, 10 a page. */
     private Object noticeList(SchoolData data, Request request) {
-        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
-        int userId = Integer.parseInt(request.param("user_id", "0"));
-        int schoolId = Integer.parseInt(request.param("schoolId", "0"));
-        int type = Integer.parseInt(request.param("type", "1"));
-        int page = Integer.parseInt(request.param("Pages", "1"));
+        int userId = request.intParam("user_id", 0);
+        int schoolId = request.intParam("schoolId", 0);
+        int type = request.intParam("type", 1);
+        int page = request.intParam("Pages", 1);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Notice notice : notices) {
             if (notice.schoolId == schoolId && notice.type == type) rows.add(noticeRow(data, notice, userId));
         }
-        int from = Math.min(rows.size(), Math.max(0, (page - 1) * PAGE_SIZE));
-        return SchoolServer.ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE))));
+        return SchoolServer.ok(SchoolServer.page(rows, page, PAGE_SIZE));
     }
 
     private Map<String, Object> noticeDetail(SchoolData data, Notice notice, int userId) {
@@ -835,20 +851,18 @@ public class P05Endpoints implements Endpoints {
 
     /** id, user_id -> MsgNotificationDetailBean: the notification, now read by that user, with its vote's counts. */
     private Object readNotice(SchoolData data, Request request) {
-        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
-        Notice notice = notice(Integer.parseInt(request.param("id", "0")));
+        Notice notice = notice(request.intParam("id", 0));
         if (notice == null) return SchoolServer.status(500, "通知不存在", null);
-        int userId = Integer.parseInt(request.param("user_id", "0"));
+        int userId = request.intParam("user_id", 0);
         notice.readers.add(userId);
         return SchoolServer.ok(noticeDetail(data, notice, userId));
     }
 
     /** user_id, id, selectId (repeated) -> ResultBean: one vote a user; a single-choice vote takes one choice. */
     private Object vote(SchoolData data, Request request) {
-        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
-        Notice notice = notice(Integer.parseInt(request.param("id", "0")));
+        Notice notice = notice(request.intParam("id", 0));
         if (notice == null || notice.isvote != 1) return SchoolServer.status(500, "投票不存在", null);
-        int userId = Integer.parseInt(request.param("user_id", "0"));
+        int userId = request.intParam("user_id", 0);
         if (notice.votes.containsKey(userId)) return SchoolServer.status(500, "您已投过票", null);
         List<Integer> selected = new ArrayList<>();
         for (String value : formValues(request, "selectId")) {
@@ -878,9 +892,8 @@ public class P05Endpoints implements Endpoints {
 
     /** schoolId, id (a menu) -> SecondMenuBeans: the groups of functions under that menu for a known school. */
     private Object subMenus(SchoolData data, Request request) {
-        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
-        int schoolId = Integer.parseInt(request.param("schoolId", "0"));
-        int id = Integer.parseInt(request.param("id", "0"));
+        int schoolId = request.intParam("schoolId", 0);
+        int id = request.intParam("id", 0);
         List<Map<String, Object>> groups = new ArrayList<>();
         if (data.schools.containsKey(schoolId) && id == APPROVAL_MENU) {
             Map<String, Object> leave = new LinkedHashMap<>();
@@ -902,9 +915,9 @@ public class P05Endpoints implements Endpoints {
      */
     private Object scanArrival(SchoolData data, Request request) {
         Account parent = data.caller(request);
-        if (parent == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
-        int schoolId = Integer.parseInt(request.param("schoolId", "0"));
-        int emplId = Integer.parseInt(request.param("emplId", "0"));
+        if (parent == null) return SchoolServer.expired();
+        int schoolId = request.intParam("schoolId", 0);
+        int emplId = request.intParam("emplId", 0);
         Account teacher = data.accounts.get(emplId);
         if (!data.schools.containsKey(schoolId) || teacher == null) return SchoolServer.status(500, "二维码无效", null);
         String today = LocalDateTime.now().toLocalDate().toString();
@@ -932,7 +945,7 @@ public class P05Endpoints implements Endpoints {
     /** -> IntoHistoryBean: the arrivals scanned at the calling teacher's code, newest first. */
     private Object arrivalHistory(SchoolData data, Request request) {
         Account teacher = data.caller(request);
-        if (teacher == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        if (teacher == null) return SchoolServer.expired();
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Arrival arrival : arrivals) {
             if (arrival.emplId != teacher.userId) continue;
@@ -959,27 +972,21 @@ public class P05Endpoints implements Endpoints {
 
     /** schoolId, type, pageNum, pageSize -> BabyHarmBean: that type's events, newest first. */
     private Object safeEventPage(SchoolData data, Request request) {
-        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
-        int schoolId = Integer.parseInt(request.param("schoolId", "0"));
-        int type = Integer.parseInt(request.param("type", "1"));
-        int pageNum = Integer.parseInt(request.param("pageNum", "1"));
-        int pageSize = Integer.parseInt(request.param("pageSize", "10"));
+        int schoolId = request.intParam("schoolId", 0);
+        int type = request.intParam("type", 1);
+        int pageNum = request.intParam("pageNum", 1);
+        int pageSize = request.intParam("pageSize", 10);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (int i = safeEvents.size() - 1; i >= 0; i--) {
             Map<String, Object> event = safeEvents.get(i);
             if ((Integer) event.get("schoolId") == schoolId && (Integer) event.get("type") == type) rows.add(safeEventBean(data, event));
         }
-        int from = Math.min(rows.size(), Math.max(0, (pageNum - 1) * pageSize));
-        Map<String, Object> page = new LinkedHashMap<>();
-        page.put("list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + pageSize))));
-        page.put("total", rows.size());
-        return SchoolServer.ok(page);
+        return SchoolServer.okPage(rows, pageNum, pageSize);
     }
 
     /** id -> BabyHarmDetailsBean. */
     private Object safeEvent(SchoolData data, Request request) {
-        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
-        int id = Integer.parseInt(request.param("id", "0"));
+        int id = request.intParam("id", 0);
         for (Map<String, Object> event : safeEvents) {
             if ((Integer) event.get("id") == id) return SchoolServer.ok(safeEventBean(data, event));
         }
@@ -988,8 +995,7 @@ public class P05Endpoints implements Endpoints {
 
     /** classId -> BabyReviewsListBean: the class's children, with the health notes kept for them. */
     private Object classBabies(SchoolData data, Request request) {
-        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
-        int classId = Integer.parseInt(request.param("classId", "0"));
+        int classId = request.intParam("classId", 0);
         SchoolData.SchoolClass schoolClass = data.classes.get(classId);
         if (schoolClass == null) return SchoolServer.status(500, "班级不存在", null);
         List<Map<String, Object>> rows = new ArrayList<>();
@@ -1018,8 +1024,7 @@ public class P05Endpoints implements Endpoints {
 
     /** babyId -> StudentStatusInfoBean: the child's roll record (name, sex, age, class, birthday). */
     private Object rollRecord(SchoolData data, Request request) {
-        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
-        Child child = data.children.get(Integer.parseInt(request.param("babyId", "0")));
+        Child child = data.children.get(request.intParam("babyId", 0));
         if (child == null) return SchoolServer.status(500, "暂无学籍信息", null);
         SchoolData.SchoolClass schoolClass = data.classes.get(child.classId);
         Map<String, Object> row = new LinkedHashMap<>();
@@ -1044,8 +1049,7 @@ public class P05Endpoints implements Endpoints {
      * bill of the amount for each of its children.
      */
     private Object createFeeProject(SchoolData data, Request request) {
-        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
-        int schoolId = Integer.parseInt(request.param("kindergarten_id", "0"));
+        int schoolId = request.intParam("kindergarten_id", 0);
         if (!data.schools.containsKey(schoolId)) return SchoolServer.status(500, "学校不存在", null);
         String name = request.param("rp_name", "");
         if (name.isEmpty()) return SchoolServer.status(500, "请输入项目名称", null);
@@ -1067,9 +1071,9 @@ public class P05Endpoints implements Endpoints {
         project.put("unitprice", Double.parseDouble(request.param("unitprice", "0")));
         project.put("start_time", start);
         project.put("stop_time", stop);
-        project.put("create_id", Integer.parseInt(request.param("create_id", "0")));
+        project.put("create_id", request.intParam("create_id", 0));
         project.put("create_time", now());
-        project.put("isitrefundable", Integer.parseInt(request.param("isitrefundable", "2")));
+        project.put("isitrefundable", request.intParam("isitrefundable", 2));
         project.put("kindergarten_id", schoolId);
         project.put("kindergarten_name", data.schools.get(schoolId).name);
         feeProjects.add(0, project);
@@ -1090,7 +1094,6 @@ public class P05Endpoints implements Endpoints {
 
     /** level, kindergartenId (repeated) -> ProjectTollBean: the projects of those schools, newest first. */
     private Object feeProjectList(SchoolData data, Request request) {
-        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
         List<Integer> schools = new ArrayList<>();
         for (String value : formValues(request, "kindergartenId")) schools.add(Integer.parseInt(value.trim()));
         List<Map<String, Object>> rows = new ArrayList<>();
@@ -1102,28 +1105,25 @@ public class P05Endpoints implements Endpoints {
 
     /** schoolId, pageNum, pageSize -> BillListBean: the school's bills, newest first. */
     private Object billPage(SchoolData data, Request request) {
-        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
-        int schoolId = Integer.parseInt(request.param("schoolId", "0"));
-        int pageNum = Integer.parseInt(request.param("pageNum", "1"));
-        int pageSize = Integer.parseInt(request.param("pageSize", "10"));
+        int schoolId = request.intParam("schoolId", 0);
+        int pageNum = request.intParam("pageNum", 1);
+        int pageSize = request.intParam("pageSize", 10);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> bill : bills) {
             if ((Integer) bill.get("schoolId") == schoolId) rows.add(bill);
         }
-        int from = Math.min(rows.size(), Math.max(0, (pageNum - 1) * pageSize));
-        return SchoolServer.ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + pageSize))));
+        return SchoolServer.ok(SchoolServer.page(rows, pageNum, pageSize));
     }
 
     /** name, teacher_name, kindergarten_id, classId, classTime, afterTime, id (0 for a new one) -> ResultBean. */
     private Object saveLesson(SchoolData data, Request request) {
-        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
         String name = request.param("name", "");
         if (name.isEmpty()) return SchoolServer.status(500, "请输入课程名称", null);
-        int classId = Integer.parseInt(request.param("classId", "0"));
+        int classId = request.intParam("classId", 0);
         if (!data.classes.containsKey(classId)) return SchoolServer.status(500, "班级不存在", null);
         String classTime = request.param("classTime", "");
         if (classTime.isEmpty()) return SchoolServer.status(500, "请选择上课时间", null);
-        int id = Integer.parseInt(request.param("id", "0"));
+        int id = request.intParam("id", 0);
         Map<String, Object> lesson = null;
         for (Map<String, Object> existing : lessons) if ((Integer) existing.get("id") == id) lesson = existing;
         if (lesson == null) {
@@ -1134,7 +1134,7 @@ public class P05Endpoints implements Endpoints {
         }
         lesson.put("name", name);
         lesson.put("teacherName", request.param("teacher_name", ""));
-        lesson.put("kindergartenId", Integer.parseInt(request.param("kindergarten_id", "0")));
+        lesson.put("kindergartenId", request.intParam("kindergarten_id", 0));
         lesson.put("classId", classId);
         lesson.put("classTime", classTime);
         lesson.put("afterTime", request.param("afterTime", classTime));
@@ -1143,8 +1143,7 @@ public class P05Endpoints implements Endpoints {
 
     /** classId, date (yyyy-MM-dd) -> CampusScheduleInfoBean: the class's lessons that day, by time. */
     private Object lessonsOfDay(SchoolData data, Request request) {
-        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
-        int classId = Integer.parseInt(request.param("classId", "0"));
+        int classId = request.intParam("classId", 0);
         String date = request.param("date", "");
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> lesson : lessons) {
@@ -1171,9 +1170,8 @@ public class P05Endpoints implements Endpoints {
      * kind who did something, most active first. Every period counts alike here.
      */
     private Object activeRank(SchoolData data, Request request) {
-        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
-        int schoolId = Integer.parseInt(request.param("schoolId", "0"));
-        int type = Integer.parseInt(request.param("type", "1"));
+        int schoolId = request.intParam("schoolId", 0);
+        int type = request.intParam("type", 1);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Account account : data.accounts.values()) {
             boolean teacher = SchoolData.TEACHER_ROLE.equals(account.role);
@@ -1196,27 +1194,21 @@ public class P05Endpoints implements Endpoints {
 
     /** schoolId, type (the column), pageNum, pageSize -> PartyDynamicBean: newest first. */
     private Object partyNewsPage(SchoolData data, Request request) {
-        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
-        int schoolId = Integer.parseInt(request.param("schoolId", "0"));
-        int type = Integer.parseInt(request.param("type", "1"));
-        int pageNum = Integer.parseInt(request.param("pageNum", "1"));
-        int pageSize = Integer.parseInt(request.param("pageSize", "10"));
+        int schoolId = request.intParam("schoolId", 0);
+        int type = request.intParam("type", 1);
+        int pageNum = request.intParam("pageNum", 1);
+        int pageSize = request.intParam("pageSize", 10);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (int i = partyNews.size() - 1; i >= 0; i--) {
             Map<String, Object> news = partyNews.get(i);
             if ((Integer) news.get("schoolId") == schoolId && (Integer) news.get("type") == type) rows.add(news);
         }
-        int from = Math.min(rows.size(), Math.max(0, (pageNum - 1) * pageSize));
-        Map<String, Object> page = new LinkedHashMap<>();
-        page.put("list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + pageSize))));
-        page.put("total", rows.size());
-        return SchoolServer.ok(page);
+        return SchoolServer.okPage(rows, pageNum, pageSize);
     }
 
     /** id -> DynamicDetailsBean. */
     private Object partyNewsItem(SchoolData data, Request request) {
-        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
-        int id = Integer.parseInt(request.param("id", "0"));
+        int id = request.intParam("id", 0);
         for (Map<String, Object> news : partyNews) {
             if ((Integer) news.get("id") == id) return SchoolServer.ok(news);
         }
@@ -1228,8 +1220,7 @@ public class P05Endpoints implements Endpoints {
      * GardenAssinstantDetailsBean: the item's manual, counted as read once more.
      */
     private Object manual(SchoolData data, Request request) {
-        if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
-        int parentId = Integer.parseInt(request.param("parentId", "0"));
+        int parentId = request.intParam("parentId", 0);
         for (Map<String, Object> manual : manuals) {
             if ((Integer) manual.get("parentId") == parentId) {
                 manual.put("readNum", (Integer) manual.get("readNum") + 1);

@@ -74,6 +74,11 @@ public final class Request {
         return value == null || value.isEmpty() ? fallback : value;
     }
 
+    /** param(name, fallback) as an int. */
+    public int intParam(String name, int fallback) {
+        return Integer.parseInt(param(name, String.valueOf(fallback)).trim());
+    }
+
     public String header(String name) {
         return headers.get(name.toLowerCase());
     }

@@ -92,6 +92,11 @@ public final class SchoolServer {
         }
     }
 
+    /** The handler, run only for a caller whose token the server knows; any other gets expired(). */
+    public Handler signedIn(Handler handler) {
+        return request -> data.caller(request) == null ? expired() : handler.answer(request);
+    }
+
     /** The status/msg/data envelope (ResultBean, BaseBean2 and the like) with status 200. */
     public static Map<String, Object> ok(Object data) {
         return status(200, "success", data);
@@ -103,6 +108,25 @@ public final class SchoolServer {
         answer.put("msg", msg);
         if (data != null) answer.put("data", data);
         return answer;
+    }
+
+    /** The answer to a request whose login token the server doesn't know (LoginEndpoints.TOKEN_EXPIRED). */
+    public static Map<String, Object> expired() {
+        return status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+    }
+
+    /** The rows of page pageNum (from 1), pageSize a page; empty past the end. */
+    public static <T> List<T> page(List<T> rows, int pageNum, int pageSize) {
+        int from = Math.min(rows.size(), Math.max(0, (pageNum - 1) * pageSize));
+        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + pageSize)));
+    }
+
+    /** ok({list: page pageNum of rows, total: the number of rows}), the paged-list answer. */
+    public static Map<String, Object> okPage(List<?> rows, int pageNum, int pageSize) {
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("list", page(rows, pageNum, pageSize));
+        page.put("total", rows.size());
+        return ok(page);
     }
 
     /** The code/message/data envelope (BaseBean) with code 200. */

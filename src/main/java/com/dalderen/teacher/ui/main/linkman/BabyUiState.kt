@@ -11,7 +11,7 @@ data class BabyUiState(
     val isRefreshing: Boolean = true,
     val listData: MutableList<Any?> = mutableListOf(),
     val refreshListTag: Int = 0,
-) : BaseUiState(loadState) {
+) : BaseUiState<BabyUiState>(loadState) {
     /**
      * Keeps every other field while replacing loadState, and returns BabyUiState so callers need
      * no cast.

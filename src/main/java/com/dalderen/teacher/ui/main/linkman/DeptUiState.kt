@@ -15,7 +15,7 @@ data class DeptUiState(
     val groupLeaderBig: GradeHeadDataInfoBean = GradeHeadDataInfoBean(),
     val groupLeaderMiddle: GradeHeadDataInfoBean = GradeHeadDataInfoBean(),
     val groupLeaderSmall: GradeHeadDataInfoBean = GradeHeadDataInfoBean()
-) : BaseUiState(loadState) {
+) : BaseUiState<DeptUiState>(loadState) {
     /**
      * Changes only loadState; every other field keeps its value.
      */

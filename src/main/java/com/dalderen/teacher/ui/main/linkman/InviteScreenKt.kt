@@ -151,7 +151,7 @@ fun InviteScreen(viewModel: InviteViewModel = viewModel(), back: () -> Unit) {
                         horizontalAlignment = Alignment.CenterHorizontally,
                     ) {
                         Text(
-                            text = ui.shareTitle,
+                            text = viewModel.shareTitle,
                             modifier = Modifier.padding(top = 60.dp),
                             style = titleTextStyle,
                         )
@@ -236,17 +236,17 @@ fun InviteScreen(viewModel: InviteViewModel = viewModel(), back: () -> Unit) {
                         // Re-create does not act at once. It only raises the confirmation flag,
                         // and the real work waits for the dialog's confirm.
                         InviteBtn(iconRes = R.drawable.ic_re_create, name = stringResource(R.string.re_create),
-                            onClick = { viewModel.setDialogVisible(true) }
+                            onClick = { viewModel.updateReCreateTip(true) }
                         )
                         InviteBtn(iconRes = R.drawable.ic_re_time,   name = stringResource(R.string.re_time),
-                            onClick = { viewModel.reTimeClick() }
+                            onClick = { viewModel.loadInviteInfo() }
                         )
                         // The view model is told that the QR code was picked before the sheet is
                         // asked to open, so any friend or timeline tap in the sheet comes after
                         // that choice has been recorded.
                         InviteBtn(iconRes = R.drawable.ic_share_qr,  name = stringResource(R.string.share_qr),
                             onClick = {
-                                viewModel.shareQrClick()
+                                viewModel.useImageShare()
                                 scope.launch { sheetState.show() } }
                         )
                         // Same order as the QR button: the link choice is recorded first, then the
@@ -254,7 +254,7 @@ fun InviteScreen(viewModel: InviteViewModel = viewModel(), back: () -> Unit) {
                         // preceding call tells them apart.
                         InviteBtn(iconRes = R.drawable.ic_share_url, name = stringResource(R.string.share_url) ,
                             onClick = {
-                                viewModel.shareUrlClick()
+                                viewModel.useTextShare()
                                 scope.launch { sheetState.show() } }
                         )
                     }
@@ -271,8 +271,8 @@ fun InviteScreen(viewModel: InviteViewModel = viewModel(), back: () -> Unit) {
         TipDialog(
             content = stringResource(R.string.tip_re_create),
             positiveBtn = stringResource(R.string.ok),
-            onCancel = { viewModel.setDialogVisible(false) },
-            onConfirm = { viewModel.reCreateClick() },
+            onCancel = { viewModel.updateReCreateTip(false) },
+            onConfirm = { viewModel.reloadInvite() },
         )
     }
 }

@@ -12,7 +12,7 @@ data class InviteUiState(
     val showReCreateTip: Boolean = false,
     val showShareDialog: Boolean = false
 ) :
-    BaseUiState(loadState) {
+    BaseUiState<InviteUiState>(loadState) {
 
     /**
      * The data-class copy keeps every other field, so the link and QR survive Loading and Fail

@@ -52,9 +52,9 @@ class InviteViewModel : BaseViewModelMVI<InviteUiState>(InviteUiState()),
 
         withContext(Dispatchers.IO) {
             val data: InviteData = if (isReCreate) {
-                CardApi.reCreateQR()
+                CardApi.getCardTypes()
             } else {
-                CardApi.getInviteInfo()
+                CardApi.getAllCategories()
             }
 
             // The QR bitmap encodes this same URL, so the link and the image share one target.
@@ -98,7 +98,7 @@ class InviteViewModel : BaseViewModelMVI<InviteUiState>(InviteUiState()),
     fun loadInviteInfo() = launchSafe(block = {
         changeLoadState(LoadState.Loading())
 
-        val data = CardApi.getBannerCode()
+        val data = CardApi.getBanners()
 
         _uiState.update {
             it.copy(

@@ -50,7 +50,7 @@ fun LinkmanScreen(
         // 右侧按钮文字随当前页变化：邀请页显示「邀请」，聊天页按需显示「聊天管理」
         val rightTv = when {
             pagerState.currentPage == 1 -> stringResource(R.string.invite)
-            pagerState.currentPage == 0 && uiState.isShowChatManager -> stringResource(R.string.chat_manager)
+            pagerState.currentPage == 0 && uiState.showChatManager -> stringResource(R.string.chat_manager)
             else -> null
         }
         TitleBarString(

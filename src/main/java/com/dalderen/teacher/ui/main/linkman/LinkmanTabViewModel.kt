@@ -40,7 +40,7 @@ class LinkmanTabViewModel : BaseViewModelMVI<LinkmanUiState>(LinkmanUiState()),
             val data = EvaluationApiClient.getEvaluationSummary()
 
             // MutableStateFlow.update is thread-safe, so updating from the IO dispatcher is fine.
-            _uiState.update { it.copy(showChatManager = data.data.isManager) }
+            _uiState.update { it.copy(showChatManager = data.data.isManager()) }
         }
     }, onError = { it.printStackTrace() })
 

@@ -134,7 +134,7 @@ fun ParentAppScreen(viewModel: ParentAppViewModel = viewModel(), back: () -> Uni
                             )
                             // Redraws whenever the loaded QR code in the UI state changes.
                             AsyncImage(
-                                model = uiState.qrCode,
+                                model = uiState.qrBitmap,
                                 contentDescription = null,
                                 modifier = Modifier
                                     .padding(top = 16.dp, bottom = 60.dp)

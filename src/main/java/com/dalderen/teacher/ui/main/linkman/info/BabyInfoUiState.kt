@@ -12,7 +12,7 @@ data class BabyInfoUiState(
     val studentInfo 	: Student = Student(),
     val familyInfo 		: List<Family> = arrayListOf(),
     val moreInfoUrls : List<StudentInfoMoreUrl> = arrayListOf()
-) : BaseUiState(loadState) {
+) : BaseUiState<BabyInfoUiState>(loadState) {
 
     /**
      * Lets the base class swap only loadState; student, family, tab and url data stay as they
