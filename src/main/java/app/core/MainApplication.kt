@@ -96,6 +96,7 @@ open class MainApplication : Application() {
         app = this
         SpCache.setContext(this)
         AppContextHolder.init(this)
+        com.blankj.utilcode.util.Utils.init(this)
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
             override fun onActivityStarted(activity: Activity) {}

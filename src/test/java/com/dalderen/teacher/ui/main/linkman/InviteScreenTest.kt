@@ -2,10 +2,13 @@ package com.dalderen.teacher.ui.main.linkman
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import com.dalderen.app.AppRunner
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils
 import org.junit.After
@@ -52,14 +55,14 @@ class InviteScreenTest {
         awaitLink(first)
 
         // Cancelling the warning keeps the link as it was.
-        compose.onNodeWithText(AppRunner.text(com.dalderen.teacher.R.string.re_create)).performClick()
+        compose.onNodeWithText(AppRunner.text(com.dalderen.teacher.R.string.re_create)).performScrollTo().performClick()
         compose.onNodeWithText(AppRunner.text(com.dalderen.teacher.R.string.tip_re_create)).assertExists()
-        compose.onNodeWithText(AppRunner.text(android.R.string.cancel)).performClick()
+        compose.onNode(hasText(AppRunner.text(android.R.string.cancel)) and hasAnyAncestor(isDialog())).performClick()
         AppRunner.idle()
         assertEquals(first, key())
 
-        compose.onNodeWithText(AppRunner.text(com.dalderen.teacher.R.string.re_create)).performClick()
-        compose.onNodeWithText(AppRunner.text(com.dalderen.teacher.R.string.ok)).performClick()
+        compose.onNodeWithText(AppRunner.text(com.dalderen.teacher.R.string.re_create)).performScrollTo().performClick()
+        compose.onNode(hasText(AppRunner.text(com.dalderen.teacher.R.string.ok)) and hasAnyAncestor(isDialog())).performClick()
         AppRunner.idle()
         assertNotEquals(first, key())
         awaitLink(key())
