@@ -10,7 +10,7 @@ import com.dalderen.lib_yyt_commonRes.R
 import com.dalderen.lib_yyt_commonRes.bean.SchoolClass
 import com.dalderen.lib_yyt_commonRes.bean.Student
 import com.dalderen.lib_yyt_commonRes.ui.BabyPersonItem
-import com.dalderen.lib_yyt_commonRes.ui.classGroupItem
+import com.dalderen.lib_yyt_commonRes.ui.ClassGroupItem
 import com.dalderen.lib_yyt_commonRes.ui.common.LinkmanListView
 
 @Composable
@@ -27,26 +27,32 @@ fun BabyScreen(
     // listData mixes SchoolClass and Student rows; any other item type draws nothing.
     LinkmanListView(
         isRefreshing = { uiState.isRefreshing },
-        inputHintRes = R.string.please_input_baby_name,
-        toSearch = toSearch,
-        onRefresh = { viewModel.refresh() },
+        searchHint = R.string.please_input_baby_name,
+        onSearchClick = toSearch,
+        onRefresh = { viewModel.loadSchoolClasses() },
         listData = uiState.listData,
-        onItemClick = {},
-        itemContent = { index, item ->
+        itemKey = { item ->
+            when (item) {
+                is SchoolClass -> "class" + item.id
+                is Student -> "student" + item.stuId
+                else -> item.hashCode()
+            }
+        },
+        itemsContent = { index, item ->
             when (item) {
                 is SchoolClass -> {
                     // The row's index goes with the class so the view model can locate that row
                     // when loading its students.
-                    classGroupItem(item.icon, item.className, isExpand = item.isExpand) { viewModel.loadStudents(index, item) }
+                    ClassGroupItem(item.icon, item.className, expand = item.isExpand) { viewModel.loadStudents(index, item) }
                 }
 
                 is Student -> {
-                    BabyPersonItem(item.photoPath, item.stuName, { toLook(item.stuId, item.stuName) }, { toInfo(item.stuId) })
+                    BabyPersonItem(item.photoPath, item.stuName, { toLook(item.stuId.toString(), item.stuName) }, { toInfo(item.stuId.toString()) })
                 }
 
                 else -> {}
             }
         },
-        extraContent = {}
+        content = {}
     )
 }

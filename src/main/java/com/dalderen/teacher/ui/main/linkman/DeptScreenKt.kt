@@ -27,7 +27,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import com.dalderen.lib_yyt_commonRes.ui.classGroupItem
+import com.dalderen.lib_yyt_commonRes.ui.ClassGroupItem
 import com.dalderen.lib_yyt_commonRes.ui.common.LinkmanListView
 import com.dalderen.teacher.R
 import com.braveren.base.util.clickable
@@ -56,12 +56,12 @@ fun DeptScreen(
     // null URL throws on tap.
     LinkmanListView(
         searchHint = R.string.please_input_personnel_name,
-        toSearch = toSearch,
-        isRefreshing = { uiState.isLoading },
-        onRefresh = { viewModel.refresh() },
-        items = uiState.listData,
-        key = { dept -> dept.id },
-        itemContent = { index, item ->
+        onSearchClick = toSearch,
+        isRefreshing = { uiState.isRefreshing },
+        onRefresh = { viewModel.loadData() },
+        listData = uiState.listData,
+        itemKey = { dept -> dept.id },
+        itemsContent = { index, item ->
             when (item.type) {
                 // 人员
                 1 -> DeptPersonItem(
@@ -81,48 +81,49 @@ fun DeptScreen(
                     },
                 )
                 // 部门
-                2 -> classGroupItem(
+                2 -> ClassGroupItem(
                     icon = R.drawable.ic_dept,
-                    title = item.name,
+                    name = item.name,
                     expand = item.isExpand,
-                    onClick = { viewModel.toggleExpand(index, item) },
+                    onClick = { viewModel.updateDept(index, item) },
                 )
                 else -> {}
             }
         },
-    ) {
+        content = {
         item {
             // 年级组长
             Column {
                 // Each click reads uiState when it happens, so the latest leader object is passed,
                 // not the one from first composition.
-                classGroupItem(
+                ClassGroupItem(
                     icon = R.drawable.ic_grade_big,
-                    title = stringResource(id = R.string.grade_group_leader_big),
-                    subTitle = uiState.groupLeaderBig.empName,
+                    name = stringResource(id = R.string.grade_group_leader_big),
+                    count = uiState.groupLeaderBig.empName,
                     onClick = {
                         viewModel.setGroupLeader(uiState.groupLeaderBig)
                     }
                 )
-                classGroupItem(
+                ClassGroupItem(
                     icon = R.drawable.ic_grade_middle,
-                    title = stringResource(id = R.string.grade_group_leader_middle),
-                    subTitle = uiState.groupLeaderMiddle.empName,
+                    name = stringResource(id = R.string.grade_group_leader_middle),
+                    count = uiState.groupLeaderMiddle.empName,
                     onClick = {
                         viewModel.setGroupLeader(uiState.groupLeaderMiddle)
                     }
                 )
-                classGroupItem(
+                ClassGroupItem(
                     icon = R.drawable.ic_grade_small,
-                    title = stringResource(id = R.string.grade_group_leader_small),
-                    subTitle = uiState.groupLeaderSmall.empName,
+                    name = stringResource(id = R.string.grade_group_leader_small),
+                    count = uiState.groupLeaderSmall.empName,
                     onClick = {
                         viewModel.setGroupLeader(uiState.groupLeaderSmall)
                     }
                 )
             }
         }
-    }
+        },
+    )
 }
 
 /**

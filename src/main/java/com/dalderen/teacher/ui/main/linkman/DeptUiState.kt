@@ -2,6 +2,7 @@ package com.dalderen.teacher.ui.main.linkman
 
 import com.dalderen.lib_yyt_commonRes.base.BaseUiState
 import com.dalderen.lib_yyt_commonRes.bean.GradeHeadDataInfoBean
+import com.dalderen.lib_yyt_commonRes.bean.Dept
 import com.dalderen.lib_yyt_commonRes.bean.LoadState
 
 /**
@@ -10,7 +11,7 @@ import com.dalderen.lib_yyt_commonRes.bean.LoadState
 data class DeptUiState(
     override val loadState: LoadState = LoadState.Success(),
     val isRefreshing: Boolean = true,
-    val listData: MutableList<Any> = mutableListOf(),
+    val listData: MutableList<Dept> = mutableListOf(),
     val refreshListTag: Int = 0,
     val groupLeaderBig: GradeHeadDataInfoBean = GradeHeadDataInfoBean(),
     val groupLeaderMiddle: GradeHeadDataInfoBean = GradeHeadDataInfoBean(),

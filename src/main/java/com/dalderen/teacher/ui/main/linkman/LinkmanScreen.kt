@@ -16,11 +16,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.common.ServerUrls
-import com.alibaba.android.arouter.launcher.ARouter
+import app.task.Router
 import com.dalderen.lib_yyt_commonRes.ui.ChatListScreen
 import com.dalderen.lib_yyt_commonRes.ui.common.TabBar
 import com.dalderen.lib_yyt_commonRes.ui.common.TitleBarString
-import com.dalderen.lib_yyt_commonRes.ui.contactsScreen
+import com.dalderen.lib_yyt_commonRes.ui.ContactsScreen
 import com.dalderen.teacher.R
 import kotlinx.coroutines.launch
 import ui.effect.SystemBarsEffect
@@ -51,7 +51,7 @@ fun LinkmanScreen(
         val rightTv = when {
             pagerState.currentPage == 1 -> stringResource(R.string.invite)
             pagerState.currentPage == 0 && uiState.showChatManager -> stringResource(R.string.chat_manager)
-            else -> null
+            else -> ""
         }
         TitleBarString(
             title     = stringResource(R.string.contacts),
@@ -83,27 +83,26 @@ fun LinkmanScreen(
                 // Search starts SearchDeptActivity directly, with the extra "type" passed as the
                 // string "1", not an integer.
                 1 -> DeptScreen(
-                    onSearch     = { context.startActivity(Intent(context, SearchDeptActivity::class.java).apply { putExtra("type", "1") }) },
-                    onEcloudLink = { url -> onAction(LinkmanNavEvent.OpenUrl(url)) },
+                    toSearch = { context.startActivity(Intent(context, SearchDeptActivity::class.java).apply { putExtra("type", "1") }) },
+                    toChat   = { url -> onAction(LinkmanNavEvent.OpenUrl(url)) },
                 )
                 // The student type reaches the URL builder as a string, and a null URL throws at
                 // the !! here.
                 2 -> BabyScreen(
-                    onSearch      = { onAction(LinkmanNavEvent.ToContactsSearchStudent) },
-                    onStudentTypeClick = { type, stuName ->
-                        onAction(LinkmanNavEvent.OpenLink(ServerUrls.getGcjlTypeUrl(type.toString(), stuName)!!))
+                    toSearch = { onAction(LinkmanNavEvent.ToContactsSearchStudent) },
+                    toLook   = { type, stuName ->
+                        onAction(LinkmanNavEvent.OpenLink(ServerUrls.getGcjlTypeUrl(type, stuName)!!))
                     },
-                    onItemClick   = { id -> onAction(LinkmanNavEvent.ToStudentInfo(id.toString())) },
+                    toInfo   = { id -> onAction(LinkmanNavEvent.ToStudentInfo(id)) },
                 )
-                // Invite here routes by ARouter path with this context, unlike the title-bar
+                // Invite here routes by Router path with this context, unlike the title-bar
                 // invite button, which goes through onAction.
-                3 -> contactsScreen(
-                    ischeckShow        = false,
-                    isSingle           = false,
-                    onItemClick        = {},
-                    onSearchClick      = { onAction(LinkmanNavEvent.ToContactsSearch) },
-                    onInviteClick      = { ARouter.getInstance().build("/yyt_parent/function/InviteFamilyActivity").navigation(context) },
-                    onEcloudBannerClick = { url -> onAction(LinkmanNavEvent.OpenUrl(url)) },
+                3 -> ContactsScreen(
+                    isTeacher = true,
+                    back      = {},
+                    toSearch  = { onAction(LinkmanNavEvent.ToContactsSearch) },
+                    toInvite  = { Router.getInstance().build("/yyt_parent/function/InviteFamilyActivity").navigation(context) },
+                    toChat    = { url -> onAction(LinkmanNavEvent.OpenUrl(url)) },
                 )
             }
         }

@@ -16,13 +16,14 @@ import com.braveren.base.util.CoroutineUtil
 import com.braveren.base.util.StringResUtil
 import com.braveren.base.util.ToastUtil
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
 /**
  * Registered here and removed in onCleared, so a cleared model gets no more callbacks.
  */
-class LinkmanViewModel : BaseViewModelMVI<DeptUiState, DeptUiEvent>(DeptUiState()), CommonEventManager.CommonEventCallback {
+class LinkmanViewModel : BaseViewModelMVI<DeptUiState>(DeptUiState()), CommonEventManager.CommonEventCallback {
     private var groupLeader: GradeHeadDataInfoBean? = null
     private var beClassManager = -1
     init {
@@ -50,11 +51,11 @@ class LinkmanViewModel : BaseViewModelMVI<DeptUiState, DeptUiEvent>(DeptUiState(
         // Copied first so toggleDept gets its own list; listVersion is bumped so each toggle
         // yields a distinct state.
         val list = uiState.value.listData.toMutableList()
-        setState{it.copy(listData = CommonUtils.toggleDept(false, position, dept, list), listVersion = it.listVersion + 1)}
+        _uiState.update { it.copy(listData = CommonUtils.toggleDept(false, position, dept, list), refreshListTag = it.refreshListTag + 1) }
     }
 
-    fun loadData() = CoroutineUtil.launch(this, load = {
-        setState { it.copy(loadState = LoadState.Loading(), isRefreshingFlag = true) }
+    fun loadData() = CoroutineUtil.launchSafely(this, {
+        _uiState.update { it.copy(loadState = LoadState.Loading(), isRefreshing = true) }
         withContext(Dispatchers.IO) {
             val logDept = ApiClient.getTeacherList()
             val response = CardApi.getNotices().data
@@ -72,22 +73,22 @@ class LinkmanViewModel : BaseViewModelMVI<DeptUiState, DeptUiEvent>(DeptUiState(
                     2 -> small = bean
                 }
             }
-            setState {
+            _uiState.update {
                 it.copy(
                     loadState = LoadState.Success(),
-                    isRefreshingFlag = false,
-                    listData = logDept.data.data,
+                    isRefreshing = false,
+                    listData = logDept.data.data.toMutableList(),
                     groupLeaderBig = big,
                     groupLeaderMiddle = middle,
                     groupLeaderSmall = small,
                 )
             }
         }
-    }, error = ::onLoadFailed)
+    }, ::onLoadFailed)
 
     private fun onLoadFailed(e: Throwable) {
         // Keeps the previous data; only the load and refresh flags change.
-        setState { it.copy(loadState = LoadState.Fail(), isRefreshingFlag = false) }
+        _uiState.update { it.copy(loadState = LoadState.Fail(), isRefreshing = false) }
     }
 
     private fun updateGradeHead(empName: String) {
@@ -96,17 +97,17 @@ class LinkmanViewModel : BaseViewModelMVI<DeptUiState, DeptUiEvent>(DeptUiState(
             val newBean = it.copy(empName = empName)
             when (it.gradeId) {
                 0 -> {
-                    setState { state ->
+                    _uiState.update { state ->
                         state.copy(groupLeaderBig = newBean)
                     }
                 }
                 1 -> {
-                    setState { state ->
+                    _uiState.update { state ->
                         state.copy(groupLeaderMiddle = newBean)
                     }
                 }
                 2 -> {
-                    setState { state ->
+                    _uiState.update { state ->
                         state.copy(groupLeaderSmall = newBean)
                     }
                 }

@@ -33,8 +33,8 @@ class LinkmanViewModel2 : BaseViewModelMVI<BabyUiState>(BabyUiState()), LogBroad
         return launch({
             // Students of a class are fetched only once and cached in the group
             if (group.stuList.isEmpty()) {
-                val data = ApiClient.getClassStudents(group.id)
-                group.stuList.addAll(data.data)
+                val data = ApiClient.getClassContactPersons(group.id)
+                (group.stuList as MutableList<com.dalderen.lib_yyt_commonRes.bean.Student>).addAll(data.data)
             }
             val list = uiState.value.listData.toMutableList()
             _uiState.update {
@@ -60,7 +60,7 @@ class LinkmanViewModel2 : BaseViewModelMVI<BabyUiState>(BabyUiState()), LogBroad
                     it.copy(
                         loadState = LoadState.Success(),
                         isRefreshing = false,
-                        listData = data.data
+                        listData = data.data.toMutableList()
                     )
                 }
             }

@@ -45,7 +45,7 @@ public class SearchDeptActivity extends BaseActivityNew<LinkDeptPresenter> imple
         adapter = new DeptPersonAdapter(this, personList,0);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        adapter.setOnPersonActionListener(new DeptPersonAdapter.PersonActionListener() {
+        adapter.setListener(new DeptPersonAdapter.PersonActionListener() {
             @Override
             public void OnClickParentListener(int position) {
             }
