@@ -75,7 +75,7 @@ class LinkmanInfoViewModel(private val savedState : SavedStateHandle) : BaseView
         _uiState.update {
             it.copy(navSelIndex = index)
         }
-        getWebConfig().loadUrl(item.url)
+        getWebConfig().loadPage(item.url)
     }
 
     fun dialFamilyPhone(context: Context, family: Family) {
