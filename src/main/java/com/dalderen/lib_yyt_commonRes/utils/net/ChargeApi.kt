@@ -11,6 +11,7 @@ import retrofit2.http.QueryMap
  * Every call here is a GET, including marking an order read, so all parameters travel in the URL;
  * values are non-null by type.
  */
+@JvmSuppressWildcards
 interface ChargeApi {
 
 
