@@ -7,7 +7,7 @@ import com.dalderen.lib_yyt_commonRes.utils.RxSchedulers;
 
 import java.util.List;
 
-import net.ApiFacade;
+import app.family.net.ApiFacade;
 
 public class ResultPresenter extends BasePresenter {
     public ResultView view;
@@ -20,7 +20,7 @@ public class ResultPresenter extends BasePresenter {
      * LoadingSubscriber, which is given the same view.
      */
     public void loadResult(int  is, String code, String first, List second) {
-        addSubscrebe(ApiFacade.getInstance().submitAttendance(is, code, first,  second)
+        addSubscrebe(ApiFacade.getInstance().submitDetailWithList(is, code, first,  second)
                 .compose(RxSchedulers.applySubscriberSchedulers())
                 .subscribe(new LoadingSubscriber<ResultBean>(view) {
                     @Override

@@ -28,7 +28,7 @@ import com.google.gson.Gson;
 import com.dalderen.family.R;
 import com.dalderen.family.bean.OrderListBean;
 import com.dalderen.family.bean.PayMsgBean;
-import com.dalderen.family.bean.UpLoadImgBean;
+import com.dalderen.lib_yyt_commonRes.bean.UpLoadImgBean;
 import com.dalderen.lib_yyt_commonRes.base.BaseActivityNew;
 import com.dalderen.lib_yyt_commonRes.bean.EventStatusBean;
 import com.dalderen.lib_yyt_commonRes.utils.CommonUtils;
@@ -399,10 +399,10 @@ public class OrderPayActivity extends BaseActivityNew<OrderListPresenter> implem
                 , activityResultLauncher, cropActivityResultLauncher, 1,
                 photoPicker.getPhotoType(), new PhotoPicker.PickListener() {
                     @Override
-                    public void onPicked(List<String> uris) {
+                    public void onMediaPicked(List<?> uris) {
 
                         //路径
-                        String imageUrl = uris.get(0);
+                        String imageUrl = (String) uris.get(0);
                         //图片展示并上传
                         imgFile = new File(imageUrl);
                         uri = Uri.fromFile(imgFile);

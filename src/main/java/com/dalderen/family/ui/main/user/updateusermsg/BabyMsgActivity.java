@@ -402,7 +402,7 @@ public class BabyMsgActivity extends BaseActivity implements CommonEventManager.
                 student.getPhotoPath(), photoPickOptions, headCropOptions, 1,
                 mediaUploader.getPhotoType(), new PhotoPicker.PickListener() {
                     @Override
-                    public void onPicked(List result) {
+                    public void onMediaPicked(List<?> result) {
                         EventBusHelper.getDefault().post(new UploadMediaEvent("event_parent_head_upload_success", true, result));
                     }
                 });

@@ -187,8 +187,8 @@ public class UpdateUserMsgActivity extends BaseActivity<GardenAssistantPresenter
                 imagePicker.getPhotoType(),
                 new PhotoPicker.PickListener() {
                     @Override
-                    public void onPicked(List<String> paths) {
-                        uploadHead(paths);
+                    public void onMediaPicked(List<?> paths) {
+                        uploadHead((List<String>) paths);
                     }
                 }
         );

@@ -33,7 +33,7 @@ import com.google.gson.reflect.TypeToken;
 import com.dalderen.family.R;
 import com.dalderen.teacher.bean.ApprovalPersonBean;
 import com.dalderen.family.bean.SubmitApprovalBean;
-import com.dalderen.family.bean.UpLoadImgBean;
+import com.dalderen.lib_yyt_commonRes.bean.UpLoadImgBean;
 import com.dalderen.family.bean.VacateTypeBean;
 import com.dalderen.lib_yyt_commonRes.base.BaseActivityNew;
 import com.dalderen.lib_yyt_commonRes.bean.ImageListBean;

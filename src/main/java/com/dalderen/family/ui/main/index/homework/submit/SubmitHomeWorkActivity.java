@@ -17,7 +17,7 @@ import app.mediapicker.PhotoPicker;
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.dalderen.family.R;
-import com.dalderen.family.bean.UpLoadImgBean;
+import com.dalderen.lib_yyt_commonRes.bean.UpLoadImgBean;
 import com.dalderen.lib_yyt_commonRes.base.BaseActivityNew;
 import com.dalderen.lib_yyt_commonRes.bean.EventStatusBean;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
@@ -132,8 +132,8 @@ public class SubmitHomeWorkActivity extends BaseActivityNew<ResultPresenter> imp
         imagePicker.pick
                 (this, pickHelper, pickLauncher, cropLauncher, 1, imagePicker.getPhotoType(), new PhotoPicker.PickListener() {
                     @Override
-                    public void onPicked(List<String> files) {
-                        loadBitmapFromPath(files.get(0));
+                    public void onMediaPicked(List<?> files) {
+                        loadBitmapFromPath((String) files.get(0));
                     }
                 });
         imagePicker.showAtBottom(findViewById(R.id.layout_id), true);
@@ -289,7 +289,7 @@ public class SubmitHomeWorkActivity extends BaseActivityNew<ResultPresenter> imp
             // ".jpg".
             postFormBuilder.addFile("files", "hwPhoto" + i + TimeUtils.getNowPlusTenMinutes() + ".jpg", new File(s));
         }
-        postFormBuilder.url(AppPaths.UPLOAD_FILES)
+        postFormBuilder.url(AppPaths.uploadUrl)
                 .params(params)
                 .headers(headers)
                 .build()
@@ -331,7 +331,7 @@ public class SubmitHomeWorkActivity extends BaseActivityNew<ResultPresenter> imp
                         } else if (status == 20011) {
                             ConsoleLogUtils.logDebug("上传错误");
                             loadingDialog.dismiss(null);
-                            ErrorHandler.Companion.handleError(SubmitHomeWorkActivity.this != null ? SubmitHomeWorkActivity.this : null);
+                            ErrorHandler.Companion.startMainActivity(SubmitHomeWorkActivity.this);
                         }
                     }
                 });
