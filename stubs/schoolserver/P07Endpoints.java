@@ -154,8 +154,8 @@ public class P07Endpoints implements Endpoints {
         public final String workTitle;
         public final String workState;
         public final String createTime;
-        /** 0 not submitted, 1 submitted. */
-        public int workStatus;
+        /** 1 to do, 2 submitted (the app's two tabs). */
+        public int workStatus = 1;
         /** 0 not reviewed, 1 reviewed. */
         public int commentStatus;
         public boolean read;
@@ -778,7 +778,7 @@ public class P07Endpoints implements Endpoints {
     }
 
     /**
-     * schoolId, stuId, classId, workStatus (0 to do, 1 submitted; -1 or empty: all), pageSize,
+     * schoolId, stuId, classId, workStatus (1 to do, 2 submitted; -1 or empty: all), pageSize,
      * pageNum -> HomeWorkListBean: the child's homework, newest first.
      */
     private Object homeworkPage(SchoolData data, Request request) {
@@ -861,7 +861,7 @@ public class P07Endpoints implements Endpoints {
                         java.nio.charset.StandardCharsets.UTF_8));
             }
         }
-        work.workStatus = 1;
+        work.workStatus = 2;
         return SchoolServer.ok(null);
     }
 
