@@ -1,0 +1,6 @@
+// Stand-in for the old support library's ScrollingView (not served), which the served SmartRefresh
+// kernel 2.1.0 tests views against.
+package android.support.v4.view;
+
+public interface ScrollingView {
+}
