@@ -110,12 +110,7 @@ public class CommonDraw {
     }
 
     public static void drawLine(Canvas canvas, Number startXValue, Number startYValue, Number endXValue, Number endYValue, Number lineWidthValue, int rotation) {
-        double startX = startXValue.doubleValue();
-        double startY = startYValue.doubleValue();
-        double endX = endXValue.doubleValue();
-        double endY = endYValue.doubleValue();
-        double lineWidth = lineWidthValue.doubleValue();
-        drawLine(canvas, startX, startY, endX, endY, lineWidth, 0, 0, rotation);
+        drawLine(canvas, startXValue, startYValue, endXValue, endYValue, lineWidthValue, 0, 0, rotation);
     }
 
     /**
@@ -138,11 +133,7 @@ public class CommonDraw {
     }
 
     public static void drawCircle(Canvas canvas, Number xValue, Number yValue, Number diameterValue, Number lineWidthValue, int fill) {
-        double x = xValue.doubleValue();
-        double y = yValue.doubleValue();
-        double diameter = diameterValue.doubleValue();
-        double lineWidth = lineWidthValue.doubleValue();
-        drawCircle(canvas, x, y, diameter, lineWidth, 0, 0, fill);
+        drawCircle(canvas, xValue, yValue, diameterValue, lineWidthValue, 0, 0, fill);
     }
 
     /**
@@ -164,96 +155,44 @@ public class CommonDraw {
 
     public static void drawOval(Canvas canvas, Number xValue, Number yValue, Number widthValue, Number heightValue, Number lineWidthValue,
                                 int rotation, int fill) {
-        double x = xValue.doubleValue();
-        double y = yValue.doubleValue();
-        double width = widthValue.doubleValue();
-        double height = heightValue.doubleValue();
-        double lineWidth = lineWidthValue.doubleValue();
-        drawOval(canvas, x, y, width, height, lineWidth, 0, 0, rotation, fill);
+        drawOval(canvas, xValue, yValue, widthValue, heightValue, lineWidthValue, 0, 0, rotation, fill);
     }
 
     public static void drawOval(Canvas canvas, Number xValue, Number yValue, Number widthValue, Number heightValue, Number lineWidthValue,
                                 Number dashWidthValue, Number dashGapValue, int rotation, int fill) {
-        double x = xValue.doubleValue();
-        double y = yValue.doubleValue();
-        double width = widthValue.doubleValue();
-        double height = heightValue.doubleValue();
-        double lineWidth = lineWidthValue.doubleValue();
-        double dashWidth = dashWidthValue.doubleValue();
-        double dashGap = dashGapValue.doubleValue();
-        Paint paint = paint(lineWidth, dashWidth, dashGap, fill == 1);
-        canvas.save();
-        rotate(canvas, x, y, width, height, rotation);
-        canvas.drawOval(inset(x, y, width, height, lineWidth, fill), paint);
-        canvas.restore();
+        drawFramed(canvas, xValue, yValue, widthValue, heightValue, lineWidthValue, dashWidthValue, dashGapValue, rotation, fill,
+                (bounds, paint) -> canvas.drawOval(bounds, paint));
     }
 
     public static void drawRectangle(Canvas canvas, Number xValue, Number yValue, Number widthValue, Number heightValue, Number lineWidthValue,
                                      int rotation, int fill) {
-        double x = xValue.doubleValue();
-        double y = yValue.doubleValue();
-        double width = widthValue.doubleValue();
-        double height = heightValue.doubleValue();
-        double lineWidth = lineWidthValue.doubleValue();
-        drawRectangle(canvas, x, y, width, height, lineWidth, 0, 0, rotation, fill);
+        drawRectangle(canvas, xValue, yValue, widthValue, heightValue, lineWidthValue, 0, 0, rotation, fill);
     }
 
     public static void drawRectangle(Canvas canvas, Number xValue, Number yValue, Number widthValue, Number heightValue, Number lineWidthValue,
                                      Number dashWidthValue, Number dashGapValue, int rotation, int fill) {
-        double x = xValue.doubleValue();
-        double y = yValue.doubleValue();
-        double width = widthValue.doubleValue();
-        double height = heightValue.doubleValue();
-        double lineWidth = lineWidthValue.doubleValue();
-        double dashWidth = dashWidthValue.doubleValue();
-        double dashGap = dashGapValue.doubleValue();
-        Paint paint = paint(lineWidth, dashWidth, dashGap, fill == 1);
-        canvas.save();
-        rotate(canvas, x, y, width, height, rotation);
-        canvas.drawRect(inset(x, y, width, height, lineWidth, fill), paint);
-        canvas.restore();
+        drawFramed(canvas, xValue, yValue, widthValue, heightValue, lineWidthValue, dashWidthValue, dashGapValue, rotation, fill,
+                (bounds, paint) -> canvas.drawRect(bounds, paint));
     }
 
     public static void drawRoundRect(Canvas canvas, Number xValue, Number yValue, Number widthValue, Number heightValue, Number lineWidthValue,
                                      Number radiusValue, int rotation, int fill) {
-        double x = xValue.doubleValue();
-        double y = yValue.doubleValue();
-        double width = widthValue.doubleValue();
-        double height = heightValue.doubleValue();
-        double lineWidth = lineWidthValue.doubleValue();
-        double radius = radiusValue.doubleValue();
-        drawRoundRect(canvas, x, y, width, height, lineWidth, radius, 0, 0, rotation, fill);
+        drawRoundRect(canvas, xValue, yValue, widthValue, heightValue, lineWidthValue, radiusValue, 0, 0, rotation, fill);
     }
 
     public static void drawRoundRect(Canvas canvas, Number xValue, Number yValue, Number widthValue, Number heightValue, Number lineWidthValue,
                                      Number radiusValue, Number dashWidthValue, Number dashGapValue, int rotation, int fill) {
-        double x = xValue.doubleValue();
-        double y = yValue.doubleValue();
-        double width = widthValue.doubleValue();
-        double height = heightValue.doubleValue();
-        double lineWidth = lineWidthValue.doubleValue();
-        double radius = radiusValue.doubleValue();
-        double dashWidth = dashWidthValue.doubleValue();
-        double dashGap = dashGapValue.doubleValue();
-        Paint paint = paint(lineWidth, dashWidth, dashGap, fill == 1);
-        canvas.save();
-        rotate(canvas, x, y, width, height, rotation);
-        canvas.drawRoundRect(inset(x, y, width, height, lineWidth, fill), (float) radius, (float) radius, paint);
-        canvas.restore();
+        float radius = radiusValue.floatValue();
+        drawFramed(canvas, xValue, yValue, widthValue, heightValue, lineWidthValue, dashWidthValue, dashGapValue, rotation, fill,
+                (bounds, paint) -> canvas.drawRoundRect(bounds, radius, radius, paint));
     }
 
     public static void drawText(Canvas canvas, String content, Number xValue, Number yValue, Number widthValue, Number heightValue,
                                 Number lineSpacingValue, Number wordSpacingValue, float fontSize, byte fontStyle, int alignment,
                                 int rotation, boolean autoShrink, String fontName) {
-        double x = xValue.doubleValue();
-        double y = yValue.doubleValue();
-        double width = widthValue.doubleValue();
-        double height = heightValue.doubleValue();
-        double lineSpacing = lineSpacingValue.doubleValue();
-        double wordSpacing = wordSpacingValue.doubleValue();
         Typeface typeface = fontName == null || fontName.isEmpty() ? Typeface.DEFAULT : Typeface.create(fontName, Typeface.NORMAL);
-        drawText(canvas, content, x, y, width, height, lineSpacing, wordSpacing, fontSize, fontStyle, alignment, rotation,
-                autoShrink, typeface);
+        drawText(canvas, content, xValue, yValue, widthValue, heightValue, lineSpacingValue, wordSpacingValue, fontSize, fontStyle,
+                alignment, rotation, autoShrink, typeface);
     }
 
     /**
@@ -340,6 +279,27 @@ public class CommonDraw {
             canvas.drawText(content, width / 2f, height - hh - textPaint.descent(), textPaint);
         }
         return bitmap;
+    }
+
+    /**
+     * 框内图形（椭圆、矩形、圆角矩形）：按线宽与虚线取画笔，绕框中心旋转后在内缩半个线宽的框里画出
+     */
+    private static void drawFramed(Canvas canvas, Number xValue, Number yValue, Number widthValue, Number heightValue, Number lineWidthValue,
+                                   Number dashWidthValue, Number dashGapValue, int rotation, int fill, FramedShape shape) {
+        double x = xValue.doubleValue();
+        double y = yValue.doubleValue();
+        double width = widthValue.doubleValue();
+        double height = heightValue.doubleValue();
+        double lineWidth = lineWidthValue.doubleValue();
+        Paint paint = paint(lineWidth, dashWidthValue.doubleValue(), dashGapValue.doubleValue(), fill == 1);
+        canvas.save();
+        rotate(canvas, x, y, width, height, rotation);
+        shape.draw(inset(x, y, width, height, lineWidth, fill), paint);
+        canvas.restore();
+    }
+
+    private interface FramedShape {
+        void draw(RectF bounds, Paint paint);
     }
 
     private static StaticLayout layout(String content, TextPaint paint, int width, Layout.Alignment align, double lineSpacing) {
