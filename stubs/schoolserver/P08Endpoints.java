@@ -270,6 +270,8 @@ public class P08Endpoints implements Endpoints {
         s.handle(BUS, "GET", "/car/queryAlbum", request -> applicationList(data, request));
         s.handle(BUS, "GET", "/attendance/teacher/queryUnit", request -> teacherCalendar(data, request));
         s.handle(BUS, "GET", "/attendance/teacher/queryArticle", request -> monthSummary(data, request));
+        s.handle(BUS, "GET", "/attendance/teacher/queryAnalysis", request -> teacherAnalysis(data, request));
+        s.handle(BUS, "GET", "/attendance/teacher/queryBabyAnalysis", request -> babyAnalysis(data, request));
     }
 
     /** The envelope of the bus answers: code and status both (the beans read one or the other). */
@@ -948,5 +950,82 @@ public class P08Endpoints implements Endpoints {
         summary.put("numberOfLateness", late);
         summary.put("numberOfEarlyLeave", 0);
         return answer(200, "success", summary);
+    }
+
+    /** type 1 this week, 2 this month, 3 last month -> the first and last day (up to today) of that period. */
+    private static LocalDate[] period(int type) {
+        LocalDate today = LocalDate.now();
+        if (type == 1) return new LocalDate[]{today.with(DayOfWeek.MONDAY), today};
+        if (type == 2) return new LocalDate[]{today.withDayOfMonth(1), today};
+        YearMonth last = YearMonth.from(today).minusMonths(1);
+        return new LocalDate[]{last.atDay(1), last.atEndOfMonth()};
+    }
+
+    private static boolean within(String day, LocalDate[] period) {
+        LocalDate date = LocalDate.parse(day);
+        return !date.isBefore(period[0]) && !date.isAfter(period[1]);
+    }
+
+    /** teacherId, type -> AnalyzeShowTeacherBean: days clocked in, late arrivals (after 08:00), each day's clock-ins. */
+    private Object teacherAnalysis(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        if (request.param("type", "").isEmpty()) return answer(500, "缺少统计周期", null);
+        LocalDate[] period = period(intParam(request, "type"));
+        int attended = 0;
+        int late = 0;
+        List<Map<String, Object>> trend = new ArrayList<>();
+        for (Map.Entry<String, String[]> day : clockIns.getOrDefault(intParam(request, "teacherId"), Map.of()).entrySet()) {
+            if (!within(day.getKey(), period)) continue;
+            attended++;
+            if (day.getValue()[0].compareTo("08:00") > 0) late++;
+            Map<String, Object> point = new LinkedHashMap<>();
+            point.put("statisticalDate", day.getKey());
+            point.put("attendanceTimes", day.getValue().length);
+            point.put("percentage", "100%");
+            trend.add(point);
+        }
+        Map<String, Object> analysis = new LinkedHashMap<>();
+        analysis.put("attendanceNum", attended);
+        analysis.put("lateNum", late);
+        analysis.put("leaveEarlyNum", 0);
+        analysis.put("attendanceTrendAnalysisInfoVOS", trend);
+        return answer(200, "success", analysis);
+    }
+
+    /** schoolId, type -> AnalyzeShowBabyBean: the school's children, and per day how many came (rode the bus). */
+    private Object babyAnalysis(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        LocalDate[] period = period(intParam(request, "type"));
+        int schoolId = intParam(request, "schoolId");
+        int children = 0;
+        for (SchoolData.Child child : data.children.values()) {
+            if (data.classes.get(child.classId).schoolId == schoolId) children++;
+        }
+        Map<String, java.util.Set<Integer>> came = new java.util.TreeMap<>();
+        for (Ride ride : rides) {
+            if (within(ride.date, period)) came.computeIfAbsent(ride.date, d -> new java.util.HashSet<>()).add(ride.childId);
+        }
+        int workdays = 0;
+        for (LocalDate day = period[0]; !day.isAfter(period[1]); day = day.plusDays(1)) {
+            if (day.getDayOfWeek() != DayOfWeek.SATURDAY && day.getDayOfWeek() != DayOfWeek.SUNDAY) workdays++;
+        }
+        int present = 0;
+        List<Map<String, Object>> trend = new ArrayList<>();
+        for (Map.Entry<String, java.util.Set<Integer>> day : came.entrySet()) {
+            present += day.getValue().size();
+            Map<String, Object> point = new LinkedHashMap<>();
+            point.put("time", day.getKey());
+            point.put("total", day.getValue().size());
+            trend.add(point);
+        }
+        Map<String, Object> analysis = new LinkedHashMap<>();
+        analysis.put("allBaby", children);
+        analysis.put("yingChuQin", children * workdays);
+        analysis.put("zhengChang", present);
+        analysis.put("bingJia", 0);
+        analysis.put("shiJia", 0);
+        analysis.put("qiTa", 0);
+        analysis.put("babyNum", trend);
+        return answer(200, "success", analysis);
     }
 }

@@ -704,4 +704,12 @@ public class ApiFacade {
     public Observable<ParentPhoneBean> queryParentPhone(int stuId) {
         return RetrofitClient.getCarService().queryParentPhone(stuId);
     }
+
+    public Observable<com.dalderen.qltbus.bean.salary.AnalyzeShowTeacherBean> queryAnalysis(int teacherId, int type) {
+        return RetrofitClient.getTeacherAttendanceService().queryAnalysis(teacherId, type);
+    }
+
+    public Observable<com.dalderen.qltbus.bean.salary.AnalyzeShowBabyBean> queryBabyAnalysis(int schoolId, int type) {
+        return RetrofitClient.getTeacherAttendanceService().queryBabyAnalysis(schoolId, type);
+    }
 }

@@ -45,4 +45,12 @@ public interface TeacherAttendanceService {
 
     @GET("queryUnit")
     Observable<TeacherCalendarBean> queryUnit(@Query("babyId") int babyId, @Query("month") String month);
+
+    /** type 1 this week, 2 this month, 3 last month: the teacher's attendance counts and daily trend. */
+    @GET("queryAnalysis")
+    Observable<com.dalderen.qltbus.bean.salary.AnalyzeShowTeacherBean> queryAnalysis(@Query("teacherId") int teacherId, @Query("type") int type);
+
+    /** type 1 this week, 2 this month, 3 last month: the school's children attendance counts and daily trend. */
+    @GET("queryBabyAnalysis")
+    Observable<com.dalderen.qltbus.bean.salary.AnalyzeShowBabyBean> queryBabyAnalysis(@Query("schoolId") int schoolId, @Query("type") int type);
 }
