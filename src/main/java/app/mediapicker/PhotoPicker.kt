@@ -466,7 +466,7 @@ class PhotoPicker {
 
     private fun getVideoType(): Int = VIDEO_TYPE
 
-    private fun getPhotoType(): Int = PHOTO_TYPE
+    fun getPhotoType(): Int = PHOTO_TYPE
 
     /**
      * 2 and 3 match VIDEO_TYPE and RECORD_TYPE and both give photo plus video. Every other value,

@@ -29,12 +29,12 @@ import app.support.AppConstants;
 import app.core.DeepLinks;
 import app.core.MainApplication;
 import eventbus.EventBusHelper;
-import feedback.ScanFeedback;
+import com.google.zxing.client.android.BeepManager;
 import app.qrcode.QrCodePresenter;
 import app.qrcode.QrCodeView;
-import scanner.ScanCallback;
-import scanner.ScanDecoderFactory;
-import scanner.ScanResult;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.DefaultDecoderFactory;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,7 +59,7 @@ public class QRActivity extends BaseActivity<QrCodePresenter> implements QrCodeV
     public boolean scanEnabled = true; // 标志变量，控制是否响应扫码结果
     public static String depotId;
 
-    public ScanFeedback scanFeedback;
+    public BeepManager scanFeedback;
 
     public static QrCodePresenter presenter;
     public static WarehouseAdapter adapter;
@@ -94,11 +94,11 @@ public class QRActivity extends BaseActivity<QrCodePresenter> implements QrCodeV
         List<BarcodeFormat> formats = Arrays.asList(BarcodeFormat.QR_CODE, BarcodeFormat.CODE_128);
         Intent intent = getIntent();
         intent.putExtra("SCAN_CAMERA_ID", 0);
-        zxingView.getBarcodeView().setDecoderFactory(new ScanDecoderFactory(formats));
+        zxingView.getBarcodeView().setDecoderFactory(new DefaultDecoderFactory(formats));
         zxingView.initializeFromIntent(intent);
-        zxingView.b(decodeCallback);
+        zxingView.decodeContinuous(decodeCallback);
         zxingView.getBarcodeView().setBackgroundColor(ColorUtils.getColor(this, R.color.color_47D9D8));
-        scanFeedback = new ScanFeedback(this);
+        scanFeedback = new BeepManager(this);
         return null;
     }
 
@@ -223,7 +223,7 @@ public class QRActivity extends BaseActivity<QrCodePresenter> implements QrCodeV
             return;
         }
         this.url = url;
-        if (proceed) scanFeedback.play();
+        if (proceed) scanFeedback.playBeepSoundAndVibrate();
         zxingView.setStatusText("");
         // 提取编码和学校ID
         String[] parts = this.url.split("/");
@@ -284,13 +284,13 @@ public class QRActivity extends BaseActivity<QrCodePresenter> implements QrCodeV
     @Override
     public void onPause() {
         super.onPause();
-        zxingView.g();
+        zxingView.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        zxingView.i();
+        zxingView.resume();
     }
 
     public void onViewClicked(View view) {
@@ -320,7 +320,7 @@ public class QRActivity extends BaseActivity<QrCodePresenter> implements QrCodeV
         } else if (id == R.id.btn_right) {
             if (!flashOn) {
                 try {
-                    zxingView.k();
+                    zxingView.setTorchOn();
                     flashOn = true;
                     btnRight.setText("关闭闪光灯");
                 } catch (Exception e) {
@@ -329,7 +329,7 @@ public class QRActivity extends BaseActivity<QrCodePresenter> implements QrCodeV
                 }
             } else {
                 try {
-                    zxingView.j();
+                    zxingView.setTorchOff();
                     flashOn = false;
                     btnRight.setText("开启闪光灯");
                 } catch (Exception e) {
@@ -345,13 +345,13 @@ public class QRActivity extends BaseActivity<QrCodePresenter> implements QrCodeV
     }
 
 
-    public ScanCallback decodeCallback = new ScanCallback() {
+    public BarcodeCallback decodeCallback = new BarcodeCallback() {
         @Override
-        public void onPoints(List points) {
+        public void possibleResultPoints(List points) {
         }
 
         @Override
-        public void onResult(ScanResult barcodeResult) {
+        public void barcodeResult(BarcodeResult barcodeResult) {
             String result = barcodeResult.getText();
             dispatchResult(QRActivity.this, result, true);
         }

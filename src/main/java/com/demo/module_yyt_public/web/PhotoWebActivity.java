@@ -21,9 +21,9 @@ import android.widget.TextView;
 
 import app.core.MainApplication;
 import app.support.AppConstants;
-import app.launcher.PickLauncher;
-import colors.ColorUtils;
-import mediapicker.MediaPickHelper;
+import androidx.activity.result.ActivityResultLauncher;
+import app.mediapicker.PickRequest;
+import util.ColorUtils;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.demo.module_yyt_public.R;
@@ -74,9 +74,9 @@ public class PhotoWebActivity extends BaseActivity {
     public static String shouldClockInTime;
     public static String time;
     private PhotoWebBridge jsBridge;
-    private final MediaPickHelper helper = new MediaPickHelper();
+    private final app.mediapicker.PhotoPicker helper = new app.mediapicker.PhotoPicker();
     private final PhotoPicker jsBridgeState = new PhotoPicker();
-    PickLauncher jsBinder = jsBridgeState.registerPickerForActivity(this);
+    ActivityResultLauncher<PickRequest> jsBinder = jsBridgeState.getPickMultipleLauncher(this);
 
     private ValueCallback uploadMessage;  //js上传文件的管理
     private ValueCallback uploadMessageAboveL;
@@ -312,7 +312,7 @@ public class PhotoWebActivity extends BaseActivity {
                     fileChooserParams) {
                 uploadMessageAboveL = filePathCallback;
                 resultReturned = false;
-                jsBridge.continueSelection(1, helper.getPhotoType());
+                jsBridge.choosePhotos(1, helper.getPhotoType());
                 return true;
             }
 

@@ -13,9 +13,13 @@ import android.webkit.JavascriptInterface;
 import android.webkit.URLUtil;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.core.MainApplication;
-import mediapicker.PhotoPicker;
+import app.mediapicker.PhotoPicker;
+import app.mediapicker.PickRequest;
 import app.model.LoginStatusEvent;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -37,13 +41,10 @@ import com.dalderen.lib_yyt_commonRes.utils.FileHelper;
 import com.dalderen.lib_yyt_commonRes.utils.LoadingDialogUtils;
 import com.dalderen.lib_yyt_commonRes.utils.ObsUploader;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
-import com.dalderen.lib_yyt_commonRes.utils.WebViewModel;
 import com.tencent.smtt.sdk.WebView;
 import com.vincent.videocompressor.VideoCompress;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.FileCallBack;
-
-import e.b_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -55,9 +56,13 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import ow.c_2;
+import android.graphics.drawable.Drawable;
 
-import w8.g_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.google.gson.reflect.TypeToken;
+
+import eventbus.EventBusHelper;
 
 /**
  * 向网页JS提供接口类
@@ -67,7 +72,7 @@ import w8.g_2;
 public class PhotoWebBridge {
 
     public WebView webView;
-    public final PickerConfig pickerConfig;
+    public final com.demo.module_yyt_public.web.PhotoPicker pickerConfig;
     public final PhotoPicker picker;
     public ComponentActivity activity;
 
@@ -76,13 +81,13 @@ public class PhotoWebBridge {
 
     public List<String> mDatas;
 
-    public b_2 host;
+    public ActivityResultLauncher<PickRequest> host;
 
     public PhotoWebBridge(ComponentActivity activity,
                           WebView webView,
-                          b_2 host,
+                          ActivityResultLauncher<PickRequest> host,
                           PhotoPicker picker,
-                          PickerConfig pickerConfig) {
+                          com.demo.module_yyt_public.web.PhotoPicker pickerConfig) {
         this.activity = activity;
         this.host = host;
         this.webView = webView;
@@ -92,7 +97,7 @@ public class PhotoWebBridge {
 
     @JavascriptInterface
     public void uploadPhotoActivity(String content) {
-        List<Integer> s = new Gson().fromJson(content, new jg.a_2<List<Integer>>() {
+        List<Integer> s = new Gson().fromJson(content, new TypeToken<List<Integer>>() {
         }.getType());
         choosePhotos(s.get(0), s.get(1));
     }
@@ -167,7 +172,7 @@ public class PhotoWebBridge {
     public void downAlbumPhotoActivity(String content) {
         completeCount = 0;
         if (!TextUtils.isEmpty(content)) {
-            List<String> s = new Gson().fromJson(content, new jg.a_2<List<String>>() {
+            List<String> s = new Gson().fromJson(content, new TypeToken<List<String>>() {
             }.getType());
             if (s != null && s.size() > 0) {
                 LogUtils.e("图片下载-----------前端给的图片地址" + s.toString());
@@ -180,14 +185,18 @@ public class PhotoWebBridge {
                                 //判断是图片还是视频
                                 if (!s.get(i).contains(".mp4")) {
                                     Glide.with(activity)
-                                            .k()
-                                            .I0(s.get(i))
-                                            .z0(new g_2<Bitmap>() {
+                                            .asBitmap()
+                                            .load(s.get(i))
+                                            .into(new CustomTarget<Bitmap>() {
                                                 @Override
-                                                public void f(Bitmap resource, x8.b_2 transition) {
+                                                public void onLoadCleared(@Nullable Drawable placeholder) {
+                                                }
+
+                                                @Override
+                                                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                                     completeCount++;
                                                     LogUtils.e("图片下载-------------------图片bitmap获取------------" + completeCount);
-                                                    WebViewModel.saveBitmapToAlbum(activity, resource);
+                                                    FileHelper.INSTANCE.saveBitmapToGallery(resource, System.currentTimeMillis() + ".jpg");
                                                     // 照片下载完成
                                                     if (completeCount == s.size()) {
                                                         LoadingDialogUtils.dismissLoading();
@@ -275,7 +284,7 @@ public class PhotoWebBridge {
 
     @JavascriptInterface
     public void tokenInvalidateOut() {
-        c_2.c().l(new LoginStatusEvent());
+        EventBusHelper.getDefault().post(new LoginStatusEvent());
         activity.finish();
     }
 
@@ -284,7 +293,12 @@ public class PhotoWebBridge {
      * 照片选择器显示
      */
     public void choosePhotos(Integer typeA, Integer typeB) {
-        picker.pick(activity, pickerConfig, host, null, typeA, typeB, this::onPhotosChosen);
+        picker.pick(activity, pickerConfig, host, null, typeA, typeB, new PhotoPicker.PickListener() {
+            @Override
+            public void onMediaPicked(@NonNull List<?> list) {
+                onPhotosChosen((List<String>) list);
+            }
+        });
         picker.showAtBottom(activity.findViewById(R.id.act_web_layout), true);
     }
 
