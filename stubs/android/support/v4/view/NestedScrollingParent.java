@@ -1,16 +1,14 @@
+// Stand-in for android.support.v4.view.NestedScrollingParent (the old support library, not served):
+// the served SmartRefresh kernel 2.1.0 still names it as an interface of SmartRefreshLayout, which
+// implements every method itself. Same members as androidx.core.view.NestedScrollingParent.
 package android.support.v4.view;
 
 import android.view.View;
 
-/**
- * Stands in for the support library's NestedScrollingParent, which the served SmartRefresh kernel
- * (2.1.0, built against the support library) names as an interface of SmartRefreshLayout. Its
- * methods are those android.view.ViewGroup already has, so the layout's own overrides serve it.
- */
 public interface NestedScrollingParent {
-    boolean onStartNestedScroll(View child, View target, int nestedScrollAxes);
+    boolean onStartNestedScroll(View child, View target, int axes);
 
-    void onNestedScrollAccepted(View child, View target, int nestedScrollAxes);
+    void onNestedScrollAccepted(View child, View target, int axes);
 
     void onStopNestedScroll(View target);
 
