@@ -1,10 +1,9 @@
-// Stand-in for the pre-AndroidX support library (not served), which the served SmartRefreshLayout kernel
-// (io.github.scwang90:refresh-layout-kernel 2.1.0) is built against: the old class, which the kernel only
-// tests views against (a material AppBarLayout is not one), with its offset listener passed on.
+// Stand-in for the old design library's AppBarLayout (not served), which the served SmartRefresh
+// kernel 2.1.0 looks for around its content: material's AppBarLayout under that name, its offset
+// listener handed on to material's.
 package android.support.design.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 public class AppBarLayout extends com.google.android.material.appbar.AppBarLayout {
 
@@ -16,12 +15,8 @@ public class AppBarLayout extends com.google.android.material.appbar.AppBarLayou
         super(context);
     }
 
-    public AppBarLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
     public void addOnOffsetChangedListener(OnOffsetChangedListener listener) {
-        super.addOnOffsetChangedListener((com.google.android.material.appbar.AppBarLayout bar, int offset) ->
-                listener.onOffsetChanged(this, offset));
+        addOnOffsetChangedListener((com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener)
+                (appBarLayout, verticalOffset) -> listener.onOffsetChanged(this, verticalOffset));
     }
 }

@@ -1,17 +1,11 @@
-// Stand-in for the pre-AndroidX support library (not served), which the served SmartRefreshLayout kernel
-// (io.github.scwang90:refresh-layout-kernel 2.1.0) is built against: the old class, which the kernel only tests views against (an AndroidX RecyclerView is not one).
+// Stand-in for the old support library's RecyclerView (not served), which the served SmartRefresh
+// kernel 2.1.0 tests views against: androidx's RecyclerView under that name.
 package android.support.v7.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
-
     public RecyclerView(Context context) {
         super(context);
-    }
-
-    public RecyclerView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }
