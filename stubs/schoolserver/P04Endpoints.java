@@ -194,12 +194,9 @@ public class P04Endpoints implements Endpoints {
         resources.computeIfAbsent(childId, id -> new ArrayList<>()).add(item);
     }
 
-    /** The page pageNum (from 1) of pageSize items, read from the request under those names. */
+    /** The page the request asks for (numName from 1, sizeName a page), through the server's paging. */
     static <T> List<T> page(List<T> all, Request request, String numName, String sizeName) {
-        int pageNum = Integer.parseInt(request.param(numName, "1"));
-        int pageSize = Integer.parseInt(request.param(sizeName, "10"));
-        int from = Math.min(all.size(), Math.max(0, (pageNum - 1) * pageSize));
-        return all.subList(from, Math.min(all.size(), from + pageSize));
+        return SchoolServer.page(all, request.intParam(numName, 1), request.intParam(sizeName, 10));
     }
 
     /** pageNum, pageSize, name (a part of it; empty gives all) -> NewsListData: notices and the categories. */
@@ -351,10 +348,7 @@ public class P04Endpoints implements Endpoints {
         for (Map<String, Object> item : backlogs.getOrDefault(account.userId, List.of())) {
             if (((String) item.get("messageTitle")).contains(title)) found.add(item);
         }
-        Map<String, Object> page = new LinkedHashMap<>();
-        page.put("list", page(found, request, "pageNum", "pageSize"));
-        page.put("total", found.size());
-        return SchoolServer.ok(page);
+        return SchoolServer.okPage(found, request.intParam("pageNum", 1), request.intParam("pageSize", 10));
     }
 
     /** mobilePhone, password (new, md5), code (the SMS code last sent, used up) -> ResultBean. */

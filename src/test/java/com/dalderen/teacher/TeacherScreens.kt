@@ -1,13 +1,10 @@
 package com.dalderen.teacher
 
-import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.test.core.app.ApplicationProvider
-import com.blankj.utilcode.util.Utils
 import com.dalderen.app.AppRunner
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils
 import org.robolectric.Robolectric
@@ -18,8 +15,6 @@ import schoolserver.SchoolServer
 object TeacherScreens {
     /** Starts the server with the seed teacher logged in (the token stored as after the login page). */
     fun startAsTeacher(): SchoolServer {
-        // utilcode's own content provider does this as the app starts; Robolectric's manifest has no library providers.
-        Utils.init(ApplicationProvider.getApplicationContext<Application>())
         val server = AppRunner.startServer()
         SpUtils.putValue("token", server.data.issueToken(server.data.accounts[SchoolData.TEACHER_ID]))
         return server
