@@ -276,7 +276,7 @@ public class NoticeSearchActivity extends BaseActivity<NoticePresenter> implemen
                         noticeBean.getId() + "", noticeBean.getName(),
                         noticeBean.getUrl(), "", noticeBean.getIntroduction()
                 );
-                WebActivity.Companion.start(NoticeSearchActivity.this, noticeBean.getUrl(),
+                WebActivity.Companion.startWithShare(NoticeSearchActivity.this, noticeBean.getUrl(),
                         getString(R.string.news), webShareInfo, true, true, true);
             }
         });
