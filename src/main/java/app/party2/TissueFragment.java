@@ -11,7 +11,7 @@ import com.dalderen.lib_yyt_commonRes.utils.XRecyclerViewUtils;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtil;
 import com.dalderen.lib_yyt_commonRes.utils.ToastUtil;
 import com.dalderen.teacher.R;
-import common.EventBusHelper;
+import eventbus.EventBusHelper;
 
 import java.util.ArrayList;
 import java.util.List;

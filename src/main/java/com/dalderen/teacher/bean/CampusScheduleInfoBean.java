@@ -16,6 +16,7 @@ public class CampusScheduleInfoBean {
         private String teacherName;
         private int kindergartenId;
         private String afterTime;
+        private String classTime;
 
         public int getId() {
             return id;
@@ -55,6 +56,10 @@ public class CampusScheduleInfoBean {
 
         public void setKindergartenId(int kindergartenId) {
             this.kindergartenId = kindergartenId;
+        }
+
+        public String getClassTime() {
+            return classTime;
         }
 
         public String getAfterTime() {

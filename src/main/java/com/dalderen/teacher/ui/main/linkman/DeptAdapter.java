@@ -66,7 +66,7 @@ public class DeptAdapter extends RecyclerView.Adapter<DeptAdapter.GroupViewHolde
                 childAdapter.setOnChildClickListener(new LinkDeptChildAdapter.OnChildClickListener() {
                     @Override
                     public void onUnfoldChanged(int position, boolean isUnfold) {
-                        LogUtils.e("===========点击"+((LinkDeptChildrenBean) children.get(position)).getDepartmentName()+"   "+((LinkDeptChildrenBean) children.get(position)).getType()+"  "+((LinkDeptChildrenBean) children.get(position)).isUnfold());
+                        LogUtils.e("===========点击"+((LinkDeptChildrenBean) children.get(position)).getName()+"   "+((LinkDeptChildrenBean) children.get(position)).getType()+"  "+((LinkDeptChildrenBean) children.get(position)).isUnfold());
 
                         // Only type 2 children react to unfold clicks. isUnfold is the state
                         // before the click, and the stored flag is set to its opposite.

@@ -180,7 +180,7 @@ public class LinkDeptChildAdapter extends RecyclerView.Adapter {
             }
             this.holder.deptARow.setVisibility(View.GONE);
             this.holder.deptBRow.setVisibility(View.VISIBLE);
-            this.holder.groupText.setText(childrenBean.getDepartmentName());
+            this.holder.groupText.setText(childrenBean.getName());
 
             // The click hands over the bean as bound. The unfold flag changes only when the
             // listener sets it and the list is rebound.

@@ -61,9 +61,9 @@ public class GardenMoreListActivity extends BaseActivityNew<GardenAssistantPrese
             recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         }
 
-        recyclerView.setLoadingListener(new XRecyclerView.d_2() {
+        recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // A refresh restarts at page 1, and showList clears the held rows only when page
                 // is 1.
                 page = 1;
@@ -71,7 +71,7 @@ public class GardenMoreListActivity extends BaseActivityNew<GardenAssistantPrese
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 page++;
                 presenter.loadList(0, type, null, 0, page);
             }

@@ -16,7 +16,7 @@ import com.dalderen.lib_yyt_commonRes.widget.flycotablayout.SlidingTabLayout;
 import com.dalderen.teacher.R;
 import com.dalderen.teacher.bean.GardenAssinstantDetailsBean;
 import com.dalderen.teacher.bean.HDBean;
-import com.dalderen.teacher.widget.MyViewPager;
+import com.dalderen.lib_yyt_commonRes.widget.MyViewPager;
 
 import java.util.ArrayList;
 import java.util.List;

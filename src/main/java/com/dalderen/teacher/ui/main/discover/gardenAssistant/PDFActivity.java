@@ -10,14 +10,16 @@ import com.dalderen.teacher.R;
 
 import es.voghdev.pdfviewpager.library.PDFViewPager;
 import es.voghdev.pdfviewpager.library.RemotePDFViewPager;
+import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
+import es.voghdev.pdfviewpager.library.remote.DownloadFile;
 
 /**
  * Shows a remote PDF whose URL comes from the "loadUrl" extra.
  */
-public class PDFActivity extends BaseActivityNew implements pt.a_2.a_3 {
+public class PDFActivity extends BaseActivityNew implements DownloadFile.Listener {
 
     private PDFViewPager pdfViewPager;
-    private ot.d_2 pdfAdapter;
+    private PDFPagerAdapter pdfAdapter;
     private TextView titleTv;
 
     @Override
@@ -49,7 +51,7 @@ public class PDFActivity extends BaseActivityNew implements pt.a_2.a_3 {
     }
 
     @Override
-    public void f4(int loaded, int total) {
+    public void onProgressUpdate(int loaded, int total) {
 
     }
 
@@ -59,9 +61,9 @@ public class PDFActivity extends BaseActivityNew implements pt.a_2.a_3 {
     }
 
     @Override
-    public void s0(String url, String filePath) {
+    public void onSuccess(String url, String filePath) {
 
-        pdfAdapter = new ot.d_2(PDFActivity.this, "sample.pdf");
+        pdfAdapter = new PDFPagerAdapter(PDFActivity.this, filePath);
 
         pdfViewPager.setAdapter(pdfAdapter);
 
@@ -80,7 +82,7 @@ public class PDFActivity extends BaseActivityNew implements pt.a_2.a_3 {
         super.onDestroy();
         // the adapter only exists once the download has finished
         if (pdfAdapter != null) {
-            pdfAdapter.a();
+            pdfAdapter.close();
         }
     }
 

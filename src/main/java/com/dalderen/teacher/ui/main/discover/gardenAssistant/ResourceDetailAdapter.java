@@ -15,7 +15,7 @@ import com.dalderen.lib_yyt_commonRes.utils.ToastUtil;
 import com.dalderen.teacher.R;
 import com.dalderen.teacher.bean.HDBean;
 
-import route.RouteRequest;
+import route.RouteBuilder;
 import app.task.Router;
 
 import java.util.List;
@@ -75,7 +75,7 @@ public class ResourceDetailAdapter extends RecyclerView.Adapter<ResourceDetailAd
                 // Any URL containing "http" anywhere passes, https included. Anything else is
                 // rejected with a toast.
                 if (url.contains("http")) {
-                    RouteRequest router = Router.getInstance().build("/yyt_public/function/DownFileX5Activity")
+                    RouteBuilder router = Router.getInstance().build("/yyt_public/function/DownFileX5Activity")
                             .withString("url", url);
                     // fileType 1, 2 and 3 map to the "type" values pdf, doc and xls. Any other
                     // value shows a toast and does not navigate.

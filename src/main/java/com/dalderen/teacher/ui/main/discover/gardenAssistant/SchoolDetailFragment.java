@@ -13,7 +13,7 @@ import com.dalderen.lib_yyt_commonRes.utils.StringUtils;
 import com.dalderen.teacher.R;
 import com.dalderen.teacher.bean.HDBean;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class SchoolDetailFragment extends BaseFragmentNew {
         } else {
             // Gson returns null for null or empty input, which leads to showEmpty. An empty JSON
             // array gives an empty list and an empty RecyclerView, not the empty state.
-            List<HDBean> list = new Gson().fromJson(content, new TypeReference<List<HDBean>>() {
+            List<HDBean> list = new Gson().fromJson(content, new TypeToken<List<HDBean>>() {
             }.getType());
             if (list != null) {
                 recyclerView.setVisibility(View.VISIBLE);

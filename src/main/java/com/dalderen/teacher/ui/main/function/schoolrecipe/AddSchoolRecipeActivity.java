@@ -47,7 +47,7 @@ import com.dalderen.teacher.R;
 import com.dalderen.teacher.bean.AddSchoolRecipeBean;
 import com.dalderen.lib_yyt_commonRes.bean.UpLoadImgBean;
 import com.dalderen.teacher.bean.VacateTypeBean;
-import com.dalderen.teacher.widget.MyRecyclerView;
+import com.dalderen.lib_yyt_commonRes.widget.MyRecyclerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;

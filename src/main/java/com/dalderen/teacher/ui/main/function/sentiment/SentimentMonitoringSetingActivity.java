@@ -386,7 +386,7 @@ public class SentimentMonitoringSetingActivity extends BaseActivity<MonitorPrese
                 tagShow1.setText("展开全部");
                 tagShow1.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.sentiment_down_icon), null);
             }
-            adapter.e();
+            adapter.notifyDataChanged();
             // Rebinding with the new flag is what changes how many tags are shown; the text and
             // arrow icon only reflect it.
             bindTags(tagLayout1, type1List, 1, expandedTag1);

@@ -64,9 +64,9 @@ public class TissueNewsActivity extends BaseActivityNew<DetailPresenter> impleme
             // null summary throws NullPointerException here.
             summary = bean.getData().getSummary().replace("\n", "<br/>");
             // Render the summary as HTML into the content view, bound to this activity
-            ft.c_2.l(summary)
-                    .a(this)
-                    .b(contentTv);
+            htmltext.HtmlText.from(summary)
+                    .bind(this)
+                    .into(contentTv);
         }
     }
 
@@ -75,7 +75,7 @@ public class TissueNewsActivity extends BaseActivityNew<DetailPresenter> impleme
         super.onDestroy();
         // Called with the same activity that showDetails passed to a(this), and only after
         // super.onDestroy.
-        ft.c_2.j(this);
+        htmltext.HtmlText.clear(this);
     }
 
     @Override

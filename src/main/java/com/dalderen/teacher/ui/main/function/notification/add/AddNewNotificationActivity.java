@@ -40,9 +40,9 @@ public class AddNewNotificationActivity extends BaseActivityNew {
         rightView.setTextColor(ColorUtils.getColor(this, R.color.app_color));
         // Places newInstance(1), the same notice type as the first tab of
         // AddMsgNotificationActivity.
-        getSupportFragmentManager().o()
-                .b(R.id.fragment_fl, AddNoticeFragment.newInstance(1))
-                .j();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_fl, AddNoticeFragment.newInstance(1))
+                .commit();
     }
 
     @Override

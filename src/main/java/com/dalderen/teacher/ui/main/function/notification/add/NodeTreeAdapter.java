@@ -103,8 +103,8 @@ public class NodeTreeAdapter extends BaseAdapter {
             node.setClick(false);
             if (node.getChildenList() != null && node.getChildenList().size() > 0) {
                 for (int i = 0; i < node.getChildenList().size(); i++) {
-                    node.getChildenList().get(i).setClick(false);
-                    deselectAll(node.getChildenList().get(i));
+                    ((Node) node.getChildenList().get(i)).setClick(false);
+                    deselectAll((Node) node.getChildenList().get(i));
                 }
             }
         }
