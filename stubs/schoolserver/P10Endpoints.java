@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in for the app's school servers: the public module's internal email (receivers,
- * sending and reading, on the letters F3bEndpoints keeps and lists), medicine requests (a request's details, a parent's cancel, a
- * teacher's recall), teaching resources (classification tree, files, search), the leader-school
- * courses and the class timetable. Paths, fields and envelopes are those of SchoolApiService
+ * sending and reading, on the letters F3bEndpoints keeps and lists), medicine requests (the day's
+ * requests of a teacher's classes, a request's details, a parent's cancel, a teacher's recall), teaching resources (classification tree, files, search), the leader-school
+ * courses, the class timetable, the children's weekly performance records and the school mini-site (news, teachers, photo albums, publicity). Paths, fields and envelopes are those of SchoolApiService
  * (ApiClient, openapi.school-app.example).
  */
 package schoolserver;
@@ -10,6 +10,7 @@ package schoolserver;
 import schoolserver.SchoolData.Account;
 import schoolserver.SchoolData.Child;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -49,6 +50,22 @@ public class P10Endpoints implements Endpoints {
     }
 
     public final List<Drug> drugs = new ArrayList<>();
+
+    /** A teacher's weekly record of a child's performance; replied once the family answered it. */
+    public static final class Performance {
+        public final int stuId;
+        public final LocalDate date;
+        public final String teacherComment;
+        public boolean replied;
+
+        Performance(int stuId, LocalDate date, String teacherComment) {
+            this.stuId = stuId;
+            this.date = date;
+            this.teacherComment = teacherComment;
+        }
+    }
+
+    public final List<Performance> performances = new ArrayList<>();
     private SchoolData data;
 
     @Override
@@ -62,6 +79,8 @@ public class P10Endpoints implements Endpoints {
         s.handle(OPEN_API, "GET", "/api/yey/familyDrug/drugInfo", this::drugInfo);
         s.handle(OPEN_API, "POST", "/api/yey/familyDrug/updateStatus", request -> endDrug(request, false));
         s.handle(OPEN_API, "POST", "/api/yey/teaDrug/revokeApply", request -> endDrug(request, true));
+        s.handle(OPEN_API, "GET", "/api/yey/teaDrug/queryTeaDrug", this::classDrugs);
+        s.handle(OPEN_API, "GET", "/api/yey/teaDrug/queryClassInfo", this::classDrugs);
         s.handle(OPEN_API, "GET", "/standard/new/classifytree2", request -> SchoolServer.ok(resourceTree()));
         s.handle(OPEN_API, "GET", "/standard/new/classifyandfiletree", this::resourceFiles);
         s.handle(OPEN_API, "GET", "/standard/new/search", this::resourceSearch);
@@ -72,13 +91,30 @@ public class P10Endpoints implements Endpoints {
         s.handle(OPEN_API, "GET", "/api/user/park/bj/work", request -> SchoolServer.ok(List.of(
                 gradeType(1, "小班"), gradeType(2, "中班"))));
         s.handle(OPEN_API, "GET", "/api/user/park/bj/work/content", this::timetable);
+        s.handle(OPEN_API, "GET", "/api/user/park/bj/app/stu/performance/class", request -> weekPerformance(request, false));
+        s.handle(OPEN_API, "GET", "/api/user/park/bj/app/stu/performance/stu", request -> weekPerformance(request, true));
+        s.handle(OPEN_API, "POST", "/api/user/park/bj/stu/performance", this::addPerformance);
+        s.handle(OPEN_API, "POST", "/api/yey/microsite/title", request -> site(request, () -> Map.of("id", 1,
+                "schoolId", SchoolData.SCHOOL_ID, "type", 1, "phone", "0571-88886666", "pictureUrl", "",
+                "brief", "阳光幼儿园", "simple", "<p>一所有花园的幼儿园。</p>")));
+        s.handle(OPEN_API, "POST", "/api/yey/microsite/news", request -> site(request, () -> pageOf(NEWS, request)));
+        s.handle(OPEN_API, "POST", "/api/yey/microsite/oneNews", request -> one(NEWS, request));
+        s.handle(OPEN_API, "POST", "/api/yey/microsite/titleStyle", request -> site(request, () -> Map.of("brief", "阳光幼儿园",
+                "phone", "0571-88886666", "picture", "", "simple", "<p>一所有花园的幼儿园。</p>",
+                "style", List.of(Map.of("introDuction", "大操场", "picUrl", ""), Map.of("introDuction", "图书角", "picUrl", "")))));
+        s.handle(OPEN_API, "POST", "/api/yey/microsite/teacherStyle", request -> site(request, () -> pageOf(TEACHERS, request)));
+        s.handle(OPEN_API, "POST", "/api/yey/microsite/oneTeacherStyle", request -> one(TEACHERS, request));
+        s.handle(OPEN_API, "POST", "/api/yey/microsite/photo", request -> site(request, () -> pageOf(ALBUMS, request)));
+        s.handle(OPEN_API, "POST", "/api/yey/microsite/photoInfo", this::albumPhotos);
     }
 
     private void seed() {
-        drugs.add(new Drug(1, data.children.get(5001), "小儿感冒颗粒", "1", "袋", "饭后服用", "2026-09-15 07:50:00"));
-        Drug done = new Drug(2, data.children.get(5002), "益生菌", "2", "粒", "", "2026-09-14 07:40:00");
+        String today = LocalDate.now().toString();
+        drugs.add(new Drug(1, data.children.get(5001), "小儿感冒颗粒", "1", "袋", "饭后服用", today + " 07:50:00"));
+        Drug done = new Drug(2, data.children.get(5002), "益生菌", "2", "粒", "", today + " 07:40:00");
         done.billStatus = 0;
         drugs.add(done);
+        performances.add(new Performance(5001, LocalDate.now(), "本周能主动和小朋友分享玩具。"));
     }
 
     private static Object expired() {
@@ -188,6 +224,50 @@ public class P10Endpoints implements Endpoints {
         return SchoolServer.ok(answer);
     }
 
+    /** date (and classId) -> the day's requests of the teacher's classes: counts per class, or one class's pupils. */
+    private Object classDrugs(Request request) {
+        Account account = data.caller(request);
+        if (account == null || !account.isTeacher()) return expired();
+        String date = request.param("date", "");
+        int onlyClass = number(request, "classId");
+        Map<String, Object> total = counts(new LinkedHashMap<>(), List.of());
+        List<Map<String, Object>> classes = new ArrayList<>();
+        List<Drug> all = new ArrayList<>();
+        for (int classId : account.classIds) {
+            if (onlyClass != 0 && classId != onlyClass) continue;
+            List<Drug> ofClass = new ArrayList<>();
+            for (Drug drug : drugs) {
+                if (drug.child.classId == classId && drug.createTime.startsWith(date)) ofClass.add(drug);
+            }
+            Map<String, Object> item = counts(new LinkedHashMap<>(), ofClass);
+            item.put("classId", classId);
+            item.put("className", data.classes.get(classId).name);
+            if (!ofClass.isEmpty()) classes.add(item);
+            all.addAll(ofClass);
+        }
+        counts(total, all);
+        if (onlyClass == 0) {
+            total.put("drugClass", classes);
+        } else {
+            List<Map<String, Object>> pupils = new ArrayList<>();
+            for (Drug drug : all) {
+                pupils.add(Map.of("id", drug.id, "stuId", drug.child.id, "stuName", drug.child.name,
+                        "drugName", drug.drugName, "billStatus", drug.billStatus, "createTime", drug.createTime));
+            }
+            total.put("stuInfo", pupils);
+        }
+        return SchoolServer.ok(total);
+    }
+
+    private static Map<String, Object> counts(Map<String, Object> into, List<Drug> list) {
+        long processed = list.stream().filter(drug -> drug.billStatus != 1).count();
+        into.put("applyNum", list.size());
+        into.put("processedNum", processed);
+        into.put("pendingNum", list.size() - processed);
+        into.put("endRate", list.isEmpty() ? 0.0 : processed * 100.0 / list.size());
+        return into;
+    }
+
     /** A parent cancels (updateStatus) or a teacher recalls with a reason (revokeApply) an open request. */
     private Object endDrug(Request request, boolean recall) {
         Account account = data.caller(request);
@@ -280,6 +360,121 @@ public class P10Endpoints implements Endpoints {
         String id = request.param("id", "");
         if (!id.matches("101|102|201")) return SchoolServer.status(500, "课程不存在", null);
         return SchoolServer.ok(Map.of("content", "第一节\n课程 " + id + " 的内容"));
+    }
+
+    // 微官网: the seed school's news, teachers and photo albums
+
+    private static final List<Map<String, Object>> NEWS = List.of(
+            Map.of("id", 1, "title", "秋季运动会圆满结束", "summary", "孩子们在操场上奔跑。", "introduction", "<p>运动会共有十个项目。</p>",
+                    "releaseTime", "2026-09-10", "pictureUrl", "", "pageViews", 30),
+            Map.of("id", 2, "title", "中秋节手工活动", "summary", "一起做月饼。", "introduction", "<p>每个班做了一盘月饼。</p>",
+                    "releaseTime", "2026-09-12", "pictureUrl", "", "pageViews", 18));
+    private static final List<Map<String, Object>> TEACHERS = List.of(
+            Map.of("id", 1, "teacherName", "李明", "teacherPicture", "", "teacherPost", "班主任", "seniority", "8年",
+                    "teacherIdea", "让每个孩子被看见", "teacherSimple", "向日葵班班主任"),
+            Map.of("id", 2, "teacherName", "赵敏", "teacherPicture", "", "teacherPost", "保育员", "seniority", "5年",
+                    "teacherIdea", "细心照顾", "teacherSimple", "向日葵班保育员"));
+    private static final List<Map<String, Object>> ALBUMS = List.of(
+            Map.of("id", 1, "pictureName", "运动会", "pictureUrl", "", "num", 2),
+            Map.of("id", 2, "pictureName", "中秋节", "pictureUrl", "", "num", 1));
+
+    /** Answers for the seed school only. */
+    private Object site(Request request, java.util.function.Supplier<Object> answer) {
+        if (number(request, "schoolId") != SchoolData.SCHOOL_ID) return SchoolServer.status(500, "学校不存在", null);
+        return SchoolServer.ok(answer.get());
+    }
+
+    private static Map<String, Object> pageOf(List<Map<String, Object>> all, Request request) {
+        int pageSize = Math.max(1, number(request, "pageSize"));
+        return Map.of("total", all.size(), "pageNum", number(request, "pageNum"),
+                "list", P08Endpoints.page(all, number(request, "pageNum"), pageSize));
+    }
+
+    private static Object one(List<Map<String, Object>> all, Request request) {
+        for (Map<String, Object> item : all) {
+            if (item.get("id").equals(number(request, "id"))) return SchoolServer.ok(item);
+        }
+        return SchoolServer.status(500, "内容不存在", null);
+    }
+
+    private Object albumPhotos(Request request) {
+        int album = number(request, "id");
+        int count = album == 1 ? 2 : album == 2 ? 1 : 0;
+        List<Map<String, Object>> photos = new ArrayList<>();
+        for (int i = 1; i <= count; i++) {
+            photos.add(Map.of("id", album * 10 + i, "photoId", album, "pictureUrl", "https://" + OPEN_API + "/files/photo/" + album + "/" + i + ".jpg"));
+        }
+        return SchoolServer.ok(pageOf(photos, request));
+    }
+
+    // 幼儿表现
+
+    /** startDate (and classId) -> the records of the week from startDate: per class, or per child of one class. */
+    private Object weekPerformance(Request request, boolean perChild) {
+        Account account = data.caller(request);
+        if (account == null || !account.isTeacher()) return expired();
+        LocalDate start = LocalDate.parse(request.param("startDate", LocalDate.now().toString()));
+        List<Map<String, Object>> info = new ArrayList<>();
+        int published = 0;
+        int replied = 0;
+        for (int classId : account.classIds) {
+            if (perChild && classId != number(request, "classId")) continue;
+            Map<String, Object> classRow = null;
+            for (Child child : data.children.values()) {
+                if (child.classId != classId) continue;
+                int sum = 0;
+                int reply = 0;
+                for (Performance record : performances) {
+                    if (record.stuId == child.id && !record.date.isBefore(start) && record.date.isBefore(start.plusDays(7))) {
+                        sum++;
+                        if (record.replied) reply++;
+                    }
+                }
+                published += sum;
+                replied += reply;
+                if (perChild) {
+                    info.add(performanceRow(classId, sum, reply, child));
+                } else {
+                    if (classRow == null) info.add(classRow = performanceRow(classId, 0, 0, null));
+                    classRow.merge("publishSum", sum, (a, b) -> (int) a + (int) b);
+                    classRow.merge("reply", reply, (a, b) -> (int) a + (int) b);
+                    classRow.merge("notReply", sum - reply, (a, b) -> (int) a + (int) b);
+                }
+            }
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("publishSum", published);
+        answer.put("reply", replied);
+        answer.put("notReply", published - replied);
+        answer.put("completionRate", published == 0 ? "0" : String.valueOf(replied * 100 / published));
+        answer.put("info", info);
+        return SchoolServer.ok(answer);
+    }
+
+    private Map<String, Object> performanceRow(int classId, int sum, int reply, Child child) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("classId", classId);
+        row.put("className", data.classes.get(classId).name);
+        row.put("publishSum", sum);
+        row.put("reply", reply);
+        row.put("notReply", sum - reply);
+        if (child != null) {
+            row.put("stuId", child.id);
+            row.put("stuName", child.name);
+        }
+        return row;
+    }
+
+    /** A teacher's record of a child of one of the teacher's classes; a comment is needed. */
+    private Object addPerformance(Request request) {
+        Account account = data.caller(request);
+        if (account == null || !account.isTeacher()) return expired();
+        Child child = data.children.get(number(request, "stuId"));
+        if (child == null || !account.classIds.contains(child.classId)) return SchoolServer.status(500, "学生不存在", null);
+        String comment = request.param("teacherComment", "").trim();
+        if (comment.isEmpty()) return SchoolServer.status(500, "请输入评语", null);
+        performances.add(new Performance(child.id, LocalDate.now(), comment));
+        return SchoolServer.ok(null);
     }
 
     // 课程表
