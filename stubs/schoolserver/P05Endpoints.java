@@ -292,9 +292,46 @@ public class P05Endpoints implements Endpoints {
         s.handle(GATEWAY, "GET", "/api/yey/safe/selectOneVisitor", s.signedIn(request -> visitor(data, request)));
         s.handle(GATEWAY, "POST", "/api/yey/safe/updateBaoAnStatus", s.signedIn(request -> passGate(data, request)));
         s.handle(GATEWAY, "POST", "/api/yey/safe/updateVisitor", s.signedIn(request -> approve(data, request)));
+        s.handle(LoginEndpoints.OPEN_API, "POST", "/api/yey/contact/persons/students", s.signedIn(request -> studentCard(data, request)));
         s.handle(PARK, "GET", "/park/emp/getRegKey", s.signedIn(request -> inviteKey(data, request, false)));
         s.handle(PARK, "GET", "/park/emp/changeRegKey", s.signedIn(request -> inviteKey(data, request, true)));
         s.handle(PARK, "GET", "/park/emp/expireRegKey", s.signedIn(request -> inviteTime(data, request)));
+    }
+
+    /**
+     * stuId -> StudentInfoLinkmanData: the child, its parent as family, and its roll and health pages
+     * (the H5 pages the card shows in tabs).
+     */
+    private Object studentCard(SchoolData data, Request request) {
+        Child child = data.children.get(request.intParam("stuId", 0));
+        if (child == null) return SchoolServer.status(500, "学生不存在", null);
+        Map<String, Object> student = new LinkedHashMap<>();
+        student.put("stuId", child.id);
+        student.put("stuNo", "S" + child.id);
+        student.put("stuName", child.name);
+        student.put("photoPath", "");
+        student.put("className", data.classes.get(child.classId).name);
+        student.put("sex", child.sex);
+        List<Map<String, Object>> family = new ArrayList<>();
+        Account parent = data.accounts.get(child.parentUserId);
+        if (parent != null) {
+            Map<String, Object> member = new LinkedHashMap<>();
+            member.put("userId", String.valueOf(parent.userId));
+            member.put("familyId", String.valueOf(parent.userId));
+            member.put("familyName", parent.name);
+            member.put("mobilePhone", parent.phone);
+            member.put("headPic", "");
+            member.put("relationship", child.relation);
+            family.add(member);
+        }
+        List<Map<String, Object>> pages = new ArrayList<>();
+        pages.add(Map.of("title", "学籍", "url", "https://h5.campus.example/#/studentStatus?stuId=" + child.id));
+        pages.add(Map.of("title", "健康", "url", "https://h5.campus.example/#/health?stuId=" + child.id));
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("studentInfo", student);
+        card.put("familyInfo", family);
+        card.put("moreInfoUrls", pages);
+        return SchoolServer.ok(card);
     }
 
     static final String PARK = "api.school.example";

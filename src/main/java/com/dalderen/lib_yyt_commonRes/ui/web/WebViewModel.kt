@@ -256,7 +256,8 @@ class WebViewModel(private val savedStateHandle: SavedStateHandle) :
     fun loadPage(url: String) {
         // Keeping the field current makes share() look up the new page.
         this.url = url
-        mWebView.get()?.loadUrl(this.url)
+        // Before the web view is attached, attachWebView loads this url.
+        if (::mWebView.isInitialized) mWebView.get()?.loadUrl(this.url)
     }
 
     fun onAction(intents: WebEvent) {

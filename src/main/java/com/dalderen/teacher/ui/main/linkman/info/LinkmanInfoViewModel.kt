@@ -22,8 +22,8 @@ class LinkmanInfoViewModel(private val savedState : SavedStateHandle) : BaseView
     /**
      * Created on first use with an empty url; pages arrive only through selectMoreUrl.
      */
-    private val webConfig: WebViewModel by lazy { createWebConfig() }
-    fun getWebConfig() = webConfig
+    private val webConfigLazy: WebViewModel by lazy { createWebConfig() }
+    fun getWebConfig() = webConfigLazy
 
     init {
         // Registered for the view model's whole life; onCleared removes it so the manager holds no
