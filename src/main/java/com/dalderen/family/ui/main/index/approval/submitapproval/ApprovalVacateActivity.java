@@ -196,14 +196,14 @@ public class ApprovalVacateActivity extends BaseActivityNew<SubmitApprovalPresen
                             mStartTime = null;
                         } else {
                             mStartTime = start;
-                            startTime.setText(DateUtils.format(start, "yyyy-MM-dd"));
+                            startTime.setText(DateUtils.convertDateFormat(start, "yyyy-MM-dd"));
                             //计算请假天数
-                            String timestr=DateUtils.getDays(mEndTime, mStartTime);
+                            String timestr=DateUtils.formatDurationWithDays(mEndTime, mStartTime);
                             vacateNumEt.setText(timestr);
                         }
                     } else {
                         mStartTime = start;
-                        startTime.setText(DateUtils.format(start, "yyyy-MM-dd"));
+                        startTime.setText(DateUtils.convertDateFormat(start, "yyyy-MM-dd"));
                     }
 
                 }, "2020-01-01 00:00", TimeUtils.getCurrentTime());
@@ -220,7 +220,7 @@ public class ApprovalVacateActivity extends BaseActivityNew<SubmitApprovalPresen
                             mEndTime = null;
                         } else {
                             mEndTime = end;
-                            endTime.setText(DateUtils.format(end, "yyyy-MM-dd"));
+                            endTime.setText(DateUtils.convertDateFormat(end, "yyyy-MM-dd"));
                             //计算请假天数
                             String timestr;
                             // Same start and end counts as one day without calling the day
@@ -228,7 +228,7 @@ public class ApprovalVacateActivity extends BaseActivityNew<SubmitApprovalPresen
                             if (mStartTime.equals(mEndTime)) {
                                 timestr = "1天";
                             } else {
-                                timestr = DateUtils.getDays(mEndTime, mStartTime);
+                                timestr = DateUtils.formatDurationWithDays(mEndTime, mStartTime);
                             }
                             vacateNumEt.setText(StringUtils.format(timestr));
                         }
@@ -311,7 +311,7 @@ public class ApprovalVacateActivity extends BaseActivityNew<SubmitApprovalPresen
     @Override
     public void showSubmitResult(SubmitApprovalBean submitApprovalBean) {
         // Closes the loading dialog opened when submit was tapped, then leaves the page.
-        LoadingDialogUtils.dismiss();
+        LoadingDialogUtils.dismissLoading();
         ConsoleLogUtils.show("请假申请提交成功");
         finish();
 
@@ -374,7 +374,7 @@ public class ApprovalVacateActivity extends BaseActivityNew<SubmitApprovalPresen
                             }
                             presenter.submitApproval(vacateTypeId, stuName, classId, className, leaveTypeId, mStartTime, mEndTime, vacateNumEt.getText().toString().trim(), vacateCauseEt.getText().toString().trim(), urls);
                         } else if (upLoadImgBean.getStatus() == 20011) {
-                            ErrorHandler.Companion.handleHttpError(ApprovalVacateActivity.this == null ? null : ApprovalVacateActivity.this);
+                            ErrorHandler.Companion.startMainActivity(ApprovalVacateActivity.this);
                         } else {
                             ConsoleLogUtils.show(upLoadImgBean.getMsg());
                         }
@@ -611,7 +611,7 @@ public class ApprovalVacateActivity extends BaseActivityNew<SubmitApprovalPresen
         imgRectView.setAdapter(imageAdapter);
         imageAdapter.setListener(new ImageAdapter.OnImageActionListener() {
             @Override
-            public void onImageClick(int position) {
+            public void onImageClicked(int position) {
                 // 处理点击事件
                 DialogUtils.closeAll(ApprovalVacateActivity.this);
                 // The tapped position decides which slot the next picked image fills or replaces.
@@ -621,7 +621,7 @@ public class ApprovalVacateActivity extends BaseActivityNew<SubmitApprovalPresen
             }
 
             @Override
-            public void onImageDelete(int position) {
+            public void onDeleteClicked(int position) {
                 // 处理删除事件
                 switch (position) {
                     case 0:
@@ -737,7 +737,7 @@ public class ApprovalVacateActivity extends BaseActivityNew<SubmitApprovalPresen
             // runs first and submission follows from its callback; without images, submission goes
             // straight out with no urls.
             if (validateForm()) {
-                LoadingDialogUtils.show(this, null);
+                LoadingDialogUtils.showLoadingDialog(this);
                 if (uriList != null && uriList.size() > 0) {
                     uploadImages(uriList);
                 } else {
