@@ -1,0 +1,90 @@
+package com.dalderen.qltbus.ui.card.apply.apply;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+
+import com.dalderen.app.AppRunner;
+import com.dalderen.lib_yyt_commonRes.bean.AppBean;
+import com.dalderen.lib_yyt_commonRes.bean.UserInfoMsgBean;
+import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+import com.dalderen.qltbus.R;
+import com.yalantis.ucrop.UCropActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Collections;
+
+import api.client.RetrofitClient;
+import app.core.MainApplication;
+import schoolserver.SchoolData;
+import schoolserver.SchoolServer;
+
+/**
+ * The refuel card application's receipt photo (job 68, through the photo pickers of P13): a tap on the
+ * photo grid shows app.mediapicker.PhotoPicker's popup with camera and album, the album opens the
+ * system photo picker for one image, and the picked image goes on to the 4:3 crop.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ApprovalCardPhotoTest {
+
+    private SchoolServer server;
+
+    @Before
+    public void startServer() {
+        server = AppRunner.startServer();
+        RetrofitClient.resetClient();
+        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.TEACHER_ID)));
+        AppBean appBean = MainApplication.Companion.requireInstance().getAppBean();
+        appBean.setEmpId(SchoolData.TEACHER_ID);
+        appBean.setSchoolId(SchoolData.SCHOOL_ID);
+        UserInfoMsgBean.DataBean.CompanyListBean company = new UserInfoMsgBean.DataBean.CompanyListBean();
+        company.setId(1);
+        appBean.setCompanyList(Collections.singletonList(company));
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("xbkz.server");
+        RetrofitClient.resetClient();
+        server.stop();
+    }
+
+    @Test
+    public void theAlbumPickGoesOnToTheCrop() {
+        ApprovalCardActivity activity = Robolectric.buildActivity(ApprovalCardActivity.class).setup().get();
+        AppRunner.idle();
+        GridView grid = activity.findViewById(R.id.grid_view);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        AppRunner.idle();
+
+        PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        assertNotNull(popup);
+        View pop = popup.getContentView();
+        assertEquals(View.VISIBLE, pop.findViewById(R.id.pop_select_head_img_camera).getVisibility());
+        assertEquals(View.GONE, pop.findViewById(R.id.pop_select_head_record_gallery).getVisibility());
+
+        pop.findViewById(R.id.pop_select_head_img_gallery).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("android.provider.action.PICK_IMAGES", pick.intent.getAction());
+        assertEquals("image/*", pick.intent.getType());
+
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        Intent crop = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
+    }
+}
