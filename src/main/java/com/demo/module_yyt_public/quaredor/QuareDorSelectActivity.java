@@ -14,18 +14,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.mediapicker.CropOptions;
-import mediapicker.PhotoPicker;
+import app.mediapicker.PhotoPicker;
+import app.mediapicker.PickRequest;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.core.MainApplication;
 import app.support.ImageLoader;
 import gallery.AbstractImageActivity;
-import app.launcher.PickLauncher;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.demo.module_yyt_public.R;
 import com.demo.module_yyt_public.bean.ResultFaceBean;
 import com.demo.module_yyt_public.bean.StuInfsBean;
-import com.demo.module_yyt_public.web.CropHelper;
 import com.demo.module_yyt_public.web.WebActivity;
 import com.google.gson.Gson;
 import com.dalderen.lib_yyt_commonRes.base.BaseActivity;
@@ -89,14 +89,14 @@ public class QuareDorSelectActivity
     public boolean isWeb;
     public String json;
     public final PhotoPicker cropHelper2 = new PhotoPicker();
-    public final CropHelper cropHelper = new CropHelper();
+    public final com.demo.module_yyt_public.web.PhotoPicker cropHelper = new com.demo.module_yyt_public.web.PhotoPicker();
     public boolean agree;
     /**
      * Both launchers are created while the activity is being constructed, before onCreate, and are
      * handed to the picker on every openFaceCapture call.
      */
-    public PickLauncher one = cropHelper.registerCameraLauncher(this, new CropOptions(1, 1, 300, 300));
-    public PickLauncher two = cropHelper.registerPickerForActivity(this);
+    public ActivityResultLauncher<android.net.Uri> one = cropHelper.getCropLauncher(this, new CropOptions(1, 1, 300, 300));
+    public ActivityResultLauncher<PickRequest> two = cropHelper.getPickMultipleLauncher(this);
 
     /**
      * Opens the bottom picker. A picked file goes straight to loadImagePath. A camera request
@@ -105,13 +105,13 @@ public class QuareDorSelectActivity
     private void openFaceCapture() {
         cropHelper2.pick(this, cropHelper, two, one, 1, cropHelper2.getPhotoType(), new PhotoPicker.PickListener() {
             @Override
-            public void onPicked(List paths) {
+            public void onMediaPicked(List paths) {
                 // Only the first path is used. An empty list throws here.
                 loadImagePath((String) paths.get(0));
             }
 
             @Override
-            public boolean onCameraRequested() {
+            public boolean isFlowHandled() {
                 FaceActivity.Companion.start(QuareDorSelectActivity.this);
                 return true;
             }
@@ -246,7 +246,7 @@ public class QuareDorSelectActivity
             return;
         }
         try {
-            File file = FileHelper.INSTANCE.getCropPhotoPath();
+            File file = new File(FileHelper.INSTANCE.getCropPhotoPath());
             // Kept in a field so the UI-thread callback can delete it after the upload.
             f = BitmapCompressor.compress(file, 30, bm);
             uploadFaceFile(f);

@@ -13,20 +13,19 @@ import com.dalderen.lib_yyt_commonRes.bean.event.ShowChoosePhotoDialogEvent
 import com.dalderen.lib_yyt_commonRes.bean.event.ShowListenDialogEvent
 import com.dalderen.lib_yyt_commonRes.bean.event.ShowRecordDialogEvent
 import com.dalderen.lib_yyt_commonRes.bean.event.ShowRobotIconEvent
-import com.dalderen.lib_yyt_commonRes.ui.CommonViewModel
+import com.dalderen.lib_yyt_commonRes.ui.BaseDialogFragment
 import com.dalderen.lib_yyt_commonRes.ui.web.WebScreen
 import com.dalderen.lib_yyt_commonRes.ui.web.WebViewModel
 import com.dalderen.lib_yyt_commonRes.ui.web.WebVoiceHelper
 import com.dalderen.lib_yyt_commonRes.utils.CommonUtils
 import com.braveren.base.util.LogUtils
 import eventbus.EventBusHelper
-import eventbus.Subscribe
-import app.launcher.PickLauncher
+import org.greenrobot.eventbus.Subscribe
 import app.mediapicker.CropOptions
-import mediapicker.PhotoPickerHelper
+import app.mediapicker.PhotoPicker as PhotoPickerHelper
 
 class WebActivity : BaseComposeActivity() {
-    private val viewModel by viewModels<CommonViewModel>()
+    private val viewModel by viewModels<BaseDialogFragment>()
     private val dialogHelper: PhotoPickerHelper by lazy { PhotoPickerHelper() }
     private val pickerHelper: PhotoPicker by lazy { PhotoPicker() }
     private val webPresenter: WebVoiceHelper by lazy { WebVoiceHelper(this, viewModel) }
@@ -51,11 +50,11 @@ class WebActivity : BaseComposeActivity() {
      * Both launchers are built as field initializers, so they exist before onCreate runs and
      * before any pick event can arrive.
      */
-    private val cropLauncher: PickLauncher = pickerHelper.getCropLauncher(
+    private val cropLauncher = pickerHelper.getCropLauncher(
         this,
         CropOptions(4, 3, 960, 540)
     )
-    private val pickMultipleLauncher: PickLauncher =
+    private val pickMultipleLauncher =
         pickerHelper.getPickMultipleLauncher(this)
 
     /**
@@ -72,7 +71,7 @@ class WebActivity : BaseComposeActivity() {
         savedStateHandle["key_back_enable"] = isKeyBackEnable
         savedStateHandle["share_enable"] = isShareEnable
 
-        WebScreen(viewModel = WebViewModel(savedStateHandle), onBack = { finish() })
+        WebScreen(vm = WebViewModel(savedStateHandle), back = { finish() })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -105,18 +104,17 @@ class WebActivity : BaseComposeActivity() {
             cropLauncher,
             event.maxCount,
             event.dialogType,
-            object : PhotoPickerHelper.PickListener {
-                override fun onPick(pathList: List<String>) {
+            object : PhotoPickerHelper.PickListener() {
+                override fun onMediaPicked(list: List<*>) {
                     // Picked paths go to the shared view model along with the event, which holds
                     // the callback to answer.
-                    viewModel.onPhotoPicked(this@WebActivity, pathList, event)
+                    viewModel.uploadFilesFromEvent(this@WebActivity, list.filterIsInstance<String>(), event)
                 }
 
-                // Cancelling still calls back to the page, so it gets a reply even when nothing is
-                // chosen.
-                override fun onCancel() {
-                    super.onCancel()
-                    webPresenter.onCall(event.callbackEvent)
+                // The picker's record button: the recording choice, whose result answers the page.
+                override fun onDismissed() {
+                    super.onDismissed()
+                    webPresenter.showVoiceChoice(event.callbackEvent)
                 }
             }
         )
@@ -140,7 +138,7 @@ class WebActivity : BaseComposeActivity() {
         if (!event.canHandle(this)) {
             return
         }
-        webPresenter.onCall(event.callbackEvent)
+        webPresenter.showVoiceChoice(event.callbackEvent)
     }
 
     @Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
@@ -148,7 +146,7 @@ class WebActivity : BaseComposeActivity() {
         if (!event.canHandle(this)) {
             return
         }
-        webPresenter.showListenDialog(event.callbackEvent, event.jsId)
+        webPresenter.startVoiceInput(event.callbackEvent, event.jsId)
     }
 
     companion object {
