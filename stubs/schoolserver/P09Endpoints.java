@@ -191,32 +191,32 @@ public class P09Endpoints implements Endpoints {
         current = this;
         server = s;
         SchoolData data = s.data;
-        s.handle(OPEN_API, "POST", "/api/yey/notebook/selectBook", request -> memoList(data, request));
-        s.handle(OPEN_API, "POST", "/api/yey/notebook/selectById", request -> memoDetail(data, request));
-        s.handle(OPEN_API, "POST", "/api/yey/notebook/insertBook", request -> addMemo(data, request));
-        s.handle(OPEN_API, "POST", "/api/yey/notebook/updateBook", request -> updateMemo(data, request));
-        s.handle(OPEN_API, "GET", "/appCharge/appPay", request -> payOverview(data, request));
-        s.handle(OPEN_API, "GET", "/appCharge/chargeList", request -> classCharges(data, request));
-        s.handle(OPEN_API, "GET", "/appCharge/chargeInfo", request -> chargeInfo(data, request));
-        s.handle(OPEN_API, "GET", "/appCharge/stuCharge", request -> receipts(data, request));
-        s.handle(OPEN_API, "POST", "/charge/payOnLine", request -> payOnLine(data, request));
-        s.handle(OPEN_API, "GET", "/charge/queryOrderStatus", request -> orderState(data, request));
-        s.handle(OPEN_API, "GET", "/api/user/park/common/school/class/student", request -> classStudents(data, request));
-        s.handle(OPEN_API, "GET", "/api/yey/familyRefund/familyItem", request -> familyRefunds(data, request));
-        s.handle(OPEN_API, "GET", "/api/yey/teaRefund/queryClass", request -> classRefunds(data, request, null));
-        s.handle(OPEN_API, "GET", "/api/yey/teaRefund/queryApproval", request -> classRefunds(data, request, request.param("approvalStatus")));
-        s.handle(OPEN_API, "GET", "/api/yey/teaRefund/queryItem", request -> refundSummary(data, request));
-        s.handle(OPEN_API, "GET", "/api/yey/teaRefund/teaReviewInfo", request -> refundDetail(data, request));
-        s.handle(OPEN_API, "GET", "/api/yey/familyRefund/familyItemInfo", request -> refundDetail(data, request));
-        s.handle(OPEN_API, "POST", "/api/yey/teaRefund/review", request -> reviewRefund(data, request));
-        s.handle(OPEN_API, "POST", "/api/yey/yunpan/getFolder", request -> folderList(data, request));
-        s.handle(OPEN_API, "POST", "/api/yey/yunpan/getFiles", request -> fileList(data, request));
-        s.handle(OPEN_API, "POST", "/api/yey/yunpan/addFolder", request -> saveFolder(data, request));
-        s.handle(OPEN_API, "POST", "/api/yey/yunpan/addFile", request -> addFile(data, request));
-        s.handle(OPEN_API, "GET", "/api/yey/teaMorning/queryTeaDrug", request -> morningOverview(data, request, null));
-        s.handle(OPEN_API, "GET", "/api/yey/teaMorning/queryClass", request -> morningOverview(data, request, request.param("classId")));
-        s.handle(OPEN_API, "POST", "/api/yey/baseClass/getClassBabyListFaceInfo", request -> classFaces(data, request));
-        s.handle(OPEN_API, "POST", "/obs/faceStudentsInfo", request -> saveFace(data, request));
+        s.handle(OPEN_API, "POST", "/api/yey/notebook/selectBook", s.signedIn(request -> memoList(data, request)));
+        s.handle(OPEN_API, "POST", "/api/yey/notebook/selectById", s.signedIn(request -> memoDetail(data, request)));
+        s.handle(OPEN_API, "POST", "/api/yey/notebook/insertBook", s.signedIn(request -> addMemo(data, request)));
+        s.handle(OPEN_API, "POST", "/api/yey/notebook/updateBook", s.signedIn(request -> updateMemo(data, request)));
+        s.handle(OPEN_API, "GET", "/appCharge/appPay", s.signedIn(request -> payOverview(data, request)));
+        s.handle(OPEN_API, "GET", "/appCharge/chargeList", s.signedIn(request -> classCharges(data, request)));
+        s.handle(OPEN_API, "GET", "/appCharge/chargeInfo", s.signedIn(request -> chargeInfo(data, request)));
+        s.handle(OPEN_API, "GET", "/appCharge/stuCharge", s.signedIn(request -> receipts(data, request)));
+        s.handle(OPEN_API, "POST", "/charge/payOnLine", s.signedIn(request -> payOnLine(data, request)));
+        s.handle(OPEN_API, "GET", "/charge/queryOrderStatus", s.signedIn(request -> orderState(data, request)));
+        s.handle(OPEN_API, "GET", "/api/user/park/common/school/class/student", s.signedIn(request -> classStudents(data, request)));
+        s.handle(OPEN_API, "GET", "/api/yey/familyRefund/familyItem", s.signedIn(request -> familyRefunds(data, request)));
+        s.handle(OPEN_API, "GET", "/api/yey/teaRefund/queryClass", s.signedIn(request -> classRefunds(data, request, null)));
+        s.handle(OPEN_API, "GET", "/api/yey/teaRefund/queryApproval", s.signedIn(request -> classRefunds(data, request, request.param("approvalStatus"))));
+        s.handle(OPEN_API, "GET", "/api/yey/teaRefund/queryItem", s.signedIn(request -> refundSummary(data, request)));
+        s.handle(OPEN_API, "GET", "/api/yey/teaRefund/teaReviewInfo", s.signedIn(request -> refundDetail(data, request)));
+        s.handle(OPEN_API, "GET", "/api/yey/familyRefund/familyItemInfo", s.signedIn(request -> refundDetail(data, request)));
+        s.handle(OPEN_API, "POST", "/api/yey/teaRefund/review", s.signedIn(request -> reviewRefund(data, request)));
+        s.handle(OPEN_API, "POST", "/api/yey/yunpan/getFolder", s.signedIn(request -> folderList(data, request)));
+        s.handle(OPEN_API, "POST", "/api/yey/yunpan/getFiles", s.signedIn(request -> fileList(data, request)));
+        s.handle(OPEN_API, "POST", "/api/yey/yunpan/addFolder", s.signedIn(request -> saveFolder(data, request)));
+        s.handle(OPEN_API, "POST", "/api/yey/yunpan/addFile", s.signedIn(request -> addFile(data, request)));
+        s.handle(OPEN_API, "GET", "/api/yey/teaMorning/queryTeaDrug", s.signedIn(request -> morningOverview(data, request, null)));
+        s.handle(OPEN_API, "GET", "/api/yey/teaMorning/queryClass", s.signedIn(request -> morningOverview(data, request, request.param("classId"))));
+        s.handle(OPEN_API, "POST", "/api/yey/baseClass/getClassBabyListFaceInfo", s.signedIn(request -> classFaces(data, request)));
+        s.handle(OPEN_API, "POST", "/obs/faceStudentsInfo", s.signedIn(request -> saveFace(data, request)));
         s.handle(H5, "GET", "/files/{name}", request -> document(request.pathParams.get("name")));
     }
 
@@ -229,15 +229,6 @@ public class P09Endpoints implements Endpoints {
         String content = documents.get(name);
         return content == null ? new Reply(404, "text/plain", new byte[0])
                 : Reply.file("application/pdf", content.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-    }
-
-    private static Object expired() {
-        return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
-    }
-
-    private static int intParam(Request request, String name, int fallback) {
-        String value = request.param(name);
-        return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
     }
 
     private static Integer optionalInt(Request request, String name) {
@@ -264,7 +255,6 @@ public class P09Endpoints implements Endpoints {
     /** userId -> the caller's memos, newest first. */
     private Object memoList(SchoolData data, Request request) {
         Account account = data.caller(request);
-        if (account == null) return expired();
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = memos.size() - 1; i >= 0; i--) {
             if (memos.get(i).userId == account.userId) list.add(memoItem(memos.get(i)));
@@ -281,7 +271,6 @@ public class P09Endpoints implements Endpoints {
 
     private Object memoDetail(SchoolData data, Request request) {
         Account account = data.caller(request);
-        if (account == null) return expired();
         Memo memo = memoOf(account, request.param("id"));
         if (memo == null) return SchoolServer.status(500, "备忘录不存在", null);
         return SchoolServer.ok(memoItem(memo));
@@ -290,7 +279,6 @@ public class P09Endpoints implements Endpoints {
     /** userId, title, content -> a new memo of the caller; a title is needed. */
     private Object addMemo(SchoolData data, Request request) {
         Account account = data.caller(request);
-        if (account == null) return expired();
         String title = request.param("title", "").trim();
         if (title.isEmpty()) return SchoolServer.status(500, "请输入标题", null);
         memos.add(new Memo(nextMemoId++, account.userId, title, request.param("content", ""), now()));
@@ -300,7 +288,6 @@ public class P09Endpoints implements Endpoints {
     /** id, title, content -> that memo of the caller says this now. */
     private Object updateMemo(SchoolData data, Request request) {
         Account account = data.caller(request);
-        if (account == null) return expired();
         Memo memo = memoOf(account, request.param("id"));
         if (memo == null) return SchoolServer.status(500, "备忘录不存在", null);
         String title = request.param("title", "").trim();
@@ -350,7 +337,6 @@ public class P09Endpoints implements Endpoints {
     /** -> today's and this month's payments, what stays unpaid and overdue, and the same by class. */
     private Object payOverview(SchoolData data, Request request) {
         Account account = data.caller(request);
-        if (account == null) return expired();
         String today = LocalDate.now().toString();
         String month = today.substring(0, 7);
         int dayNum = 0, monthNum = 0, stayNum = 0, overNum = 0;
@@ -405,20 +391,9 @@ public class P09Endpoints implements Endpoints {
         return SchoolServer.ok(answer);
     }
 
-    private static Map<String, Object> page(List<Map<String, Object>> all, int pageNum, int pageSize) {
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (int i = (pageNum - 1) * pageSize; i < all.size() && i < pageNum * pageSize; i++) list.add(all.get(i));
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("total", all.size());
-        answer.put("list", list);
-        return answer;
-    }
-
     /** classId, pageNum, pageSize, and optional paymentStatus, termNum, termYear, stuId -> that class's charges. */
     private Object classCharges(SchoolData data, Request request) {
-        Account account = data.caller(request);
-        if (account == null) return expired();
-        int classId = intParam(request, "classId", 0);
+        int classId = request.intParam("classId", 0);
         Integer paymentStatus = optionalInt(request, "paymentStatus");
         Integer termNum = optionalInt(request, "termNum");
         Integer termYear = optionalInt(request, "termYear");
@@ -432,7 +407,7 @@ public class P09Endpoints implements Endpoints {
             if (stuId != null && charge.childId != stuId) continue;
             all.add(chargeItem(data, charge));
         }
-        return SchoolServer.ok(page(all, intParam(request, "pageNum", 1), intParam(request, "pageSize", PAGE_SIZE)));
+        return SchoolServer.okPage(all, request.intParam("pageNum", 1), request.intParam("pageSize", PAGE_SIZE));
     }
 
     private Charge charge(String id) {
@@ -444,8 +419,6 @@ public class P09Endpoints implements Endpoints {
 
     /** id -> one charge in full, with its fee and discount items. */
     private Object chargeInfo(SchoolData data, Request request) {
-        Account account = data.caller(request);
-        if (account == null) return expired();
         Charge charge = charge(request.param("id"));
         if (charge == null) return SchoolServer.status(500, "账单不存在", null);
         Map<String, Object> item = chargeItem(data, charge);
@@ -476,8 +449,7 @@ public class P09Endpoints implements Endpoints {
     /** pageNum, pageSize, type (the payment status asked for) -> the charges of the caller's children. */
     private Object receipts(SchoolData data, Request request) {
         Account account = data.caller(request);
-        if (account == null) return expired();
-        int type = intParam(request, "type", 0);
+        int type = request.intParam("type", 0);
         List<Integer> childIds = new ArrayList<>();
         for (Child child : data.childrenOf(account)) childIds.add(child.id);
         List<Map<String, Object>> all = new ArrayList<>();
@@ -486,7 +458,7 @@ public class P09Endpoints implements Endpoints {
             if (type != 0 && charge.paymentStatus != type) continue;
             all.add(chargeItem(data, charge));
         }
-        return SchoolServer.ok(page(all, intParam(request, "pageNum", 1), intParam(request, "pageSize", PAGE_SIZE)));
+        return SchoolServer.okPage(all, request.intParam("pageNum", 1), request.intParam("pageSize", PAGE_SIZE));
     }
 
     private Charge chargeByOrder(String orderNum) {
@@ -498,8 +470,6 @@ public class P09Endpoints implements Endpoints {
 
     /** {orderNum, schoolId, payType} -> the pay page of an unpaid order (paid or closed orders are refused). */
     private Object payOnLine(SchoolData data, Request request) {
-        Account account = data.caller(request);
-        if (account == null) return expired();
         JsonObject body = request.json().getAsJsonObject();
         String orderNum = body.has("orderNum") ? body.get("orderNum").getAsString() : "";
         String payType = body.has("payType") ? body.get("payType").getAsString() : "";
@@ -520,8 +490,6 @@ public class P09Endpoints implements Endpoints {
 
     /** orderNum -> 2 while the order is unpaid, 3 once paid. */
     private Object orderState(SchoolData data, Request request) {
-        Account account = data.caller(request);
-        if (account == null) return expired();
         Charge charge = chargeByOrder(request.param("orderNum", ""));
         if (charge == null) return SchoolServer.status(500, "订单不存在", null);
         return SchoolServer.ok(charge.paymentStatus);
@@ -568,20 +536,18 @@ public class P09Endpoints implements Endpoints {
     /** The filters month, refundStatus, stuId, termYear, termNum -> the refunds of the caller's children. */
     private Object familyRefunds(SchoolData data, Request request) {
         Account account = data.caller(request);
-        if (account == null) return expired();
         List<Integer> childIds = new ArrayList<>();
         for (Child child : data.childrenOf(account)) childIds.add(child.id);
         List<Map<String, Object>> all = new ArrayList<>();
         for (Refund refund : refunds) {
             if (childIds.contains(refund.childId) && matchesFilters(data, request, refund)) all.add(refundItem(data, refund));
         }
-        return SchoolServer.ok(page(all, intParam(request, "pageNum", 1), intParam(request, "pageSize", PAGE_SIZE)));
+        return SchoolServer.okPage(all, request.intParam("pageNum", 1), request.intParam("pageSize", PAGE_SIZE));
     }
 
     /** The filters (and approvalStatus 1 waiting for review, 2 reviewed) -> the refunds of the teacher's classes. */
     private Object classRefunds(SchoolData data, Request request, String approvalStatus) {
         Account account = data.caller(request);
-        if (account == null) return expired();
         List<Integer> classIds = new ArrayList<>();
         for (SchoolClass schoolClass : data.classesOf(account)) classIds.add(schoolClass.id);
         List<Map<String, Object>> all = new ArrayList<>();
@@ -592,13 +558,12 @@ public class P09Endpoints implements Endpoints {
             if ("2".equals(approvalStatus) && refund.refundReviewId == -1) continue;
             all.add(refundItem(data, refund));
         }
-        return SchoolServer.ok(page(all, intParam(request, "pageNum", 1), intParam(request, "pageSize", PAGE_SIZE)));
+        return SchoolServer.okPage(all, request.intParam("pageNum", 1), request.intParam("pageSize", PAGE_SIZE));
     }
 
     /** date -> the refunds of the teacher's classes: those waiting for review, today's and all, by class. */
     private Object refundSummary(SchoolData data, Request request) {
         Account account = data.caller(request);
-        if (account == null) return expired();
         String date = request.param("date", LocalDate.now().toString());
         int approvalNum = 0, dayAddPeople = 0, dayAlreadyPeople = 0, allPeople = 0;
         double dayAddAmount = 0, dayAlreadyAmount = 0, allAmount = 0;
@@ -650,8 +615,6 @@ public class P09Endpoints implements Endpoints {
 
     /** id -> one refund with its days off, amount and review. */
     private Object refundDetail(SchoolData data, Request request) {
-        Account account = data.caller(request);
-        if (account == null) return expired();
         Refund refund = refund(request.param("id"));
         if (refund == null) return SchoolServer.status(500, "退费单不存在", null);
         Map<String, Object> item = refundItem(data, refund);
@@ -686,12 +649,11 @@ public class P09Endpoints implements Endpoints {
     /** id, reviewOpinion, status (1 approve, 2 turn down) -> the refund is reviewed; a reviewed one is refused. */
     private Object reviewRefund(SchoolData data, Request request) {
         Account account = data.caller(request);
-        if (account == null) return expired();
         if (!account.isTeacher()) return SchoolServer.status(500, "无审核权限", null);
         Refund refund = refund(request.param("id"));
         if (refund == null) return SchoolServer.status(500, "退费单不存在", null);
         if (refund.refundReviewId != -1) return SchoolServer.status(500, "该退费单已审核", null);
-        int status = intParam(request, "status", 0);
+        int status = request.intParam("status", 0);
         if (status != 1 && status != 2) return SchoolServer.status(500, "审核状态不正确", null);
         refund.refundReviewId = refund.id;
         refund.reviewOpinion = request.param("reviewOpinion", "");
@@ -705,9 +667,7 @@ public class P09Endpoints implements Endpoints {
 
     /** schoolId -> the school's folders. */
     private Object folderList(SchoolData data, Request request) {
-        Account account = data.caller(request);
-        if (account == null) return expired();
-        int schoolId = intParam(request, "schoolId", 0);
+        int schoolId = request.intParam("schoolId", 0);
         List<Map<String, Object>> list = new ArrayList<>();
         for (Folder folder : folders) {
             if (folder.schoolId != schoolId) continue;
@@ -725,9 +685,7 @@ public class P09Endpoints implements Endpoints {
 
     /** fileType (a folder), schoolId -> the files in that folder. */
     private Object fileList(SchoolData data, Request request) {
-        Account account = data.caller(request);
-        if (account == null) return expired();
-        int schoolId = intParam(request, "schoolId", 0);
+        int schoolId = request.intParam("schoolId", 0);
         Integer folder = optionalInt(request, "fileType");
         List<Map<String, Object>> list = new ArrayList<>();
         for (DiskFile file : files) {
@@ -749,10 +707,9 @@ public class P09Endpoints implements Endpoints {
     /** typeName, schoolId, typeId (0 or none: a new folder, else renames it) -> saved; a name is needed and not taken. */
     private Object saveFolder(SchoolData data, Request request) {
         Account account = data.caller(request);
-        if (account == null) return expired();
         String name = request.param("typeName", "").trim();
-        int schoolId = intParam(request, "schoolId", 0);
-        int typeId = intParam(request, "typeId", 0);
+        int schoolId = request.intParam("schoolId", 0);
+        int typeId = request.intParam("typeId", 0);
         if (name.isEmpty()) return SchoolServer.status(500, "请输入文件夹名称", null);
         Folder renamed = null;
         for (Folder folder : folders) {
@@ -775,14 +732,13 @@ public class P09Endpoints implements Endpoints {
     /** fileType (a folder), fileName, fileUrl, createPeople, schoolId -> the file is in that folder. */
     private Object addFile(SchoolData data, Request request) {
         Account account = data.caller(request);
-        if (account == null) return expired();
-        int folderId = intParam(request, "fileType", 0);
+        int folderId = request.intParam("fileType", 0);
         boolean known = false;
         for (Folder folder : folders) known |= folder.typeId == folderId;
         if (!known) return SchoolServer.status(500, "文件夹不存在", null);
         int id = 1;
         for (DiskFile file : files) id = Math.max(id, file.fileId + 1);
-        files.add(new DiskFile(id, folderId, intParam(request, "schoolId", 0), request.param("fileName", ""),
+        files.add(new DiskFile(id, folderId, request.intParam("schoolId", 0), request.param("fileName", ""),
                 request.param("fileUrl", ""), account.userId, now()));
         return SchoolServer.ok(null);
     }
@@ -803,7 +759,6 @@ public class P09Endpoints implements Endpoints {
      */
     private Object morningOverview(SchoolData data, Request request, String classId) {
         Account account = data.caller(request);
-        if (account == null) return expired();
         String date = request.param("date", LocalDate.now().toString());
         int normal = 0, error = 0, notChecked = 0;
         List<Map<String, Object>> infos = new ArrayList<>();
@@ -859,9 +814,7 @@ public class P09Endpoints implements Endpoints {
 
     /** schoolId -> the school's classes and every child with its face photo (id 0 and no path when none). */
     private Object classFaces(SchoolData data, Request request) {
-        Account account = data.caller(request);
-        if (account == null) return expired();
-        int schoolId = intParam(request, "schoolId", 0);
+        int schoolId = request.intParam("schoolId", 0);
         List<Map<String, Object>> classIds = new ArrayList<>();
         List<Map<String, Object>> stuInfs = new ArrayList<>();
         for (SchoolClass schoolClass : data.classes.values()) {
@@ -894,9 +847,7 @@ public class P09Endpoints implements Endpoints {
 
     /** stuId, facePath (and id of the face it replaces) -> the child's face record id; a photo is needed. */
     private Object saveFace(SchoolData data, Request request) {
-        Account account = data.caller(request);
-        if (account == null) return expired();
-        int stuId = intParam(request, "stuId", 0);
+        int stuId = request.intParam("stuId", 0);
         if (!data.children.containsKey(stuId)) return SchoolServer.status(500, "学生不存在", null);
         String facePath = request.param("facePath", "");
         if (facePath.isEmpty()) return SchoolServer.status(500, "请上传人脸照片", null);
@@ -914,9 +865,7 @@ public class P09Endpoints implements Endpoints {
 
     /** classId -> the students of that class. */
     private Object classStudents(SchoolData data, Request request) {
-        Account account = data.caller(request);
-        if (account == null) return expired();
-        int classId = intParam(request, "classId", 0);
+        int classId = request.intParam("classId", 0);
         List<Map<String, Object>> list = new ArrayList<>();
         for (Child child : data.children.values()) {
             if (child.classId != classId) continue;
