@@ -46,14 +46,14 @@ import datetime.PickedDateTime;
 import eventbus.EventBusHelper;
 import app.support.ImageLoader;
 import json.JsonUtilHolder;
-import launcher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
+import app.mediapicker.PickRequest;
 import app.mediapicker.CropOptions;
-import mediapicker.PhotoPickHelper;
 import picker.OnOptionsSelectListener;
 import picker.OnTimeSelectListener;
 import picker.PickerHelper;
 import picker.PickerOptions;
-import reflection.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -104,14 +104,14 @@ public class AddMedicineActivity extends BaseActivity<MedicinePresenter> impleme
     public File cropFile;
     public Uri cropUri;
 
-    public final PhotoPickHelper photoHelper = new PhotoPickHelper();
+    public final app.mediapicker.PhotoPicker photoHelper = new app.mediapicker.PhotoPicker();
     public final PhotoPicker imagePicker = new PhotoPicker();
     public int pickTarget;
     //注册相机 裁剪图片回调
-    public ResultLauncher cameraLauncher = imagePicker.registerCameraLauncher(this,
+    public ActivityResultLauncher<Uri> cameraLauncher = imagePicker.getCropLauncher(this,
             new CropOptions(3, 4, 540, 960));
     //注册相册回调
-    public ResultLauncher albumLauncher = imagePicker.registerPickerForActivity(this);
+    public ActivityResultLauncher<PickRequest> albumLauncher = imagePicker.getPickMultipleLauncher(this);
 
     /**
      * Builds a new SimpleDateFormat on each call, using the default locale and time zone.
@@ -222,7 +222,7 @@ public class AddMedicineActivity extends BaseActivity<MedicinePresenter> impleme
             e.printStackTrace();
         }
         medicineNames = new com.google.gson.Gson().fromJson(sb.toString(),
-                new GenericType<List<MedicineNameBean>>() {
+                new TypeToken<List<MedicineNameBean>>() {
                 }.getType());
 
         List<String> nameList = new ArrayList<>();
@@ -283,7 +283,7 @@ public class AddMedicineActivity extends BaseActivity<MedicinePresenter> impleme
         time_rv.setAdapter(infosAdapter);
 
         //设置删除和添加的回调
-        infosAdapter.setOnTimeActionListener(new TimeAdapter.OnTimeActionListener() {
+        infosAdapter.setListener(new TimeAdapter.OnTimeActionListener() {
             @Override
             public void onDelete(int position) {
                 // The position comes from the adapter. The full refresh keeps positions in line
@@ -389,10 +389,10 @@ public class AddMedicineActivity extends BaseActivity<MedicinePresenter> impleme
                 cameraLauncher,
                 1,//最大选择多少
                 photoHelper.getPhotoType(),
-                new PhotoPickHelper.PickListener() {
+                new app.mediapicker.PhotoPicker.PickListener() {
                     @Override
-                    public void onPicked(List result) {
-                        EventBusHelper.getDefault().post(new UploadMediaEvent("event_parent_add_medicine_upload_success", true, result));
+                    public void onMediaPicked(List<?> result) {
+                        EventBusHelper.getDefault().post(new UploadMediaEvent("event_parent_add_medicine_upload_success", true, (List<String>) result));
                     }
 
 

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalderen.app.AppRunner;
+import com.dalderen.lib_yyt_commonRes.bean.LoginBabyBean;
 import com.demo.module_yyt_public.email.EmailJobTest;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 import com.quavenix.xbkz.R;
@@ -22,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import app.api2.ApiClient;
 import schoolserver.P10Endpoints;
@@ -49,6 +52,19 @@ public class MedicineJobTest {
 
     private void logInAs(int userId) {
         SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(userId)));
+    }
+
+    @Test
+    public void theParentListsTheChildsRequests() {
+        logInAs(SchoolData.PARENT_ID);
+        LoginBabyBean.DataBean baby = new LoginBabyBean.DataBean();
+        baby.setId(5001);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MedicineManagerListActivity.class).putExtra("Baby", baby);
+        MedicineManagerListActivity list = Robolectric.buildActivity(MedicineManagerListActivity.class, open).setup().get();
+        AppRunner.awaitAnswer(() -> EmailJobTest.texts(list.findViewById(R.id.rect_view)).contains("布洛芬混悬液"));
+        List<String> shown = EmailJobTest.texts(list.findViewById(R.id.rect_view));
+        assertTrue(shown.toString(), shown.contains("小儿感冒颗粒"));
+        assertFalse(shown.contains("益生菌"));
     }
 
     @Test
