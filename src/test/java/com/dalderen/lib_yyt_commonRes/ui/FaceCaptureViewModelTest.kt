@@ -3,7 +3,6 @@ package com.dalderen.lib_yyt_commonRes.ui
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Rect
-import android.os.Looper
 import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
 import androidx.test.core.app.ApplicationProvider
@@ -17,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Job 18's rule: only a face of the right size and place lets the photo be taken; otherwise the tip says why. */
@@ -35,22 +33,26 @@ class FaceCaptureViewModelTest {
         override fun close() {}
     }
 
+    /** Held here: the view model keeps the overlay only weakly, and a collected one stops the analysis. */
+    private lateinit var overlay: GraphicOverlay
+
     @Test
     fun aFaceTooSmallIsRefusedAndAFittingOneIsTaken() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         MlKitContext.initializeIfNeeded(context)
         val vm = FaceCaptureViewModel()
         vm.initImageProcessor(context)
-        vm.setGraphicOverlay(GraphicOverlay(context))
+        overlay = GraphicOverlay(context)
+        vm.setGraphicOverlay(overlay)
 
         vm.analyzeImage(Frame(Rect(160, 160, 260, 260)))
-        shadowOf(Looper.getMainLooper()).idle()
+        AppRunner.idle()
         vm.takePhoto(context)
         assertEquals(AppRunner.text(R.string.tip_face_fail_too_small), ShadowToast.getTextOfLatestToast())
         assertTrue(vm.uiState.value.loadState !is LoadState.Loading)
 
         vm.analyzeImage(Frame(Rect(150, 150, 320, 320)))
-        shadowOf(Looper.getMainLooper()).idle()
+        AppRunner.idle()
         vm.takePhoto(context)
         assertTrue(vm.uiState.value.loadState is LoadState.Loading)
     }

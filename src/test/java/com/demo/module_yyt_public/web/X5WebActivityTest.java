@@ -34,11 +34,7 @@ public class X5WebActivityTest {
     private SchoolServer server;
 
     @Before
-    public void startServer() throws Exception {
-        // FileProvider keeps its roots per authority for the JVM; each Robolectric test has another data dir.
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+    public void startServer() {
         server = AppRunner.startServer();
         SpUtils.putValue("CommonUserType", "YYTTeacherRole");
         SpUtils.saveToken("teacher-token");
