@@ -19,6 +19,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import androidx.compose.ui.test.performClick
 import schoolserver.SchoolServer
 
 /** Binding a WeChat account (job 3), a forgotten password (job 4) and logging out in the settings (job 11). */
@@ -103,6 +105,33 @@ class LoginSideJobsTest {
 
         AppRunner.clickText(compose, R.string.logout)
         AppRunner.idle()
+        assertFalse(SpUtils.getValue("IsLogin", false) as Boolean)
+        assertEquals("zxjy://login", route(main))
+    }
+
+    // Parked with the jobs above: the message comes through utilcode ToastUtils, which ShadowToast does not see.
+    @Test
+    fun anEmptyPasswordOrAWrongOneShowsTheMessageAndStaysOnLogin() {
+        val main = AppRunner.launch(app) as MainActivity
+        AppRunner.clickText(compose, R.string.tip_user_type_teacher)
+        AppRunner.clickText(compose, R.string.agree_continue)
+        compose.onNode(
+            androidx.compose.ui.test.hasSetTextAction() and
+                androidx.compose.ui.test.hasText(AppRunner.text(R.string.act_login_hint_phone))
+        ).performTextReplacement("13800000001")
+        AppRunner.clickText(compose, R.string.login)
+        AppRunner.awaitLogin()
+        assertEquals(app.getString(R.string.tip_please_input_password), ShadowToast.getTextOfLatestToast())
+
+        ShadowToast.reset()
+        compose.onNode(
+            androidx.compose.ui.test.hasSetTextAction() and
+                androidx.compose.ui.test.hasText(AppRunner.text(R.string.act_login_hint_pwd))
+        ).performTextReplacement("teacher124")
+        compose.onNode(androidx.compose.ui.test.isToggleable()).performClick()
+        AppRunner.clickText(compose, R.string.login)
+        AppRunner.awaitLogin()
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast())
         assertFalse(SpUtils.getValue("IsLogin", false) as Boolean)
         assertEquals("zxjy://login", route(main))
     }

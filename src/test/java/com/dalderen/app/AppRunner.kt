@@ -24,7 +24,9 @@ import app.task.Router
 import app.family.net.NetworkClient
 import com.dalderen.lib_yyt_commonRes.bean.event.ToCompScreenEvent
 import org.greenrobot.eventbus.EventBus
+import androidx.core.content.FileProvider
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
@@ -74,12 +76,20 @@ object AppRunner {
     /** Builds the manifest's launcher Activity through the real Application, up to RESUMED. */
     @JvmStatic
     fun launch(app: Context): Activity {
+        val activity = launchController(app).get()
+        idle()
+        return activity
+    }
+
+    /** The same start, keeping the controller (to hand the running Activity a new Intent, say). */
+    @JvmStatic
+    fun launchController(app: Context): ActivityController<Activity> {
+        // FileProvider keeps its roots per authority for the JVM; each Robolectric test has another data dir.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(cls, intent).setup().get()
-        idle()
-        return activity
+        return Robolectric.buildActivity(cls, intent).setup()
     }
 
     /** The stand-in server's seed accounts: phone and password. */
@@ -110,6 +120,8 @@ object AppRunner {
         compose.onNode(isToggleable()).performClick()
         clickText(compose, R.string.login)
         awaitLogin()
+        // The page navigates from a composition effect: let it run.
+        compose.waitForIdle()
     }
 
     /** Lets the login request come back: until the app counts as logged in or shows a message, at most 10 s. */

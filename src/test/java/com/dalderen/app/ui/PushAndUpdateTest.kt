@@ -42,15 +42,17 @@ class PushAndUpdateTest {
 
     @Test
     fun aTappedNotificationOpensItsPageAndOneWithoutALinkOpensNothing() {
-        val main = AppRunner.launch(app) as MainActivity
-        main.onNewIntent(tapped("https://elsewhere.example/x"))
+        // The running MainActivity (singleTask) hears each tap through onNewIntent.
+        val controller = AppRunner.launchController(app)
+        val main = controller.get()
+        controller.newIntent(tapped("https://elsewhere.example/x"))
         assertNull(shadowOf(main).nextStartedActivity)
 
-        main.onNewIntent(tapped("zxjy://message?id=7"))
+        controller.newIntent(tapped("zxjy://message?id=7"))
         // The link comes back to the running MainActivity (singleTask), which opens the notification.
         val back = shadowOf(main).nextStartedActivity
         assertEquals(MainActivity::class.java.name, back.component!!.className)
-        main.onNewIntent(back)
+        controller.newIntent(back)
         val detail = shadowOf(main).nextStartedActivity
         assertEquals(MsgNotificationDetalActivity::class.java.name, detail.component!!.className)
         assertEquals("id=7", detail.getStringExtra("ZXJY_QUERY"))

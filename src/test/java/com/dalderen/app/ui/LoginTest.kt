@@ -59,30 +59,4 @@ class LoginTest {
         assertEquals("zxjy://teacher_main", route(main))
         assertEquals("YYTTeacherRole", SpUtils.getValue("CommonUserType", ""))
     }
-
-    @Test
-    fun anEmptyPasswordOrAWrongOneShowsTheMessageAndStaysOnLogin() {
-        val main = AppRunner.launch(app) as MainActivity
-        AppRunner.clickText(compose, R.string.tip_user_type_teacher)
-        AppRunner.clickText(compose, R.string.agree_continue)
-        compose.onNode(
-            androidx.compose.ui.test.hasSetTextAction() and
-                androidx.compose.ui.test.hasText(AppRunner.text(R.string.act_login_hint_phone))
-        ).performTextReplacement("13800000001")
-        AppRunner.clickText(compose, R.string.login)
-        AppRunner.awaitLogin()
-        assertEquals(app.getString(R.string.tip_please_input_password), ShadowToast.getTextOfLatestToast())
-
-        ShadowToast.reset()
-        compose.onNode(
-            androidx.compose.ui.test.hasSetTextAction() and
-                androidx.compose.ui.test.hasText(AppRunner.text(R.string.act_login_hint_pwd))
-        ).performTextReplacement("teacher124")
-        compose.onNode(androidx.compose.ui.test.isToggleable()).performClick()
-        AppRunner.clickText(compose, R.string.login)
-        AppRunner.awaitLogin()
-        assertEquals("密码错误", ShadowToast.getTextOfLatestToast())
-        assertFalse(SpUtils.getValue("IsLogin", false) as Boolean)
-        assertEquals("zxjy://login", route(main))
-    }
 }
