@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +34,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.api.ApiManager;
+import com.dalderen.app.ScreenText;
 import app.core.MainApplication;
 import app.task.Router;
 import schoolserver.SchoolData;
@@ -136,25 +136,6 @@ public class NotificationJobTest {
         assertEquals("该投票为单选", answer(() -> voting.sendMessage(SchoolData.TEACHER_ID, 2, new ArrayList<>(List.of("1", "2")))).getMsg());
     }
 
-    /** The first TextView of the activity's laid-out screen showing text, or null. */
-    private static TextView find(Activity activity, String text) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-        return find(root, text);
-    }
-
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The teacher opens the notifications by their Router path, opens a parent's vote from the list and votes with one tap. */
     @Test
     public void theTeacherOpensAVoteFromTheListAndVotes() throws Exception {
@@ -170,11 +151,10 @@ public class NotificationJobTest {
         Router.getInstance().build("/yyt_teacher/function/MsgNotificationActivity").navigation(home);
         Intent open = shadowOf(home).getNextStartedActivity();
         MsgNotificationActivity list = Robolectric.buildActivity(MsgNotificationActivity.class, open).setup().get();
-        await(() -> find(list, "活动投票") != null);
-        View row = find(list, "活动投票");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        await(() -> ScreenText.find(list, "活动投票") != null);
+        View row = ScreenText.row(ScreenText.find(list, "活动投票"));
         assertEquals(View.VISIBLE, row.findViewById(R.id.action).getVisibility());
-        assertEquals("元旦放假通知 unread", find(list, "元旦放假通知").getText() + " unread");
+        assertEquals("元旦放假通知 unread", ScreenText.find(list, "元旦放假通知").getText() + " unread");
         row.performClick();
 
         Intent detailIntent = shadowOf(list).getNextStartedActivity();
@@ -182,9 +162,9 @@ public class NotificationJobTest {
         MsgNotificationDetalActivity detail = Robolectric.buildActivity(MsgNotificationDetalActivity.class, detailIntent).setup().get();
         RecyclerView votes = detail.findViewById(R.id.vote_list);
         await(() -> votes.getAdapter() != null && votes.getAdapter().getItemCount() == 2);
-        find(detail, "");
+        ScreenText.find(detail, "");
         votes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll).performClick();
-        await(() -> find(detail, "已投票") != null);
+        await(() -> ScreenText.find(detail, "已投票") != null);
         assertEquals("已投票", ((TextView) detail.findViewById(R.id.vote_join_tv)).getText().toString());
         assertEquals(List.of(2), schoolserver.P05Endpoints.of(server).notices.stream().filter(n -> n.id == 1).findFirst().get().votes.get(SchoolData.TEACHER_ID));
     }

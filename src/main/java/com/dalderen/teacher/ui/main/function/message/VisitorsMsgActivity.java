@@ -17,7 +17,7 @@ import com.dalderen.teacher.ui.main.function.schoolSafety.visitorsManager.Visito
 import app.core.MainApplication;
 import eventbus.EventBusHelper;
 import org.greenrobot.eventbus.Subscribe;
-import loading.LoadingDialog;
+import dialog.LoadingDialog;
 import message.VisitorsMsgPresenter;
 import message.VisitorsMsgView;
 

@@ -24,7 +24,7 @@ import com.dalderen.teacher.bean.VisitorsManagerDetailsBean;
 import app.school.visitor.VisitorsManagerDetailsPresenter;
 import app.school.visitor.VisitorsManagerDetailsView;
 
-import loading.LoadingDialog;
+import dialog.LoadingDialog;
 
 import org.greenrobot.eventbus.ThreadMode;
 

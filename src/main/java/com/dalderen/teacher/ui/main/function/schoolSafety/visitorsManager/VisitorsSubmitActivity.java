@@ -14,7 +14,7 @@ import com.dalderen.teacher.R;
 import app.school.visitor.VisitorOperationPresenter;
 import app.school.visitor.VisitorOperationView;
 
-import loading.LoadingDialog;
+import dialog.LoadingDialog;
 
 import eventbus.EventBusHelper;
 
