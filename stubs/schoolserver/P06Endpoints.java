@@ -54,6 +54,8 @@ public class P06Endpoints implements Endpoints {
     public final List<Relation> relations = new ArrayList<>();
     /** A child's school card numbers. */
     public final Map<Integer, List<String>> cards = new LinkedHashMap<>();
+    /** The card numbers reported lost. */
+    public final List<String> lostCards = new ArrayList<>();
     /** The SMS invitations sent, by phone. */
     public final List<String> invitedPhones = new ArrayList<>();
     /** What a parent saved on the profile screen: headPic, userSignature, sex, mobilePhone, loginName. */
@@ -94,6 +96,55 @@ public class P06Endpoints implements Endpoints {
         s.handle(FAMILY, "POST", "/api/yey/familyAttendance/babyApproval", request -> askToBindChild(data, request));
         s.handle(FAMILY, "GET", "/api/yey/familyHomePage/queryAttendance", request -> cardsOf(data, request));
         s.handle(FAMILY, "POST", "/api/yey/contact/persons/teachers", request -> teacherDetail(data, request));
+        s.handle(CARDS, "GET", "/park/device/stu-kq-info", request -> cardListOf(data, request));
+        s.handle(CARDS, "POST", "/park/device/loss-kq-card", request -> changeCard(data, request, true));
+        s.handle(CARDS, "POST", "/park/device/unbind-kq-card", request -> changeCard(data, request, false));
+    }
+
+    /** The card service of CardApi (code/message envelope). */
+    static final String CARDS = "api.school.example";
+
+    /** stuId -> CardListData: the child and its cards, status "0" in use or "2" lost. */
+    private Object cardListOf(SchoolData data, Request request) {
+        Account caller = data.caller(request);
+        if (caller == null) return SchoolServer.code(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        Child child = ownChild(data, caller, request.param("stuId", ""));
+        if (child == null) return SchoolServer.code(500, "学生不存在", null);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String number : cards.getOrDefault(child.id, new ArrayList<>())) {
+            Map<String, Object> card = new LinkedHashMap<>();
+            card.put("attendanceId", number);
+            card.put("attendanceOutId", number);
+            card.put("dateStr", "2026-09-01");
+            card.put("status", lostCards.contains(number) ? "2" : "0");
+            card.put("faceImg", "");
+            list.add(card);
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("id", String.valueOf(child.id));
+        info.put("stuName", child.name);
+        info.put("classId", String.valueOf(child.classId));
+        info.put("className", data.classes.get(child.classId).name);
+        info.put("signature", "sig-" + child.id);
+        info.put("cardList", list);
+        return SchoolServer.okCode(info);
+    }
+
+    /** attendanceId, id (the child) -> the card reported lost (lost) or unbound from the child. */
+    private Object changeCard(SchoolData data, Request request, boolean lost) {
+        Account caller = data.caller(request);
+        if (caller == null) return SchoolServer.code(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        Child child = ownChild(data, caller, request.param("id", ""));
+        String number = request.param("attendanceId", "");
+        if (child == null || !cards.getOrDefault(child.id, new ArrayList<>()).contains(number)) {
+            return SchoolServer.code(500, "卡不存在", null);
+        }
+        if (lost) {
+            if (!lostCards.contains(number)) lostCards.add(number);
+        } else {
+            cards.get(child.id).remove(number);
+        }
+        return SchoolServer.okCode(null);
     }
 
     private static Object expired() {

@@ -1,17 +1,24 @@
 package com.dalderen.family.ui
 
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import app.core.MainApplication
+import com.blankj.utilcode.util.LogUtils
 import com.dalderen.app.AppRunner
+import com.dalderen.family.R
+import com.dalderen.family.ui.card.CardListScreen
+import com.dalderen.family.ui.card.CardListViewModel
 import com.dalderen.family.ui.check.CheckScreen
 import com.dalderen.family.ui.check.CheckViewModel
 import com.dalderen.family.ui.medicine.MedicineListScreen
 import com.dalderen.family.ui.bill.BillListScreen
 import com.dalderen.lib_yyt_commonRes.bean.CalendarDay
+import com.dalderen.lib_yyt_commonRes.bean.Card
 import com.dalderen.lib_yyt_commonRes.bean.LoadState
 import com.dalderen.lib_yyt_commonRes.bean.LoginBabyBean
 import org.junit.After
@@ -23,6 +30,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import schoolserver.P06Endpoints
 import schoolserver.SchoolData
 import schoolserver.SchoolServer
 
@@ -38,19 +47,29 @@ class ParentScreensTest {
     @Before
     fun setUp() {
         server = AppRunner.startFamilyServer(SchoolData.PARENT_ID)
-        MainApplication.getInstance().appBean.baby = LoginBabyBean.DataBean().apply { id = 5001 }
+        // utilcode's LogUtils starts up on the main thread, as in the app; first touched by an HTTP
+        // worker, it can't (it makes a Handler) and stays broken for the run.
+        LogUtils.getConfig()
+        MainApplication.getInstance().appBean.baby = LoginBabyBean.DataBean().apply { id = 5001; stuName = "王小雨" }
     }
+
+    private val shownActivities = mutableListOf<ActivityController<ComponentActivity>>()
 
     @After
-    fun tearDown() = AppRunner.stopFamilyServer(server)
-
-    private fun awaitText(text: String) = AppRunner.awaitAnswer {
-        compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    fun tearDown() {
+        // Each test's page goes away with it, dialogs included, so the next test sees only its own.
+        shownActivities.forEach { it.pause().stop().destroy() }
+        AppRunner.stopFamilyServer(server)
     }
+
+    /** Waits for [text] on the screen, up to about 12 s (the first screen of a run starts slowly). */
+    private fun awaitText(text: String) = repeat(3) { if (!shown(text)) AppRunner.awaitAnswer { shown(text) } }
 
     /** Shows [screen] in a plain Activity, as the app's NavGraph destination does. */
     private fun show(screen: @Composable () -> Unit) {
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { screen() }
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        shownActivities += controller
+        controller.get().setContent { screen() }
     }
 
     private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
@@ -72,6 +91,7 @@ class ParentScreensTest {
     fun medicineRequestsOfTheChild() {
         show { MedicineListScreen(back = {}, onAction = {}) }
         awaitText("布洛芬混悬液")
+        awaitText("小儿感冒颗粒")
         assertTrue(shown("小儿感冒颗粒"))
         assertTrue(!shown("益生菌"))
     }
@@ -83,5 +103,19 @@ class ParentScreensTest {
         awaitText("B202609001")
         assertTrue(shown("B202603001"))
         assertEquals(false, shown("B202609003"))
+    }
+
+    /** Job 51: the child's cards; one reported lost is lost on the server and shown so. */
+    @Test
+    fun aCardReportedLost() {
+        val viewModel = CardListViewModel()
+        show { CardListScreen(viewModel, back = {}, toAddCard = {}, toGetFace = {}, toPreviewFace = {}) }
+        awaitText("A1000002")
+        assertTrue(shown("A1000001"))
+        viewModel.updateCardAndLossTip(true, viewModel.uiState.value.cardListData.cardList.first { it.attendanceOutId == "A1000002" })
+        compose.onNode(hasText(AppRunner.text(R.string.yyt_fami_loss)) and hasClickAction()).performClick()
+        AppRunner.awaitAnswer { viewModel.uiState.value.cardListData.cardList.any { it.status == Card.StatusLoss } }
+        assertEquals(listOf("A1000002"), P06Endpoints.current.lostCards)
+        assertEquals(listOf("0", "2"), viewModel.uiState.value.cardListData.cardList.map { it.status })
     }
 }
