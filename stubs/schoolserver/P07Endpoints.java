@@ -339,6 +339,7 @@ public class P07Endpoints implements Endpoints {
         s.handle(FINANCE, "GET", "/park/appCharge/orderRead", request -> readBillReminder(data, request));
         s.handle(OPEN_API, "GET", "/api/yey/familyDrug/queryDrug", request -> medicineList(data, request));
         s.handle(OPEN_API, "POST", "/api/yey/babyAttendance/selectMonthStatus", request -> attendanceMonth(data, request));
+        s.handle(OPEN_API, "POST", "/api/yey/babyAttendance/get-one-week", request -> attendanceWeek(data, request));
         s.handle(OPEN_API, "GET", "/api/yey/familyHomePage/homePageMenuV2", request -> homeMenu(data, request));
         s.handle(OPEN_API, "GET", "/api/yey/familyHomePage/messageInfo", request -> unreadCount(data, request));
         s.handle(OPEN_API, "GET", "/api/yey/albumPhoto/selectOneStuPhoto", request -> album(data, request));
@@ -685,6 +686,42 @@ public class P07Endpoints implements Endpoints {
         crc.update(typeBytes);
         crc.update(body);
         png.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
+    /**
+     * babyId -> BabyAttendanceCheckWeekData: this week, Monday to Sunday, each day's arrival and
+     * leaving (status 0 none, 1 both, 2 one of them) and morning check (1 normal, 2 abnormal, -1 none).
+     */
+    private Object attendanceWeek(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        Child child = childOf(data, request, "babyId");
+        if (child == null) return SchoolServer.status(500, "学生不存在", null);
+        String[] names = {"一", "二", "三", "四", "五", "六", "日"};
+        LocalDate today = LocalDate.now();
+        LocalDate monday = today.minusDays(today.getDayOfWeek().getValue() - 1);
+        List<Map<String, Object>> week = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            LocalDate day = monday.plusDays(i);
+            SignRecord sign = signOn(child.id, day.toString());
+            MorningCheck check = checkOn(child.id, day.toString());
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("weekDayName", names[i]);
+            item.put("monthDay", String.valueOf(day.getDayOfMonth()));
+            item.put("selected", day.equals(today) ? 1 : 0);
+            item.put("status", sign == null ? 0 : sign.status());
+            item.put("checkIn", sign == null ? "" : sign.in);
+            item.put("checkOut", sign == null ? "" : sign.out);
+            item.put("checkInImg", sign == null ? "" : sign.inPhoto);
+            item.put("checkOutImg", sign == null ? "" : sign.outPhoto);
+            item.put("tempStatus", check == null ? -1 : check.temp >= 37.3f ? 2 : 1);
+            item.put("temp", check == null ? "" : String.valueOf(check.temp));
+            item.put("eyeStatus", check == null ? -1 : check.eyesAbnormal.isEmpty() ? 1 : 2);
+            item.put("handStatus", check == null ? -1 : check.handAbnormal.isEmpty() ? 1 : 2);
+            item.put("mouthStatus", check == null ? -1 : check.mouthAbnormal.isEmpty() ? 1 : 2);
+            item.put("otherStatus", check == null ? -1 : check.otherAbnormal.isEmpty() ? 1 : 2);
+            week.add(item);
+        }
+        return SchoolServer.ok(week);
     }
 
     private SignRecord signOn(int childId, String date) {

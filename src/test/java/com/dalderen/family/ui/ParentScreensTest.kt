@@ -14,6 +14,7 @@ import com.dalderen.family.R
 import com.dalderen.family.ui.card.CardListScreen
 import com.dalderen.family.ui.card.CardListViewModel
 import com.dalderen.family.ui.check.CheckScreen
+import com.dalderen.family.ui.index.IndexViewModel
 import com.dalderen.family.ui.check.CheckViewModel
 import com.dalderen.family.ui.medicine.MedicineListScreen
 import com.dalderen.family.ui.bill.BillListScreen
@@ -117,5 +118,17 @@ class ParentScreensTest {
         AppRunner.awaitAnswer { viewModel.uiState.value.cardListData.cardList.any { it.status == Card.StatusLoss } }
         assertEquals(listOf("A1000002"), P06Endpoints.current.lostCards)
         assertEquals(listOf("0", "2"), viewModel.uiState.value.cardListData.cardList.map { it.status })
+    }
+
+    /** Job 49: the home page loads its menu, unread count, album and the child's week with today chosen. */
+    @Test
+    fun theHomePagesWeek() {
+        val viewModel = IndexViewModel()
+        viewModel.loadIndexPage()
+        AppRunner.awaitAnswer { viewModel.uiState.value.loadState !is LoadState.Loading }
+        val state = viewModel.uiState.value
+        assertTrue(state.loadState is LoadState.Success)
+        assertEquals(7, state.days.size)
+        assertTrue(state.days[state.daySelIndex].isToday)
     }
 }
