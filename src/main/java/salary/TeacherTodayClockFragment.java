@@ -188,7 +188,7 @@ public class TeacherTodayClockFragment extends BaseFragment<SalaryDataPresenter>
             // getActivity is null when the fragment is detached. In that case the launch is
             // skipped.
             if (activity != null) {
-                AttendanceCalendarActivity.Companion.launch(activity, accountId, userName, yearMonth,headPortrait);
+                AttendanceCalendarActivity.Companion.start(activity, accountId, userName, yearMonth,headPortrait);
             }
 
         });
