@@ -218,6 +218,25 @@ public class P09Endpoints implements Endpoints {
         s.handle(OPEN_API, "POST", "/api/yey/baseClass/getClassBabyListFaceInfo", s.signedIn(request -> classFaces(data, request)));
         s.handle(OPEN_API, "POST", "/obs/faceStudentsInfo", s.signedIn(request -> saveFace(data, request)));
         s.handle(H5, "GET", "/files/{name}", request -> document(request.pathParams.get("name")));
+        s.handle(OPEN_API, "POST", "/h5/getH5FormFields", request -> SchoolServer.code(200, "success", REGISTER_FIELDS));
+        s.handle(LoginEndpoints.GATEWAY, "POST", "/h5/addCustomerFromH5", this::register);
+    }
+
+    /** The registration form's fields: what the app shows them as, and the names it posts them under. */
+    private static final Map<String, String> REGISTER_FIELDS = Map.of(
+            "联系人", "contact", "手机号", "mobile", "园所名称", "parkName", "token", "register-form");
+    /** Trial registrations: contact, mobile, park name. */
+    public final List<String[]> registrations = new ArrayList<>();
+
+    /** contact, mobile, parkName (under the form's field names), token -> recorded; a known mobile is refused. */
+    private Object register(Request request) {
+        if (!"register-form".equals(request.param("token"))) return SchoolServer.code(401, "表单已失效", null);
+        String mobile = request.param("mobile", "");
+        for (String[] known : registrations) {
+            if (known[1].equals(mobile)) return SchoolServer.code(500, "该手机号已登记", null);
+        }
+        registrations.add(new String[]{request.param("contact", ""), mobile, request.param("parkName", "")});
+        return SchoolServer.code(200, "success", null);
     }
 
     /** The documents the school's web pages offer to download (name to content). */

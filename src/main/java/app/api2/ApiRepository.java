@@ -11,6 +11,7 @@ import com.demo.module_yyt_public.bean.MelsaBexClassListBean;
 import com.demo.module_yyt_public.bean.MelsaBexDetailsBean;
 import com.demo.module_yyt_public.bean.MelsaBexStudentDetailsBean;
 import com.demo.module_yyt_public.bean.MemorandumBean;
+import com.demo.module_yyt_public.bean.register.RegisterFilesBean;
 import com.demo.module_yyt_public.bean.MemorandumInfoBean;
 import com.demo.module_yyt_public.bean.MonthAndWeekBean;
 import com.demo.module_yyt_public.bean.OlderStatusBean;
@@ -89,6 +90,11 @@ public class ApiRepository {
 
     private SchoolApiService service() {
         return ApiClient.getAxlService();
+    }
+
+    // 注册
+    public Observable<RegisterFilesBean> loadRegisterFields() {
+        return service().getH5FormFields();
     }
 
     // 备忘录
