@@ -8,6 +8,7 @@ import com.dalderen.teacher.bean.BabyHealthDetailsBean;
 import com.dalderen.teacher.bean.HealthStudentBean;
 
 import app.api.TeacherRepository;
+import app.family.net.ApiFacade;
 
 public class HealthPresenter extends BasePresenter {
     public HealthView view;
@@ -81,4 +82,27 @@ public class HealthPresenter extends BasePresenter {
                 }));
     }
 
+    /** The parent side: the caller's children for health management. */
+    public void loadStudents() {
+        addSubscrebe(ApiFacade.getInstance().getSummary()
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingSubscriber<com.dalderen.family.bean.HealthStudentBean>(view) {
+                    @Override
+                    public void onSuccess(com.dalderen.family.bean.HealthStudentBean bean) {
+                        view.showStudents(bean);
+                    }
+                }));
+    }
+
+    /** The parent side: one child's health record of a day (yyyy-MM-dd). */
+    public void loadBabyHealth(Integer babyId, String date) {
+        addSubscrebe(ApiFacade.getInstance().getEntryByIdAndKey(babyId, date)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new LoadingSubscriber<com.dalderen.family.bean.BabyHealthDetailsBean>(view) {
+                    @Override
+                    public void onSuccess(com.dalderen.family.bean.BabyHealthDetailsBean bean) {
+                        view.showBabyHealth(bean);
+                    }
+                }));
+    }
 }

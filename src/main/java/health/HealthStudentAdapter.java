@@ -33,6 +33,18 @@ public class HealthStudentAdapter extends RecyclerView.Adapter<HealthStudentAdap
         this.items = items;
     }
 
+    /** The parent side's rows, set by setData; they open the parent side's detail screen. */
+    public List<com.dalderen.family.bean.HealthStudentBean.DataBean> familyItems;
+
+    public HealthStudentAdapter(Context context) {
+        this.context = context;
+    }
+
+    public void setData(List<com.dalderen.family.bean.HealthStudentBean.DataBean> familyItems) {
+        this.familyItems = familyItems;
+        notifyDataSetChanged();
+    }
+
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -44,6 +56,18 @@ public class HealthStudentAdapter extends RecyclerView.Adapter<HealthStudentAdap
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
+        if (familyItems != null) {
+            com.dalderen.family.bean.HealthStudentBean.DataBean child = familyItems.get(position);
+            holder.nameText.setText(child.getStuName());
+            ImageLoader.loadWithDefaultHead(context, StringUtils.nullToEmpty(child.getPhotoPath()), holder.photo);
+            holder.itemView.setOnClickListener(v -> context.startActivity(
+                    new Intent(context, com.dalderen.family.ui.main.index.healthmanage.HealthManagerDetailsActivity.class)
+                            .putExtra("babyPic", child.getPhotoPath())
+                            .putExtra("babyName", child.getStuName())
+                            .putExtra("babySex", child.getSex())
+                            .putExtra("babyId", child.getStuId())));
+            return;
+        }
         HealthStudentBean.DataBean dataBean = items.get(position);
         if (dataBean != null) {
             holder.nameText.setText(dataBean.getStuName());
@@ -83,6 +107,9 @@ public class HealthStudentAdapter extends RecyclerView.Adapter<HealthStudentAdap
     @Override
     public int getItemCount() {
         // A null list counts as zero rows instead of throwing.
+        if (familyItems != null) {
+            return familyItems.size();
+        }
         return null == items ? 0 : items.size();
     }
 }

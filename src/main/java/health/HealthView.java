@@ -20,4 +20,12 @@ public interface HealthView extends BaseView {
     default void showStudents(HealthStudentBean bean) {
     }
 
+    /** The parent side's children. */
+    default void showStudents(com.dalderen.family.bean.HealthStudentBean bean) {
+    }
+
+    /** The parent side's record of one child on one day. */
+    default void showBabyHealth(com.dalderen.family.bean.BabyHealthDetailsBean bean) {
+    }
+
 }

@@ -113,7 +113,7 @@ public class HealthManagerDetailsActivity extends BaseActivityNew<HealthPresente
         //日期选择控件
         datePicker = new DatePickerDialog(this, new DatePickerDialog.OnDateSelectListener() {
             @Override
-            public void onDateSelect(String dateTime) {
+            public void onDateSelected(String dateTime) {
                 // The label shows the normalized date, while the presenter receives the picker's
                 // string unchanged.
                 dateTimeTv.setText(DateUtils.normalizeDate(dateTime));
