@@ -360,6 +360,16 @@ public class P07Endpoints implements Endpoints {
         s.handle(FAMILY, "POST", "/api/yey/dictionary/selectByType", request -> leaveTypeList(data, request));
         s.handle(FAMILY, "POST", "/api/yey/babyAttendance/addApproval", request -> submitLeave(data, request));
         s.handle(FAMILY, "POST", "/api/shenpi/approval/myProcess", request -> myLeaves(data, request));
+        s.handle(FAMILY, "POST", "/api/yey/class/selectByRole", request -> classesOfParent(data, request));
+        s.handle(FAMILY, "POST", "/api/yey/class/selectGrade", request -> lessonsOfClass(s, request));
+        s.handle(FAMILY, "POST", "/api/yey/student/selectStatus", request -> rollOfSchools(data, request));
+        s.handle(FAMILY, "POST", "/api/yey/student/selectById", request -> rollRecord(data, request));
+        s.handle(FAMILY, "GET", "/api/yey/health/selectStuInfo", request -> healthChildren(data, request));
+        s.handle(FAMILY, "GET", "/api/yey/health/selectStuInfoHealth", request -> healthOfDay(s, request));
+        s.handle(FAMILY, "GET", "/api/yey/pc/recipeInfo/meals", request -> recipeMeals(data, request));
+        s.handle(FAMILY, "GET", "/api/yey/pc/recipeInfos", request -> recipeDishes(data, request));
+        s.handle(FAMILY, "GET", "/api/yey/pc/recipe/picture", request -> recipePicture(data, request));
+        s.handle(FAMILY, "POST", "/api/yey/notice/getApprovalNotice", request -> approvalNotices(data, request));
     }
 
     /** The caller's child named by the key, or null when the caller is no parent of it. */
@@ -1155,5 +1165,198 @@ public class P07Endpoints implements Endpoints {
             if (check.childId == childId && check.date.equals(date)) return check;
         }
         return null;
+    }
+
+    /** The caller's children, when it is a parent. */
+    private static List<Child> childrenOf(SchoolData data, Account account) {
+        List<Child> mine = new ArrayList<>();
+        for (Child child : data.children.values()) if (child.parentUserId == account.userId) mine.add(child);
+        return mine;
+    }
+
+    /** userId -> ClassListBean: the classes of the caller's children. */
+    private Object classesOfParent(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        Map<Integer, Map<String, Object>> classes = new LinkedHashMap<>();
+        for (Child child : childrenOf(data, account)) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("classId", child.classId);
+            item.put("className", data.classes.get(child.classId).name);
+            classes.put(child.classId, item);
+        }
+        return SchoolServer.ok(new ArrayList<>(classes.values()));
+    }
+
+    /** classId, date (yyyy-MM-dd) -> CampusScheduleInfoBean: the lessons teachers set for that class and day, by time. */
+    private Object lessonsOfClass(SchoolServer s, Request request) {
+        if (s.data.caller(request) == null) return expired();
+        int classId = request.intParam("classId", 0);
+        LocalDate day = day(request.param("date", ""));
+        if (day == null) return SchoolServer.status(500, "日期格式不正确", null);
+        String date = day.toString();
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> lesson : P05Endpoints.of(s).lessons) {
+            if ((Integer) lesson.get("classId") == classId && ((String) lesson.get("classTime")).startsWith(date)) rows.add(lesson);
+        }
+        rows.sort(java.util.Comparator.comparing(lesson -> (String) lesson.get("classTime")));
+        return SchoolServer.ok(rows);
+    }
+
+    /** kid (one or more school ids) -> StudentStatusBean: the caller's children in those schools. */
+    private Object rollOfSchools(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        List<String> schools = new ArrayList<>();
+        for (String pair : new String(request.body, java.nio.charset.StandardCharsets.UTF_8).split("&")) {
+            if (pair.startsWith("kid=")) schools.add(pair.substring("kid=".length()));
+        }
+        if (schools.isEmpty()) return SchoolServer.status(500, "请先关联幼儿园", null);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Child child : childrenOf(data, account)) {
+            int schoolId = data.classes.get(child.classId).schoolId;
+            if (!schools.contains(String.valueOf(schoolId))) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("babyId", child.id);
+            item.put("babyName", child.name);
+            item.put("sex", child.sex);
+            item.put("classId", child.classId);
+            item.put("kindergartenId", schoolId);
+            item.put("birthdayDate", child.birthday);
+            item.put("headPic", "");
+            rows.add(item);
+        }
+        return SchoolServer.ok(rows);
+    }
+
+    /** babyId -> StudentStatusInfoBean: the caller's child's roll record, its age in whole years today. */
+    private Object rollRecord(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        Child child = childOf(data, request, "babyId");
+        if (child == null) return SchoolServer.status(500, "学生不存在", null);
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("baby_id", child.id);
+        item.put("baby_name", child.name);
+        item.put("sex", child.sex);
+        item.put("age", java.time.Period.between(LocalDate.parse(child.birthday), LocalDate.now()).getYears());
+        item.put("class_id", child.classId);
+        item.put("class_name", data.classes.get(child.classId).name);
+        item.put("birthday_date", child.birthday);
+        item.put("come_date", LocalDate.parse(child.birthday).plusYears(3).withMonth(9).withDayOfMonth(1).toString());
+        return SchoolServer.ok(List.of(item));
+    }
+
+    /** -> HealthStudentBean: the caller's children. */
+    private Object healthChildren(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Child child : childrenOf(data, account)) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("stuId", child.id);
+            item.put("stuName", child.name);
+            item.put("sex", child.sex);
+            item.put("photoPath", "");
+            rows.add(item);
+        }
+        return SchoolServer.ok(rows);
+    }
+
+    /** stuId, ObDate (yyyy-MM-dd) -> BabyHealthDetailsBean: the record teachers kept that day, no data without one. */
+    private Object healthOfDay(SchoolServer s, Request request) {
+        if (s.data.caller(request) == null) return expired();
+        Child child = childOf(s.data, request, "stuId");
+        if (child == null) return SchoolServer.status(500, "学生不存在", null);
+        LocalDate date = day(request.param("ObDate", ""));
+        String day = date == null ? "" : date.toString();
+        for (P05Endpoints.HealthRecord record : P05Endpoints.of(s).healthRecords) {
+            if (record.stuId != child.id || !record.obDate.equals(day)) continue;
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("id", record.id);
+            bean.put("stuId", record.stuId);
+            bean.put("obDate", day);
+            bean.put("temperature", record.temperature);
+            bean.put("observations", record.observations);
+            bean.put("disease", record.disease);
+            bean.put("allergy", record.allergy);
+            return SchoolServer.ok(bean);
+        }
+        return SchoolServer.ok(null);
+    }
+
+    /** A date as the screens send it, with or without zero padding (2026-12-5), or null. */
+    private static LocalDate day(String text) {
+        try {
+            return LocalDate.parse(text, java.time.format.DateTimeFormatter.ofPattern("y-M-d"));
+        } catch (java.time.format.DateTimeParseException e) {
+            return null;
+        }
+    }
+
+    /** recipeTime: the weekday 1 (Monday) to 7, or 0 for a date that can't be read. */
+    private static int weekday(Request request) {
+        LocalDate date = day(request.param("recipeTime", ""));
+        return date == null ? 0 : date.getDayOfWeek().getValue();
+    }
+
+    /** recipeTime, schoolId -> MealsBean: the meals of the school recipe (F3b's) served that day. */
+    private Object recipeMeals(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        int day = weekday(request);
+        return SchoolServer.ok(day >= 1 && day <= 5 ? new ArrayList<>(F3bEndpoints.current.dishes.keySet()) : List.of());
+    }
+
+    /** recipeTime, mealsType, schoolId -> RecipeDetailsBean: the meal's dishes; the recipe id is weekday and meal as a number. */
+    private Object recipeDishes(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        int day = weekday(request);
+        String meal = request.param("mealsType", "");
+        List<Map<String, Object>> found = new ArrayList<>();
+        if (day >= 1 && day <= 5) {
+            for (String name : F3bEndpoints.current.dishes.getOrDefault(meal, List.of())) {
+                Map<String, Object> dish = new LinkedHashMap<>();
+                dish.put("recipeId", Integer.parseInt(day + meal));
+                dish.put("cuisineName", name);
+                dish.put("mealsType", Integer.parseInt(meal));
+                dish.put("dayNum", day);
+                found.add(dish);
+            }
+        }
+        return SchoolServer.ok(found);
+    }
+
+    /** recipeTime, mealsType, recipeId -> SchoolRecipeImgBean: the picture a teacher set for that meal, if any. */
+    private Object recipePicture(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        String picture = F3bEndpoints.current.pictures.get("R" + request.param("recipeId", "") + "/" + request.param("mealsType", ""));
+        if (picture == null) return SchoolServer.ok(null);
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("picture", picture);
+        return SchoolServer.ok(bean);
+    }
+
+    /**
+     * userId, pageNum, pageSize -> ApprovlaNoticeDataBean: a notice for each of the caller's leave
+     * requests, newest first, with the approval's state as its result.
+     */
+    private Object approvalNotices(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        List<Map<String, Object>> notices = new ArrayList<>();
+        for (Leave leave : leaves) {
+            if (leave.userId != account.userId) continue;
+            Map<String, Object> notice = new LinkedHashMap<>();
+            notice.put("noticeId", leave.id);
+            notice.put("noticeTitle", data.children.get(leave.childId).name + "的" + leaveTypes.get(leave.type) + "申请");
+            notice.put("noticeType", "审批");
+            notice.put("noticeResult", leave.processStatus == 1 ? "已同意" : leave.processStatus == 2 ? "已拒绝" : "审批中");
+            notice.put("sendTime", leave.createTime);
+            notice.put("readStatus", 0);
+            notice.put("procInstId", "leave-" + leave.id);
+            notice.put("taskId", leave.id);
+            notice.put("datasetType", "请假");
+            notices.add(0, notice);
+        }
+        return SchoolServer.ok(SchoolServer.page(notices, request.intParam("pageNum", 1), request.intParam("pageSize", PAGE_SIZE)));
     }
 }
