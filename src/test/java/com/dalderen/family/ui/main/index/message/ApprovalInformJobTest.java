@@ -1,0 +1,76 @@
+package com.dalderen.family.ui.main.index.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalderen.app.AppRunner;
+import com.dalderen.family.R;
+import com.dalderen.family.ui.main.index.approval.myapproval.ApprovalDetailsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import app.core.MainApplication;
+import app.family.net.ApiFacade;
+import schoolserver.P07Endpoints;
+import schoolserver.SchoolData;
+import schoolserver.SchoolServer;
+
+/** Job 58: the approval messages list a notice per leave request, newest first; one opens its approval and is marked read. */
+@RunWith(RobolectricTestRunner.class)
+public class ApprovalInformJobTest {
+
+    private SchoolServer server;
+
+    @Before
+    public void startServer() {
+        server = AppRunner.startFamilyServer(SchoolData.PARENT_ID);
+        MainApplication.Companion.getInstance().getAppBean().setUser_id(SchoolData.PARENT_ID);
+    }
+
+    @After
+    public void stopServer() {
+        AppRunner.stopFamilyServer(server);
+    }
+
+    private void askLeave(int childId, String name, int type, String day) {
+        ApiFacade.getInstance().submitData(childId, name, SchoolData.CLASS_ID, "向日葵班", type, day, day, "1", "发烧", List.of())
+                .toBlocking().first();
+    }
+
+    @Test
+    public void eachLeaveRequestBringsANoticeThatOpensItsApproval() {
+        askLeave(5001, "王小雨", 1, "2026-12-15");
+        askLeave(5002, "王小乐", 2, "2026-12-16");
+        P07Endpoints.current.leaves.get(0).processStatus = 1;
+
+        ApprovalInformActivity inform = Robolectric.buildActivity(ApprovalInformActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ApprovalInformActivity.class)).setup().get();
+        AppRunner.awaitAnswer(() -> inform.adapter != null);
+        assertEquals(2, inform.dataList.size());
+        assertEquals("王小乐的事假申请", inform.dataList.get(0).getNoticeTitle());
+        assertEquals("已同意", inform.dataList.get(1).getNoticeResult());
+
+        RecyclerView.ViewHolder holder = inform.adapter.onCreateViewHolder(new FrameLayout(inform), 0);
+        inform.adapter.onBindViewHolder(holder, 1);
+        assertEquals("王小雨的病假申请", ((TextView) holder.itemView.findViewById(R.id.item_title)).getText().toString());
+        holder.itemView.performClick();
+        Intent open = shadowOf(inform).getNextStartedActivity();
+        assertEquals(ApprovalDetailsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("leave-1", open.getStringExtra("approvalId"));
+        assertEquals(1, inform.dataList.get(1).getReadStatus());
+    }
+}
