@@ -251,6 +251,12 @@ public class ApiRepository {
         return service().addFile(fileType, fileName, fileUrl, createPeople, schoolId);
     }
 
+    /** A parent's changes to a child's profile. */
+    public Observable<ResultBean> submitStudent(com.dalderen.lib_yyt_commonRes.bean.Student2 student) {
+        return service().updateStuInfo(student.getId(), student.getPhotoPath(), student.getStuName(), student.getSex(),
+                student.getBirthday(), student.getCredentialsType(), student.getCredentialsNo());
+    }
+
     // 宿舍人脸
     public Observable<QuareDorClassAndStudentBean> loadClassFaces(int schoolId) {
         return service().getClassBabyListFaceInfo(schoolId);

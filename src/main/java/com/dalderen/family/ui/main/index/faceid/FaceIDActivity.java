@@ -10,10 +10,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.demo.module_yyt_public.web.PictureHelper;
 import com.google.gson.Gson;
 import com.dalderen.family.R;
-import com.dalderen.family.bean.UpLoadImgBean;
+import com.dalderen.lib_yyt_commonRes.bean.UpLoadImgBean;
 import com.dalderen.lib_yyt_commonRes.base.BaseActivityNew;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
 import com.dalderen.lib_yyt_commonRes.utils.CommonUtils;
@@ -39,14 +38,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.launcher.PickLauncher;
-import app.mediapicker.CropOptions;
+import androidx.activity.result.ActivityResultLauncher;
+import app.mediapicker.PickRequest;
 import app.mediapicker.PhotoPicker;
+import app.mediapicker.CropOptions;
+
 import app.family.net.AppPaths;
 import okhttp3.Call;
 import kotlin.Unit;
 import app.support.ImageLoader;
-import ui.LoadingDialog;
+import dialog.LoadingDialog;
 
 /**
  * 人脸录入
@@ -83,12 +84,12 @@ public class FaceIDActivity extends BaseActivityNew<FaceIDPresenter> implements 
     private FaceIDPresenter presenter;
 
     private final PhotoPicker pictureSelector = new PhotoPicker();
-    private final PictureHelper pictureHelper = new PictureHelper();
+    private final com.demo.module_yyt_public.web.PhotoPicker pictureHelper = new com.demo.module_yyt_public.web.PhotoPicker();
     /**
      * Both launchers are created as field initializers, so they exist before initView runs.
      */
-    private PickLauncher cropOptions = pictureHelper.registerCameraLauncher(this, new CropOptions(3, 4, 150, 150));
-    private PickLauncher pickOptions = pictureHelper.registerPickerForActivity(this);
+    private ActivityResultLauncher<Uri> cropOptions = pictureHelper.getCropLauncher(this, new CropOptions(3, 4, 150, 150));
+    private ActivityResultLauncher<PickRequest> pickOptions = pictureHelper.getPickMultipleLauncher(this);
 
     @Override
     public FaceIDPresenter initPresenter() {
@@ -197,7 +198,7 @@ public class FaceIDActivity extends BaseActivityNew<FaceIDPresenter> implements 
             public void onResponse(String response, int id) {
                 // The dialog closes first, so it also closes when the response cannot be used and
                 // the method returns early.
-                progressDialog.close(null);
+                progressDialog.dismiss(null);
                 UpLoadImgBean upLoadImgBean = new Gson().fromJson(response, UpLoadImgBean.class);
                 // Only the first uploaded entry's URL is used.
                 if (upLoadImgBean == null || upLoadImgBean.getData().get(0) == null) {
@@ -214,7 +215,7 @@ public class FaceIDActivity extends BaseActivityNew<FaceIDPresenter> implements 
             @Override
             public void onError(Call call, Exception e, int id) {
                 ConsoleLogUtils.logDebug("上传错误");
-                progressDialog.close(null);
+                progressDialog.dismiss(null);
             }
         });
     }
@@ -228,7 +229,7 @@ public class FaceIDActivity extends BaseActivityNew<FaceIDPresenter> implements 
                 pictureSelector.getPhotoType(),
                 new PhotoPicker.PickListener() {
                     @Override
-                    public void onPicked(List list) {
+                    public void onMediaPicked(List<?> list) {
                         // Only the first picked path is used; the picker is asked for 1 item.
                         String filePath = (String) list.get(0);
                         handlePickedImage(filePath);
@@ -249,7 +250,7 @@ public class FaceIDActivity extends BaseActivityNew<FaceIDPresenter> implements 
             File file = saveBitmapToFile(bitmap, photoUri.getEncodedPath());
             // The dialog is shown only after the file is written. It is closed by the upload
             // callbacks.
-            progressDialog.showLoading("请稍后...");
+            progressDialog.show("请稍后...");
             uploadImage(file);
         } catch (IOException e) {
             // An IOException while reading the Uri is only printed. No dialog is shown and nothing

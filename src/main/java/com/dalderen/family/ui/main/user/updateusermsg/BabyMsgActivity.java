@@ -403,7 +403,7 @@ public class BabyMsgActivity extends BaseActivity implements CommonEventManager.
                 mediaUploader.getPhotoType(), new PhotoPicker.PickListener() {
                     @Override
                     public void onMediaPicked(List<?> result) {
-                        EventBusHelper.getDefault().post(new UploadMediaEvent("event_parent_head_upload_success", true, result));
+                        EventBusHelper.getDefault().post(new UploadMediaEvent("event_parent_head_upload_success", true, (List<String>) result));
                     }
                 });
         mediaUploader.showAtBottom(findViewById(R.id.layout), true);
