@@ -56,6 +56,10 @@ public class P06Endpoints implements Endpoints {
     public final Map<Integer, List<String>> cards = new LinkedHashMap<>();
     /** The card numbers reported lost. */
     public final List<String> lostCards = new ArrayList<>();
+    /** A child's face photo bound by its parent. */
+    public final Map<Integer, String> childFaces = new LinkedHashMap<>();
+    /** A child's profile as its parent last saved it. */
+    public final Map<Integer, Map<String, String>> childProfiles = new LinkedHashMap<>();
     /** The SMS invitations sent, by phone. */
     public final List<String> invitedPhones = new ArrayList<>();
     /** What a parent saved on the profile screen: headPic, userSignature, sex, mobilePhone, loginName. */
@@ -97,6 +101,8 @@ public class P06Endpoints implements Endpoints {
         s.handle(FAMILY, "GET", "/api/yey/familyHomePage/queryAttendance", request -> cardsOf(data, request));
         s.handle(FAMILY, "POST", "/api/yey/contact/persons/teachers", request -> teacherDetail(data, request));
         s.handle(CARDS, "GET", "/park/device/stu-kq-info", request -> cardListOf(data, request));
+        s.handle(FAMILY, "POST", "/api/yey/hardWare/getBaby", request -> bindChildFace(data, request));
+        s.handle(LoginEndpoints.OPEN_API, "POST", "/api/yey/student/updateStuInfo", request -> updateChild(data, request));
         s.handle(CARDS, "POST", "/park/device/loss-kq-card", request -> changeCard(data, request, true));
         s.handle(CARDS, "POST", "/park/device/unbind-kq-card", request -> changeCard(data, request, false));
     }
@@ -279,6 +285,32 @@ public class P06Endpoints implements Endpoints {
             profile.put(key, request.param(key, ""));
         }
         profiles.put(caller.userId, profile);
+        return SchoolServer.ok(null);
+    }
+
+    /** schoolId, studentId, url: the face photo bound to the caller's child. */
+    private Object bindChildFace(SchoolData data, Request request) {
+        Account caller = data.caller(request);
+        if (caller == null) return expired();
+        Child child = ownChild(data, caller, request.param("studentId", ""));
+        if (child == null) return SchoolServer.status(500, "学生不存在", null);
+        if (request.param("url", "").isEmpty()) return SchoolServer.status(500, "请上传人脸照片", null);
+        childFaces.put(child.id, request.param("url", ""));
+        return SchoolServer.ok(null);
+    }
+
+    /** id, photoPath, stuName, sex, birthday, credentialsType, credentialsNo: a parent's changes to the child's profile. */
+    private Object updateChild(SchoolData data, Request request) {
+        Account caller = data.caller(request);
+        if (caller == null) return expired();
+        Child child = ownChild(data, caller, request.param("id", ""));
+        if (child == null) return SchoolServer.status(500, "学生不存在", null);
+        if (request.param("stuName", "").isEmpty()) return SchoolServer.status(500, "请输入学生姓名", null);
+        Map<String, String> profile = new LinkedHashMap<>();
+        for (String key : new String[]{"photoPath", "stuName", "sex", "birthday", "credentialsType", "credentialsNo"}) {
+            profile.put(key, request.param(key, ""));
+        }
+        childProfiles.put(child.id, profile);
         return SchoolServer.ok(null);
     }
 
