@@ -29,7 +29,7 @@ import schoolserver.P07Endpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 58: the approval messages list a notice per leave request, newest first; one opens its approval and is marked read. */
+/** Job 58: the messages screen opens the approval messages, which list a notice per leave request, newest first; one opens its approval and is marked read. */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalInformJobTest {
 
@@ -57,8 +57,12 @@ public class ApprovalInformJobTest {
         askLeave(5002, "王小乐", 2, "2026-12-16");
         P07Endpoints.current.leaves.get(0).processStatus = 1;
 
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)).setup().get();
+        AppRunner.idle();
+        messages.findViewById(R.id.approval_msg_rl).performClick();
         ApprovalInformActivity inform = Robolectric.buildActivity(ApprovalInformActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ApprovalInformActivity.class)).setup().get();
+                shadowOf(messages).getNextStartedActivity()).setup().get();
         AppRunner.awaitAnswer(() -> inform.adapter != null);
         assertEquals(2, inform.dataList.size());
         assertEquals("王小乐的事假申请", inform.dataList.get(0).getNoticeTitle());
