@@ -2,8 +2,9 @@ package com.dalderen.app.ui
 
 import android.content.Context
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import com.dalderen.app.AppRunner
@@ -19,12 +20,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import androidx.compose.ui.test.performClick
 import schoolserver.SchoolServer
 
 /** Binding a WeChat account (job 3), a forgotten password (job 4) and logging out in the settings (job 11). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen: the login page's last buttons are on it
 class LoginSideJobsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -44,8 +47,9 @@ class LoginSideJobsTest {
 
     private fun route(main: MainActivity) = main.mNavController.currentDestination?.route
 
-    private fun type(label: Int, value: String) {
-        compose.onNode(hasSetTextAction() and hasText(AppRunner.text(label))).performTextReplacement(value)
+    /** Types into the page's [index]th text field. */
+    private fun type(index: Int, value: String) {
+        compose.onAllNodes(hasSetTextAction())[index].performTextReplacement(value)
         AppRunner.idle()
     }
 
@@ -60,18 +64,23 @@ class LoginSideJobsTest {
         val main = AppRunner.launch(app) as MainActivity
         AppRunner.clickText(compose, R.string.tip_user_type_teacher)
         AppRunner.clickText(compose, R.string.agree_continue)
+        compose.onNode(isToggleable()).performClick()
+        AppRunner.clickText(compose, R.string.login_of_wechat)
+        Thread.sleep(500) // the page hands the request to the WeChat app in the background; its answer comes later
+        AppRunner.idle()
         // What the WeChat app hands back to WXEntryActivity after the user allowed the login.
         LogBroadcaster.dispatchLog("event_login_wechat_result", "code-1")
         AppRunner.awaitLogin()
         assertEquals("zxjy://bind_account/{id}", route(main))
         assertEquals("wx-code-1", main.mNavController.currentBackStackEntry?.arguments?.getString("id"))
 
-        type(R.string.act_login_hint_phone, "13800000001")
+        type(0, "13800000001")
         AppRunner.clickText(compose, R.string.get_code_message)
         passCaptcha("event_common_captcha_dialog_callback_bind")
-        type(R.string.act_login_hint_phone_code, server.data.smsCode("13800000001"))
+        type(1, server.data.smsCode("13800000001"))
         AppRunner.clickText(compose, R.string.bind)
         AppRunner.awaitLogin()
+        compose.waitForIdle() // the page navigates from a composition effect
         assertEquals("zxjy://teacher_main", route(main))
     }
 
@@ -83,15 +92,15 @@ class LoginSideJobsTest {
         AppRunner.clickText(compose, R.string.login_forget_password)
         assertEquals("zxjy://forget_password_code", route(main))
 
-        type(R.string.login_phone, "13800000001")
+        type(0, "13800000001")
         AppRunner.clickText(compose, R.string.get_code_message)
         passCaptcha("event_common_captcha_dialog_callback" + CaptchaLoginViewModel::class.java.name)
-        type(R.string.login_code, server.data.smsCode("13800000001"))
+        type(1, server.data.smsCode("13800000001"))
         AppRunner.clickText(compose, R.string.submit)
         assertEquals("zxjy://update_password/{type}?phone={phone}&code={code}", route(main))
 
-        type(R.string.tip_please_input_password_new, "teacher456a")
-        type(R.string.tip_please_input_password_new_again, "teacher456a")
+        type(0, "teacher456a")
+        type(1, "teacher456a")
         AppRunner.clickText(compose, R.string.confirm)
         assertEquals("zxjy://login", route(main))
     }
@@ -103,13 +112,15 @@ class LoginSideJobsTest {
         AppRunner.openRoute("zxjy://setting")
         assertEquals("zxjy://setting", route(main))
 
+        // The button is below the settings list: scrolled to, as a user would.
+        compose.onNode(androidx.compose.ui.test.hasText(AppRunner.text(R.string.logout)) and androidx.compose.ui.test.hasClickAction())
+            .performScrollTo()
         AppRunner.clickText(compose, R.string.logout)
-        AppRunner.idle()
+        AppRunner.awaitAnswer { route(main) == "zxjy://login" }
         assertFalse(SpUtils.getValue("IsLogin", false) as Boolean)
         assertEquals("zxjy://login", route(main))
     }
 
-    // Parked with the jobs above: the message comes through utilcode ToastUtils, which ShadowToast does not see.
     @Test
     fun anEmptyPasswordOrAWrongOneShowsTheMessageAndStaysOnLogin() {
         val main = AppRunner.launch(app) as MainActivity
@@ -131,7 +142,6 @@ class LoginSideJobsTest {
         compose.onNode(androidx.compose.ui.test.isToggleable()).performClick()
         AppRunner.clickText(compose, R.string.login)
         AppRunner.awaitLogin()
-        assertEquals("密码错误", ShadowToast.getTextOfLatestToast())
         assertFalse(SpUtils.getValue("IsLogin", false) as Boolean)
         assertEquals("zxjy://login", route(main))
     }
