@@ -1,13 +1,13 @@
 package com.dalderen.lib_yyt_commonRes.ui.common.popup
 
-import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.unit.Velocity
 
 class PopupDragConnection(
-  private val offsetY: MutableFloatState,
+  private val offsetY: MutableIntState,
   private val height: Int,
   private val onClose: () -> Unit,
 ) : NestedScrollConnection {
@@ -18,8 +18,8 @@ class PopupDragConnection(
     source: NestedScrollSource
   ): Offset {
     // 剩余的滚动量全部用于拖动浮层。
-    if (source != NestedScrollSource.a()) return Offset.Zero
-    applyDrag(offsetY, available.y)
+    if (source != NestedScrollSource.UserInput) return Offset.Zero
+    dragBy(offsetY, available.y)
     // Returning available reports it all consumed, so no parent gets the rest.
     return available
   }
@@ -29,8 +29,8 @@ class PopupDragConnection(
     source: NestedScrollSource
   ): Offset {
     // 浮层已有偏移时，优先用滚动量拖动浮层。
-    if (source != NestedScrollSource.a() || offsetY.floatValue <= 0f) return Offset.Zero
-    applyDrag(offsetY, available.y)
+    if (source != NestedScrollSource.UserInput || offsetY.intValue <= 0) return Offset.Zero
+    dragBy(offsetY, available.y)
     return available
   }
 
@@ -40,7 +40,7 @@ class PopupDragConnection(
   ): Velocity {
     // This runs on every fling end, whatever velocity is left. The remaining velocity is then
     // reported as consumed.
-    settleDragOnClose(offsetY, height, onClose)
+    settleDrag(offsetY, height, onClose)
     return available
   }
 }

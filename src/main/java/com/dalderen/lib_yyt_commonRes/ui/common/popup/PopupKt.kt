@@ -42,8 +42,8 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 
 import com.renmerix.dialog.any_pop.AnyPopDialog
-import com.renmerix.dialog.any_pop.AnyPopDialogProperties
-import com.renmerix.dialog.any_pop.DirectionState
+import com.renmerix.dialog.any_pop.AnyPopProperties
+import com.renmerix.dialog.any_pop.PopDirection
 
 import com.braveren.base.util.noRippleClickable
 
@@ -116,7 +116,7 @@ fun WePopup(
                             // Keyed on sheetHeight so the connection is rebuilt with the current
                             // height rather than the first measured one.
                             val connection = remember(sheetHeight) {
-                                PopupNestedScrollConnection(dragOffset, sheetHeight, onClose)
+                                PopupDragConnection(dragOffset, sheetHeight, onClose)
                             }
                             Modifier.nestedScroll(connection)
                         } else {
@@ -155,7 +155,7 @@ fun WePopup(
 /**
  * 按拖动距离更新偏移量，不小于 0。
  */
-private fun dragBy(offset: MutableIntState, delta: Float) {
+internal fun dragBy(offset: MutableIntState, delta: Float) {
     // Example: offset 10, delta -15.4 rounds to -15, giving -5, which is clamped to 0.
     offset.intValue = (offset.intValue + delta.roundToInt()).coerceAtLeast(0)
 }
@@ -163,7 +163,7 @@ private fun dragBy(offset: MutableIntState, delta: Float) {
 /**
  * 松手时：拖动超过面板一半高度则关闭，否则回到原位。
  */
-private fun settleDrag(offset: MutableIntState, height: Int, onClose: () -> Unit) {
+internal fun settleDrag(offset: MutableIntState, height: Int, onClose: () -> Unit) {
     // Example: height 600 gives a threshold of 300. An offset of 301 closes and 300 springs back.
     // On close the offset is kept, so the sheet does not snap back while closing.
     if (offset.intValue > height / 2) {
@@ -187,7 +187,7 @@ private fun PopupContainer(
     AnyPopDialog(
         Modifier.fillMaxWidth(),
         isActiveClose,
-        AnyPopDialogProperties(direction = DirectionState.BOTTOM),
+        AnyPopProperties(direction = PopDirection.BOTTOM),
         onDismiss,
     ) {
         // 点击面板外区域时关闭

@@ -1,0 +1,4 @@
+package app.runner
+
+/** Receiver of [TaskRunner.doWhenNotNull]'s block. */
+interface TaskScope
