@@ -22,6 +22,8 @@ import com.bumptech.glide.Glide;
 import com.demo.module_yyt_public.R;
 import com.dalderen.lib_yyt_commonRes.utils.ConsoleLogUtils;
 
+import audio.AudioRecorder;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -352,9 +354,9 @@ public class RecordDialog extends Dialog implements View.OnClickListener {
             // 01:05:09 both end in 010509.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddhhmmss");
             Date curDate = new Date(System.currentTimeMillis());
-            audioRecorder.startRecording(formatter.format(curDate));
+            audioRecorder.setFileName(formatter.format(curDate));
              //不回调pcm byte字节码数据
-            audioRecorder.setPcmDataListener(null);
+            audioRecorder.setDataSink(null);
             ivCancel.setBackgroundResource(R.drawable.ic_close_false);//取消录音
             ivStart.setBackgroundResource(R.drawable.ic_pause_false);//录制中播放录音
             ivFinish.setBackgroundResource(R.drawable.ic_finish_false);
@@ -383,7 +385,7 @@ public class RecordDialog extends Dialog implements View.OnClickListener {
                 ConsoleLogUtils.logDebug("最多录制5分钟");
                 return;
             }
-            audioRecorder.setPcmDataListener(null);
+            audioRecorder.setDataSink(null);
             ivCancel.setBackgroundResource(R.drawable.ic_close_false);//取消录音
             ivStart.setBackgroundResource(R.drawable.ic_pause_false);//录制中播放录音
             ivFinish.setBackgroundResource(R.drawable.ic_finish_false);

@@ -8,7 +8,12 @@ import android.text.TextUtils;
 import java.io.File;
 import java.io.InputStream;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * Lets a loader keyed by Uri take string models. The string becomes a Uri and the wrapped loader

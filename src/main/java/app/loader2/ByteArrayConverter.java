@@ -2,7 +2,7 @@ package app.loader2;
 
 import java.nio.ByteBuffer;
 
-import app.request.RequestOptions;
+import coil.request.Options;
 
 public final class ByteArrayConverter implements ModelConverter
 {
@@ -14,13 +14,13 @@ public final class ByteArrayConverter implements ModelConverter
     /**
      * The buffer wraps the array without copying, so later changes to the array show through.
      */
-    public ByteBuffer convert(byte bytes[], RequestOptions options)
+    public ByteBuffer convert(byte bytes[], Options options)
     {
         return ByteBuffer.wrap(bytes);
     }
 
     @Override
-    public Object convert(Object obj, RequestOptions options)
+    public Object convert(Object obj, Options options)
     {
         return convert((byte[])obj, options);
     }

@@ -2,7 +2,7 @@ package app.loader2;
 
 import okhttp3.HttpUrl;
 
-import app.request.RequestOptions;
+import coil.request.Options;
 
 public final class HttpUrlConverter
     implements ModelConverter
@@ -15,13 +15,13 @@ public final class HttpUrlConverter
     /**
      * A non-HttpUrl model fails with ClassCastException in the bridge below.
      */
-    public String convert(HttpUrl url, RequestOptions options)
+    public String convert(HttpUrl url, Options options)
     {
         return url.toString();
     }
 
     @Override
-    public Object convert(Object obj, RequestOptions options)
+    public Object convert(Object obj, Options options)
     {
         return convert((HttpUrl)obj, options);
     }

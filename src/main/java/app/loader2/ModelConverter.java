@@ -1,11 +1,11 @@
 package app.loader2;
 
-import app.request.RequestOptions;
+import coil.request.Options;
 
 /**
  * Turns a model into another form, given the request options.
  */
 public interface ModelConverter
 {
-    Object convert(Object model, RequestOptions options);
+    Object convert(Object model, Options options);
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
 
-import app.request.RequestOptions;
+import coil.request.Options;
 
 public final class ResourceIdConverter
     implements ModelConverter
@@ -28,7 +28,7 @@ public final class ResourceIdConverter
         return false;
     }
 
-    public Uri convert(int i, RequestOptions options)
+    public Uri convert(int i, Options options)
     {
         if (!isValidResourceId(i, options.getContext()))
             return null;
@@ -36,7 +36,7 @@ public final class ResourceIdConverter
     }
 
     @Override
-    public Object convert(Object obj, RequestOptions options)
+    public Object convert(Object obj, Options options)
     {
         // Any Number is accepted; long values are truncated by intValue.
         return convert(((Number)obj).intValue(), options);

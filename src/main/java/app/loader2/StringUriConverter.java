@@ -2,7 +2,7 @@ package app.loader2;
 
 import android.net.Uri;
 
-import app.request.RequestOptions;
+import coil.request.Options;
 
 public final class StringUriConverter
     implements ModelConverter
@@ -15,13 +15,13 @@ public final class StringUriConverter
     /**
      * A model that is not a String fails with ClassCastException.
      */
-    public Uri convert(String s, RequestOptions options)
+    public Uri convert(String s, Options options)
     {
         return Uri.parse(s);
     }
 
     @Override
-    public Object convert(Object obj, RequestOptions options)
+    public Object convert(Object obj, Options options)
     {
         return convert((String)obj, options);
     }

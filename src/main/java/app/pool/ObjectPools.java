@@ -2,11 +2,13 @@ package app.pool;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Static helpers that pair a pools.Pool with a Factory, so acquire never comes back empty, and
+ * Static helpers that pair a Pools.Pool with a Factory, so acquire never comes back empty, and
  * with a Resetter that runs on every release.
  */
 public abstract class ObjectPools {
@@ -17,11 +19,11 @@ public abstract class ObjectPools {
     }
   };
 
-  public static pools.Pool create(pools.Pool poolBase, Factory factory) {
+  public static Pools.Pool create(Pools.Pool poolBase, Factory factory) {
     return wrap(poolBase, factory, getNoOpResetter());
   }
 
-  public static pools.Pool wrap(pools.Pool poolBase, Factory factory, Resetter resetter) {
+  public static Pools.Pool wrap(Pools.Pool poolBase, Factory factory, Resetter resetter) {
     return new ManagedPool(poolBase, factory, resetter);
   }
 
@@ -29,17 +31,17 @@ public abstract class ObjectPools {
     return noOpResetter;
   }
 
-  public static pools.Pool createBounded(int maxPoolSize, Factory factory) {
-    return create(new pools.SimplePool(maxPoolSize), factory);
+  public static Pools.Pool createBounded(int maxPoolSize, Factory factory) {
+    return create(new Pools.SimplePool(maxPoolSize), factory);
   }
 
-  public static pools.Pool createDefaultListPool() {
+  public static Pools.Pool createDefaultListPool() {
     // The default list pool keeps at most 20 idle lists.
     return createListPool(20);
   }
 
-  public static pools.Pool createListPool(int maxPoolSize) {
-    return wrap(new pools.SimplePool<List<Object>>(maxPoolSize), new Factory<List<Object>>() {
+  public static Pools.Pool createListPool(int maxPoolSize) {
+    return wrap(new Pools.SimplePool<List<Object>>(maxPoolSize), new Factory<List<Object>>() {
       @Override
       public List<Object> create() {
         return new ArrayList();
@@ -65,12 +67,12 @@ public abstract class ObjectPools {
     Releasable getReleasable();
   }
 
-  public static final class ManagedPool<T> implements pools.Pool<T> {
+  public static final class ManagedPool<T> implements Pools.Pool<T> {
     public final Factory<T> factory;
-    public final pools.Pool<T> pool;
+    public final Pools.Pool<T> pool;
     public final Resetter<T> resetter;
 
-    public ManagedPool(pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
+    public ManagedPool(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
       this.pool = pool;
       this.factory = factory;
       this.resetter = resetter;

@@ -2,9 +2,8 @@ package app.resource;
 
 import android.content.Context;
 
-import transform.Transformation;
-
-import resource.Resource;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 

@@ -21,7 +21,7 @@ import com.dalderen.lib_yyt_commonRes.R;
 import com.dalderen.lib_yyt_commonRes.widget.crop.edge.CropEdge;
 
 import crop.CropHandle;
-import crop2.DensityUtils;
+import com.dalderen.lib_yyt_commonRes.utils.DensityUtils2;
 import crop2.HandleGeometry;
 
 /**
@@ -235,30 +235,30 @@ public class CropPersonImageView extends ZoomImageView {
     private void initPaints(Context context) {
         borderPaint = new Paint();
         borderPaint.setStyle(Paint.Style.STROKE);
-        borderPaint.setStrokeWidth(DensityUtils.dpToPx(context, 3f));
+        borderPaint.setStrokeWidth(DensityUtils2.dpToPx(context, 3f));
         borderPaint.setColor(Color.parseColor("#AAFFFFFF"));
 
         gridPaint = new Paint();
         gridPaint.setStyle(Paint.Style.STROKE);
-        gridPaint.setStrokeWidth(DensityUtils.dpToPx(context, 1f));
+        gridPaint.setStrokeWidth(DensityUtils2.dpToPx(context, 1f));
         gridPaint.setColor(Color.parseColor("#AAFFFFFF"));
 
         cornerPaint = new Paint();
         cornerPaint.setStyle(Paint.Style.STROKE);
-        cornerPaint.setStrokeWidth(DensityUtils.dpToPx(context, 5f));
+        cornerPaint.setStrokeWidth(DensityUtils2.dpToPx(context, 5f));
         cornerPaint.setColor(Color.WHITE);
 
         maskPaint = new Paint();
         maskPaint.setStyle(Paint.Style.FILL);
-        maskPaint.setStrokeWidth(DensityUtils.dpToPx(context, 5f));
+        maskPaint.setStrokeWidth(DensityUtils2.dpToPx(context, 5f));
         // ARGB colour with alpha 0xB3, roughly 70% opaque.
         maskPaint.setColor(0xB3333333);
 
         // Passed to HandleGeometry.findHandle when choosing a handle on touch down.
-        cornerTouchSize = DensityUtils.dpToPx(context, 24f);
-        gridStrokeWidth = DensityUtils.dpToPx(context, 3f);
-        cornerStrokeWidth = DensityUtils.dpToPx(context, 5f);
-        cornerLineLength = DensityUtils.dpToPx(context, 20f);
+        cornerTouchSize = DensityUtils2.dpToPx(context, 24f);
+        gridStrokeWidth = DensityUtils2.dpToPx(context, 3f);
+        cornerStrokeWidth = DensityUtils2.dpToPx(context, 5f);
+        cornerLineLength = DensityUtils2.dpToPx(context, 20f);
         setScaleType(ImageView.ScaleType.MATRIX);
         imageMatrix = new Matrix();
 
