@@ -1,7 +1,7 @@
 package media;
 
-import buffer.FrameBuffer;
-import codec.EncoderBase;
+import app.buffer.FrameBuffer;
+import app.encoder.EncoderBase;
 
 /**
  * An EncoderBase that also exposes its FrameBuffer.

@@ -2,7 +2,7 @@ package media;
 
 import android.media.MediaFormat;
 
-import codec.EncoderBase;
+import app.encoder.EncoderBase;
 
 /**
  * An EncoderBase that is also told when the MediaFormat changes.

@@ -1,6 +1,6 @@
 package app.handler;
 
-import request.HandlerRequest;
+import com.bumptech.glide.load.DataSource;
 
 public class DefaultHandler implements Matcher2 {
     public static final DefaultHandler INSTANCE = new DefaultHandler();
@@ -17,7 +17,7 @@ public class DefaultHandler implements Matcher2 {
 
     public static class DefaultHandlerFactory implements HandlerFactory {
         @Override
-        public Matcher2 createHandler(HandlerRequest request, boolean supportsChecks) {
+        public Matcher2 createHandler(DataSource request, boolean supportsChecks) {
             // Ignores the request and the flag; every call returns the one shared instance.
             return INSTANCE;
         }

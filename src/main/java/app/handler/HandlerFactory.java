@@ -1,10 +1,10 @@
 package app.handler;
 
-import request.HandlerRequest;
+import com.bumptech.glide.load.DataSource;
 
 public interface HandlerFactory {
     /**
      * DefaultHandlerFactory ignores both arguments and returns its shared instance.
      */
-    Matcher2 createHandler(HandlerRequest request, boolean supportsChecks);
+    Matcher2 createHandler(DataSource request, boolean supportsChecks);
 }

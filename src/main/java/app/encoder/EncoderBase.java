@@ -1,0 +1,7 @@
+package app.encoder;
+
+/**
+ * Common type of the encoder hooks (EncodedFrameSource, EncoderCallback, BufferHolder, FormatListener).
+ */
+public interface EncoderBase {
+}

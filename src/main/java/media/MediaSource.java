@@ -1,0 +1,7 @@
+package media;
+
+/**
+ * A media item that a player reports events for (MediaEventListener).
+ */
+public interface MediaSource {
+}

@@ -1,0 +1,8 @@
+package media2;
+
+/** Two values. */
+public interface Pair {
+    Object getFirst();
+
+    Object getSecond();
+}
