@@ -56,10 +56,10 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
         // Margins are given in dp and converted to px: the horizontal margin on both sides, 15 dp
         // on top and none at the bottom.
         layoutParams.setMargins(DensityUtils2.dpToPx(context, horizontalMargin), DensityUtils2.dpToPx(context, 15.0F), DensityUtils2.dpToPx(context, horizontalMargin), 0);
-        layoutParams.I = "1:1";
-        layoutParams.i = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams.e = 0;
-        layoutParams.h = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.dimensionRatio = "1:1";
+        layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.leftToLeft = 0;
+        layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
         // Padding enlarges the close button's touch area. It is given in dp and set on every bind.
         item.closeView.setPadding(DensityUtils2.dpToPx(context, padding), DensityUtils2.dpToPx(context, padding), DensityUtils2.dpToPx(context, padding), DensityUtils2.dpToPx(context, padding));
         item.imageView.setLayoutParams(layoutParams);

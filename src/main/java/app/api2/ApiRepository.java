@@ -1,6 +1,9 @@
 package app.api2;
 
+import com.demo.module_yyt_public.bean.AddAlveLorToUsBean;
+import com.demo.module_yyt_public.bean.AlveLorListBean;
 import com.demo.module_yyt_public.bean.BillBean;
+import com.demo.module_yyt_public.bean.post.AddAlveLorPostBean;
 import com.demo.module_yyt_public.bean.Charges1Bean;
 import com.demo.module_yyt_public.bean.ChargesBean;
 import com.demo.module_yyt_public.bean.ClassRefundListBean;
@@ -112,6 +115,19 @@ public class ApiRepository {
 
     public Observable<ResultBean> updateRecord(Integer id, String title, String content) {
         return service().updateBook(id, title, content);
+    }
+
+    // 心得
+    public Observable<AddAlveLorToUsBean> loadUnfinishedExperience() {
+        return service().getNotFinishExperience();
+    }
+
+    public Observable<ResultBean> saveExperience(AddAlveLorPostBean postBean) {
+        return service().saveOrUpdateExperience(postBean);
+    }
+
+    public Observable<AlveLorListBean> loadExperiences(int flag, int current) {
+        return service().receiveAndRelease(flag, current, PAGE_SIZE);
     }
 
     // 缴费

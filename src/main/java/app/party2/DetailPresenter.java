@@ -3,6 +3,7 @@ package app.party2;
 import com.dalderen.lib_yyt_commonRes.base.BasePresenter;
 import com.dalderen.lib_yyt_commonRes.utils.LoadingSubscriber;
 import com.dalderen.lib_yyt_commonRes.utils.RxSchedulers;
+import com.dalderen.lib_yyt_commonRes.utils.StringUtils;
 import com.dalderen.teacher.bean.DynamicDetailsBean;
 import com.dalderen.teacher.bean.PartyBannerBean;
 
@@ -10,7 +11,7 @@ import app.api.TeacherRepository;
 
 /**
  * Loads one detail record and one banner. Both beans reach the view unchanged, with no null
- * checks.
+ * checks; a failed request's message goes to showError or showBannerError.
  */
 public class DetailPresenter extends BasePresenter {
 
@@ -32,6 +33,12 @@ public class DetailPresenter extends BasePresenter {
                     public void onSuccess(PartyBannerBean itemsBean) {
                         view.showBanner(itemsBean);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.showBannerError(StringUtils.getErrorMessage(e));
+                    }
                 }));
     }
 
@@ -46,6 +53,12 @@ public class DetailPresenter extends BasePresenter {
                     @Override
                     public void onSuccess(DynamicDetailsBean itemsBean) {
                         view.showDetails(itemsBean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.showError(StringUtils.getErrorMessage(e));
                     }
                 }));
     }

@@ -10,4 +10,12 @@ import com.dalderen.teacher.bean.PartyBannerBean;
 public interface DetailsView extends BaseView {
     void showDetails(DynamicDetailsBean item);
     void showBanner(PartyBannerBean item);
+
+    /** The message of a details request that failed. */
+    default void showError(String msg) {
+    }
+
+    /** The message of a banner request that failed. */
+    default void showBannerError(String msg) {
+    }
 }

@@ -14,7 +14,7 @@ import com.dalderen.teacher.bean.PartyMemberBean;
 
 import java.util.List;
 
-import app.utils.ColorUtils;
+import util.ColorUtils;
 
 /**
  * Numbered member list. Every entry must be a PartyMemberBean.DataBean.ListBean.

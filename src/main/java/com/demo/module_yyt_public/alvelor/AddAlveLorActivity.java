@@ -18,7 +18,10 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import mediapicker.PhotoPicker;
+import androidx.activity.result.ActivityResultLauncher;
+
+import app.mediapicker.PhotoPicker;
+import app.mediapicker.PickRequest;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.demo.module_yyt_public.R;
@@ -26,7 +29,6 @@ import com.demo.module_yyt_public.bean.AddAlveLorToUsBean;
 import com.demo.module_yyt_public.bean.AlveLorListBean;
 import com.demo.module_yyt_public.bean.post.AddAlveLorPostBean;
 import com.demo.module_yyt_public.selectperson.SelectePersonActivity;
-import com.demo.module_yyt_public.web.WebPickerRegistry;
 import com.dalderen.lib_yyt_commonRes.base.BaseActivity;
 import com.dalderen.lib_yyt_commonRes.bean.ImageListBean;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
@@ -46,14 +48,13 @@ import com.dalderen.lib_yyt_commonRes.utils.SpUtil;
 import com.dalderen.lib_yyt_commonRes.utils.ToastUtil;
 
 import app.core.MainApplication;
-import app.json.JsonParseException;
+import com.google.gson.JsonParseException;
 import json.JsonUtilHolder;
-import app.launcher.PickLauncher;
 import alvelor.AlveLorCallback;
 import alvelor.AlveLorPresenter;
 import gallery.ImageListAdapter;
 import events.EventBusHelper;
-import colors.ColorUtils;
+import util.ColorUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -95,11 +96,11 @@ public class AddAlveLorActivity extends BaseActivity<AlveLorPresenter> implement
 
     private PhotoPicker mediaPicker = new PhotoPicker();
 
-    private WebPickerRegistry webPresenter = new WebPickerRegistry();
+    private com.demo.module_yyt_public.web.PhotoPicker webPresenter = new com.demo.module_yyt_public.web.PhotoPicker();
     /**
      * Registered in a field initializer, so the launcher exists before onCreate runs.
      */
-    private PickLauncher webCallback = webPresenter.registerLauncher(this);
+    private ActivityResultLauncher<PickRequest> webCallback = webPresenter.getPickMultipleLauncher(this);
 
     /**
      * 给新的图片列表添加一张图片
@@ -154,8 +155,8 @@ public class AddAlveLorActivity extends BaseActivity<AlveLorPresenter> implement
         // handleUploadResult.
         mediaPicker.pick(this, webPresenter, webCallback, null, 6 - imageList.size(), mediaPicker.getPhotoType(), new PhotoPicker.PickListener() {
             @Override
-            public void onPicked(List uris) {
-                EventBusHelper.getDefault().post(new UploadMediaEvent("event_teacher_essay_upload_success", true, uris));
+            public void onMediaPicked(List<?> uris) {
+                EventBusHelper.getDefault().post(new UploadMediaEvent("event_teacher_essay_upload_success", true, (List<String>) uris));
             }
         });
         mediaPicker.showAtBottom(findViewById(R.id.act_addcommunity), true);
@@ -326,7 +327,7 @@ public class AddAlveLorActivity extends BaseActivity<AlveLorPresenter> implement
         }
         imageAdapter.setListener(new ImageListAdapter.OnImageActionListener() {
             @Override
-            public void onAddClick(int position) {
+            public void onImageClick(int position) {
                 //添加图片
                 if (imageList.get(position).isHave()) {
                     return;
@@ -337,7 +338,7 @@ public class AddAlveLorActivity extends BaseActivity<AlveLorPresenter> implement
             }
 
             @Override
-            public void onDeleteClick(int position) {
+            public void onImageDelete(int position) {
                 //删除图片
                 if (imageList.size() == 5 && imageList.get(4).isHave()) {
                     imageList.add(new ImageListBean("", false, 0));

@@ -26,6 +26,7 @@ public class AddAlveLorToUsBean {
         private String content;
         private String photoUrl;
         private String notifyPeopleId;
+        private String notifyPeopleName;
 
         public int getId() {
             return id;
@@ -45,6 +46,10 @@ public class AddAlveLorToUsBean {
 
         public String getNotifyPeopleId() {
             return notifyPeopleId == null ? "" : notifyPeopleId;
+        }
+
+        public String getNotifyPeopleName() {
+            return notifyPeopleName == null ? "" : notifyPeopleName;
         }
     }
 }

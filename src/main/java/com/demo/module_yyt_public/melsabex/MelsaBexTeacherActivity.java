@@ -3,8 +3,6 @@ package com.demo.module_yyt_public.melsabex;
 import app.melsabex.MelsaBexPresenter;
 import app.melsabex.MelsaBexView;
 import app.support.AppConstants;
-import app.drag.ItemSelectListener;
-import model.DragItem;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,6 +22,8 @@ import com.dalderen.lib_yyt_commonRes.utils.TimeUtils;
 import com.dalderen.lib_yyt_commonRes.utils.ToastUtil;
 import com.dalderen.lib_yyt_commonRes.widget.DatePickerDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.Calendar;
 import java.util.List;
@@ -65,7 +65,7 @@ public class MelsaBexTeacherActivity extends BaseActivity<MelsaBexPresenter> imp
 	@Override
 	public void showClassList(MelsaBexClassListBean melsaBexClassListBean) {
 		// Runs on success and on error alike, before the data is read.
-		smartRefresh.z();
+		smartRefresh.finishRefresh();
 
 		MelsaBexClassListBean.DataBean data = melsaBexClassListBean.getData();
 		List<MelsaBexClassListBean.DataBean.InfosBean> infos = data.getInfos();
@@ -94,13 +94,13 @@ public class MelsaBexTeacherActivity extends BaseActivity<MelsaBexPresenter> imp
 			}
 
 		} else {
-			MelsaBexStudentAdapter studentAdapter = new MelsaBexStudentAdapter(this, infos);
+			StudentListAdapter studentAdapter = new StudentListAdapter(this, infos);
 			if (infos.size() > 0) {
 				emptyLayout.setVisibility(View.GONE);
 				rectView.setVisibility(View.VISIBLE);
 				rectView.setAdapter(studentAdapter);
 				rectView.setBackgroundResource(R.drawable.shape_ffffff__bottom_5);
-				studentAdapter.setOnItemClickListener(position -> jumpToStudentStats(infos, position));
+				studentAdapter.setListener(position -> jumpToStudentStats(infos, position));
 			} else {
 				emptyLayout.setVisibility(View.VISIBLE);
 				rectView.setVisibility(View.GONE);
@@ -110,7 +110,7 @@ public class MelsaBexTeacherActivity extends BaseActivity<MelsaBexPresenter> imp
 
 	@Override
 	public void showClassListError(String msg) {
-		smartRefresh.z();
+		smartRefresh.finishRefresh();
 		// Clears the term text so an earlier success does not stay shown beside the empty state.
 		rightTv.setText("");
 		ToastUtil.logDebug(msg);
@@ -153,9 +153,9 @@ public class MelsaBexTeacherActivity extends BaseActivity<MelsaBexPresenter> imp
 	public void initData() {
 		// In class mode the date is read from the intent again on every call, so a date picked in
 		// the dialog is replaced. In the other mode the current date is kept.
-		smartRefresh.L(new ItemSelectListener() {
+		smartRefresh.setOnRefreshListener(new OnRefreshListener() {
 			@Override
-			public void onSelect(DragItem data) {
+			public void onRefresh(RefreshLayout refreshLayout) {
 				if (classId != 0) {
 					stuTitle.setVisibility(View.VISIBLE);
 					className.setText(className2);

@@ -44,14 +44,14 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 import app.core.MainApplication;
-import app.handler.Matcher2;
 import app.support.AppConstants;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import target.ResourceCallback;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public class WebViewShowActivity extends BaseActivity<WebShowPresenter> implements WebShowView {
 
@@ -167,9 +167,9 @@ public class WebViewShowActivity extends BaseActivity<WebShowPresenter> implemen
             // With the soft keyboard up, the popup is raised by the navigation bar height instead
             // of sitting flush with the bottom.
             if (!keyboardShowing) {
-                shareWindow.showAtLocation(findViewById(R.id.act_web_layout), Gravity.BOTTOM, 0, 0);
+                shareWindow.showAtLocation(contentLayout, Gravity.BOTTOM, 0, 0);
             } else {
-                shareWindow.showAtLocation(findViewById(R.id.act_web_layout), Gravity.BOTTOM, 0, NavBarUtils.getNavigationBarHeight(this));
+                shareWindow.showAtLocation(contentLayout, Gravity.BOTTOM, 0, NavBarUtils.getNavigationBarHeight(this));
             }
         }
         // Any dismissal, including a back press or an outside tap, resets shareWindow so the popup
@@ -189,13 +189,13 @@ public class WebViewShowActivity extends BaseActivity<WebShowPresenter> implemen
         Glide.with(this)
                 .asBitmap()
                 .load(url)
-                .into(new ResourceCallback() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Object resource, Matcher2 transition) {
-                        saveTempPhoto((Bitmap) resource, transition);
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        saveTempPhoto(resource, transition);
                     }
 
-                    public void saveTempPhoto(Bitmap bitmapDrawable, Matcher2 transition) {
+                    public void saveTempPhoto(Bitmap bitmapDrawable, Transition<? super Bitmap> transition) {
                         String path = getApplicationContext().getFilesDir().getAbsolutePath() + "/tempPhoto";
                         File tempPhoto = new File(path);
                         if (!tempPhoto.exists()) {
@@ -228,7 +228,7 @@ public class WebViewShowActivity extends BaseActivity<WebShowPresenter> implemen
                         shareBitmap = BitmapFactory.decodeFile(file, options);
                         // The temp file is deleted once the sampled bitmap is in memory;
                         // shareBitmap then holds the only copy.
-                        FileUtils2.deleteFile(file);
+                        FileUtils2.deleteFile(f);
                     }
 
                 });

@@ -2,6 +2,7 @@ package com.demo.module_yyt_public.web;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -31,6 +32,7 @@ import com.dalderen.lib_yyt_commonRes.utils.StringUtils;
 import com.demo.module_yyt_public.R;
 import com.demo.module_yyt_public.bean.WebBean;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
@@ -193,7 +195,16 @@ public class X5WebActivity extends BaseActivity {
         new Thread(() -> {
             List<File> files = new ArrayList<>();
             List<PhotoToH5Bean> beans = new ArrayList<>();
+            jsBridge.videoPaths.clear();
             for (Uri uri : uris) {
+                String type = getContentResolver().getType(uri);
+                if (type != null && type.startsWith("video/")) {
+                    File video = jsBridge.copyToTemp(uri, "mp4");
+                    if (video != null) {
+                        jsBridge.videoPaths.add(video.getPath());
+                    }
+                    continue;
+                }
                 File copy = jsBridge.copyToTemp(uri, "jpg");
                 if (copy != null) {
                     PhotoToH5Bean bean = new PhotoToH5Bean();
@@ -203,7 +214,11 @@ public class X5WebActivity extends BaseActivity {
                     beans.add(bean);
                 }
             }
-            jsBridge.uploadFiles(beans, files);
+            if (jsBridge.videoPaths.size() > 0) {
+                jsBridge.prepareVideoUpload((String) jsBridge.videoPaths.get(0), files, beans);
+            } else {
+                jsBridge.uploadFiles(beans, files);
+            }
         }).start();
     }
 
@@ -229,7 +244,7 @@ public class X5WebActivity extends BaseActivity {
     }
 
     /**
-     * What the page calls on "app": the user, closing, an expired login, choosing photos to upload,
+     * What the page calls on "app": the user, closing, an expired login, choosing photos (and videos) to upload,
      * and downloading a file to share.
      */
     public static class WebJsBridge {
@@ -257,10 +272,13 @@ public class X5WebActivity extends BaseActivity {
             hostActivity.finish();
         }
 
-        /** [count, type]: opens the photo picker. */
+        /** [count, type]: opens the picker, for photos, or photos and videos with type 2 or 3. */
         @JavascriptInterface
         public void uploadPhotoActivity(String content) {
-            hostActivity.runOnUiThread(() -> hostActivity.mediaLauncher.launch("image/*"));
+            List<Integer> s = new Gson().fromJson(content, new TypeToken<List<Integer>>() {
+            }.getType());
+            boolean videos = s != null && s.size() > 1 && (s.get(1) == 2 || s.get(1) == 3);
+            hostActivity.runOnUiThread(() -> hostActivity.mediaLauncher.launch(videos ? "*/*" : "image/*"));
         }
 
         /** {"url", "fileName"}: downloads into the cache and shares it under its name. */
@@ -342,6 +360,72 @@ public class X5WebActivity extends BaseActivity {
 
         public static void shareFileNow(WebJsBridge bridge, File file, String title) {
             bridge.shareFile(file, title);
+        }
+
+        /** The videos chosen and not yet compressed, the head first; the temp dir and file of the current step. */
+        final List videoPaths = new ArrayList();
+        String tempDir;
+        File tempFile;
+
+        /** Compresses the video into a new temp .mp4 on a worker, which then takes the next one or uploads all. */
+        void prepareVideoUpload(String videoPath, List videoFiles, List videoBeans) {
+            tempDir = hostActivity.getFilesDir().getAbsolutePath() + "/tempPhoto";
+            new File(tempDir).mkdirs();
+            tempDir += "/" + timeName() + ".mp4";
+            tempFile = new File(tempDir);
+            new Thread(new VideoCompressUploadTask(this, videoPath, new PhotoToH5Bean(), videoFiles, videoBeans)).start();
+        }
+
+        /** The video's first frame. */
+        Bitmap getVideoThumbnail(String path) {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            try {
+                retriever.setDataSource(path);
+                return retriever.getFrameAtTime();
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    LogUtils.e("视频首帧" + e);
+                }
+            }
+        }
+
+        /** Uploads the video's first-frame image and keeps its path in the video's bean. */
+        static void uploadFirstPicNow(WebJsBridge bridge, PhotoToH5Bean photo, File file) {
+            try {
+                photo.setFirstPic(ObsUploader.INSTANCE.replaceDomain(ObsUploader.INSTANCE.uploadFile(file)));
+            } catch (Exception e) {
+                LogUtils.e("上传返回的数据首图上传报错了吗---" + e);
+            }
+        }
+
+        static void uploadVideosNow(WebJsBridge bridge, List beans, List files) {
+            bridge.uploadFiles(beans, files);
+        }
+
+        static X5WebActivity getActivity(WebJsBridge bridge) {
+            return bridge.hostActivity;
+        }
+
+        static List getVideoPaths(WebJsBridge bridge) {
+            return bridge.videoPaths;
+        }
+
+        static String getTempDir(WebJsBridge bridge) {
+            return bridge.tempDir;
+        }
+
+        static void setTempDir(WebJsBridge bridge, String tempDir) {
+            bridge.tempDir = tempDir;
+        }
+
+        static File getTempFile(WebJsBridge bridge) {
+            return bridge.tempFile;
+        }
+
+        static void setTempFile(WebJsBridge bridge, File tempFile) {
+            bridge.tempFile = tempFile;
         }
     }
 }

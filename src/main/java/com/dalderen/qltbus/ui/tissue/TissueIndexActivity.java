@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.core.MainApplication;
-import app.party.DynamicDetailsPresenter;
-import app.party.DynamicDetailsView;
-import app.party.TissueFragment;
+import app.party2.DetailPresenter;
+import app.party2.DetailsView;
+import app.party2.TissueFragment;
 import app.support.ImageLoader;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
@@ -32,14 +32,14 @@ import java.util.List;
  * Shows a banner and three tabbed pages for one organisation type. The type number comes from
  * typeCode in initView and is passed to the banner request and to every page.
  */
-public class TissueIndexActivity extends BaseActivity<DynamicDetailsPresenter> implements DynamicDetailsView {
+public class TissueIndexActivity extends BaseActivity<DetailPresenter> implements DetailsView {
 
     public TextView titleText;
     public BGABanner banner;
     public SlidingTabLayout tabLayout;
     public ViewPager viewPager;
 
-    public DynamicDetailsPresenter presenter;
+    public DetailPresenter presenter;
     public String[] tabTitles;
     public List fragments;
 
@@ -48,8 +48,8 @@ public class TissueIndexActivity extends BaseActivity<DynamicDetailsPresenter> i
     public String typeCode;
 
     @Override
-    public DynamicDetailsPresenter initPresenter() {
-        presenter = new DynamicDetailsPresenter(this);
+    public DetailPresenter initPresenter() {
+        presenter = new DetailPresenter(this);
         return presenter;
     }
 

@@ -5,22 +5,22 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import app.party.DynamicDetailsPresenter;
-import app.party.DynamicDetailsView;
+import app.party2.DetailPresenter;
+import app.party2.DetailsView;
 
 import com.dalderen.lib_yyt_commonRes.base.BaseActivity;
 import com.dalderen.teacher.bean.DynamicDetailsBean;
 import com.dalderen.teacher.bean.PartyBannerBean;
-import com.dalderen.lib_yyt_commonRes.utils.LogUtils;
+import com.dalderen.lib_yyt_commonRes.utils.ConsoleLogUtils;
 import com.dalderen.qltbus.R;
 
-import htmltext.HtmlTextLoader;
+import htmltext.HtmlText;
 
 /**
  * Detail screen for one item, fetched by the "id" extra of the starting intent.
  */
-public class TissueNewsActivity extends BaseActivity<DynamicDetailsPresenter> implements DynamicDetailsView {
-    public DynamicDetailsPresenter presenter;
+public class TissueNewsActivity extends BaseActivity<DetailPresenter> implements DetailsView {
+    public DetailPresenter presenter;
 
     public TextView toolbarTitle;
     public TextView detailTitle;
@@ -29,8 +29,8 @@ public class TissueNewsActivity extends BaseActivity<DynamicDetailsPresenter> im
     public String summaryHtml;
 
     @Override
-    public DynamicDetailsPresenter initPresenter() {
-        presenter = new DynamicDetailsPresenter(this);
+    public DetailPresenter initPresenter() {
+        presenter = new DetailPresenter(this);
         return presenter;
     }
 
@@ -64,8 +64,8 @@ public class TissueNewsActivity extends BaseActivity<DynamicDetailsPresenter> im
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with the with(this) call in showDetails, which ties loading to this activity.
-        HtmlTextLoader.clear(this);
+        // Pairs with the bind(this) call in showDetails, which ties loading to this activity.
+        HtmlText.clear(this);
     }
 
     public void onViewClicked(View view) {
@@ -75,7 +75,7 @@ public class TissueNewsActivity extends BaseActivity<DynamicDetailsPresenter> im
     @Override
     public void showError(String errorMsg) {
         // Errors are only logged, so the screen shows nothing new on failure.
-        LogUtils.logDebug(errorMsg);
+        ConsoleLogUtils.logDebug(errorMsg);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class TissueNewsActivity extends BaseActivity<DynamicDetailsPresenter> im
             summaryHtml = bean.getData().getSummary().replace("\n", "<br/>");
             // Newlines were turned into <br/> above, because HTML rendering collapses plain line
             // breaks.
-            HtmlTextLoader.load(summaryHtml).with(this).into(contentView);
+            HtmlText.from(summaryHtml).bind(this).into(contentView);
         }
 
     }

@@ -67,7 +67,7 @@ public class TissueIndexActivity extends BaseActivity<BannerPresenter> implement
     }
 
     @Override
-    public void showError(String str) {
+    public void showDetailsError(String str) {
     }
 
     @Override

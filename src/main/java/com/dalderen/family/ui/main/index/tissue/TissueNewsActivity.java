@@ -10,7 +10,7 @@ import com.dalderen.family.bean.PartyBannerBean;
 import com.dalderen.lib_yyt_commonRes.base.BaseActivity;
 import com.dalderen.lib_yyt_commonRes.utils.ConsoleLogUtils;
 
-import htmltext.HtmlTextLoader;
+import htmltext.HtmlText;
 import party.tissue.BannerPresenter;
 import party.tissue.BannerView;
 
@@ -42,7 +42,7 @@ public class TissueNewsActivity extends BaseActivity<BannerPresenter> implements
     }
 
     @Override
-    public void showError(String str) {
+    public void showDetailsError(String str) {
         ConsoleLogUtils.logDebug(str);
     }
 
@@ -55,7 +55,7 @@ public class TissueNewsActivity extends BaseActivity<BannerPresenter> implements
             // The summary is rendered as HTML, where plain newlines would collapse into spaces, so
             // each one becomes <br/>.
             summary = dynamicDetailsBean.getData().getSummary().replace("\n", "<br/>");
-            HtmlTextLoader.load(summary).with(this).into(contentView);
+            HtmlText.from(summary).bind(this).into(contentView);
         }
     }
 
@@ -92,8 +92,8 @@ public class TissueNewsActivity extends BaseActivity<BannerPresenter> implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Paired with with(this) in showDetails. It releases the HTML loading tied to this
+        // Paired with bind(this) in showDetails. It releases the HTML loading tied to this
         // activity once the activity is destroyed.
-        HtmlTextLoader.clear(this);
+        HtmlText.clear(this);
     }
 }
