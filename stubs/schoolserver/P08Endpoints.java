@@ -4,7 +4,8 @@
  * bus fee orders and their payment vouchers (a voucher never makes an order paid: the school confirms
  * payments, and this stand-in never does), the refuel cards and the applications for them, and the
  * teachers' clock-ins behind the attendance calendar and month summary. Answers carry both code and
- * status (the bus beans read one or the other).
+ * status (the bus beans read one or the other). Also the organisation (党建) pages' banners, notices and
+ * members on the teacher's and the parent's hosts, and the parent's host's view of P05's party news.
  */
 package schoolserver;
 
@@ -272,6 +273,74 @@ public class P08Endpoints implements Endpoints {
         s.handle(BUS, "GET", "/attendance/teacher/queryArticle", request -> monthSummary(data, request));
         s.handle(BUS, "GET", "/attendance/teacher/queryAnalysis", request -> teacherAnalysis(data, request));
         s.handle(BUS, "GET", "/attendance/teacher/queryBabyAnalysis", request -> babyAnalysis(data, request));
+        // The organisation (党建, tissue) pages of the three sides: banners, notices and members here; the
+        // news (dynamic) is P05's, which the parent's host answers from the same list.
+        for (String host : new String[]{LoginEndpoints.GATEWAY, LoginEndpoints.FAMILY}) {
+            s.handle(host, "GET", "/api/yey/party/banner", s.signedIn(request -> partyOf(request, partyBanners, false)));
+            s.handle(host, "GET", "/api/yey/party/placard", s.signedIn(request -> partyOf(request, partyPlacards, true)));
+            s.handle(host, "GET", "/api/yey/party/member", s.signedIn(request -> partyOf(request, partyMembers, true)));
+        }
+        P05Endpoints news = P05Endpoints.of(s);
+        s.handle(LoginEndpoints.FAMILY, "GET", "/api/yey/party/dynamic", s.signedIn(request -> partyNews(news, request)));
+        s.handle(LoginEndpoints.FAMILY, "GET", "/api/yey/party/oneDynamic", s.signedIn(request -> partyNewsItem(news, request)));
+    }
+
+    /** The organisation pages' banners (PartyBannerBean), notices (PartyPlacardBean) and members (PartyMemberBean). */
+    public final List<Map<String, Object>> partyBanners = new ArrayList<>();
+    public final List<Map<String, Object>> partyPlacards = new ArrayList<>();
+    public final List<Map<String, Object>> partyMembers = new ArrayList<>();
+
+    {
+        partyBanners.add(partyItem(1, "photoUrl", "https://files.school-app.example/party/banner1.jpg"));
+        partyBanners.add(partyItem(1, "photoUrl", "https://files.school-app.example/party/banner2.jpg"));
+        partyPlacards.add(partyItem(1, "title", "关于开展主题党日活动的通知", "content", "本周五下午两点在会议室集合", "createTime", "2026-12-09 10:00:00"));
+        partyPlacards.add(partyItem(1, "title", "党费收缴通知", "content", "请于月底前缴纳本季度党费", "createTime", "2026-12-11 10:00:00"));
+        partyPlacards.add(partyItem(2, "title", "支部换届选举公告", "content", "候选人名单见附件", "createTime", "2026-12-12 10:00:00"));
+        partyMembers.add(partyItem(1, "name", "李明", "position", "支部书记"));
+        partyMembers.add(partyItem(1, "name", "张丽", "position", "组织委员"));
+        partyMembers.add(partyItem(2, "name", "赵强", "position", "宣传委员"));
+    }
+
+    /** An item of the organisation of this type (1 a47 … 4 a51) in school 1001, with an id and the fields given. */
+    private Map<String, Object> partyItem(int type, String... fields) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", partyBanners.size() + partyPlacards.size() + partyMembers.size() + 1);
+        item.put("schoolId", SchoolData.SCHOOL_ID);
+        item.put("type", type);
+        for (int i = 0; i < fields.length; i += 2) item.put(fields[i], fields[i + 1]);
+        return item;
+    }
+
+    /** schoolId, type (pageNum, pageSize for a paged list) -> the items of that organisation. */
+    private Object partyOf(Request request, List<Map<String, Object>> items, boolean paged) {
+        int schoolId = request.intParam("schoolId", 0);
+        int type = request.intParam("type", 0);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> item : items) {
+            if ((int) item.get("schoolId") == schoolId && (int) item.get("type") == type) rows.add(item);
+        }
+        return paged ? SchoolServer.okPage(rows, request.intParam("pageNum", 1), request.intParam("pageSize", 10)) : SchoolServer.ok(rows);
+    }
+
+    /** schoolId, type, pageNum, pageSize -> PartyDynamicBean: P05's news of that organisation, newest first. */
+    private Object partyNews(P05Endpoints news, Request request) {
+        int schoolId = request.intParam("schoolId", 0);
+        int type = request.intParam("type", 0);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = news.partyNews.size() - 1; i >= 0; i--) {
+            Map<String, Object> item = news.partyNews.get(i);
+            if ((int) item.get("schoolId") == schoolId && (int) item.get("type") == type) rows.add(item);
+        }
+        return SchoolServer.okPage(rows, request.intParam("pageNum", 1), request.intParam("pageSize", 10));
+    }
+
+    /** id -> DynamicDetailsBean. */
+    private Object partyNewsItem(P05Endpoints news, Request request) {
+        int id = request.intParam("id", 0);
+        for (Map<String, Object> item : news.partyNews) {
+            if ((int) item.get("id") == id) return SchoolServer.ok(item);
+        }
+        return SchoolServer.status(500, "内容不存在", null);
     }
 
     /** The envelope of the bus answers: code and status both (the beans read one or the other). */

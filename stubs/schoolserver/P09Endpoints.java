@@ -155,6 +155,84 @@ public class P09Endpoints implements Endpoints {
 
     public static P09Endpoints current;
 
+    /** What SchoolApiService's root paths ("/dynamic/experience/...") arrive under. */
+    static final String ESSAYS = "dynamic";
+    /** The essays (心得, AlveLorListBean's records): drafts (isRelease 0) and those released to their receivers. */
+    public final List<Map<String, Object>> essays = new ArrayList<>();
+
+    private Map<String, Object> addEssay(int from, String fromName, String title, String content, String to, String toNames, int isRelease, String date) {
+        Map<String, Object> essay = new LinkedHashMap<>();
+        essay.put("id", essays.stream().mapToInt(e -> (int) e.get("id")).max().orElse(0) + 1);
+        essay.put("schoolId", SchoolData.SCHOOL_ID);
+        essay.put("createPeople", from);
+        essay.put("createName", fromName);
+        essay.put("title", title);
+        essay.put("content", content);
+        essay.put("photoUrl", "");
+        essay.put("notifyPeopleId", to);
+        essay.put("notifyPeopleName", toNames);
+        essay.put("isRelease", isRelease);
+        essay.put("createDate", date);
+        essays.add(0, essay);
+        return essay;
+    }
+
+    /** -> AddAlveLorToUsBean: the caller's newest draft, no data when there is none. */
+    private Object essayDraft(SchoolData data, Request request) {
+        int caller = data.caller(request).userId;
+        for (Map<String, Object> essay : essays) {
+            if ((int) essay.get("createPeople") == caller && (int) essay.get("isRelease") == 0) return SchoolServer.ok(essay);
+        }
+        return SchoolServer.ok(null);
+    }
+
+    /** flag (1 received, 2 released by the caller), current, size -> AlveLorListBean: {records}, newest first. */
+    private Object essayList(SchoolData data, Request request) {
+        int caller = data.caller(request).userId;
+        boolean received = request.intParam("flag", 1) == 1;
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> essay : essays) {
+            if ((int) essay.get("isRelease") != 1) continue;
+            boolean mine = received
+                    ? List.of(((String) essay.get("notifyPeopleId")).split(",")).contains(String.valueOf(caller))
+                    : (int) essay.get("createPeople") == caller;
+            if (mine) rows.add(essay);
+        }
+        return SchoolServer.ok(Map.of("records", SchoolServer.page(rows, request.intParam("current", 1), request.intParam("size", PAGE_SIZE))));
+    }
+
+    /**
+     * AddAlveLorPostBean (id, title, content, photoUrl, notifyPeopleId, isRelease) -> ResultBean: the
+     * caller's essay with that id changed, or a new one; a released essay needs a title and receivers.
+     */
+    private Object saveEssay(SchoolData data, Request request) {
+        Account caller = data.caller(request);
+        int isRelease = request.intParam("isRelease", 0);
+        String to = request.param("notifyPeopleId", "");
+        if (isRelease == 1 && (request.param("title", "").isEmpty() || to.isEmpty())) {
+            return SchoolServer.status(500, "请填写标题和接收人", null);
+        }
+        List<String> names = new ArrayList<>();
+        for (String id : to.split(",")) {
+            Account account = id.isEmpty() ? null : data.accounts.get(Integer.parseInt(id));
+            if (account != null) names.add(account.name);
+        }
+        Map<String, Object> essay = null;
+        for (Map<String, Object> e : essays) {
+            if (String.valueOf(e.get("id")).equals(request.param("id", "")) && (int) e.get("createPeople") == caller.userId) essay = e;
+        }
+        if (essay == null) {
+            essay = addEssay(caller.userId, caller.name, "", "", "", "", 0, LocalDate.now() + " 09:00:00");
+        }
+        essay.put("title", request.param("title", ""));
+        essay.put("content", request.param("content", ""));
+        essay.put("photoUrl", request.param("photoUrl", ""));
+        essay.put("notifyPeopleId", to);
+        essay.put("notifyPeopleName", String.join(",", names));
+        essay.put("isRelease", isRelease);
+        return SchoolServer.ok(null);
+    }
+
     public final List<Memo> memos = new ArrayList<>();
     public final List<Charge> charges = new ArrayList<>();
     /** Pay orders asked for: order number -> pay channel. */
@@ -184,6 +262,9 @@ public class P09Endpoints implements Endpoints {
         files.add(new DiskFile(2, 1, SchoolData.SCHOOL_ID, "小班数学教案.pdf", "https://files.school-app.example/disk/2.pdf", SchoolData.TEACHER_ID, "2026-09-01 09:30:00"));
         faces.put(5001, new String[]{"1", "https://files.school-app.example/face/5001.jpg"});
         refunds.add(new Refund(2, 5002, "TF202609150002", today + " 08:05:00", 9, 2026, 1, 1, 5, 150.0));
+        addEssay(3002, "张园长", "晨间活动的观察", "孩子们在户外活动中更愿意合作。", "3001,3003", "李明,陈老师", 1, "2026-12-01 17:00:00");
+        addEssay(3003, "陈老师", "绘本阅读心得", "提问比讲述更能引起孩子的兴趣。", "3001", "李明", 1, "2026-12-05 17:30:00");
+        addEssay(3002, "张园长", "家长会小结", "家长最关心孩子的午睡。", "3003", "陈老师", 1, "2026-12-08 16:00:00");
     }
 
     @Override
@@ -191,6 +272,11 @@ public class P09Endpoints implements Endpoints {
         current = this;
         server = s;
         SchoolData data = s.data;
+        // SchoolApiService's essay paths start with "/", so they resolve from the address's root and
+        // reach this server with "dynamic" where the host stands.
+        s.handle(ESSAYS, "GET", "/experience/getNotFinishExperience", s.signedIn(request -> essayDraft(data, request)));
+        s.handle(ESSAYS, "GET", "/experience/receiveAndRelease", s.signedIn(request -> essayList(data, request)));
+        s.handle(ESSAYS, "POST", "/experience/saveOrUpdate", s.signedIn(request -> saveEssay(data, request)));
         s.handle(OPEN_API, "POST", "/api/yey/notebook/selectBook", s.signedIn(request -> memoList(data, request)));
         s.handle(OPEN_API, "POST", "/api/yey/notebook/selectById", s.signedIn(request -> memoDetail(data, request)));
         s.handle(OPEN_API, "POST", "/api/yey/notebook/insertBook", s.signedIn(request -> addMemo(data, request)));

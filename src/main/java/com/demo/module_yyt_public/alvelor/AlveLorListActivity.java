@@ -38,7 +38,7 @@ import events.EventBusHelper;
 public class AlveLorListActivity extends BaseActivityNew<AlveLorPresenter> implements AlveLorCallback {
     private XRecyclerView recyclerView;
     private AlveLorPresenter presenter;
-    private final List<AlveLorListBean.DataBean.RecordsBean> records = new ArrayList<>();
+    final List<AlveLorListBean.DataBean.RecordsBean> records = new ArrayList<>();
     private final EssayAdapter adapter = new EssayAdapter();
     private int flag;
     private int current = 1;

@@ -67,6 +67,9 @@ public class TissueIndexActivity extends BaseActivity<DetailPresenter> implement
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        // The route's params ("/bus/index/TissueIndexActivity": title, type) arrive as the intent's extras.
+        title = getIntent().getStringExtra("title");
+        typeCode = getIntent().getStringExtra("type");
         titleText=findViewById(R.id.title_tv);
         banner=findViewById(R.id.bga_banner);
         tabLayout=findViewById(R.id.tab_layout);

@@ -1,0 +1,80 @@
+package com.demo.module_yyt_public.melsabex;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalderen.app.AppRunner;
+import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+import com.quavenix.xbkz.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+
+import app.api2.ApiClient;
+import schoolserver.SchoolData;
+import schoolserver.SchoolServer;
+
+/** Morning checks on the teacher's screen (job 79): today's classes, a class opened child by child, a child opened. */
+@RunWith(RobolectricTestRunner.class)
+public class MelsaBexTeacherActivityTest {
+
+    private SchoolServer server;
+
+    @Before
+    public void startServer() {
+        server = AppRunner.startServer();
+        ApiClient.resetClient();
+        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.TEACHER_ID)));
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("xbkz.server");
+        ApiClient.resetClient();
+        server.stop();
+    }
+
+    private static RecyclerView rows(MelsaBexTeacherActivity activity) {
+        RecyclerView rows = activity.findViewById(R.id.rect_view);
+        AppRunner.awaitAnswer(() -> rows.getAdapter() != null);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 1280);
+        return rows;
+    }
+
+    @Test
+    public void theTeacherOpensTodaysClassThenAChild() {
+        MelsaBexTeacherActivity classes = Robolectric.buildActivity(MelsaBexTeacherActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MelsaBexTeacherActivity.class)).setup().get();
+        RecyclerView classRows = rows(classes);
+        assertEquals(1, classRows.getAdapter().getItemCount());
+        assertEquals("1", ((TextView) classes.findViewById(R.id.normal_num)).getText().toString());
+        assertEquals("1", ((TextView) classes.findViewById(R.id.abnormal_num)).getText().toString());
+
+        classRows.getChildAt(0).performClick();
+        Intent classIntent = shadowOf(classes).getNextStartedActivity();
+        assertEquals(SchoolData.CLASS_ID, classIntent.getIntExtra("classId", 0));
+        MelsaBexTeacherActivity children = Robolectric.buildActivity(MelsaBexTeacherActivity.class, classIntent).setup().get();
+        RecyclerView childRows = rows(children);
+        assertEquals(2, childRows.getAdapter().getItemCount());
+        assertEquals(LocalDate.now().toString(), ((TextView) children.findViewById(R.id.time_tv)).getText().toString());
+
+        childRows.getChildAt(0).performClick();
+        Intent child = shadowOf(children).getNextStartedActivity();
+        assertEquals(MelsaBexFamilyActivity.class.getName(), child.getComponent().getClassName());
+        assertEquals("王小雨", child.getStringExtra("stuName"));
+    }
+}
