@@ -21,10 +21,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onFirst
+import org.robolectric.annotation.Config
+import androidx.compose.ui.test.isToggleable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import schoolserver.SchoolServer
 
 /** Binding a WeChat account (job 3), a forgotten password (job 4) and logging out in the settings (job 11). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class LoginSideJobsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -44,9 +51,29 @@ class LoginSideJobsTest {
 
     private fun route(main: MainActivity) = main.mNavController.currentDestination?.route
 
+    /** Types into the field labelled [label] (a label of its own, or the hint shown beside an empty field). */
     private fun type(label: Int, value: String) {
-        compose.onNode(hasSetTextAction() and hasText(AppRunner.text(label))).performTextReplacement(value)
+        val text = hasText(AppRunner.text(label))
+        val labelled = compose.onAllNodes(hasSetTextAction() and text)
+        if (labelled.fetchSemanticsNodes().isNotEmpty()) {
+            labelled.onFirst().performTextReplacement(value)
+        } else {
+            // The hint lies over its field: the field is the one at the hint's height.
+            val hint = compose.onNode(text and !hasSetTextAction()).fetchSemanticsNode().boundsInRoot.center.y
+            val fields = compose.onAllNodes(hasSetTextAction())
+            val index = fields.fetchSemanticsNodes().indexOfFirst { hint in it.boundsInRoot.top..it.boundsInRoot.bottom }
+            fields[index].performTextReplacement(value)
+        }
         AppRunner.idle()
+    }
+
+    /** The words of the latest toast (the toast helper shows them on a text view of its own). */
+    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { textOf(it) } ?: ShadowToast.getTextOfLatestToast()
+
+    private fun textOf(view: View): String? = when (view) {
+        is TextView -> view.text.toString()
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textOf(view.getChildAt(it)) }
+        else -> null
     }
 
     /** The human check of the captcha dialog, passed: its result goes out under the tag the page gave. */
@@ -56,13 +83,15 @@ class LoginSideJobsTest {
     }
 
     @Test
-    fun aWechatAccountBoundToNoUserIsBoundWithAnSmsCodeAndLogsIn() {
+    fun aWechatLoginOfNoUserOpensTheBindingPageWhereTheSmsCodeLogsIn() {
         val main = AppRunner.launch(app) as MainActivity
         AppRunner.clickText(compose, R.string.tip_user_type_teacher)
         AppRunner.clickText(compose, R.string.agree_continue)
+        compose.onNode(isToggleable()).performClick()
+        AppRunner.clickText(compose, R.string.login_of_wechat)
         // What the WeChat app hands back to WXEntryActivity after the user allowed the login.
         LogBroadcaster.dispatchLog("event_login_wechat_result", "code-1")
-        AppRunner.awaitLogin()
+        AppRunner.awaitAnswer { route(main) != "zxjy://login" }
         assertEquals("zxjy://bind_account/{id}", route(main))
         assertEquals("wx-code-1", main.mNavController.currentBackStackEntry?.arguments?.getString("id"))
 
@@ -72,6 +101,8 @@ class LoginSideJobsTest {
         type(R.string.act_login_hint_phone_code, server.data.smsCode("13800000001"))
         AppRunner.clickText(compose, R.string.bind)
         AppRunner.awaitLogin()
+        // The page navigates from a composition effect: let it run.
+        compose.waitForIdle()
         assertEquals("zxjy://teacher_main", route(main))
     }
 
@@ -104,12 +135,11 @@ class LoginSideJobsTest {
         assertEquals("zxjy://setting", route(main))
 
         AppRunner.clickText(compose, R.string.logout)
-        AppRunner.idle()
+        AppRunner.awaitAnswer { !(SpUtils.getValue("IsLogin", false) as Boolean) && route(main) == "zxjy://login" }
         assertFalse(SpUtils.getValue("IsLogin", false) as Boolean)
         assertEquals("zxjy://login", route(main))
     }
 
-    // Parked with the jobs above: the message comes through utilcode ToastUtils, which ShadowToast does not see.
     @Test
     fun anEmptyPasswordOrAWrongOneShowsTheMessageAndStaysOnLogin() {
         val main = AppRunner.launch(app) as MainActivity
@@ -130,8 +160,8 @@ class LoginSideJobsTest {
         ).performTextReplacement("teacher124")
         compose.onNode(androidx.compose.ui.test.isToggleable()).performClick()
         AppRunner.clickText(compose, R.string.login)
-        AppRunner.awaitLogin()
-        assertEquals("密码错误", ShadowToast.getTextOfLatestToast())
+        AppRunner.awaitAnswer { toast() != null }
+        assertEquals("密码错误", toast())
         assertFalse(SpUtils.getValue("IsLogin", false) as Boolean)
         assertEquals("zxjy://login", route(main))
     }
