@@ -77,7 +77,7 @@ public class FamilyCampusScheduleJobTest {
         CampusScheduleActivity classes = Robolectric.buildActivity(CampusScheduleActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CampusScheduleActivity.class)).setup().get();
         RecyclerView classList = classes.findViewById(R.id.rect_view);
-        AppRunner.awaitAnswer(() -> ((ConcatAdapter) classList.getAdapter()).getAdapters().size() == 3);
+        AppRunner.awaitAnswer(() -> classList.getAdapter() != null && ((ConcatAdapter) classList.getAdapter()).getAdapters().size() == 3);
         RecyclerView.Adapter classAdapter = ((ConcatAdapter) classList.getAdapter()).getAdapters().get(1);
         assertEquals(1, classAdapter.getItemCount());
         assertEquals("向日葵班", row(classAdapter, 0, R.id.class_name));

@@ -54,7 +54,7 @@ public class FamilyStudentStatusJobTest {
     public void aChildOfTheRollOpensItsRecord() {
         StudentStatusActivity roll = Robolectric.buildActivity(StudentStatusActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), StudentStatusActivity.class)).setup().get();
-        AppRunner.awaitAnswer(() -> ((ConcatAdapter) roll.listInfo.getAdapter()).getAdapters().size() == 3);
+        AppRunner.awaitAnswer(() -> roll.listInfo.getAdapter() != null && ((ConcatAdapter) roll.listInfo.getAdapter()).getAdapters().size() == 3);
         RecyclerView.Adapter children = ((ConcatAdapter) roll.listInfo.getAdapter()).getAdapters().get(1);
         assertEquals(2, children.getItemCount());
 
