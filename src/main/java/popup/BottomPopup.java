@@ -44,6 +44,10 @@ public class BottomPopup extends PopupWindow {
         show(anchor, dim);
     }
 
+    public void showAtBottom(View anchor, boolean dim) {
+        show(anchor, dim);
+    }
+
     /** Whether a touch outside the popup closes it. */
     public void setOutsideDismiss(boolean dismiss) {
         setOutsideTouchable(dismiss);

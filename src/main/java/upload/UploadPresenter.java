@@ -1,11 +1,15 @@
 package upload;
 
+import android.content.Context;
+
 import app.api.TeacherRepository;
 import app.support.AppConstants;
 import com.google.gson.Gson;
 import com.dalderen.lib_yyt_commonRes.base.BasePresenter;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
 import com.dalderen.lib_yyt_commonRes.utils.ConsoleLogUtils;
+import com.dalderen.lib_yyt_commonRes.utils.DialogUtils;
+import com.dalderen.lib_yyt_commonRes.utils.LoadingDialogUtils;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 import com.dalderen.lib_yyt_commonRes.utils.StringUtils;
 import com.dalderen.lib_yyt_commonRes.utils.TimeUtils;
@@ -28,6 +32,19 @@ import rx.schedulers.Schedulers;
 public class UploadPresenter extends BasePresenter {
 
     public UploadView view;
+
+    /** The loading dialog over the screen of this presenter's view (an Activity). */
+    public final LoadingManager loadingManager = new LoadingManager();
+
+    public class LoadingManager {
+        public void showLoading(String hint) {
+            LoadingDialogUtils.showLoading((Context) view, hint);
+        }
+
+        public void dismissLoading(Context context) {
+            DialogUtils.dismissLoading(context);
+        }
+    }
 
 
     public UploadPresenter(UploadView view) {
@@ -105,7 +122,7 @@ public class UploadPresenter extends BasePresenter {
     public void submitForm(String title, String UUIDS, int isCover, String submitUserName, String UUID) {
         // In RxJava 1 the subscribeOn nearest the source wins for the request, so it runs on io.
         // The later mainThread subscribeOn only moves the subscription step and doOnSubscribe.
-        Subscription subscription = TeacherRepository.getInstance().submitForm(title, UUIDS, isCover, submitUserName, UUID)
+        Subscription subscription = TeacherRepository.getInstance().fetchByFive(title, UUIDS, isCover, submitUserName, UUID)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -120,7 +137,7 @@ public class UploadPresenter extends BasePresenter {
                         loadingManager.dismissLoading(null);
                     }
                 })
-                .subscribe(data -> handleResult(data), e -> handleError(e));
+                .subscribe(data -> handleResult((ResultBean) data), e -> handleError((Throwable) e));
         addSubscrebe(subscription);
     }
 }

@@ -11,7 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -23,7 +25,6 @@ import com.dalderen.teacher.R;
 import com.dalderen.teacher.bean.BabyDetailsBean;
 import com.dalderen.teacher.bean.TeacherDetil;
 import app.support.ImageLoader;
-import t4.a_2;
 
 import java.util.List;
 
@@ -74,9 +75,9 @@ public class BabyLinkmanActivity extends BaseActivityNew<LinkmanPresenter> imple
         viewPager.setUserInputEnabled(false);
         // -1 is ViewPager2's default limit, so pages are not all kept alive off screen.
         viewPager.setOffscreenPageLimit(-1);
-        viewPager.setAdapter(new a_2(getSupportFragmentManager(), getLifecycle()) {
+        viewPager.setAdapter(new FragmentStateAdapter(getSupportFragmentManager(), getLifecycle()) {
             @Override
-            public Fragment e(int position) {
+            public Fragment createFragment(int position) {
                 WebViewFragment webViewFragment = new WebViewFragment();
                 Fragment fragment = webViewFragment.newInstance(position, moreInfoUrls.get(position).getUrl());
                 return fragment;
@@ -243,7 +244,7 @@ public class BabyLinkmanActivity extends BaseActivityNew<LinkmanPresenter> imple
         TextView title = (TextView) findViewById(R.id.title_tv);
         title.setText(R.string.info);
         title.setVisibility(View.VISIBLE);
-        titleLayout.setBackgroundColor(y2.a_2.b(this, R.color.app_green));
+        titleLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.app_green));
         StatusBarUtils.setStatusBarColorWithAlpha(this, Color.parseColor("#47D9D8"), 0);
         // babyId is 0 when the launching intent has no "babyId" extra.
         babyId = getIntent().getIntExtra("babyId", 0);

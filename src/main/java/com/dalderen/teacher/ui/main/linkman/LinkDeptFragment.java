@@ -15,10 +15,9 @@ import com.dalderen.teacher.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import ow.c_2;
-import ow.m_2;
 
 /**
  * Department tree for the contacts tab. It loads in initPrepare, again from the list's loading
@@ -39,9 +38,9 @@ public class LinkDeptFragment extends BaseFragmentNew<LinkDeptPresenter> impleme
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with c_2.c().t(this) in onDestroy; the two calls must stay in matching lifecycle
+        // Paired with unregister in onDestroy; the two calls must stay in matching lifecycle
         // callbacks.
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -75,7 +74,7 @@ public class LinkDeptFragment extends BaseFragmentNew<LinkDeptPresenter> impleme
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -87,7 +86,7 @@ public class LinkDeptFragment extends BaseFragmentNew<LinkDeptPresenter> impleme
         EventStatusBean eventStatusBean = new EventStatusBean();
         eventStatusBean.setMsg("isShowTeacherIn");
         // Posted on every successful load, including reloads.
-        c_2.c().l(eventStatusBean);
+        EventBus.getDefault().post(eventStatusBean);
         LogUtils.e("======================+++:::");
 
         List<LinkDeptBean.DataBean> teachers = dc.getData();
@@ -117,7 +116,7 @@ public class LinkDeptFragment extends BaseFragmentNew<LinkDeptPresenter> impleme
             }
 
         });
-        // Loading more is turned off, so only a() triggers a new request.
+        // Loading more is turned off, so only onRefresh() triggers a new request.
         recyclerView.setLoadingMoreEnabled(false);
         // The listener is set again on each load, replacing the previous one.
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
@@ -138,7 +137,7 @@ public class LinkDeptFragment extends BaseFragmentNew<LinkDeptPresenter> impleme
      * Runs on the main thread. Only events with isReSchool true cause a reload; all others are
      * just logged.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void statusEventBus(EventStatusBean statusBean) {
         LogUtils.e("刷新：" + statusBean);
         if (statusBean.isReSchool()) {

@@ -92,9 +92,9 @@ public class LinkmanChildAdapter extends RecyclerView.Adapter<LinkmanChildAdapte
             DeptChildAdapter   mannAdapter = new DeptChildAdapter(context, children);
             currentHolder.childRecycler.setAdapter(mannAdapter);
 
-            mannAdapter.setItemActionListener(new DeptChildAdapter.ItemActionListener() {
+            mannAdapter.setListener(new DeptChildAdapter.ItemActionListener() {
                 @Override
-                public void onUnfoldChanged(int position,boolean isUnfold) {
+                public void onToggle(int position,boolean isUnfold) {
                     LogUtils.e("===========点击：类型"+children.get(position).getType());
 
                     // Type 2 entries toggle their unfold flag; any other type opens the teacher
@@ -125,7 +125,7 @@ public class LinkmanChildAdapter extends RecyclerView.Adapter<LinkmanChildAdapte
                 }
 
                 @Override
-                public void onCallClick(int position) {
+                public void onCall(int position) {
                     LogUtils.e("===========点击：电话"+children.get(position).getType());
 
                     // Opens the dialer with the number filled in; nothing is dialled
@@ -135,9 +135,9 @@ public class LinkmanChildAdapter extends RecyclerView.Adapter<LinkmanChildAdapte
                 }
 
                 // Detail clicks from the nested list do nothing. Non-type-2 entries navigate
-                // through onUnfoldChanged instead.
+                // through onToggle instead.
                 @Override
-                public void onDetailClick(int position) {
+                public void onMsg(int position) {
 
                 }
             });

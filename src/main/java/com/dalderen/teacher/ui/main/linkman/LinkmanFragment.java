@@ -104,15 +104,15 @@ public class LinkmanFragment extends BaseFragmentNew<LinkDeptPresenter> implemen
 
         // Load-more is off; the first callback reloads the class list with the stored schoolId.
         recyclerView.setLoadingMoreEnabled(false);
-        recyclerView.setLoadingListener(new XRecyclerView.d_2() {
+        recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 presenter.loadSchoolClasses(schoolId);
 
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
 
             }
         });
@@ -177,7 +177,7 @@ public class LinkmanFragment extends BaseFragmentNew<LinkDeptPresenter> implemen
     }
 
     private void elClasslistning() {
-        classAdapter.setOnExpandListener((groupPosition, isExpand) -> {
+        classAdapter.setClassActionListener((groupPosition, isExpand) -> {
             onExpandToggle(groupPosition, isExpand);
         });
     }

@@ -296,10 +296,10 @@ public class TeacheerInviteActivity extends BaseActivityNew<LinkmanPresenter> im
             // anchor act_web_layout must exist in the current content layout.
             if (!isShowKey) {
                 //进行弹出，第一个参数是整个界面的控件
-                popupWindow.showAtLocation(findViewById(R.id.act_web_layout), Gravity.BOTTOM, 0, 0);//设置显示的位置
+                popupWindow.showAtLocation((View) findViewById(R.id.act_web_layout), Gravity.BOTTOM, 0, 0);//设置显示的位置
             } else {
                 int navbarheight = NavBarUtils.getNavigationBarHeight(this);
-                popupWindow.showAtLocation(findViewById(R.id.act_web_layout), Gravity.BOTTOM, 0, navbarheight);//设置显示的位置
+                popupWindow.showAtLocation((View) findViewById(R.id.act_web_layout), Gravity.BOTTOM, 0, navbarheight);//设置显示的位置
             }
         }
         //窗口消失事件

@@ -13,15 +13,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
 import app.core.MainApplication;
-import mediapicker.PhotoPicker;
+import app.mediapicker.PhotoPicker;
+import app.mediapicker.PickRequest;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.demo.module_yyt_public.bean.WebBean;
+import com.demo.module_yyt_public.web.PhotoWebBridge;
 import com.demo.module_yyt_public.web.X5WebActivity;
 import com.google.gson.Gson;
 import com.dalderen.lib_yyt_commonRes.utils.CommonUtils;
@@ -29,7 +32,6 @@ import com.dalderen.lib_yyt_commonRes.utils.ConsoleLogUtils;
 import com.dalderen.lib_yyt_commonRes.utils.LoadingDialogUtils;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 import com.dalderen.teacher.R;
-import com.dalderen.teacher.ui.main.look.TeacherWebJsBridge;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 import com.tencent.smtt.export.external.interfaces.PermissionRequest;
 import com.tencent.smtt.sdk.DownloadListener;
@@ -39,10 +41,9 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import app.launcher.PickLauncher;
 
 public class WebViewFragment extends Fragment {
-    public TeacherWebJsBridge jsBridge;
+    public PhotoWebBridge jsBridge;
     public String url;
     public TextView titleView;
     public WebView webView;
@@ -58,7 +59,7 @@ public class WebViewFragment extends Fragment {
     public static boolean userInfoSent = false;
     public final PhotoPicker imageHelper = new PhotoPicker();
     public final com.demo.module_yyt_public.web.PhotoPicker webHelper = new com.demo.module_yyt_public.web.PhotoPicker();
-    public PickLauncher bridgeHelper = webHelper.registerPickerForFragment(this);
+    public ActivityResultLauncher<PickRequest> bridgeHelper = webHelper.getPickMultipleLauncher(this);
 
     //通过newInstance方法来创建该fragment
     public static WebViewFragment newInstance(int position, String url) {
@@ -263,8 +264,8 @@ public class WebViewFragment extends Fragment {
             }
         });
         // 注入Js
-        jsBridge = new TeacherWebJsBridge(
-                this,
+        jsBridge = new PhotoWebBridge(
+                requireActivity(),
                 webView, bridgeHelper, imageHelper, webHelper);
 
         webView.addJavascriptInterface(jsBridge, "app");

@@ -54,7 +54,7 @@ import okhttp3.Call;
 
 import kotlin.Unit;
 
-import widget.AvatarPopup;
+import popup.AvatarPopup;
 
 public class FaceIDActivity extends BaseActivityNew<BrinoNexPresenter> implements BrinoNexView {
 
