@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the app's school servers: the teacher's home (workbench), the function
- * menu and its set-up, the schedule, the backlog (待办) and its search, and changing a password. Paths and fields are those of SchoolApi
+ * menu and its set-up, the schedule, the backlog (待办) and its search, and changing a password; the
+ * teacher's profile and the upload service that stores its pictures. Paths and fields are those of SchoolApi
  * (gateway.campus.example, service.campus.example) and YeyApi (openapi.school-app.example).
  */
 package schoolserver;
@@ -293,6 +294,7 @@ public class P04Endpoints implements Endpoints {
 
     @Override
     public void register(SchoolServer s) {
+        current = this;
         SchoolData data = s.data;
         for (String host : new String[]{OPEN_API, GATEWAY}) {
             s.handle(host, "GET", "/api/yey/HomePage/myMenu", request -> myMenu(data, request));
@@ -322,6 +324,47 @@ public class P04Endpoints implements Endpoints {
         s.handle(GATEWAY, "GET", "/api/user/park/dept/getOrganizationTree2", request -> organizationTree(data, request));
         s.handle(SERVICE, "GET", "/park/php/getRole", request -> staffByRole(data, request));
         s.handle(GATEWAY, "POST", "/api/user/park/park/anon/updatePassword", request -> setPassword(data, request));
+        s.handle(GATEWAY, "GET", "/api/yey/baseClass/getLoginClass", request -> loginClasses(data, request));
+        s.handle(GATEWAY, "POST", "/api/login/park/acount/updateUserInfo", s.signedIn(request -> updateProfile(data, request)));
+        s.handle(GATEWAY, "POST", "/file/upload", s.signedIn(request -> upload(request)));
+    }
+
+    /** The instance the last started server registered (for tests to read what was saved). */
+    public static P04Endpoints current;
+    /** A teacher's profile as last saved (headPic, userSignature, sex, mobilePhone, loginName), by user id. */
+    public final Map<Integer, Map<String, String>> profiles = new LinkedHashMap<>();
+    /** The files stored by the upload service, by the address it answered. */
+    public final Map<String, byte[]> uploads = new LinkedHashMap<>();
+
+    private Object updateProfile(SchoolData data, Request request) {
+        if (request.param("loginName", "").isEmpty()) return SchoolServer.status(500, "姓名不能为空", null);
+        Map<String, String> profile = new LinkedHashMap<>();
+        for (String key : new String[]{"headPic", "userSignature", "sex", "mobilePhone", "loginName"}) {
+            profile.put(key, request.param(key, ""));
+        }
+        profiles.put(data.caller(request).userId, profile);
+        return SchoolServer.ok(null);
+    }
+
+    /** multipart "files" -> UpLoadImgBean: one address per file part, each file kept under it. */
+    private Object upload(Request request) {
+        String type = request.contentType;
+        int at = type.indexOf("boundary=");
+        if (!type.startsWith("multipart/") || at < 0) return SchoolServer.status(500, "没有文件", null);
+        String boundary = "--" + type.substring(at + 9).replace("\"", "");
+        String body = new String(request.body, StandardCharsets.ISO_8859_1);
+        List<Map<String, Object>> stored = new ArrayList<>();
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int name = part.indexOf("filename=\"");
+            int start = part.indexOf("\r\n\r\n");
+            if (name < 0 || start < 0 || !part.endsWith("\r\n")) continue;
+            String fileName = new String(part.substring(name + 10, part.indexOf('"', name + 10)).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            String url = "https://files.campus.example/upload/" + (uploads.size() + 1) + ".jpg";
+            uploads.put(url, part.substring(start + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
+            stored.add(new LinkedHashMap<>(Map.of("url", url, "fileName", fileName)));
+        }
+        if (stored.isEmpty()) return SchoolServer.status(500, "没有文件", null);
+        return SchoolServer.ok(stored);
     }
 
     /** A backlog item for the user (BackLogBean). */

@@ -9,7 +9,8 @@
  * records, fee projects with the bills they make for each child, and the classes' lessons of a
  * day (the campus schedule and its class watch), and the activity ranking of a school's teachers
  * or parents, the school's party-building news and the garden assistant's manuals, and a
- * teacher's invitation key (ParkApi, api.school.example). Paths and fields are those of SchoolApi
+ * teacher's invitation key (ParkApi, api.school.example), and the contacts: the children of the
+ * teacher's classes, a staff member's card and the staff's roles. Paths and fields are those of SchoolApi
  * (gateway.campus.example).
  */
 package schoolserver;
@@ -296,6 +297,96 @@ public class P05Endpoints implements Endpoints {
         s.handle(PARK, "GET", "/park/emp/getRegKey", s.signedIn(request -> inviteKey(data, request, false)));
         s.handle(PARK, "GET", "/park/emp/changeRegKey", s.signedIn(request -> inviteKey(data, request, true)));
         s.handle(PARK, "GET", "/park/emp/expireRegKey", s.signedIn(request -> inviteTime(data, request)));
+        String service = P04Endpoints.SERVICE;
+        s.handle(service, "GET", "/park/emp/getRegKey", s.signedIn(request -> inviteKey(data, request, false)));
+        s.handle(service, "GET", "/park/emp/changeRegKey", s.signedIn(request -> inviteKey(data, request, true)));
+        s.handle(service, "GET", "/park/emp/expireRegKey", s.signedIn(request -> inviteTime(data, request)));
+        s.handle(service, "GET", "/park/roles/all", s.signedIn(request -> SchoolServer.ok(roles())));
+        s.handle(service, "POST", "/park/emp/setRole", s.signedIn(request -> setRole(data, request)));
+        s.handle(GATEWAY, "POST", "/api/yey/contact/persons/students", s.signedIn(request -> studentCard(data, request)));
+        s.handle(GATEWAY, "GET", "/api/yey/contact/persons", s.signedIn(request -> contactChildren(data, request)));
+        s.handle(GATEWAY, "POST", "/api/yey/contact/persons/teachers", s.signedIn(request -> staffCard(data, request)));
+        for (Object[] person : P04Endpoints.STAFF) {
+            for (Object[] role : ROLES) {
+                if (role[1].equals(person[3])) staffRoles.put((Integer) person[0], (Integer) role[0]);
+            }
+        }
+    }
+
+    /** The staff's roles: id, name, may change staff roles (beManager), may change classes (classManager). */
+    static final Object[][] ROLES = {{1, "园长", 1, 1}, {2, "教师", 0, 1}, {3, "保育员", 0, 0}};
+    /** Each staff member's role id, by user id (P04Endpoints.STAFF at the start). */
+    public final Map<Integer, Integer> staffRoles = new LinkedHashMap<>();
+
+    private static Object[] role(int roleId) {
+        for (Object[] role : ROLES) {
+            if ((int) role[0] == roleId) return role;
+        }
+        return null;
+    }
+
+    /** -> TeacherDepBean.data: every role. */
+    private static List<Map<String, Object>> roles() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Object[] role : ROLES) {
+            list.add(new LinkedHashMap<>(Map.of("roleId", role[0], "roleName", role[1], "beManager", role[2],
+                    "classManager", role[3], "schoolId", SchoolData.SCHOOL_ID, "status", 1)));
+        }
+        return list;
+    }
+
+    /** emplId, roleId -> StatusBean: only a caller whose role manages staff changes one's role. */
+    private Object setRole(SchoolData data, Request request) {
+        Object[] own = role(staffRoles.getOrDefault(data.caller(request).userId, 0));
+        if (own == null || (int) own[2] != 1) return SchoolServer.status(500, "没有教职工管理权限", null);
+        int emplId = request.intParam("emplId", 0);
+        Object[] role = role(request.intParam("roleId", 0));
+        if (!staffRoles.containsKey(emplId) || role == null) return SchoolServer.status(500, "人员或岗位不存在", null);
+        staffRoles.put(emplId, (Integer) role[0]);
+        return SchoolServer.ok(null);
+    }
+
+    /** type, classId (none: all the teacher's classes), kw (part of a name) -> LinkmanClassBabyListBean: the children. */
+    private Object contactChildren(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        String classId = request.param("classId", "");
+        String keyword = request.param("kw", "");
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Child child : data.children.values()) {
+            if (!account.classIds.contains(child.classId) || !child.name.contains(keyword)) continue;
+            if (!classId.isEmpty() && !classId.equals(String.valueOf(child.classId))) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("stuId", child.id);
+            item.put("stuName", child.name);
+            item.put("photoPath", "");
+            item.put("className", data.classes.get(child.classId).name);
+            found.add(item);
+        }
+        return SchoolServer.ok(found);
+    }
+
+    /** empId -> TeacherDetil: a staff member, and what the caller's role may change (beManager, classManager). */
+    private Object staffCard(SchoolData data, Request request) {
+        int empId = request.intParam("empId", 0);
+        Object[] person = null;
+        for (Object[] staff : P04Endpoints.STAFF) {
+            if ((int) staff[0] == empId) person = staff;
+        }
+        if (person == null) return SchoolServer.status(500, "老师不存在", null);
+        Account account = data.accounts.get(empId);
+        Object[] own = role(staffRoles.getOrDefault(data.caller(request).userId, 0));
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("empId", empId);
+        item.put("empName", person[1]);
+        item.put("sex", "1");
+        item.put("mobilePhone", account == null ? "" : account.phone);
+        boolean hasClass = account != null && !account.classIds.isEmpty();
+        item.put("classId", hasClass ? String.valueOf(account.classIds.get(0)) : "");
+        item.put("className", hasClass ? data.classes.get(account.classIds.get(0)).name : "");
+        item.put("roleName", role(staffRoles.get(empId))[1]);
+        item.put("beManager", own == null ? 0 : own[2]);
+        item.put("classManager", own == null ? 0 : own[3]);
+        return SchoolServer.ok(item);
     }
 
     /**

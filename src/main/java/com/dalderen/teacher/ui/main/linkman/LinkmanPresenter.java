@@ -28,7 +28,7 @@ public class LinkmanPresenter extends BasePresenter {
     public void loadBabyDetails(int uid) {
         addSubscrebe(TeacherRepository.getInstance(
 
-        ).fetchByCount(uid).compose(RxSchedulers.applySchedulers())
+        ).fetchStudentDetail(uid).compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<BabyDetailsBean>(view) {
                     @Override
                     public void onSuccess(BabyDetailsBean t) {
@@ -40,7 +40,7 @@ public class LinkmanPresenter extends BasePresenter {
     public void loadRegkey() {
         addSubscrebe(TeacherRepository.getInstance(
 
-        ).fetchRegKey().compose(RxSchedulers.applySchedulers())
+        ).changeRegKey().compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<RegkeyBean>(view) {
                     @Override
                     public void onSuccess(RegkeyBean t) {
@@ -52,7 +52,7 @@ public class LinkmanPresenter extends BasePresenter {
     public void loadParentRegkey() {
         addSubscrebe(TeacherRepository.getInstance(
 
-        ).changeRegKey().compose(RxSchedulers.applySchedulers())
+        ).fetchOldClassList().compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<RegkeyBean>(view) {
                     @Override
                     public void onSuccess(RegkeyBean t) {
@@ -64,7 +64,7 @@ public class LinkmanPresenter extends BasePresenter {
     public void loadRegkeyStatus() {
         addSubscrebe(TeacherRepository.getInstance(
 
-        ).fetchOldClassList().compose(RxSchedulers.applySchedulers())
+        ).fetchRegKey().compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<RegkeyBean>(view) {
                     @Override
                     public void onSuccess(RegkeyBean t) {

@@ -1,0 +1,96 @@
+package com.dalderen.teacher.ui.main.linkman;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalderen.app.ScreenText;
+import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+import com.dalderen.teacher.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import app.api.ApiManager;
+import app.support.AppConstants;
+import com.dalderen.teacher.ui.main.function.linkman.LinkmanActivity;
+import schoolserver.SchoolData;
+import schoolserver.SchoolServer;
+
+/** Job 30: the teacher's contacts: the classes' children and the staff tree, a child's card, the child search. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsJobTest {
+
+    private SchoolServer server;
+
+    @Before
+    public void startServer() {
+        server = SchoolServer.start();
+        System.setProperty("xbkz.server", server.baseUrl());
+        ApiManager.openApiService = null;
+        ApiManager.axlServiceAlt = null;
+        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.TEACHER_ID)));
+        SpUtils.putValue("schoolId", SchoolData.SCHOOL_ID);
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("xbkz.server");
+        server.stop();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void theClassesChildrenAndTheStaffAreListedAndAChildsCardOpens() throws Exception {
+        // As the workbench menu opens it (Router /yyt_teacher/function/LinkmanActivity; that route table isn't built yet).
+        Intent open = new Intent().putExtra(AppConstants.extraTitleKey, "通讯录");
+        Activity contacts = Robolectric.buildActivity(LinkmanActivity.class, open).setup().get();
+        await(() -> ScreenText.find(contacts, "王小乐") != null && ScreenText.find(contacts, "阳光幼儿园") != null);
+        assertNotNull(ScreenText.find(contacts, "向日葵班"));
+        assertNotNull(ScreenText.find(contacts, "王小雨"));
+
+        ScreenText.row(ScreenText.find(contacts, "王小乐")).performClick();
+        Intent card = shadowOf(contacts).getNextStartedActivity();
+        assertEquals(5002, card.getIntExtra("babyId", 0));
+        BabyLinkmanActivity baby = Robolectric.buildActivity(BabyLinkmanActivity.class, card).setup().get();
+        await(() -> ScreenText.find(baby, "王小乐") != null);
+        assertNotNull(ScreenText.find(baby, "向日葵班"));
+        assertNotNull(ScreenText.find(baby, "紧急联系人 *0002"));
+    }
+
+    @Test
+    public void theSearchNarrowsTheChildrenByNameAndAnUnknownNameFindsNone() throws Exception {
+        SearchBabyActivity search = Robolectric.buildActivity(SearchBabyActivity.class).setup().get();
+        RecyclerView list = search.findViewById(R.id.rect_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        ((EditText) search.findViewById(R.id.search_edit_tv)).setText("小乐");
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertNotNull(ScreenText.find(search, "王小乐"));
+        assertNull(ScreenText.find(search, "王小雨"));
+
+        ((EditText) search.findViewById(R.id.search_edit_tv)).setText("张");
+        await(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+}
