@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,12 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
 import app.api.ApiManager;
 import app.support.AppConstants;
 import com.dalderen.teacher.ui.main.function.linkman.LinkmanActivity;
+import schoolserver.P05Endpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
@@ -92,5 +98,41 @@ public class ContactsJobTest {
         ((EditText) search.findViewById(R.id.search_edit_tv)).setText("张");
         await(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    private static <V extends View> V find(View v, Class<V> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                V found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private TeacherLinkmanActivity staffCard(int empId) throws InterruptedException {
+        TeacherLinkmanActivity card = Robolectric.buildActivity(TeacherLinkmanActivity.class,
+                new Intent().putExtra("empId", empId)).setup().get();
+        await(() -> ScreenText.find(card, "陈老师") != null && card.picker != null);
+        return card;
+    }
+
+    @Test
+    public void onlyAStaffManagerChangesSomeonesRole() throws Exception {
+        TeacherLinkmanActivity card = staffCard(3003);
+        assertNotNull(ScreenText.find(card, "教师"));
+        card.findViewById(R.id.tv_current_dep).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        P05Endpoints.of(server).staffRoles.put(SchoolData.TEACHER_ID, 1);
+        card = staffCard(3003);
+        card.findViewById(R.id.tv_current_dep).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(picker, NumberPicker.class).setValue(2);
+        ((ViewGroup) find(picker, TextView.class).getParent()).getChildAt(1).performClick();   // 取消, 确定
+        TeacherLinkmanActivity shown = card;
+        await(() -> ScreenText.find(shown, "保育员") != null);
+        assertEquals(Integer.valueOf(3), P05Endpoints.of(server).staffRoles.get(3003));
     }
 }
