@@ -1,0 +1,82 @@
+package com.dalderen.teacher.ui.main.function.faceid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import app.api.ApiManager;
+import app.core.MainApplication;
+import schoolserver.P04Endpoints;
+import schoolserver.SchoolData;
+import schoolserver.SchoolServer;
+
+/** Job 18: the teacher's face photo: the cropped picture is uploaded and becomes the user's face. */
+@RunWith(RobolectricTestRunner.class)
+public class FaceIdJobTest {
+
+    private SchoolServer server;
+
+    @Before
+    public void startServer() {
+        server = SchoolServer.start();
+        System.setProperty("xbkz.server", server.baseUrl());
+        ApiManager.openApiService = null;
+        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.TEACHER_ID)));
+        MainApplication.Companion.requireInstance().getAppBean().setUser_id(SchoolData.TEACHER_ID);
+        MainApplication.Companion.requireInstance().getAppBean().setSchoolId(SchoolData.SCHOOL_ID);
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("xbkz.server");
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void aCroppedPhotoIsUploadedAsTheFaceAndACancelledCropSendsNothing() throws Exception {
+        File crop = File.createTempFile("crop_photo", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(crop)) {
+            Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        FaceIDActivity face = Robolectric.buildActivity(FaceIDActivity.class).setup().get();
+        face.cropUri = Uri.fromFile(crop);   // where the crop step wrote its picture
+
+        face.onActivityResult(162, Activity.RESULT_CANCELED, null);
+        await(() -> false);
+        assertTrue(P04Endpoints.current.uploads.isEmpty());
+        assertFalse(face.isFinishing());
+
+        face.onActivityResult(162, Activity.RESULT_OK, null);
+        await(face::isFinishing);
+        assertEquals(1, P04Endpoints.current.uploads.size());
+        String url = P04Endpoints.current.uploads.keySet().iterator().next();
+        assertEquals(url, MainApplication.Companion.requireInstance().getAppBean().getUser_face());
+        assertTrue(crop.delete());
+    }
+}
