@@ -1,8 +1,10 @@
 package com.dalderen.teacher.ui.main.linkman;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -66,6 +68,11 @@ public class ContactsJobTest {
         }
     }
 
+    private static boolean shown(Activity activity, String text) {
+        TextView view = ScreenText.find(activity, text);
+        return view != null && view.isShown();
+    }
+
     @Test
     public void theClassesChildrenAndTheStaffAreListedAndAChildsCardOpens() throws Exception {
         // As the workbench menu opens it (Router /yyt_teacher/function/LinkmanActivity; that route table isn't built yet).
@@ -73,7 +80,14 @@ public class ContactsJobTest {
         Activity contacts = Robolectric.buildActivity(LinkmanActivity.class, open).setup().get();
         await(() -> ScreenText.find(contacts, "王小乐") != null && ScreenText.find(contacts, "阳光幼儿园") != null);
         assertNotNull(ScreenText.find(contacts, "向日葵班"));
-        assertNotNull(ScreenText.find(contacts, "王小雨"));
+        assertTrue(shown(contacts, "王小雨"));
+
+        ScreenText.row(ScreenText.find(contacts, "向日葵班")).performClick();   // the only class starts unfolded: this folds it
+        await(() -> !shown(contacts, "王小雨"));
+        assertFalse(shown(contacts, "王小雨"));
+        ScreenText.row(ScreenText.find(contacts, "向日葵班")).performClick();
+        await(() -> shown(contacts, "王小雨"));
+        assertTrue(shown(contacts, "王小雨"));
 
         ScreenText.row(ScreenText.find(contacts, "王小乐")).performClick();
         Intent card = shadowOf(contacts).getNextStartedActivity();
