@@ -28,16 +28,19 @@ import app.core.MainApplication;
 import schoolserver.P04Endpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
+import upload.UploadAddress;
 
 /** Job 18: the teacher's face photo: the cropped picture is uploaded and becomes the user's face. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceIdJobTest {
 
     private SchoolServer server;
+    private String uploadUrl;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         server = SchoolServer.start();
+        uploadUrl = UploadAddress.pointAt(server);
         System.setProperty("xbkz.server", server.baseUrl());
         ApiManager.openApiService = null;
         SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.TEACHER_ID)));
@@ -46,7 +49,8 @@ public class FaceIdJobTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        UploadAddress.set(uploadUrl);
         System.clearProperty("xbkz.server");
         server.stop();
     }

@@ -34,23 +34,27 @@ import app.api.ApiManager;
 import schoolserver.P04Endpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
+import upload.UploadAddress;
 
 /** Job 48: the teacher edits the profile (name, gender, signature) and its picture, which is uploaded first. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditJobTest {
 
     private SchoolServer server;
+    private String uploadUrl;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         server = SchoolServer.start();
+        uploadUrl = UploadAddress.pointAt(server);
         System.setProperty("xbkz.server", server.baseUrl());
         ApiManager.openApiService = null;
         SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.TEACHER_ID)));
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        UploadAddress.set(uploadUrl);
         System.clearProperty("xbkz.server");
         server.stop();
     }
