@@ -59,6 +59,11 @@ import com.demo.module_yyt_public.bean.small.SmallWebIndexBean;
 import com.demo.module_yyt_public.bean.small.SmallWebNewsBean;
 import com.demo.module_yyt_public.bean.small.WebDorviMexDetailsBean;
 import com.demo.module_yyt_public.bean.small.WebTeacherListBean;
+import com.demo.module_yyt_public.bean.circle.CircleCommenteDetailsBean;
+import com.demo.module_yyt_public.bean.circle.CircleDetailsBean;
+import com.demo.module_yyt_public.bean.circle.CommentFragmentBean;
+import com.demo.module_yyt_public.bean.circle.MySchoolcircleBean;
+import com.demo.module_yyt_public.bean.circle.ZanFragmentBean;
 import com.demo.module_yyt_public.resource.ResourceLeftBean;
 import com.demo.module_yyt_public.resource.ResourceRightBean;
 import com.demo.module_yyt_public.resource.ResourceSearchBean;
@@ -70,6 +75,8 @@ import com.google.gson.Gson;
 
 import okhttp3.ResponseBody;
 import rx.Observable;
+
+import java.util.List;
 
 /**
  * Each method forwards its arguments to one SchoolApiService call (ApiClient.getAxlService) and
@@ -495,5 +502,63 @@ public class ApiRepository {
                                               int selfCareHome, String familyAdvice, int familyId) {
         return service().response(id, status, communicationHome, emotionHome, learningInterestHome, parentChildHome,
                 politenessHome, selfCareHome, familyAdvice, familyId);
+    }
+
+    // 微校圈
+    public Observable<ResultBean> sendText(String content, int circlesId) {
+        return service().add(content, circlesId);
+    }
+
+    public Observable<CommentFragmentBean> loadRange(int circlesId, int pageNum) {
+        return service().comment(circlesId, pageNum);
+    }
+
+    public Observable<ResultBean> loadPackage(int circlesId) {
+        return service().awesomeAdd(circlesId);
+    }
+
+    public Observable<ResultBean> loadTriple(int circlesId, int awesomeId, int createPeople) {
+        return service().awesomeCancel(circlesId, awesomeId, createPeople);
+    }
+
+    public Observable<ZanFragmentBean> loadPair(int circlesId, int pageNum) {
+        return service().awesome(circlesId, pageNum);
+    }
+
+    public Observable<ResultBean> loadRangeThree(int commentId, int createPeople) {
+        return service().commentlikeCancel(commentId, createPeople);
+    }
+
+    public Observable<ResultBean> loadEntry(int commentId) {
+        return service().commentlikeAdd(commentId);
+    }
+
+    public Observable<ResultBean> loadLinked(int circlesId, int createPeople) {
+        return service().circlesDelete(circlesId, createPeople);
+    }
+
+    public Observable<ResultBean> publishCircle(int schoolId, String content, String userClass, int type,
+                                                List<String> fileNames, List<String> urls) {
+        return service().circlesAdd(schoolId, content, userClass, type, fileNames, urls);
+    }
+
+    public Observable<MySchoolcircleBean> loadRangeAll(int type, int pageNum) {
+        return service().getMyCircles(type, pageNum);
+    }
+
+    public Observable<CircleCommenteDetailsBean> loadSetting(int id) {
+        return service().queryCommentInfo(id);
+    }
+
+    public Observable<CircleDetailsBean> loadByTypeId(int circlesId) {
+        return service().showTeacherIntegratedCirclesById(circlesId);
+    }
+
+    public Observable<MySchoolcircleBean> loadClassInfo(int circlesId) {
+        return service().showMyCirclesById(circlesId);
+    }
+
+    public Observable<MySchoolcircleBean> submitSelection(int type, List classList, int schoolId, int pageNum) {
+        return service().showTeacherIntegratedCircles(type, classList, schoolId, pageNum);
     }
 }

@@ -42,15 +42,15 @@ public class SchoolCirclePresenter extends BasePresenter {
                         } else if (resultBean.getStatus() == 2001) {
                             ConsoleLogUtils.log(StringUtils.nullToEmpty(resultBean.getMsg()));
                         } else if (resultBean.getStatus() == 200) {
-                            view.onTextSent(resultBean);
+                            view.onDeleteResult(resultBean);
                         } else {
-                            view.showSendTextError(resultBean.getMsg());
+                            view.showFailure2(resultBean.getMsg());
                         }
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        view.showSendTextError(StringUtils.getErrorMessage(throwable));
+                        view.showFailure2(StringUtils.getErrorMessage(throwable));
                     }
                 }));
     }

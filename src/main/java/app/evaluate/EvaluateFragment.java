@@ -339,7 +339,7 @@ public class EvaluateFragment extends BaseFragment<EvaluatePresenter> implements
             LogUtils.e("XYZ-----" + new Gson().toJson(posts));
             // The loading dialog shown above is not dismissed here. That happens in
             // showErrorMessage or on an "updateOver" event.
-            mPresenter.saveEvaluate(new Gson().toJson(posts));
+            mPresenter.submitResult(new Gson().toJson(posts));
         }
     }
 

@@ -31,7 +31,7 @@ public class CommunityActivity extends BaseActivityNew {
     @Override
     public void initView(Bundle savedInstanceState) {
         // MySchoolcircleFragment, built with argument 2, is placed in R.id.base_view.
-        getSupportFragmentManager().o().t(R.id.base_view, MySchoolcircleFragment.newInstance(2)).j();
+        getSupportFragmentManager().beginTransaction().replace(R.id.base_view, MySchoolcircleFragment.newInstance(2)).commit();
         // The back arrow closes this page.
         findViewById(R.id.left_img).setOnClickListener(v -> closePage(v));
 

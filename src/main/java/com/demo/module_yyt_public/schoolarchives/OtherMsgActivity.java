@@ -189,7 +189,7 @@ public class OtherMsgActivity extends BaseActivity<SchoolArchivesPresenter> impl
                         SpUtils.token("");
                         SpUtils.session("");
                         HttpClientHolder.resetClients();
-                        MainNavigator.Companion.toLoginPage(activity);
+                        MainNavigator.Companion.launchLogin(activity);
                         MainApplication.Companion.requireInstance().finishActivities();
                         activity.finish();
                     }

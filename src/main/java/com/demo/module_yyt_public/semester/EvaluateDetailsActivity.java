@@ -399,7 +399,7 @@ public class EvaluateDetailsActivity extends BaseActivity<EvaluatePresenter> imp
                                 SpUtils.setToken("");
                                 HttpClientHolder.resetClients();
                                 ApiClient.resetClient();
-                                MainNavigator.Companion.start(activity);
+                                MainNavigator.Companion.launchLogin(activity);
                                 MainApplication.Companion.getInstance().finishActivities();
                                 activity.finish();
                             }
@@ -463,7 +463,7 @@ public class EvaluateDetailsActivity extends BaseActivity<EvaluatePresenter> imp
         }
 
         @Override
-        public androidx.fragment.app.Fragment a(int i) {
+        public androidx.fragment.app.Fragment getItem(int i) {
             return EvaluateFragment.newInstance(students.get(i).getId(),
                     dataBean,students.get(i).getStuName(),i);
         }

@@ -48,7 +48,7 @@ import okhttp3.Call;
 
 import app.core.MainApplication;
 import app.support.AppConstants;
-import widget.BottomPopup;
+import popup.BottomPopup;
 import dialog.LoadingDialog;
 import event.EventBusHelper;
 import community.AddCommunityView;

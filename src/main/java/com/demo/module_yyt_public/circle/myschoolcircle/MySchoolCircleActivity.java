@@ -214,7 +214,7 @@ public class MySchoolCircleActivity extends BaseActivity<SchoolCirclePresenter> 
                                 ConsoleLogUtils.logDebug("请输入内容");
                             } else {
                                 MySchoolcircleBean.DataBean.ListBean item = circleList.get(clickedPosition);
-                                presenter.loadSchoolCircle(contentEt.getText().toString().trim(),item.getCirclesId());
+                                presenter.sendText(contentEt.getText().toString().trim(),item.getCirclesId());
                                 contentEt.setVisibility(View.GONE);
                                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                             }

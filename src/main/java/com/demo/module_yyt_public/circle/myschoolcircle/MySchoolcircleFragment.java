@@ -32,7 +32,7 @@ import app.circle.SchoolCirclePresenter;
 import app.circle.SchoolCircleView;
 import app.common.ServerUrls;
 import app.core.MainApplication;
-import app.popup.BottomPopup;
+import popup.BottomPopup;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -138,7 +138,7 @@ public class MySchoolcircleFragment extends BaseFragment<SchoolCirclePresenter> 
     }
 
     @Override
-    public void showFailure(String msg) {
+    public void showError(String msg) {
         ConsoleLogUtils.logDebug(msg);
     }
 
@@ -224,9 +224,9 @@ public class MySchoolcircleFragment extends BaseFragment<SchoolCirclePresenter> 
                 // With no like record, or a status of 1, a like is added. Otherwise the like is
                 // cancelled using its own id and creator.
                 if (data.getMyAwesome() == null || data.getMyAwesome().getStatus() == 1) {
-                    presenter.addAwesome(data.getCirclesId());
+                    presenter.loadCircleDetail(data.getCirclesId());
                 } else {
-                    presenter.cancelAwesome(data.getCirclesId(), data.getMyAwesome().getAwesomeId(), data.getMyAwesome().getCreatePeople());
+                    presenter.loadCircleList(data.getCirclesId(), data.getMyAwesome().getAwesomeId(), data.getMyAwesome().getCreatePeople());
                 }
             }
 
@@ -254,7 +254,7 @@ public class MySchoolcircleFragment extends BaseFragment<SchoolCirclePresenter> 
                             } else {
                                 // This reads the fragment's position when the send happens, not
                                 // the value set when the box was opened.
-                                presenter.sendComment(editText.getText().toString().trim(), ((MySchoolcircleBean.DataBean.ListBean) circleList.get(MySchoolcircleFragment.this.position)).getCirclesId());
+                                presenter.sendText(editText.getText().toString().trim(), ((MySchoolcircleBean.DataBean.ListBean) circleList.get(MySchoolcircleFragment.this.position)).getCirclesId());
                                 editText.setVisibility(View.GONE);
                                 imm.toggleSoftInput(0,InputMethodManager.HIDE_NOT_ALWAYS);
                             }
