@@ -23,6 +23,7 @@ public interface Endpoints {
             P08Endpoints::new,
             P09Endpoints::new,
             F3bEndpoints::new,
-            P10Endpoints::new
+            P10Endpoints::new,
+            P10cEndpoints::new
     );
 }
