@@ -2,7 +2,8 @@
  * Part of the stand-in for the app's school servers: the public module's school circle (posts of a school with
  * pictures, comments, likes of posts and of comments; type 1 the school circle, 2 experience sharing) and the
  * semester evaluation (a class's evaluation table of categories and items, the ratings a teacher saves per child,
- * and a child's evaluated tables for the parent). Paths, fields and envelopes are those of SchoolApiService
+ * and a child's evaluated tables for the parent) and the staff archive (its parts 0 to 6, each sent for approval:
+ * status 1 waiting). Paths, fields and envelopes are those of SchoolApiService
  * (ApiClient, openapi.school-app.example).
  */
 package schoolserver;
@@ -73,6 +74,8 @@ public class P10cEndpoints implements Endpoints {
 
     public final List<Post> posts = new ArrayList<>();
     public final List<Rating> ratings = new ArrayList<>();
+    /** Each user's archive parts by part id: the fields last sent, with status 1 (waiting for approval). */
+    public final Map<Integer, Map<Integer, JsonObject>> archives = new LinkedHashMap<>();
     private int nextId = 7100;
     private SchoolData data;
 
@@ -101,6 +104,9 @@ public class P10cEndpoints implements Endpoints {
         s.handle(OPEN_API, "GET", "/opinion/evaluate/selectStuInfo", s.signedIn(this::pupils));
         s.handle(OPEN_API, "POST", "/opinion/evaluate/evaluateSave", s.signedIn(this::save));
         s.handle(OPEN_API, "GET", "/opinion/evaluate/transformation2", s.signedIn(this::childTables));
+        s.handle(OPEN_API, "GET", "/api/user/park/emp/approveStatus", s.signedIn(this::packs));
+        s.handle(OPEN_API, "GET", "/api/user/park/emp/partInfo/{partId}", s.signedIn(this::part));
+        s.handle(OPEN_API, "POST", "/api/user/park/emp/approve2", s.signedIn(this::submitPart));
     }
 
     private static String now() {
@@ -430,5 +436,45 @@ public class P10cEndpoints implements Endpoints {
             }
         }
         return SchoolServer.ok(Map.of("status", 200, "data", rows));
+    }
+
+    // 校内档案
+
+    private Map<Integer, JsonObject> archiveOf(Request r) {
+        return archives.computeIfAbsent(data.caller(r).userId, id -> new LinkedHashMap<>());
+    }
+
+    /** pack1 to pack6: the status of parts 1 to 6 (0 not sent). */
+    private Object packs(Request r) {
+        Map<String, Object> packs = new LinkedHashMap<>();
+        for (int part = 1; part <= 6; part++) {
+            JsonObject sent = archiveOf(r).get(part);
+            packs.put("pack" + part, sent == null ? 0 : sent.get("status").getAsInt());
+        }
+        return SchoolServer.ok(packs);
+    }
+
+    private Object part(Request r) {
+        int partId = Integer.parseInt(r.pathParams.get("partId"));
+        JsonObject sent = archiveOf(r).get(partId);
+        if (sent != null) return SchoolServer.ok(sent);
+        JsonObject empty = new JsonObject();
+        empty.addProperty("partId", partId);
+        empty.addProperty("userId", data.caller(r).userId);
+        return SchoolServer.ok(empty);
+    }
+
+    /** employee: the part's fields as JSON; the teaching part needs its subject. */
+    private Object submitPart(Request r) {
+        JsonObject employee = SchoolServer.GSON.fromJson(r.param("employee", "{}"), JsonObject.class);
+        int partId = employee.has("partId") ? employee.get("partId").getAsInt() : -1;
+        if (partId < 0 || partId > 6) return SchoolServer.status(500, "资料类型错误", null);
+        if (partId == 3 && (!employee.has("teachingSubject") || employee.get("teachingSubject").getAsString().isBlank())) {
+            return SchoolServer.status(500, "请填写任教学科", null);
+        }
+        employee.addProperty("id", partId + 1);
+        employee.addProperty("status", 1);
+        archiveOf(r).put(partId, employee);
+        return SchoolServer.ok(null);
     }
 }

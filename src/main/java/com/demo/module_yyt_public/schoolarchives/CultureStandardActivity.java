@@ -25,8 +25,8 @@ import com.dalderen.lib_yyt_commonRes.utils.ConsoleLogUtils;
 import com.dalderen.lib_yyt_commonRes.widget.DatePickerDialog;
 import com.dalderen.lib_yyt_commonRes.widget.MyRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import option.OptionPicker;
-import option.OptionSource;
+import picker.OptionPicker;
+import options.OptionSource;
 import util.ColorUtils;
 import com.google.gson.reflect.TypeToken;
 

@@ -17,7 +17,7 @@ import com.demo.module_yyt_public.R;
 import com.demo.module_yyt_public.bean.post.FamilyInfoBean;
 import com.dalderen.lib_yyt_commonRes.utils.DensityUtils2;
 
-import option.OptionSource;
+import options.OptionSource;
 
 import java.util.List;
 

@@ -1,0 +1,66 @@
+package options;
+
+import com.demo.module_yyt_public.bean.TextBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The fixed choices of the staff-archive forms, one picker column each (TextBean: label and value). Where a form
+ * stores the picked index, the index is the code its screens show back (education "0" 高中以下 … "6" 博士或更高).
+ */
+public final class OptionSource {
+
+    private static final String[] EDUCATION = {"高中以下", "高中", "中专", "专科", "本科", "硕士", "博士或更高"};
+    private static final String[] HOUSEHOLD = {"非农业户口", "农业户口"};
+
+    private OptionSource() {
+    }
+
+    private static List<TextBean> column(String... labels) {
+        List<TextBean> column = new ArrayList<>();
+        for (int i = 0; i < labels.length; i++) column.add(new TextBean(labels[i], i));
+        return column;
+    }
+
+    private static String label(String[] labels, String code) {
+        try {
+            return labels[Integer.parseInt(code)];
+        } catch (NumberFormatException | ArrayIndexOutOfBoundsException | NullPointerException e) {
+            return "";
+        }
+    }
+
+    public static List<TextBean> educationOptions() {
+        return column(EDUCATION);
+    }
+
+    /** The label of an education code, "" for none or an unknown one. */
+    public static String educationLabel(String code) {
+        return label(EDUCATION, code);
+    }
+
+    public static List<TextBean> yesNoOptions() {
+        List<TextBean> column = new ArrayList<>();
+        column.add(new TextBean("是", 1));
+        column.add(new TextBean("否", 0));
+        return column;
+    }
+
+    /** Index 0 is none; 1 to 6 the levels as CultureStandardActivity shows them. */
+    public static List<TextBean> mandarinLevelOptions() {
+        return column("无", "一级甲等", "一级乙等", "二级甲等", "二级乙等", "三级甲等", "三级乙等");
+    }
+
+    public static List<TextBean> degreeOptions() {
+        return column("学士", "硕士", "博士");
+    }
+
+    public static List<TextBean> hukouOptions() {
+        return column(HOUSEHOLD);
+    }
+
+    public static String getHouseholdTypeName(String code) {
+        return label(HOUSEHOLD, code);
+    }
+}
