@@ -11,13 +11,22 @@ import com.demo.module_yyt_public.bean.EvaluateBean;
 import com.demo.module_yyt_public.bean.SaveEvaluatePost;
 import com.demo.module_yyt_public.bean.SemesterBean;
 import com.demo.module_yyt_public.bean.StudentTempBean;
+import com.demo.module_yyt_public.R;
+import com.demo.module_yyt_public.email.EmailJobTest;
 import com.google.gson.Gson;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,6 +104,27 @@ public class SemesterEvaluationJobTest {
         SemesterBean rated = (SemesterBean) answer(() -> presenter.loadSemester(5001));
         assertEquals("2026学年第一学期发展评价", rated.getData().getData().get(0).getTableName());
         assertEquals("暂无数据", answer(() -> presenter.loadSemester(5002)));
+    }
+
+    @Test
+    public void theTableOpensWithAPageForEachChild() {
+        EvaluateIndexActivity index = Robolectric.buildActivity(EvaluateIndexActivity.class).setup().get();
+        AppRunner.awaitAnswer(() -> index.adapter != null);
+        // The row as the list binds it (the shared list layout leaves the list no height at the test's size).
+        RecyclerView rows = index.findViewById(R.id.rect_view);
+        EvaluateAdapter.EvaluateViewHolder row = index.adapter.onCreateViewHolder(rows, 0);
+        index.adapter.onBindViewHolder(row, 0);
+        assertTrue(EmailJobTest.texts(row.itemView).containsAll(List.of("2026学年第一学期发展评价-向日葵班", "未评价")));
+        row.itemView.performClick();
+        Intent open = Shadows.shadowOf(index).getNextStartedActivity();
+        EvaluateDetailsActivity details = Robolectric.buildActivity(EvaluateDetailsActivity.class, open).setup().get();
+        View pages = details.getWindow().getDecorView();
+        AppRunner.awaitAnswer(() -> EmailJobTest.texts(pages).contains("王小乐"));
+        assertTrue(EmailJobTest.texts(pages).containsAll(List.of("王小雨", "王小乐")));
+        // One page per child, each listing the table's two categories.
+        for (androidx.fragment.app.Fragment page : details.getSupportFragmentManager().getFragments()) {
+            assertEquals(2, ((app.evaluate.EvaluateFragment) page).adapter.getItemCount());
+        }
     }
 
     @Test
