@@ -63,4 +63,15 @@ public final class OptionSource {
     public static String getHouseholdTypeName(String code) {
         return label(HOUSEHOLD, code);
     }
+
+    /** Years out of teaching, 0 to 40: the index is the number of years. */
+    public static List<TextBean> notTeachingAgeOptions() {
+        String[] years = new String[41];
+        for (int i = 0; i < years.length; i++) years[i] = String.valueOf(i);
+        return column(years);
+    }
+
+    public static List<TextBean> contractTypeOptions() {
+        return column("兼职合同", "劳动合同");
+    }
 }

@@ -28,9 +28,14 @@ import app.callback2.ViewIntListener;
 import app.core.MainApplication;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import res.ColorUtils;
+import util.ColorUtils;
+import options.OptionSource;
 
-import choice.ChoiceStyle;
+import picker.OnPickListener;
+import picker.PickerDialog;
+import picker.PickerOptions;
+import wheelbuilder.LinkagePickerBuilder;
+import wheelview.LinkagePicker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,8 +92,8 @@ public class JobPositionActivity extends BaseActivity<SchoolArchivesPresenter> i
     /**
      * 创建选择器的通用样式
      */
-    private ChoiceStyle.Builder createPickerBuilder(Context context) {
-        return ChoiceStyle.with(context)
+    private PickerOptions.Builder createPickerBuilder(Context context) {
+        return PickerOptions.builder(context)
                 .setCancelColor(Color.parseColor("#47D9D8"))
                 .setConfirmColor(Color.parseColor("#47D9D8"))
                 .setCancelText("取消")
@@ -265,19 +270,19 @@ public class JobPositionActivity extends BaseActivity<SchoolArchivesPresenter> i
         List optionLeft = new ArrayList<>();
         switch (type) {
             case 1:
-                optionLeft.add(option.OptionSource.notTeachingAgeOptions());
+                optionLeft.add(OptionSource.notTeachingAgeOptions());
                 break;
             case 2:
-                optionLeft.add(option.OptionSource.contractTypeOptions());
+                optionLeft.add(OptionSource.contractTypeOptions());
                 break;
         }
-        choice.ChoiceDialog.show(this, null, optionLeft,
+        PickerDialog.show(this, null, optionLeft,
                 createPickerBuilder(this)
-                        .setVisibleCount(6)
+                        .setVisibleItemCount(6)
                         .build(),
-                new choice.OnChoiceListener() {
+                new OnPickListener() {
                     @Override
-                    public void onSelected(List options1, List optionsText1, List optionsText2) {
+                    public void onPicked(List options1, List optionsText1, List optionsText2) {
 
                         switch (type) {
                             case 1:
@@ -471,7 +476,7 @@ public class JobPositionActivity extends BaseActivity<SchoolArchivesPresenter> i
             submitData.setGwzgzs(positionCertificateEt.getText().toString());
             submitData.setGwzgzsbm(certificateNumEt.getText().toString());
 
-            presenter.submitPartInfo(submitData);
+            presenter.submitUserMsg(submitData);
 
         } else if (id == R.id.start_work_time_tv) {
             TimeUtils.fillTimeOrNow(startWorkTimeTv, workStartPicker);
@@ -523,7 +528,7 @@ public class JobPositionActivity extends BaseActivity<SchoolArchivesPresenter> i
     }
 
     public final void showAddressPicker() {
-        pickerview.WheelPickerView pvOptions = new builder.WheelPickerBuilder(this, new ViewIntListener() {
+        LinkagePicker pvOptions = new LinkagePickerBuilder(this, new ViewIntListener() {
             @Override
             public void onViewEvent(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
