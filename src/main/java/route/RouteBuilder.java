@@ -31,6 +31,12 @@ public class RouteBuilder {
         return this;
     }
 
+    /** Declares a parameter sent under [key] and filled into the target's field [field]. */
+    public RouteBuilder paramAs(String field, String key, boolean required) {
+        params.add(field + ":" + key);
+        return this;
+    }
+
     /** Registers the path with its target Activity. */
     public void target(Class<?> target) {
         router.register(path, target, params);

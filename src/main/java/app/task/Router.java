@@ -73,21 +73,23 @@ public final class Router {
         return targets.get(path);
     }
 
-    /** Copies the extras named by the route's params into the Activity's fields of the same names. */
+    /** Copies the extras named by the route's params into the Activity's fields of the same names ("field:key" for another name). */
     public void inject(Activity activity) {
         List<String> names = params.get(activity.getClass());
         Bundle extras = activity.getIntent().getExtras();
         if (names == null || extras == null) {
             return;
         }
-        for (String name : names) {
-            if (!extras.containsKey(name)) {
+        for (String param : names) {
+            String name = param.substring(0, param.indexOf(':') < 0 ? param.length() : param.indexOf(':'));
+            String key = param.substring(param.indexOf(':') + 1);
+            if (!extras.containsKey(key)) {
                 continue;
             }
             try {
                 Field field = activity.getClass().getDeclaredField(name);
                 field.setAccessible(true);
-                field.set(activity, extras.get(name));
+                field.set(activity, extras.get(key));
             } catch (ReflectiveOperationException | IllegalArgumentException e) {
                 android.util.Log.w("Router", "can't inject " + name, e);
             }

@@ -17,6 +17,7 @@ import com.zhy.http.okhttp.callback.FileCallBack;
 
 import java.io.File;
 
+import app.task.Router;
 import okhttp3.Call;
 
 /**
@@ -90,6 +91,7 @@ public class DownFileX5Activity extends BaseActivity implements TbsReaderView.Re
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        Router.getInstance().inject(this);
         titleTv = findViewById(R.id.title_tv);
         container = findViewById(R.id.ll);
         findViewById(R.id.left_img).setOnClickListener(this::onViewClicked);

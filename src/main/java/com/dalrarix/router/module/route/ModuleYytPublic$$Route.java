@@ -139,11 +139,11 @@ public class ModuleYytPublic$$Route implements RouteRoot {
         Router.getInstance().build("/yyt_public/function/ClassRefundListActivity")
                 .target(ClassRefundListActivity.class);
 
-        // This is the only route in this module that declares parameters. In the first pair the
-        // two names differ ("mUrl" and "url"); in the second pair both are "type".
+        // This is the only route in this module that declares parameters: the extras "url" and "type"
+        // fill the Activity's fields url and fileExt.
         Router.getInstance().build("/yyt_public/function/DownFileX5Activity")
-                .paramAs("mUrl", "url", false)
-                .paramAs("type", "type", false)
+                .paramAs("url", "url", false)
+                .paramAs("fileExt", "type", false)
                 .target(DownFileX5Activity.class);
 
         Router.getInstance().build("/yyt_public/function/AlveLorListActivity")
