@@ -86,6 +86,11 @@ public class XRecyclerView extends RecyclerView {
         if (innerAdapter != null) setAdapter(innerAdapter);
     }
 
+    public void removeAllHeaderView() {
+        headerViews.clear();
+        if (innerAdapter != null) setAdapter(innerAdapter);
+    }
+
     /** Shows the refreshing header and asks the listener for fresh data. */
     public void refresh() {
         if (pullRefreshEnabled && loadingListener != null) {

@@ -44,7 +44,7 @@ public class RecipePresenter extends BasePresenter {
         RecipePresenter target = this;
         addSubscrebe(TeacherRepository.getInstance().fetchByNameAndInt(str, userId)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(bean -> target.handleMeals(bean), e -> target.showError(e))
+                .subscribe(bean -> target.handleMeals((MealsBean) bean), e -> target.showError((Throwable) e))
         );
     }
 
@@ -73,7 +73,7 @@ public class RecipePresenter extends BasePresenter {
         RecipePresenter target = this;
         addSubscrebe(TeacherRepository.getInstance().fetchByStringInts(str, userId, mealId)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(bean -> target.handleRecipeDetails(bean), new Action1() {
+                .subscribe(bean -> target.handleRecipeDetails((RecipeDetailsBean) bean), new Action1() {
                     public void handleError(Throwable e) {
                         RecipePresenter.getView(target).showRecipeDetailsError(StringUtils.getErrorMessage(e));
                     }
@@ -103,9 +103,9 @@ public class RecipePresenter extends BasePresenter {
      */
     public void loadSchoolRecipeImages(String str, int i, int i1) {
         RecipePresenter target = this;
-        addSubscrebe(TeacherRepository.getInstance().fetchByStringAndRange(str, i, i1)
+        addSubscrebe(TeacherRepository.getInstance().fetchSchoolList(str, i, i1)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(bean -> target.handleSchoolRecipeImages(bean), e -> target.handleLoadError(e))
+                .subscribe(bean -> target.handleSchoolRecipeImages((SchoolRecipeImgBean) bean), e -> target.handleLoadError((Throwable) e))
         );
     }
 
@@ -133,7 +133,7 @@ public class RecipePresenter extends BasePresenter {
         RecipePresenter target = this;
         addSubscrebe(TeacherRepository.getInstance().fetchDetailed(type, time, pageSize, time2, pageNumber, limit2, flag)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(bean -> target.handleResult(bean), e -> target.handleResultError(e))
+                .subscribe(bean -> target.handleResult((ResultBean) bean), e -> target.handleResultError((Throwable) e))
         );
     }
 

@@ -25,9 +25,9 @@ public class VacatePresenter extends BasePresenter {
      * The apply request reports through the list callbacks, showListResult and showListError.
      */
     public void applyVacate(int userId, String str, String number, int i, String time) {
-        addSubscrebe(TeacherRepository.getInstance().fetchByMixedFive(userId,str,number,i,time)
+        addSubscrebe(TeacherRepository.getInstance().fetchByIntStr(userId,str,number,i,time)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(bean -> handleListResult(bean), e -> handleListError(e))
+                .subscribe(bean -> handleListResult((ResultBean) bean), e -> handleListError((Throwable) e))
         );
     }
 
@@ -58,9 +58,9 @@ public class VacatePresenter extends BasePresenter {
      * The revoke request reports through the apply callbacks, showApplyResult and showApplyError.
      */
     public void revokeVacate(String str) {
-        addSubscrebe(TeacherRepository.getInstance().fetchByStringOnly(str)
+        addSubscrebe(TeacherRepository.getInstance().fetchByText(str)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(bean -> handleApplyResult(bean), e -> handleApplyError(e))
+                .subscribe(bean -> handleApplyResult((ResultBean) bean), e -> handleApplyError((Throwable) e))
         );
     }
 
@@ -88,7 +88,7 @@ public class VacatePresenter extends BasePresenter {
     public void loadVacateTypes(String str) {
         addSubscrebe(TeacherRepository.getInstance().fetchByStr(str)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(bean -> handleVacateTypes(bean), e -> handleTypeError(e))
+                .subscribe(bean -> handleVacateTypes((VacateTypeBean) bean), e -> handleTypeError((Throwable) e))
         );
     }
 

@@ -1,7 +1,7 @@
 package app.drag;
 
-import app.drag.model.DragItem;
-import app.state.DropSlot;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * 拖动结束后的回调
@@ -13,6 +13,6 @@ public interface DropListener {
      * @param from 起始位置
      * @param to 目标位置
      */
-    void onDrop(DragItem item,DropSlot from,DropSlot to);
+    void onDrop(RefreshLayout item,RefreshState from,RefreshState to);
 
 }

@@ -1,6 +1,6 @@
 package app.drag;
 
-import app.drag.model.DragItem;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 选中item后的回调
@@ -9,5 +9,5 @@ public interface ItemSelectListener {
     /**
      * Called with the item that was selected.
      */
-    void onSelect(DragItem item);
+    void onSelect(RefreshLayout item);
 }

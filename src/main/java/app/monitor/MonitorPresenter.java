@@ -31,9 +31,9 @@ public class MonitorPresenter extends BasePresenter {
         // pageSize is a String and is passed through as given. The subscription goes to
         // addSubscrebe from BasePresenter.
         addSubscrebe(TeacherRepository.getInstance()
-                .fetchByStringInt(pageSize, schoolId)
+                .fetchByIntAndString(schoolId, pageSize)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(this::onSearchResult, this::onSearchError));
+                .subscribe(r -> onSearchResult((ResultBean) r), e -> onSearchError((Throwable) e)));
     }
 
     /**
@@ -71,9 +71,9 @@ public class MonitorPresenter extends BasePresenter {
         // This takes the same (userId, keyWord) arguments as saveKeyWord but calls a different
         // repository method, and its result is an AddKeyWordBean.
         addSubscrebe(TeacherRepository.getInstance()
-                .fetchByIntAndString(userId, keyWord)
+                .fetchFromAxlByString(keyWord, userId)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(this::onAddKeyWordResult, this::onAddKeyWordError));
+                .subscribe(r -> onAddKeyWordResult((AddKeyWordBean) r), e -> onAddKeyWordError((Throwable) e)));
     }
 
     /**
@@ -104,7 +104,7 @@ public class MonitorPresenter extends BasePresenter {
         addSubscrebe(TeacherRepository.getInstance()
                 .fetchByIntString(id, keyWord)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(this::onModifyKeyWordResult, this::onModifyKeyWordError));
+                .subscribe(r -> onModifyKeyWordResult((ResultBean) r), e -> onModifyKeyWordError((Throwable) e)));
     }
 
     /**
@@ -132,9 +132,9 @@ public class MonitorPresenter extends BasePresenter {
     //保存关键词
     public void saveKeyWord(int userId, String keyWord) {
         addSubscrebe(TeacherRepository.getInstance()
-                .saveKeyWord(userId, keyWord)
+                .deleteOpinion(userId, keyWord)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(this::onSaveKeyWordResult, this::onSaveKeyWordError));
+                .subscribe(r -> onSaveKeyWordResult((ResultBean) r), e -> onSaveKeyWordError((Throwable) e)));
     }
 
     /**
@@ -164,7 +164,7 @@ public class MonitorPresenter extends BasePresenter {
         addSubscrebe(TeacherRepository.getInstance()
                 .fetchByIntOnly(id)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(this::onRemoveKeyWordResult, this::onRemoveKeyWordError));
+                .subscribe(r -> onRemoveKeyWordResult((ResultBean) r), e -> onRemoveKeyWordError((Throwable) e)));
     }
 
     /**
@@ -192,9 +192,9 @@ public class MonitorPresenter extends BasePresenter {
     //加载设置关键词列表等
     public void loadKeyWordList() {
         addSubscrebe(TeacherRepository.getInstance()
-                .fetchList()
+                .fetchName()
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(this::onKeyWordListResult, this::onLoadKeyWordListError));
+                .subscribe(r -> onKeyWordListResult((SentimentMonitoringKeyWrodBean) r), e -> onLoadKeyWordListError((Throwable) e)));
     }
 
     /**
@@ -225,7 +225,7 @@ public class MonitorPresenter extends BasePresenter {
         addSubscrebe(TeacherRepository.getInstance()
                 .fetchLimited(userId)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(this::onMonitoringListResult, this::onLoadMonitoringListError));
+                .subscribe(r -> onMonitoringListResult((MonitoringListDataBean) r), e -> onLoadMonitoringListError((Throwable) e)));
     }
 
     /**
@@ -253,9 +253,9 @@ public class MonitorPresenter extends BasePresenter {
     //加载设置舆情监测默认监测人数
     public void loadMonitoringNumber() {
         addSubscrebe(TeacherRepository.getInstance()
-                .fetchAllDefault()
+                .fetchBabyBanner()
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(this::onMonitoringNumberResult, this::onLoadMonitoringNumberError));
+                .subscribe(r -> onMonitoringNumberResult((MonitoringNumberBean) r), e -> onLoadMonitoringNumberError((Throwable) e)));
     }
 
     /**
@@ -282,9 +282,9 @@ public class MonitorPresenter extends BasePresenter {
     //舆情监测开关是否打开
     public void loadMonitoringSwitch() {
         addSubscrebe(TeacherRepository.getInstance()
-                .fetchMonitoringSwitch()
+                .fetchCanPick()
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(this::onMonitoringSwitchResult, this::onLoadMonitoringSwitchError));
+                .subscribe(r -> onMonitoringSwitchResult((MonitoringSwtichBean) r), e -> onLoadMonitoringSwitchError((Throwable) e)));
     }
 
     /**

@@ -12,6 +12,41 @@ public class BabyHarmBean {
     public static class DataBean {
         private List<ListBean> list;
         public static class ListBean {
+            private int id;
+            private String stuName;
+            private String className;
+            private String happenTime;
+            private String hurtTypeChinese;
+            private String thingTypeChinese;
+            private String age;
+
+            public int getId() {
+                return id;
+            }
+
+            public String getStuName() {
+                return stuName;
+            }
+
+            public String getClassName() {
+                return className;
+            }
+
+            public String getHappenTime() {
+                return happenTime;
+            }
+
+            public String getHurtTypeChinese() {
+                return hurtTypeChinese;
+            }
+
+            public String getThingTypeChinese() {
+                return thingTypeChinese;
+            }
+
+            public String getAge() {
+                return age;
+            }
         }
 
         public List<ListBean> getList() {

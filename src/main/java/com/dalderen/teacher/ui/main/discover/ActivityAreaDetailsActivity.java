@@ -58,7 +58,7 @@ public class ActivityAreaDetailsActivity extends BaseActivityNew<ActivityAreaPre
         // Plain newlines are turned into <br/> tags so the line breaks survive when the content is
         // handed on as markup.
         content = content.replace("\n", "<br/>");
-        ft.c_2.l(content).a(this).b(itemContent);
+        htmltext.HtmlText.from(content).bind(this).into(itemContent);
     }
 
     @Override

@@ -26,8 +26,8 @@ import com.dalderen.teacher.bean.HDBean;
 import com.dalderen.teacher.ui.main.discover.ActivityAreaDetailsActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import kr.f_2;
-import app.drag.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.support.AppConstants;
 import app.support.ImageLoader;
 
@@ -84,9 +84,9 @@ public class GardenAssistantActivity extends BaseActivityNew<GardenAssistantPres
      */
     @Override
     public void initData() {
-        refreshLayout.L(new e_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void R1(f_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 presenter.loadBanner();
                 // Uses the same arguments as the initial index load below, so a refresh gives the
                 // same unfiltered first page.
@@ -140,21 +140,21 @@ public class GardenAssistantActivity extends BaseActivityNew<GardenAssistantPres
         LoadingDialogUtils.showLoading(this, "加载中...");
         operationRecyclerView.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false) {
             @Override
-            public boolean r() {
+            public boolean canScrollVertically() {
                 return false;
             }
 
         });
         reportRecyclerView.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false) {
             @Override
-            public boolean r() {
+            public boolean canScrollVertically() {
                 return false;
             }
 
         });
         activityRecyclerView.setLayoutManager(new LinearLayoutManager(this, GridLayoutManager.VERTICAL, false) {
             @Override
-            public boolean r() {
+            public boolean canScrollVertically() {
                 return false;
             }
 
@@ -274,7 +274,7 @@ public class GardenAssistantActivity extends BaseActivityNew<GardenAssistantPres
             }
         });
 
-        bannerView.v(list, null);
+        bannerView.setData(list, null);
 
     }
 
@@ -283,7 +283,7 @@ public class GardenAssistantActivity extends BaseActivityNew<GardenAssistantPres
      */
     @Override
     public void showIndex(GardenAssistantIndexBean bean) {
-        refreshLayout.z();
+        refreshLayout.finishRefresh();
         // Each section shows at most 4 items. For example, 7 report entries give an adapter with
         // count 4, and 3 entries give count 3. The full list is still handed over, so a position
         // maps directly to the list index.

@@ -125,7 +125,7 @@ public class GardenAssistantMenuActivity extends BaseActivityNew {
             // as it is.
             EventStatusBean eventBean = new EventStatusBean();
             eventBean.setMsg(searchEdit.getText().toString());
-            ow.c_2.c().l(eventBean);
+            org.greenrobot.eventbus.EventBus.getDefault().post(eventBean);
         }
     }
 

@@ -20,7 +20,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import ow.c_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.support.AppConstants;
 
@@ -80,16 +81,16 @@ public class GardenListFragment extends BaseFragmentNew<GardenAssistantPresenter
     @Override
     public void initData() {
         // Registration here is undone in onDestroy, so the two calls must stay paired.
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
         // Types 3 and 5 use a two-column grid with 10dp side padding.
         if (type == 3 || type == 5) {
             recyclerView.setPadding(DensityUtils2.dipToPx(mContext, 10.0F), 0, DensityUtils2.dipToPx(mContext, 10.0F), 0);
             recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
         }
 
-        recyclerView.setLoadingListener(new XRecyclerView.d_2() {
+        recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 page = 1;
                 // keyword is null until the first EventStatusBean arrives, so the first load has
                 // no keyword.
@@ -97,7 +98,7 @@ public class GardenListFragment extends BaseFragmentNew<GardenAssistantPresenter
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 page++;
                 presenter.loadList(searchType, type, keyword, 0, page);
             }
@@ -108,7 +109,7 @@ public class GardenListFragment extends BaseFragmentNew<GardenAssistantPresenter
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -164,7 +165,7 @@ public class GardenListFragment extends BaseFragmentNew<GardenAssistantPresenter
                 .putExtra("title", ((HDBean) list.get(pos)).getStandName()), false);
     }
 
-    @ow.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void statusEventBus(EventStatusBean event) {
         // Any msg, empty or null included, replaces the keyword used by later loads, and then
         // comes the same h0 call that ends initData.

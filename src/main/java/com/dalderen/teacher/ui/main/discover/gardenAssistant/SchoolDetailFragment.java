@@ -49,7 +49,7 @@ public class SchoolDetailFragment extends BaseFragmentNew {
                 recyclerView.setVisibility(View.VISIBLE);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getContext()) {
                     @Override
-                    public boolean r() {
+                    public boolean canScrollVertically() {
                         return false;
                     }
                 };

@@ -16,10 +16,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.mediapicker.CropOptions;
-import mediapicker.PhotoPicker;
+import app.mediapicker.PhotoPicker;
+import app.mediapicker.PickRequest;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.demo.module_yyt_public.web.PhotoPickHelper;
 import com.google.gson.Gson;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarLayout;
@@ -455,18 +456,18 @@ public class SchoolRecipeActivity extends BaseActivity<RecipePresenter> implemen
     }
 
     private final PhotoPicker popupHelper = new PhotoPicker();
-    private final PhotoPickHelper imageHelper = new PhotoPickHelper();
+    private final com.demo.module_yyt_public.web.PhotoPicker imageHelper = new com.demo.module_yyt_public.web.PhotoPicker();
     /**
      * Both helpers are created as field initializers. They exist before initView runs and before
      * any click can open the chooser.
      */
-    private e.b_2 cropLauncher = imageHelper.registerCameraLauncher(this, new CropOptions(4, 3, 960, 540));
-    private e.b_2 pickLauncher = imageHelper.registerPickerForActivity(this);
+    private ActivityResultLauncher<Uri> cropLauncher = imageHelper.getCropLauncher(this, new CropOptions(4, 3, 960, 540));
+    private ActivityResultLauncher<PickRequest> pickLauncher = imageHelper.getPickMultipleLauncher(this);
 
     private void showImageChooser() {
         popupHelper.pick(this, imageHelper, pickLauncher, cropLauncher, 1, popupHelper.getPhotoType(), new PhotoPicker.PickListener() {
             @Override
-            public void onPicked(List imgPaths) {
+            public void onMediaPicked(List<?> imgPaths) {
                 // Only the first picked path is uploaded.
                 uploadFoodImage((String) imgPaths.get(0));
             }

@@ -385,9 +385,9 @@ public class SentimentMonitoringActivity extends BaseActivity<MonitorPresenter> 
         //判断是否正在显示
         if (!popupWindow.isShowing()) {
             if (!aBoolean) {
-                popupWindow.showAtLocation(findViewById(R.id.ll), Gravity.BOTTOM, 0, 0);
+                popupWindow.showAtLocation((View) findViewById(R.id.ll), Gravity.BOTTOM, 0, 0);
             } else {
-                popupWindow.showAtLocation(findViewById(R.id.ll), Gravity.BOTTOM, 0, NavBarUtils.getNavigationBarHeight(this));
+                popupWindow.showAtLocation((View) findViewById(R.id.ll), Gravity.BOTTOM, 0, NavBarUtils.getNavigationBarHeight(this));
             }
         }
 

@@ -65,8 +65,8 @@ public class StudentStatusActivity extends BaseActivity<StudentStatusPresenter> 
     @Override
     public void showError(String msg) {
         // showError calls the same two list methods as showReviewList, then only logs the message.
-        rectView.g0();
-        rectView.i0();
+        rectView.loadMoreComplete();
+        rectView.refreshComplete();
         ConsoleLogUtils.logInfo(msg);
     }
 
@@ -76,8 +76,8 @@ public class StudentStatusActivity extends BaseActivity<StudentStatusPresenter> 
 
     @Override
     public void showReviewList(BabyReviewsListBean info) {
-        rectView.g0();
-        rectView.i0();
+        rectView.loadMoreComplete();
+        rectView.refreshComplete();
         // A new adapter is set on every result, so the previous list is replaced, not extended.
         List<BabyReviewsListBean.DataBean> list = info.getData();
         StudentStatusAdapter adapter = new StudentStatusAdapter(this, list);
