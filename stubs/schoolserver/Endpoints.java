@@ -20,6 +20,7 @@ public interface Endpoints {
             P07Endpoints::new,
             P03Endpoints::new,
             P05Endpoints::new,
+            P05mEndpoints::new,
             P08Endpoints::new,
             P09Endpoints::new,
             F3bEndpoints::new,

@@ -995,13 +995,14 @@ public class P05Endpoints implements Endpoints {
         return SchoolServer.ok(rows);
     }
 
-    /** A safety event with its child's name, class, sex and birthday. */
+    /** A safety event with its child's name, class, sex, birthday and age in years. */
     private Map<String, Object> safeEventBean(SchoolData data, Map<String, Object> event) {
         Map<String, Object> bean = new LinkedHashMap<>(event);
         Child child = data.children.get((Integer) event.get("stuId"));
         bean.put("stuName", child.name);
         bean.put("sex", child.sex);
         bean.put("birthday", child.birthday + " 00:00:00");
+        bean.put("age", java.time.Period.between(java.time.LocalDate.parse(child.birthday), java.time.LocalDate.now()).getYears());
         bean.put("classId", child.classId);
         bean.put("className", data.classes.get(child.classId).name);
         return bean;

@@ -1,0 +1,68 @@
+package com.dalderen.teacher.ui.main.function.salarysheet;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalderen.app.AppRunner;
+import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.YearMonth;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.MainApplication;
+import schoolserver.SchoolData;
+import schoolserver.SchoolServer;
+
+/** Job 40: the teacher's salary sheet of a month, item beside amount; a month without a sheet shows none. */
+@RunWith(RobolectricTestRunner.class)
+public class SalarySheetJobTest {
+
+    private SchoolServer server;
+
+    @Before
+    public void startServer() {
+        server = AppRunner.startServer();
+        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.TEACHER_ID)));
+        MainApplication.Companion.getInstance().getAppBean().setSchoolId(SchoolData.SCHOOL_ID);
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("xbkz.server");
+        server.stop();
+    }
+
+    private static List<String> rows(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) rows.add(((TextView) list.getChildAt(i)).getText().toString());
+        return rows;
+    }
+
+    @Test
+    public void theSheetOfAMonthListsItsItemsAndAMonthWithoutOneIsEmpty() {
+        // The intent /yyt_teacher/function/SalarySheetActivity gives (the module's route table is not built yet).
+        SalarySheetActivity sheet = Robolectric.buildActivity(SalarySheetActivity.class).setup().get();
+        AppRunner.awaitAnswer(() -> sheet.leftList.getAdapter() != null);
+        assertEquals(YearMonth.now().toString(), sheet.selectTimeText.getText().toString());
+        assertEquals(List.of("姓名", "月份", "基本工资", "绩效工资", "补贴", "实发工资"), rows(sheet.leftList));
+        assertEquals(List.of("李明", YearMonth.now().toString(), "3000.00", "800.00", "200.00", "4000.00"), rows(sheet.rightList));
+
+        // A month the school has no sheet for: the lists empty out.
+        sheet.fetchSalaryData("2020", "01");
+        AppRunner.awaitAnswer(() -> sheet.leftList.getAdapter().getItemCount() == 0);
+        assertEquals(0, sheet.rightList.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,168 @@
+/*
+ * Part of the stand-in for the app's school servers (P05, teacher function screens): a teacher's
+ * salary sheet of a month (SalarySheetActivity's okhttputils call, userId and token as headers),
+ * the classes a teacher may open (the campus schedule's and recipe's class list) and the school's
+ * public-opinion monitoring set-up: its switches by channel and its keywords by type (built-in ones
+ * of school "0" and the school's own, which it adds and deletes). Paths and fields are those of
+ * SchoolApi (gateway.campus.example) and AppConstants.salaryInfoUrl.
+ */
+package schoolserver;
+
+import schoolserver.SchoolData.Account;
+
+import java.time.YearMonth;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class P05mEndpoints implements Endpoints {
+
+    static final String GATEWAY = LoginEndpoints.GATEWAY;
+
+    /** Salary items (name -> amount) by "userId:yyyy-MM". */
+    public final Map<String, Map<String, Double>> salaries = new LinkedHashMap<>();
+
+    /** The monitoring switches (MonitoringSwtichBean.DataBean) of the school, 1 on and 0 off. */
+    public final Map<String, Integer> switches = new LinkedHashMap<>();
+
+    /** Keywords (SentimentMonitoringTypeBean): built-in ones have schoolId "0". */
+    public final List<Map<String, Object>> keywords = new ArrayList<>();
+    private int nextKeywordId = 1;
+
+    public P05mEndpoints() {
+        // The teacher's sheets of the current and the previous month.
+        YearMonth now = YearMonth.now();
+        salaries.put(SchoolData.TEACHER_ID + ":" + now, sheet(3000, 800, 200));
+        salaries.put(SchoolData.TEACHER_ID + ":" + now.minusMonths(1), sheet(3000, 650, 200));
+        for (String name : new String[]{"allfilter", "dynamic", "communityfilter", "share", "experience", "chat",
+                "dynamicComment", "noticefilter", "handbook"}) {
+            switches.put(name, 1);
+        }
+        switches.put("chat", 0);
+        addKeyword(1, "体罚", "0");
+        addKeyword(2, "食物中毒", "0");
+        addKeyword(3, "乱收费", "0");
+        addKeyword(4, "旷工", "0");
+        addKeyword(6, "投诉", String.valueOf(SchoolData.SCHOOL_ID));
+    }
+
+    private static Map<String, Double> sheet(double base, double merit, double allowance) {
+        Map<String, Double> items = new LinkedHashMap<>();
+        items.put("基本工资", base);
+        items.put("绩效工资", merit);
+        items.put("补贴", allowance);
+        return items;
+    }
+
+    private void addKeyword(int typeId, String word, String schoolId) {
+        Map<String, Object> keyword = new LinkedHashMap<>();
+        keyword.put("id", nextKeywordId++);
+        keyword.put("typeId", typeId);
+        keyword.put("word", word);
+        keyword.put("schoolId", schoolId);
+        keyword.put("compId", 1);
+        keyword.put("isDel", false);
+        keywords.add(keyword);
+    }
+
+    @Override
+    public void register(SchoolServer s) {
+        SchoolData data = s.data;
+        s.handle(GATEWAY, "GET", "/salary/info", s.signedIn(request -> salary(data, request)));
+        s.handle(GATEWAY, "POST", "/api/yey/class/selectByRole", s.signedIn(request -> classesOf(data, request)));
+        s.handle(GATEWAY, "GET", "/opinion/setSwitch", s.signedIn(request -> SchoolServer.ok(switches)));
+        s.handle(GATEWAY, "POST", "/opinion/setTheSwitch", s.signedIn(this::setSwitch));
+        s.handle(GATEWAY, "GET", "/opinion/setTheDisplay", s.signedIn(request -> keywordsByType()));
+        s.handle(GATEWAY, "POST", "/opinion/addWord", s.signedIn(this::addWord));
+        s.handle(GATEWAY, "POST", "/opinion/delWord", s.signedIn(this::deleteWord));
+    }
+
+    /**
+     * year, month (headers userId, token) -> {data: [{姓名, 月份}, {items…, 实发工资}]}: the caller's
+     * sheet; a month without one answers 500 with no data.
+     */
+    private Object salary(SchoolData data, Request request) {
+        Account caller = data.caller(request);
+        String month = request.param("year") + "-" + request.param("month");
+        Map<String, Double> items = salaries.get(caller.userId + ":" + month);
+        if (items == null) return SchoolServer.status(500, "暂无工资条", null);
+        Map<String, Object> head = new LinkedHashMap<>();
+        head.put("姓名", caller.name);
+        head.put("月份", month);
+        Map<String, Object> amounts = new LinkedHashMap<>();
+        double total = 0;
+        for (Map.Entry<String, Double> item : items.entrySet()) {
+            amounts.put(item.getKey(), String.format("%.2f", item.getValue()));
+            total += item.getValue();
+        }
+        amounts.put("实发工资", String.format("%.2f", total));
+        return SchoolServer.ok(List.of(head, amounts));
+    }
+
+    /** userId -> ClassListBean: the classes the user teaches. */
+    private Object classesOf(SchoolData data, Request request) {
+        Account account = data.accounts.get(request.intParam("userId", 0));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        if (account != null) {
+            for (int classId : account.classIds) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("classId", classId);
+                row.put("className", data.classes.get(classId).name);
+                rows.add(row);
+            }
+        }
+        return SchoolServer.ok(rows);
+    }
+
+    /** logo (a channel, e.g. allFilter, DYNAMIC, dynamic_comment), state -> that switch set. */
+    private Object setSwitch(Request request) {
+        String logo = request.param("logo", "").replace("_", "");
+        for (String name : switches.keySet()) {
+            if (name.equalsIgnoreCase(logo)) {
+                switches.put(name, request.intParam("state", 0) == 1 ? 1 : 0);
+                return SchoolServer.ok(null);
+            }
+        }
+        return SchoolServer.status(500, "没有这个监测项", null);
+    }
+
+    /** -> SentimentMonitoringKeyWrodBean: the keywords of types 1, 2, 3, 4 and 6. */
+    private Object keywordsByType() {
+        Map<String, Object> byType = new LinkedHashMap<>();
+        for (int type : new int[]{1, 2, 3, 4, 6}) {
+            List<Map<String, Object>> words = new ArrayList<>();
+            for (Map<String, Object> keyword : keywords) {
+                if ((Integer) keyword.get("typeId") == type) words.add(keyword);
+            }
+            byType.put("type" + type, words);
+        }
+        return SchoolServer.ok(byType);
+    }
+
+    /** content, typeid -> AddKeyWordBean; a word the type already has is refused. */
+    private Object addWord(Request request) {
+        String content = request.param("content", "").trim();
+        int type = request.intParam("typeid", 0);
+        for (Map<String, Object> keyword : keywords) {
+            if ((Integer) keyword.get("typeId") == type && keyword.get("word").equals(content)) {
+                return SchoolServer.status(500, "关键词已存在", null);
+            }
+        }
+        addKeyword(type, content, String.valueOf(SchoolData.SCHOOL_ID));
+        return SchoolServer.ok(null);
+    }
+
+    /** id -> deleted; built-in keywords stay. */
+    private Object deleteWord(Request request) {
+        int id = request.intParam("id", 0);
+        for (Map<String, Object> keyword : keywords) {
+            if ((Integer) keyword.get("id") == id) {
+                if ("0".equals(keyword.get("schoolId"))) return SchoolServer.status(500, "系统关键词不能删除", null);
+                keywords.remove(keyword);
+                return SchoolServer.ok(null);
+            }
+        }
+        return SchoolServer.status(500, "关键词不存在", null);
+    }
+}
