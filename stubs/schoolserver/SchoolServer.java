@@ -47,8 +47,16 @@ public final class SchoolServer {
 
     /** Starts a server on a free loopback port with the seed data and every part's endpoints. */
     public static SchoolServer start() {
+        return start(0);
+    }
+
+    /**
+     * The same on the given loopback port (0 a free one): a test's server where an address fixed
+     * when its class first loaded (AppConstants) still points.
+     */
+    public static SchoolServer start(int port) {
         try {
-            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
                 Thread thread = new Thread(runnable, "school-server");
                 thread.setDaemon(true);

@@ -16,11 +16,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.URI;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.core.MainApplication;
+import app.support.AppConstants;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
@@ -33,6 +35,14 @@ public class SalarySheetJobTest {
     @Before
     public void startServer() {
         server = AppRunner.startServer();
+        // AppConstants.salaryInfoUrl is fixed when the class first loads: an earlier test's server
+        // address, in one JVM. This test's server then listens there.
+        int port = URI.create(AppConstants.salaryInfoUrl).getPort();
+        if (!AppConstants.salaryInfoUrl.startsWith(server.baseUrl()) && port > 0) {
+            server.stop();
+            server = SchoolServer.start(port);
+            System.setProperty("xbkz.server", server.baseUrl());
+        }
         SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.TEACHER_ID)));
         MainApplication.Companion.getInstance().getAppBean().setSchoolId(SchoolData.SCHOOL_ID);
     }

@@ -1,0 +1,93 @@
+package com.dalderen.teacher.ui.main.function.sentiment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalderen.app.AppRunner;
+import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+import com.dalderen.teacher.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.api.ApiManager;
+import schoolserver.SchoolData;
+import schoolserver.SchoolServer;
+
+/** Job 43 (set-up): the monitoring switches and keywords as the school keeps them; a keyword added, a blank one refused. */
+@RunWith(RobolectricTestRunner.class)
+public class SentimentSettingJobTest {
+
+    private SchoolServer server;
+
+    @Before
+    public void startServer() {
+        server = AppRunner.startServer();
+        ApiManager.openApiService = null;
+        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.TEACHER_ID)));
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("xbkz.server");
+        ApiManager.openApiService = null;
+        server.stop();
+    }
+
+    private static SentimentMonitoringSetingActivity open() {
+        SentimentMonitoringSetingActivity setting = Robolectric.buildActivity(SentimentMonitoringSetingActivity.class).setup().get();
+        AppRunner.awaitAnswer(() -> setting.type6List != null && setting.allSwitch.isChecked());
+        return setting;
+    }
+
+    /** The words of a type's tags, after the add button. */
+    private static List<String> words(ViewGroup tags) {
+        List<String> words = new ArrayList<>();
+        for (int i = 1; i < tags.getChildCount(); i++) words.add(((TextView) tags.getChildAt(i).findViewById(R.id.label_tv)).getText().toString());
+        return words;
+    }
+
+    private static Dialog addTo(ViewGroup tags, String word) {
+        tags.getChildAt(0).findViewById(R.id.add_btn).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.tv_content)).setText(word);
+        dialog.findViewById(R.id.submit_btn).performClick();
+        return dialog;
+    }
+
+    @Test
+    public void switchesAndKeywordsAreTheSchoolsAndAKeywordIsAdded() {
+        SentimentMonitoringSetingActivity setting = open();
+        assertFalse(setting.chatSwitch.isChecked());
+        assertEquals(List.of("体罚"), words(setting.tagLayout1));
+        assertEquals(List.of("投诉"), words(setting.tagLayout6));
+
+        setting.chatSwitch.setChecked(true);
+        Dialog dialog = addTo(setting.tagLayout6, "家长投诉");
+        assertFalse(dialog.isShowing());
+        AppRunner.awaitAnswer(() -> setting.tagLayout6.getChildCount() == 3);
+        assertEquals(List.of("投诉", "家长投诉"), words(setting.tagLayout6));
+
+        // A blank keyword: the dialog stays open and nothing is sent.
+        assertTrue(addTo(setting.tagLayout6, "   ").isShowing());
+
+        // Opened again, the screen shows what the school now keeps.
+        SentimentMonitoringSetingActivity again = open();
+        assertTrue(again.chatSwitch.isChecked());
+        assertEquals(List.of("投诉", "家长投诉"), words(again.tagLayout6));
+    }
+}
