@@ -3,7 +3,9 @@
  * salary sheet of a month (SalarySheetActivity's okhttputils call, userId and token as headers),
  * the classes a teacher may open (the campus schedule's and recipe's class list) and the school's
  * public-opinion monitoring set-up: its switches by channel and its keywords by type (built-in ones
- * of school "0" and the school's own, which it adds and deletes). Paths and fields are those of
+ * of school "0" and the school's own, which it adds and deletes), and the garden assistant's
+ * items (operation manuals, reports, activities; each item's manual is P05Endpoints') with the
+ * home page's banners. Paths and fields are those of
  * SchoolApi (gateway.campus.example) and AppConstants.salaryInfoUrl.
  */
 package schoolserver;
@@ -30,6 +32,12 @@ public class P05mEndpoints implements Endpoints {
     public final List<Map<String, Object>> keywords = new ArrayList<>();
     private int nextKeywordId = 1;
 
+    /** The garden assistant's items (HDBean): type 5 operation manuals, 3 reports, 7 activities. */
+    public final List<Map<String, Object>> assistantItems = new ArrayList<>();
+
+    /** The home page's banners (AllBannerBean.DataBean): jumpType 1 opens content of contentType in the app. */
+    public final List<Map<String, Object>> banners = new ArrayList<>();
+
     public P05mEndpoints() {
         // The teacher's sheets of the current and the previous month.
         YearMonth now = YearMonth.now();
@@ -45,6 +53,32 @@ public class P05mEndpoints implements Endpoints {
         addKeyword(3, "乱收费", "0");
         addKeyword(4, "旷工", "0");
         addKeyword(6, "投诉", String.valueOf(SchoolData.SCHOOL_ID));
+        addItem(11, 5, "幼儿园安全管理规范", "园所安全检查要点", 0);
+        addItem(12, 5, "卫生保健工作手册", "保健室日常工作", 9.9);
+        addItem(13, 3, "晨检统计表", "每日晨检汇总", 0);
+        addItem(14, 7, "亲子运动会方案", "秋季亲子运动会", 0);
+        Map<String, Object> banner = new LinkedHashMap<>();
+        banner.put("picture", "https://img.campus.example/banner/11.png");
+        banner.put("link", "");
+        banner.put("jumpType", 1);
+        banner.put("contentType", 6);
+        banner.put("contentId", "11");
+        banners.add(banner);
+    }
+
+    private void addItem(int id, int type, String standName, String summary, double price) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", id);
+        item.put("type", type);
+        item.put("standName", standName);
+        item.put("summary", summary);
+        item.put("price", price);
+        item.put("status", 1);
+        item.put("readNum", 0);
+        item.put("cover", "https://img.campus.example/assistant/" + id + ".png");
+        item.put("createTime", "2026-11-01 09:00:00");
+        item.put("schoolId", SchoolData.SCHOOL_ID);
+        assistantItems.add(item);
     }
 
     private static Map<String, Double> sheet(double base, double merit, double allowance) {
@@ -76,6 +110,9 @@ public class P05mEndpoints implements Endpoints {
         s.handle(GATEWAY, "GET", "/opinion/setTheDisplay", s.signedIn(request -> keywordsByType()));
         s.handle(GATEWAY, "POST", "/opinion/addWord", s.signedIn(this::addWord));
         s.handle(GATEWAY, "POST", "/opinion/delWord", s.signedIn(this::deleteWord));
+        s.handle(GATEWAY, "GET", "/api/yey/HomePage/allBanner", s.signedIn(request -> SchoolServer.ok(banners)));
+        s.handle(GATEWAY, "GET", "/api/assistant/app/list", s.signedIn(this::assistantIndex));
+        s.handle(GATEWAY, "GET", "/api/assistant/list", s.signedIn(this::assistantList));
     }
 
     /**
@@ -164,5 +201,36 @@ public class P05mEndpoints implements Endpoints {
             }
         }
         return SchoolServer.status(500, "关键词不存在", null);
+    }
+
+    /** The items of a type (any when absent) whose name holds standName (any when absent). */
+    private List<Map<String, Object>> items(Request request) {
+        String type = request.param("type");
+        String name = request.param("standName", "");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> item : assistantItems) {
+            if ((type == null || type.equals(String.valueOf(item.get("type")))) && ((String) item.get("standName")).contains(name)) {
+                rows.add(item);
+            }
+        }
+        return rows;
+    }
+
+    /** searchType, type, status, standName, parentId -> GardenAssistantIndexBean: the items by kind. */
+    private Object assistantIndex(Request request) {
+        Map<String, Object> byKind = new LinkedHashMap<>();
+        for (Object[] kind : new Object[][]{{"YY", 5}, {"BB", 3}, {"HD", 7}}) {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> item : items(request)) {
+                if (item.get("type").equals(kind[1])) rows.add(item);
+            }
+            byKind.put((String) kind[0], rows);
+        }
+        return SchoolServer.ok(byKind);
+    }
+
+    /** searchType, type, standName, parentId, status, pageNum, pageSize -> GardenAssinstantListBean. */
+    private Object assistantList(Request request) {
+        return SchoolServer.okPage(items(request), request.intParam("pageNum", 1), request.intParam("pageSize", 10));
     }
 }

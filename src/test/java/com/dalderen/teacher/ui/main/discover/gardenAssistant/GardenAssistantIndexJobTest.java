@@ -1,0 +1,75 @@
+package com.dalderen.teacher.ui.main.discover.gardenAssistant;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalderen.app.AppRunner;
+import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+import com.dalderen.teacher.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.api.ApiManager;
+import schoolserver.SchoolData;
+import schoolserver.SchoolServer;
+
+/** Job 47 (its start): the garden assistant's manuals, reports and activities; a manual opens on its item; "more" lists a kind. */
+@RunWith(RobolectricTestRunner.class)
+public class GardenAssistantIndexJobTest {
+
+    private SchoolServer server;
+
+    @Before
+    public void startServer() {
+        server = AppRunner.startServer();
+        ApiManager.openApiService = null;
+        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.TEACHER_ID)));
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("xbkz.server");
+        ApiManager.openApiService = null;
+        server.stop();
+    }
+
+    private static String title(RecyclerView list, int row) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return ((TextView) list.getChildAt(row).findViewById(R.id.item_title)).getText().toString();
+    }
+
+    @Test
+    public void theItemsAreListedByKindAndAManualOpensOnItsItem() {
+        GardenAssistantActivity index = Robolectric.buildActivity(GardenAssistantActivity.class).setup().get();
+        AppRunner.awaitAnswer(() -> index.operationAdapter != null);
+        assertEquals(2, index.operationAdapter.getItemCount());
+        assertEquals("卫生保健工作手册", title(index.operationRecyclerView, 1));
+        assertEquals(1, index.reportAdapter.getItemCount());
+        assertEquals("亲子运动会方案", title(index.activityRecyclerView, 0));
+
+        index.operationRecyclerView.getChildAt(1).performClick();
+        Intent manual = shadowOf(index).getNextStartedActivity();
+        assertEquals(OperationManualActivity.class.getName(), manual.getComponent().getClassName());
+        assertEquals(12, manual.getIntExtra("ID", 0));
+        assertEquals(5, manual.getIntExtra("type", 0));
+
+        index.findViewById(R.id.more_btn3).performClick();
+        Intent more = shadowOf(index).getNextStartedActivity();
+        assertEquals(3, more.getIntExtra("type", 0));
+        GardenMoreListActivity reports = Robolectric.buildActivity(GardenMoreListActivity.class, more).setup().get();
+        RecyclerView list = reports.findViewById(R.id.rect_view);
+        AppRunner.awaitAnswer(() -> list.getAdapter() != null);
+        assertEquals("晨检统计表", title(list, 1));
+    }
+}
