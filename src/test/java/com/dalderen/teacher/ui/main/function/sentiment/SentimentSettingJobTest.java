@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +50,9 @@ public class SentimentSettingJobTest {
     private static SentimentMonitoringSetingActivity open() {
         SentimentMonitoringSetingActivity setting = Robolectric.buildActivity(SentimentMonitoringSetingActivity.class).setup().get();
         AppRunner.awaitAnswer(() -> setting.type6List != null && setting.allSwitch.isChecked());
+        // Each switch the answer turns on is sent back and the switches asked again: let that settle.
+        long until = System.currentTimeMillis() + 600;
+        AppRunner.awaitAnswer(() -> System.currentTimeMillis() > until);
         return setting;
     }
 
@@ -61,9 +63,9 @@ public class SentimentSettingJobTest {
         return words;
     }
 
-    private static Dialog addTo(ViewGroup tags, String word) {
+    private static Dialog addTo(SentimentMonitoringSetingActivity setting, ViewGroup tags, String word) {
         tags.getChildAt(0).findViewById(R.id.add_btn).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = setting.addLabelDialog;
         ((EditText) dialog.findViewById(R.id.tv_content)).setText(word);
         dialog.findViewById(R.id.submit_btn).performClick();
         return dialog;
@@ -77,13 +79,13 @@ public class SentimentSettingJobTest {
         assertEquals(List.of("投诉"), words(setting.tagLayout6));
 
         setting.chatSwitch.setChecked(true);
-        Dialog dialog = addTo(setting.tagLayout6, "家长投诉");
+        Dialog dialog = addTo(setting, setting.tagLayout6, "家长投诉");
         assertFalse(dialog.isShowing());
         AppRunner.awaitAnswer(() -> setting.tagLayout6.getChildCount() == 3);
         assertEquals(List.of("投诉", "家长投诉"), words(setting.tagLayout6));
 
         // A blank keyword: the dialog stays open and nothing is sent.
-        assertTrue(addTo(setting.tagLayout6, "   ").isShowing());
+        assertTrue(addTo(setting, setting.tagLayout6, "   ").isShowing());
 
         // Opened again, the screen shows what the school now keeps.
         SentimentMonitoringSetingActivity again = open();
