@@ -3,7 +3,8 @@
  * salary sheet of a month (SalarySheetActivity's okhttputils call, userId and token as headers),
  * the classes a teacher may open (the campus schedule's and recipe's class list) and the school's
  * public-opinion monitoring set-up: its switches by channel and its keywords by type (built-in ones
- * of school "0" and the school's own, which it adds and deletes), and the garden assistant's
+ * of school "0" and the school's own, which it adds and deletes), the messages it intercepted
+ * (a teacher releases one or deletes its content) with their counts by keyword type, and the garden assistant's
  * items (operation manuals, reports, activities; each item's manual is P05Endpoints') with the
  * home page's banners. Paths and fields are those of
  * SchoolApi (gateway.campus.example) and AppConstants.salaryInfoUrl.
@@ -32,6 +33,10 @@ public class P05mEndpoints implements Endpoints {
     public final List<Map<String, Object>> keywords = new ArrayList<>();
     private int nextKeywordId = 1;
 
+    /** Intercepted messages (MonitoringListDataBean.DataBean.ListBean), newest last; handled ones leave the list. */
+    public final List<Map<String, Object>> intercepted = new ArrayList<>();
+    private int interceptedCount;
+
     /** The garden assistant's items (HDBean): type 5 operation manuals, 3 reports, 7 activities. */
     public final List<Map<String, Object>> assistantItems = new ArrayList<>();
 
@@ -53,6 +58,9 @@ public class P05mEndpoints implements Endpoints {
         addKeyword(3, "乱收费", "0");
         addKeyword(4, "旷工", "0");
         addKeyword(6, "投诉", String.valueOf(SchoolData.SCHOOL_ID));
+        intercept("NOTICE", 101, "禁止体罚幼儿的通知", "体罚", "2026-12-11 08:30:00");
+        intercept("COMMUNITY", 9001, "家长投诉食堂", "投诉", "2026-12-12 19:00:00");
+        intercept("COMMENTS", 31, "怀疑食物中毒", "食物中毒", "2026-12-13 12:10:00");
         addItem(11, 5, "幼儿园安全管理规范", "园所安全检查要点", 0);
         addItem(12, 5, "卫生保健工作手册", "保健室日常工作", 9.9);
         addItem(13, 3, "晨检统计表", "每日晨检汇总", 0);
@@ -64,6 +72,21 @@ public class P05mEndpoints implements Endpoints {
         banner.put("contentType", 6);
         banner.put("contentId", "11");
         banners.add(banner);
+    }
+
+    private void intercept(String source, int outOrderId, String content, String word, String time) {
+        Map<String, Object> mapBean = new LinkedHashMap<>();
+        mapBean.put("content", content);
+        mapBean.put("outOrderId", String.valueOf(outOrderId));
+        mapBean.put("sensitiveType", List.of(word));
+        mapBean.put("sensitiveWordmark", word);
+        Map<String, Object> message = new LinkedHashMap<>();
+        message.put("id", ++interceptedCount);
+        message.put("source", source);
+        message.put("schoolId", SchoolData.SCHOOL_ID);
+        message.put("createTime", time);
+        message.put("mapBean", mapBean);
+        intercepted.add(message);
     }
 
     private void addItem(int id, int type, String standName, String summary, double price) {
@@ -110,6 +133,11 @@ public class P05mEndpoints implements Endpoints {
         s.handle(GATEWAY, "GET", "/opinion/setTheDisplay", s.signedIn(request -> keywordsByType()));
         s.handle(GATEWAY, "POST", "/opinion/addWord", s.signedIn(this::addWord));
         s.handle(GATEWAY, "POST", "/opinion/delWord", s.signedIn(this::deleteWord));
+        s.handle(GATEWAY, "POST", "/opinion/opinionShows", s.signedIn(request -> SchoolServer.okPage(
+                intercepted, request.intParam("pageNum", 1), request.intParam("pageSize", 10))));
+        s.handle(GATEWAY, "GET", "/opinion/monitoringNumber", s.signedIn(request -> interceptCounts()));
+        s.handle(GATEWAY, "POST", "/opinion/cancelInterceptV2", s.signedIn(this::handleIntercepted));
+        s.handle(GATEWAY, "POST", "/opinion/deleteContentV2", s.signedIn(this::handleIntercepted));
         s.handle(GATEWAY, "GET", "/api/yey/HomePage/allBanner", s.signedIn(request -> SchoolServer.ok(banners)));
         s.handle(GATEWAY, "GET", "/api/assistant/app/list", s.signedIn(this::assistantIndex));
         s.handle(GATEWAY, "GET", "/api/assistant/list", s.signedIn(this::assistantList));
@@ -232,5 +260,33 @@ public class P05mEndpoints implements Endpoints {
     /** searchType, type, standName, parentId, status, pageNum, pageSize -> GardenAssinstantListBean. */
     private Object assistantList(Request request) {
         return SchoolServer.okPage(items(request), request.intParam("pageNum", 1), request.intParam("pageSize", 10));
+    }
+
+    /** -> MonitoringNumberBean: the intercepted messages by their word's keyword type, and how many in all. */
+    private Object interceptCounts() {
+        Map<String, Object> counts = new LinkedHashMap<>();
+        String[] names = {"", "securityNum", "dietNum", "costNum", "dutyNum", "politicalNum", "customNum"};
+        for (int type = 1; type < names.length; type++) counts.put(names[type], 0);
+        for (Map<String, Object> message : intercepted) {
+            String word = (String) ((Map<?, ?>) message.get("mapBean")).get("sensitiveWordmark");
+            for (Map<String, Object> keyword : keywords) {
+                if (keyword.get("word").equals(word)) counts.merge(names[(Integer) keyword.get("typeId")], 1, (a, b) -> (Integer) a + (Integer) b);
+            }
+        }
+        counts.put("pendingNum", interceptedCount);
+        return SchoolServer.ok(counts);
+    }
+
+    /** id, source -> the message released (cancelInterceptV2) or its content deleted (deleteContentV2): it leaves the list. */
+    private Object handleIntercepted(Request request) {
+        int id = request.intParam("id", 0);
+        for (Map<String, Object> message : intercepted) {
+            if ((Integer) message.get("id") == id) {
+                if (!message.get("source").equals(request.param("source"))) return SchoolServer.status(500, "来源不符", null);
+                intercepted.remove(message);
+                return SchoolServer.ok(null);
+            }
+        }
+        return SchoolServer.status(500, "消息不存在", null);
     }
 }
