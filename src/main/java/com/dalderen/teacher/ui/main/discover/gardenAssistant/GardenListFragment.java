@@ -168,7 +168,7 @@ public class GardenListFragment extends BaseFragmentNew<GardenAssistantPresenter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void statusEventBus(EventStatusBean event) {
         // Any msg, empty or null included, replaces the keyword used by later loads, and then
-        // comes the same h0 call that ends initData.
+        // comes the same refresh() call that ends initData.
         keyword = event.getMsg();
         recyclerView.refresh();
     }
