@@ -53,6 +53,9 @@ public class LeaderSchoolJobTest {
         AppRunner.awaitAnswer(() -> EmailJobTest.texts(content).contains("家园沟通的五个技巧"));
         List<String> shown = EmailJobTest.texts(content);
         assertTrue(shown.toString(), shown.contains("园所管理") && shown.contains("保育教学"));
-        assertFalse(shown.contains("小班幼儿午睡照护"));
+        // Every type's page is kept; the first type's page holds only its own courses.
+        List<String> firstPage = EmailJobTest.texts(((androidx.fragment.app.Fragment) screen.fragments.get(0)).requireView());
+        assertTrue(firstPage.contains("家园沟通的五个技巧"));
+        assertFalse(firstPage.contains("小班幼儿午睡照护"));
     }
 }
