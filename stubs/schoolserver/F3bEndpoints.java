@@ -10,7 +10,9 @@
  * gateway): one 08:00-17:00 clock a school day, on time except the third school day of each month (late), rest at
  * the weekend, nothing yet for days to come; the class circle (DynamicListData, DynamicLikeData, DynamicUserCoverData):
  * the dynamics of the caller's classes or of one user, newest first, paged after the last id seen, liked and unliked,
- * posted and deleted. The records start from a small seed and every answer is computed from them and the
+ * posted and deleted; the teachers' shared experiences (ExperienceListData, type 2 of the integrated circle list):
+ * a school's experiences newest first, liked (an awesome record each) and unliked, commented, and deleted by their
+ * author. The records start from a small seed and every answer is computed from them and the
  * request.
  */
 package schoolserver;
@@ -98,6 +100,34 @@ public class F3bEndpoints implements Endpoints {
     /** Newest last. */
     public final List<Dynamic> dynamics = new ArrayList<>();
 
+    /** A shared experience of a school's teacher; likes map awesome ids to the user who liked. */
+    public static final class Experience {
+        public final int id;
+        public final int schoolId;
+        public final int authorId;
+        public final String authorName;
+        public final String title;
+        public final String summary;
+        public final String createTime;
+        public final Map<String, Integer> likes = new LinkedHashMap<>();
+        public final List<String> comments = new ArrayList<>();
+        public boolean deleted;
+
+        Experience(int id, int schoolId, int authorId, String authorName, String title, String summary, String createTime) {
+            this.id = id;
+            this.schoolId = schoolId;
+            this.authorId = authorId;
+            this.authorName = authorName;
+            this.title = title;
+            this.summary = summary;
+            this.createTime = createTime;
+        }
+    }
+
+    /** Newest last. */
+    public final List<Experience> experiences = new ArrayList<>();
+    private int awesomeIds;
+
     public F3bEndpoints() {
         cameras.add(new Camera(1, 1001, "D10010001", 1, "大门", 1));
         cameras.add(new Camera(2, 1001, "D10010001", 2, "向日葵班教室", 1));
@@ -110,6 +140,8 @@ public class F3bEndpoints implements Endpoints {
         dishes.put("3", List.of("番茄炒蛋", "青菜", "米饭"));
         dynamics.add(new Dynamic(9001, 4001, List.of(2001), "孩子回家讲了恐龙的故事", "2026-12-08 19:30:00"));
         dynamics.add(new Dynamic(9002, 3001, List.of(2001), "今天的手工课做了纸风车", "2026-12-10 10:00:00"));
+        experiences.add(new Experience(7001, 1001, 3002, "张老师", "午睡前的安抚", "午睡前讲一个短故事，孩子更快安静下来。", "2026-12-02 13:00:00"));
+        experiences.add(new Experience(7002, 1001, 3001, "李明", "雨天的室内游戏", "用纸杯搭塔，孩子们轮流数数。", "2026-12-09 16:20:00"));
     }
 
     @Override
@@ -133,6 +165,11 @@ public class F3bEndpoints implements Endpoints {
         s.handle(api, "POST", "/dynamic/content/loveContent", request -> likeDynamic(data, request));
         s.handle(api, "POST", "/dynamic/content/save", request -> saveDynamic(data, request));
         s.handle(api, "POST", "/dynamic/content/deleteContent", request -> deleteDynamic(data, request));
+        s.handle(api, "GET", "/api/yey/circles/integrated/show", request -> experiencePage(data, request));
+        s.handle(api, "POST", "/api/yey/awesome/add", request -> likeExperience(data, request));
+        s.handle(api, "POST", "/api/yey/awesome/cancel", request -> unlikeExperience(data, request));
+        s.handle(api, "POST", "/api/yey/comment/add", request -> commentExperience(data, request));
+        s.handle(api, "POST", "/api/yey/circles/delete", request -> deleteExperience(data, request));
         String gateway = LoginEndpoints.GATEWAY;
         s.handle(gateway, "POST", "/attendanceStatistics/teacherAttendance/selectMonthCalendarStatus", request -> attendanceMonth(data, request));
         s.handle(gateway, "GET", "/attendanceStatistics/teacherAttendance/leaveAndRepair", request -> attendanceDay(data, request));
@@ -234,6 +271,86 @@ public class F3bEndpoints implements Endpoints {
         Dynamic dynamic = dynamics.stream().filter(d -> d.id == intParam(request, "id", -1)).findFirst().orElse(null);
         if (dynamic == null || dynamic.userId != caller.userId) return SchoolServer.status(500, "不能删除这条动态", null);
         dynamic.deleted = true;
+        return SchoolServer.ok(null);
+    }
+
+    /** type (2: experiences), schoolId (one of the caller's), pageNum: a page of ten of that school's experiences, newest first. */
+    private Object experiencePage(SchoolData data, Request request) {
+        Account caller = data.caller(request);
+        if (caller == null) return expired();
+        int schoolId = intParam(request, "schoolId", -1);
+        if (data.schoolsOf(caller).stream().noneMatch(school -> school.id == schoolId)) return SchoolServer.status(500, "不是本校用户", null);
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (int i = experiences.size() - 1; i >= 0 && intParam(request, "type", 0) == 2; i--) {
+            Experience experience = experiences.get(i);
+            if (experience.deleted || experience.schoolId != schoolId) continue;
+            String awesomeId = experience.likes.entrySet().stream().filter(e -> e.getValue() == caller.userId)
+                    .map(Map.Entry::getKey).findFirst().orElse("");
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("circlesId", String.valueOf(experience.id));
+            item.put("createTime", experience.createTime);
+            item.put("createPepole", String.valueOf(experience.authorId));
+            item.put("loginName", experience.authorName);
+            item.put("headPic", "");
+            item.put("title", experience.title);
+            item.put("summary", experience.summary);
+            item.put("thumbsUped", awesomeId.isEmpty() ? 0 : 1);
+            item.put("circlesLike", experience.likes.size());
+            item.put("commentNum", experience.comments.size());
+            item.put("myAwesome", Map.of("awesomeId", awesomeId, "createPeople", String.valueOf(caller.userId),
+                    "circlesId", String.valueOf(experience.id), "status", awesomeId.isEmpty() ? 0 : 1));
+            found.add(item);
+        }
+        return SchoolServer.okPage(found, Math.max(1, intParam(request, "pageNum", 1)), 10);
+    }
+
+    private Experience experience(Request request) {
+        return experiences.stream().filter(e -> e.id == intParam(request, "circlesId", -1) && !e.deleted).findFirst().orElse(null);
+    }
+
+    /** circlesId: the caller likes the experience (once). */
+    private Object likeExperience(SchoolData data, Request request) {
+        Account caller = data.caller(request);
+        if (caller == null) return expired();
+        Experience experience = experience(request);
+        if (experience == null) return SchoolServer.status(500, "经验已删除", null);
+        if (experience.likes.containsValue(caller.userId)) return SchoolServer.status(500, "已经点过赞", null);
+        experience.likes.put("A" + ++awesomeIds, caller.userId);
+        return SchoolServer.ok(null);
+    }
+
+    /** circlesId, awesomeId, createPeople: the caller takes back their like. */
+    private Object unlikeExperience(SchoolData data, Request request) {
+        Account caller = data.caller(request);
+        if (caller == null) return expired();
+        Experience experience = experience(request);
+        Integer liker = experience == null ? null : experience.likes.get(request.param("awesomeId", ""));
+        if (liker == null || liker != caller.userId) return SchoolServer.status(500, "没有这个赞", null);
+        experience.likes.remove(request.param("awesomeId", ""));
+        return SchoolServer.ok(null);
+    }
+
+    /** circlesId, content: a comment on the experience. */
+    private Object commentExperience(SchoolData data, Request request) {
+        Account caller = data.caller(request);
+        if (caller == null) return expired();
+        Experience experience = experience(request);
+        if (experience == null) return SchoolServer.status(500, "经验已删除", null);
+        if (request.param("content", "").isEmpty()) return SchoolServer.status(500, "评论内容为空", null);
+        experience.comments.add(request.param("content", ""));
+        return SchoolServer.ok(null);
+    }
+
+    /** circlesId, createPeople (the author): the author deletes the experience. */
+    private Object deleteExperience(SchoolData data, Request request) {
+        Account caller = data.caller(request);
+        if (caller == null) return expired();
+        Experience experience = experience(request);
+        if (experience == null || !String.valueOf(experience.authorId).equals(request.param("createPeople", ""))) {
+            return SchoolServer.status(500, "没有这条经验", null);
+        }
+        if (experience.authorId != caller.userId) return SchoolServer.status(500, "不能删除别人的经验", null);
+        experience.deleted = true;
         return SchoolServer.ok(null);
     }
 

@@ -16,6 +16,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -78,10 +79,13 @@ fun ExperienceListScreen(
             itemKey = { it.circlesId },
             emptyContent = { EmptyPageView() },
         ) { _, item ->
-            // A liked or commented card is shown from its changed copy until the list reloads.
-            val shown = uiState.modifiedItems[item.circlesId] ?: item
-            if (!shown.deleteDynamic) {
-                ExperienceCard(shown) { intent -> viewModel.dispatch(intent) {} }
+            // A liked or commented card is shown from its changed copy until the list reloads; the
+            // copy is the same object changed in place, so refreshTag rebuilds the card.
+            key(item.circlesId, uiState.refreshTag) {
+                val shown = uiState.modifiedItems[item.circlesId] ?: item
+                if (!shown.deleteDynamic) {
+                    ExperienceCard(shown) { intent -> viewModel.dispatch(intent) {} }
+                }
             }
         }
         NavigationBarView()
