@@ -12,7 +12,8 @@
  * the dynamics of the caller's classes or of one user, newest first, paged after the last id seen, liked and unliked,
  * posted and deleted; the teachers' shared experiences (ExperienceListData, type 2 of the integrated circle list):
  * a school's experiences newest first, liked (an awesome record each) and unliked, commented, and deleted by their
- * author. The records start from a small seed and every answer is computed from them and the
+ * author; the staff record sections (packs 1 culture, 2 job, 3 teaching, 4 position, 5 family, 6 other) of a
+ * teacher waiting for the school's approval (ApproveStatusData). The records start from a small seed and every answer is computed from them and the
  * request.
  */
 package schoolserver;
@@ -127,6 +128,8 @@ public class F3bEndpoints implements Endpoints {
     /** Newest last. */
     public final List<Experience> experiences = new ArrayList<>();
     private int awesomeIds;
+    /** Per user, the staff record packs (1 to 6) sent and waiting for approval. */
+    public final Map<Integer, java.util.Set<Integer>> packsInReview = new LinkedHashMap<>();
 
     public F3bEndpoints() {
         cameras.add(new Camera(1, 1001, "D10010001", 1, "大门", 1));
@@ -140,6 +143,7 @@ public class F3bEndpoints implements Endpoints {
         dishes.put("3", List.of("番茄炒蛋", "青菜", "米饭"));
         dynamics.add(new Dynamic(9001, 4001, List.of(2001), "孩子回家讲了恐龙的故事", "2026-12-08 19:30:00"));
         dynamics.add(new Dynamic(9002, 3001, List.of(2001), "今天的手工课做了纸风车", "2026-12-10 10:00:00"));
+        packsInReview.put(3001, new java.util.TreeSet<>(List.of(2, 5)));
         experiences.add(new Experience(7001, 1001, 3002, "张老师", "午睡前的安抚", "午睡前讲一个短故事，孩子更快安静下来。", "2026-12-02 13:00:00"));
         experiences.add(new Experience(7002, 1001, 3001, "李明", "雨天的室内游戏", "用纸杯搭塔，孩子们轮流数数。", "2026-12-09 16:20:00"));
     }
@@ -170,6 +174,7 @@ public class F3bEndpoints implements Endpoints {
         s.handle(api, "POST", "/api/yey/awesome/cancel", request -> unlikeExperience(data, request));
         s.handle(api, "POST", "/api/yey/comment/add", request -> commentExperience(data, request));
         s.handle(api, "POST", "/api/yey/circles/delete", request -> deleteExperience(data, request));
+        s.handle(api, "GET", "/api/user/park/emp/approveStatus", request -> approveStatus(data, request));
         String gateway = LoginEndpoints.GATEWAY;
         s.handle(gateway, "POST", "/attendanceStatistics/teacherAttendance/selectMonthCalendarStatus", request -> attendanceMonth(data, request));
         s.handle(gateway, "GET", "/attendanceStatistics/teacherAttendance/leaveAndRepair", request -> attendanceDay(data, request));
@@ -352,6 +357,17 @@ public class F3bEndpoints implements Endpoints {
         if (experience.authorId != caller.userId) return SchoolServer.status(500, "不能删除别人的经验", null);
         experience.deleted = true;
         return SchoolServer.ok(null);
+    }
+
+    /** The caller's staff record packs: 1 waiting for approval, 0 not. */
+    private Object approveStatus(SchoolData data, Request request) {
+        Account caller = data.caller(request);
+        if (caller == null) return expired();
+        Map<String, Object> packs = new LinkedHashMap<>();
+        for (int pack = 1; pack <= 6; pack++) {
+            packs.put("pack" + pack, packsInReview.getOrDefault(caller.userId, java.util.Set.of()).contains(pack) ? 1 : 0);
+        }
+        return SchoolServer.ok(packs);
     }
 
     /** teacherId, date (yyyy-MM-dd): the teacher's days of that month, 1st first. */

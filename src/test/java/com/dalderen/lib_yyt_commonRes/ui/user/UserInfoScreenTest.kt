@@ -1,0 +1,56 @@
+package com.dalderen.lib_yyt_commonRes.ui.user
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import com.dalderen.app.AppRunner
+import com.dalderen.lib_yyt_commonRes.R
+import com.dalderen.lib_yyt_commonRes.utils.SpUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import schoolserver.SchoolServer
+
+/** Job 11 (personal information): a teacher's record sections open, except those waiting for approval, which only say so. */
+@RunWith(RobolectricTestRunner::class)
+class UserInfoScreenTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var server: SchoolServer
+
+    @Before
+    fun startServer() {
+        server = AppRunner.startServer()
+        SpUtils.saveToken(server.data.issueToken(server.data.accountByPhone("13800000001")))
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun sectionsInReviewStayClosed() {
+        val opened = mutableListOf<UserInfoTarget>()
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            UserInfoScreen(back = {}, onAction = { opened += it })
+        }
+        AppRunner.idle()
+        // the server holds the job and family sections in review
+        compose.onAllNodesWithText(AppRunner.text(R.string.in_review)).assertCountEquals(2)
+
+        AppRunner.clickText(compose, R.string.teacher_user_info_job)
+        assertEquals(AppRunner.text(R.string.tip_in_review), ShadowToast.getTextOfLatestToast())
+        AppRunner.clickText(compose, R.string.teacher_user_info_base)
+        AppRunner.clickText(compose, R.string.teacher_user_info_culture)
+        assertEquals(listOf(UserInfoTarget.ToBase, UserInfoTarget.ToCulture), opened)
+    }
+}
