@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
 import androidx.compose.ui.test.performClick
 import schoolserver.SchoolServer
 
-/** Binding a WeChat account (job 3), a forgotten password (job 4) and logging out in the settings (job 11). */
+/** Binding a WeChat account (job 3), a forgotten password and a voice code (job 4) and logging out in the settings (job 11). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the login page's last buttons are on it
 class LoginSideJobsTest {
@@ -37,6 +37,8 @@ class LoginSideJobsTest {
 
     @Before
     fun start() {
+        // The pages of earlier tests in this JVM are never destroyed: their view models would answer the tags too.
+        LogBroadcaster.listeners.clear()
         server = AppRunner.startServer()
     }
 
@@ -103,6 +105,35 @@ class LoginSideJobsTest {
         type(1, "teacher456a")
         AppRunner.clickText(compose, R.string.confirm)
         assertEquals("zxjy://login", route(main))
+    }
+
+    @Test
+    fun aVoiceCodeLogsInAndAWrongOneStaysOnItsPage() {
+        val main = AppRunner.launch(app) as MainActivity
+        AppRunner.clickText(compose, R.string.tip_user_type_teacher)
+        AppRunner.clickText(compose, R.string.agree_continue)
+        if (AppRunner.shown(compose, R.string.login_type_code)) AppRunner.clickText(compose, R.string.login_type_code)
+        type(0, "13800000001")
+        compose.onNode(isToggleable()).performClick()
+        AppRunner.clickText(compose, R.string.tip_login_voice_code)
+        assertEquals("zxjy://voice_code/{phone}/{callback}", route(main))
+
+        AppRunner.clickText(compose, R.string.tip_send_voice_code)
+        AppRunner.awaitAnswer { server.data.smsCode("13800000001") != null }
+        val code = server.data.smsCode("13800000001")
+        type(0, if (code == "000000") "111111" else "000000")
+        assertEquals("zxjy://voice_code/{phone}/{callback}", route(main))
+        assertFalse(SpUtils.getValue("IsLogin", false) as Boolean)
+
+        type(0, code)
+        AppRunner.awaitLogin()
+        // the voice code page closes; the login page moves on once back on top (its page transition takes frames)
+        AppRunner.awaitAnswer {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
+            compose.waitForIdle()
+            route(main) == "zxjy://teacher_main"
+        }
+        assertEquals("zxjy://teacher_main", route(main))
     }
 
     @Test
