@@ -12,8 +12,7 @@
  * the dynamics of the caller's classes or of one user, newest first, paged after the last id seen, liked and unliked,
  * posted and deleted; the teachers' shared experiences (ExperienceListData, type 2 of the integrated circle list):
  * a school's experiences newest first, liked (an awesome record each) and unliked, commented, and deleted by their
- * author; the staff record sections (packs 1 culture, 2 job, 3 teaching, 4 position, 5 family, 6 other) of a
- * teacher waiting for the school's approval (ApproveStatusData). The records start from a small seed and every answer is computed from them and the
+ * author (other circle posts are P10c's). The records start from a small seed and every answer is computed from them and the
  * request.
  */
 package schoolserver;
@@ -128,8 +127,6 @@ public class F3bEndpoints implements Endpoints {
     /** Newest last. */
     public final List<Experience> experiences = new ArrayList<>();
     private int awesomeIds;
-    /** Per user, the staff record packs (1 to 6) sent and waiting for approval. */
-    public final Map<Integer, java.util.Set<Integer>> packsInReview = new LinkedHashMap<>();
 
     public F3bEndpoints() {
         cameras.add(new Camera(1, 1001, "D10010001", 1, "大门", 1));
@@ -143,9 +140,8 @@ public class F3bEndpoints implements Endpoints {
         dishes.put("3", List.of("番茄炒蛋", "青菜", "米饭"));
         dynamics.add(new Dynamic(9001, 4001, List.of(2001), "孩子回家讲了恐龙的故事", "2026-12-08 19:30:00"));
         dynamics.add(new Dynamic(9002, 3001, List.of(2001), "今天的手工课做了纸风车", "2026-12-10 10:00:00"));
-        packsInReview.put(3001, new java.util.TreeSet<>(List.of(2, 5)));
-        experiences.add(new Experience(7001, 1001, 3002, "张老师", "午睡前的安抚", "午睡前讲一个短故事，孩子更快安静下来。", "2026-12-02 13:00:00"));
-        experiences.add(new Experience(7002, 1001, 3001, "李明", "雨天的室内游戏", "用纸杯搭塔，孩子们轮流数数。", "2026-12-09 16:20:00"));
+        experiences.add(new Experience(7201, 1001, 3002, "张老师", "午睡前的安抚", "午睡前讲一个短故事，孩子更快安静下来。", "2026-12-02 13:00:00"));
+        experiences.add(new Experience(7202, 1001, 3001, "李明", "雨天的室内游戏", "用纸杯搭塔，孩子们轮流数数。", "2026-12-09 16:20:00"));
     }
 
     @Override
@@ -174,7 +170,6 @@ public class F3bEndpoints implements Endpoints {
         s.handle(api, "POST", "/api/yey/awesome/cancel", request -> unlikeExperience(data, request));
         s.handle(api, "POST", "/api/yey/comment/add", request -> commentExperience(data, request));
         s.handle(api, "POST", "/api/yey/circles/delete", request -> deleteExperience(data, request));
-        s.handle(api, "GET", "/api/user/park/emp/approveStatus", request -> approveStatus(data, request));
         String gateway = LoginEndpoints.GATEWAY;
         s.handle(gateway, "POST", "/attendanceStatistics/teacherAttendance/selectMonthCalendarStatus", request -> attendanceMonth(data, request));
         s.handle(gateway, "GET", "/attendanceStatistics/teacherAttendance/leaveAndRepair", request -> attendanceDay(data, request));
@@ -283,10 +278,11 @@ public class F3bEndpoints implements Endpoints {
     private Object experiencePage(SchoolData data, Request request) {
         Account caller = data.caller(request);
         if (caller == null) return expired();
+        if (intParam(request, "type", 0) != 2) return SchoolServer.PASS;
         int schoolId = intParam(request, "schoolId", -1);
         if (data.schoolsOf(caller).stream().noneMatch(school -> school.id == schoolId)) return SchoolServer.status(500, "不是本校用户", null);
         List<Map<String, Object>> found = new ArrayList<>();
-        for (int i = experiences.size() - 1; i >= 0 && intParam(request, "type", 0) == 2; i--) {
+        for (int i = experiences.size() - 1; i >= 0; i--) {
             Experience experience = experiences.get(i);
             if (experience.deleted || experience.schoolId != schoolId) continue;
             String awesomeId = experience.likes.entrySet().stream().filter(e -> e.getValue() == caller.userId)
@@ -318,7 +314,7 @@ public class F3bEndpoints implements Endpoints {
         Account caller = data.caller(request);
         if (caller == null) return expired();
         Experience experience = experience(request);
-        if (experience == null) return SchoolServer.status(500, "经验已删除", null);
+        if (experience == null) return SchoolServer.PASS;
         if (experience.likes.containsValue(caller.userId)) return SchoolServer.status(500, "已经点过赞", null);
         experience.likes.put("A" + ++awesomeIds, caller.userId);
         return SchoolServer.ok(null);
@@ -329,7 +325,8 @@ public class F3bEndpoints implements Endpoints {
         Account caller = data.caller(request);
         if (caller == null) return expired();
         Experience experience = experience(request);
-        Integer liker = experience == null ? null : experience.likes.get(request.param("awesomeId", ""));
+        if (experience == null) return SchoolServer.PASS;
+        Integer liker = experience.likes.get(request.param("awesomeId", ""));
         if (liker == null || liker != caller.userId) return SchoolServer.status(500, "没有这个赞", null);
         experience.likes.remove(request.param("awesomeId", ""));
         return SchoolServer.ok(null);
@@ -340,7 +337,7 @@ public class F3bEndpoints implements Endpoints {
         Account caller = data.caller(request);
         if (caller == null) return expired();
         Experience experience = experience(request);
-        if (experience == null) return SchoolServer.status(500, "经验已删除", null);
+        if (experience == null) return SchoolServer.PASS;
         if (request.param("content", "").isEmpty()) return SchoolServer.status(500, "评论内容为空", null);
         experience.comments.add(request.param("content", ""));
         return SchoolServer.ok(null);
@@ -351,23 +348,13 @@ public class F3bEndpoints implements Endpoints {
         Account caller = data.caller(request);
         if (caller == null) return expired();
         Experience experience = experience(request);
-        if (experience == null || !String.valueOf(experience.authorId).equals(request.param("createPeople", ""))) {
+        if (experience == null) return SchoolServer.PASS;
+        if (!String.valueOf(experience.authorId).equals(request.param("createPeople", ""))) {
             return SchoolServer.status(500, "没有这条经验", null);
         }
         if (experience.authorId != caller.userId) return SchoolServer.status(500, "不能删除别人的经验", null);
         experience.deleted = true;
         return SchoolServer.ok(null);
-    }
-
-    /** The caller's staff record packs: 1 waiting for approval, 0 not. */
-    private Object approveStatus(SchoolData data, Request request) {
-        Account caller = data.caller(request);
-        if (caller == null) return expired();
-        Map<String, Object> packs = new LinkedHashMap<>();
-        for (int pack = 1; pack <= 6; pack++) {
-            packs.put("pack" + pack, packsInReview.getOrDefault(caller.userId, java.util.Set.of()).contains(pack) ? 1 : 0);
-        }
-        return SchoolServer.ok(packs);
     }
 
     /** teacherId, date (yyyy-MM-dd): the teacher's days of that month, 1st first. */

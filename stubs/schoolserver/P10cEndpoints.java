@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class P10cEndpoints implements Endpoints {
 
@@ -76,6 +77,8 @@ public class P10cEndpoints implements Endpoints {
     public final List<Rating> ratings = new ArrayList<>();
     /** Each user's archive parts by part id: the fields last sent, with status 1 (waiting for approval). */
     public final Map<Integer, Map<Integer, JsonObject>> archives = new LinkedHashMap<>();
+    /** Parts sent before the server started, still waiting for approval (teacher 3001: job and family). */
+    final Map<Integer, Set<Integer>> sentEarlier = Map.of(SchoolData.TEACHER_ID, Set.of(2, 5));
     private int nextId = 7100;
     private SchoolData data;
 
@@ -449,7 +452,8 @@ public class P10cEndpoints implements Endpoints {
         Map<String, Object> packs = new LinkedHashMap<>();
         for (int part = 1; part <= 6; part++) {
             JsonObject sent = archiveOf(r).get(part);
-            packs.put("pack" + part, sent == null ? 0 : sent.get("status").getAsInt());
+            packs.put("pack" + part, sent != null ? sent.get("status").getAsInt()
+                    : sentEarlier.getOrDefault(data.caller(r).userId, Set.of()).contains(part) ? 1 : 0);
         }
         return SchoolServer.ok(packs);
     }

@@ -39,6 +39,8 @@ public final class SchoolServer {
     private final HttpServer http;
     private final ExecutorService executor;
     private final List<Route> routes = new ArrayList<>();
+    /** What an endpoint answers to leave a request to the next one registered for the same path. */
+    public static final Object PASS = new Object();
 
     private SchoolServer(HttpServer http, ExecutorService executor) {
         this.http = http;
@@ -179,30 +181,34 @@ public final class SchoolServer {
         }
         Request request = new Request(exchange.getRequestMethod(), host, path,
                 exchange.getRequestURI().getRawQuery(), headers, body);
-        Route route = find(request);
-        if (route == null) {
-            System.err.println("[schoolserver] no endpoint for " + request.method + " " + host + path);
-            return Reply.json(404, status(404, "no such endpoint: " + request.method + " " + host + path, null));
-        }
-        Object answer;
+        Object answer = PASS;
         // One request at a time, so the endpoints share the in-memory state without locks.
         synchronized (data) {
-            answer = route.handler.answer(request);
+            for (Route route : find(request)) {
+                answer = route.handler.answer(request);
+                if (answer != PASS) break;
+            }
+        }
+        if (answer == PASS) {
+            System.err.println("[schoolserver] no endpoint for " + request.method + " " + host + path);
+            return Reply.json(404, status(404, "no such endpoint: " + request.method + " " + host + path, null));
         }
         return answer instanceof Reply ? (Reply) answer : Reply.json(200, answer);
     }
 
-    private Route find(Request request) {
+    /** The endpoints for the request, in the order they were registered. */
+    private List<Route> find(Request request) {
         String[] segments = request.path.split("/");
+        List<Route> found = new ArrayList<>();
         synchronized (routes) {
             for (Route route : routes) {
                 if (route.host.equals(request.host) && route.method.equalsIgnoreCase(request.method)
                         && route.matches(segments, request.pathParams)) {
-                    return route;
+                    found.add(route);
                 }
             }
         }
-        return null;
+        return found;
     }
 
     private static final class Route {

@@ -59,8 +59,8 @@ class ExperienceListScreenTest {
         idle()
         compose.onNodeWithText("雨天的室内游戏").assertExists()
         compose.onNodeWithText("午睡前的安抚").assertExists()
-        val other = F3bEndpoints.current.experiences.first { it.id == 7001 }
-        val own = F3bEndpoints.current.experiences.first { it.id == 7002 }
+        val other = F3bEndpoints.current.experiences.first { it.id == 7201 }
+        val own = F3bEndpoints.current.experiences.first { it.id == 7202 }
 
         // only the teacher's own card can be deleted; liking the other one reaches the server
         compose.onAllNodesWithText(AppRunner.text(com.dalderen.lib_yyt_commonRes.R.string.delete)).assertCountEquals(1)
@@ -70,7 +70,7 @@ class ExperienceListScreenTest {
         compose.onNodeWithText("点赞 1").assertExists()
 
         // a comment over 200 letters is not taken; a short one is sent and counted
-        compose.runOnIdle { model.openComment(model.pagingItems!!.itemSnapshotList.items.first { it.circlesId == "7001" }) }
+        compose.runOnIdle { model.openComment(model.pagingItems!!.itemSnapshotList.items.first { it.circlesId == "7201" }) }
         model.setCommentInput("好".repeat(201))
         model.submitComment()
         idle()
