@@ -16,10 +16,10 @@ import com.dalderen.lib_yyt_commonRes.utils.DensityUtils2;
 import com.dalderen.lib_yyt_commonRes.utils.ToastUtil;
 import com.dalderen.teacher.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.core.MainApplication;
-import app.drag.ItemSelectListener;
-import model.DragItem;
 import app.support.AppConstants;
 
 /**
@@ -76,15 +76,15 @@ public class BatchIntoFragment extends BaseFragment<IntoHistoryPresenter> implem
         Bitmap mBitmap = BarcodeUtils.encodeQrCode(scanUrl, DensityUtils2.dip2px(getContext(), 200.0F), DensityUtils2.dip2px(getContext(), 200.0F));
         qrImage.setImageBitmap(mBitmap);
         // 下拉刷新时重新生成二维码
-        refreshLayout.L(new ItemSelectListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onSelect(DragItem item) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 // Uses the IDs captured when initData ran, so later changes in the app bean are
                 // not picked up here.
                 Bitmap mBitmap = BarcodeUtils.encodeQrCode(AppConstants.schoolScanUrl + schoolId + "&emplId=" + empId,
                         DensityUtils2.dip2px(getContext(), 200.0F), DensityUtils2.dip2px(getContext(), 200.0F));
                 qrImage.setImageBitmap(mBitmap);
-                refreshLayout.A(1000);
+                refreshLayout.finishRefresh(1000);
             }
         });
     }

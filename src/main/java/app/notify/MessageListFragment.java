@@ -15,8 +15,8 @@ import com.dalderen.teacher.R;
 import com.dalderen.teacher.bean.MessageListBean;
 import com.dalderen.teacher.ui.main.function.message.MessageAdapter;
 
-import app.message.SystemMsgPresenter;
-import app.message.SystemMsgView;
+import message.SystemMsgPresenter;
+import message.SystemMsgView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,7 +167,7 @@ public class MessageListFragment extends BaseFragmentNew<SystemMsgPresenter> imp
             public void onItemClick(int pos) {
                 // The id string is parsed as an int; a non-numeric id throws NumberFormatException
                 // here.
-                presenter.openMessage(1, Integer.parseInt(items.get(pos).getId()), 0);
+                presenter.operateMessage(1, Integer.parseInt(items.get(pos).getId()), 0);
             }
         });
     }

@@ -10,6 +10,7 @@ public class ChildrenBean {
     private int deptId;
     private int deptPid;
     private String deptName;
+    private int schoolId;
     private List<ChildrenBean> children;
 
     public int getDeptId() {
@@ -26,5 +27,29 @@ public class ChildrenBean {
 
     public List<ChildrenBean> getChildren() {
         return children;
+    }
+
+    public int getSchoolId() {
+        return schoolId;
+    }
+
+    public void setDeptId(int deptId) {
+        this.deptId = deptId;
+    }
+
+    public void setDeptPid(int deptPid) {
+        this.deptPid = deptPid;
+    }
+
+    public void setDeptName(String deptName) {
+        this.deptName = deptName;
+    }
+
+    public void setSchoolId(int schoolId) {
+        this.schoolId = schoolId;
+    }
+
+    public void setChildren(List<ChildrenBean> children) {
+        this.children = children;
     }
 }

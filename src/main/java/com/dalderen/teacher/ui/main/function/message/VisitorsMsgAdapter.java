@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalderen.teacher.R;
 import com.dalderen.teacher.bean.VisitorsMsgBean;
 
-import utils.ColorUtils;
+import util.ColorUtils;
 
 import java.util.List;
 

@@ -120,7 +120,7 @@ public class NodeTreeAdapter extends BaseAdapter {
             
             // 检查所有兄弟节点是否都被选中
             for (int j = 0; j < node.getParent().getChildenList().size(); j++) {
-                Node nd = node.getParent().getChildenList().get(j);
+                Node nd = (Node) node.getParent().getChildenList().get(j);
                 if (!nd.isClick()) {
                     // nd.getParent() is the same node as node.getParent().
                     nd.getParent().setClick(false);
@@ -138,7 +138,7 @@ public class NodeTreeAdapter extends BaseAdapter {
             node.setClick(true);
             if (node.getChildenList() != null && node.getChildenList().size() > 0) {
                 for (int i = 0; i < node.getChildenList().size(); i++) {
-                    Node nd = node.getChildenList().get(i);
+                    Node nd = (Node) node.getChildenList().get(i);
                     nd.setClick(true);
                     selectAll(nd);
                 }

@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Set;
 
 import util.ColorUtils;
-import tree.TreeHelper;
+import tree.TreeNodeHelper;
 
 /**
  * Picks notification recipients either by class (votStatus 1 or 3) or from the department tree
@@ -237,7 +237,7 @@ public class SelectObjActivity extends BaseActivityNew<AddNoticePresenter> imple
         deptListBackup = new LinkedList<Dept>();
         deptListBackup.addAll(deptList);
         treeNodes.clear();
-        treeNodes.addAll(TreeHelper.getSortedNodes(deptList));
+        treeNodes.addAll(TreeNodeHelper.getVisibleNodes(deptList));
         deptAdapter = new NodeTreeAdapter(this, treeView, treeNodes);
         treeView.setAdapter(deptAdapter);
         //默认展开全部
