@@ -9,7 +9,8 @@
  * records, fee projects with the bills they make for each child, and the classes' lessons of a
  * day (the campus schedule and its class watch), and the activity ranking of a school's teachers
  * or parents, the school's party-building news and the garden assistant's manuals, and a
- * teacher's invitation key (ParkApi, api.school.example). Paths and fields are those of SchoolApi
+ * teacher's invitation key (ParkApi, api.school.example), a user's system messages (read one or
+ * all, delete all; service.campus.example), the school's visitor notices and its departments. Paths and fields are those of SchoolApi
  * (gateway.campus.example).
  */
 package schoolserver;
@@ -127,6 +128,21 @@ public class P05Endpoints implements Endpoints {
     }
 
     public final List<Notice> notices = new ArrayList<>();
+
+    /** A system message to one user (MessageListBean.DataBean.ListBean). */
+    public static final class SystemMessage {
+        public int id;
+        int userId;
+        String title;
+        String content;
+        String createDate;
+        public int isRead;
+    }
+
+    public final List<SystemMessage> systemMessages = new ArrayList<>();
+
+    /** The school's departments (DeptBean.DataBean): id, name, parent id (0 at the top). */
+    static final Object[][] DEPARTMENTS = {{10, "教学部", 0}, {11, "后勤部", 0}, {12, "小班教研组", 10}};
     /** A child's arrival, scanned at a teacher's code (IntoHistoryBean.DataBean). */
     public static final class Arrival {
         public int id;
@@ -160,6 +176,9 @@ public class P05Endpoints implements Endpoints {
     private int nextSubmissionId = 1;
 
     public P05Endpoints() {
+        addSystemMessage("系统升级通知", "今晚22:00系统升级", "2026-12-12 09:00:00", 1);
+        addSystemMessage("账号安全提醒", "请定期修改密码", "2026-12-13 09:00:00", 0);
+        addSystemMessage("新功能上线", "作业可以附带链接了", "2026-12-14 09:00:00", 0);
         addVisitor("张伟", "13700000011", "送教具", 1);
         addVisitor("刘洋", "13700000012", "家长会", 1);
         addVisitor("陈静", "13700000013", "维修空调", 2);
@@ -225,6 +244,17 @@ public class P05Endpoints implements Endpoints {
         event.put("leaderSay", "加强看护");
         event.put("createTime", happenTime);
         safeEvents.add(event);
+    }
+
+    private void addSystemMessage(String title, String content, String createDate, int isRead) {
+        SystemMessage message = new SystemMessage();
+        message.id = systemMessages.size() + 1;
+        message.userId = SchoolData.TEACHER_ID;
+        message.title = title;
+        message.content = content;
+        message.createDate = createDate;
+        message.isRead = isRead;
+        systemMessages.add(message);
     }
 
     private void addVisitor(String name, String phone, String cause, int status) {
@@ -293,6 +323,10 @@ public class P05Endpoints implements Endpoints {
         s.handle(GATEWAY, "POST", "/api/yey/safe/updateBaoAnStatus", s.signedIn(request -> passGate(data, request)));
         s.handle(GATEWAY, "POST", "/api/yey/safe/updateVisitor", s.signedIn(request -> approve(data, request)));
         s.handle(LoginEndpoints.OPEN_API, "POST", "/api/yey/contact/persons/students", s.signedIn(request -> studentCard(data, request)));
+        s.handle(SERVICE, "GET", "/messageCenter/system_message/findSystemMessage", s.signedIn(request -> systemMessagePage(data, request)));
+        s.handle(SERVICE, "POST", "/messageCenter/system_message/readOrDel", s.signedIn(request -> readOrDelete(data, request)));
+        s.handle(GATEWAY, "GET", "/api/yey/safe/selectNotice", s.signedIn(request -> visitorNotices(data, request)));
+        s.handle(GATEWAY, "GET", "/api/yey/dept/queryDept", s.signedIn(request -> departmentTree(data, request)));
         s.handle(PARK, "GET", "/park/emp/getRegKey", s.signedIn(request -> inviteKey(data, request, false)));
         s.handle(PARK, "GET", "/park/emp/changeRegKey", s.signedIn(request -> inviteKey(data, request, true)));
         s.handle(PARK, "GET", "/park/emp/expireRegKey", s.signedIn(request -> inviteTime(data, request)));
@@ -335,6 +369,80 @@ public class P05Endpoints implements Endpoints {
     }
 
     static final String PARK = "api.school.example";
+    static final String SERVICE = "service.campus.example";
+
+    /** pageNum, pageSize -> MessageListBean: the caller's system messages, newest first. */
+    private Object systemMessagePage(SchoolData data, Request request) {
+        int userId = data.caller(request).userId;
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = systemMessages.size() - 1; i >= 0; i--) {
+            SystemMessage message = systemMessages.get(i);
+            if (message.userId != userId) continue;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", String.valueOf(message.id));
+            row.put("title", message.title);
+            row.put("content", message.content);
+            row.put("createDate", message.createDate);
+            row.put("isRead", message.isRead);
+            rows.add(row);
+        }
+        return SchoolServer.okPage(rows, request.intParam("pageNum", 1), request.intParam("pageSize", PAGE_SIZE));
+    }
+
+    /** flag (1 read, 0 delete), id (none: all of the caller's) -> ResultBean. */
+    private Object readOrDelete(SchoolData data, Request request) {
+        int userId = data.caller(request).userId;
+        int flag = request.intParam("flag", -1);
+        int id = request.intParam("id", 0);
+        if (flag != 0 && flag != 1) return SchoolServer.status(500, "操作类型错误", null);
+        int changed = 0;
+        for (SystemMessage message : new ArrayList<>(systemMessages)) {
+            if (message.userId != userId || (id != 0 && message.id != id)) continue;
+            if (flag == 1) message.isRead = 1;
+            else systemMessages.remove(message);
+            changed++;
+        }
+        if (id != 0 && changed == 0) return SchoolServer.status(500, "消息不存在", null);
+        return SchoolServer.ok(null);
+    }
+
+    /** schoolId, pageNum, pageSize -> VisitorsMsgBean: the school's visitor applications, newest first. */
+    private Object visitorNotices(SchoolData data, Request request) {
+        int schoolId = request.intParam("schoolId", 0);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = visitors.size() - 1; i >= 0; i--) {
+            Visitor visitor = visitors.get(i);
+            if (visitor.schoolId != schoolId) continue;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", visitor.id);
+            row.put("visiName", visitor.name);
+            row.put("applyTime", visitor.applyTime);
+            row.put("status", visitor.status);
+            row.put("approveStatus", visitor.status == 1 ? 0 : 1);
+            rows.add(row);
+        }
+        return SchoolServer.okPage(rows, request.intParam("pageNum", 1), request.intParam("pageSize", PAGE_SIZE));
+    }
+
+    /** -> DeptBean: the caller's school's departments, each with its sub-departments. */
+    private Object departmentTree(SchoolData data, Request request) {
+        return SchoolServer.ok(departments(0));
+    }
+
+    private List<Map<String, Object>> departments(int parentId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Object[] department : DEPARTMENTS) {
+            if ((int) department[2] != parentId) continue;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("deptId", department[0]);
+            row.put("deptName", department[1]);
+            row.put("deptPid", department[2]);
+            row.put("schoolId", SchoolData.SCHOOL_ID);
+            row.put("children", departments((int) department[0]));
+            list.add(row);
+        }
+        return list;
+    }
     static final int INVITE_DAYS = 7;
 
     /** A teacher's invitation: the registration key its QR code and link carry, and when it runs out. */
