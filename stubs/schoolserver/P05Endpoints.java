@@ -110,11 +110,11 @@ public class P05Endpoints implements Endpoints {
         public int id;
         int schoolId;
         int createid;
-        String title;
+        public String title;
         String content;
         int type;
         String createtime;
-        List<Integer> classIds = new ArrayList<>();
+        public final List<Integer> classIds = new ArrayList<>();
         int isvote;
         String votetitle = "";
         int votetype;

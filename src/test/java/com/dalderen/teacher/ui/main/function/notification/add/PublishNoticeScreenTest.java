@@ -1,0 +1,113 @@
+package com.dalderen.teacher.ui.main.function.notification.add;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.dalderen.app.ScreenText;
+import com.dalderen.lib_yyt_commonRes.bean.SchoolClassBean;
+import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+import com.dalderen.teacher.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.api.ApiManager;
+import app.core.MainApplication;
+import schoolserver.P05Endpoints;
+import schoolserver.SchoolData;
+import schoolserver.SchoolServer;
+
+/** Job 33 on its screens: the teacher writes a notice, picks the class on the select-object page and sends it. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishNoticeScreenTest {
+
+    private SchoolServer server;
+
+    @Before
+    public void startServer() {
+        server = SchoolServer.start();
+        System.setProperty("xbkz.server", server.baseUrl());
+        ApiManager.axlService = null;
+        ApiManager.openApiService = null;
+        ApiManager.axlServiceAlt = null;
+        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.TEACHER_ID)));
+        List<SchoolClassBean.DataBean> classes = new ArrayList<>();
+        for (Object[] row : new Object[][]{{SchoolData.CLASS_ID, "向日葵班"}, {2002, "月亮班"}}) {
+            SchoolClassBean.DataBean bean = new SchoolClassBean.DataBean();
+            bean.setId((int) row[0]);
+            bean.setClassName((String) row[1]);
+            classes.add(bean);
+        }
+        MainApplication.Companion.requireInstance().getAppBean().setSchoolId(SchoolData.SCHOOL_ID);
+        MainApplication.Companion.requireInstance().getAppBean().setSchoolClassList(classes);
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("xbkz.server");
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void aNoticeIsSentToTheClassPicked() {
+        AddNewNotificationActivity screen = Robolectric.buildActivity(AddNewNotificationActivity.class).setup().get();
+        P05Endpoints notices = P05Endpoints.of(server);
+        ((EditText) screen.findViewById(R.id.msg_title)).setText("元旦放假通知");
+        ((EditText) screen.findViewById(R.id.msg_content)).setText("1月1日放假一天");
+        // No class picked yet: the form stays and nothing is sent.
+        screen.findViewById(R.id.right_tv).performClick();
+        long until = System.currentTimeMillis() + 500;
+        await(() -> System.currentTimeMillis() > until);
+        assertTrue(notices.notices.isEmpty());
+
+        screen.findViewById(R.id.add_btn2).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SelectObjActivity.class.getName(), pick.getComponent().getClassName());
+        SelectObjActivity select = Robolectric.buildActivity(SelectObjActivity.class, pick).setup().get();
+        await(() -> select.deptAdapter != null);
+        assertEquals("全部 教学部 后勤部", labels(select));
+
+        select.findViewById(R.id.btn_ll1).performClick();
+        ScreenText.row(ScreenText.find(select, "向日葵班")).findViewById(R.id.item_img).performClick();
+        select.findViewById(R.id.right_tv).performClick();
+        assertTrue(select.isFinishing());
+        shadowOf(screen).receiveResult(pick, 100, shadowOf(select).getResultIntent());
+
+        screen.findViewById(R.id.right_tv).performClick();
+        await(() -> screen.isFinishing());
+        assertEquals("元旦放假通知", notices.notices.get(0).title);
+        assertEquals(List.of(SchoolData.CLASS_ID), notices.notices.get(0).classIds);
+    }
+
+    private static String labels(SelectObjActivity select) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < select.deptAdapter.getCount(); i++) {
+            out.append(i == 0 ? "" : " ").append(((com.dalderen.lib_yyt_commonRes.base.Node) select.deptAdapter.getItem(i)).getLabel());
+        }
+        return out.toString();
+    }
+}
