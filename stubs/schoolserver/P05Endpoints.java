@@ -602,13 +602,13 @@ public class P05Endpoints implements Endpoints {
         return SchoolServer.ok(bean);
     }
 
-    /** id (the homework), status (1 handed in, 0 not yet), classId -> HomeWorkSubmitStatusBean: those children. */
+    /** id (the homework), status (1 handed in, 2 not yet: the submit-status screen's tabs), classId -> HomeWorkSubmitStatusBean: those children. */
     private Object submitStatus(SchoolData data, Request request) {
         int workId = request.intParam("id", 0);
         int status = request.intParam("status", 0);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Submission submission : submissionsOf(workId)) {
-            if (submission.workStatus != status) continue;
+            if ((submission.workStatus == 1) != (status == 1)) continue;
             Child child = data.children.get(submission.childId);
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("id", submission.id);

@@ -124,7 +124,7 @@ public class HomeWorkJobTest {
         await(() -> !children.isEmpty());
         assertEquals(List.of("王小雨"), children);
         children.clear();
-        new SubmitStatusPresenter(statusView).loadSubmitStatus(1, 0, SchoolData.CLASS_ID);
+        new SubmitStatusPresenter(statusView).loadSubmitStatus(1, 2, SchoolData.CLASS_ID);
         await(() -> !children.isEmpty());
         assertEquals(List.of("王小乐"), children);
 

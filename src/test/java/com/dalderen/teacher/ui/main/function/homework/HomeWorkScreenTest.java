@@ -1,0 +1,130 @@
+package com.dalderen.teacher.ui.main.function.homework;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalderen.app.ScreenText;
+import com.dalderen.lib_yyt_commonRes.bean.SchoolClassBean;
+import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+import com.dalderen.teacher.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.api.ApiManager;
+import app.common.ServerUrls;
+import app.core.MainApplication;
+import app.task.Router;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import schoolserver.P05Endpoints;
+import schoolserver.SchoolData;
+import schoolserver.SchoolServer;
+
+/** Job 32 on its screens: the homework tabs list what was published; a row opens who handed it in and who didn't. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeWorkScreenTest {
+
+    private SchoolServer server;
+
+    @Before
+    public void startServer() {
+        server = SchoolServer.start();
+        System.setProperty("xbkz.server", server.baseUrl());
+        ApiManager.axlService = null;
+        ApiManager.openApiService = null;
+        ApiManager.axlServiceAlt = null;
+        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.TEACHER_ID)));
+        List<SchoolClassBean.DataBean> classes = new ArrayList<>();
+        for (Object[] row : new Object[][]{{SchoolData.CLASS_ID, "向日葵班"}, {2002, "月亮班"}}) {
+            SchoolClassBean.DataBean bean = new SchoolClassBean.DataBean();
+            bean.setId((int) row[0]);
+            bean.setClassName((String) row[1]);
+            classes.add(bean);
+        }
+        MainApplication.Companion.requireInstance().getAppBean().setSchoolId(SchoolData.SCHOOL_ID);
+        MainApplication.Companion.requireInstance().getAppBean().setSchoolClassList(classes);
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("xbkz.server");
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Homework published to the seed class, as the publishing page sends it. */
+    private void publish(String title) throws Exception {
+        FormBody form = new FormBody.Builder().add("workTitle", title).add("workState", "完成后拍照上传")
+                .add("classIds", String.valueOf(SchoolData.CLASS_ID)).add("schoolId", String.valueOf(SchoolData.SCHOOL_ID))
+                .add("userId", String.valueOf(SchoolData.TEACHER_ID)).build();
+        Request request = new Request.Builder().url(ServerUrls.host("https://gateway.campus.example/api/yey/newHomeWork/createHomeWork"))
+                .header("token", SpUtils.getToken()).post(form).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertEquals(200, response.code());
+        }
+    }
+
+    private static String rowText(Activity screen, String text, int id) {
+        return ((TextView) ScreenText.row(ScreenText.find(screen, text)).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theListOpensWhoHandedItInAndAnEmptyClassShowsNoRows() throws Exception {
+        publish("阅读绘本");
+        publish("画一幅画");
+        P05Endpoints.of(server).submit(1, 5001, "读完了");
+
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.getInstance().build("/yyt_teacher/function/HomeWorkActivity").navigation(home);
+        HomeWorkActivity screen = Robolectric.buildActivity(HomeWorkActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("全部", screen.titles[0]);
+        assertEquals("月亮班", screen.titles[2]);
+        await(() -> ScreenText.find(screen, "画一幅画") != null && ScreenText.find(screen, "阅读绘本") != null);
+        assertEquals("1/2   已提交", rowText(screen, "阅读绘本", R.id.item_submit_tv));
+        assertEquals("1人未读 >", rowText(screen, "阅读绘本", R.id.item_submit_num));
+        assertEquals("0/2   已提交", rowText(screen, "画一幅画", R.id.item_submit_tv));
+        // No homework in 月亮班: its page gets no rows.
+        View moon = screen.fragments.get(2).getView();
+        assertNotNull(moon);
+        assertNull(((RecyclerView) moon.findViewById(R.id.rect_view)).getAdapter());
+
+        ScreenText.row(ScreenText.find(screen, "阅读绘本")).performClick();
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(HomeWorkSubmitStatusActivity.class.getName(), open.getComponent().getClassName());
+        HomeWorkSubmitStatusActivity status = Robolectric.buildActivity(HomeWorkSubmitStatusActivity.class, open).setup().get();
+        await(() -> ScreenText.find(status, "王小雨") != null && ScreenText.find(status, "王小乐") != null);
+        assertEquals("阅读绘本", status.workTitle.getText().toString());
+        assertEquals("点评作业", rowText(status, "王小雨", R.id.item_status));
+    }
+}
