@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.dalderen.app.ScreenText;
 import com.dalderen.lib_yyt_commonRes.bean.SchoolClassBean;
@@ -32,7 +33,7 @@ import java.util.function.BooleanSupplier;
 import app.api.ApiManager;
 import app.common.ServerUrls;
 import app.core.MainApplication;
-import app.task.Router;
+import app.support.AppConstants;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -105,9 +106,10 @@ public class HomeWorkScreenTest {
         publish("画一幅画");
         P05Endpoints.of(server).submit(1, 5001, "读完了");
 
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        Router.getInstance().build("/yyt_teacher/function/HomeWorkActivity").navigation(home);
-        HomeWorkActivity screen = Robolectric.buildActivity(HomeWorkActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        // As the workbench menu opens it (the title from the menu).
+        Intent menu = new Intent(ApplicationProvider.getApplicationContext(), HomeWorkActivity.class).putExtra(AppConstants.extraTitleKey, "作业");
+        HomeWorkActivity screen = Robolectric.buildActivity(HomeWorkActivity.class, menu).setup().get();
+        assertEquals("作业", screen.titleTv.getText().toString());
         assertEquals("全部", screen.titles[0]);
         assertEquals("月亮班", screen.titles[2]);
         await(() -> ScreenText.find(screen, "画一幅画") != null && ScreenText.find(screen, "阅读绘本") != null);

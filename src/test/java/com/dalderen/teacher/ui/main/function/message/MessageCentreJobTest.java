@@ -3,7 +3,6 @@ package com.dalderen.teacher.ui.main.function.message;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -30,7 +29,6 @@ import java.util.stream.Collectors;
 
 import app.api.ApiManager;
 import app.core.MainApplication;
-import app.task.Router;
 import schoolserver.P05Endpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
@@ -100,9 +98,7 @@ public class MessageCentreJobTest {
 
     @Test
     public void visitorNoticesOpenTheVisitorAndLoadingPastTheEndKeepsTheList() {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        Router.getInstance().build("/yyt_teacher/function/VisitorsMsgActivity").navigation(home);
-        VisitorsMsgActivity screen = Robolectric.buildActivity(VisitorsMsgActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        VisitorsMsgActivity screen = Robolectric.buildActivity(VisitorsMsgActivity.class).setup().get();
         await(() -> screen.list != null && screen.list.size() == 4);
         View waiting = ScreenText.row(ScreenText.find(screen, "刘洋提交的访客申请等待通过"));
         assertEquals("待审核", ((TextView) waiting.findViewById(R.id.btn_submit)).getText().toString());

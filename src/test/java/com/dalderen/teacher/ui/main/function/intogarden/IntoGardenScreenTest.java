@@ -1,0 +1,84 @@
+package com.dalderen.teacher.ui.main.function.intogarden;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dalderen.teacher.R;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.core.MainApplication;
+import app.intohistory.BatchIntoFragment;
+import app.intohistory.WebIntoFragment;
+import app.support.AppConstants;
+import schoolserver.SchoolData;
+
+/** Job 35 on its screen: the arrival page shows the teacher's code (a web page and a QR code of the same address) and opens the history. */
+@RunWith(RobolectricTestRunner.class)
+public class IntoGardenScreenTest {
+
+    private static String decode(BatchIntoFragment batch) throws Exception {
+        Bitmap code = ((BitmapDrawable) batch.qrImage.getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        RGBLuminanceSource source = new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+    }
+
+    private static String textOf(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String text = textOf(((ViewGroup) view).getChildAt(i));
+            if (text != null) return text;
+        }
+        return null;
+    }
+
+    @Test
+    public void theCodeCarriesSchoolAndTeacherAndSharingIsNotThereYet() throws Exception {
+        MainApplication.Companion.requireInstance().getAppBean().setSchoolId(SchoolData.SCHOOL_ID);
+        MainApplication.Companion.requireInstance().getAppBean().setEmpId(SchoolData.TEACHER_ID);
+        // As the workbench menu opens it (the title from the menu).
+        Intent menu = new Intent(ApplicationProvider.getApplicationContext(), IntoGardenActivity.class).putExtra(AppConstants.extraTitleKey, "入园登记");
+        IntoGardenActivity screen = Robolectric.buildActivity(IntoGardenActivity.class, menu).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("入园登记", screen.titleTv.getText().toString());
+
+        String address = AppConstants.schoolScanUrl + SchoolData.SCHOOL_ID + "&emplId=" + SchoolData.TEACHER_ID;
+        WebIntoFragment web = (WebIntoFragment) screen.fragments.get(0);
+        assertEquals(address, shadowOf(web.webView).getLastLoadedUrl());
+        BatchIntoFragment batch = (BatchIntoFragment) screen.fragments.get(1);
+        assertEquals(address, decode(batch));
+
+        batch.getView().findViewById(R.id.zxing_img).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getLatestToast());
+        batch.getView().findViewById(R.id.shard_wx).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("待开发", textOf(ShadowToast.getLatestToast().getView()));
+
+        screen.findViewById(R.id.right_tv).performClick();
+        Intent history = shadowOf(screen).getNextStartedActivity();
+        assertTrue(history.getComponent().getClassName().endsWith("IntoHistoryActivity"));
+    }
+}
