@@ -35,6 +35,13 @@ import schoolserver.SchoolServer;
 public class PublishNoticeScreenTest {
 
     private SchoolServer server;
+    /** The form's fragment listens on the app's one EventBus: the page is closed after each test. */
+    private org.robolectric.android.controller.ActivityController<AddNewNotificationActivity> page;
+
+    private AddNewNotificationActivity openPage() {
+        page = Robolectric.buildActivity(AddNewNotificationActivity.class).setup();
+        return page.get();
+    }
 
     @Before
     public void startServer() {
@@ -57,6 +64,7 @@ public class PublishNoticeScreenTest {
 
     @After
     public void stopServer() {
+        page.pause().stop().destroy();
         System.clearProperty("xbkz.server");
         server.stop();
     }
@@ -74,7 +82,7 @@ public class PublishNoticeScreenTest {
 
     @Test
     public void aNoticeIsSentToTheClassPicked() {
-        AddNewNotificationActivity screen = Robolectric.buildActivity(AddNewNotificationActivity.class).setup().get();
+        AddNewNotificationActivity screen = openPage();
         P05Endpoints notices = P05Endpoints.of(server);
         ((EditText) screen.findViewById(R.id.msg_title)).setText("元旦放假通知");
         ((EditText) screen.findViewById(R.id.msg_content)).setText("1月1日放假一天");
@@ -101,6 +109,27 @@ public class PublishNoticeScreenTest {
         await(() -> screen.isFinishing());
         assertEquals("元旦放假通知", notices.notices.get(0).title);
         assertEquals(List.of(SchoolData.CLASS_ID), notices.notices.get(0).classIds);
+    }
+
+    /** In department mode a department's id goes out with its parent's; the page leaves out the tree's root (8888). */
+    @Test
+    public void aDepartmentPickedInTheTreeIsSentWithoutTheRoot() {
+        AddNewNotificationActivity screen = openPage();
+        ((EditText) screen.findViewById(R.id.msg_title)).setText("后勤检查");
+        ((EditText) screen.findViewById(R.id.msg_content)).setText("周五检查厨房");
+        screen.findViewById(R.id.add_btn2).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        SelectObjActivity select = Robolectric.buildActivity(SelectObjActivity.class, pick).setup().get();
+        await(() -> select.deptAdapter != null);
+        android.view.View row = select.deptAdapter.getView(2, null, select.treeView);
+        assertEquals("后勤部", ((android.widget.TextView) row.findViewById(R.id.item_name)).getText().toString());
+        row.findViewById(R.id.select_btn).performClick();
+        select.findViewById(R.id.right_tv).performClick();
+        shadowOf(screen).receiveResult(pick, 100, shadowOf(select).getResultIntent());
+
+        screen.findViewById(R.id.right_tv).performClick();
+        await(() -> screen.isFinishing());
+        assertEquals(List.of(11), P05Endpoints.of(server).notices.get(0).classIds);
     }
 
     private static String labels(SelectObjActivity select) {
