@@ -108,7 +108,8 @@ public class HomeWorkScreenTest {
 
         // As the workbench menu opens it (the title from the menu).
         Intent menu = new Intent(ApplicationProvider.getApplicationContext(), HomeWorkActivity.class).putExtra(AppConstants.extraTitleKey, "作业");
-        HomeWorkActivity screen = Robolectric.buildActivity(HomeWorkActivity.class, menu).setup().get();
+        org.robolectric.android.controller.ActivityController<HomeWorkActivity> page = Robolectric.buildActivity(HomeWorkActivity.class, menu).setup();
+        HomeWorkActivity screen = page.get();
         assertEquals("作业", screen.titleTv.getText().toString());
         assertEquals("全部", screen.titles[0]);
         assertEquals("月亮班", screen.titles[2]);
@@ -124,9 +125,13 @@ public class HomeWorkScreenTest {
         ScreenText.row(ScreenText.find(screen, "阅读绘本")).performClick();
         Intent open = shadowOf(screen).getNextStartedActivity();
         assertEquals(HomeWorkSubmitStatusActivity.class.getName(), open.getComponent().getClassName());
-        HomeWorkSubmitStatusActivity status = Robolectric.buildActivity(HomeWorkSubmitStatusActivity.class, open).setup().get();
+        org.robolectric.android.controller.ActivityController<HomeWorkSubmitStatusActivity> statusPage = Robolectric.buildActivity(HomeWorkSubmitStatusActivity.class, open).setup();
+        HomeWorkSubmitStatusActivity status = statusPage.get();
         await(() -> ScreenText.find(status, "王小雨") != null && ScreenText.find(status, "王小乐") != null);
         assertEquals("阅读绘本", status.workTitle.getText().toString());
         assertEquals("点评作业", rowText(status, "王小雨", R.id.item_status));
+        // Their lists listen on the app's EventBus.
+        statusPage.pause().stop().destroy();
+        page.pause().stop().destroy();
     }
 }

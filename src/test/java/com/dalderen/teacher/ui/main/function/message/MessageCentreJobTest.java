@@ -98,7 +98,8 @@ public class MessageCentreJobTest {
 
     @Test
     public void visitorNoticesOpenTheVisitorAndLoadingPastTheEndKeepsTheList() {
-        VisitorsMsgActivity screen = Robolectric.buildActivity(VisitorsMsgActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<VisitorsMsgActivity> page = Robolectric.buildActivity(VisitorsMsgActivity.class).setup();
+        VisitorsMsgActivity screen = page.get();
         await(() -> screen.list != null && screen.list.size() == 4);
         View waiting = ScreenText.row(ScreenText.find(screen, "刘洋提交的访客申请等待通过"));
         assertEquals("待审核", ((TextView) waiting.findViewById(R.id.btn_submit)).getText().toString());
@@ -118,5 +119,6 @@ public class MessageCentreJobTest {
         assertEquals(VisitorsManagerDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(2, open.getIntExtra("id", 0));
         assertEquals(1, open.getIntExtra("status", 0));
+        page.pause().stop().destroy();
     }
 }
