@@ -20,9 +20,11 @@ public interface Endpoints {
             P07Endpoints::new,
             P03Endpoints::new,
             P05Endpoints::new,
+            P05mEndpoints::new,
             P08Endpoints::new,
             P09Endpoints::new,
             F3bEndpoints::new,
-            P10Endpoints::new
+            P10Endpoints::new,
+            P10cEndpoints::new
     );
 }

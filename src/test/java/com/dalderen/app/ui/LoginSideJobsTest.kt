@@ -1,0 +1,148 @@
+package com.dalderen.app.ui
+
+import android.content.Context
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ApplicationProvider
+import com.dalderen.app.AppRunner
+import com.dalderen.lib_yyt_commonRes.R
+import com.dalderen.lib_yyt_commonRes.ui.CaptchaLoginViewModel
+import com.dalderen.lib_yyt_commonRes.utils.LogBroadcaster
+import com.dalderen.lib_yyt_commonRes.utils.SpUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import androidx.compose.ui.test.performClick
+import schoolserver.SchoolServer
+
+/** Binding a WeChat account (job 3), a forgotten password (job 4) and logging out in the settings (job 11). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen: the login page's last buttons are on it
+class LoginSideJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var server: SchoolServer
+    private val app: Context get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun start() {
+        server = AppRunner.startServer()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    private fun route(main: MainActivity) = main.mNavController.currentDestination?.route
+
+    /** Types into the page's [index]th text field. */
+    private fun type(index: Int, value: String) {
+        compose.onAllNodes(hasSetTextAction())[index].performTextReplacement(value)
+        AppRunner.idle()
+    }
+
+    /** The human check of the captcha dialog, passed: its result goes out under the tag the page gave. */
+    private fun passCaptcha(tag: String) {
+        LogBroadcaster.dispatchLog(tag, "captcha-ok")
+        AppRunner.idle()
+    }
+
+    @Test
+    fun aWechatAccountBoundToNoUserIsBoundWithAnSmsCodeAndLogsIn() {
+        val main = AppRunner.launch(app) as MainActivity
+        AppRunner.clickText(compose, R.string.tip_user_type_teacher)
+        AppRunner.clickText(compose, R.string.agree_continue)
+        compose.onNode(isToggleable()).performClick()
+        AppRunner.clickText(compose, R.string.login_of_wechat)
+        Thread.sleep(500) // the page hands the request to the WeChat app in the background; its answer comes later
+        AppRunner.idle()
+        // What the WeChat app hands back to WXEntryActivity after the user allowed the login.
+        LogBroadcaster.dispatchLog("event_login_wechat_result", "code-1")
+        AppRunner.awaitLogin()
+        assertEquals("zxjy://bind_account/{id}", route(main))
+        assertEquals("wx-code-1", main.mNavController.currentBackStackEntry?.arguments?.getString("id"))
+
+        type(0, "13800000001")
+        AppRunner.clickText(compose, R.string.get_code_message)
+        passCaptcha("event_common_captcha_dialog_callback_bind")
+        type(1, server.data.smsCode("13800000001"))
+        AppRunner.clickText(compose, R.string.bind)
+        AppRunner.awaitLogin()
+        compose.waitForIdle() // the page navigates from a composition effect
+        assertEquals("zxjy://teacher_main", route(main))
+    }
+
+    @Test
+    fun aForgottenPasswordIsReplacedWithTheSmsCodeAndTheLoginPageOpens() {
+        val main = AppRunner.launch(app) as MainActivity
+        AppRunner.clickText(compose, R.string.tip_user_type_teacher)
+        AppRunner.clickText(compose, R.string.agree_continue)
+        AppRunner.clickText(compose, R.string.login_forget_password)
+        assertEquals("zxjy://forget_password_code", route(main))
+
+        type(0, "13800000001")
+        AppRunner.clickText(compose, R.string.get_code_message)
+        passCaptcha("event_common_captcha_dialog_callback" + CaptchaLoginViewModel::class.java.name)
+        type(1, server.data.smsCode("13800000001"))
+        AppRunner.clickText(compose, R.string.submit)
+        assertEquals("zxjy://update_password/{type}?phone={phone}&code={code}", route(main))
+
+        type(0, "teacher456a")
+        type(1, "teacher456a")
+        AppRunner.clickText(compose, R.string.confirm)
+        assertEquals("zxjy://login", route(main))
+    }
+
+    @Test
+    fun loggingOutInTheSettingsReturnsToTheLoginPage() {
+        val main = AppRunner.launch(app) as MainActivity
+        AppRunner.logIn(compose, "teacher")
+        AppRunner.openRoute("zxjy://setting")
+        assertEquals("zxjy://setting", route(main))
+
+        // The button is below the settings list: scrolled to, as a user would.
+        compose.onNode(androidx.compose.ui.test.hasText(AppRunner.text(R.string.logout)) and androidx.compose.ui.test.hasClickAction())
+            .performScrollTo()
+        AppRunner.clickText(compose, R.string.logout)
+        AppRunner.awaitAnswer { route(main) == "zxjy://login" }
+        assertFalse(SpUtils.getValue("IsLogin", false) as Boolean)
+        assertEquals("zxjy://login", route(main))
+    }
+
+    @Test
+    fun anEmptyPasswordOrAWrongOneShowsTheMessageAndStaysOnLogin() {
+        val main = AppRunner.launch(app) as MainActivity
+        AppRunner.clickText(compose, R.string.tip_user_type_teacher)
+        AppRunner.clickText(compose, R.string.agree_continue)
+        compose.onNode(
+            androidx.compose.ui.test.hasSetTextAction() and
+                androidx.compose.ui.test.hasText(AppRunner.text(R.string.act_login_hint_phone))
+        ).performTextReplacement("13800000001")
+        AppRunner.clickText(compose, R.string.login)
+        AppRunner.awaitLogin()
+        assertEquals(app.getString(R.string.tip_please_input_password), ShadowToast.getTextOfLatestToast())
+
+        ShadowToast.reset()
+        compose.onNode(
+            androidx.compose.ui.test.hasSetTextAction() and
+                androidx.compose.ui.test.hasText(AppRunner.text(R.string.act_login_hint_pwd))
+        ).performTextReplacement("teacher124")
+        compose.onNode(androidx.compose.ui.test.isToggleable()).performClick()
+        AppRunner.clickText(compose, R.string.login)
+        AppRunner.awaitLogin()
+        assertFalse(SpUtils.getValue("IsLogin", false) as Boolean)
+        assertEquals("zxjy://login", route(main))
+    }
+}
