@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.dalderen.app.ScreenText;
 import com.dalderen.lib_yyt_commonRes.bean.SchoolClassBean;
@@ -34,6 +33,7 @@ import app.api.ApiManager;
 import app.common.ServerUrls;
 import app.core.MainApplication;
 import app.support.AppConstants;
+import app.task.Router;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -106,8 +106,11 @@ public class HomeWorkScreenTest {
         publish("画一幅画");
         P05Endpoints.of(server).submit(1, 5001, "读完了");
 
-        // As the workbench menu opens it (the title from the menu).
-        Intent menu = new Intent(ApplicationProvider.getApplicationContext(), HomeWorkActivity.class).putExtra(AppConstants.extraTitleKey, "作业");
+        // As the workbench menu opens it: by its Router path, with the menu's title.
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.getInstance().build("/yyt_teacher/function/HomeWorkActivity").putString(AppConstants.extraTitleKey, "作业").navigation(home);
+        Intent menu = shadowOf(home).getNextStartedActivity();
+        assertEquals(HomeWorkActivity.class.getName(), menu.getComponent().getClassName());
         org.robolectric.android.controller.ActivityController<HomeWorkActivity> page = Robolectric.buildActivity(HomeWorkActivity.class, menu).setup();
         HomeWorkActivity screen = page.get();
         assertEquals("作业", screen.titleTv.getText().toString());

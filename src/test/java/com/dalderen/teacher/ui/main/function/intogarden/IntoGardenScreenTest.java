@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -12,8 +13,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import com.dalderen.teacher.R;
 import com.google.zxing.BinaryBitmap;
@@ -31,6 +30,7 @@ import app.core.MainApplication;
 import app.intohistory.BatchIntoFragment;
 import app.intohistory.WebIntoFragment;
 import app.support.AppConstants;
+import app.task.Router;
 import schoolserver.SchoolData;
 
 /** Job 35 on its screen: the arrival page shows the teacher's code (a web page and a QR code of the same address) and opens the history. */
@@ -58,8 +58,10 @@ public class IntoGardenScreenTest {
     public void theCodeCarriesSchoolAndTeacherAndSharingIsNotThereYet() throws Exception {
         MainApplication.Companion.requireInstance().getAppBean().setSchoolId(SchoolData.SCHOOL_ID);
         MainApplication.Companion.requireInstance().getAppBean().setEmpId(SchoolData.TEACHER_ID);
-        // As the workbench menu opens it (the title from the menu).
-        Intent menu = new Intent(ApplicationProvider.getApplicationContext(), IntoGardenActivity.class).putExtra(AppConstants.extraTitleKey, "入园登记");
+        // As the workbench menu opens it: by its Router path, with the menu's title.
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.getInstance().build("/yyt_teacher/function/IntoGardenActivity").putString(AppConstants.extraTitleKey, "入园登记").navigation(home);
+        Intent menu = shadowOf(home).getNextStartedActivity();
         IntoGardenActivity screen = Robolectric.buildActivity(IntoGardenActivity.class, menu).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("入园登记", screen.titleTv.getText().toString());

@@ -3,6 +3,7 @@ package com.dalderen.teacher.ui.main.function.message;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -29,6 +30,7 @@ import java.util.stream.Collectors;
 
 import app.api.ApiManager;
 import app.core.MainApplication;
+import app.task.Router;
 import schoolserver.P05Endpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
@@ -98,7 +100,11 @@ public class MessageCentreJobTest {
 
     @Test
     public void visitorNoticesOpenTheVisitorAndLoadingPastTheEndKeepsTheList() {
-        org.robolectric.android.controller.ActivityController<VisitorsMsgActivity> page = Robolectric.buildActivity(VisitorsMsgActivity.class).setup();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.getInstance().build("/yyt_teacher/function/VisitorsMsgActivity").navigation(home);
+        Intent menu = shadowOf(home).getNextStartedActivity();
+        assertEquals(VisitorsMsgActivity.class.getName(), menu.getComponent().getClassName());
+        org.robolectric.android.controller.ActivityController<VisitorsMsgActivity> page = Robolectric.buildActivity(VisitorsMsgActivity.class, menu).setup();
         VisitorsMsgActivity screen = page.get();
         await(() -> screen.list != null && screen.list.size() == 4);
         View waiting = ScreenText.row(ScreenText.find(screen, "刘洋提交的访客申请等待通过"));
