@@ -1,0 +1,69 @@
+package com.dalderen.teacher.ui.main.index.work.notice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dalderen.app.ScreenText;
+import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+import com.dalderen.teacher.R;
+import com.demo.module_yyt_public.web.WebViewShowActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.api.ApiManager;
+import schoolserver.SchoolData;
+import schoolserver.SchoolServer;
+
+/** Job 21: the school's notices are listed; one opens as a web page, and the search offers the categories. */
+@RunWith(RobolectricTestRunner.class)
+public class NoticeIndexScreenTest {
+
+    private SchoolServer server;
+
+    @Before
+    public void startServer() {
+        server = SchoolServer.start();
+        System.setProperty("xbkz.server", server.baseUrl());
+        ApiManager.axlService = null;
+        ApiManager.openApiService = null;
+        ApiManager.axlServiceAlt = null;
+        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.TEACHER_ID)));
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("xbkz.server");
+        server.stop();
+    }
+
+    @Test
+    public void aNoticeOpensAsAWebPageAndTheSearchOffersTheCategories() throws Exception {
+        NoticeIndexActivity screen = Robolectric.buildActivity(NoticeIndexActivity.class).setup().get();
+        for (int i = 0; i < 250 && (screen.notices == null || screen.notices.size() < 3); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(3, screen.notices.size());
+
+        ScreenText.row(ScreenText.find(screen, "新学期开学安排")).performClick();
+        Intent page = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WebViewShowActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("新学期开学安排", page.getStringExtra("urlTitle"));
+
+        screen.findViewById(R.id.right_tv).performClick();
+        List<String> categories = shadowOf(screen).getNextStartedActivity().getStringArrayListExtra("pushStr");
+        assertEquals(2, categories.size());
+        assertTrue(categories.containsAll(List.of("园所新闻", "家园共育")));
+    }
+}
