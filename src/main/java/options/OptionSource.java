@@ -78,6 +78,11 @@ public final class OptionSource {
         return column("兼职合同", "劳动合同");
     }
 
+    /** Card kinds, index = the zjType code CardInfoAdapter shows ("0" 个人身份类 … "7" 其他). */
+    public static List<TextBean> getCardTypes() {
+        return column("个人身份类", "园长类", "老师类", "保育类", "医学类", "健康类", "金融类", "其他");
+    }
+
     /** 性别：1 男，0 女 */
     public static Map<Integer, String> sexOptions() {
         Map<Integer, String> group = new LinkedHashMap<>();

@@ -20,7 +20,9 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.mediapicker.CropOptions;
-import mediapicker.PhotoPicker;
+import app.mediapicker.PhotoPicker;
+import app.mediapicker.PickRequest;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.demo.module_yyt_public.R;
@@ -30,7 +32,6 @@ import com.demo.module_yyt_public.bean.post.FamilyInfoBean;
 import com.demo.module_yyt_public.bean.post.ImageLoadList;
 import com.demo.module_yyt_public.bean.post.SubmitUserMsgPostJson;
 import com.demo.module_yyt_public.bean.scholarchives.PartInfoBean;
-import com.demo.module_yyt_public.web.MediaPickHelper;
 import com.google.gson.Gson;
 import com.dalderen.lib_yyt_commonRes.base.BaseActivity;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
@@ -58,15 +59,14 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.support.AppConstants;
 import app.support.HttpClientHolder;
 import app.callback2.ViewIntListener;
-import bus.EventBusHelper;
+import eventbus.EventBusHelper;
 import json.JsonUtilHolder;
-import app.launcher.PickLauncher;
-import options.OptionPicker;
+import picker.OptionPicker;
 import options.OptionSource;
-import reflection.GenericType;
-import wheelbuilder.WheelOptionsBuilder;
+import com.google.gson.reflect.TypeToken;
+import wheelbuilder.LinkagePickerBuilder;
 import util.ColorUtils;
-import wheelview.WheelOptionsView;
+import wheelview.LinkagePicker;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class FamilySituationActivity extends BaseActivity<SchoolArchivesPresente
     private RelativeLayout errorLayout;
     private int selectedPosition;
     private final PhotoPicker photoChooser = new PhotoPicker();
-    private final MediaPickHelper mediaPermissionHelper = new MediaPickHelper();
+    private final com.demo.module_yyt_public.web.PhotoPicker mediaPermissionHelper = new com.demo.module_yyt_public.web.PhotoPicker();
     private int uploadSlot;
     private File tempImageFile;
     private Uri tempImageUri;
@@ -130,8 +130,8 @@ public class FamilySituationActivity extends BaseActivity<SchoolArchivesPresente
      * Both launchers are built as field initializers, so they exist before onCreate runs. The 243
      * and 153 passed here are the same values used in the startCrop calls in onActivityResult.
      */
-    private PickLauncher cropLauncher = mediaPermissionHelper.registerCrop(this, new CropOptions(243, 153, 960, 540));
-    private PickLauncher pickLauncher = mediaPermissionHelper.registerPick(this);
+    private ActivityResultLauncher<Uri> cropLauncher = mediaPermissionHelper.getCropLauncher(this, new CropOptions(243, 153, 960, 540));
+    private ActivityResultLauncher<PickRequest> pickLauncher = mediaPermissionHelper.getPickMultipleLauncher(this);
     private Uri cropSourceUri;
     private Thread dataThread;
 
@@ -146,14 +146,14 @@ public class FamilySituationActivity extends BaseActivity<SchoolArchivesPresente
         submitMsg.setUserId(MainApplication.Companion.requireInstance().getAppBean().getUser_id());
         submitMsg.setCompanyId((Integer) SpUtils.get("compId", 0));
         submitMsg.setSchoolId(MainApplication.Companion.requireInstance().getAppBean().getSchoolId());
-        // The part id 5 must match the one passed to getPartInfo in initView and onSelect.
+        // The part id 5 must match the one passed to loadPartInfo in initView and onRefresh.
         submitMsg.setPartId(5);
         familyInfoList = new ArrayList<>();
         familyAdapter = new FamilyMemberAdapter(this, familyInfoList);
         familyRecyclerView.setAdapter(familyAdapter);
         familyAdapter.setListener(new FamilyMemberAdapter.OnFamilyItemListener(){
             @Override
-            public void pickCardImage(int position, int tag) {
+            public void onImageClick(int position, int tag) {
                 // tag selects which image slot the upload result fills. 1 means the first slot and
                 // anything else means the second.
                 uploadSlot = tag;
@@ -162,24 +162,24 @@ public class FamilySituationActivity extends BaseActivity<SchoolArchivesPresente
             }
 
             @Override
-            public void pickNativePlace(int position) {
+            public void onNativePlaceClick(int position) {
                 selectedPosition = position;
                 showAddressPicker(1);
             }
 
             @Override
-            public void pickHouseholdType(int position) {
+            public void onHouseholdTypeClick(int position) {
                 showHukouPicker(1);
             }
 
             @Override
-            public void pickPresentAddress(int position) {
+            public void onPresentAddressClick(int position) {
                 selectedPosition = position;
                 showAddressPicker(2);
             }
 
             @Override
-            public void toggleEmergencyContact(int position) {
+            public void onEmergencyContactClick(int position) {
                 // At most one row may carry jjcontactID 1. Tapping a marked row clears it. Marking
                 // another row is refused while any row is marked or while hasEmergencyContact is
                 // true.
@@ -227,7 +227,7 @@ public class FamilySituationActivity extends BaseActivity<SchoolArchivesPresente
         rightView.setTextColor(ColorUtils.getColor(this, R.color.color_47D9D8));
         titleView.setVisibility(View.VISIBLE);
         rightView.setVisibility(View.VISIBLE);
-        presenter.getPartInfo(5);
+        presenter.loadPartInfo(5);
         refreshLayout.setOnRefreshListener(this);
         // Starts the province parse. The address picker can be opened before it finishes.
         mainHandler.sendEmptyMessage(1);
@@ -267,7 +267,7 @@ public class FamilySituationActivity extends BaseActivity<SchoolArchivesPresente
                 }
             }
             submitMsg.setFamilyInfo(new Gson().toJson(familyInfoList));
-            presenter.submitPartInfo(submitMsg);
+            presenter.submitUserMsg(submitMsg);
         } else if (id == R.id.add_family) {
             // New rows start empty and need a relation, name and phone before submit passes.
             familyInfoList.add(new FamilyInfoBean());
@@ -299,7 +299,7 @@ public class FamilySituationActivity extends BaseActivity<SchoolArchivesPresente
     }
 
     private void showAddressPicker(int from) {
-        WheelOptionsView pvAddress = new WheelOptionsBuilder(this, new ViewIntListener() {
+        LinkagePicker pvAddress = new LinkagePickerBuilder(this, new ViewIntListener() {
             @Override
             public void onViewEvent(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
@@ -328,11 +328,11 @@ public class FamilySituationActivity extends BaseActivity<SchoolArchivesPresente
                 familyAdapter.notifyDataSetChanged();
             }
         })
-                .setTitleText("").setDividerColor(Color.BLACK).setCenterTextColor(Color.BLACK)
+                .setTitle("").setDividerColor(Color.BLACK).setCenterTextColor(Color.BLACK)
                 .setTextSize(20).build();
         // The lists are read when the picker opens, so if the parse is still running the picker
         // can show no provinces or only part of them.
-        pvAddress.setPicker(provinceList, cityList, areaList);
+        pvAddress.setOptions(provinceList, cityList, areaList);
         pvAddress.show();
     }
 
@@ -342,7 +342,7 @@ public class FamilySituationActivity extends BaseActivity<SchoolArchivesPresente
      * up across all three lists. Runs off the main thread.
      */
     private void loadProvinceData() {
-        String JsonData = new AssetTextReader().read(this, "province.json");//省市区城市数据
+        String JsonData = new AssetTextReader().readAssetText(this, "province.json");//省市区城市数据
         provinceList = parseProvinceJson(JsonData);
         //添加省份数据
         for (int i = 0; i < provinceList.size(); i++) {
@@ -445,7 +445,7 @@ public class FamilySituationActivity extends BaseActivity<SchoolArchivesPresente
             errorLayout.setVisibility(View.VISIBLE);
             approvalErrorView.setText("审核备注：" + dataJson.getRemarks());
         }
-        List<FamilyInfoBean> result = new Gson().fromJson(dataJson.getFamilyInfo(), new GenericType<List<FamilyInfoBean>>() {
+        List<FamilyInfoBean> result = new Gson().fromJson(dataJson.getFamilyInfo(), new TypeToken<List<FamilyInfoBean>>() {
         }.getType());
         familyInfoList.clear();
         // A null or absent familyInfo leaves the list empty instead of failing.
@@ -469,7 +469,7 @@ public class FamilySituationActivity extends BaseActivity<SchoolArchivesPresente
 
     @Override
     public void onRefresh(RefreshLayout item) {
-        presenter.getPartInfo(5);
+        presenter.loadPartInfo(5);
     }
 
     /**
@@ -477,9 +477,9 @@ public class FamilySituationActivity extends BaseActivity<SchoolArchivesPresente
      * result comes back through handleUploadResult.
      */
     private void showPhotoChooser() {
-        photoChooser.prepare(this, mediaPermissionHelper, pickLauncher, cropLauncher, 1, ShowChoosePhotoDialogEvent.Companion.getMDialogTypePhoto(), new PhotoPicker.PickListener() {
+        photoChooser.pickWithDialogType(this, mediaPermissionHelper, pickLauncher, cropLauncher, 1, ShowChoosePhotoDialogEvent.Companion.getMDialogTypePhoto(), new PhotoPicker.PickListener() {
             @Override
-            public void onPicked(List pickedMedia) {
+            public void onMediaPicked(List pickedMedia) {
                 EventBusHelper.getDefault().post(new UploadMediaEvent("event_teacher_family_upload_success", true, pickedMedia));
             }
         });
@@ -642,7 +642,7 @@ public class FamilySituationActivity extends BaseActivity<SchoolArchivesPresente
                         SpUtils.saveToken("");
                         SpUtils.saveUserInfo("");
                         HttpClientHolder.resetClients();
-                        MainNavigator.INSTANCE.navigateToLogin(context);
+                        MainNavigator.Companion.launchLogin(context);
                         MainApplication.Companion.requireInstance().finishActivities();
                         context.finish();
                     }

@@ -19,14 +19,15 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import app.mediapicker.CropOptions;
-import mediapicker.PhotoPicker;
+import app.mediapicker.PhotoPicker;
+import app.mediapicker.PickRequest;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.demo.module_yyt_public.R;
 import com.demo.module_yyt_public.bean.post.CardInfo;
 import com.demo.module_yyt_public.bean.post.SubmitUserMsgPostJson;
 import com.demo.module_yyt_public.bean.scholarchives.PartInfoBean;
-import com.demo.module_yyt_public.web.MediaLauncherFactory;
 import com.google.gson.Gson;
 import com.dalderen.lib_yyt_commonRes.base.BaseActivity;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
@@ -60,9 +61,8 @@ import app.support.HttpClientHolder;
 import json.JsonUtilHolder;
 import events.EventBusHelper;
 import options.OptionSource;
-import app.launcher.PickLauncher;
 import util.ColorUtils;
-import reflect.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 import picker.OptionPicker;
 import picker.OptionSelectListener;
@@ -109,9 +109,9 @@ public class OtherMsgActivity extends BaseActivity<SchoolArchivesPresenter> impl
     public DatePickerDialog fzDatePicker;
     public DatePickerDialog yxDatePicker;
     public final PhotoPicker photoPicker = new PhotoPicker();
-    public final MediaLauncherFactory launcherFactory = new MediaLauncherFactory();
-    public PickLauncher cropLauncher = launcherFactory.createCropLauncher(this, new CropOptions(243, 153, 960, 540));
-    public PickLauncher pickLauncher = launcherFactory.createPickLauncher(this);
+    public final com.demo.module_yyt_public.web.PhotoPicker launcherFactory = new com.demo.module_yyt_public.web.PhotoPicker();
+    public ActivityResultLauncher<Uri> cropLauncher = launcherFactory.getCropLauncher(this, new CropOptions(243, 153, 960, 540));
+    public ActivityResultLauncher<PickRequest> pickLauncher = launcherFactory.getPickMultipleLauncher(this);
     /**
      * Static accessors used by the anonymous listeners below. They read the live fields, so a
      * result that arrives late sees the current list and position.
@@ -290,7 +290,7 @@ public class OtherMsgActivity extends BaseActivity<SchoolArchivesPresenter> impl
         teacherClassTv.setText(data.getYlbxNo());
         dateTv.setText(data.getYlscNo());
         Gson gson = new Gson();
-        Type type = new GenericType<List<CardInfo>>() {
+        Type type = new TypeToken<List<CardInfo>>() {
         }.getType();
         // zjInfo holds a JSON array of CardInfo. If Gson returns null (for example for a null
         // string), the list is left unchanged. Otherwise the parsed rows are appended to what the
@@ -347,7 +347,7 @@ public class OtherMsgActivity extends BaseActivity<SchoolArchivesPresenter> impl
     private void showPhotoPicker() {
         photoPicker.pickWithDialogType(this, launcherFactory, pickLauncher, cropLauncher, 1, ShowChoosePhotoDialogEvent.Companion.getMDialogTypePhoto(), new PhotoPicker.PickListener() {
             @Override
-            public void onPicked(List result) {
+            public void onMediaPicked(List result) {
                 // The event key must match the one onLog checks, otherwise handleUploadResult
                 // never runs.
                 EventBusHelper.getDefault().post(new UploadMediaEvent("event_teacher_other_upload_success", true, result));
@@ -381,14 +381,14 @@ public class OtherMsgActivity extends BaseActivity<SchoolArchivesPresenter> impl
         submitData.setUserId(MainApplication.Companion.requireInstance().getAppBean().getUser_id());
         submitData.setCompanyId((Integer) SpUtils.getValue("compId", 0));
         submitData.setSchoolId(MainApplication.Companion.requireInstance().getAppBean().getSchoolId());
-        // Part id 6 must match the id passed to loadPartInfo in initView and onSelect.
+        // Part id 6 must match the id passed to loadPartInfo in initView and onRefresh.
         submitData.setPartId(6);
         clockOutTime = new ArrayList<>();
         clockOutLog = new CardInfoAdapter(this, clockOutTime);
         calendarView.setAdapter(clockOutLog);
-        clockOutLog.setOnCardActionListener(new CardInfoAdapter.CardActionListener() {
+        clockOutLog.setListener(new CardInfoAdapter.CardActionListener() {
             @Override
-            public void onYxTimeClick(int position, View view) {
+            public void onValidityTimeClick(int position, View view) {
                 // Each row action first records its row in currentPosition, because the date
                 // listeners and the upload result handler read it later.
                 OtherMsgActivity.setPosition(OtherMsgActivity.this, position);
@@ -396,19 +396,19 @@ public class OtherMsgActivity extends BaseActivity<SchoolArchivesPresenter> impl
             }
 
             @Override
-            public void onFzTimeClick(int position, View view) {
+            public void onGetTimeClick(int position, View view) {
                 OtherMsgActivity.setPosition(OtherMsgActivity.this, position);
                 TimeUtils.fillTimeOrNow((TextView) view, OtherMsgActivity.getFzDialog(OtherMsgActivity.this));
             }
 
             @Override
-            public void onUploadClick(int position) {
+            public void onAddImage(int position) {
                 OtherMsgActivity.setPosition(OtherMsgActivity.this, position);
                 OtherMsgActivity.openPhotoPicker(OtherMsgActivity.this);
             }
 
             @Override
-            public void onZjTypeClick(int position) {
+            public void onCardTypeClick(int position) {
                 OtherMsgActivity.openZjTypePicker(OtherMsgActivity.this, position);
             }
         });
@@ -432,10 +432,10 @@ public class OtherMsgActivity extends BaseActivity<SchoolArchivesPresenter> impl
         salaryTv = findViewById(R.id.approval_error_tv);
         errorLayout = findViewById(R.id.error_rl);
         refreshLayout = findViewById(R.id.smart_view);
-        ChineseCharFilter.helper.install(teacherHead);
-        ChineseCharFilter.helper.install(teacherNameTv);
-        ChineseCharFilter.helper.install(teacherClassTv);
-        ChineseCharFilter.helper.install(dateTv);
+        ChineseCharFilter.addChineseCharFilter(teacherHead);
+        ChineseCharFilter.addChineseCharFilter(teacherNameTv);
+        ChineseCharFilter.addChineseCharFilter(teacherClassTv);
+        ChineseCharFilter.addChineseCharFilter(dateTv);
         findViewById(R.id.left_img).setOnClickListener(this::onViewClicked);
         findViewById(R.id.right_tv).setOnClickListener(this::onViewClicked);
         findViewById(R.id.add_experience).setOnClickListener(this::onViewClicked);

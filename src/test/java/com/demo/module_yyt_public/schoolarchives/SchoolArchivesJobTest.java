@@ -6,11 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalderen.app.AppRunner;
 import com.dalderen.lib_yyt_commonRes.bean.AppBean;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 import com.demo.module_yyt_public.R;
+import com.demo.module_yyt_public.bean.post.CardInfo;
+import com.demo.module_yyt_public.bean.post.FamilyInfoBean;
 import com.demo.module_yyt_public.bean.scholarchives.ApprovalStatusBean;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,5 +82,62 @@ public class SchoolArchivesJobTest {
         AppRunner.awaitAnswer(() -> !packs.isEmpty());
         assertEquals(1, packs.get(0).getPack3());
         assertEquals(0, packs.get(0).getPack1());
+    }
+
+    private static FamilyMemberAdapter familyOf(FamilySituationActivity screen) {
+        return (FamilyMemberAdapter) ((RecyclerView) screen.findViewById(R.id.family_rect_view)).getAdapter();
+    }
+
+    @Test
+    public void theFamilyPartIsSentWithOneEmergencyContactAndShownAgain() {
+        FamilySituationActivity family = Robolectric.buildActivity(FamilySituationActivity.class).setup().get();
+        family.findViewById(R.id.add_family).performClick();
+        family.findViewById(R.id.add_family).performClick();
+        family.findViewById(R.id.right_tv).performClick();
+        assertFalse(family.isFinishing());
+        FamilyMemberAdapter rows = familyOf(family);
+        String[][] members = {{"妻子", "张丽", "13800000011"}, {"儿子", "李小明", "13800000012"}};
+        for (int i = 0; i < 2; i++) {
+            FamilyInfoBean row = rows.items.get(i);
+            row.setFamilyRelation(members[i][0]);
+            row.setFamilyName(members[i][1]);
+            row.setFamilyPhone(members[i][2]);
+        }
+        rows.listener.onEmergencyContactClick(0);
+        rows.listener.onEmergencyContactClick(1);
+        family.findViewById(R.id.right_tv).performClick();
+        AppRunner.awaitAnswer(family::isFinishing);
+        assertTrue(family.isFinishing());
+        JsonArray sent = JsonParser.parseString(P10cEndpoints.current.archives.get(SchoolData.TEACHER_ID).get(5).get("familyInfo").getAsString()).getAsJsonArray();
+        assertEquals(2, sent.size());
+        assertEquals(1, sent.get(0).getAsJsonObject().get("jjcontactID").getAsInt());
+        assertEquals(0, sent.get(1).getAsJsonObject().get("jjcontactID").getAsInt());
+
+        FamilyMemberAdapter shown = familyOf(Robolectric.buildActivity(FamilySituationActivity.class).setup().get());
+        AppRunner.awaitAnswer(() -> { AppRunner.idle(); return shown.getItemCount() == 2; });
+        assertEquals("李小明", shown.items.get(1).getFamilyName());
+    }
+
+    @Test
+    public void theOtherPartNeedsEachCardsKindAndNameAndIsShownAgain() {
+        OtherMsgActivity other = Robolectric.buildActivity(OtherMsgActivity.class).setup().get();
+        ((EditText) other.findViewById(R.id.user_record_number_et)).setText("DA2024001");
+        other.findViewById(R.id.add_experience).performClick();
+        other.findViewById(R.id.add_experience).performClick();
+        String[] names = {"教师资格证", "健康证"};
+        for (int i = 0; i < 2; i++) ((CardInfo) other.clockOutTime.get(i)).setZjName(names[i]);
+        ((CardInfo) other.clockOutTime.get(0)).setZjType("2");
+        other.findViewById(R.id.right_tv).performClick();
+        assertFalse(other.isFinishing());
+        ((CardInfo) other.clockOutTime.get(1)).setZjType("5");
+        other.findViewById(R.id.right_tv).performClick();
+        AppRunner.awaitAnswer(other::isFinishing);
+        assertTrue(other.isFinishing());
+        assertEquals("DA2024001", P10cEndpoints.current.archives.get(SchoolData.TEACHER_ID).get(6).get("fileNumber").getAsString());
+
+        OtherMsgActivity again = Robolectric.buildActivity(OtherMsgActivity.class).setup().get();
+        AppRunner.awaitAnswer(() -> { AppRunner.idle(); return again.clockOutTime.size() == 2; });
+        assertEquals("DA2024001", ((EditText) again.findViewById(R.id.user_record_number_et)).getText().toString());
+        assertEquals("健康证", ((CardInfo) again.clockOutTime.get(1)).getZjName());
     }
 }

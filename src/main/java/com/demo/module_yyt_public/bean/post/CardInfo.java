@@ -6,7 +6,7 @@ import java.util.List;
 /** One certificate of a staff member (the archive's zjInfo JSON): type code "0"-"7", name, number, issue and expiry dates, issuer, remark and its picture. */
 public class CardInfo {
 
-    private String zjType;
+    private String zjType = "";
     private String zjName;
     private String zjCode;
     private String fzTime;
