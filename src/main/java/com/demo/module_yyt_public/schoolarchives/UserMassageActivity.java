@@ -2,6 +2,7 @@ package com.demo.module_yyt_public.schoolarchives;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -12,7 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.mediapicker.CropOptions;
-import mediapicker.PhotoPicker;
+import app.mediapicker.PhotoPicker;
+import app.mediapicker.PickRequest;
+import androidx.activity.result.ActivityResultLauncher;
 import app.core.MainApplication;
 import app.callback2.ViewIntListener;
 
@@ -20,7 +23,6 @@ import com.demo.module_yyt_public.R;
 import com.demo.module_yyt_public.bean.JsonBean;
 import com.demo.module_yyt_public.bean.post.SubmitUserMsgPostJson;
 import com.demo.module_yyt_public.bean.scholarchives.PartInfoBean;
-import com.demo.module_yyt_public.web.WebPhotoHelper;
 import com.google.gson.Gson;
 import com.dalderen.lib_yyt_commonRes.base.BaseActivity;
 import com.dalderen.lib_yyt_commonRes.bean.EventStatusBean;
@@ -37,15 +39,13 @@ import com.dalderen.lib_yyt_commonRes.utils.TimeUtils;
 import com.dalderen.lib_yyt_commonRes.widget.DateSelectDialog;
 
 import json.JsonUtilHolder;
-import app.launcher.PickLauncher;
-import optionpicker.OnOptionsSelectedListener;
-import optionpicker.OptionPicker;
-import optionpicker.OptionProvider;
-import optionpicker.PickerConfig;
-import optiondata.OptionSource;
+import picker.OptionSelectListener;
+import picker.OptionPicker;
+import picker.PickerConfig;
+import options.OptionSource;
 import events.EventBusHelper;
-import imageload.ImageLoadUtils;
-import colorutil.ColorHelper;
+import app.support.ImageLoader;
+import util.ColorUtils;
 import wheelbuilder.LinkagePickerBuilder;
 import wheelview.LinkagePicker;
 
@@ -81,7 +81,7 @@ public class UserMassageActivity extends BaseActivity<SchoolArchivesPresenter>
     private static final int TYPE_CURRENT_ADDR = 2;
 
     public final PhotoPicker uploadHelper = new PhotoPicker();
-    public final WebPhotoHelper webHelper = new WebPhotoHelper();
+    public final com.demo.module_yyt_public.web.PhotoPicker webHelper = new com.demo.module_yyt_public.web.PhotoPicker();
 
     public List provinceList = new ArrayList<>();
     public ArrayList cityNameList = new ArrayList<>();
@@ -142,18 +142,18 @@ public class UserMassageActivity extends BaseActivity<SchoolArchivesPresenter>
     public String uploadedPhotoPath;
     public boolean moreExpanded;
 
-    public PickLauncher cropOptions = webHelper.registerCameraLauncher(this, new CropOptions(1, 1, 300, 300));
-    public PickLauncher cameraOptions = webHelper.registerPickerForActivity(this);
+    public ActivityResultLauncher<Uri> cropOptions = webHelper.getCropLauncher(this, new CropOptions(1, 1, 300, 300));
+    public ActivityResultLauncher<PickRequest> cameraOptions = webHelper.getPickMultipleLauncher(this);
 
     /**
      * Both buttons share the accent color that is also used for the save text in initView.
      */
     private PickerConfig.Builder createPickerBuilder(Context context) {
-        return PickerConfig.with(context)
+        return PickerConfig.builder(context)
                 .setCancelColor(Color.parseColor("#47D9D8"))
-                .setConfirmColor(Color.parseColor("#47D9D8"))
+                .setSubmitColor(Color.parseColor("#47D9D8"))
                 .setCancelText("\u53d6\u6d88")
-                .setConfirmText("\u786e\u5b9a");
+                .setSubmitText("\u786e\u5b9a");
     }
 
     /**
@@ -210,7 +210,7 @@ public class UserMassageActivity extends BaseActivity<SchoolArchivesPresenter>
                 getString(com.dalderen.lib_yyt_commonRes.R.string.look_head), userMsg.getPhotoPath(),
                 cameraOptions, cropOptions, 1, uploadHelper.getPhotoType(), new PhotoPicker.PickListener() {
             @Override
-            public void onPicked(List files) {
+            public void onMediaPicked(List files) {
                 // The picked files go out under EVENT_HEAD_UPLOAD_SUCCESS. onLog reacts only to
                 // this same tag, so the two must stay in step.
                 EventBusHelper.getDefault().post(new UploadMediaEvent(EVENT_HEAD_UPLOAD_SUCCESS, true, files));
@@ -229,7 +229,7 @@ public class UserMassageActivity extends BaseActivity<SchoolArchivesPresenter>
             List results = JsonUtilHolder.fromJsonList(json, WebChoosePhotoResult.class);
             if (!results.isEmpty()) {
                 uploadedPhotoPath = ((WebChoosePhotoResult) results.get(0)).getPath();
-                ImageLoadUtils.loadWithDefaultHead(this, uploadedPhotoPath, headImage);
+                ImageLoader.loadWithDefaultHead(this, uploadedPhotoPath, headImage);
                 userMsg.setPhotoPath(uploadedPhotoPath);
             }
         } else {
@@ -245,9 +245,9 @@ public class UserMassageActivity extends BaseActivity<SchoolArchivesPresenter>
     private void showOptionPicker(final int type) {
         PickerConfig.Builder builder = createPickerBuilder(this);
         List options = new ArrayList();
-        OnOptionsSelectedListener listener = new OnOptionsSelectedListener() {
+        OptionSelectListener listener = new OptionSelectListener() {
             @Override
-            public void onSelected(List index1, List option1, List option2) {
+            public void onOptionsSelected(List index1, List option2, List option1) {
                 switch (type) {
                     case 1:
                         sexTv.setText((CharSequence) option1.get(0));
@@ -289,16 +289,9 @@ public class UserMassageActivity extends BaseActivity<SchoolArchivesPresenter>
                 }
             }
         };
-        OptionProvider provider = new OptionProvider() {
-            @Override
-            public Object getItem(int index, List selection) {
-                return null;
-            }
-        };
-
         switch (type) {
             case 1:
-                options.add(OptionSource.sexOptions());
+                options.add(OptionSource.staffSexOptions());
                 break;
             case 2:
                 options.add(OptionSource.maritalOptions());
@@ -320,7 +313,7 @@ public class UserMassageActivity extends BaseActivity<SchoolArchivesPresenter>
                 break;
         }
 
-        OptionPicker.show(this, null, options, builder.setVisibleItemCount(6).build(), listener, provider);
+        OptionPicker.show(this, null, options, builder.setVisibleItemCount(6).build(), listener);
     }
 
     /**
@@ -377,7 +370,7 @@ public class UserMassageActivity extends BaseActivity<SchoolArchivesPresenter>
                 .setCenterTextColor(-16777216)
                 .setTextSize(20)
                 .build();
-        picker.setPicker(provinceList, cityNameList, areaNameList);
+        picker.setOptions(provinceList, cityNameList, areaNameList);
         picker.show();
     }
 
@@ -390,7 +383,7 @@ public class UserMassageActivity extends BaseActivity<SchoolArchivesPresenter>
         SubmitUserMsgPostJson msg = bean.getData();
         userMsg.setId(msg.getId());
         userMsg.setPhotoPath(msg.getPhotoPath());
-        ImageLoadUtils.loadWithDefaultHead(this, msg.getPhotoPath(), headImage);
+        ImageLoader.loadWithDefaultHead(this, msg.getPhotoPath(), headImage);
         nameEdit.setText(msg.getEmplName());
         sexCode = msg.getSex();
         // Only "0" picks the first label; any other value, including an unknown code, shows the
@@ -580,7 +573,7 @@ public class UserMassageActivity extends BaseActivity<SchoolArchivesPresenter>
         rightTv.setText("\u4fdd\u5b58");
         titleTv.setVisibility(View.VISIBLE);
         rightTv.setVisibility(View.VISIBLE);
-        rightTv.setTextColor(ColorHelper.getColor(this, R.color.color_47D9D8));
+        rightTv.setTextColor(ColorUtils.getColor(this, R.color.color_47D9D8));
 
         initDatePicker();
         // Requests the current record; the reply arrives in onPartInfoLoaded.
