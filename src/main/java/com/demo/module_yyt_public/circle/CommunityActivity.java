@@ -15,7 +15,7 @@ import com.dalderen.lib_yyt_commonRes.base.BasePresenter;
 public class CommunityActivity extends BaseActivityNew {
     @Override
     public int getContentView() {
-        return -1;
+        return R.layout.yyt_public_act_community;
     }
 
     @Override
@@ -30,8 +30,8 @@ public class CommunityActivity extends BaseActivityNew {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        // MySchoolcircleFragment, built with argument 2, is placed in R.id.base_view.
-        getSupportFragmentManager().beginTransaction().replace(R.id.base_view, MySchoolcircleFragment.newInstance(2)).commit();
+        // MySchoolcircleFragment, built with argument 2, is placed below this screen's own title bar.
+        getSupportFragmentManager().beginTransaction().replace(R.id.community_fl, MySchoolcircleFragment.newInstance(2)).commit();
         // The back arrow closes this page.
         findViewById(R.id.left_img).setOnClickListener(v -> closePage(v));
 

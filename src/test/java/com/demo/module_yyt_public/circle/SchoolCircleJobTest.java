@@ -123,4 +123,14 @@ public class SchoolCircleJobTest {
         AppRunner.awaitAnswer(() -> said.size() == 4);
         assertEquals(List.of("liked", "commented", "comment refused: 请输入内容", "delete refused: 只能删除自己的帖子"), said);
     }
+
+    @Test
+    public void theExperienceSharingPageOpensWithItsTitleAndPosts() {
+        CommunityActivity sharing = Robolectric.buildActivity(CommunityActivity.class).setup().get();
+        View content = sharing.getWindow().getDecorView();
+        AppRunner.awaitAnswer(() -> { AppRunner.idle(); return EmailJobTest.texts(content).contains("区角活动的经验"); });
+        assertTrue(EmailJobTest.texts(content).toString(), EmailJobTest.texts(content).containsAll(List.of("经验分享", "区角活动的经验")));
+        sharing.findViewById(R.id.left_img).performClick();
+        assertTrue(sharing.isFinishing());
+    }
 }

@@ -140,4 +140,21 @@ public class SchoolArchivesJobTest {
         assertEquals("DA2024001", ((EditText) again.findViewById(R.id.user_record_number_et)).getText().toString());
         assertEquals("健康证", ((CardInfo) again.clockOutTime.get(1)).getZjName());
     }
+
+    @Test
+    public void theProfileIsSavedAndShownAgain() {
+        UserMassageActivity profile = Robolectric.buildActivity(UserMassageActivity.class).setup().get();
+        AppRunner.idle();
+        ((EditText) profile.findViewById(R.id.user_name_et)).setText("李明");
+        ((EditText) profile.findViewById(R.id.user_card_num_et)).setText("110101199001010011");
+        profile.findViewById(R.id.right_tv).performClick();
+        AppRunner.awaitAnswer(profile::isFinishing);
+        assertTrue(profile.isFinishing());
+        assertEquals("李明", P10cEndpoints.current.archives.get(SchoolData.TEACHER_ID).get(0).get("emplName").getAsString());
+
+        UserMassageActivity again = Robolectric.buildActivity(UserMassageActivity.class).setup().get();
+        EditText card = again.findViewById(R.id.user_card_num_et);
+        AppRunner.awaitAnswer(() -> { AppRunner.idle(); return card.length() > 0; });
+        assertEquals("110101199001010011", card.getText().toString());
+    }
 }
