@@ -2,8 +2,11 @@ package com.demo.module_yyt_public.schoolarchives;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +17,6 @@ import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 import com.demo.module_yyt_public.R;
 import com.demo.module_yyt_public.bean.post.CardInfo;
 import com.demo.module_yyt_public.bean.post.FamilyInfoBean;
-import com.demo.module_yyt_public.bean.scholarchives.ApprovalStatusBean;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 
@@ -25,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import app.api2.ApiClient;
 import app.core.MainApplication;
@@ -34,7 +34,7 @@ import schoolserver.P10cEndpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 84: a teacher sends the teaching part of the staff archive; its status is then "waiting for approval". */
+/** Job 84: a teacher fills the staff archive (teaching, family, other, profile); a sent part waits for approval and the index keeps it shut. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolArchivesJobTest {
 
@@ -74,14 +74,15 @@ public class SchoolArchivesJobTest {
         assertTrue(teaching.isFinishing());
         assertEquals(12, P10cEndpoints.current.archives.get(SchoolData.TEACHER_ID).get(3).get("weekClassHours").getAsInt());
 
-        // The index screen's statuses (SchoolArchivesActivity waits for the family and other parts' screens).
-        List<ApprovalStatusBean.DataBean> packs = new ArrayList<>();
-        new SchoolArchivesPresenter(new SchoolArchivesView() {
-            @Override public void onApprovalLoaded(ApprovalStatusBean bean) { packs.add(bean.getData()); }
-        }).loadApprovalStatus();
-        AppRunner.awaitAnswer(() -> !packs.isEmpty());
-        assertEquals(1, packs.get(0).getPack3());
-        assertEquals(0, packs.get(0).getPack1());
+        // The index screen shows the teaching part waiting and keeps it shut; the family part still opens.
+        SchoolArchivesActivity index = Robolectric.buildActivity(SchoolArchivesActivity.class).setup().get();
+        AppRunner.awaitAnswer(() -> { AppRunner.idle(); return index.dataBean != null; });
+        assertEquals(View.VISIBLE, index.teachingSituationStatus.getVisibility());
+        assertEquals(View.INVISIBLE, index.familySituationStatus.getVisibility());
+        index.findViewById(R.id.teaching_situation_rl).performClick();
+        assertNull(shadowOf(index).getNextStartedActivity());
+        index.findViewById(R.id.family_situation_rl).performClick();
+        assertEquals(FamilySituationActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static FamilyMemberAdapter familyOf(FamilySituationActivity screen) {
