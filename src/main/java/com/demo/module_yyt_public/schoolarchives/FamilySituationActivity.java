@@ -169,6 +169,7 @@ public class FamilySituationActivity extends BaseActivity<SchoolArchivesPresente
 
             @Override
             public void onHouseholdTypeClick(int position) {
+                selectedPosition = position;
                 showHukouPicker(1);
             }
 
