@@ -2,15 +2,23 @@ package com.demo.module_yyt_public.schoolarchives;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalderen.app.AppRunner;
 import com.dalderen.lib_yyt_commonRes.bean.AppBean;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 import com.demo.module_yyt_public.R;
-import com.demo.module_yyt_public.bean.scholarchives.ApprovalStatusBean;
+import com.demo.module_yyt_public.bean.post.CardInfo;
+import com.demo.module_yyt_public.bean.post.FamilyInfoBean;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import app.api2.ApiClient;
 import app.core.MainApplication;
@@ -28,7 +34,7 @@ import schoolserver.P10cEndpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 84: a teacher sends the teaching part of the staff archive; its status is then "waiting for approval". */
+/** Job 84: a teacher fills the staff archive (teaching, family, other, profile); a sent part waits for approval and the index keeps it shut. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolArchivesJobTest {
 
@@ -68,13 +74,88 @@ public class SchoolArchivesJobTest {
         assertTrue(teaching.isFinishing());
         assertEquals(12, P10cEndpoints.current.archives.get(SchoolData.TEACHER_ID).get(3).get("weekClassHours").getAsInt());
 
-        // The index screen's statuses (SchoolArchivesActivity waits for the family and other parts' screens).
-        List<ApprovalStatusBean.DataBean> packs = new ArrayList<>();
-        new SchoolArchivesPresenter(new SchoolArchivesView() {
-            @Override public void onApprovalLoaded(ApprovalStatusBean bean) { packs.add(bean.getData()); }
-        }).loadApprovalStatus();
-        AppRunner.awaitAnswer(() -> !packs.isEmpty());
-        assertEquals(1, packs.get(0).getPack3());
-        assertEquals(0, packs.get(0).getPack1());
+        // The index screen shows the teaching part waiting and keeps it shut; the family part still opens.
+        SchoolArchivesActivity index = Robolectric.buildActivity(SchoolArchivesActivity.class).setup().get();
+        AppRunner.awaitAnswer(() -> { AppRunner.idle(); return index.dataBean != null; });
+        assertEquals(View.VISIBLE, index.teachingSituationStatus.getVisibility());
+        assertEquals(View.INVISIBLE, index.familySituationStatus.getVisibility());
+        index.findViewById(R.id.teaching_situation_rl).performClick();
+        assertNull(shadowOf(index).getNextStartedActivity());
+        index.findViewById(R.id.family_situation_rl).performClick();
+        assertEquals(FamilySituationActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static FamilyMemberAdapter familyOf(FamilySituationActivity screen) {
+        return (FamilyMemberAdapter) ((RecyclerView) screen.findViewById(R.id.family_rect_view)).getAdapter();
+    }
+
+    @Test
+    public void theFamilyPartIsSentWithOneEmergencyContactAndShownAgain() {
+        FamilySituationActivity family = Robolectric.buildActivity(FamilySituationActivity.class).setup().get();
+        family.findViewById(R.id.add_family).performClick();
+        family.findViewById(R.id.add_family).performClick();
+        family.findViewById(R.id.right_tv).performClick();
+        assertFalse(family.isFinishing());
+        FamilyMemberAdapter rows = familyOf(family);
+        String[][] members = {{"妻子", "张丽", "13800000011"}, {"儿子", "李小明", "13800000012"}};
+        for (int i = 0; i < 2; i++) {
+            FamilyInfoBean row = rows.items.get(i);
+            row.setFamilyRelation(members[i][0]);
+            row.setFamilyName(members[i][1]);
+            row.setFamilyPhone(members[i][2]);
+        }
+        rows.listener.onEmergencyContactClick(0);
+        rows.listener.onEmergencyContactClick(1);
+        family.findViewById(R.id.right_tv).performClick();
+        AppRunner.awaitAnswer(family::isFinishing);
+        assertTrue(family.isFinishing());
+        JsonArray sent = JsonParser.parseString(P10cEndpoints.current.archives.get(SchoolData.TEACHER_ID).get(5).get("familyInfo").getAsString()).getAsJsonArray();
+        assertEquals(2, sent.size());
+        assertEquals(1, sent.get(0).getAsJsonObject().get("jjcontactID").getAsInt());
+        assertEquals(0, sent.get(1).getAsJsonObject().get("jjcontactID").getAsInt());
+
+        FamilyMemberAdapter shown = familyOf(Robolectric.buildActivity(FamilySituationActivity.class).setup().get());
+        AppRunner.awaitAnswer(() -> { AppRunner.idle(); return shown.getItemCount() == 2; });
+        assertEquals("李小明", shown.items.get(1).getFamilyName());
+    }
+
+    @Test
+    public void theOtherPartNeedsEachCardsKindAndNameAndIsShownAgain() {
+        OtherMsgActivity other = Robolectric.buildActivity(OtherMsgActivity.class).setup().get();
+        ((EditText) other.findViewById(R.id.user_record_number_et)).setText("DA2024001");
+        other.findViewById(R.id.add_experience).performClick();
+        other.findViewById(R.id.add_experience).performClick();
+        String[] names = {"教师资格证", "健康证"};
+        for (int i = 0; i < 2; i++) ((CardInfo) other.clockOutTime.get(i)).setZjName(names[i]);
+        ((CardInfo) other.clockOutTime.get(0)).setZjType("2");
+        other.findViewById(R.id.right_tv).performClick();
+        assertFalse(other.isFinishing());
+        ((CardInfo) other.clockOutTime.get(1)).setZjType("5");
+        other.findViewById(R.id.right_tv).performClick();
+        AppRunner.awaitAnswer(other::isFinishing);
+        assertTrue(other.isFinishing());
+        assertEquals("DA2024001", P10cEndpoints.current.archives.get(SchoolData.TEACHER_ID).get(6).get("fileNumber").getAsString());
+
+        OtherMsgActivity again = Robolectric.buildActivity(OtherMsgActivity.class).setup().get();
+        AppRunner.awaitAnswer(() -> { AppRunner.idle(); return again.clockOutTime.size() == 2; });
+        assertEquals("DA2024001", ((EditText) again.findViewById(R.id.user_record_number_et)).getText().toString());
+        assertEquals("健康证", ((CardInfo) again.clockOutTime.get(1)).getZjName());
+    }
+
+    @Test
+    public void theProfileIsSavedAndShownAgain() {
+        UserMassageActivity profile = Robolectric.buildActivity(UserMassageActivity.class).setup().get();
+        AppRunner.idle();
+        ((EditText) profile.findViewById(R.id.user_name_et)).setText("李明");
+        ((EditText) profile.findViewById(R.id.user_card_num_et)).setText("110101199001010011");
+        profile.findViewById(R.id.right_tv).performClick();
+        AppRunner.awaitAnswer(profile::isFinishing);
+        assertTrue(profile.isFinishing());
+        assertEquals("李明", P10cEndpoints.current.archives.get(SchoolData.TEACHER_ID).get(0).get("emplName").getAsString());
+
+        UserMassageActivity again = Robolectric.buildActivity(UserMassageActivity.class).setup().get();
+        EditText card = again.findViewById(R.id.user_card_num_et);
+        AppRunner.awaitAnswer(() -> { AppRunner.idle(); return card.length() > 0; });
+        assertEquals("110101199001010011", card.getText().toString());
     }
 }
