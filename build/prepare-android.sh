@@ -68,8 +68,8 @@ android_custom_package=$APP_PKG
 EOT
 
 # 3. aapt: one resource table (app res wins, then every AAR res as overlay), R.java for the app package,
-#    every AAR package and the app's own extra packages, and the resource apk Robolectric loads.
-if [ -f $T/resources.ap_ ] && [ -z "$(find src/main/res $MANIFEST $T/aar-res-fixed.stamp build/public-ids.py -newer $T/resources.ap_ | head -1)" ]; then
+#    every AAR package and the app's own extra packages, and the resource apk Robolectric loads (with src/main/assets).
+if [ -f $T/resources.ap_ ] && [ -z "$(find src/main/res src/main/assets $MANIFEST $T/aar-res-fixed.stamp build/public-ids.py -newer $T/resources.ap_ | head -1)" ]; then
   exit 0   # resources unchanged since last run
 fi
 # the app's res with a public.xml that keeps the ids of the first commit's fixed-id tables
@@ -82,7 +82,7 @@ for d in $A/*; do
   [ -n "$p" ] && PKGS="$PKGS:$p"
 done
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
-aapt package -f -m --auto-add-overlay --no-crunch -M $MANIFEST -I $FW "${S_ARGS[@]}" \
+aapt package -f -m --auto-add-overlay --no-crunch -M $MANIFEST -I $FW "${S_ARGS[@]}" -A src/main/assets \
   --extra-packages "$PKGS" -J $T/generated-sources/r -F $T/resources.ap_ > $T/aapt.log 2>&1 \
   || { cat $T/aapt.log; exit 1; }
 # R classes need nothing but themselves: compile them into target/r-classes

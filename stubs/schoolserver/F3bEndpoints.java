@@ -278,7 +278,8 @@ public class F3bEndpoints implements Endpoints {
     private Object experiencePage(SchoolData data, Request request) {
         Account caller = data.caller(request);
         if (caller == null) return expired();
-        if (intParam(request, "type", 0) != 2) return SchoolServer.PASS;
+        // The Compose list (ExperienceListData, with its classList); the public module's list (no classList) is P10c's.
+        if (intParam(request, "type", 0) != 2 || request.param("classList") == null) return SchoolServer.PASS;
         int schoolId = intParam(request, "schoolId", -1);
         if (data.schoolsOf(caller).stream().noneMatch(school -> school.id == schoolId)) return SchoolServer.status(500, "不是本校用户", null);
         List<Map<String, Object>> found = new ArrayList<>();

@@ -77,8 +77,8 @@ public class P10cEndpoints implements Endpoints {
     public final List<Rating> ratings = new ArrayList<>();
     /** Each user's archive parts by part id: the fields last sent, with status 1 (waiting for approval). */
     public final Map<Integer, Map<Integer, JsonObject>> archives = new LinkedHashMap<>();
-    /** Parts sent before the server started, still waiting for approval (teacher 3001: job and family). */
-    final Map<Integer, Set<Integer>> sentEarlier = Map.of(SchoolData.TEACHER_ID, Set.of(2, 5));
+    /** Parts sent before the server started, still waiting for approval (teacher 3001: job and position). */
+    final Map<Integer, Set<Integer>> sentEarlier = Map.of(SchoolData.TEACHER_ID, Set.of(2, 4));
     private int nextId = 7100;
     private SchoolData data;
 

@@ -158,4 +158,12 @@ public class SchoolArchivesJobTest {
         AppRunner.awaitAnswer(() -> { AppRunner.idle(); return card.length() > 0; });
         assertEquals("110101199001010011", card.getText().toString());
     }
+
+    @Test
+    public void theAddressPickerHasTheProvincesCitiesAndAreasOfTheAppsData() {
+        JobPositionActivity position = Robolectric.buildActivity(JobPositionActivity.class).setup().get();
+        AppRunner.awaitAnswer(() -> position.provinces.size() == 3);
+        assertEquals("广东省", position.provinces.get(1).getPickerViewText());
+        assertEquals("南山区", position.provinces.get(1).getCityList().get(1).getArea().get(1));
+    }
 }
