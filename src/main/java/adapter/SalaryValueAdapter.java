@@ -1,38 +1,14 @@
 package adapter;
 
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.util.List;
 
 /**
- * One row of the salary sheet's right column: an item's value, row i beside row i of the other column.
+ * One row of the salary sheet's right column: an item's value, row i beside row i of the other column. The
+ * rows are drawn as the left column's are.
  */
-public class SalaryValueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
-    private final List<String> items;
+public class SalaryValueAdapter extends SalaryKeyAdapter {
 
     public SalaryValueAdapter(List<String> items) {
-        this.items = items;
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextView text = new TextView(parent.getContext());
-        text.setPadding(24, 16, 24, 16);
-        return new RecyclerView.ViewHolder(text) {
-        };
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((TextView) holder.itemView).setText(items.get(position));
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
+        super(items);
     }
 }
