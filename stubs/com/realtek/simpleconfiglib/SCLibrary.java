@@ -1,7 +1,9 @@
 // Stand-in for the Wi-Fi chip maker's SimpleConfig library (com.realtek.simpleconfiglib, a vendor jar
 // with a native part, not served). A plain device stand-in: it reads the phone's own Wi-Fi
-// connection through WifiManager and keeps the profile the SDK builds; no printer ever answers the
-// broadcast, so the list of configured devices stays empty and configuration ends in its timeout.
+// connection through WifiManager and keeps the profile the SDK builds. Devices waiting in
+// SimpleConfig mode are the ones in devicesInRange (a test puts a printer there): start() hands each
+// the profile, lists it as connected and posts CfgSuccessACK (0) to msgHandler; with none, the
+// config timeout (~CfgSuccessACK, -1) follows after totalConfigTimeMs unless stop() comes first.
 package com.realtek.simpleconfiglib;
 
 import android.content.Context;
@@ -9,8 +11,10 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class SCLibrary {
 
@@ -24,6 +28,11 @@ public class SCLibrary {
 
     /** Receives the library's messages (discover acks, end of configuration). */
     public Handler msgHandler;
+
+    /** Devices in SimpleConfig mode near the phone; each takes the profile start() sends. */
+    public static final List<HashMap<String, Object>> devicesInRange = new ArrayList<>();
+
+    private final List<HashMap<String, Object>> connected = new CopyOnWriteArrayList<>();
 
     private WifiManager wifiManager;
     private int configMode;
@@ -42,6 +51,7 @@ public class SCLibrary {
     public void reset() {
         started = false;
         profileBuilt = false;
+        connected.clear();
     }
 
     public void initWifi(Context context) {
@@ -105,10 +115,23 @@ public class SCLibrary {
 
     public void start() {
         started = profileBuilt;
+        if (!started) {
+            return;
+        }
+        for (HashMap<String, Object> device : devicesInRange) {
+            device.put("SSID", ssid);
+            device.put("Password", password);
+            connected.add(device);
+            msgHandler.sendEmptyMessage(0);
+        }
+        msgHandler.sendEmptyMessageDelayed(-1, totalConfigTimeMs);
     }
 
     public void stop() {
         started = false;
+        if (msgHandler != null) {
+            msgHandler.removeMessages(-1);
+        }
     }
 
     public void release() {
@@ -117,9 +140,10 @@ public class SCLibrary {
     }
 
     /**
-     * Fills the list with the devices that acknowledged the profile; none do here.
+     * Adds the devices that took the profile (MAC, IP and the profile they got) to the list.
      */
     public void getConnectedDevices(List<HashMap<String, Object>> devices) {
+        devices.addAll(connected);
     }
 
     private WifiInfo connectionInfo() {

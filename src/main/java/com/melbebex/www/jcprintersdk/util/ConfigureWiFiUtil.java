@@ -263,7 +263,7 @@ public class ConfigureWiFiUtil {
         curTime = System.currentTimeMillis();
         long diffTime = curTime - startTime;
         destroyLibScanNet();
-        return CONFIGURATION_TIMEOUT;
+        return isConfigurationSuccess ? CONFIGURATION_SUCCESS : CONFIGURATION_TIMEOUT;
     }
 
     public void destroyLibScanNet() {

@@ -45,7 +45,7 @@ public class WifiSupport {
      * @throws SocketException if the network interfaces cannot be listed
      */
     public static String getBroadcast() throws SocketException {
-        System.setProperty("", "true");
+        System.setProperty("java.net.preferIPv4Stack", "true");
         Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
 
         while (interfaces.hasMoreElements()) {
