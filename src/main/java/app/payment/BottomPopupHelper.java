@@ -65,7 +65,8 @@ public class BottomPopupHelper {
         dimBackground(true);
     }
     /**
-     * Builds a new popup on every call. Closing it any way runs the dismiss listener, which undims
+     * Builds a new popup on every call and shows it over the Activity's window (the popup's own
+     * view has no window token yet). Closing it any way runs the dismiss listener, which undims
      * the window.
      */
     public void show(){
@@ -81,6 +82,6 @@ public class BottomPopupHelper {
                 dimBackground(false);
             }
         });
-        showPopup(view);
+        showPopup(((Activity) context).getWindow().getDecorView());
     }
 }

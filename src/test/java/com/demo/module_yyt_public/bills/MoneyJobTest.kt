@@ -16,6 +16,7 @@ import com.quavenix.xbkz.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,5 +79,16 @@ class MoneyJobTest {
             val saved = BitmapFactory.decodeByteArray(out.toByteArray(), 0, out.size())
             assertEquals(qr.width, saved.width)
         }
+    }
+
+    @Test
+    fun thePayoutAccountChooserOpensTheAccountKindsOverTheScreen() {
+        val accounts = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
+        assertEquals(1, accounts.accountRv.adapter!!.itemCount)
+        accounts.accountLin.performClick()
+        val sheet = shadowOf(accounts.application).latestPopupWindow
+        AppRunner.idle()
+        assertTrue(sheet.isShowing)
+        assertTrue(sheet.contentView.isAttachedToWindow)
     }
 }
