@@ -3,6 +3,7 @@
  * (the home page's menu, unread count and album, bills and school years, medicine requests, morning
  * health checks, arrival and leaving by month,
  * notifications, homework,
+ * the child's school buses and bus messages (on P08's routes and rides),
  * fee orders and their payment vouchers, unpaid-bill reminders, child reviews, leave requests).
  * Paths, fields and envelopes are those of ChargeApi/ParkApiClient (finance-api.school.example/park),
  * YeyApi/ApiClient (openapi.school-app.example) and FamilyApi (openapi.family.example). The records below start from a small seed for the two seed
@@ -122,6 +123,8 @@ public class P07Endpoints implements Endpoints {
     }
 
     public final List<SignRecord> signs = new ArrayList<>();
+    /** The bus messages the parent has read: "rideId/msgType". */
+    public final java.util.Set<String> readBusMessages = new java.util.LinkedHashSet<>();
 
     /** A notification sent to one account: read once its detail was opened. */
     public static final class Notification {
@@ -283,6 +286,7 @@ public class P07Endpoints implements Endpoints {
         fever.mouthAbnormal.add(2);
         signs.add(new SignRecord(5001, today.withDayOfMonth(1).toString(), "08:05", "16:30", "", ""));
         signs.add(new SignRecord(5001, today.toString(), "08:12", "", "", ""));
+        signs.add(new SignRecord(5002, today.toString(), "08:20", "16:40", "", ""));
         checks.add(first);
         checks.add(fever);
         checks.add(new MorningCheck(3, 5002, today.toString(), 36.6f));
@@ -370,6 +374,10 @@ public class P07Endpoints implements Endpoints {
         s.handle(FAMILY, "GET", "/api/yey/pc/recipeInfos", request -> recipeDishes(data, request));
         s.handle(FAMILY, "GET", "/api/yey/pc/recipe/picture", request -> recipePicture(data, request));
         s.handle(FAMILY, "POST", "/api/yey/notice/getApprovalNotice", request -> approvalNotices(data, request));
+        s.handle(P08Endpoints.BUS, "GET", "/api/getParentSchoolBusList", request -> busList(s, request));
+        s.handle(P08Endpoints.BUS, "GET", "/api/getByBusList", request -> busMessages(s, request));
+        s.handle(P08Endpoints.BUS, "POST", "/api/byBusMsgRead", request -> readBusMessage(s, request));
+        s.handle(P08Endpoints.BUS, "POST", "/api/byBusMsgReadAll", request -> readAllBusMessages(s, request));
     }
 
     /** The caller's child named by the key, or null when the caller is no parent of it. */
@@ -546,8 +554,8 @@ public class P07Endpoints implements Endpoints {
 
     /**
      * babyId, startTime (the month's first day), dayStartTime (the chosen day) ->
-     * BabyAttendanceMonthData: the child, one status a day of that month (0 none, 1 arrived and
-     * left, 2 one of them missing), and the chosen day's sign times, photos and hours in school.
+     * BabyAttendanceMonthData: the child, one status a day of that month in the baby calendars'
+     * codes (0 none, 6 normal: arrived and left, 2 one of them missing), and the chosen day's sign times, photos and hours in school.
      */
     private Object attendanceMonth(SchoolData data, Request request) {
         if (data.caller(request) == null) return expired();
@@ -565,7 +573,7 @@ public class P07Endpoints implements Endpoints {
         for (LocalDate d = start; d.getMonth() == start.getMonth(); d = d.plusDays(1)) {
             SignRecord record = signOn(child.id, d.toString());
             Map<String, Object> item = new LinkedHashMap<>();
-            item.put("status", record == null ? 0 : record.status());
+            item.put("status", record == null ? 0 : record.status() == 1 ? 6 : 2);
             allStatus.add(item);
         }
         SignRecord chosen = signOn(child.id, day.toString());
@@ -1358,5 +1366,107 @@ public class P07Endpoints implements Endpoints {
             notices.add(0, notice);
         }
         return SchoolServer.ok(SchoolServer.page(notices, request.intParam("pageNum", 1), request.intParam("pageSize", PAGE_SIZE)));
+    }
+
+    /**
+     * stuId (userId, companyId, schoolId) -> BusListData: the school buses (P08's routes) the child
+     * rides, each with its teacher and driver, its run status and the child's ride of today.
+     */
+    private Object busList(SchoolServer s, Request request) {
+        SchoolData data = s.data;
+        if (data.caller(request) == null) return expired();
+        Child child = childOf(data, request, "stuId");
+        if (child == null) return SchoolServer.status(500, "学生不存在", null);
+        List<Map<String, Object>> list = new ArrayList<>();
+        P08Endpoints bus = P08Endpoints.of(s);
+        for (P08Endpoints.Route route : bus.routes) {
+            if (!route.riders.contains(child.id)) continue;
+            Account teacher = data.accounts.get(route.teacherId);
+            String rideToday = "";
+            for (P08Endpoints.Ride ride : bus.rides) {
+                if (ride.childId == child.id && ride.routeId == route.id && ride.date.equals(LocalDate.now().toString())) {
+                    rideToday = String.valueOf(ride.id);
+                }
+            }
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("car_id", route.carId);
+            item.put("route_id", route.id);
+            item.put("car_name", route.carName);
+            item.put("num_plate", route.numPlate);
+            item.put("departure_station_name", route.departure);
+            item.put("terminus_name", route.terminus);
+            item.put("de_time", route.departureTime);
+            item.put("arr_time", route.arrivalTime);
+            item.put("dri_id", route.driverId);
+            item.put("name", route.driverName);
+            item.put("phone", route.driverPhone);
+            item.put("tea_id", route.teacherId);
+            item.put("tea_name", teacher == null ? "" : teacher.name);
+            item.put("tea_phone", teacher == null ? "" : teacher.phone);
+            item.put("history_id", rideToday);
+            item.put("car_status", 0);
+            item.put("type", 1);
+            item.put("status", route.status);
+            list.add(item);
+        }
+        return SchoolServer.ok(list);
+    }
+
+    /** The child's bus messages, newest first, by day: one a ride, "boarding" until the child got off. */
+    private static List<List<Map<String, Object>>> busMessagesOf(P08Endpoints bus, int childId, java.util.Set<String> read) {
+        Map<String, List<Map<String, Object>>> days = new LinkedHashMap<>();
+        for (int i = bus.rides.size() - 1; i >= 0; i--) {
+            P08Endpoints.Ride ride = bus.rides.get(i);
+            if (ride.childId != childId) continue;
+            String type = ride.alightingTime == null ? "boarding" : "alighting";
+            Map<String, Object> split = new LinkedHashMap<>();
+            split.put("history_id", String.valueOf(ride.id));
+            split.put("msg_type", type);
+            split.put("isRead", read.contains(ride.id + "/" + type) ? 1 : 0);
+            days.computeIfAbsent(ride.date, d -> new ArrayList<>()).add(split);
+        }
+        return new ArrayList<>(days.values());
+    }
+
+    /** stuId, pageNum, pageSize (companyId) -> BusHistoryListData: {data: [{split: [...]}, ...]}, a day an entry. */
+    private Object busMessages(SchoolServer s, Request request) {
+        if (s.data.caller(request) == null) return expired();
+        Child child = childOf(s.data, request, "stuId");
+        if (child == null) return SchoolServer.status(500, "学生不存在", null);
+        List<Map<String, Object>> days = new ArrayList<>();
+        for (List<Map<String, Object>> splits : busMessagesOf(P08Endpoints.of(s), child.id, readBusMessages)) {
+            Map<String, Object> day = new LinkedHashMap<>();
+            day.put("split", splits);
+            days.add(day);
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("data", SchoolServer.page(days, request.intParam("pageNum", 1), request.intParam("pageSize", PAGE_SIZE)));
+        return SchoolServer.ok(info);
+    }
+
+    /** historyId, msgType (schoolId) -> one bus message of a child of the caller read. */
+    private Object readBusMessage(SchoolServer s, Request request) {
+        Account account = s.data.caller(request);
+        if (account == null) return expired();
+        for (P08Endpoints.Ride ride : P08Endpoints.of(s).rides) {
+            Child child = s.data.children.get(ride.childId);
+            if (String.valueOf(ride.id).equals(request.param("historyId", "")) && child != null
+                    && child.parentUserId == account.userId) {
+                readBusMessages.add(ride.id + "/" + request.param("msgType", ""));
+                return SchoolServer.ok(null);
+            }
+        }
+        return SchoolServer.status(500, "消息不存在", null);
+    }
+
+    /** stuId (schoolId) -> every bus message of the child read. */
+    private Object readAllBusMessages(SchoolServer s, Request request) {
+        if (s.data.caller(request) == null) return expired();
+        Child child = childOf(s.data, request, "stuId");
+        if (child == null) return SchoolServer.status(500, "学生不存在", null);
+        for (List<Map<String, Object>> splits : busMessagesOf(P08Endpoints.of(s), child.id, readBusMessages)) {
+            for (Map<String, Object> split : splits) readBusMessages.add(split.get("history_id") + "/" + split.get("msg_type"));
+        }
+        return SchoolServer.ok(null);
     }
 }

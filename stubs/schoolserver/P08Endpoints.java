@@ -241,8 +241,18 @@ public class P08Endpoints implements Endpoints {
         clockIns.put(SchoolData.TEACHER_ID, teacherClock);
     }
 
+    private static final Map<SchoolServer, P08Endpoints> BY_SERVER = new java.util.WeakHashMap<>();
+
+    /** This part's routes and rides in the given server (the parent's bus screens, P07Endpoints, read them). */
+    public static synchronized P08Endpoints of(SchoolServer s) {
+        return BY_SERVER.get(s);
+    }
+
     @Override
     public void register(SchoolServer s) {
+        synchronized (P08Endpoints.class) {
+            BY_SERVER.put(s, this);
+        }
         SchoolData data = s.data;
         s.handle(BUS, "GET", "/car/queryTimetable", request -> timetable(data, request));
         s.handle(BUS, "GET", "/car/queryWarningList", request -> alarmList(data, request));

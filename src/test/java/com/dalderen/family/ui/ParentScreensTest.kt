@@ -18,6 +18,11 @@ import com.dalderen.family.ui.index.IndexViewModel
 import com.dalderen.family.ui.check.CheckViewModel
 import com.dalderen.family.ui.medicine.MedicineListScreen
 import com.dalderen.family.ui.bill.BillListScreen
+import com.dalderen.family.ui.attendance.AttendanceScreen
+import com.dalderen.family.ui.attendance.AttendanceViewModel
+import com.dalderen.family.ui.bus.BusHistoryListScreen
+import com.dalderen.family.ui.bus.BusListScreen
+import androidx.test.core.app.ApplicationProvider
 import com.dalderen.lib_yyt_commonRes.bean.CalendarDay
 import com.dalderen.lib_yyt_commonRes.bean.Card
 import com.dalderen.lib_yyt_commonRes.bean.LoadState
@@ -33,6 +38,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import schoolserver.P06Endpoints
+import schoolserver.P07Endpoints
+import schoolserver.P08Endpoints
 import schoolserver.SchoolData
 import schoolserver.SchoolServer
 
@@ -131,4 +138,43 @@ class ParentScreensTest {
         assertEquals(7, state.days.size)
         assertTrue(state.days[state.daySelIndex].isToday)
     }
+
+    /** Job 17: the child's month (a full day normal, today's one sign abnormal) and a chosen day; a child not found fails. */
+    @Test
+    fun attendanceOfTheMonth() {
+        val viewModel = AttendanceViewModel()
+        show { AttendanceScreen(viewModel, back = {}, onAction = {}) }
+        awaitText(text(R.string.sign_time, "08:12"))
+        assertTrue(shown("王小雨"))
+        assertTrue(!shown(text(R.string.sign_time, "08:20")))
+        val days = viewModel.uiState.value.dayListOfMonth
+        assertEquals(CalendarDay.STATE_NORMAL, days[0].status)
+        if (days.size > 1 && !days[0].isToday) {
+            assertEquals(CalendarDay.STATE_EXCEPTION, days.first { it.isToday }.status)
+            viewModel.dispatch(com.dalderen.family.ui.attendance.AttendanceIntent.SelectDay(0, days[0]))
+            awaitText(text(R.string.sign_time, "16:30"))
+            assertTrue(shown(text(R.string.sign_time, "08:05")))
+        }
+        MainApplication.getInstance().appBean.baby = LoginBabyBean.DataBean().apply { id = 9999 }
+        val missing = AttendanceViewModel()
+        AppRunner.awaitAnswer { missing.uiState.value.loadState is LoadState.Fail }
+        assertTrue(missing.uiState.value.loadState is LoadState.Fail)
+    }
+
+    /** Job 53: the child's two buses, then its bus messages, read on opening; the other child's stay unread. */
+    @Test
+    fun theChildsBusesAndBusMessages() {
+        P08Endpoints.of(server).routes.first { it.id == 602 }.riders.add(5001)
+        show { BusListScreen(onBack = {}, onEvent = {}) }
+        awaitText("1号校车  粤A·12345")
+        assertTrue(shown("2号校车  粤A·67890"))
+        show { BusHistoryListScreen(onBack = {}, onBusHistoryClick = {}) }
+        awaitText(text(R.string.format_bus_history_msg, "2"))
+        assertTrue(shown(text(R.string.format_bus_history_msg, "1")))
+        assertTrue(!shown(text(R.string.format_bus_history_msg, "3")))
+        AppRunner.awaitAnswer { P07Endpoints.current.readBusMessages.size == 2 }
+        assertEquals(setOf("2/boarding", "1/alighting"), P07Endpoints.current.readBusMessages)
+    }
+
+    private fun text(id: Int, arg: String) = ApplicationProvider.getApplicationContext<android.content.Context>().getString(id, arg)
 }
