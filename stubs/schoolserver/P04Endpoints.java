@@ -533,16 +533,13 @@ public class P04Endpoints implements Endpoints {
         return list;
     }
 
-    /** -> MoreMenuListBean / MenuListData: the caller's menus, and the others by group. */
+    /** -> MoreMenuListBean / MenuListData: the caller's menus, and the whole catalogue by group (the screens hide the caller's). */
     private Object myMenu(SchoolData data, Request request) {
         Account account = data.caller(request);
         if (account == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
-        List<Integer> mine = myMenuIds(account);
         Map<String, List<Map<String, Object>>> groups = new LinkedHashMap<>();
         for (Menu menu : menus) {
-            if (!mine.contains(menu.id)) {
-                groups.computeIfAbsent(menu.group, g -> new ArrayList<>()).add(menuBean(menu));
-            }
+            groups.computeIfAbsent(menu.group, g -> new ArrayList<>()).add(menuBean(menu));
         }
         List<Map<String, Object>> otherMenu = new ArrayList<>();
         groups.forEach((title, list) -> {

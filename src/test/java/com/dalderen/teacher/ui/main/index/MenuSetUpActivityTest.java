@@ -1,0 +1,87 @@
+package com.dalderen.teacher.ui.main.index;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalderen.app.AppRunner;
+import com.dalderen.app.ScreenText;
+import com.dalderen.lib_yyt_commonRes.bean.AppMenuBean;
+import com.dalderen.lib_yyt_commonRes.bean.MenuBean;
+import com.dalderen.teacher.R;
+import com.dalderen.teacher.TeacherScreens;
+import com.dalderen.teacher.bean.MoreMenuListBean;
+import com.dalderen.teacher.ui.main.index.work.IndexWorkAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.api.ApiManager;
+import app.api.TeacherRepository;
+import app.menu.MenuAdapter;
+import schoolserver.SchoolServer;
+
+/** Job 23 (menu set-up): the teacher's menus, one dragged to the front in edit mode, are saved on the server in that order. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuSetUpActivityTest {
+
+    private SchoolServer server;
+
+    @Before
+    public void start() {
+        server = TeacherScreens.INSTANCE.startAsTeacher();
+        ApiManager.openApiService = null;
+    }
+
+    @After
+    public void stop() {
+        TeacherScreens.INSTANCE.stop(server);
+        ApiManager.openApiService = null;
+    }
+
+    private static List<String> names(List<MenuBean> menus) {
+        List<String> names = new ArrayList<>();
+        for (MenuBean menu : menus) names.add(menu.getName());
+        return names;
+    }
+
+    @Test
+    public void aMenuDraggedToTheFrontIsSavedInThatOrder() throws Exception {
+        TeacherRepository.getInstance().submitList(List.of(101, 102, 103, 201)).toBlocking().first();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        MenuSetUpActivity setUp = (MenuSetUpActivity) AppRunner.openPath(home, "/yyt_teacher/function/MenuSetUpActivity");
+        RecyclerView mine = setUp.findViewById(R.id.select_rect_view);
+        AppRunner.awaitAnswer(() -> mine.getAdapter() != null);
+        assertEquals(List.of("作业", "食谱", "日程", "通知"), names(((MenuAdapter) mine.getAdapter()).menus));
+        List<?> others = ((IndexWorkAdapter) ((RecyclerView) setUp.findViewById(R.id.un_select_rect_view)).getAdapter()).items;
+        assertEquals(List.of(), ((AppMenuBean) others.get(0)).getData());
+        assertNotNull(ScreenText.find(setUp, "关于我们"));
+
+        setUp.findViewById(R.id.right_tv).performClick();
+        ScreenText.find(setUp, "完成");
+        // the finger's drag of the fourth menu onto the first, as the attached ItemTouchHelper reports it
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        ((ItemTouchHelper.Callback) callback.get(mine.getItemDecorationAt(0)))
+                .onMove(mine, mine.findViewHolderForAdapterPosition(3), mine.findViewHolderForAdapterPosition(0));
+        setUp.findViewById(R.id.right_tv).performClick();
+        AppRunner.awaitAnswer(setUp::isFinishing);
+
+        assertTrue(setUp.isFinishing());
+        MoreMenuListBean saved = (MoreMenuListBean) TeacherRepository.getInstance().fetchSummary().toBlocking().first();
+        assertEquals(List.of("通知", "作业", "食谱", "日程"), names(saved.getData().getMyMenu()));
+    }
+}
