@@ -23,6 +23,7 @@ public interface Endpoints {
             P05mEndpoints::new,
             P08Endpoints::new,
             P09Endpoints::new,
+            P09sEndpoints::new,
             F3bEndpoints::new,
             P10Endpoints::new,
             P10cEndpoints::new
