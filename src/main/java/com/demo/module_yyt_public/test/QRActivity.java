@@ -278,6 +278,7 @@ public class QRActivity extends BaseActivity<QrCodePresenter> implements QrCodeV
     @Override
     public void onNewIntent(android.content.Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         handleIntentResult();
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -68,12 +70,12 @@ public class QRActivityJobTest {
         server.stop();
     }
 
-    private QRActivity open(int type, String depotId) {
+    private ActivityController<QRActivity> open(int type, String depotId) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         Router.getInstance().build("/yyt_public/function/test/QRActivity").withInt("type", type).withString("depotId", depotId).navigation(from);
-        QRActivity page = Robolectric.buildActivity(QRActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        ActivityController<QRActivity> page = Robolectric.buildActivity(QRActivity.class, shadowOf(from).getNextStartedActivity()).setup();
         // A muted phone: Robolectric on JDK 17 can't close the beep's sound file without --add-opens java.base/java.io.
-        page.scanFeedback.setBeepEnabled(false);
+        page.get().scanFeedback.setBeepEnabled(false);
         return page;
     }
 
@@ -91,7 +93,7 @@ public class QRActivityJobTest {
 
     @Test
     public void aScannedLabelOpensItsTracePage() {
-        QRActivity page = open(0, null);
+        QRActivity page = open(0, null).get();
         scan(page, "ZC0001");
         AppRunner.idle();
         assertTrue(page.isFinishing());
@@ -101,7 +103,8 @@ public class QRActivityJobTest {
 
     @Test
     public void assetsOfTheWarehouseAreCollectedAndHandedBack() {
-        QRActivity page = open(1, "1");
+        ActivityController<QRActivity> controller = open(1, "1");
+        QRActivity page = controller.get();
         scan(page, "ZC0001");
         AppRunner.awaitAnswer(() -> QRActivity.beanList.size() == 1);
         // the printer is kept in another warehouse: refused, the list stays
@@ -109,7 +112,8 @@ public class QRActivityJobTest {
         AppRunner.awaitAnswer(() -> page.requestReady);
         assertEquals("该物品不属于当前仓库，无法添加", toastText());
         assertEquals(1, QRActivity.beanList.size());
-        scan(page, "ZC0002");
+        // the handheld's infrared scanner hands its code to the open page (PdaReceiver)
+        controller.newIntent(new Intent().putExtra("result", "ZC0002"));
         AppRunner.awaitAnswer(() -> QRActivity.beanList.size() == 2);
 
         assertEquals("投影仪", QRActivity.beanList.get(0).getProductName());
