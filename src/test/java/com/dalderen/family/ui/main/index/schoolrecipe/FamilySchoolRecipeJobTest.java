@@ -55,6 +55,8 @@ public class FamilySchoolRecipeJobTest {
 
         recipe.calendarView.scrollToCalendar(2026, 12, 14);
         AppRunner.awaitAnswer(() -> "小米粥".equals(firstDish(recipe)));
+        // The day's load may still be answering (the first one, for today, can show 小米粥 already).
+        AppRunner.idle();
         assertEquals("2026-12-14", recipe.timeText.getText().toString());
         assertEquals(2, recipe.meals.size());
         assertEquals(3, recipe.recipeAdapter.getItemCount());
@@ -65,6 +67,7 @@ public class FamilySchoolRecipeJobTest {
         assertEquals("午餐", ((TextView) lunch.itemView.findViewById(R.id.eat_name)).getText().toString());
         lunch.itemView.performClick();
         AppRunner.awaitAnswer(() -> "番茄炒蛋".equals(firstDish(recipe)));
+        AppRunner.idle();
         assertEquals("番茄炒蛋", firstDish(recipe));
 
         recipe.calendarView.scrollToCalendar(2026, 12, 19);
