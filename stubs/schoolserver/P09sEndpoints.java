@@ -37,7 +37,6 @@ public class P09sEndpoints implements Endpoints {
         }
     }
 
-    public static P09sEndpoints current;
     public final List<Stock> stock = new ArrayList<>();
 
     public P09sEndpoints() {
@@ -48,7 +47,6 @@ public class P09sEndpoints implements Endpoints {
 
     @Override
     public void register(SchoolServer s) {
-        current = this;
         s.handle(LoginEndpoints.OPEN_API, "GET", "/barcode/listWithErr", request -> lookUp(s.data, request));
     }
 
