@@ -153,7 +153,15 @@ object AppRunner {
     }
 
     @JvmStatic
-    fun text(id: Int): String = ApplicationProvider.getApplicationContext<Context>().getString(id)
+    fun text(id: Int, vararg args: Any): String = ApplicationProvider.getApplicationContext<Context>().getString(id, *args)
+
+    /** The first text in a view tree (a toast's words, which the toast helper puts on a view of its own). */
+    @JvmStatic
+    fun textOf(view: View?): String? = when (view) {
+        is TextView -> view.text.toString()
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textOf(view.getChildAt(it)) }
+        else -> null
+    }
 
     /** Opens a Compose route of the main NavGraph, the way the app's own screens do. */
     @JvmStatic

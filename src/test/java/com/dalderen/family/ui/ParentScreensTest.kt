@@ -22,7 +22,6 @@ import com.dalderen.family.ui.attendance.AttendanceScreen
 import com.dalderen.family.ui.attendance.AttendanceViewModel
 import com.dalderen.family.ui.bus.BusHistoryListScreen
 import com.dalderen.family.ui.bus.BusListScreen
-import androidx.test.core.app.ApplicationProvider
 import com.dalderen.lib_yyt_commonRes.bean.CalendarDay
 import com.dalderen.lib_yyt_commonRes.bean.Card
 import com.dalderen.lib_yyt_commonRes.bean.LoadState
@@ -144,16 +143,16 @@ class ParentScreensTest {
     fun attendanceOfTheMonth() {
         val viewModel = AttendanceViewModel()
         show { AttendanceScreen(viewModel, back = {}, onAction = {}) }
-        awaitText(text(R.string.sign_time, "08:12"))
+        awaitText(AppRunner.text(R.string.sign_time, "08:12"))
         assertTrue(shown("王小雨"))
-        assertTrue(!shown(text(R.string.sign_time, "08:20")))
+        assertTrue(!shown(AppRunner.text(R.string.sign_time, "08:20")))
         val days = viewModel.uiState.value.dayListOfMonth
         assertEquals(CalendarDay.STATE_NORMAL, days[0].status)
         if (days.size > 1 && !days[0].isToday) {
             assertEquals(CalendarDay.STATE_EXCEPTION, days.first { it.isToday }.status)
             viewModel.dispatch(com.dalderen.family.ui.attendance.AttendanceIntent.SelectDay(0, days[0]))
-            awaitText(text(R.string.sign_time, "16:30"))
-            assertTrue(shown(text(R.string.sign_time, "08:05")))
+            awaitText(AppRunner.text(R.string.sign_time, "16:30"))
+            assertTrue(shown(AppRunner.text(R.string.sign_time, "08:05")))
         }
         MainApplication.getInstance().appBean.baby = LoginBabyBean.DataBean().apply { id = 9999 }
         val missing = AttendanceViewModel()
@@ -169,12 +168,10 @@ class ParentScreensTest {
         awaitText("1号校车  粤A·12345")
         assertTrue(shown("2号校车  粤A·67890"))
         show { BusHistoryListScreen(onBack = {}, onBusHistoryClick = {}) }
-        awaitText(text(R.string.format_bus_history_msg, "2"))
-        assertTrue(shown(text(R.string.format_bus_history_msg, "1")))
-        assertTrue(!shown(text(R.string.format_bus_history_msg, "3")))
+        awaitText(AppRunner.text(R.string.format_bus_history_msg, "2"))
+        assertTrue(shown(AppRunner.text(R.string.format_bus_history_msg, "1")))
+        assertTrue(!shown(AppRunner.text(R.string.format_bus_history_msg, "3")))
         AppRunner.awaitAnswer { P07Endpoints.current.readBusMessages.size == 2 }
         assertEquals(setOf("2/boarding", "1/alighting"), P07Endpoints.current.readBusMessages)
     }
-
-    private fun text(id: Int, arg: String) = ApplicationProvider.getApplicationContext<android.content.Context>().getString(id, arg)
 }

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -71,7 +69,7 @@ public class AlveLorJobTest {
         ((EditText) form.findViewById(R.id.community_tv)).setText("分组游戏时孩子们学会了轮流。");
         form.findViewById(R.id.right_tv).performClick();
         AppRunner.idle();
-        assertEquals("请输入心得标题", textOf(ShadowToast.getLatestToast().getView()));
+        assertEquals("请输入心得标题", AppRunner.textOf(ShadowToast.getLatestToast().getView()));
         assertEquals(3, P09Endpoints.current.essays.size());
 
         ((EditText) form.findViewById(R.id.title_ed)).setText("区角游戏观察");
@@ -91,15 +89,5 @@ public class AlveLorJobTest {
         assertEquals(1, saved.get("isRelease"));
         assertEquals(SchoolData.TEACHER_ID, saved.get("createPeople"));
         assertFalse(list.records.stream().anyMatch(r -> r.getTitle().equals("区角游戏观察")));
-    }
-
-    /** The toast helper shows its words on a text view of its own. */
-    private static String textOf(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String text = textOf(((ViewGroup) view).getChildAt(i));
-            if (text != null) return text;
-        }
-        return null;
     }
 }

@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dalderen.app.AppRunner;
 import com.dalderen.lib_yyt_commonRes.bean.event.ToCompScreenEvent;
@@ -86,9 +85,7 @@ public class QRActivityJobTest {
     /** The latest toast's text (ToastUtils shows it in a view of its own). */
     private static String toastText() {
         AppRunner.idle();
-        View view = ShadowToast.getLatestToast().getView();
-        return view instanceof TextView ? ((TextView) view).getText().toString()
-                : ((TextView) view.findViewById(android.R.id.message)).getText().toString();
+        return AppRunner.textOf(ShadowToast.getLatestToast().getView());
     }
 
     @Test

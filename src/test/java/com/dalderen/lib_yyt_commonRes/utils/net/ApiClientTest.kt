@@ -1,9 +1,7 @@
 package com.dalderen.lib_yyt_commonRes.utils.net
 
+import com.dalderen.app.AppRunner
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.lifecycle.ViewModel
 import com.braveren.base.util.launchSafely
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils
@@ -48,11 +46,6 @@ class ApiClientTest {
     }
 
     /** The words a toast's view shows (the toast helper puts them on its own text view). */
-    private fun textOf(view: View?): String? = when (view) {
-        is TextView -> view.text.toString()
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textOf(view.getChildAt(it)) }
-        else -> null
-    }
 
     @Test
     fun passwordLoginThenTheChildrenWithItsToken() = runBlocking {
@@ -76,6 +69,6 @@ class ApiClientTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(handed === error)
-        assertEquals("密码错误", textOf(ShadowToast.getLatestToast().view))
+        assertEquals("密码错误", AppRunner.textOf(ShadowToast.getLatestToast().view))
     }
 }

@@ -47,18 +47,7 @@ public class AuthenticationJobTest {
     /** The words of the latest toast (the toast helper shows them on its own text view). */
     private static String toast() {
         if (ShadowToast.getLatestToast() == null) return null;
-        return textOf(ShadowToast.getLatestToast().getView());
-    }
-
-    private static String textOf(android.view.View view) {
-        if (view instanceof android.widget.TextView) return ((android.widget.TextView) view).getText().toString();
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                String text = textOf(((android.view.ViewGroup) view).getChildAt(i));
-                if (text != null) return text;
-            }
-        }
-        return null;
+        return AppRunner.textOf(ShadowToast.getLatestToast().getView());
     }
 
     private static void fill(Activity activity, int id, String text) {

@@ -1,5 +1,6 @@
 package com.dalderen.teacher.ui.main.function.intogarden;
 
+import com.dalderen.app.AppRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,9 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dalderen.teacher.R;
 import com.google.zxing.BinaryBitmap;
@@ -45,15 +43,6 @@ public class IntoGardenScreenTest {
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
     }
 
-    private static String textOf(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String text = textOf(((ViewGroup) view).getChildAt(i));
-            if (text != null) return text;
-        }
-        return null;
-    }
-
     @Test
     public void theCodeCarriesSchoolAndTeacherAndSharingIsNotThereYet() throws Exception {
         MainApplication.Companion.requireInstance().getAppBean().setSchoolId(SchoolData.SCHOOL_ID);
@@ -77,7 +66,7 @@ public class IntoGardenScreenTest {
         assertNull(ShadowToast.getLatestToast());
         batch.getView().findViewById(R.id.shard_wx).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("待开发", textOf(ShadowToast.getLatestToast().getView()));
+        assertEquals("待开发", AppRunner.textOf(ShadowToast.getLatestToast().getView()));
 
         screen.findViewById(R.id.right_tv).performClick();
         Intent history = shadowOf(screen).getNextStartedActivity();
