@@ -196,18 +196,22 @@ public final class SchoolServer {
         return answer instanceof Reply ? (Reply) answer : Reply.json(200, answer);
     }
 
-    /** The endpoints for the request, in the order they were registered. */
+    /**
+     * The endpoints for the request, in the order they were registered: those of its host, then the
+     * same path on the other hosts, which are fronts of the one school server and its one data.
+     */
     private List<Route> find(Request request) {
         String[] segments = request.path.split("/");
         List<Route> found = new ArrayList<>();
+        List<Route> elsewhere = new ArrayList<>();
         synchronized (routes) {
             for (Route route : routes) {
-                if (route.host.equals(request.host) && route.method.equalsIgnoreCase(request.method)
-                        && route.matches(segments, request.pathParams)) {
-                    found.add(route);
+                if (route.method.equalsIgnoreCase(request.method) && route.matches(segments, request.pathParams)) {
+                    (route.host.equals(request.host) ? found : elsewhere).add(route);
                 }
             }
         }
+        found.addAll(elsewhere);
         return found;
     }
 
