@@ -1,10 +1,10 @@
 package gallery;
 
-import com.dalderen.lib_yyt_commonRes.base.BaseActivity;
+import com.dalderen.lib_yyt_commonRes.ui.PreviewActivity;
 
 /**
- * Empty abstract base that adds nothing to BaseActivity.
+ * The full-size picture screen that picture taps open with "imageList" and "index": the app's preview.
  */
-public abstract class AbstractImageActivity extends BaseActivity {
+public class AbstractImageActivity extends PreviewActivity {
 
 }

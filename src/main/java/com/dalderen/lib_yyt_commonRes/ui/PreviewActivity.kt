@@ -16,7 +16,7 @@ import json.JsonUtilHolder
 /**
  * 预览 Activity（Compose 版本），通过 Intent 传入 json。
  */
-class PreviewActivity : BaseComposeActivity() {
+open class PreviewActivity : BaseComposeActivity() {
 
     companion object {
         /**
@@ -61,5 +61,7 @@ class PreviewActivity : BaseComposeActivity() {
         PreviewScreen(viewModel = viewModel, back = { finish() })
     }
 
+    /** Or, as gallery.AbstractImageActivity is opened, the pictures "imageList" from "index". */
     private fun getUrlFromIntent(): String? = intent.getStringExtra("url")
+        ?: intent.getStringArrayListExtra("imageList")?.let { JsonUtilHolder.toJson(PreviewMediaData.buildData(it, intent.getIntExtra("index", 0))) }
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.statistics.LeaderSchoolFragment;
-import app.statistics.StatisticsActivity2;
+import com.dalderen.family.ui.main.index.stauisuics.StatisticsDetailActivity;
 import app.support.AppConstants;
 
 import com.dalderen.lib_yyt_commonRes.base.BaseActivityNew;
@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Statistics screen: a two-tab pager of LeaderSchoolFragment pages, plus entries tv1 to tv4 that
- * open StatisticsActivity2.
+ * open StatisticsDetailActivity.
  */
 public class StatisticsActivity  extends BaseActivityNew {
 
@@ -102,13 +102,13 @@ public class StatisticsActivity  extends BaseActivityNew {
             finish();
         } else if (id == R.id.tv1) {
             // The int extra "type" is 1 to 4, matching which of tv1 to tv4 was tapped.
-            jump(new Intent(this, StatisticsActivity2.class).putExtra("type", 1), false);
+            jump(new Intent(this, StatisticsDetailActivity.class).putExtra("type", 1), false);
         } else if (id == R.id.tv2) {
-            jump(new Intent(this, StatisticsActivity2.class).putExtra("type", 2), false);
+            jump(new Intent(this, StatisticsDetailActivity.class).putExtra("type", 2), false);
         } else if (id == R.id.tv3) {
-            jump(new Intent(this, StatisticsActivity2.class).putExtra("type", 3), false);
+            jump(new Intent(this, StatisticsDetailActivity.class).putExtra("type", 3), false);
         } else if (id == R.id.tv4) {
-            jump(new Intent(this, StatisticsActivity2.class).putExtra("type", 4), false);
+            jump(new Intent(this, StatisticsDetailActivity.class).putExtra("type", 4), false);
         }
     }
 
