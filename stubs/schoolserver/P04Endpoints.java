@@ -327,6 +327,7 @@ public class P04Endpoints implements Endpoints {
         s.handle(GATEWAY, "GET", "/api/yey/baseClass/getLoginClass", request -> loginClasses(data, request));
         s.handle(GATEWAY, "POST", "/api/login/park/acount/updateUserInfo", s.signedIn(request -> updateProfile(data, request)));
         s.handle(GATEWAY, "POST", "/file/upload", s.signedIn(request -> upload(request)));
+        s.handle(GATEWAY, "POST", "/api/yey/hardWare/getTeacher", s.signedIn(request -> bindFace(data, request)));
     }
 
     /** The instance the last started server registered (for tests to read what was saved). */
@@ -343,6 +344,20 @@ public class P04Endpoints implements Endpoints {
             profile.put(key, request.param(key, ""));
         }
         profiles.put(data.caller(request).userId, profile);
+        return SchoolServer.ok(null);
+    }
+
+    /** The face photo of each account, as the face ID page last saved it. */
+    public final Map<Integer, String> faces = new LinkedHashMap<>();
+
+    /** userId, schoolId, url -> the photo kept as the face of the caller's own account, in a school it teaches at. */
+    private Object bindFace(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (request.intParam("userId", 0) != account.userId) return SchoolServer.status(500, "只能录入本人的人脸", null);
+        int schoolId = request.intParam("schoolId", 0);
+        if (account.classIds.stream().noneMatch(id -> data.classes.get(id).schoolId == schoolId)) return SchoolServer.status(500, "不是本校老师", null);
+        if (request.param("url", "").isEmpty()) return SchoolServer.status(500, "请上传人脸照片", null);
+        faces.put(account.userId, request.param("url", ""));
         return SchoolServer.ok(null);
     }
 

@@ -850,6 +850,15 @@ public interface SchoolApi {
             @Field("url") String url
     );
 
+    /** The teacher's face photo, bound as getHardwareTeacher binds it (the face ID page's save). */
+    @FormUrlEncoded
+    @POST("api/yey/hardWare/getTeacher")
+    Observable<ResultBean> setSafeCc(
+            @Field("userId") int userId,
+            @Field("schoolId") int schoolId,
+            @Field("url") String url
+    );
+
     /**
      * The wire key is "typeid" in lower case, not typeId.
      */

@@ -188,6 +188,10 @@ public class TeacherRepository {
     }
 
     public Observable fetchWithText(int first, int second, String third) {
+        return ApiManager.getOpenApiService().setSafeCc(first, second, third);
+    }
+
+    public Observable fetchEvaluateHomeWork(int first, int second, String third) {
         return ApiManager.getOpenApiService().commentHomeWork(first, second, third);
     }
 

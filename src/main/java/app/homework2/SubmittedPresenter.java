@@ -38,7 +38,7 @@ public class SubmittedPresenter extends BasePresenter {
      * its code being examined, unlike SendPresenter, which branches on it.
      */
     public void submitContent(int classId, int studentId, String comment) {
-        addSubscrebe(TeacherRepository.getInstance().fetchWithText(classId, studentId, comment)
+        addSubscrebe(TeacherRepository.getInstance().fetchEvaluateHomeWork(classId, studentId, comment)
                 .compose(RxSchedulers.applyResultSchedulers())
                 .subscribe(new LoadingSubscriber<ResultBean>(view) {
                     @Override

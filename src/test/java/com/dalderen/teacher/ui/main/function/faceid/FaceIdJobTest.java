@@ -30,7 +30,7 @@ import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 import upload.UploadAddress;
 
-/** Job 18: the teacher's face photo: the cropped picture is uploaded and becomes the user's face. */
+/** Job 18: the teacher's face photo: the cropped picture is uploaded and saved as the account's face. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceIdJobTest {
 
@@ -81,6 +81,7 @@ public class FaceIdJobTest {
         assertEquals(1, P04Endpoints.current.uploads.size());
         String url = P04Endpoints.current.uploads.keySet().iterator().next();
         assertEquals(url, MainApplication.Companion.requireInstance().getAppBean().getUser_face());
+        assertEquals(url, P04Endpoints.current.faces.get(SchoolData.TEACHER_ID));   // the server keeps it with the account
         assertTrue(crop.delete());
     }
 }
