@@ -4,17 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
+import com.dalderen.app.AppRunner;
+import com.dalderen.family.ui.main.index.stauisuics.StatisticsDetailActivity;
 import com.dalderen.lib_yyt_commonRes.base.BaseView;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+import com.dalderen.teacher.R;
 import com.dalderen.teacher.bean.StatistisBean;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -22,12 +29,13 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.api.ApiManager;
+import app.core.MainApplication;
 import ixvabex.ReviewPresenter;
 import ixvabex.ReviewView;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 44: the school's activity ranking counts what its teachers did; nobody active gives the empty page. */
+/** Job 44: the school's activity ranking counts what its teachers did; nobody active gives the empty page; the page's entries open the rankings. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsJobTest {
 
@@ -92,5 +100,22 @@ public class StatisticsJobTest {
     public void nobodyActiveIsTheEmptyPage() throws Exception {
         rank(2);
         assertTrue(empty);
+    }
+
+    @Test
+    public void eachEntryOfTheStatisticsPageOpensItsRanking() {
+        // the teacher's kindergartens, as login leaves them
+        MainApplication.Companion.requireInstance().getAppBean().setUserKindergartenList(List.of(SchoolData.SCHOOL_ID));
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity statistics = AppRunner.openPath(home, "/yyt_teacher/function/StatisticsActivity");
+        int[] entries = {R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4};
+        String[] titles = {"教师圈子", "班级相册", "亲子作业", "学生点评"};
+        for (int i = 0; i < entries.length; i++) {
+            statistics.findViewById(entries[i]).performClick();
+            Intent next = shadowOf(statistics).getNextStartedActivity();
+            assertEquals(StatisticsDetailActivity.class.getName(), next.getComponent().getClassName());
+            Activity detail = Robolectric.buildActivity(StatisticsDetailActivity.class, next).setup().get();
+            assertEquals(titles[i], ((TextView) detail.findViewById(R.id.title_tv)).getText().toString());
+        }
     }
 }

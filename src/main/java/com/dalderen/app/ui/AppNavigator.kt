@@ -250,5 +250,6 @@ class AppNavigator(val navController: NavHostController, private val activity: A
     val onCheckEvent: (Int) -> Unit = { id -> open("com.demo.module_yyt_public.melsabex.MelsaBexDetailsActivity", "id" to id) }
     /** A bill of the parent's child (BillOlderDetailsActivity reads "IsBaby" and the int "id"). */
     val onBillEvent: (Int) -> Unit = { id -> path("/yyt_public/function/BillOlderDetailsActivity", "IsBaby" to true, "id" to id) }
-    val openAddMedicine: () -> Unit = { open("com.demo.module_yyt_public.medicine.AddMedicineActivity") }
+    /** AddMedicineActivity reads the child it is for ("Baby"): the parent's current child. */
+    val openAddMedicine: () -> Unit = { open("com.demo.module_yyt_public.medicine.AddMedicineActivity", "Baby" to app.core.MainApplication.requireInstance().appBean.baby) }
 }

@@ -19,9 +19,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import androidx.recyclerview.widget.RecyclerView
+import com.dalderen.app.AppRunner
+import com.demo.module_yyt_public.small.photo.PhotoActivity
+import gallery.AbstractImageActivity
 
-/** Job 6: photos and videos open at the chosen one, and the download asks for the one showing. */
+/** Job 6: photos and videos open at the chosen one (a tapped picture too), and the download asks for the one showing. */
 @RunWith(RobolectricTestRunner::class)
 class PreviewActivityTest {
 
@@ -65,6 +70,27 @@ class PreviewActivityTest {
             assertEquals(listOf("[\"http://127.0.0.1:9/a.jpg\"]"), watcher.asked)
         } finally {
             EventBus.getDefault().unregister(watcher)
+        }
+    }
+
+    @Test
+    fun aMiniSitePhotoTappedOpensFullSizeAtIt() {
+        val server = AppRunner.startServer()
+        try {
+            val open = Intent(ApplicationProvider.getApplicationContext(), PhotoActivity::class.java).putExtra("type", 1).putExtra("id", 1)
+            val album = Robolectric.buildActivity(PhotoActivity::class.java, open).setup().get()
+            val list = album.findViewById<RecyclerView>(com.demo.module_yyt_public.R.id.rect_view)!!
+            val photos = { (0 until list.childCount).map { list.getChildAt(it) }.filter { list.getChildViewHolder(it).javaClass.simpleName == "PhoneDetailsViewHolder" } }
+            AppRunner.awaitAnswer { photos().size == 2 }
+            photos()[1].performClick()
+            val next = shadowOf(album).nextStartedActivity
+            assertEquals(AbstractImageActivity::class.java.name, next.component!!.className)
+            Robolectric.buildActivity(AbstractImageActivity::class.java, next).setup()
+            idle()
+            compose.onNodeWithText("2/2").assertExists()
+        } finally {
+            System.clearProperty("xbkz.server")
+            server.stop()
         }
     }
 

@@ -3,13 +3,18 @@ package com.demo.module_yyt_public.medicine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.navigation.NavHostController;
+
 import com.dalderen.app.AppRunner;
+import com.dalderen.app.ui.AppNavigator;
 import com.dalderen.lib_yyt_commonRes.bean.LoginBabyBean;
 import com.demo.module_yyt_public.email.EmailJobTest;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
@@ -27,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import app.api2.ApiClient;
+import app.core.MainApplication;
 import schoolserver.P10Endpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
@@ -65,6 +71,19 @@ public class MedicineJobTest {
         List<String> shown = EmailJobTest.texts(list.findViewById(R.id.rect_view));
         assertTrue(shown.toString(), shown.contains("小儿感冒颗粒"));
         assertFalse(shown.contains("益生菌"));
+    }
+
+    @Test
+    public void theParentsListAddsARequestForTheCurrentChild() {
+        logInAs(SchoolData.PARENT_ID);
+        LoginBabyBean.DataBean baby = new LoginBabyBean.DataBean();
+        baby.setId(5001);
+        baby.setStuName("王小雨");
+        MainApplication.Companion.requireInstance().getAppBean().setBaby(baby);   // the current child, as login leaves it
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        new AppNavigator(new NavHostController(home), home).getOpenAddMedicine().invoke();   // the Compose list's add button
+        AddMedicineActivity add = Robolectric.buildActivity(AddMedicineActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("王小雨", ((TextView) add.findViewById(R.id.stu_name)).getText().toString());
     }
 
     @Test
