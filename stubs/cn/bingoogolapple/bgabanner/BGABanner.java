@@ -1,8 +1,10 @@
 // Stand-in for BGABanner (cn.bingoogolapple:bga-banner), not served by the registry:
-// a ViewPager of image pages, filled by an Adapter, tapped through a Delegate, turning every few seconds.
+// a ViewPager of image pages, filled by an Adapter, tapped through a Delegate, turning every few seconds;
+// as wide as it is given and as high as its pictures' ratio (2:1 until a picture shows), or the layout's fixed height.
 package cn.bingoogolapple.bgabanner;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,7 @@ import java.util.List;
 
 public class BGABanner extends FrameLayout {
     private static final long AUTO_PLAY_INTERVAL = 3000;
+    private static final float DEFAULT_RATIO = 2f;
 
     public interface Adapter<V extends View, M> {
         void fillBannerItem(BGABanner banner, V itemView, M model, int position);
@@ -63,6 +66,30 @@ public class BGABanner extends FrameLayout {
         viewPager.setAdapter(new Pages());
         removeCallbacks(autoPlay);
         postDelayed(autoPlay, AUTO_PLAY_INTERVAL);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            int height = Math.round(MeasureSpec.getSize(widthMeasureSpec) / pictureRatio());
+            if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST) {
+                height = Math.min(height, MeasureSpec.getSize(heightMeasureSpec));
+            }
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    /** Width over height of the first picture shown, else the default. */
+    private float pictureRatio() {
+        for (int i = 0; i < viewPager.getChildCount(); i++) {
+            View page = viewPager.getChildAt(i);
+            Drawable picture = page instanceof ImageView ? ((ImageView) page).getDrawable() : null;
+            if (picture != null && picture.getIntrinsicWidth() > 0 && picture.getIntrinsicHeight() > 0) {
+                return (float) picture.getIntrinsicWidth() / picture.getIntrinsicHeight();
+            }
+        }
+        return DEFAULT_RATIO;
     }
 
     @Override
