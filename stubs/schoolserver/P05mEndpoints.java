@@ -58,9 +58,9 @@ public class P05mEndpoints implements Endpoints {
         addKeyword(3, "乱收费", "0");
         addKeyword(4, "旷工", "0");
         addKeyword(6, "投诉", String.valueOf(SchoolData.SCHOOL_ID));
-        intercept("NOTICE", 101, "禁止体罚幼儿的通知", "体罚", "2026-12-11 08:30:00");
-        intercept("COMMUNITY", 9001, "家长投诉食堂", "投诉", "2026-12-12 19:00:00");
-        intercept("COMMENTS", 31, "怀疑食物中毒", "食物中毒", "2026-12-13 12:10:00");
+        intercept("NOTICE", 101, "禁止体罚幼儿的通知", "体罚", "2026-12-11 08:30:00", "李明", "教师", "13800000001");
+        intercept("COMMUNITY", 9001, "家长投诉食堂", "投诉", "2026-12-12 19:00:00", "王芳", "家长", "13900000002");
+        intercept("COMMENTS", 31, "怀疑食物中毒", "食物中毒", "2026-12-13 12:10:00", "王芳", "家长", "13900000002");
         addItem(11, 5, "幼儿园安全管理规范", "园所安全检查要点", 0);
         addItem(12, 5, "卫生保健工作手册", "保健室日常工作", 9.9);
         addItem(13, 3, "晨检统计表", "每日晨检汇总", 0);
@@ -74,12 +74,15 @@ public class P05mEndpoints implements Endpoints {
         banners.add(banner);
     }
 
-    private void intercept(String source, int outOrderId, String content, String word, String time) {
+    private void intercept(String source, int outOrderId, String content, String word, String time,
+                           String userName, String identity, String phone) {
         Map<String, Object> mapBean = new LinkedHashMap<>();
         mapBean.put("content", content);
         mapBean.put("outOrderId", String.valueOf(outOrderId));
         mapBean.put("sensitiveType", List.of(word));
         mapBean.put("sensitiveWordmark", word);
+        // The writer, as the list shows it: "name(identity)".
+        mapBean.put("expData", Map.of("userName", userName, "identity", identity, "phone", phone));
         Map<String, Object> message = new LinkedHashMap<>();
         message.put("id", ++interceptedCount);
         message.put("source", source);
