@@ -1,9 +1,11 @@
 package com.dalderen.teacher.ui.main.discover.gardenAssistant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,22 +45,29 @@ public class GardenAssistantIndexJobTest {
         server.stop();
     }
 
-    private static String title(RecyclerView list, int row) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return ((TextView) list.getChildAt(row).findViewById(R.id.item_title)).getText().toString();
+    /** The row of the list whose title shows the text, laid out on the screen as the user sees it. */
+    private static View shownRow(RecyclerView list, String text) {
+        AppRunner.idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.item_title);
+            if (title != null && text.equals(title.getText().toString())) {
+                assertTrue(text, title.isShown() && title.getWidth() > 0 && title.getHeight() > 0);
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     @Test
     public void theItemsAreListedByKindAndAManualOpensOnItsItem() {
         GardenAssistantActivity index = Robolectric.buildActivity(GardenAssistantActivity.class).setup().get();
         AppRunner.awaitAnswer(() -> index.operationAdapter != null);
-        assertEquals(2, index.operationAdapter.getItemCount());
-        assertEquals("卫生保健工作手册", title(index.operationRecyclerView, 1));
-        assertEquals(1, index.reportAdapter.getItemCount());
-        assertEquals("亲子运动会方案", title(index.activityRecyclerView, 0));
+        shownRow(index.operationRecyclerView, "幼儿园安全管理规范");
+        View manualRow = shownRow(index.operationRecyclerView, "卫生保健工作手册");
+        shownRow(index.reportRecyclerView, "晨检统计表");
+        shownRow(index.activityRecyclerView, "亲子运动会方案");
 
-        index.operationRecyclerView.getChildAt(1).performClick();
+        manualRow.performClick();
         Intent manual = shadowOf(index).getNextStartedActivity();
         assertEquals(OperationManualActivity.class.getName(), manual.getComponent().getClassName());
         assertEquals(12, manual.getIntExtra("ID", 0));
@@ -70,6 +79,6 @@ public class GardenAssistantIndexJobTest {
         GardenMoreListActivity reports = Robolectric.buildActivity(GardenMoreListActivity.class, more).setup().get();
         RecyclerView list = reports.findViewById(R.id.rect_view);
         AppRunner.awaitAnswer(() -> list.getAdapter() != null);
-        assertEquals("晨检统计表", title(list, 1));
+        shownRow(list, "晨检统计表");
     }
 }

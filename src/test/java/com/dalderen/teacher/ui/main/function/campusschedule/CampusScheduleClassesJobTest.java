@@ -1,10 +1,12 @@
 package com.dalderen.teacher.ui.main.function.campusschedule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dalderen.app.AppRunner;
@@ -53,25 +55,29 @@ public class CampusScheduleClassesJobTest {
         return classes;
     }
 
-    private static Intent click(CampusScheduleActivity classes, int row) {
-        classes.recyclerView.measure(0, 0);
-        classes.recyclerView.layout(0, 0, 1080, 1920);
-        classes.recyclerView.getChildAt(row).performClick();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    /** Taps the class's row as laid out on the screen (shown, with a size) and returns what it starts. */
+    private static Intent click(CampusScheduleActivity classes, String name) {
+        AppRunner.idle();
+        for (int i = 0; i < classes.recyclerView.getChildCount(); i++) {
+            View row = classes.recyclerView.getChildAt(i);
+            TextView className = row.findViewById(R.id.class_name);
+            if (className != null && name.equals(className.getText().toString())) {
+                assertTrue(className.isShown() && className.getWidth() > 0 && className.getHeight() > 0);
+                row.performClick();
+                return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("no row shows " + name);
     }
 
     @Test
     public void aClassOpensOnItsScheduleOrItsRecipe() {
         CampusScheduleActivity classes = open(SchoolData.TEACHER_ID, 0);
-        assertEquals(1, classes.adapter.getItemCount());
-        classes.recyclerView.measure(0, 0);
-        classes.recyclerView.layout(0, 0, 1080, 1920);
-        assertEquals("向日葵班", ((TextView) classes.recyclerView.getChildAt(1).findViewById(R.id.class_name)).getText().toString());
-        Intent schedule = click(classes, 1);
+        Intent schedule = click(classes, "向日葵班");
         assertEquals(CampusScheduleInfoActivity.class.getName(), schedule.getComponent().getClassName());
         assertEquals(SchoolData.CLASS_ID, schedule.getIntExtra("id", 0));
 
-        Intent recipe = click(open(SchoolData.TEACHER_ID, 1), 1);
+        Intent recipe = click(open(SchoolData.TEACHER_ID, 1), "向日葵班");
         assertEquals(SchoolRecipeActivity.class.getName(), recipe.getComponent().getClassName());
 
         // The parent account teaches no class: no list.

@@ -2,12 +2,14 @@ package com.dalderen.teacher.ui.main.index.work.schedule;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.TextView;
+
 import com.dalderen.app.AppRunner;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
 import com.dalderen.lib_yyt_commonRes.utils.DateUtils;
+import com.dalderen.teacher.R;
 import com.dalderen.teacher.TeacherScreens;
 import com.dalderen.teacher.bean.AddScheduleBean;
-import com.dalderen.teacher.bean.ScheduleDayMessgeBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,9 +77,14 @@ public class ScheduleJobTest {
 
         ScheduleIndexActivity page = Robolectric.buildActivity(ScheduleIndexActivity.class).setup().get();
         AppRunner.awaitAnswer(() -> page.dataList != null);
+        AppRunner.idle();
+        // The day's schedules as the list shows them: a laid-out, shown row with each title.
         List<String> titles = new ArrayList<>();
-        for (Object item : page.dataList) {
-            titles.add(((ScheduleDayMessgeBean.DataBean) item).getTitle());
+        for (int i = 0; i < page.scheduleList.getChildCount(); i++) {
+            TextView title = page.scheduleList.getChildAt(i).findViewById(R.id.item_title);
+            if (title != null && title.isShown() && title.getWidth() > 0 && title.getHeight() > 0) {
+                titles.add(title.getText().toString());
+            }
         }
         titles.sort(null);
         assertEquals(List.of("家长会", "教研会"), titles);
