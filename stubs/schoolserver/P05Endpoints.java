@@ -781,7 +781,8 @@ public class P05Endpoints implements Endpoints {
         bean.put("passingTime", visitor.passingTime);
         bean.put("admissionTime", visitor.admissionTime);
         bean.put("departureTime", visitor.departureTime);
-        bean.put("endVisitTime", visitor.departureTime);
+        // A visit ends when the visitor leaves, at the latest on the day applied for.
+        bean.put("endVisitTime", visitor.departureTime.isEmpty() ? visitor.applyTime.substring(0, 10) : visitor.departureTime);
         bean.put("accessNotes", visitor.remark);
         bean.put("isDel", 0);
         return bean;
