@@ -327,6 +327,7 @@ public class P04Endpoints implements Endpoints {
         s.handle(GATEWAY, "GET", "/api/yey/baseClass/getLoginClass", request -> loginClasses(data, request));
         s.handle(GATEWAY, "POST", "/api/login/park/acount/updateUserInfo", s.signedIn(request -> updateProfile(data, request)));
         s.handle(GATEWAY, "POST", "/file/upload", s.signedIn(request -> upload(request)));
+        s.handle(LoginEndpoints.FAMILY, "POST", "/api/yey/file/upload", s.signedIn(request -> upload(request)));
     }
 
     /** The instance the last started server registered (for tests to read what was saved). */

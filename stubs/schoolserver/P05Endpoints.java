@@ -187,6 +187,8 @@ public class P05Endpoints implements Endpoints {
         addVisitor("赵磊", "13700000014", "参观", 4);
         addManual(11, 1, "幼儿园安全管理规范", "园所安全检查要点", "<h1>安全管理</h1><p>每日晨检、午检。</p>");
         addManual(12, 1, "卫生保健工作手册", "保健室日常工作", "<h1>卫生保健</h1><p>定期消毒。</p>");
+        addManual(13, 1, "晨检统计表", "每日晨检汇总", "<h1>晨检统计</h1><p>按班级汇总每日晨检。</p>");
+        addManual(14, 1, "亲子运动会方案", "秋季亲子运动会", "<h1>亲子运动会</h1><p>十月中旬在操场举行。</p>");
         addPartyNews(1, "学习新思想 做好接班人", "党员教师集中学习", "2026-12-01 09:00:00");
         addPartyNews(1, "党员先锋岗挂牌", "设立党员先锋岗三个", "2026-12-08 09:00:00");
         addPartyNews(2, "支部主题党日活动", "走进社区开展志愿服务", "2026-12-10 14:00:00");
@@ -388,7 +390,7 @@ public class P05Endpoints implements Endpoints {
         String keyword = request.param("kw", "");
         List<Map<String, Object>> found = new ArrayList<>();
         for (Child child : data.children.values()) {
-            if (!account.classIds.contains(child.classId) || !child.name.contains(keyword)) continue;
+            if (!data.classesOf(account).contains(data.classes.get(child.classId)) || !child.name.contains(keyword)) continue;
             if (!classId.isEmpty() && !classId.equals(String.valueOf(child.classId))) continue;
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("stuId", child.id);

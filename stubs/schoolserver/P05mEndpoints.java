@@ -72,6 +72,8 @@ public class P05mEndpoints implements Endpoints {
         banner.put("contentType", 6);
         banner.put("contentId", "11");
         banners.add(banner);
+        banners.add(new LinkedHashMap<>(Map.of("picture", "https://img.campus.example/banner/14.png", "link", "",
+                "jumpType", 1, "contentType", 12, "contentId", "14")));
     }
 
     private void intercept(String source, int outOrderId, String content, String word, String time) {
@@ -141,6 +143,27 @@ public class P05mEndpoints implements Endpoints {
         s.handle(GATEWAY, "GET", "/api/yey/HomePage/allBanner", s.signedIn(request -> SchoolServer.ok(banners)));
         s.handle(GATEWAY, "GET", "/api/assistant/app/list", s.signedIn(this::assistantIndex));
         s.handle(GATEWAY, "GET", "/api/assistant/list", s.signedIn(this::assistantList));
+        s.handle(GATEWAY, "GET", "/api/yey/HomePage/activityInfo", s.signedIn(this::activityArea));
+    }
+
+    /** id -> ActivityAreaDetailsBean: the activity item (type 7) of that id as an activity area. */
+    private Object activityArea(Request request) {
+        for (Map<String, Object> item : assistantItems) {
+            if (item.get("type").equals(7) && item.get("id").equals(request.intParam("id", 0))) {
+                Map<String, Object> area = new LinkedHashMap<>();
+                area.put("id", item.get("id"));
+                area.put("status", item.get("status"));
+                area.put("type", 1);
+                area.put("name", item.get("standName"));
+                area.put("pic", item.get("cover"));
+                area.put("content", item.get("summary"));
+                area.put("introduction", item.get("summary"));
+                area.put("createTime", item.get("createTime"));
+                area.put("reading", item.get("readNum"));
+                return SchoolServer.ok(area);
+            }
+        }
+        return SchoolServer.status(500, "活动不存在", null);
     }
 
     /**

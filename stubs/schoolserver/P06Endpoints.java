@@ -105,6 +105,52 @@ public class P06Endpoints implements Endpoints {
         s.handle(LoginEndpoints.OPEN_API, "POST", "/api/yey/student/updateStuInfo", request -> updateChild(data, request));
         s.handle(CARDS, "POST", "/park/device/loss-kq-card", request -> changeCard(data, request, true));
         s.handle(CARDS, "POST", "/park/device/unbind-kq-card", request -> changeCard(data, request, false));
+        s.handle(CARDS, "POST", "/park/device/bind-kq-card", request -> bindCard(data, request));
+        s.handle(LoginEndpoints.OPEN_API, "POST", "/api/yey/relation/Binding", request -> changeRelation(data, request, "invite"));
+        s.handle(LoginEndpoints.OPEN_API, "POST", "/api/yey/relation/delRelation", request -> changeRelation(data, request, "delete"));
+        s.handle(LoginEndpoints.OPEN_API, "POST", "/api/yey/relation/unBindingRelation", request -> changeRelation(data, request, "unbind"));
+    }
+
+    /**
+     * id (the member), stuId -> the caller's child's member invited (isInvalid 2, shared by
+     * WeChat), deleted, or unbound from its account. Refused: a member of another family, inviting
+     * one already bound.
+     */
+    private Object changeRelation(SchoolData data, Request request, String change) {
+        Account caller = data.caller(request);
+        if (caller == null) return expired();
+        for (Relation relation : relations) {
+            if (!String.valueOf(relation.id).equals(request.param("id", ""))) continue;
+            Child child = ownChild(data, caller, String.valueOf(relation.stuId));
+            if (child == null) break;
+            if (change.equals("delete")) {
+                relations.remove(relation);
+            } else if (change.equals("unbind")) {
+                relation.bindingUser = 0;
+                relation.isInvalid = 0;
+            } else if (relation.bindingUser != 0) {
+                return SchoolServer.status(500, "该家人已绑定", null);
+            } else {
+                relation.isInvalid = 2;
+            }
+            return SchoolServer.ok(null);
+        }
+        return SchoolServer.status(500, "家人不存在", null);
+    }
+
+    /** attendanceId (the card number), id (the child) -> the card added to the child's cards. Refused: a card bound already. */
+    private Object bindCard(SchoolData data, Request request) {
+        Account caller = data.caller(request);
+        if (caller == null) return SchoolServer.code(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        Child child = ownChild(data, caller, request.param("id", ""));
+        if (child == null) return SchoolServer.code(500, "学生不存在", null);
+        String number = request.param("attendanceId", "").trim();
+        if (number.isEmpty()) return SchoolServer.code(500, "请输入卡号", null);
+        for (List<String> numbers : cards.values()) {
+            if (numbers.contains(number)) return SchoolServer.code(500, "该卡已被绑定", null);
+        }
+        cards.computeIfAbsent(child.id, id -> new ArrayList<>()).add(number);
+        return SchoolServer.okCode(null);
     }
 
     /** The card service of CardApi (code/message envelope). */
@@ -321,7 +367,7 @@ public class P06Endpoints implements Endpoints {
         item.put("relationName", relation.relationName);
         item.put("relationType", relation.relationType);
         item.put("phone", relation.phone);
-        item.put("bindingUser", relation.bindingUser == 0 ? "" : String.valueOf(relation.bindingUser));
+        item.put("bindingUser", relation.bindingUser);
         item.put("isInvalid", relation.isInvalid);
         item.put("schoolId", SchoolData.SCHOOL_ID);
         item.put("compId", 1);
@@ -338,9 +384,7 @@ public class P06Endpoints implements Endpoints {
         int bound = 0;
         for (Relation relation : relations) {
             if (relation.stuId != child.id) continue;
-            Map<String, Object> item = relationItem(relation);
-            item.put("bindingUser", relation.bindingUser);
-            list.add(item);
+            list.add(relationItem(relation));
             if (relation.bindingUser != 0) bound++;
         }
         Map<String, Object> answer = new LinkedHashMap<>();

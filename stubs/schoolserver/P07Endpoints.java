@@ -27,32 +27,6 @@ public class P07Endpoints implements Endpoints {
     static final String FAMILY = LoginEndpoints.FAMILY;
     static final int PAGE_SIZE = 10;
 
-    /** A bill of one child: paymentStatus 0 free, 1 screenshot uploading, 2 to pay, 3 paid. */
-    public static final class Bill {
-        public final int id;
-        public final int childId;
-        public final String revenueOrder;
-        public final String termYear;
-        public final String termNum;
-        public final double amountReceivable;
-        public final int basicStatus;
-        public int paymentStatus;
-        public final String endDate;
-
-        Bill(int id, int childId, String revenueOrder, String termYear, String termNum, double amountReceivable,
-             int basicStatus, int paymentStatus, String endDate) {
-            this.id = id;
-            this.childId = childId;
-            this.revenueOrder = revenueOrder;
-            this.termYear = termYear;
-            this.termNum = termNum;
-            this.amountReceivable = amountReceivable;
-            this.basicStatus = basicStatus;
-            this.paymentStatus = paymentStatus;
-            this.endDate = endDate;
-        }
-    }
-
     /** A medicine request: billStatus 0 waiting, 1 given, 2 refused. */
     public static final class Medicine {
         public final int id;
@@ -177,7 +151,7 @@ public class P07Endpoints implements Endpoints {
         }
     }
 
-    /** A fee order of one child: paymentStatus 0 unpaid, 1 voucher uploaded (waiting), 2 paid. */
+    /** A fee order of one child: paymentStatus 0 unpaid, 2 voucher uploaded (waiting for the school), 3 paid. */
     public static final class Order {
         public final int id;
         public final int childId;
@@ -245,8 +219,12 @@ public class P07Endpoints implements Endpoints {
         }
     }
 
-    /** The kinds of leave (dictionary type "holiday_type"): key and name. */
+    /** The kinds of leave (dictionary type "holiday_type"): the id the app sends (dId) and name. */
     public final Map<Integer, String> leaveTypes = new LinkedHashMap<>();
+    /** A kind's dictionary key (dKey), which an approval's details carry as holidayType. */
+    public final Map<Integer, String> leaveCodes = new LinkedHashMap<>();
+    /** A school's Alipay collection link, shown to parents as a QR picture. */
+    public final Map<Integer, String> alipayCodes = new LinkedHashMap<>();
     public final List<Order> orders = new ArrayList<>();
     public final List<Review> reviews = new ArrayList<>();
     public final List<Leave> leaves = new ArrayList<>();
@@ -259,7 +237,6 @@ public class P07Endpoints implements Endpoints {
     public final List<Map<String, String>> schoolYears = new ArrayList<>();
     /** Bills whose reminder the parent has read (they are no longer reminded unless locked). */
     public final List<Integer> readBillReminders = new ArrayList<>();
-    public final List<Bill> bills = new ArrayList<>();
     public final List<Medicine> medicines = new ArrayList<>();
     public final List<MorningCheck> checks = new ArrayList<>();
 
@@ -272,11 +249,7 @@ public class P07Endpoints implements Endpoints {
     public P07Endpoints() {
         schoolYears.add(year("2025", "2025学年"));
         schoolYears.add(year("2026", "2026学年"));
-        bills.add(new Bill(1, 5001, "B202609001", "2026", "1", 1200.0, 1, 2, "2026-09-30"));
-        bills.add(new Bill(2, 5001, "B202603001", "2025", "2", 980.5, 1, 3, "2026-03-31"));
-        bills.add(new Bill(3, 5001, "B202609002", "2026", "1", 150.0, 0, 0, "2026-09-30"));
         LocalDate today = LocalDate.now();
-        bills.add(new Bill(4, 5002, "B202609003", "2026", "1", 1100.0, 1, 2, today.plusMonths(1).toString()));
         medicines.add(new Medicine(1, 5001, "小儿感冒颗粒", today.minusDays(2).toString(), 1));
         medicines.add(new Medicine(2, 5001, "布洛芬混悬液", today.minusDays(1).toString(), 0));
         medicines.add(new Medicine(3, 5001, "维生素D滴剂", today.toString(), 2));
@@ -299,7 +272,7 @@ public class P07Endpoints implements Endpoints {
         Order tuition = new Order(1, 5001, "DD202609001", "2026秋季保育费", 1200.0, 0);
         tuition.items.add(new Object[]{"保育费", 1, 1000.0});
         tuition.items.add(new Object[]{"餐费", 1, 200.0});
-        Order books = new Order(2, 5001, "DD202609002", "2026秋季教材费", 150.0, 2);
+        Order books = new Order(2, 5001, "DD202609002", "2026秋季教材费", 150.0, 3);
         books.items.add(new Object[]{"教材费", 1, 150.0});
         books.paymentMethod = 1;
         books.paymentTime = "2026-09-02 10:00:00";
@@ -318,8 +291,13 @@ public class P07Endpoints implements Endpoints {
         albumPhotos.add(new Object[]{5001, "/album/5001-1.png"});
         albumPhotos.add(new Object[]{5001, "/album/5001-2.png"});
         albumPhotos.add(new Object[]{5002, "/album/5002-1.png"});
-        leaveTypes.put(1, "病假");
-        leaveTypes.put(2, "事假");
+        leaveTypes.put(1, "事假");
+        leaveTypes.put(2, "病假");
+        leaveTypes.put(7, "其他假");
+        leaveCodes.put(1, "101");
+        leaveCodes.put(2, "103");
+        leaveCodes.put(7, "107");
+        alipayCodes.put(SchoolData.SCHOOL_ID, "https://qr.alipay.com/fkx1001");
         homework.add(new Homework(1, 101, 5001, SchoolData.CLASS_ID, "画一幅秋天的画", "用蜡笔画出你眼中的秋天。", "2026-09-12 16:00:00"));
         homework.add(new Homework(2, 102, 5001, SchoolData.CLASS_ID, "亲子阅读打卡", "和爸爸妈妈一起读一本绘本。", "2026-09-13 16:00:00"));
         homework.add(new Homework(2, 103, 5002, SchoolData.CLASS_ID, "亲子阅读打卡", "和爸爸妈妈一起读一本绘本。", "2026-09-13 16:00:00"));
@@ -348,6 +326,7 @@ public class P07Endpoints implements Endpoints {
         s.handle(OPEN_API, "GET", "/api/yey/familyHomePage/messageInfo", request -> unreadCount(data, request));
         s.handle(OPEN_API, "GET", "/api/yey/albumPhoto/selectOneStuPhoto", request -> album(data, request));
         s.handle(PHOTOS, "GET", "/album/{file}", request -> photo(request));
+        s.handle(PHOTOS, "GET", "/pay/{file}", request -> alipayCode(request));
         s.handle(OPEN_API, "GET", "/api/yey/familyMorning/morningTop", request -> morningMonth(data, request));
         s.handle(OPEN_API, "GET", "/api/yey/familyMorning/morningUnder", request -> morningDay(data, request));
         s.handle(FAMILY, "POST", "/api/yey/nmessage/readUnread", request -> notificationPage(data, request));
@@ -364,6 +343,7 @@ public class P07Endpoints implements Endpoints {
         s.handle(FAMILY, "POST", "/api/yey/dictionary/selectByType", request -> leaveTypeList(data, request));
         s.handle(FAMILY, "POST", "/api/yey/babyAttendance/addApproval", request -> submitLeave(data, request));
         s.handle(FAMILY, "POST", "/api/shenpi/approval/myProcess", request -> myLeaves(data, request));
+        s.handle(FAMILY, "POST", "/api/shenpi/approval/approvalDetail", request -> leaveDetail(data, request));
         s.handle(FAMILY, "POST", "/api/yey/class/selectByRole", request -> classesOfParent(data, request));
         s.handle(FAMILY, "POST", "/api/yey/class/selectGrade", request -> lessonsOfClass(s, request));
         s.handle(FAMILY, "POST", "/api/yey/student/selectStatus", request -> rollOfSchools(data, request));
@@ -400,8 +380,9 @@ public class P07Endpoints implements Endpoints {
     }
 
     /**
-     * pageNum, pageSize, classId, stuId and the filters basicStatus, paymentStatus, termYear,
-     * termNum (empty: any) -> BillListData {data: {list: [...]}}, one page.
+     * pageNum, pageSize, classId, stuId and the filters basicStatus (1 in time, 3 unpaid past its
+     * end), paymentStatus, termYear, termNum (empty: any) -> BillListData {data: {list: [...]}}, one
+     * page: the child's charges of P09, whose chargeInfo opens each of them.
      */
     private Object billList(SchoolData data, Request request) {
         if (data.caller(request) == null) return expired();
@@ -410,24 +391,25 @@ public class P07Endpoints implements Endpoints {
         int pageNum = Integer.parseInt(request.param("pageNum", "1"));
         int pageSize = Integer.parseInt(request.param("pageSize", "10"));
         List<Map<String, Object>> matching = new ArrayList<>();
-        for (Bill bill : bills) {
-            if (bill.childId != child.id) continue;
-            if (!matches(request, "basicStatus", String.valueOf(bill.basicStatus))) continue;
-            if (!matches(request, "paymentStatus", String.valueOf(bill.paymentStatus))) continue;
-            if (!matches(request, "termYear", bill.termYear)) continue;
-            if (!matches(request, "termNum", bill.termNum)) continue;
+        for (P09Endpoints.Charge charge : P09Endpoints.current.charges) {
+            if (charge.childId != child.id) continue;
+            int basicStatus = charge.paymentStatus == 2 && P09Endpoints.overdue(charge) ? 3 : 1;
+            if (!matches(request, "basicStatus", String.valueOf(basicStatus))) continue;
+            if (!matches(request, "paymentStatus", String.valueOf(charge.paymentStatus))) continue;
+            if (!matches(request, "termYear", String.valueOf(charge.termYear))) continue;
+            if (!matches(request, "termNum", String.valueOf(charge.termNum))) continue;
             Map<String, Object> item = new LinkedHashMap<>();
-            item.put("id", bill.id);
-            item.put("revenueOrder", bill.revenueOrder);
-            item.put("generateTime", bill.termYear + "-09-01 08:00:00");
+            item.put("id", charge.id);
+            item.put("revenueOrder", charge.revenueOrder);
+            item.put("generateTime", charge.generateTime);
             item.put("classId", String.valueOf(child.classId));
             item.put("className", data.classes.get(child.classId).name);
             item.put("stuName", child.name);
-            item.put("endDate", bill.endDate);
-            item.put("endTime", "23:59:59");
-            item.put("amountReceivable", bill.amountReceivable);
-            item.put("basicStatus", bill.basicStatus);
-            item.put("paymentStatus", bill.paymentStatus);
+            item.put("endDate", charge.endDate);
+            item.put("endTime", charge.endTime);
+            item.put("amountReceivable", charge.amountReceivable);
+            item.put("basicStatus", basicStatus);
+            item.put("paymentStatus", charge.paymentStatus);
             matching.add(item);
         }
         int from = Math.min(matching.size(), Math.max(0, (pageNum - 1) * pageSize));
@@ -439,8 +421,8 @@ public class P07Endpoints implements Endpoints {
     }
 
     /**
-     * -> UnpaidOrdersData: the caller's children's bills still to pay, as PayOrder reminders. A bill
-     * past its end date locks the child (lockAndAllowPay); the others are plain reminders
+     * -> UnpaidOrdersData: the caller's children's charges still to pay, as PayOrder reminders. A
+     * charge past its end locks the child (lockAndAllowPay); the others are plain reminders
      * (noLockAndAllowPay), left out once read.
      */
     private Object unpaidBills(SchoolData data, Request request) {
@@ -448,16 +430,15 @@ public class P07Endpoints implements Endpoints {
         if (account == null) return expired();
         List<Map<String, Object>> locked = new ArrayList<>();
         List<Map<String, Object>> open = new ArrayList<>();
-        String today = LocalDate.now().toString();
-        for (Bill bill : bills) {
-            Child child = data.children.get(bill.childId);
-            if (child.parentUserId != account.userId || bill.paymentStatus != 2) continue;
-            boolean overdue = bill.endDate.compareTo(today) < 0;
-            if (!overdue && readBillReminders.contains(bill.id)) continue;
+        for (P09Endpoints.Charge charge : P09Endpoints.current.charges) {
+            Child child = data.children.get(charge.childId);
+            if (child.parentUserId != account.userId || charge.paymentStatus != 2) continue;
+            boolean overdue = P09Endpoints.overdue(charge);
+            if (!overdue && readBillReminders.contains(charge.id)) continue;
             Map<String, Object> order = new LinkedHashMap<>();
-            order.put("id", String.valueOf(bill.id));
+            order.put("id", String.valueOf(charge.id));
             order.put("stuName", child.name);
-            order.put("tipMessage", child.name + " " + bill.revenueOrder + " " + bill.amountReceivable);
+            order.put("tipMessage", child.name + " " + charge.revenueOrder + " " + charge.amountReceivable);
             (overdue ? locked : open).add(order);
         }
         Map<String, Object> info = new LinkedHashMap<>();
@@ -473,9 +454,9 @@ public class P07Endpoints implements Endpoints {
         Account account = data.caller(request);
         if (account == null) return expired();
         String id = request.param("orderId", "");
-        for (Bill bill : bills) {
-            if (String.valueOf(bill.id).equals(id) && data.children.get(bill.childId).parentUserId == account.userId) {
-                if (!readBillReminders.contains(bill.id)) readBillReminders.add(bill.id);
+        for (P09Endpoints.Charge charge : P09Endpoints.current.charges) {
+            if (String.valueOf(charge.id).equals(id) && data.children.get(charge.childId).parentUserId == account.userId) {
+                if (!readBillReminders.contains(charge.id)) readBillReminders.add(charge.id);
                 return SchoolServer.ok(null);
             }
         }
@@ -671,6 +652,30 @@ public class P07Endpoints implements Endpoints {
             }
         }
         return Reply.json(404, SchoolServer.status(404, "文件不存在", null));
+    }
+
+    /** The school's Alipay collection code: a QR picture of its collection link. */
+    private Object alipayCode(Request request) throws Exception {
+        String link = alipayCodes.get(Integer.parseInt(request.pathParams.get("file").replaceAll("\\D", "")));
+        if (link == null) return Reply.json(404, SchoolServer.status(404, "文件不存在", null));
+        com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode(link, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
+        java.io.ByteArrayOutputStream rows = new java.io.ByteArrayOutputStream();
+        for (int y = 0; y < code.getHeight(); y++) {
+            rows.write(0);
+            for (int x = 0; x < code.getWidth(); x++) rows.write(code.get(x, y) ? 0 : 255);
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        pngChunk(png, "IHDR", java.nio.ByteBuffer.allocate(13).putInt(code.getWidth()).putInt(code.getHeight())
+                .put((byte) 8).put((byte) 0).put((byte) 0).put((byte) 0).put((byte) 0).array());
+        java.io.ByteArrayOutputStream pixels = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.DeflaterOutputStream deflate = new java.util.zip.DeflaterOutputStream(pixels)) {
+            deflate.write(rows.toByteArray());
+        }
+        pngChunk(png, "IDAT", pixels.toByteArray());
+        pngChunk(png, "IEND", new byte[0]);
+        return Reply.file("image/png", png.toByteArray());
     }
 
     /** A 1x1 light-blue PNG. */
@@ -936,7 +941,7 @@ public class P07Endpoints implements Endpoints {
         return ids;
     }
 
-    /** schoolId, type -> OrderListBean: the orders of the caller's children at that school. */
+    /** schoolId, type (0 the unpaid tab, 1 the paid one) -> OrderListBean: the orders of the caller's children at that school. */
     private Object orderList(SchoolData data, Request request) {
         Account account = data.caller(request);
         if (account == null) return expired();
@@ -946,6 +951,7 @@ public class P07Endpoints implements Endpoints {
         for (Order order : orders) {
             Child child = data.children.get(order.childId);
             if (!mine.contains(order.childId) || data.classes.get(child.classId).schoolId != schoolId) continue;
+            if (!(order.paymentStatus >= 2 ? "1" : "0").equals(request.param("type", "0"))) continue;
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("orderId", order.id);
             item.put("rpName", order.rpName);
@@ -980,7 +986,7 @@ public class P07Endpoints implements Endpoints {
         orderData.put("className", data.classes.get(child.classId).name);
         orderData.put("bodyText", order.rpName);
         orderData.put("amountPayable", order.amountPayable);
-        orderData.put("paidAmount", order.paymentStatus == 2 ? order.amountPayable : 0.0);
+        orderData.put("paidAmount", order.paymentStatus == 3 ? order.amountPayable : 0.0);
         orderData.put("paymentStatus", order.paymentStatus);
         orderData.put("paymentMethod", order.paymentMethod);
         orderData.put("paymentTime", order.paymentTime);
@@ -1020,25 +1026,25 @@ public class P07Endpoints implements Endpoints {
         info.put("bankAccount", "6222000000000001");
         info.put("openingBank", "示例银行");
         info.put("wxCollectionCode", "");
-        info.put("zfbCollectionCode", "");
+        info.put("zfbCollectionCode", alipayCodes.containsKey(school.id) ? server.url(PHOTOS, "/pay/" + school.id + "-alipay.png") : "");
         return SchoolServer.ok(info);
     }
 
     /**
      * orderId, method, voucher (the uploaded screenshot's address) -> the order waits for the
-     * school to confirm it (status 1); a paid order or an empty voucher is refused.
+     * school to confirm it (status 2); a paid order or an empty voucher is refused.
      */
     private Object uploadVoucher(SchoolData data, Request request) {
         Account account = data.caller(request);
         if (account == null) return expired();
         Order order = orderOf(data, account, request.param("orderId"));
         if (order == null) return SchoolServer.status(500, "订单不存在", null);
-        if (order.paymentStatus == 2) return SchoolServer.status(500, "订单已支付", null);
+        if (order.paymentStatus >= 2) return SchoolServer.status(500, "订单已支付", null);
         String voucher = request.param("voucher", "");
         if (voucher.isEmpty()) return SchoolServer.status(500, "请上传支付凭证", null);
         order.voucher = voucher;
         order.paymentMethod = Integer.parseInt(request.param("method", "0"));
-        order.paymentStatus = 1;
+        order.paymentStatus = 2;
         return SchoolServer.ok(null);
     }
 
@@ -1076,12 +1082,11 @@ public class P07Endpoints implements Endpoints {
         if (data.caller(request) == null) return expired();
         List<Map<String, Object>> list = new ArrayList<>();
         String type = request.param("dType", "");
-        int id = 1;
         for (Map.Entry<Integer, String> entry : leaveTypes.entrySet()) {
             Map<String, Object> item = new LinkedHashMap<>();
-            item.put("dId", id++);
+            item.put("dId", entry.getKey());
             item.put("dType", type);
-            item.put("dKey", String.valueOf(entry.getKey()));
+            item.put("dKey", leaveCodes.get(entry.getKey()));
             item.put("dValue", entry.getValue());
             item.put("dDesc", "");
             list.add(item);
@@ -1166,6 +1171,50 @@ public class P07Endpoints implements Endpoints {
             list.add(item);
         }
         return SchoolServer.ok(list);
+    }
+
+    /**
+     * processInstanceId ("leave-" and the id) -> ApprovalDetailsBean: the caller's leave request,
+     * its kind as the dictionary key, its state, and the class teachers who approve it.
+     */
+    private Object leaveDetail(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        for (Leave leave : leaves) {
+            if (leave.userId != account.userId || !("leave-" + leave.id).equals(request.param("processInstanceId", ""))) continue;
+            Child child = data.children.get(leave.childId);
+            Map<String, Object> apply = new LinkedHashMap<>();
+            apply.put("classId", child.classId);
+            apply.put("kindergartenId", data.classes.get(child.classId).schoolId);
+            apply.put("userId", account.userId);
+            apply.put("datasetType", "请假");
+            apply.put("creator", account.name);
+            apply.put("creatorHeadPic", "");
+            apply.put("className", data.classes.get(child.classId).name);
+            apply.put("kindergartenName", data.schools.get(data.classes.get(child.classId).schoolId).name);
+            apply.put("userName", child.name);
+            apply.put("procInstId", "leave-" + leave.id);
+            apply.put("urls", leave.photos);
+            apply.put("startTime", leave.startDate);
+            apply.put("endTime", leave.endDate);
+            apply.put("holidayType", leaveCodes.get(leave.type));
+            apply.put("holidayDesc", leave.content);
+            apply.put("dayNum", leave.times);
+            List<Map<String, Object>> assignees = new ArrayList<>();
+            for (Account teacher : data.accounts.values()) {
+                if (teacher.isTeacher() && teacher.classIds.contains(child.classId)) {
+                    assignees.add(Map.of("userId", teacher.userId, "loginName", teacher.name, "headPic", ""));
+                }
+            }
+            Map<String, Object> detail = new LinkedHashMap<>();
+            detail.put("applyData", apply);
+            detail.put("processStatus", leave.processStatus == 1 ? "审批通过" : leave.processStatus == 2 ? "审批驳回" : "审批中");
+            detail.put("noticePeople", new ArrayList<>());
+            detail.put("process", new ArrayList<>());
+            detail.put("assigneePeople", assignees);
+            return SchoolServer.ok(detail);
+        }
+        return SchoolServer.status(500, "审批不存在", null);
     }
 
     private MorningCheck checkOn(int childId, String date) {

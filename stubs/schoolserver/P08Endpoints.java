@@ -691,7 +691,7 @@ public class P08Endpoints implements Endpoints {
         List<Map<String, Object>> students = new ArrayList<>();
         for (Child child : data.children.values()) {
             if (child.classId != classIds.get(number - 1)) continue;
-            students.add(Map.of("id", child.id, "name", child.name, "sex", child.sex == 1 ? "女" : "男"));
+            students.add(Map.of("id", child.id, "name", child.name, "sex", child.sex == 1 ? "男" : "女"));
         }
         return answer(200, "success", students);
     }

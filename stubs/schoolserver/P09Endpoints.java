@@ -404,7 +404,7 @@ public class P09Endpoints implements Endpoints {
 
     // 缴费
 
-    private static boolean overdue(Charge charge) {
+    static boolean overdue(Charge charge) {
         return LocalDateTime.parse(charge.endDate + "T" + charge.endTime).isBefore(LocalDateTime.now());
     }
 

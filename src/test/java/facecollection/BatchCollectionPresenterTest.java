@@ -84,5 +84,7 @@ public class BatchCollectionPresenterTest {
         assertEquals(2, students.getData().size());
         assertEquals("王小雨", students.getData().get(0).getName());
         assertEquals(5001, students.getData().get(0).getId());
+        assertEquals("男", students.getData().get(0).getSex());
+        assertEquals("女", students.getData().get(1).getSex());
     }
 }

@@ -3,6 +3,12 @@ package com.dalderen.family.ui
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
+import android.content.Intent
+import com.dalderen.family.ui.bill.BillListIntent
+import com.dalderen.family.ui.card.AddCardScreen
+import com.demo.module_yyt_public.bills.BillOlderDetailsActivity
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
@@ -103,13 +109,36 @@ class ParentScreensTest {
         assertTrue(!shown("益生菌"))
     }
 
-    /** Job 55: the child's bills with their numbers and amounts. */
+    /** Job 55: the child's bills with their numbers; a tapped bill opens as itself (one table of charges answers both). */
     @Test
     fun billsOfTheChild() {
-        show { BillListScreen(back = {}, onAction = {}) }
-        awaitText("B202609001")
-        assertTrue(shown("B202603001"))
-        assertEquals(false, shown("B202609003"))
+        var tapped = 0
+        show { BillListScreen(back = {}, onAction = { if (it is BillListIntent.BillItemClicked) tapped = it.info.id }) }
+        awaitText("SF202609010001")
+        assertTrue(shown("SF202609010003"))
+        assertEquals(false, shown("SF202609010002"))
+        compose.onNode(hasText("SF202609010003")).performClick()
+        AppRunner.awaitAnswer { tapped != 0 }
+        // As AppNavigator.onBillEvent opens it.
+        val details = Robolectric.buildActivity(BillOlderDetailsActivity::class.java,
+            Intent().putExtra("IsBaby", true).putExtra("id", tapped)).setup().get()
+        AppRunner.awaitAnswer { details.revenueOrderTv.text.isNotEmpty() }
+        assertEquals("SF202609010003", details.revenueOrderTv.text.toString())
+        assertEquals("伙食费", details.chargeNameTv.text.toString())
+    }
+
+    /** Job 51: a card number entered on the add-card page is bound to the child and listed among its cards. */
+    @Test
+    fun aCardBoundOnTheAddCardPage() {
+        var back = false
+        show { AddCardScreen(back = { back = true }, toScan = {}) }
+        compose.onNode(hasSetTextAction()).performTextInput("A1000009")
+        compose.onNode(hasText(AppRunner.text(R.string.yyt_fami_submit)) and hasClickAction()).performClick()
+        AppRunner.awaitAnswer { back }
+        assertEquals(listOf("A1000001", "A1000002", "A1000009"), P06Endpoints.current.cards[5001])
+        show { CardListScreen(CardListViewModel(), back = {}, toAddCard = {}, toGetFace = {}, toPreviewFace = {}) }
+        awaitText("A1000009")
+        assertTrue(shown("A1000009"))
     }
 
     /** Job 51: the child's cards; one reported lost is lost on the server and shown so. */

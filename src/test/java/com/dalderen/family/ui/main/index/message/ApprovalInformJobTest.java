@@ -53,8 +53,8 @@ public class ApprovalInformJobTest {
 
     @Test
     public void eachLeaveRequestBringsANoticeThatOpensItsApproval() {
-        askLeave(5001, "王小雨", 1, "2026-12-15");
-        askLeave(5002, "王小乐", 2, "2026-12-16");
+        askLeave(5001, "王小雨", 2, "2026-12-15");   // the vacate page's ids: 病假 2, 事假 1
+        askLeave(5002, "王小乐", 1, "2026-12-16");
         P07Endpoints.current.leaves.get(0).processStatus = 1;
 
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class,
@@ -76,5 +76,11 @@ public class ApprovalInformJobTest {
         assertEquals(ApprovalDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("leave-1", open.getStringExtra("approvalId"));
         assertEquals(1, inform.dataList.get(1).getReadStatus());
+
+        ApprovalDetailsActivity details = Robolectric.buildActivity(ApprovalDetailsActivity.class, open).setup().get();
+        AppRunner.awaitAnswer(() -> details.approvalName.getText().length() > 0);
+        assertEquals("王小雨", details.approvalName.getText().toString());
+        assertEquals("病假", details.vacateTypeContent.getText().toString());
+        assertEquals("审批通过", details.approvalResult.getText().toString());
     }
 }

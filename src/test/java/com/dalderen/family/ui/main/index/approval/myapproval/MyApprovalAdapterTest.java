@@ -62,9 +62,9 @@ public class MyApprovalAdapterTest {
 
     @Test
     public void aSentLeaveIsListedWithItsKindAndDatesAndAnEndBeforeTheStartIsRefused() throws Exception {
-        assertEquals(500, sendLeave("1", "2026-12-16", "2026-12-15"));
-        assertEquals(200, sendLeave("1", "2026-12-15", "2026-12-16"));
-        assertEquals(200, sendLeave("2", "2026-12-20", "2026-12-20"));
+        assertEquals(500, sendLeave("2", "2026-12-16", "2026-12-15"));
+        assertEquals(200, sendLeave("2", "2026-12-15", "2026-12-16"));   // the vacate page's ids: 病假 2, 事假 1
+        assertEquals(200, sendLeave("1", "2026-12-20", "2026-12-20"));
 
         MyApprovalListData list = new Gson().fromJson(post("/api/shenpi/approval/myProcess", new FormBody.Builder()
                 .add("userId", String.valueOf(SchoolData.PARENT_ID)).add("datasetType", "1501")
