@@ -8,6 +8,8 @@ import androidx.compose.ui.test.performTextInput
 import android.content.Intent
 import com.dalderen.family.ui.bill.BillListIntent
 import com.dalderen.family.ui.card.AddCardScreen
+import com.dalderen.family.ui.main.user.invite.InviteFamilyScreen
+import com.dalderen.family.ui.main.user.invite.InviteFamilyViewModel
 import com.demo.module_yyt_public.bills.BillOlderDetailsActivity
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -153,6 +155,18 @@ class ParentScreensTest {
         AppRunner.awaitAnswer { viewModel.uiState.value.cardListData.cardList.any { it.status == Card.StatusLoss } }
         assertEquals(listOf("A1000002"), P06Endpoints.current.lostCards)
         assertEquals(listOf("0", "2"), viewModel.uiState.value.cardListData.cardList.map { it.status })
+    }
+
+    /** Job 50: the child's family; a relative added (外婆) is kept by the server and listed with the others. */
+    @Test
+    fun aRelativeAddedToTheFamily() {
+        val viewModel = InviteFamilyViewModel()
+        show { InviteFamilyScreen(viewModel, back = {}) }
+        AppRunner.awaitAnswer { viewModel.uiState.value.loadState is LoadState.Success && viewModel.uiState.value.familyListDataParent.isNotEmpty() }
+        viewModel.addRelation("外婆")
+        awaitText("外婆")
+        assertTrue(viewModel.uiState.value.loadState is LoadState.Success)
+        assertTrue(P06Endpoints.current.relations.any { it.stuId == 5001 && it.relationName == "外婆" })
     }
 
     /** Job 49: the home page loads its menu, unread count, album and the child's week with today chosen. */

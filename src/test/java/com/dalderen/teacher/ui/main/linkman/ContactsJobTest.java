@@ -98,6 +98,18 @@ public class ContactsJobTest {
         assertNotNull(ScreenText.find(baby, "紧急联系人 *0002"));
     }
 
+    /** Job 63: a parent's contacts are the classes of its children, with the class's children. */
+    @Test
+    public void aParentsContactsAreItsChildrensClass() throws Exception {
+        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.PARENT_ID)));
+        Intent open = new Intent().putExtra(AppConstants.extraTitleKey, "通讯录");
+        Activity contacts = Robolectric.buildActivity(com.dalderen.family.ui.main.index.linkman.LinkmanActivity.class, open).setup().get();
+        await(() -> ScreenText.find(contacts, "王小乐") != null);
+        assertTrue(shown(contacts, "向日葵班"));
+        assertTrue(shown(contacts, "王小雨"));
+        assertTrue(shown(contacts, "王小乐"));
+    }
+
     @Test
     public void theSearchNarrowsTheChildrenByNameAndAnUnknownNameFindsNone() throws Exception {
         SearchBabyActivity search = Robolectric.buildActivity(SearchBabyActivity.class).setup().get();

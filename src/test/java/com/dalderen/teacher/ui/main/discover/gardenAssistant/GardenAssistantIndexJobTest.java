@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalderen.app.AppRunner;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 import com.dalderen.teacher.R;
+import com.dalderen.teacher.ui.main.discover.ActivityAreaDetailsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,5 +75,25 @@ public class GardenAssistantIndexJobTest {
         RecyclerView list = reports.findViewById(R.id.rect_view);
         AppRunner.awaitAnswer(() -> list.getAdapter() != null);
         assertEquals("晨检统计表", title(list, 1));
+
+        // Each listed item opens: the activity (14) as its manual, and as the activity area its banner opens.
+        index.activityRecyclerView.getChildAt(0).performClick();
+        OperationManualActivity activity = Robolectric.buildActivity(OperationManualActivity.class,
+                shadowOf(index).getNextStartedActivity()).setup().get();
+        TextView name = activity.findViewById(R.id.school_title_tv);
+        AppRunner.awaitAnswer(() -> name.getText().length() > 0);
+        assertEquals("亲子运动会方案", name.getText().toString());
+
+        ViewPager banners = (ViewPager) index.bannerView.getChildAt(0);
+        banners.setCurrentItem(1, false);
+        banners.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        banners.layout(0, 0, 1080, 400);
+        banners.getChildAt(1).performClick();
+        Intent area = shadowOf(index).getNextStartedActivity();
+        assertEquals(14, area.getIntExtra("id", 0));
+        ActivityAreaDetailsActivity details = Robolectric.buildActivity(ActivityAreaDetailsActivity.class, area).setup().get();
+        TextView title = details.findViewById(R.id.item_title);
+        AppRunner.awaitAnswer(() -> title.getText().length() > 0);
+        assertEquals("亲子运动会方案", title.getText().toString());
     }
 }
