@@ -1,0 +1,95 @@
+package com.dalderen.family.ui.main.index.approval.submitapproval;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.dalderen.app.AppRunner;
+import com.dalderen.app.ScreenText;
+import com.dalderen.family.R;
+import com.dalderen.family.ui.main.index.approval.ApprovalActivity;
+import com.dalderen.lib_yyt_commonRes.bean.LoginBabyBean;
+import com.dalderen.lib_yyt_commonRes.widget.DatePickerDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.util.List;
+
+import app.core.MainApplication;
+import schoolserver.P07Endpoints;
+import schoolserver.SchoolData;
+import schoolserver.SchoolServer;
+
+/** Job 56: the approval menu's functions, and a leave of the kind 其他假 asked on the vacate page and kept as that kind. */
+@RunWith(RobolectricTestRunner.class)
+public class ApprovalVacateJobTest {
+
+    private SchoolServer server;
+
+    @Before
+    public void startServer() {
+        server = AppRunner.startFamilyServer(SchoolData.PARENT_ID);
+        LoginBabyBean.DataBean baby = new LoginBabyBean.DataBean();
+        baby.setId(5001);
+        baby.setStuName("王小雨");
+        baby.setClassId(SchoolData.CLASS_ID);
+        baby.setClassName("向日葵班");
+        MainApplication.Companion.getInstance().getAppBean().setBabyList(List.of(baby));
+        MainApplication.Companion.getInstance().getAppBean().setSchoolId(SchoolData.SCHOOL_ID);
+    }
+
+    @After
+    public void stopServer() {
+        AppRunner.stopFamilyServer(server);
+    }
+
+    private static void pick(int position) {
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.lv_select);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    /** Turns the open date picker to [day] (null: the day it opens on) and confirms it. */
+    private static void pickDate(String day) {
+        if (day != null) ((DatePickerDialog) ShadowDialog.getLatestDialog()).show(day);
+        ViewGroup root = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) root.getChildAt(0)).getChildAt(1).performClick();
+    }
+
+    @Test
+    public void theApprovalMenuAndALeaveOfAnotherKind() {
+        // As the home menu's 审批 (a14) opens it: TypeId the menu's id.
+        ApprovalActivity menu = Robolectric.buildActivity(ApprovalActivity.class,
+                new Intent().putExtra("TypeId", 30).putExtra("IsApproval", true)).setup().get();
+        AppRunner.awaitAnswer(() -> ScreenText.find(menu, "请假审批") != null);
+        assertNotNull(ScreenText.find(menu, "其他审批"));
+
+        ApprovalVacateActivity page = Robolectric.buildActivity(ApprovalVacateActivity.class).setup().get();
+        page.findViewById(R.id.select_baby).performClick();
+        pick(0);
+        page.findViewById(R.id.vacate_type_tv).performClick();
+        pick(2);
+        assertEquals("其他假", AppRunner.textOf(page.findViewById(R.id.vacate_type_tv)));
+        page.findViewById(R.id.start_time).performClick();
+        pickDate(null);
+        page.findViewById(R.id.end_time).performClick();
+        pickDate(LocalDate.now().plusDays(2).toString());
+        ((EditText) page.findViewById(R.id.vacate_cause_et)).setText("回老家");
+        page.findViewById(R.id.submit_btn1).performClick();
+        AppRunner.awaitAnswer(() -> !P07Endpoints.current.leaves.isEmpty());
+        P07Endpoints.Leave leave = P07Endpoints.current.leaves.get(0);
+        assertEquals(7, leave.type);
+        assertEquals("其他假", P07Endpoints.current.leaveTypes.get(leave.type));
+        assertEquals(5001, leave.childId);
+    }
+}
