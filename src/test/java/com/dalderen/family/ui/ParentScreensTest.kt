@@ -121,7 +121,8 @@ class ParentScreensTest {
         assertEquals(false, shown("SF202609010002"))
         compose.onNode(hasText("SF202609010003")).performClick()
         AppRunner.awaitAnswer { tapped != 0 }
-        // As AppNavigator.onBillEvent opens it.
+        // As AppNavigator.onBillEvent opens it; its client (app.api2) is made anew for this test's server.
+        app.api2.ApiClient.resetClient()
         val details = Robolectric.buildActivity(BillOlderDetailsActivity::class.java,
             Intent().putExtra("IsBaby", true).putExtra("id", tapped)).setup().get()
         AppRunner.awaitAnswer { details.revenueOrderTv.text.isNotEmpty() }

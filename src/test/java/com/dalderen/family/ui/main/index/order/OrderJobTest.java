@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalderen.app.AppRunner;
 import com.dalderen.family.R;
 import com.dalderen.lib_yyt_commonRes.utils.FileHelper;
+import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 import com.yalantis.ucrop.UCrop;
 
 import org.junit.After;
@@ -29,8 +30,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URI;
 
 import app.core.MainApplication;
+import app.family.net.AppPaths;
 import family.order.OrderListFragment;
 import schoolserver.P04Endpoints;
 import schoolserver.P07Endpoints;
@@ -46,6 +49,15 @@ public class OrderJobTest {
     @Before
     public void startServer() {
         server = AppRunner.startFamilyServer(SchoolData.PARENT_ID);
+        // AppPaths.uploadUrl is fixed when the class first loads: an earlier test's server address,
+        // in one JVM. This test's server then listens there.
+        int port = URI.create(AppPaths.uploadUrl).getPort();
+        if (!AppPaths.uploadUrl.startsWith(server.baseUrl()) && port > 0) {
+            AppRunner.stopFamilyServer(server);
+            server = SchoolServer.start(port);
+            System.setProperty("xbkz.server", server.baseUrl());
+            SpUtils.putValue("token", server.data.issueToken(server.data.accounts.get(SchoolData.PARENT_ID)));
+        }
         MainApplication.Companion.getInstance().getAppBean().setSchoolId(SchoolData.SCHOOL_ID);
     }
 
