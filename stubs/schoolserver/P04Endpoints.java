@@ -328,6 +328,7 @@ public class P04Endpoints implements Endpoints {
         s.handle(GATEWAY, "POST", "/api/login/park/acount/updateUserInfo", s.signedIn(request -> updateProfile(data, request)));
         s.handle(GATEWAY, "POST", "/file/upload", s.signedIn(request -> upload(request)));
         s.handle(GATEWAY, "POST", "/api/yey/hardWare/getTeacher", s.signedIn(request -> bindFace(data, request)));
+        s.handle(LoginEndpoints.FAMILY, "POST", "/api/yey/file/upload", s.signedIn(request -> upload(request)));
     }
 
     /** The instance the last started server registered (for tests to read what was saved). */
