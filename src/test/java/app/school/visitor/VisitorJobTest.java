@@ -1,21 +1,28 @@
 package app.school.visitor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
+import app.core.MainApplication;
+import com.dalderen.app.AppRunner;
 import com.dalderen.lib_yyt_commonRes.base.BaseView;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 import com.dalderen.teacher.bean.VisitorListBean;
 import com.dalderen.teacher.bean.VisitorsManagerDetailsBean;
+import com.dalderen.teacher.ui.main.function.schoolSafety.visitorsManager.VisitorsManagerActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,5 +139,16 @@ public class VisitorJobTest {
         assertEquals(1, P05Endpoints.of(server).visitors.get(1).status);
         assertEquals(List.of(), approval(3));
         assertEquals(true, empty);
+    }
+
+    @Test
+    public void theGatePageShowsAVisitorInTheSchoolWithTheVisitsEnd() {
+        MainApplication.Companion.getInstance().getAppBean().setSchoolId(SchoolData.SCHOOL_ID);
+        Intent gate = new Intent(RuntimeEnvironment.getApplication(), VisitorsManagerActivity.class).putExtra("type", 2);
+        VisitorsManagerActivity page = Robolectric.buildActivity(VisitorsManagerActivity.class, gate).setup().get();
+        page.tab_layout_vp.setCurrentItem(1);
+        AppRunner.awaitAnswer(() -> AppRunner.shownTexts(page.tab_layout_vp).contains("赵磊"));
+        List<String> shown = AppRunner.shownTexts(page.tab_layout_vp);
+        assertTrue(shown.toString(), shown.contains("赵磊") && shown.contains("离园") && shown.contains("结束时间：2026-12-14"));
     }
 }

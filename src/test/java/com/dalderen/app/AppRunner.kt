@@ -163,6 +163,15 @@ object AppRunner {
         else -> null
     }
 
+    /** The words of the text views laid out and shown under [view], as a user reads them. */
+    @JvmStatic
+    fun shownTexts(view: View): List<String> = when {
+        !view.isShown || view.width == 0 || view.height == 0 -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     /** Opens a Compose route of the main NavGraph, the way the app's own screens do. */
     @JvmStatic
     fun openRoute(route: String) {
