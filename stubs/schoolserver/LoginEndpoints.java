@@ -115,22 +115,31 @@ public class LoginEndpoints implements Endpoints {
         if (account == null) {
             return SchoolServer.status(TOKEN_EXPIRED, "登录已过期", null);
         }
+        Map<String, Object> userInfo = new LinkedHashMap<>();
         String stuId = request.param("stuId", "");
         if (!stuId.isEmpty()) {
             Child child = data.children.get(Integer.parseInt(stuId));
             if (child == null || child.parentUserId != account.userId) {
                 return SchoolServer.status(500, "学生不存在", null);
             }
+            // The parent the child was registered under is its first contact (who manages the family).
+            userInfo.put("relation", "第一联系人");
         }
-        Map<String, Object> userInfo = new LinkedHashMap<>();
+        // The profile as updateUserInfo last kept it, else the account's own.
+        Map<String, String> profile = data.profiles.getOrDefault(account.userId, Map.of());
+        String name = profile.getOrDefault("loginName", account.name);
         userInfo.put("uid", account.userId);
         userInfo.put("userId", account.userId);
-        userInfo.put("loginName", account.name);
-        userInfo.put("nickName", account.name);
-        userInfo.put("mobilePhone", account.phone);
+        userInfo.put("loginName", name);
+        userInfo.put("nickName", name);
+        userInfo.put("mobilePhone", profile.getOrDefault("mobilePhone", "").isEmpty() ? account.phone : profile.get("mobilePhone"));
         userInfo.put("roleName", account.isTeacher() ? "老师" : "家长");
         userInfo.put("level", "1");
-        userInfo.put("headPic", "");
+        userInfo.put("headPic", profile.getOrDefault("headPic", ""));
+        userInfo.put("userSignature", profile.getOrDefault("userSignature", ""));
+        if (profile.getOrDefault("sex", "").matches("\\d+")) userInfo.put("sex", Integer.parseInt(profile.get("sex")));
+        // A teacher is on the staff under the user id (the staff lists' emplId).
+        if (account.isTeacher()) userInfo.put("empId", account.userId);
         List<Map<String, Object>> schoolList = new ArrayList<>();
         List<Map<String, Object>> companyList = new ArrayList<>();
         for (School school : data.schoolsOf(account)) {

@@ -296,6 +296,7 @@ public class P04Endpoints implements Endpoints {
     public void register(SchoolServer s) {
         current = this;
         SchoolData data = s.data;
+        profiles = data.profiles;
         for (String host : new String[]{OPEN_API, GATEWAY}) {
             s.handle(host, "GET", "/api/yey/HomePage/myMenu", request -> myMenu(data, request));
             s.handle(host, "POST", "/api/yey/HomePage/updateMenu", request -> updateMenu(data, request));
@@ -332,7 +333,7 @@ public class P04Endpoints implements Endpoints {
     /** The instance the last started server registered (for tests to read what was saved). */
     public static P04Endpoints current;
     /** A teacher's profile as last saved (headPic, userSignature, sex, mobilePhone, loginName), by user id. */
-    public final Map<Integer, Map<String, String>> profiles = new LinkedHashMap<>();
+    public Map<Integer, Map<String, String>> profiles;
     /** The files stored by the upload service, by the address it answered. */
     public final Map<String, byte[]> uploads = new LinkedHashMap<>();
 

@@ -63,7 +63,7 @@ public class P06Endpoints implements Endpoints {
     /** The SMS invitations sent, by phone. */
     public final List<String> invitedPhones = new ArrayList<>();
     /** What a parent saved on the profile screen: headPic, userSignature, sex, mobilePhone, loginName. */
-    public final Map<Integer, Map<String, String>> profiles = new LinkedHashMap<>();
+    public Map<Integer, Map<String, String>> profiles;
     /** Requests to join a class or to be bound to a child, waiting for the school: kind, code, classId, userId, relationType, babyName. */
     public final List<Map<String, String>> joinRequests = new ArrayList<>();
     private int nextRelationId = 1;
@@ -83,6 +83,7 @@ public class P06Endpoints implements Endpoints {
     public void register(SchoolServer s) {
         current = this;
         SchoolData data = s.data;
+        profiles = data.profiles;
         s.handle(FAMILY, "GET", "/api/login/park/login/get/school", request -> schoolsOfChild(data, request));
         s.handle(FAMILY, "POST", "/api/login/park/login/validate/code", request -> validateCode(data, request));
         s.handle(FAMILY, "POST", "/api/login/park/login/register", request -> registerParent(data, request));

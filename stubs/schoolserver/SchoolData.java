@@ -121,6 +121,8 @@ public final class SchoolData {
     private final Map<String, String> smsCodes = new HashMap<>();
     /** Passwords changed through the app (forgotten, changed, set), as it sends them (md5 hex), by user. */
     private final Map<Integer, String> passwordHashes = new HashMap<>();
+    /** A user's profile as last saved (updateUserInfo: headPic, userSignature, sex, mobilePhone, loginName), by user id. */
+    public final Map<Integer, Map<String, String>> profiles = new LinkedHashMap<>();
     /** WeChat id (thdId) -> the user it is bound to. */
     public final Map<String, Integer> wechatBindings = new HashMap<>();
     private final SecureRandom random = new SecureRandom();

@@ -21,6 +21,9 @@ import com.dalderen.lib_yyt_commonRes.bean.NewAfficheBean
 import com.dalderen.lib_yyt_commonRes.bean.NoteListDataInfoItem
 import com.demo.module_yyt_public.bean.AlveLorListBean
 import com.dalderen.lib_yyt_commonRes.bean.ParentIndexBanner
+import com.dalderen.lib_yyt_commonRes.bean.PreviewMediaData
+import com.dalderen.lib_yyt_commonRes.bean.PreviewMediaItem
+import com.dalderen.lib_yyt_commonRes.bean.PreviewMediaType
 import com.dalderen.lib_yyt_commonRes.bean.SchoolVideo
 import com.dalderen.lib_yyt_commonRes.bean.ViewpagerBean
 import com.dalderen.lib_yyt_commonRes.utils.MenuNavigator
@@ -83,8 +86,9 @@ class AppNavigator(val navController: NavHostController, private val activity: A
     val openRouteOrNav: (String, Boolean) -> Unit = { route, singleTop -> nav(route, singleTop) }
 
     // Login, binding and passwords
+    /** A parent registers after the code check (type 2), which hands RegisterActivity the phone and code. */
     val openRegister: (Boolean) -> Unit = { isTeacher ->
-        path(if (isTeacher) "/teacher/RegisterActivity" else "/family/register/RegisterActivity")
+        if (isTeacher) path("/teacher/RegisterActivity") else path("/family/judgecode/CodeCheckActivity", "type" to 2)
     }
     val openCodeCheck: (Boolean) -> Unit = { isTeacher ->
         path(if (isTeacher) "/judgecode/CodeCheckActivity" else "/family/judgecode/CodeCheckActivity")
@@ -105,7 +109,7 @@ class AppNavigator(val navController: NavHostController, private val activity: A
     val openBeianInfo: () -> Unit = { web("https://h5.edu-portal.example/xbkz-beian.html") }
     fun onOpenBeianInfo() = openBeianInfo()
     fun onOpenBindListRoute() = nav("zxjy://bind_list_route")
-    fun onOpenLogOff() = open("com.dalderen.teacher.ui.main.user.UserCancelActivity")
+    fun onOpenLogOff() = open("com.dalderen.teacher.ui.login.updatepwd.UserCancelActivity")
     fun onOpenAboutUs() = path("/yyt_teacher/function/AboutUsActivity")
 
     // Web pages and previews
@@ -120,7 +124,9 @@ class AppNavigator(val navController: NavHostController, private val activity: A
         }
     }
     val onPreviewUrlList: (String) -> Unit = { urlListJson -> nav("zxjy://preview?url=${Uri.encode(urlListJson)}") }
-    fun onPreviewImage(url: String) = onPreviewUrlList("[\"$url\"]")
+    /** One picture, as the preview reads it (PreviewMediaData), like PreviewActivity.openWithImage. */
+    fun onPreviewImage(url: String) =
+        onPreviewUrlList(Gson().toJson(PreviewMediaData(mutableListOf(PreviewMediaItem(url, url, PreviewMediaType.IMAGE)))))
 
     // Teacher home
     fun onOpenTeacherBacklog() = nav("zxjy://teacher_backlog")
@@ -167,7 +173,11 @@ class AppNavigator(val navController: NavHostController, private val activity: A
     fun onNewAfficheClick(news: NewAfficheBean) = web(news.url, news.name)
     /** An observation record (the "look" list) as the web page of the record. */
     val openLookDetail: (LooKListDataInfoData) -> Unit = { look -> web(ServerUrls.getGcjlViewUrl(look.id.toString(), SpUtils.getToken())) }
-    val openNoticeSearch: () -> Unit = { open("com.dalderen.teacher.ui.main.index.work.notice.NoticeSearchActivity") }
+    /** The news search with the news categories' names as its hot tags ("pushStr"), as NoticeIndexActivity hands them. */
+    val openNoticeSearch: (List<String>?) -> Unit = { names ->
+        activity.startActivity(Intent().setClassName(activity, "com.dalderen.teacher.ui.main.index.work.notice.NoticeSearchActivity")
+            .putStringArrayListExtra("pushStr", ArrayList(names.orEmpty())))
+    }
     fun onViewpagerBannerClick(banner: ViewpagerBean) = web(banner.url.orEmpty())
     val onOpenAutonomousGame: () -> Unit = { web(ServerUrls.getExperienceUrl(SpUtils.getToken(), "", "", "")) }
     val onAddPhotoVideo: () -> Unit = { nav("teacher_note/0") }
@@ -204,7 +214,7 @@ class AppNavigator(val navController: NavHostController, private val activity: A
     val openOtherMsg: () -> Unit = { open("com.demo.module_yyt_public.schoolarchives.OtherMsgActivity") }
 
     // Parent home and user centre
-    val onMenuClick: (MenuBean) -> Unit = { menu -> MenuNavigator.handleMenuClick(menu, "YYTParentRole", activity, activity) }
+    val onMenuClick: (MenuBean) -> Unit = { menu -> MenuNavigator.handleMenuClick(menu, "4", activity, activity) }
     val onParentBannerClick: (ParentIndexBanner) -> Unit = { banner -> web(banner.link) }
     val openAddBaby: () -> Unit = { path("/family/user/BindBabyActivity") }
     val openChildDetails: () -> Unit = { open("com.dalderen.family.ui.main.user.updateusermsg.BabyMsgActivity") }

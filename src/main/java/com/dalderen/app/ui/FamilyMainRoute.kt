@@ -9,6 +9,7 @@ import com.dalderen.family.ui.main.ParentMainScreen
 import com.dalderen.family.ui.main.UiEvent
 import com.dalderen.family.ui.user.UserNavEvent
 import com.dalderen.lib_yyt_commonRes.bean.ParentIndexAlbumUi
+import com.dalderen.lib_yyt_commonRes.bean.PreviewMediaData
 import com.dalderen.lib_yyt_commonRes.ui.BaseDialogFragment
 import com.dalderen.lib_yyt_commonRes.ui.circle.DynamicAction
 
@@ -67,9 +68,9 @@ class FamilyMainRoute(
                 IndexSideEffect.ToBabyInfo -> appNavigator.openChildDetails.invoke()
 
                 is IndexSideEffect.ShowAlbum -> {
-                    // The album's pictures as the preview's URL list (JSON), as ShowUrlList hands it.
-                    val urls = action.album.filterIsInstance<ParentIndexAlbumUi>().map { it.resourceUrl }
-                    appNavigator.onPreviewUrlList.invoke(Gson().toJson(urls))
+                    // The album as the preview reads it (PreviewMediaData), as IndexViewModel.previewAlbum builds it.
+                    val album = action.album.filterIsInstance<ParentIndexAlbumUi>().toMutableList()
+                    appNavigator.onPreviewUrlList.invoke(Gson().toJson(PreviewMediaData.buildDataAlbum(album, action.index)))
                 }
 
                 // The screen opens its drawer for the children itself; no day page is named.

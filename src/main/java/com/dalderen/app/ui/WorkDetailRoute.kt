@@ -13,6 +13,6 @@ class WorkDetailRoute(private val context: AppNavigator) {
         // This route shows NewsListScreen. Item clicks and search both leave through navigator
         // callbacks.
         NewsListScreen(back = context.popIfLoggedIn, toNews = { context.onNewAfficheClick(it) },
-            toSearchNews = { context.openNoticeSearch() })
+            toSearchNews = { context.openNoticeSearch(it) })
     }
 }

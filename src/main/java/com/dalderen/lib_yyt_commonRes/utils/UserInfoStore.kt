@@ -2,7 +2,9 @@ package com.dalderen.lib_yyt_commonRes.utils
 
 import app.core.MainApplication
 import com.dalderen.lib_yyt_commonRes.bean.School
+import com.dalderen.lib_yyt_commonRes.bean.SchoolClassData
 import com.dalderen.lib_yyt_commonRes.bean.Student2
+import com.dalderen.lib_yyt_commonRes.bean.TeacherBean
 import com.dalderen.lib_yyt_commonRes.bean.UserInfoLogin
 import com.dalderen.lib_yyt_commonRes.bean.UserInfoMsgBean
 import json.JsonUtilHolder
@@ -38,6 +40,7 @@ object UserInfoStore {
             appBean.position = user.position.orEmpty()
             appBean.departmentName = user.departmentName.orEmpty()
             appBean.empId = user.empId
+            appBean.relation = user.relation.toString()
             state.value = state.value.copy(
                 userId = user.userId.toString(),
                 loginName = user.loginName.orEmpty(),
@@ -48,7 +51,10 @@ object UserInfoStore {
                 age = user.age
             )
         }
-        data.schoolList?.let { appBean.schoolList = it }
+        data.schoolList?.let { schools ->
+            appBean.schoolList = schools
+            appBean.userKindergartenList = schools.map { it.schoolId }
+        }
         data.companyList?.let { appBean.companyList = it }
         CommonUtils.servicePhone = data.servicePhone.orEmpty()
     }
@@ -78,6 +84,15 @@ object UserInfoStore {
         val schools = bean.data?.schoolList.orEmpty()
         val school = schools.firstOrNull { it.schoolId == schoolId } ?: schools.firstOrNull()
         if (school == null) saveUserInfo(bean) else selectSchool(bean, school)
+    }
+
+    /** The teacher's classes in the chosen school (the login classes), as the class screens read them. */
+    @JvmStatic
+    fun saveClasses(classes: SchoolClassData) {
+        val appBean = MainApplication.getInstance().appBean
+        appBean.userClass = classes.data.map {
+            TeacherBean.DataBean.UserClassBean().apply { classId = it.id; className = it.className; kindergartenId = appBean.schoolId }
+        }
     }
 
     /** The parent's chosen child; remembered ("student_id") for the next start. */

@@ -73,6 +73,7 @@ class SchoolChooseViewModel : BaseViewModelMVI<TeacherMainUiState>(TeacherMainUi
         withContext(Dispatchers.IO) {
             val classes = ApiClient.getClassBySchool(schoolId)
             MainApplication.getInstance().appBean.schoolClassList = classes.dataToSchoolClassBean()
+            UserInfoStore.saveClasses(classes)
         }
     }
 
