@@ -6,16 +6,36 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ApplicationProvider
 import com.dalderen.app.AppRunner
 import com.dalderen.lib_yyt_commonRes.R
+import app.core.MainApplication
+import com.dalderen.teacher.ui.main.function.student.StudentClassActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
+import com.dalderen.family.ui.index.IndexSideEffect
+import com.dalderen.lib_yyt_commonRes.bean.ParentIndexAlbumUi
+import org.junit.Assert.assertTrue
+import java.time.Duration
 import schoolserver.SchoolServer
 
-/** Jobs 12, 14 and 16 from the program's start: a teacher logs in and opens the class circle, the recipe and the pupil search. */
+/**
+ * Jobs 12, 14 and 16 from the program's start: a teacher logs in and opens the class circle, the recipe and the pupil
+ * search; and the screens that read what login left (the parent's menus, classes, kindergartens, relation, previews).
+ */
 @RunWith(RobolectricTestRunner::class)
 class CommonScreensFromStartTest {
     @get:Rule
@@ -45,5 +65,112 @@ class CommonScreensFromStartTest {
 
         AppRunner.openRoute("zxjy://teacher_contacts_search_student")
         compose.onNodeWithText("王小雨").assertExists()
+    }
+
+    private val app: Context get() = ApplicationProvider.getApplicationContext()
+
+    /** Builds the Activity that [from] started last, up to RESUMED, and lets its requests come back. */
+    private fun started(from: Activity): Activity {
+        val next = shadowOf(from).nextStartedActivity!!
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+        AppRunner.awaitAnswer { false }
+        return activity
+    }
+
+    /** Whether [text] stands in a laid-out, shown row of the page. */
+    private fun showsRow(view: View, text: String): Boolean = when {
+        view is TextView -> view.text.toString() == text && view.isShown && view.width > 0 && view.height > 0
+        view is ViewGroup -> (0 until view.childCount).any { showsRow(view.getChildAt(it), text) }
+        else -> false
+    }
+
+    private fun tapMenu(name: String) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(600))
+        compose.onNode(hasText(name) and hasClickAction()).performClick()
+        AppRunner.idle()
+    }
+
+    /** Jobs 49, 56–60 and 61: the parent's home menus open the parent's screens for the chosen child. */
+    @Test
+    fun aParentsHomeMenusOpenTheParentsScreensForTheChild() {
+        val main = AppRunner.launch(app) as MainActivity
+        AppRunner.logIn(compose, "parent")
+        AppRunner.awaitAnswer { compose.onAllNodes(hasText("家庭作业")).fetchSemanticsNodes().isNotEmpty() }
+
+        tapMenu("家庭作业")
+        val homework = started(main)
+        assertEquals("com.dalderen.family.ui.main.index.homework.HomeWorkActivity", homework.javaClass.name)
+        assertEquals(5001, homework.intent.getIntExtra("babyId", 0))
+        assertEquals(2001, homework.intent.getIntExtra("classId", 0))
+        assertTrue(showsRow(homework.window.decorView, "亲子阅读打卡"))
+
+        tapMenu("宝贝点评")
+        val reviews = started(main)
+        assertEquals("com.dalderen.family.ui.main.index.ixvabex.BabyReviewsListActivity", reviews.javaClass.name)
+        assertTrue(showsRow(reviews.window.decorView, "王小雨"))
+
+        // The statistics' details rank the child's school (the kindergarten login left).
+        tapMenu("统计")
+        val statistics = started(main)
+        statistics.findViewById<View>(com.dalderen.family.R.id.tv1)!!.performClick()
+        val detail = started(statistics)
+        assertTrue(showsRow(detail.window.decorView, "教师圈子"))
+    }
+
+    /** Job 50: the child's first contact is offered the tile that adds a family member. */
+    @Test
+    fun theFirstContactMayAddAFamilyMember() {
+        AppRunner.launch(app)
+        AppRunner.logIn(compose, "parent")
+        AppRunner.openRoute("zxjy://parent_invite_family")
+        AppRunner.awaitAnswer { compose.onAllNodes(hasText("爸爸")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(AppRunner.text(com.dalderen.family.R.string.yyt_fami_invite_family_other)).assertExists()
+    }
+
+    /** Job 6: one picture (attendance, card, photo) and the home album open in the preview at the chosen one. */
+    @Test
+    fun picturesOpenInThePreview() {
+        val main = AppRunner.launch(app) as MainActivity
+        AppRunner.logIn(compose, "parent")
+        main.mActions.onPreviewImage(server.url("photos.campus.example", "/album/5001-1.png"))
+        AppRunner.idle()
+        compose.onNodeWithText("1/1").assertExists()
+
+        main.mNavController.popBackStack()
+        val album = listOf("/album/5001-1.png", "/album/5001-2.png").map {
+            val url = server.url("photos.campus.example", it)
+            ParentIndexAlbumUi(url, false, "", url)
+        }
+        FamilyMainRoute.handleIndexAction(main.mActions, IndexSideEffect.ShowAlbum(album, 1))
+        AppRunner.idle()
+        compose.onNodeWithText("2/2").assertExists()
+    }
+
+    /** Job 45: the teacher's roll records list the classes login left. */
+    @Test
+    fun aTeachersRollRecordsListTheirClasses() {
+        AppRunner.launch(app)
+        AppRunner.logIn(compose, "teacher")
+        AppRunner.awaitAnswer { MainApplication.getInstance().appBean.userClass.isNotEmpty() }
+        val roll = Robolectric.buildActivity(StudentClassActivity::class.java).setup().get()
+        AppRunner.idle()
+        assertTrue(showsRow(roll.window.decorView, "向日葵班"))
+    }
+
+    /** Job 21: the news search offers the news categories as its hot tags. */
+    @Test
+    fun theNewsSearchOffersTheCategories() {
+        val main = AppRunner.launch(app) as MainActivity
+        AppRunner.logIn(compose, "teacher")
+        AppRunner.openRoute("zxjy://teacher_news")
+        AppRunner.awaitAnswer { false }
+        // The search icon: the title bar's rightmost button.
+        val buttons = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+        val search = buttons.filter { it.boundsInRoot.top < 100 }.maxBy { it.boundsInRoot.left }
+        compose.onAllNodes(hasClickAction())[buttons.indexOf(search)].performClick()
+        AppRunner.idle()
+        val page = started(main)
+        assertEquals(listOf("园所新闻", "家园共育"), page.intent.getStringArrayListExtra("pushStr"))
     }
 }
