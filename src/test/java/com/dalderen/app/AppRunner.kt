@@ -174,6 +174,12 @@ object AppRunner {
     @JvmStatic
     fun openPath(from: Activity, path: String): Activity? {
         Router.getInstance().build(path).navigation(from)
+        return started(from)
+    }
+
+    /** Builds the Activity that [from] started last, as the system would (null when it started none). */
+    @JvmStatic
+    fun started(from: Activity): Activity? {
         val next = shadowOf(from).nextStartedActivity ?: return null
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(next.component!!.className) as Class<Activity>

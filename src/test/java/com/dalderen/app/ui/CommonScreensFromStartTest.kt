@@ -16,10 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -71,9 +69,7 @@ class CommonScreensFromStartTest {
 
     /** Builds the Activity that [from] started last, up to RESUMED, and lets its requests come back. */
     private fun started(from: Activity): Activity {
-        val next = shadowOf(from).nextStartedActivity!!
-        @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+        val activity = AppRunner.started(from)!!
         AppRunner.awaitAnswer { false }
         return activity
     }

@@ -23,9 +23,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import androidx.compose.ui.test.performClick
+import android.view.View
+import android.widget.EditText
+import com.dalderen.family.ui.login.judgecode.CodeCheckActivity
+import com.dalderen.teacher.ui.login.updatepwd.UserCancelActivity
+import org.robolectric.Shadows.shadowOf
 import schoolserver.SchoolServer
 
-/** Binding a WeChat account (job 3), a forgotten password and a voice code (job 4) and logging out in the settings (job 11). */
+/**
+ * Binding a WeChat account (job 3), a forgotten password and a voice code (job 4), logging out in the settings (job 11),
+ * the account cancel page (job 31) and a parent's registration (job 62).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the login page's last buttons are on it
 class LoginSideJobsTest {
@@ -175,5 +183,41 @@ class LoginSideJobsTest {
         AppRunner.awaitLogin()
         assertFalse(SpUtils.getValue("IsLogin", false) as Boolean)
         assertEquals("zxjy://login", route(main))
+    }
+
+    @Test
+    fun theSettingsOpenTheAccountCancelPage() {
+        val main = AppRunner.launch(app) as MainActivity
+        AppRunner.logIn(compose, "teacher")
+        AppRunner.openRoute("zxjy://setting")
+        compose.onNode(androidx.compose.ui.test.hasText(AppRunner.text(R.string.user_menu_off)) and androidx.compose.ui.test.hasClickAction())
+            .performScrollTo()
+        AppRunner.clickText(compose, R.string.user_menu_off)
+        assertEquals(UserCancelActivity::class.java, AppRunner.started(main)!!.javaClass)
+    }
+
+    /** The code check comes first; its page hands the phone to the name and password page, which hands it on. */
+    @Test
+    fun aParentRegistersAfterTheCodeCheck() {
+        val main = AppRunner.launch(app) as MainActivity
+        AppRunner.clickText(compose, R.string.tip_user_type_parent)
+        AppRunner.clickText(compose, R.string.agree_continue)
+        AppRunner.clickText(compose, R.string.string_register)
+        val check = AppRunner.started(main) as CodeCheckActivity
+        check.phoneEdit.setText("13900000009")
+        check.onCaptchaResult("captcha-ok") // the captcha dialog's answer after the code button
+        AppRunner.awaitAnswer { server.data.smsCode("13900000009") != null }
+        check.codeEdit.setText(server.data.smsCode("13900000009"))
+        while (shadowOf(check).nextStartedActivity != null) Unit // the page's own start asked for the overlay permission
+        check.findViewById<View>(com.dalderen.family.R.id.confirm_btn)!!.performClick()
+        AppRunner.awaitAnswer { shadowOf(check).peekNextStartedActivity() != null }
+        val register = AppRunner.started(check)!!
+        register.findViewById<EditText>(com.dalderen.family.R.id.user_name_et)!!.setText("赵敏")
+        register.findViewById<EditText>(com.dalderen.family.R.id.pwd_et)!!.setText("parent456a")
+        register.findViewById<EditText>(com.dalderen.family.R.id.affirm_pwd_et)!!.setText("parent456a")
+        register.findViewById<View>(com.dalderen.family.R.id.confirm_btn)!!.performClick()
+        val bind = shadowOf(register).nextStartedActivity
+        assertEquals("com.dalderen.family.ui.main.user.BindBabyActivity", bind.component!!.className)
+        assertEquals("13900000009", bind.getStringExtra("phone"))
     }
 }
