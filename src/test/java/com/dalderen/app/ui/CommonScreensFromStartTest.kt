@@ -16,6 +16,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.webkit.WebView
+import schoolserver.SchoolData
+import schoolserver.P08Endpoints
+import com.dalderen.qltbus.ui.card.apply.apply.ApprovalCardActivity
 import org.robolectric.shadows.ShadowSystemClock
 import android.app.Activity
 import android.view.View
@@ -168,5 +173,34 @@ class CommonScreensFromStartTest {
         AppRunner.idle()
         val page = started(main)
         assertEquals(listOf("园所新闻", "家园共育"), page.intent.getStringArrayListExtra("pushStr"))
+    }
+
+    /** Job 35: the teacher's arrival code carries the teacher, so a parent's scan of it checks the children in. */
+    @Test
+    fun aParentsScanOfTheTeachersArrivalCodeIsAccepted() {
+        val main = AppRunner.launch(app) as MainActivity
+        AppRunner.logIn(compose, "teacher")
+        val page = AppRunner.openPath(main, "/yyt_teacher/function/IntoGardenActivity")!!
+        val code = shadowOf(page.findViewById<WebView>(com.dalderen.teacher.R.id.web_view)).lastLoadedUrl
+        assertTrue(code, code.endsWith("schoolId=1001&emplId=3001"))
+        // The parent's phone opens the code's address with the parent's login.
+        val token = server.data.issueToken(server.data.accounts[SchoolData.PARENT_ID])
+        val scan = okhttp3.Request.Builder().url(server.url("saoma.campus.example", "/?" + code.substringAfter('?'))).header("token", token).build()
+        val answer = okhttp3.OkHttpClient().newCall(scan).execute().use { it.body!!.string() }
+        assertTrue(answer, answer.contains("\"status\":200"))
+    }
+
+    /** Job 68: a refuel card application is filed under the teacher who applied. */
+    @Test
+    fun aRefuelCardApplicationIsTheTeachers() {
+        val main = AppRunner.launch(app) as MainActivity
+        AppRunner.logIn(compose, "teacher")
+        val form = AppRunner.openPath(main, "/bus/apply/ApprovalCardActivity") as ApprovalCardActivity
+        AppRunner.awaitAnswer { form.carId != 0 }
+        form.refuelTimeText.text = "2026-12-14 09:00" // as the time picker leaves it
+        form.findViewById<View>(com.dalderen.qltbus.R.id.submit)!!.performClick()
+        val applications = P08Endpoints.of(server).applications
+        AppRunner.awaitAnswer { applications.isNotEmpty() }
+        assertEquals(SchoolData.TEACHER_ID, applications.single().empId)
     }
 }

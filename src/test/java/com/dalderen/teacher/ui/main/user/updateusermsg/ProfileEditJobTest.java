@@ -31,6 +31,8 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.api.ApiManager;
+import app.api.TeacherRepository;
+import com.dalderen.lib_yyt_commonRes.bean.UserInfoMsgBean;
 import schoolserver.P04Endpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
@@ -94,6 +96,10 @@ public class ProfileEditJobTest {
         await(edit::isFinishing);
         assertEquals(Map.of("headPic", "https://files.campus.example/old.jpg", "userSignature", "向日葵班老师", "sex", "2",
                 "mobilePhone", "13800000001", "loginName", "李明明"), profile());
+        // The user info the app loads after login answers with the saved profile.
+        UserInfoMsgBean info = (UserInfoMsgBean) TeacherRepository.getInstance().fetchSingle(SchoolData.SCHOOL_ID).toBlocking().first();
+        assertEquals("李明明", info.getData().getUserInfo().getLoginName());
+        assertEquals(2, info.getData().getUserInfo().getSex());
     }
 
     @Test
