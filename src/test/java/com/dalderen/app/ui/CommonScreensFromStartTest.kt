@@ -111,7 +111,7 @@ class CommonScreensFromStartTest {
         assertEquals("com.dalderen.family.ui.main.index.ixvabex.BabyReviewsListActivity", reviews.javaClass.name)
         assertTrue(showsRow(reviews.window.decorView, "王小雨"))
 
-        // The statistics' details rank the child's school (the kindergarten login left).
+        // The statistics' details open on the kindergarten login left.
         tapMenu("统计")
         val statistics = started(main)
         statistics.findViewById<View>(com.dalderen.family.R.id.tv1)!!.performClick()
