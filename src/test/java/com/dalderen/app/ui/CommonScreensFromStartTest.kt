@@ -19,6 +19,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.webkit.WebView
 import schoolserver.SchoolData
+import app.task.Router
+import com.dalderen.teacher.ui.main.function.moneynotice.AddProjectTollActivity
+import com.dalderen.teacher.ui.main.function.moneynotice.MoneyDetailListActivity
+import com.dalderen.teacher.bean.ProjectTollBean
 import schoolserver.P08Endpoints
 import com.dalderen.qltbus.ui.card.apply.apply.ApprovalCardActivity
 import org.robolectric.shadows.ShadowSystemClock
@@ -202,5 +206,27 @@ class CommonScreensFromStartTest {
         val applications = P08Endpoints.of(server).applications
         AppRunner.awaitAnswer { applications.isNotEmpty() }
         assertEquals(SchoolData.TEACHER_ID, applications.single().empId)
+    }
+
+    /** Job 39: a fee project is added for the teacher's school, and the school's project list shows it. */
+    @Test
+    fun aFeeProjectIsAddedForTheTeachersSchool() {
+        val main = AppRunner.launch(app) as MainActivity
+        AppRunner.logIn(compose, "teacher")
+        // The projects' list, as the fee index hands it its type.
+        val projects = { Router.getInstance().build("/yyt_teacher/function/MoneyDetailListActivity").withInt("type", 1).navigation(main); started(main) }
+        // The list's add button opens the form (the empty list shows its empty page in place of the button).
+        val add = Robolectric.buildActivity(AddProjectTollActivity::class.java).setup().get()
+        add.projectNameEt.setText("保育费")
+        add.moneyEt.setText("800")
+        add.startTimeTv.text = "2026-12-01" // as the date pickers leave them
+        add.endTimeTv.text = "2026-12-31"
+        add.priceEt.setText("40")
+        add.causeEt.setText("按月收取")
+        add.findViewById<View>(com.dalderen.teacher.R.id.submit_btn)!!.performClick()
+        AppRunner.awaitAnswer { add.isFinishing }
+        // The list asks for the school's projects (its rows aren't drawn yet: the layouts' part).
+        val list = projects() as MoneyDetailListActivity
+        assertEquals(listOf("保育费"), list.items.map { (it as ProjectTollBean.DataBean).rp_name })
     }
 }
