@@ -22,6 +22,7 @@ import com.dalderen.lib_yyt_commonRes.utils.SpUtils
 import org.robolectric.shadows.ShadowToast
 import app.task.Router
 import app.family.net.NetworkClient
+import app.api.ApiManager
 import com.dalderen.lib_yyt_commonRes.bean.event.ToCompScreenEvent
 import org.greenrobot.eventbus.EventBus
 import androidx.core.content.FileProvider
@@ -36,11 +37,18 @@ import java.io.File
 
 /** What the launcher and the job tests do as a user would: start, open a route or a path, look at the screen. */
 object AppRunner {
-    /** Starts the stand-in school server and points the app's server addresses at it. */
+    /**
+     * Starts the stand-in school server and points the app's server addresses at it; the API clients that
+     * keep an address (the parent side's, the teacher side's) are made anew for it.
+     */
     @JvmStatic
     fun startServer(): SchoolServer {
         val server = SchoolServer.start()
         System.setProperty("xbkz.server", server.baseUrl())
+        NetworkClient.api = null
+        ApiManager.openApiService = null
+        ApiManager.axlService = null
+        ApiManager.axlServiceAlt = null
         return server
     }
 

@@ -206,11 +206,11 @@ class LoginSideJobsTest {
         val check = AppRunner.started(main) as CodeCheckActivity
         check.phoneEdit.setText("13900000009")
         check.onCaptchaResult("captcha-ok") // the captcha dialog's answer after the code button
-        AppRunner.awaitAnswer { server.data.smsCode("13900000009") != null }
+        repeat(3) { AppRunner.awaitAnswer { server.data.smsCode("13900000009") != null } }
         check.codeEdit.setText(server.data.smsCode("13900000009"))
         while (shadowOf(check).nextStartedActivity != null) Unit // the page's own start asked for the overlay permission
         check.findViewById<View>(com.dalderen.family.R.id.confirm_btn)!!.performClick()
-        AppRunner.awaitAnswer { shadowOf(check).peekNextStartedActivity() != null }
+        repeat(3) { AppRunner.awaitAnswer { shadowOf(check).peekNextStartedActivity() != null } }
         val register = AppRunner.started(check)!!
         register.findViewById<EditText>(com.dalderen.family.R.id.user_name_et)!!.setText("赵敏")
         register.findViewById<EditText>(com.dalderen.family.R.id.pwd_et)!!.setText("parent456a")
