@@ -80,11 +80,12 @@ public class P04Endpoints implements Endpoints {
     private int nextScheduleId = 1;
 
     public P04Endpoints() {
-        menus.add(new Menu(101, "教学管理", "作业", "/yyt_teacher/function/HomeWorkActivity"));
-        menus.add(new Menu(102, "教学管理", "食谱", "/yyt_teacher/function/SchoolRecipeActivity"));
-        menus.add(new Menu(103, "教学管理", "日程", "/yyt_teacher/function/ScheduleIndexActivity"));
-        menus.add(new Menu(201, "家园互动", "通知", "zxjy://teacher_news"));
-        menus.add(new Menu(202, "家园互动", "关于我们", "/yyt_teacher/function/AboutUsActivity"));
+        // url: the menu's code, which MenuNavigator.handleMenuClick opens (a2 homework, a6 recipe, a15 attendance, a16 notifications, a43 reviews)
+        menus.add(new Menu(101, "教学管理", "作业", "a2"));
+        menus.add(new Menu(102, "教学管理", "食谱", "a6"));
+        menus.add(new Menu(103, "教学管理", "考勤签到", "a15"));
+        menus.add(new Menu(201, "家园互动", "通知", "a16"));
+        menus.add(new Menu(202, "家园互动", "宝贝点评", "a43"));
         addBacklog(SchoolData.TEACHER_ID, "通知确认：六一活动安排", "请在周五前确认班级节目", "zxjy://teacher_news");
         addBacklog(SchoolData.TEACHER_ID, "请假审批：王小雨", "王小雨妈妈提交了请假申请", "https://service.campus.example/approval/1");
         addNews("六一儿童节活动通知", "园所新闻", "六一当天上午举行亲子游园会", "2026-05-28 09:00:00");

@@ -342,7 +342,7 @@ public class P07Endpoints implements Endpoints {
         s.handle(FINANCE, "GET", "/park/appCharge/lockCheck", request -> unpaidBills(data, request));
         s.handle(FINANCE, "GET", "/park/appCharge/orderRead", request -> readBillReminder(data, request));
         s.handle(OPEN_API, "GET", "/api/yey/familyDrug/queryDrug", request -> medicineList(data, request));
-        s.handle(OPEN_API, "POST", "/api/yey/babyAttendance/selectMonthStatus", request -> attendanceMonth(data, request));
+        s.handle(OPEN_API, "POST", "/api/yey/babyAttendance/selectMonthStatus", request -> attendanceMonth(data, request, "babyId", "startTime", "dayStartTime"));
         s.handle(OPEN_API, "POST", "/api/yey/babyAttendance/get-one-week", request -> attendanceWeek(data, request));
         s.handle(OPEN_API, "GET", "/api/yey/familyHomePage/homePageMenuV2", request -> homeMenu(data, request));
         s.handle(OPEN_API, "GET", "/api/yey/familyHomePage/messageInfo", request -> unreadCount(data, request));
@@ -378,16 +378,21 @@ public class P07Endpoints implements Endpoints {
         s.handle(P08Endpoints.BUS, "GET", "/api/getByBusList", request -> busMessages(s, request));
         s.handle(P08Endpoints.BUS, "POST", "/api/byBusMsgRead", request -> readBusMessage(s, request));
         s.handle(P08Endpoints.BUS, "POST", "/api/byBusMsgReadAll", request -> readAllBusMessages(s, request));
+        // The teachers' views of a child's month: the staff attendance calendars (bus host's openapi/queryHistory:
+        // paperId the child, openId the month's first day, userId the chosen day) and the morning checks.
+        s.handle(P08Endpoints.BUS, "GET", "/openapi/queryHistory", request -> attendanceMonth(data, request, "paperId", "openId", "userId"));
+        s.handle(OPEN_API, "GET", "/api/yey/teaMorning/morningTop", request -> morningMonth(data, request));
+        s.handle(OPEN_API, "GET", "/api/yey/teaMorning/morningUnder", request -> morningDay(data, request));
     }
 
-    /** The caller's child named by the key, or null when the caller is no parent of it. */
+    /** The caller's child named by the key (a teacher's: a child of their classes), or null when it is neither. */
     private static Child childOf(SchoolData data, Request request, String key) {
         Account account = data.caller(request);
         if (account == null) return null;
         String id = request.param(key, "");
         if (!id.matches("\\d+")) return null;
         Child child = data.children.get(Integer.parseInt(id));
-        return child != null && child.parentUserId == account.userId ? child : null;
+        return child != null && (child.parentUserId == account.userId || account.classIds.contains(child.classId)) ? child : null;
     }
 
     private static Object expired() {
@@ -557,15 +562,16 @@ public class P07Endpoints implements Endpoints {
      * BabyAttendanceMonthData: the child, one status a day of that month in the baby calendars'
      * codes (0 none, 6 normal: arrived and left, 2 one of them missing), and the chosen day's sign times, photos and hours in school.
      */
-    private Object attendanceMonth(SchoolData data, Request request) {
+    private Object attendanceMonth(SchoolData data, Request request, String babyId, String startTime, String dayStartTime) {
         if (data.caller(request) == null) return expired();
-        Child child = childOf(data, request, "babyId");
+        Child child = childOf(data, request, babyId);
         if (child == null) return SchoolServer.status(500, "学生不存在", null);
         LocalDate start;
         LocalDate day;
         try {
-            start = LocalDate.parse(request.param("startTime", "")).withDayOfMonth(1);
-            day = LocalDate.parse(request.param("dayStartTime", ""));
+            // a date, or a date and time (yyyy-MM-dd HH:mm[:ss]): its day
+            start = LocalDate.parse(request.param(startTime, "").split(" ")[0]).withDayOfMonth(1);
+            day = LocalDate.parse(request.param(dayStartTime, "").split(" ")[0]);
         } catch (RuntimeException e) {
             return SchoolServer.status(500, "日期格式错误", null);
         }
@@ -1404,7 +1410,7 @@ public class P07Endpoints implements Endpoints {
             item.put("tea_name", teacher == null ? "" : teacher.name);
             item.put("tea_phone", teacher == null ? "" : teacher.phone);
             item.put("history_id", rideToday);
-            item.put("car_status", 0);
+            item.put("car_status", route.carStatus);
             item.put("type", 1);
             item.put("status", route.status);
             list.add(item);

@@ -44,6 +44,8 @@ public class P08Endpoints implements Endpoints {
         public final String arrivalTime;
         public final List<Integer> riders = new ArrayList<>();
         public int status;
+        /** The bus's own state: 0 in service, 1 under repair (维修中), 2 broken down (故障中). */
+        public int carStatus;
 
         Route(int id, String name, int carId, String carName, String numPlate, int teacherId, int driverId,
               String driverName, String driverPhone, String departure, String terminus, String departureTime,
@@ -283,6 +285,11 @@ public class P08Endpoints implements Endpoints {
         s.handle(BUS, "GET", "/attendance/teacher/queryArticle", request -> monthSummary(data, request));
         s.handle(BUS, "GET", "/attendance/teacher/queryAnalysis", request -> teacherAnalysis(data, request));
         s.handle(BUS, "GET", "/attendance/teacher/queryBabyAnalysis", request -> babyAnalysis(data, request));
+        // The refuel card to give back and its return, the staff's clock-ins of a day, a teacher's leave and repaired clock-ins.
+        s.handle(BUS, "GET", "/car/queryRecommend", request -> cardToReturn(data, request));
+        s.handle(BUS, "GET", "/car/queryGradeReport", request -> returnCard(data, request));
+        s.handle(BUS, "GET", "/attendance/teacher/queryTeacherTodayClock", request -> staffClockIns(data, request));
+        s.handle(BUS, "GET", "/attendance/queryCode", request -> leaveAndRepair(data, request));
         // The organisation (党建, tissue) pages of the three sides: banners, notices and members here; the
         // news (dynamic) is P05's, which the parent's host answers from the same list.
         for (String host : new String[]{LoginEndpoints.GATEWAY, LoginEndpoints.FAMILY}) {
@@ -422,7 +429,7 @@ public class P08Endpoints implements Endpoints {
             item.put("phone", route.driverPhone);
             item.put("car_id", route.carId);
             item.put("car_name", route.carName);
-            item.put("car_status", route.status);
+            item.put("car_status", route.carStatus);
             item.put("tea_id", route.teacherId);
             item.put("tea_name", teacher == null ? "" : teacher.name);
             item.put("tea_phone", teacher == null ? "" : teacher.phone);
@@ -450,7 +457,7 @@ public class P08Endpoints implements Endpoints {
             item.put("car_name", route.carName);
             item.put("departure_station_name", route.departure);
             item.put("terminus_name", route.terminus);
-            item.put("warn_type", String.valueOf(alarm.warnType));
+            item.put("warn_type", (alarm.warnType == 1 ? "偏离路线:" : "学生滞留:") + String.format("%02d", alarm.warnType));
             item.put("status", alarm.status);
             item.put("create_time", alarm.createTime);
             item.put("process_person", alarm.processPerson);
@@ -973,28 +980,35 @@ public class P08Endpoints implements Endpoints {
         return answer(200, "success", laravelPage(list, intParam(request, "page"), 10));
     }
 
-    /** babyId (the teacher), month (yyyy-MM) -> TeacherCalendarBean: one entry a day clocked. */
+    /**
+     * babyId (the teacher), month (yyyy-MM, or a day of it) -> TeacherCalendarBean: one entry a day of the month
+     * from the 1st (the calendar reads entry i as day i + 1): 2 on time, 1 late, -1 a past working day not
+     * clocked, 0 none; one clock-in and one clock-out a day.
+     */
     private Object teacherCalendar(SchoolData data, Request request) {
         if (data.caller(request) == null) return expired();
         YearMonth month;
         try {
-            month = YearMonth.parse(request.param("month", ""));
+            String value = request.param("month", "");
+            month = YearMonth.parse(value.length() > 7 ? value.substring(0, 7) : value);
         } catch (RuntimeException e) {
             return answer(500, "月份格式错误", null);
         }
+        Map<String, String[]> clocks = clockIns.getOrDefault(intParam(request, "babyId"), Map.of());
         List<Map<String, Object>> days = new ArrayList<>();
-        for (Map.Entry<String, String[]> day : clockIns.getOrDefault(intParam(request, "babyId"), Map.of()).entrySet()) {
-            if (!YearMonth.from(LocalDate.parse(day.getKey())).equals(month)) continue;
-            boolean late = day.getValue()[0].compareTo("08:00") > 0;
+        for (LocalDate day = month.atDay(1); !day.isAfter(month.atEndOfMonth()); day = day.plusDays(1)) {
+            String[] clock = clocks.get(day.toString());
+            boolean late = clock != null && clock[0].compareTo("08:00") > 0;
+            boolean workday = day.getDayOfWeek() != DayOfWeek.SATURDAY && day.getDayOfWeek() != DayOfWeek.SUNDAY;
             Map<String, Object> item = new LinkedHashMap<>();
-            item.put("attendanceDate", day.getKey());
+            item.put("attendanceDate", day.toString());
             item.put("shouldFirstClockInTime", "08:00");
             item.put("shouldFirstOffTime", "17:00");
-            item.put("firstClockInTime", day.getValue()[0]);
-            item.put("firstOffTime", day.getValue()[1]);
-            item.put("numberOfClocks", 2);
+            item.put("firstClockInTime", clock == null ? "" : clock[0]);
+            item.put("firstOffTime", clock == null ? "" : clock[1]);
+            item.put("numberOfClocks", clock == null ? 0 : 1);
             item.put("isFirstClockInTimeLate", late ? 1 : 0);
-            item.put("attendanceStatus", late ? 1 : 0);
+            item.put("attendanceStatus", clock != null ? (late ? 1 : 2) : workday && day.isBefore(LocalDate.now()) ? -1 : 0);
             item.put("nodeStatus", List.of(late ? 1 : 0, 0));
             days.add(item);
         }
@@ -1106,5 +1120,85 @@ public class P08Endpoints implements Endpoints {
         analysis.put("qiTa", 0);
         analysis.put("babyNum", trend);
         return answer(200, "success", analysis);
+    }
+
+    /** empId, companyId, schoolId, cardType -> ApprovalReturnCardMsgBean: the school's card of that type given out, to give back. */
+    private Object cardToReturn(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        for (Card card : cards) {
+            if (card.schoolId != intParam(request, "schoolId") || card.type != intParam(request, "cardType") || card.status != 1) continue;
+            Route car = null;
+            for (Route route : routes) {
+                if (route.driverName.equals(card.holderName)) car = route;
+            }
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", card.id);
+            item.put("car_name", car == null ? "" : car.carName);
+            item.put("num_plate", car == null ? "" : car.numPlate);
+            item.put("card_num", card.cardNum);
+            item.put("money", String.format("%.2f", card.money));
+            return answer(200, "success", item);
+        }
+        return answer(500, "暂无待归还的卡", null);
+    }
+
+    /**
+     * The return (ApprovalReturnCardActivity through queryGradeReport's parameters): schoolId the employee,
+     * classId the school, subjectType the card type, pageNum the card, pageSize its balance now, userId the
+     * photos -> ResultBean: the card is back in the office with that balance.
+     */
+    private Object returnCard(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        for (Card card : cards) {
+            if (card.id != intParam(request, "pageNum") || card.schoolId != intParam(request, "classId")) continue;
+            if (card.status != 1) return answer(500, "该卡未领出", null);
+            double money;
+            try {
+                money = Double.parseDouble(request.param("pageSize", ""));
+            } catch (NumberFormatException e) {
+                return answer(500, "请输入领取后卡上余额", null);
+            }
+            card.money = money;
+            card.status = 0;
+            card.holderName = "";
+            card.distributionTime = "";
+            return answer(200, "归还成功", null);
+        }
+        return answer(500, "加油卡不存在", null);
+    }
+
+    /** schoolId, date (yyyy-MM-dd) -> TeacherTodayClockBean: the school's staff (P04's) and who clocked in that day. */
+    private Object staffClockIns(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        if (!data.schools.containsKey(intParam(request, "schoolId"))) return answer(500, "学校不存在", null);
+        String date = request.param("date", "");
+        List<Map<String, Object>> members = new ArrayList<>();
+        int clocked = 0;
+        for (Object[] person : P04Endpoints.STAFF) {
+            String[] clock = clockIns.getOrDefault((int) person[0], Map.of()).get(date);
+            if (clock != null) clocked++;
+            Map<String, Object> member = new LinkedHashMap<>();
+            member.put("accountId", person[0]);
+            member.put("userName", person[1]);
+            member.put("workTime", clock == null ? null : clock[0]);
+            member.put("offTime", clock == null ? null : clock[1]);
+            member.put("headPortrait", "");
+            member.put("isRest", false);
+            members.add(member);
+        }
+        Map<String, Object> day = new LinkedHashMap<>();
+        day.put("actualNumberOfPeople", clocked);
+        day.put("numberOfPeopleResponding", members.size());
+        day.put("attendanceUserMemberInfoVOS", members);
+        return answer(200, "success", day);
+    }
+
+    /** month (a day, yyyy-MM-dd), schoolId (the teacher) -> LeaveAndRepairBean: the server keeps no teacher leave or repaired clock-ins, so both lists are empty. */
+    private Object leaveAndRepair(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        Map<String, Object> day = new LinkedHashMap<>();
+        day.put("leaveTimeCollectionList", List.of());
+        day.put("updateClockRecordList", List.of());
+        return answer(200, "success", day);
     }
 }

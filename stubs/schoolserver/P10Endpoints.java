@@ -57,6 +57,8 @@ public class P10Endpoints implements Endpoints {
         public final LocalDate date;
         public final String teacherComment;
         public boolean replied;
+        /** The seven ratings in the park (emotionPark … selfCarePark, 1 to 3), the teacher and the term, as sent. */
+        public final Map<String, Object> fields = new LinkedHashMap<>();
 
         Performance(int stuId, LocalDate date, String teacherComment) {
             this.stuId = stuId;
@@ -94,6 +96,11 @@ public class P10Endpoints implements Endpoints {
         s.handle(OPEN_API, "GET", "/api/user/park/bj/app/stu/performance/class", request -> weekPerformance(request, false));
         s.handle(OPEN_API, "GET", "/api/user/park/bj/app/stu/performance/stu", request -> weekPerformance(request, true));
         s.handle(OPEN_API, "POST", "/api/user/park/bj/stu/performance", this::addPerformance);
+        s.handle(OPEN_API, "GET", "/api/user/park/bj/term/info", this::termOf);
+        s.handle(OPEN_API, "GET", "/api/user/park/bj/app/stu/performance", this::childMonthPerformance);
+        s.handle(OPEN_API, "GET", "/api/user/park/bj/stu/performance", this::childWeekPerformance);
+        s.handle(OPEN_API, "GET", "/api/yey/teaDrug/queryDrugInfo", this::doses);
+        s.handle(OPEN_API, "POST", "/api/yey/teaDrug/updateDrugInfo", this::giveDoses);
         s.handle(OPEN_API, "POST", "/api/yey/microsite/title", request -> site(request, () -> Map.of("id", 1,
                 "schoolId", SchoolData.SCHOOL_ID, "type", 1, "phone", "0571-88886666", "pictureUrl", "",
                 "brief", "阳光幼儿园", "simple", "<p>一所有花园的幼儿园。</p>")));
@@ -473,7 +480,13 @@ public class P10Endpoints implements Endpoints {
         if (child == null || !account.classIds.contains(child.classId)) return SchoolServer.status(500, "学生不存在", null);
         String comment = request.param("teacherComment", "").trim();
         if (comment.isEmpty()) return SchoolServer.status(500, "请输入评语", null);
-        performances.add(new Performance(child.id, LocalDate.now(), comment));
+        Performance record = new Performance(child.id, LocalDate.now(), comment);
+        for (String name : RATINGS) record.fields.put(name, request.param(name, ""));
+        for (String name : new String[]{"classId", "schoolYear", "termType", "weekNum", "weekStartMonth", "weekEndMonth"}) {
+            record.fields.put(name, number(request, name));
+        }
+        record.fields.put("teacherName", account.name);
+        performances.add(record);
         return SchoolServer.ok(null);
     }
 
@@ -505,5 +518,184 @@ public class P10Endpoints implements Endpoints {
             list.add(item);
         }
         return SchoolServer.ok(list);
+    }
+
+    // 学生表现: the term of a day, a child's records by day and by week; 用药: a request's doses and giving them
+
+    static final String[] RATINGS = {"emotionPark", "expressionPark", "handsOnAbilityPark", "languagePark",
+            "learningInterestPark", "politenessPark", "selfCarePark"};
+
+    /**
+     * datetime (yyyy-MM-dd) -> SchoolYearMsgBean: the school year (one of P07's school years, from September),
+     * the term (1 September to January, 2 February to August), the month and the week of the term; no data
+     * for a day outside the school's years.
+     */
+    private Object termOf(Request request) {
+        if (data.caller(request) == null) return expired();
+        LocalDate day;
+        try {
+            day = LocalDate.parse(request.param("datetime", ""));
+        } catch (RuntimeException e) {
+            return SchoolServer.status(500, "日期格式错误", null);
+        }
+        int schoolYear = day.getMonthValue() >= 9 ? day.getYear() : day.getYear() - 1;
+        int termType = day.getMonthValue() >= 9 || day.getMonthValue() == 1 ? 1 : 2;
+        boolean known = false;
+        for (Map<String, String> year : P07Endpoints.current.schoolYears) {
+            known |= year.get("key").equals(String.valueOf(schoolYear));
+        }
+        if (!known) return SchoolServer.ok(null);
+        LocalDate termStart = termType == 1 ? LocalDate.of(schoolYear, 9, 1) : LocalDate.of(schoolYear + 1, 2, 1);
+        Map<String, Object> term = new LinkedHashMap<>();
+        term.put("schoolYear", schoolYear);
+        term.put("termType", termType);
+        term.put("monthNum", day.getMonthValue());
+        term.put("weekNum", java.time.temporal.ChronoUnit.WEEKS.between(
+                termStart.with(java.time.DayOfWeek.MONDAY), day.with(java.time.DayOfWeek.MONDAY)) + 1);
+        return SchoolServer.ok(term);
+    }
+
+    /** The child of a teacher's class or of the parent, else null. */
+    private Child childOf(Account account, int stuId) {
+        Child child = data.children.get(stuId);
+        return child != null && (account.classIds.contains(child.classId) || child.parentUserId == account.userId) ? child : null;
+    }
+
+    /**
+     * stuId, startDate, endDate -> PerformanceStudentDataByStuIdBean: the records of those days and how many
+     * were replied, and each day's count (status 1: one of them waits for the family's reply).
+     */
+    private Object childMonthPerformance(Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        Child child = childOf(account, number(request, "stuId"));
+        if (child == null) return SchoolServer.status(500, "学生不存在", null);
+        LocalDate start;
+        LocalDate end;
+        try {
+            start = LocalDate.parse(request.param("startDate", ""));
+            end = LocalDate.parse(request.param("endDate", ""));
+        } catch (RuntimeException e) {
+            return SchoolServer.status(500, "日期格式错误", null);
+        }
+        int published = 0;
+        int replied = 0;
+        List<Map<String, Object>> info = new ArrayList<>();
+        for (LocalDate day = start; !day.isAfter(end); day = day.plusDays(1)) {
+            int count = 0;
+            int waiting = 0;
+            for (Performance record : performances) {
+                if (record.stuId != child.id || !record.date.equals(day)) continue;
+                count++;
+                if (!record.replied) waiting++;
+            }
+            published += count;
+            replied += count - waiting;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("workDays", day.toString());
+            item.put("messageNum", count);
+            item.put("status", waiting > 0 ? 1 : 0);
+            info.add(item);
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("publishSum", published);
+        answer.put("reply", replied);
+        answer.put("info", info);
+        return SchoolServer.ok(answer);
+    }
+
+    /** selectDate, stuId, pageNum, pageSize -> StuPerformanceBean: the child's records of that day's week (Monday to Sunday). */
+    private Object childWeekPerformance(Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        Child child = childOf(account, number(request, "stuId"));
+        if (child == null) return SchoolServer.status(500, "学生不存在", null);
+        LocalDate monday;
+        try {
+            monday = LocalDate.parse(request.param("selectDate", "")).with(java.time.DayOfWeek.MONDAY);
+        } catch (RuntimeException e) {
+            return SchoolServer.status(500, "日期格式错误", null);
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Performance record : performances) {
+            if (record.stuId != child.id || record.date.isBefore(monday) || !record.date.isBefore(monday.plusDays(7))) continue;
+            Map<String, Object> item = new LinkedHashMap<>(record.fields);
+            item.put("id", performances.indexOf(record) + 1);
+            item.put("stuId", child.id);
+            item.put("stuName", child.name);
+            item.put("classId", child.classId);
+            item.put("className", data.classes.get(child.classId).name);
+            item.put("teacherComment", record.teacherComment);
+            item.put("status", record.replied ? 1 : 0);
+            item.put("createTime", record.date + " 00:00:00");
+            list.add(item);
+        }
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("list", SchoolServer.page(list, number(request, "pageNum"), Math.max(1, number(request, "pageSize"))));
+        return SchoolServer.ok(page);
+    }
+
+    /** Doses given, by dose id (a request's id * 10 + its planned time's index): the time, who gave it, when it was recorded. */
+    final Map<Integer, String[]> givenDoses = new LinkedHashMap<>();
+    /** The planned times of every request (drugInfo's timeInfo). */
+    static final String[] DOSE_TIMES = {"12:00"};
+
+    /** id -> MedicineDrugInfoBean: the request's doses, one a planned time, with the time each was given. */
+    private Object doses(Request request) {
+        Account account = data.caller(request);
+        if (account == null || !account.isTeacher()) return expired();
+        Drug drug = drug(request);
+        if (drug == null || !account.classIds.contains(drug.child.classId)) return SchoolServer.status(500, "喂药记录不存在", null);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = 0; i < DOSE_TIMES.length; i++) {
+            String[] given = givenDoses.get(drug.id * 10 + i);
+            Map<String, Object> dose = new LinkedHashMap<>();
+            dose.put("id", drug.id * 10 + i);
+            dose.put("drugId", drug.id);
+            dose.put("drugName", drug.drugName);
+            dose.put("planTime", DOSE_TIMES[i]);
+            dose.put("time", given == null ? "" : given[0]);
+            dose.put("drugUser", given == null ? "" : given[1]);
+            dose.put("alterTime", given == null ? "" : given[2]);
+            list.add(dose);
+        }
+        return SchoolServer.ok(list);
+    }
+
+    /**
+     * infos (the doses as JSON, MedicineDrugInfoBean.DataBean) -> ResultBean: each dose given at its time (one the
+     * teacher didn't pick: now, the time the screen showed); a request whose doses are all given is done.
+     */
+    private Object giveDoses(Request request) {
+        Account account = data.caller(request);
+        if (account == null || !account.isTeacher()) return expired();
+        com.google.gson.JsonArray infos;
+        try {
+            infos = com.google.gson.JsonParser.parseString(request.param("infos", "")).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return SchoolServer.status(500, "喂药信息有误", null);
+        }
+        if (infos.size() == 0) return SchoolServer.status(500, "喂药信息有误", null);
+        for (com.google.gson.JsonElement element : infos) {
+            com.google.gson.JsonObject dose = element.getAsJsonObject();
+            Drug drug = null;
+            for (Drug candidate : drugs) {
+                if (dose.has("drugId") && candidate.id == dose.get("drugId").getAsInt()) drug = candidate;
+            }
+            if (drug == null || !account.classIds.contains(drug.child.classId)) return SchoolServer.status(500, "喂药记录不存在", null);
+            if (drug.billStatus != 1) return SchoolServer.status(500, "该喂药已结束", null);
+        }
+        for (com.google.gson.JsonElement element : infos) {
+            com.google.gson.JsonObject dose = element.getAsJsonObject();
+            String time = dose.has("time") ? dose.get("time").getAsString() : "";
+            givenDoses.put(dose.get("id").getAsInt(), new String[]{time.isEmpty()
+                    ? LocalDateTime.now().format(DateTimeFormatter.ofPattern("HH:mm")) : time, account.name, now()});
+        }
+        for (Drug drug : drugs) {
+            boolean all = drug.billStatus == 1;
+            for (int i = 0; i < DOSE_TIMES.length; i++) all &= givenDoses.containsKey(drug.id * 10 + i);
+            if (all) drug.billStatus = 0;
+        }
+        return SchoolServer.ok(null);
     }
 }

@@ -1,8 +1,11 @@
 package com.dalderen.qltbus.ui.salary;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,22 +21,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.DayOfWeek;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import api.client.RetrofitClient;
 import app.core.MainApplication;
+import com.dalderen.qltbus.R;
+import com.haibin.calendarview.CalendarView;
+import schoolserver.P08Endpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
 /**
- * The teacher's attendance trend (staff attendance, job 71): AnalyzeShowActivity's first page counts
- * this week's clock-ins and the late ones, from the server's record of the teacher's days.
+ * Staff and child attendance (job 71): AnalyzeShowActivity's first page counts this week's clock-ins and the
+ * late ones, from the server's record of the teacher's days; the staff list of a day (SalaryActivity); the
+ * month calendars of a teacher (SalaryCalendarActivity) and of a child (SalaryYYtBabyCalendarActivity).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AnalyzeShowActivityTest {
 
     private SchoolServer server;
@@ -71,6 +82,59 @@ public class AnalyzeShowActivityTest {
             collect(activity.getWindow().getDecorView(), texts);
         }
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith(expected) && t.contains("迟到：")));
+    }
+
+    @Test
+    public void theStaffListShowsWhoClockedInThatDay() {
+        MainApplication.Companion.requireInstance().getAppBean().setSchoolId(SchoolData.SCHOOL_ID);
+        String today = LocalDate.now().toString();
+        P08Endpoints.of(server).clockIns.get(SchoolData.TEACHER_ID).put(today, new String[]{"07:58", "17:01"});
+        SalaryActivity activity = Robolectric.buildActivity(SalaryActivity.class).setup().get();
+        TextView count = activity.findViewById(R.id.num_tv);
+        AppRunner.awaitAnswer(() -> "1/4".contentEquals(count.getText()));
+        assertEquals("1/4", count.getText().toString());
+        View list = activity.findViewById(R.id.student_xrecyc);
+        AppRunner.idle();
+        List<String> rows = new ArrayList<>();
+        collect(list, rows);
+        assertTrue(list.isShown() && list.getHeight() > 0);
+        assertTrue(rows.toString(), rows.contains("李明"));
+        assertTrue(rows.toString(), rows.stream().anyMatch(t -> t.contains("首次打卡") && t.contains("07:58") && t.contains("17:01")));
+    }
+
+    @Test
+    public void theTeachersMonthShowsTheDayGridAndTheChosenDaysClockIns() {
+        Map<String, String[]> clocks = P08Endpoints.of(server).clockIns.get(SchoolData.TEACHER_ID);
+        String day = LocalDate.now().toString();
+        clocks.putIfAbsent(day, new String[]{"07:52", "17:03"});
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SalaryCalendarActivity.class)
+                .putExtra("TeacherId", SchoolData.TEACHER_ID).putExtra("TeacherName", "李明").putExtra("date", day);
+        SalaryCalendarActivity activity = Robolectric.buildActivity(SalaryCalendarActivity.class, intent).setup().get();
+        // the page pulls itself to refresh (an animation) before it asks for the month
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TextView clockIn = activity.findViewById(R.id.clock_in_time);
+        AppRunner.awaitAnswer(() -> clocks.get(day)[0].contentEquals(clockIn.getText()));
+        assertEquals(clocks.get(day)[0], clockIn.getText().toString());
+        assertEquals(clocks.get(day)[1], ((TextView) activity.findViewById(R.id.clock_out_time)).getText().toString());
+        assertTrue(clockIn.isShown());
+        CalendarView calendar = activity.findViewById(R.id.calendarView);
+        assertTrue(calendar.isShown() && calendar.getHeight() > 0);
+    }
+
+    @Test
+    public void theChildsMonthShowsTheDayGridAndTheChosenDaysSignIns() {
+        String first = LocalDate.now().withDayOfMonth(1).toString();
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SalaryYYtBabyCalendarActivity.class)
+                .putExtra("stuId", 5001).putExtra("stuName", "王小雨").putExtra("date", first);
+        SalaryYYtBabyCalendarActivity activity = Robolectric.buildActivity(SalaryYYtBabyCalendarActivity.class, intent).setup().get();
+        TextView clockIn = activity.findViewById(R.id.clock_in_time);
+        AppRunner.awaitAnswer(() -> "08:05".contentEquals(clockIn.getText()));
+        assertEquals("08:05", clockIn.getText().toString());
+        assertEquals("16:30", ((TextView) activity.findViewById(R.id.clock_out_time)).getText().toString());
+        assertEquals("本日在校时间 8小时25分", ((TextView) activity.findViewById(R.id.salary_tv)).getText().toString());
+        assertTrue(clockIn.isShown());
+        CalendarView calendar = activity.findViewById(R.id.calendarView);
+        assertTrue(calendar.isShown() && calendar.getHeight() > 0);
     }
 
     private static void collect(View view, List<String> out) {

@@ -44,13 +44,13 @@ class MenuListScreenTest {
 
         compose.onNodeWithText(AppRunner.text(R.string.edit)).performClick()
         AppRunner.idle()
-        viewModel.addMenu(viewModel.uiState.value.otherMenu.flatMap { it.data }.first { it.name == "日程" })
+        viewModel.addMenu(viewModel.uiState.value.otherMenu.flatMap { it.data }.first { it.name == "考勤签到" })
         AppRunner.awaitAnswer { viewModel.uiState.value.myMenu.size == 3 }
         compose.onNodeWithText(AppRunner.text(R.string.finish)).performClick()
         AppRunner.awaitAnswer { backs == 1 }
 
         assertEquals(1, backs)
-        assertEquals(listOf("作业", "通知", "日程"), myMenuNames())
+        assertEquals(listOf("作业", "通知", "考勤签到"), myMenuNames())
     }
 
     @Test

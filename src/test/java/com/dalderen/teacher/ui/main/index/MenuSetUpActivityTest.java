@@ -65,10 +65,10 @@ public class MenuSetUpActivityTest {
         MenuSetUpActivity setUp = (MenuSetUpActivity) AppRunner.openPath(home, "/yyt_teacher/function/MenuSetUpActivity");
         RecyclerView mine = setUp.findViewById(R.id.select_rect_view);
         AppRunner.awaitAnswer(() -> mine.getAdapter() != null);
-        assertEquals(List.of("作业", "食谱", "日程", "通知"), names(((MenuAdapter) mine.getAdapter()).menus));
+        assertEquals(List.of("作业", "食谱", "考勤签到", "通知"), names(((MenuAdapter) mine.getAdapter()).menus));
         List<?> others = ((IndexWorkAdapter) ((RecyclerView) setUp.findViewById(R.id.un_select_rect_view)).getAdapter()).items;
         assertEquals(List.of(), ((AppMenuBean) others.get(0)).getData());
-        assertNotNull(ScreenText.find(setUp, "关于我们"));
+        assertNotNull(ScreenText.find(setUp, "宝贝点评"));
 
         setUp.findViewById(R.id.right_tv).performClick();
         ScreenText.find(setUp, "完成");
@@ -82,6 +82,6 @@ public class MenuSetUpActivityTest {
 
         assertTrue(setUp.isFinishing());
         MoreMenuListBean saved = (MoreMenuListBean) TeacherRepository.getInstance().fetchSummary().toBlocking().first();
-        assertEquals(List.of("通知", "作业", "食谱", "日程"), names(saved.getData().getMyMenu()));
+        assertEquals(List.of("通知", "作业", "食谱", "考勤签到"), names(saved.getData().getMyMenu()));
     }
 }
