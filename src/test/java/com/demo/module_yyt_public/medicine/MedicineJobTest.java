@@ -31,7 +31,7 @@ import schoolserver.P10Endpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Medicine management (job 83): a request's details, the parent's cancel and the teacher's recall. */
+/** Medicine management (job 83): a request's details, the parent's cancel, the teacher's dose given and recall. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicineJobTest {
 
@@ -94,6 +94,25 @@ public class MedicineJobTest {
         P10Endpoints.Drug drug = P10Endpoints.current.drugs.get(0);
         AppRunner.awaitAnswer(() -> drug.billStatus == 2);
         assertEquals("王芳", drug.cancelName);
+    }
+
+    @Test
+    public void theTeacherGivesThePlannedDoseAndTheRequestIsDone() {
+        logInAs(SchoolData.TEACHER_ID);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MedicineDetailsActivity.class).putExtra("id", 1);
+        MedicineDetailsActivity details = Robolectric.buildActivity(MedicineDetailsActivity.class, open).setup().get();
+        AppRunner.awaitAnswer(() -> "小儿感冒颗粒".contentEquals(((TextView) details.findViewById(R.id.medicine_name)).getText()));
+        details.findViewById(R.id.over_btn).performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(details).getNextStartedActivity();
+        OverMedicineActivity over = Robolectric.buildActivity(OverMedicineActivity.class, next).setup().get();
+        AppRunner.awaitAnswer(() -> EmailJobTest.texts(over.findViewById(R.id.rect_view)).contains("12:00"));
+        assertTrue(EmailJobTest.texts(over.findViewById(R.id.rect_view)).toString(),
+                EmailJobTest.texts(over.findViewById(R.id.rect_view)).contains("12:00"));
+
+        over.findViewById(R.id.right_tv).performClick();
+        AppRunner.awaitAnswer(over::isFinishing);
+        assertTrue(over.isFinishing());
+        assertEquals(0, P10Endpoints.current.drugs.get(0).billStatus);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.demo.module_yyt_public.melsabex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -27,7 +28,7 @@ import app.api2.ApiClient;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Morning checks on the teacher's screen (job 79): today's classes, a class opened child by child, a child opened. */
+/** Morning checks on the teacher's screen (job 79): today's classes, a class opened child by child, a child's month opened. */
 @RunWith(RobolectricTestRunner.class)
 public class MelsaBexTeacherActivityTest {
 
@@ -76,5 +77,13 @@ public class MelsaBexTeacherActivityTest {
         Intent child = shadowOf(children).getNextStartedActivity();
         assertEquals(MelsaBexFamilyActivity.class.getName(), child.getComponent().getClassName());
         assertEquals("王小雨", child.getStringExtra("stuName"));
+
+        // the child's month: the checks P07 holds (the 1st, normal; today, abnormal)
+        MelsaBexFamilyActivity month = Robolectric.buildActivity(MelsaBexFamilyActivity.class, child).setup().get();
+        TextView counts = month.findViewById(R.id.num_tv);
+        AppRunner.awaitAnswer(() -> counts.getText().length() > 0);
+        int checked = LocalDate.now().getDayOfMonth() == 1 ? 1 : 2;
+        assertTrue(counts.getText().toString(), counts.getText().toString().startsWith("本月晨检 " + checked + "天"));
+        assertEquals("王小雨", ((TextView) month.findViewById(R.id.stu_name)).getText().toString());
     }
 }

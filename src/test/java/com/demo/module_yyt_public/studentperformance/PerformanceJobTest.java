@@ -2,9 +2,14 @@ package com.demo.module_yyt_public.studentperformance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalderen.app.AppRunner;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
@@ -22,10 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.LocalDate;
 
 import app.api2.ApiClient;
+import schoolserver.P10Endpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Student performance (job 87): the week's records of the teacher's class, then of its children. */
+/** Student performance (job 87): the week's records of the teacher's class, then of its children; a child's month and a new record. */
 @RunWith(RobolectricTestRunner.class)
 public class PerformanceJobTest {
 
@@ -59,5 +65,46 @@ public class PerformanceJobTest {
         StudentPerformanceClassListActivity children = Robolectric.buildActivity(StudentPerformanceClassListActivity.class, oneClass).setup().get();
         AppRunner.awaitAnswer(() -> EmailJobTest.texts(children.findViewById(R.id.rect_view)).contains("王小乐"));
         assertTrue(EmailJobTest.texts(children.findViewById(R.id.rect_view)).contains("王小雨"));
+    }
+
+    @Test
+    public void aChildsNewRecordKeepsTheSevenRatingsAndTheWeekOfTheTerm() {
+        LocalDate today = LocalDate.now();
+        Intent oneClass = new Intent(RuntimeEnvironment.getApplication(), StudentPerformanceClassListActivity.class)
+                .putExtra("date", today.toString()).putExtra("classId", SchoolData.CLASS_ID).putExtra("className", "向日葵班");
+        StudentPerformanceClassListActivity children = Robolectric.buildActivity(StudentPerformanceClassListActivity.class, oneClass).setup().get();
+        AppRunner.awaitAnswer(() -> EmailJobTest.texts(children.findViewById(R.id.rect_view)).contains("王小雨"));
+        ((RecyclerView) children.findViewById(R.id.rect_view)).getChildAt(0).performClick();
+        PerformanceDetailsActivity details = Robolectric.buildActivity(PerformanceDetailsActivity.class,
+                shadowOf(children).getNextStartedActivity()).setup().get();
+        TextView month = details.findViewById(R.id.num_tv);
+        AppRunner.awaitAnswer(() -> month.getText().length() > 0);
+        assertTrue(month.getText().toString(), month.getText().toString().startsWith("本月共发布 1条"));
+
+        details.findViewById(R.id.right_tv).performClick();
+        AddStudentPerformanceActivity add = Robolectric.buildActivity(AddStudentPerformanceActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+        TextView term = add.findViewById(R.id.year_time_tv);
+        int schoolYear = today.getMonthValue() >= 9 ? today.getYear() : today.getYear() - 1;
+        AppRunner.awaitAnswer(() -> term.getText().length() > 0);
+        assertTrue(term.getText().toString(), term.getText().toString().startsWith(schoolYear + "-" + (schoolYear + 1) + "学年"));
+        int[][] choices = {{R.id.rg1, R.id.rg1_rb1}, {R.id.rg2, R.id.rg2_rb2}, {R.id.rg3, R.id.rg3_rb3}, {R.id.rg4, R.id.rg4_rb1},
+                {R.id.rg5, R.id.rg5_rb2}, {R.id.rg6, R.id.rg6_rb3}, {R.id.rg7, R.id.rg7_rb1}};
+        for (int[] choice : choices) ((RadioGroup) add.findViewById(choice[0])).check(choice[1]);
+        ((EditText) add.findViewById(R.id.remark_tv)).setText("午睡安静，主动收拾玩具");
+        add.findViewById(R.id.right_tv).performClick();
+        AppRunner.awaitAnswer(add::isFinishing);
+
+        P10Endpoints.Performance record = P10Endpoints.current.performances.get(P10Endpoints.current.performances.size() - 1);
+        assertEquals("午睡安静，主动收拾玩具", record.teacherComment);
+        // rg1 politeness, rg2 hands-on, rg3 self-care, rg4 emotion, rg5 interest, rg6 language, rg7 expression
+        assertEquals("1", record.fields.get("politenessPark"));
+        assertEquals("2", record.fields.get("handsOnAbilityPark"));
+        assertEquals("3", record.fields.get("selfCarePark"));
+        assertEquals("1", record.fields.get("emotionPark"));
+        assertEquals("2", record.fields.get("learningInterestPark"));
+        assertEquals("3", record.fields.get("languagePark"));
+        assertEquals("1", record.fields.get("expressionPark"));
+        assertEquals(schoolYear, record.fields.get("schoolYear"));
     }
 }

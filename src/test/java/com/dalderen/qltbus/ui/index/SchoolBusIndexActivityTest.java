@@ -1,6 +1,8 @@
 package com.dalderen.qltbus.ui.index;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -13,6 +15,7 @@ import com.dalderen.app.AppRunner;
 import com.dalderen.lib_yyt_commonRes.bean.AppBean;
 import com.dalderen.lib_yyt_commonRes.bean.UserInfoMsgBean;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+import com.dalderen.qltbus.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +33,7 @@ import app.core.MainApplication;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** The school bus dashboard (job 64): SchoolBusIndexActivity (path /but/index/SchoolBusIndexActivity) lists the buses of the day. */
+/** The school bus dashboard (job 64): SchoolBusIndexActivity (path /but/index/SchoolBusIndexActivity) lists the buses of the day and opens the alarm records. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolBusIndexActivityTest {
 
@@ -69,6 +72,19 @@ public class SchoolBusIndexActivityTest {
         assertTrue(texts.toString(), texts.contains("校车安全"));
         assertTrue(texts.toString(), texts.contains("1号校车"));
         assertTrue(texts.toString(), texts.contains("车牌号： 粤A·12345"));
+        // the buses are in service: each shows its run status, none 维修中
+        assertFalse(texts.toString(), texts.contains("维修中"));
+
+        // the alarm records, newest first, each naming what happened (the first: a child left on bus 2)
+        activity.findViewById(R.id.right_tv).performClick();
+        Intent records = shadowOf(activity).getNextStartedActivity();
+        SchoolWarningActivity alarms = Robolectric.buildActivity(SchoolWarningActivity.class, records).setup().get();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < 10 && rows.isEmpty(); i++) {
+            AppRunner.idle();
+            collect(alarms.findViewById(R.id.rect_view), rows);
+        }
+        assertTrue(rows.toString(), rows.contains("2号校车在阳光幼儿园-西湖花园发生学生滞留:02"));
     }
 
     private static void collect(View view, List<String> out) {

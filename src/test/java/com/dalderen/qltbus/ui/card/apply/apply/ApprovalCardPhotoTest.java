@@ -2,6 +2,7 @@ package com.dalderen.qltbus.ui.card.apply.apply;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.dalderen.app.AppRunner;
 import com.dalderen.lib_yyt_commonRes.bean.AppBean;
@@ -34,7 +36,8 @@ import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
 /**
- * The refuel card application's receipt photo (job 68, through the photo pickers of P13): a tap on the
+ * The refuel card's return page shows the card given out (job 68); the application's receipt photo
+ * (through the photo pickers of P13): a tap on the
  * photo grid shows app.mediapicker.PhotoPicker's popup with camera and album, the album opens the
  * system photo picker for one image, and the picked image goes on to the 4:3 crop.
  */
@@ -61,6 +64,18 @@ public class ApprovalCardPhotoTest {
         System.clearProperty("xbkz.server");
         RetrofitClient.resetClient();
         server.stop();
+    }
+
+    @Test
+    public void theReturnPageShowsTheCardGivenOutWithItsCarAndBalance() {
+        ApprovalReturnCardActivity activity = Robolectric.buildActivity(ApprovalReturnCardActivity.class).setup().get();
+        TextView card = activity.findViewById(R.id.card_num);
+        AppRunner.awaitAnswer(() -> card.getText().length() > 0);
+        assertEquals("1000113800001234567", card.getText().toString());
+        assertEquals("1号校车", ((TextView) activity.findViewById(R.id.bus_name)).getText().toString());
+        assertEquals("粤A·12345", ((TextView) activity.findViewById(R.id.bus_license)).getText().toString());
+        assertEquals("860.50", ((TextView) activity.findViewById(R.id.card_money_up)).getText().toString());
+        assertTrue(card.isShown());
     }
 
     @Test

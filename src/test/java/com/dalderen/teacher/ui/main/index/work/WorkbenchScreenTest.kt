@@ -14,7 +14,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.dalderen.teacher.ui.main.function.homework.HomeWorkActivity
 import schoolserver.SchoolServer
 
 /** Jobs 19 and 21: the teacher's home shows their backlog and the school's notices, and each opens what was tapped. */
@@ -46,6 +48,15 @@ class WorkbenchScreenTest {
 
         compose.onNodeWithText("春季传染病预防").performClick()
         assertEquals("春季传染病预防", (actions.last() as HomeAction.ShowNews).news.name)
+    }
+
+    @Test
+    fun aMenuOfTheTeachersOwnOpensItsFunction() {
+        val home = TeacherScreens.show { WorkbenchScreen(onAction = {}) }
+        TeacherScreens.awaitText(compose, "作业")
+        compose.onNodeWithText("作业").performClick()
+        AppRunner.idle()
+        assertEquals(HomeWorkActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
     }
 
     @Test
