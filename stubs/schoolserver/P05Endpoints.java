@@ -1404,16 +1404,16 @@ public class P05Endpoints implements Endpoints {
     }
 
     /**
-     * schoolId, type (1 teachers, 2 parents), status -> StatistisBean: the school's accounts of that
-     * kind who did something, most active first. Every period counts alike here.
+     * schoolId, type (the period: the screens' tabs), status (1 teachers, 2 parents) -> StatistisBean: the
+     * school's accounts of that kind who did something, most active first. Every period counts alike here.
      */
     private Object activeRank(SchoolData data, Request request) {
         int schoolId = request.intParam("schoolId", 0);
-        int type = request.intParam("type", 1);
+        int status = request.intParam("status", 1);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Account account : data.accounts.values()) {
             boolean teacher = SchoolData.TEACHER_ROLE.equals(account.role);
-            if (type == 1 ? !teacher : teacher) continue;
+            if (status == 1 ? !teacher : teacher) continue;
             boolean inSchool = false;
             for (SchoolData.School school : data.schoolsOf(account)) if (school.id == schoolId) inSchool = true;
             if (!inSchool) continue;

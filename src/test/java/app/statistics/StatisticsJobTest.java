@@ -1,6 +1,7 @@
 package app.statistics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -22,6 +24,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.api.ApiManager;
+import app.core.MainApplication;
+import app.family.net.NetworkClient;
+import com.dalderen.family.ui.main.index.stauisuics.StatistisActivity;
 import ixvabex.ReviewPresenter;
 import ixvabex.ReviewView;
 import schoolserver.SchoolData;
@@ -86,6 +91,15 @@ public class StatisticsJobTest {
         }
         rank(1);
         assertEquals(List.of("李明 2"), ranking);
+
+        // the parent's ranking page (openapi.family.example) ranks the parents (status 2): the teacher is not among them
+        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.PARENT_ID)));
+        MainApplication.Companion.requireInstance().getAppBean().setSchoolId(SchoolData.SCHOOL_ID);
+        NetworkClient.api = null;
+        StatistisActivity page = Robolectric.buildActivity(StatistisActivity.class).setup().get();
+        await(() -> false);
+        assertNull(page.findViewById(com.dalderen.family.R.id.top1_name));
+        NetworkClient.api = null;
     }
 
     @Test
