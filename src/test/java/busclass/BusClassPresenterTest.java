@@ -69,7 +69,7 @@ public class BusClassPresenterTest {
         await();
         assertEquals(2, alarms.getData().getTotal());
         assertEquals("2号校车", alarms.getData().getData().get(0).getCar_name());
-        assertEquals("2", alarms.getData().getData().get(0).getWarn_type());
+        assertEquals("学生滞留:02", alarms.getData().getData().get(0).getWarn_type());
         assertEquals("李明", alarms.getData().getData().get(1).getProcess_person());
 
         presenter.loadWarningList(SchoolData.SCHOOL_ID, 2);

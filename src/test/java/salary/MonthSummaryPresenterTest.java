@@ -98,7 +98,9 @@ public class MonthSummaryPresenterTest {
         }
         new AttendanceDataPresenter(calendarView).loadTeacherCalendar(SchoolData.TEACHER_ID, month);
         await();
-        assertEquals(workdays, calendar.getData().size());
+        // one entry a day of the month from the 1st; the days clocked carry their clock-ins
+        assertEquals(YearMonth.now().lengthOfMonth(), calendar.getData().size());
+        assertEquals(workdays, calendar.getData().stream().filter(day -> day.getNumberOfClocks() == 1).count());
 
         MonthSummaryPresenter presenter = new MonthSummaryPresenter(summaryView);
         presenter.loadMonthSummary(SchoolData.TEACHER_ID, month);
