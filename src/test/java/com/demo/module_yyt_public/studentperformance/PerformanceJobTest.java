@@ -25,8 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
+import java.util.Map;
 
 import app.api2.ApiClient;
+import schoolserver.P07Endpoints;
 import schoolserver.P10Endpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
@@ -86,6 +88,10 @@ public class PerformanceJobTest {
                 shadowOf(details).getNextStartedActivity()).setup().get();
         TextView term = add.findViewById(R.id.year_time_tv);
         int schoolYear = today.getMonthValue() >= 9 ? today.getYear() : today.getYear() - 1;
+        // the school has set this school year (P07's list holds 2025 and 2026)
+        if (P07Endpoints.current.schoolYears.stream().noneMatch(year -> year.get("key").equals(String.valueOf(schoolYear)))) {
+            P07Endpoints.current.schoolYears.add(Map.of("key", String.valueOf(schoolYear), "value", schoolYear + "学年"));
+        }
         AppRunner.awaitAnswer(() -> term.getText().length() > 0);
         assertTrue(term.getText().toString(), term.getText().toString().startsWith(schoolYear + "-" + (schoolYear + 1) + "学年"));
         int[][] choices = {{R.id.rg1, R.id.rg1_rb1}, {R.id.rg2, R.id.rg2_rb2}, {R.id.rg3, R.id.rg3_rb3}, {R.id.rg4, R.id.rg4_rb1},
