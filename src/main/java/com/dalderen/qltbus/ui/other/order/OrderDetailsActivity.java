@@ -86,6 +86,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderListPresenter> imple
         remarkTv = findViewById(R.id.remark_tv);
         babyClassTv = findViewById(R.id.baby_class);
         payCycleTv = findViewById(R.id.pay_cycle);
+        billsRecyclerView = findViewById(R.id.bills_rv);
         selectBtn = findViewById(R.id.select_btn);
         selectBtn1 = findViewById(R.id.select_btn1);
         selectBtn2 = findViewById(R.id.select_btn2);

@@ -1,0 +1,74 @@
+package com.dalderen.qltbus.ui.other.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.dalderen.app.AppRunner;
+import com.dalderen.app.ScreenText;
+import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+import com.dalderen.qltbus.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import api.client.RetrofitClient;
+import app.core.MainApplication;
+import schoolserver.SchoolData;
+import schoolserver.SchoolServer;
+
+/** A parent's bus fee orders (job 70): the order list's row opens the order's details with its bill lines. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailsActivityTest {
+
+    private SchoolServer server;
+
+    @Before
+    public void startServer() {
+        server = AppRunner.startServer();
+        RetrofitClient.resetClient();
+        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.PARENT_ID)));
+        MainApplication.Companion.requireInstance().getAppBean().setSchoolId(SchoolData.SCHOOL_ID);
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("xbkz.server");
+        RetrofitClient.resetClient();
+        server.stop();
+    }
+
+    private static TextView shown(Activity activity, String text) {
+        TextView view = ScreenText.find(activity, text);
+        return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 ? view : null;
+    }
+
+    @Test
+    public void anOrdersRowOpensItsDetailsWithItsBillLines() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity orders = AppRunner.openPath(from, "/bus/order/OrderListActivity");
+        AppRunner.awaitAnswer(() -> shown(orders, "缴费内容：校车费（暑期班）") != null);
+        ScreenText.row(shown(orders, "缴费内容：校车费（暑期班）")).performClick();
+
+        Intent next = shadowOf(orders).getNextStartedActivity();
+        assertEquals(9003, next.getIntExtra("olderId", 0));
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, next).setup().get();
+        AppRunner.awaitAnswer(() -> shown(details, "校车费（暑期班）") != null);
+        TextView line = shown(details, "校车费（暑期班）");
+        assertNotNull(line);
+        assertTrue(ScreenText.row(line).getParent() == details.findViewById(R.id.bills_rv));
+        assertNotNull(shown(details, "收费项目名称"));
+        assertNotNull(shown(details, "300.0"));
+        assertNotNull(shown(details, "待确认"));
+        assertNotNull(shown(details, "提交"));
+    }
+}
