@@ -1,15 +1,15 @@
 package com.dalderen.family.ui.main.index.schoolrecipe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dalderen.app.AppRunner;
-import com.dalderen.family.R;
+import com.dalderen.app.ScreenText;
 import com.dalderen.family.bean.RecipeDetailsBean;
 
 import org.junit.After;
@@ -46,6 +46,12 @@ public class FamilySchoolRecipeJobTest {
                 ? "" : ((RecipeDetailsBean.DataBean) recipe.recipeAdapter.dishes.get(0)).getCuisineName();
     }
 
+    /** The text as a user sees it: laid out, shown and of some size; null when not. */
+    private static TextView shown(Activity activity, String text) {
+        TextView view = ScreenText.find(activity, text);
+        return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 ? view : null;
+    }
+
     @Test
     public void aSchoolDayShowsItsMealsAndASaturdayNone() {
         SchoolRecipeActivity recipe = Robolectric.buildActivity(SchoolRecipeActivity.class,
@@ -59,20 +65,18 @@ public class FamilySchoolRecipeJobTest {
         AppRunner.idle();
         assertEquals("2026-12-14", recipe.timeText.getText().toString());
         assertEquals(2, recipe.meals.size());
-        assertEquals(3, recipe.recipeAdapter.getItemCount());
+        assertNotNull(shown(recipe, "小米粥"));
 
-        RecyclerView.Adapter types = recipe.typeRecycler.getAdapter();
-        RecyclerView.ViewHolder lunch = types.onCreateViewHolder(new FrameLayout(recipe), 0);
-        types.onBindViewHolder(lunch, 1);
-        assertEquals("午餐", ((TextView) lunch.itemView.findViewById(R.id.eat_name)).getText().toString());
-        lunch.itemView.performClick();
+        TextView lunch = shown(recipe, "午餐");
+        assertNotNull(lunch);
+        ScreenText.row(lunch).performClick();
         AppRunner.awaitAnswer(() -> "番茄炒蛋".equals(firstDish(recipe)));
         AppRunner.idle();
-        assertEquals("番茄炒蛋", firstDish(recipe));
+        assertNotNull(shown(recipe, "番茄炒蛋"));
 
         recipe.calendarView.scrollToCalendar(2026, 12, 19);
         AppRunner.awaitAnswer(() -> recipe.recipeAdapter.getItemCount() == 0);
         assertEquals(0, recipe.meals.size());
-        assertEquals(0, recipe.recipeAdapter.getItemCount());
+        assertNull(shown(recipe, "番茄炒蛋"));
     }
 }
