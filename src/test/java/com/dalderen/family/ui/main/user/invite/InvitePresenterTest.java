@@ -1,7 +1,11 @@
 package com.dalderen.family.ui.main.user.invite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.widget.TextView;
 
 
 import com.dalderen.family.bean.AddRelationBean;
@@ -11,16 +15,20 @@ import com.dalderen.family.bean.SmsInviteListBean;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
 
 import com.dalderen.app.AppRunner;
+import com.dalderen.app.ScreenText;
+import com.dalderen.lib_yyt_commonRes.bean.LoginBabyBean;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.core.MainApplication;
 import schoolserver.P06Endpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
@@ -89,6 +97,7 @@ public class InvitePresenterTest {
 
     @After
     public void stopServer() {
+        MainApplication.Companion.getInstance().getAppBean().setBaby(new LoginBabyBean.DataBean());
         AppRunner.stopFamilyServer(server);
     }
 
@@ -143,5 +152,26 @@ public class InvitePresenterTest {
         assertEquals("手机号格式错误：1390000", error);
         assertNull(sent);
         assertEquals(0, P06Endpoints.current.invitedPhones.size());
+    }
+
+    /** The text as a user sees it: laid out, shown and of some size; null when not. */
+    private static TextView shown(Activity activity, String text) {
+        TextView view = ScreenText.find(activity, text);
+        return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 ? view : null;
+    }
+
+    @Test
+    public void theSharePageShowsTheChildsFamily() {
+        LoginBabyBean.DataBean baby = new LoginBabyBean.DataBean();
+        baby.setId(5001);
+        baby.setStuName("王小雨");
+        MainApplication.Companion.getInstance().getAppBean().setBaby(baby);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity share = AppRunner.openPath(from, "/yyt_parent/function/ShareFamilyActivity");
+        AppRunner.awaitAnswer(() -> shown(share, "爸爸") != null);
+        assertNotNull(shown(share, "王小雨的家人(1)"));
+        assertNotNull(shown(share, "妈妈"));
+        assertNotNull(shown(share, "爸爸"));
+        assertNotNull(shown(share, "微信邀请"));
     }
 }
