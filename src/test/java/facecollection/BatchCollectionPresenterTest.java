@@ -1,9 +1,16 @@
 package facecollection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.widget.TextView;
+
+import com.dalderen.app.AppRunner;
+import com.dalderen.app.ScreenText;
 
 import com.dalderen.lib_yyt_commonRes.base.BaseView;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
@@ -14,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import api.client.RetrofitClient;
@@ -84,5 +92,24 @@ public class BatchCollectionPresenterTest {
         assertEquals(2, students.getData().size());
         assertEquals("王小雨", students.getData().get(0).getName());
         assertEquals(5001, students.getData().get(0).getId());
+    }
+
+    /** The text as a user sees it: laid out, shown and of some size; null when not. */
+    private static TextView shown(Activity activity, String text) {
+        TextView view = ScreenText.find(activity, text);
+        return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 ? view : null;
+    }
+
+    @Test
+    public void theScreenListsTheClassesAndAClassUnfoldsToItsChildren() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity batch = AppRunner.openPath(from, "/bus/FaceBatchCollectionActivity");
+        AppRunner.awaitAnswer(() -> shown(batch, "2年级1班") != null);
+        assertNotNull(shown(batch, "2年级1班"));
+        assertNull(shown(batch, "王小雨"));
+
+        ScreenText.row(shown(batch, "2年级1班")).performClick();
+        AppRunner.awaitAnswer(() -> shown(batch, "王小雨") != null);
+        assertNotNull(shown(batch, "王小雨"));
     }
 }
