@@ -3,12 +3,14 @@ package com.dalderen.teacher.ui.main.function.homework;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,7 @@ import com.dalderen.app.ScreenText;
 import com.dalderen.lib_yyt_commonRes.bean.SchoolClassBean;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 import com.dalderen.teacher.R;
+import com.dalderen.teacher.ui.main.function.homework.add.AddHomeWorkActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,5 +140,14 @@ public class HomeWorkScreenTest {
         // Their lists listen on the app's EventBus.
         statusPage.pause().stop().destroy();
         page.pause().stop().destroy();
+    }
+
+    @Test
+    public void aPictureSlotOfTheNewHomeworkOffersCameraAndAlbum() {
+        AddHomeWorkActivity page = Robolectric.buildActivity(AddHomeWorkActivity.class).setup().get();
+        page.findViewById(R.id.item_img2).performClick();
+        PopupWindow chooser = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(chooser.isShowing());
+        assertEquals("拍照", ((TextView) chooser.getContentView().findViewById(R.id.pop_select_head_img_camera)).getText().toString());
     }
 }
