@@ -59,6 +59,26 @@ public class EmailJobTest {
         return out;
     }
 
+    /** The shown TextView with this text, laid out at 1080x1920 as a user sees it: on screen and as wide as its text. */
+    public static TextView row(View screen, String text) {
+        texts(screen);
+        TextView found = find(screen, text);
+        assertTrue(text + " not shown", found != null && found.isShown() && found.getWidth() > 0 && found.getHeight() > 0);
+        assertTrue(text + " is cut into lines", found.getWidth() >= found.getPaint().measureText(text));
+        return found;
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static void collect(View view, List<String> out) {
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
@@ -99,5 +119,27 @@ public class EmailJobTest {
         assertEquals(SchoolData.PARENT_ID, sent.toUserId);
         assertEquals("回复:午睡时间", sent.title);
         assertEquals("1", sent.mailType);
+    }
+
+    @Test
+    public void aNewLetterWithNoTypePickedIsRefused() {
+        AddEmailActivity screen = Robolectric.buildActivity(AddEmailActivity.class).setup().get();
+        AppRunner.awaitAnswer(() -> screen.replyTarget != null);
+        TextView type = screen.findViewById(R.id.select_type);
+        assertTrue(texts(screen.getWindow().getDecorView()).contains("请选择"));
+        int before = F3bEndpoints.current.mails.size();
+        ((EditText) screen.findViewById(R.id.email_title)).setText("开放日");
+        ((EditText) screen.findViewById(R.id.email_content)).setText("几点开始？");
+        screen.findViewById(R.id.right_tv).performClick();
+        AppRunner.idle();
+        assertEquals(before, F3bEndpoints.current.mails.size());
+
+        type.performClick();
+        android.widget.ListView kinds = screen.typeDialog.findViewById(R.id.lv_select);
+        kinds.performItemClick(kinds.getAdapter().getView(1, null, kinds), 1, 1);
+        assertEquals("建议", type.getText().toString());
+        screen.findViewById(R.id.right_tv).performClick();
+        AppRunner.awaitAnswer(() -> F3bEndpoints.current.mails.size() > before);
+        assertEquals("2", F3bEndpoints.current.mails.get(before).mailType);
     }
 }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -26,6 +27,7 @@ import schoolserver.SchoolServer;
 
 /** Leader school (job 82): the course types as tabs and the first type's courses. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LeaderSchoolJobTest {
 
     private SchoolServer server;
@@ -56,6 +58,7 @@ public class LeaderSchoolJobTest {
         // Every type's page is kept; the first type's page holds only its own courses.
         List<String> firstPage = EmailJobTest.texts(((androidx.fragment.app.Fragment) screen.fragments.get(0)).requireView());
         assertTrue(firstPage.contains("家园沟通的五个技巧"));
+        EmailJobTest.row(content, "家园沟通的五个技巧");
         assertFalse(firstPage.contains("小班幼儿午睡照护"));
     }
 }

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -25,6 +26,7 @@ import schoolserver.SchoolServer;
 
 /** The school mini-site (job 86): the school's news on its front page; another school's site shows none. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SmallWebJobTest {
 
     private SchoolServer server;
@@ -43,20 +45,22 @@ public class SmallWebJobTest {
         server.stop();
     }
 
-    private List<String> frontPage(int schoolId) {
+    private View frontPage(int schoolId) {
         MainApplication.Companion.getInstance().getAppBean().setSchoolId(schoolId);
         SmallWebActivity site = Robolectric.buildActivity(SmallWebActivity.class).setup().get();
         View screen = site.getWindow().getDecorView();
         AppRunner.awaitAnswer(() -> EmailJobTest.texts(screen).contains("中秋节手工活动"));
-        return EmailJobTest.texts(screen);
+        return screen;
     }
 
     @Test
     public void theSchoolsNewsShowAndAnUnknownSchoolsDoNot() {
-        List<String> shown = frontPage(SchoolData.SCHOOL_ID);
+        View site = frontPage(SchoolData.SCHOOL_ID);
+        List<String> shown = EmailJobTest.texts(site);
         assertTrue(shown.toString(), shown.contains("秋季运动会圆满结束") && shown.contains("中秋节手工活动"));
+        EmailJobTest.row(site, "中秋节手工活动");
 
-        List<String> other = frontPage(9999);
+        List<String> other = EmailJobTest.texts(frontPage(9999));
         assertFalse(other.toString(), other.contains("秋季运动会圆满结束"));
     }
 }
