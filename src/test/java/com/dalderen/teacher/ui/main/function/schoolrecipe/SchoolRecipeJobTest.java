@@ -2,10 +2,6 @@ package com.dalderen.teacher.ui.main.function.schoolrecipe;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import com.dalderen.app.AppRunner;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 import com.dalderen.teacher.R;
@@ -22,7 +18,6 @@ import org.robolectric.annotation.Config;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
-import java.util.ArrayList;
 import java.util.List;
 
 import app.api.ApiManager;
@@ -62,25 +57,14 @@ public class SchoolRecipeJobTest {
             ((CalendarView) recipe.findViewById(R.id.calendarView))
                     .scrollToCalendar(monday.getYear(), monday.getMonthValue(), monday.getDayOfMonth());
         }
-        List<String> meals = new ArrayList<>();
-        List<String> dishes = new ArrayList<>();
+        List<String> meals = List.of();
+        List<String> dishes = List.of();
         for (int i = 0; i < 10 && !dishes.contains("小米粥"); i++) {
             AppRunner.idle();
-            meals.clear();
-            dishes.clear();
-            shown(recipe.findViewById(R.id.rect_view_type), meals);
-            shown(recipe.findViewById(R.id.rect_view), dishes);
+            meals = AppRunner.shownTexts(recipe.findViewById(R.id.rect_view_type));
+            dishes = AppRunner.shownTexts(recipe.findViewById(R.id.rect_view));
         }
         assertTrue(meals.toString(), meals.contains("早餐") && meals.contains("午餐"));
         assertTrue(dishes.toString(), dishes.contains("小米粥"));
-    }
-
-    /** The texts of the laid-out, shown views under view. */
-    private static void shown(View view, List<String> out) {
-        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) return;
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) shown(((ViewGroup) view).getChildAt(i), out);
-        }
     }
 }
