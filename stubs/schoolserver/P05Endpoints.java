@@ -301,6 +301,10 @@ public class P05Endpoints implements Endpoints {
         s.handle(GATEWAY, "GET", "/api/yey/party/dynamic", s.signedIn(request -> partyNewsPage(data, request)));
         s.handle(GATEWAY, "GET", "/api/yey/party/oneDynamic", s.signedIn(request -> partyNewsItem(data, request)));
         s.handle(GATEWAY, "POST", "/api/yey/activeCount/activeRank", s.signedIn(request -> activeRank(data, request)));
+        s.handle(LoginEndpoints.FAMILY, "POST", "/api/yey/activeCount/getCirclesRank", s.signedIn(request -> circlesRank(data, request)));
+        s.handle(LoginEndpoints.FAMILY, "POST", "/api/yey/activeCount/getPhotoRank", s.signedIn(request -> photoRank(data, request)));
+        s.handle(LoginEndpoints.FAMILY, "POST", "/api/yey/activeCount/getHomeWokerRank", s.signedIn(request -> homeWorkRank(data, request)));
+        s.handle(LoginEndpoints.FAMILY, "POST", "/api/yey/activeCount/getCommentStudentRank", s.signedIn(request -> commentRank(data, request)));
         s.handle(GATEWAY, "POST", "/api/yey/class/updateByCourseId", s.signedIn(request -> saveLesson(data, request)));
         s.handle(GATEWAY, "POST", "/api/yey/class/selectGrade", s.signedIn(request -> lessonsOfDay(data, request)));
         s.handle(GATEWAY, "POST", "/api/yey/finances/createRevenueProject", s.signedIn(request -> createFeeProject(data, request)));
@@ -1431,6 +1435,114 @@ public class P05Endpoints implements Endpoints {
         }
         rows.sort((a, b) -> (Integer) b.get("activeSum") - (Integer) a.get("activeSum"));
         return SchoolServer.ok(rows);
+    }
+
+    /** A ranking row for a class of the school. */
+    private static Map<String, Object> classRow(SchoolData.SchoolClass schoolClass) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("classId", schoolClass.id);
+        row.put("className", schoolClass.name);
+        return row;
+    }
+
+    /** The rows by the count under key, most first; those counting none are left out. */
+    private static Object ranked(List<Map<String, Object>> rows, String key) {
+        rows.removeIf(row -> (Integer) row.get(key) == 0);
+        rows.sort((a, b) -> (Integer) b.get(key) - (Integer) a.get(key));
+        return SchoolServer.ok(rows);
+    }
+
+    /** kindergartenId, selectTime (yyyy-MM) -> TeacherCircleRankBean: each class's circle dynamics that its teachers posted that month, their likes. */
+    private Object circlesRank(SchoolData data, Request request) {
+        int schoolId = request.intParam("kindergartenId", 0);
+        String month = request.param("selectTime", "");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (SchoolData.SchoolClass schoolClass : data.classes.values()) {
+            if (schoolClass.schoolId != schoolId) continue;
+            int posts = 0;
+            int likes = 0;
+            for (F3bEndpoints.Dynamic dynamic : F3bEndpoints.current.dynamics) {
+                Account author = data.accounts.get(dynamic.userId);
+                if (dynamic.deleted || author == null || !author.isTeacher() || !dynamic.classIds.contains(schoolClass.id)
+                        || !dynamic.createTime.startsWith(month)) continue;
+                posts++;
+                likes += dynamic.likes.size();
+            }
+            Map<String, Object> row = classRow(schoolClass);
+            row.put("circlesNum", posts);
+            row.put("circlesLike", likes);
+            row.put("commentNum", 0);
+            rows.add(row);
+        }
+        return ranked(rows, "circlesNum");
+    }
+
+    /** kindergartenId, selectTime -> PhotoRankBean: each class's album photos (the album keeps no dates: every month counts them all). */
+    private Object photoRank(SchoolData data, Request request) {
+        int schoolId = request.intParam("kindergartenId", 0);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (SchoolData.SchoolClass schoolClass : data.classes.values()) {
+            if (schoolClass.schoolId != schoolId) continue;
+            int photos = 0;
+            for (Object[] photo : P07Endpoints.current.albumPhotos) {
+                Child child = data.children.get((Integer) photo[0]);
+                if (child != null && child.classId == schoolClass.id) photos++;
+            }
+            Map<String, Object> row = classRow(schoolClass);
+            row.put("photoSum", photos);
+            rows.add(row);
+        }
+        return ranked(rows, "photoSum");
+    }
+
+    /** kindergartenId, selectTime -> HomeWorkRankBean: each class's homework published that month, the share handed in and of those commented. */
+    private Object homeWorkRank(SchoolData data, Request request) {
+        int schoolId = request.intParam("kindergartenId", 0);
+        String month = request.param("selectTime", "");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (SchoolData.SchoolClass schoolClass : data.classes.values()) {
+            if (schoolClass.schoolId != schoolId) continue;
+            int published = 0;
+            int all = 0;
+            int handedIn = 0;
+            int commented = 0;
+            for (HomeWork work : homeWorks) {
+                if (work.classId != schoolClass.id || work.schoolId != schoolId || !work.createTime.startsWith(month)) continue;
+                published++;
+                for (Submission submission : submissionsOf(work.id)) {
+                    all++;
+                    if (submission.workStatus == 1) handedIn++;
+                    if (submission.commentStatus == 1) commented++;
+                }
+            }
+            Map<String, Object> row = classRow(schoolClass);
+            row.put("publishNum", published);
+            row.put("submitRate", (all == 0 ? 0 : handedIn * 100 / all) + "%");
+            row.put("commentRate", (handedIn == 0 ? 0 : commented * 100 / handedIn) + "%");
+            rows.add(row);
+        }
+        return ranked(rows, "publishNum");
+    }
+
+    /** kindergartenId, selectTime -> StudentCommentBean: the reviews each child of the school had that month. */
+    private Object commentRank(SchoolData data, Request request) {
+        int schoolId = request.intParam("kindergartenId", 0);
+        String month = request.param("selectTime", "");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Child child : data.children.values()) {
+            SchoolData.SchoolClass schoolClass = data.classes.get(child.classId);
+            if (schoolClass == null || schoolClass.schoolId != schoolId) continue;
+            int sum = 0;
+            for (Review review : reviews) if (review.babyId == child.id && review.createTime.startsWith(month)) sum++;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("babyId", child.id);
+            row.put("babyName", child.name);
+            row.put("classId", String.valueOf(schoolClass.id));
+            row.put("className", schoolClass.name);
+            row.put("commentSum", sum);
+            rows.add(row);
+        }
+        return ranked(rows, "commentSum");
     }
 
     /** schoolId, type (the column), pageNum, pageSize -> PartyDynamicBean: newest first. */

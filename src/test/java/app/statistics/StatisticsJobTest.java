@@ -130,4 +130,18 @@ public class StatisticsJobTest {
             assertEquals(titles[i], ((TextView) detail.findViewById(R.id.title_tv)).getText().toString());
         }
     }
+
+    @Test
+    public void theAlbumRankingShowsEachClassWithItsPhotos() {
+        MainApplication.Companion.requireInstance().getAppBean().setUserKindergartenList(List.of(SchoolData.SCHOOL_ID));
+        NetworkClient.api = null;
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity statistics = AppRunner.openPath(home, "/yyt_teacher/function/StatisticsActivity");
+        statistics.findViewById(R.id.tv2).performClick();
+        StatisticsDetailActivity detail = (StatisticsDetailActivity) AppRunner.started(statistics);
+        // the seed's album holds three photos of 向日葵班's children
+        AppRunner.awaitAnswer(() -> AppRunner.shownTexts(detail.recycler).contains("向日葵班"));
+        assertEquals(List.of("1", "向日葵班", "3"), AppRunner.shownTexts(detail.recycler).subList(0, 3));
+        NetworkClient.api = null;
+    }
 }
