@@ -22,7 +22,6 @@ import schoolserver.SchoolData
 import app.task.Router
 import com.dalderen.teacher.ui.main.function.moneynotice.AddProjectTollActivity
 import com.dalderen.teacher.ui.main.function.moneynotice.MoneyDetailListActivity
-import com.dalderen.teacher.bean.ProjectTollBean
 import schoolserver.P08Endpoints
 import com.dalderen.qltbus.ui.card.apply.apply.ApprovalCardActivity
 import org.robolectric.shadows.ShadowSystemClock
@@ -225,8 +224,9 @@ class CommonScreensFromStartTest {
         add.causeEt.setText("按月收取")
         add.findViewById<View>(com.dalderen.teacher.R.id.submit_btn)!!.performClick()
         AppRunner.awaitAnswer { add.isFinishing }
-        // The list asks for the school's projects (its rows aren't drawn yet: the layouts' part).
+        // The list asks for the school's projects and shows the new one in a row.
         val list = projects() as MoneyDetailListActivity
-        assertEquals(listOf("保育费"), list.items.map { (it as ProjectTollBean.DataBean).rp_name })
+        AppRunner.awaitAnswer { AppRunner.shownTexts(list.recyclerView).contains("保育费") }
+        assertTrue(AppRunner.shownTexts(list.recyclerView).contains("保育费"))
     }
 }
