@@ -1382,10 +1382,12 @@ public class P05Endpoints implements Endpoints {
         return SchoolServer.ok(null);
     }
 
-    /** classId, date (yyyy-MM-dd) -> CampusScheduleInfoBean: the class's lessons that day, by time. */
+    /** classId, date (yyyy-MM-dd, or unpadded as the calendar sends it) -> CampusScheduleInfoBean: the class's lessons that day, by time. */
     private Object lessonsOfDay(SchoolData data, Request request) {
         int classId = request.intParam("classId", 0);
-        String date = request.param("date", "");
+        java.time.LocalDate day = P07Endpoints.day(request.param("date", ""));
+        if (day == null) return SchoolServer.status(500, "日期格式不正确", null);
+        String date = day.toString();
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> lesson : lessons) {
             if ((Integer) lesson.get("classId") == classId && ((String) lesson.get("classTime")).startsWith(date)) rows.add(lesson);

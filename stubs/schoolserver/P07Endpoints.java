@@ -1348,7 +1348,7 @@ public class P07Endpoints implements Endpoints {
     }
 
     /** A date as the screens send it, with or without zero padding (2026-12-5), or null. */
-    private static LocalDate day(String text) {
+    static LocalDate day(String text) {
         try {
             return LocalDate.parse(text, java.time.format.DateTimeFormatter.ofPattern("y-M-d"));
         } catch (java.time.format.DateTimeParseException e) {

@@ -93,6 +93,10 @@ public class CampusScheduleJobTest {
         assertEquals(200, addLesson("体育", "2026-12-16 09:00").getStatus());
         load("2026-12-15");
         assertEquals(List.of("音乐 李明", "绘画 李明"), lessons);
+        // The calendar sends a picked day unpadded.
+        assertEquals(200, addLesson("手工", "2026-12-05 09:00").getStatus());
+        load("2026-12-5");
+        assertEquals(List.of("手工 李明"), lessons);
     }
 
     @Test
