@@ -230,7 +230,8 @@ class AppNavigator(val navController: NavHostController, private val activity: A
     val openParentCheck: () -> Unit = { nav("zxjy://parent_check") }
     val onOpenParentAddCard: () -> Unit = { nav("zxjy://parent_add_card") }
     val onOpenParentQrScan: () -> Unit = { nav("zxjy://parent_qr_scan") }
-    val onFaceGather: (String) -> Unit = { stuId -> path("/other/face/FaceGatherActivity", "UserType" to 1, "BabyId" to (stuId.toIntOrNull() ?: 0)) }
+    /** The card list hands the card's face picture; the child is the one whose cards it lists (as the family face list passes it). */
+    val onFaceGather: (String) -> Unit = { face -> path("/other/face/FaceGatherActivity", "UserType" to 1, "BabyId" to app.core.MainApplication.requireInstance().appBean.baby.id, "face" to face) }
     val onMessageClick: () -> Unit = { path("/yyt_parent/function/MsgNotificationActivity") }
     /** A medicine request of the parent's child (MedicineDetailsActivity reads "IsBaby" and the int "id"). */
     val onMedicineInfo: (String) -> Unit = { id ->

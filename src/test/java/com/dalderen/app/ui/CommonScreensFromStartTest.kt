@@ -132,6 +132,19 @@ class CommonScreensFromStartTest {
         compose.onNodeWithText(AppRunner.text(com.dalderen.family.R.string.yyt_fami_invite_family_other)).assertExists()
     }
 
+    /** Jobs 51 and 69: a card's face is gathered for the child whose cards are listed. */
+    @Test
+    fun aCardsFaceIsGatheredForTheChild() {
+        val main = AppRunner.launch(app) as MainActivity
+        AppRunner.logIn(compose, "parent")
+        AppRunner.openRoute("zxjy://parent_card_list")
+        val addFace = AppRunner.text(com.dalderen.family.R.string.yyt_fami_card_face_add)
+        AppRunner.awaitAnswer { compose.onAllNodes(hasText(addFace)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText(addFace))[0].performClick()
+        AppRunner.idle()
+        assertEquals(5001, started(main).intent.getIntExtra("BabyId", 0))
+    }
+
     /** Job 6: one picture (attendance, card, photo) and the home album open in the preview at the chosen one. */
     @Test
     fun picturesOpenInThePreview() {
