@@ -22,7 +22,6 @@ import schoolserver.SchoolData
 import app.task.Router
 import com.dalderen.teacher.ui.main.function.moneynotice.AddProjectTollActivity
 import com.dalderen.teacher.ui.main.function.moneynotice.MoneyDetailListActivity
-import com.dalderen.teacher.bean.ProjectTollBean
 import schoolserver.P08Endpoints
 import com.dalderen.qltbus.ui.card.apply.apply.ApprovalCardActivity
 import org.robolectric.shadows.ShadowSystemClock
@@ -133,6 +132,19 @@ class CommonScreensFromStartTest {
         compose.onNodeWithText(AppRunner.text(com.dalderen.family.R.string.yyt_fami_invite_family_other)).assertExists()
     }
 
+    /** Jobs 51 and 69: a card's face is gathered for the child whose cards are listed. */
+    @Test
+    fun aCardsFaceIsGatheredForTheChild() {
+        val main = AppRunner.launch(app) as MainActivity
+        AppRunner.logIn(compose, "parent")
+        AppRunner.openRoute("zxjy://parent_card_list")
+        val addFace = AppRunner.text(com.dalderen.family.R.string.yyt_fami_card_face_add)
+        AppRunner.awaitAnswer { compose.onAllNodes(hasText(addFace)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText(addFace))[0].performClick()
+        AppRunner.idle()
+        assertEquals(5001, started(main).intent.getIntExtra("BabyId", 0))
+    }
+
     /** Job 6: one picture (attendance, card, photo) and the home album open in the preview at the chosen one. */
     @Test
     fun picturesOpenInThePreview() {
@@ -225,8 +237,9 @@ class CommonScreensFromStartTest {
         add.causeEt.setText("按月收取")
         add.findViewById<View>(com.dalderen.teacher.R.id.submit_btn)!!.performClick()
         AppRunner.awaitAnswer { add.isFinishing }
-        // The list asks for the school's projects (its rows aren't drawn yet: the layouts' part).
+        // The list asks for the school's projects and shows the new one in a row.
         val list = projects() as MoneyDetailListActivity
-        assertEquals(listOf("保育费"), list.items.map { (it as ProjectTollBean.DataBean).rp_name })
+        AppRunner.awaitAnswer { AppRunner.shownTexts(list.recyclerView).contains("保育费") }
+        assertTrue(AppRunner.shownTexts(list.recyclerView).contains("保育费"))
     }
 }
