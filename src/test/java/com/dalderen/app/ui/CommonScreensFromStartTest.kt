@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ApplicationProvider
+import com.dalderen.teacher.TeacherScreens
 import com.dalderen.app.AppRunner
 import com.dalderen.lib_yyt_commonRes.R
 import app.core.MainApplication
@@ -64,12 +65,14 @@ class CommonScreensFromStartTest {
 
         AppRunner.openRoute("zxjy://class_circle?show_back=true")
         assertEquals("zxjy://class_circle?show_back={show_back}", main.mNavController.currentDestination?.route)
+        TeacherScreens.awaitText(compose, "今天的手工课做了纸风车")
         compose.onNodeWithText("今天的手工课做了纸风车").assertExists()
 
         AppRunner.openRoute("zxjy://teacher_school_recipe")
         compose.onNodeWithText(AppRunner.text(R.string.school_recipe)).assertExists()
 
         AppRunner.openRoute("zxjy://teacher_contacts_search_student")
+        TeacherScreens.awaitText(compose, "王小雨")
         compose.onNodeWithText("王小雨").assertExists()
     }
 
