@@ -59,7 +59,6 @@ object AppRunner {
     @JvmStatic
     fun startFamilyServer(accountId: Int?): SchoolServer {
         val server = startServer()
-        NetworkClient.api = null
         if (accountId != null) SpUtils.putValue("token", server.data.issueToken(server.data.accounts[accountId]))
         return server
     }
