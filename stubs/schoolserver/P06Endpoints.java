@@ -2,7 +2,8 @@
  * Part of the stand-in for the app's school servers: the parent's account and user centre
  * (register with a child's ID number, the schools a child is found in, the profile), the child's
  * family (relations, invitations by SMS, face photos), the child's school cards and the
- * contacts' teacher detail. Paths and fields are those of FamilyApi (openapi.family.example).
+ * contacts (the children's classes with their teachers, a teacher's detail). Paths and fields
+ * are those of FamilyApi (openapi.family.example).
  * The records start from a small seed for the two seed children and are computed from on each
  * request.
  */
@@ -100,6 +101,7 @@ public class P06Endpoints implements Endpoints {
         s.handle(FAMILY, "POST", "/api/yey/familyAttendance/approval", request -> askToJoinClass(data, request));
         s.handle(FAMILY, "POST", "/api/yey/familyAttendance/babyApproval", request -> askToBindChild(data, request));
         s.handle(FAMILY, "GET", "/api/yey/familyHomePage/queryAttendance", request -> cardsOf(data, request));
+        s.handle(FAMILY, "GET", "/api/yey/contact/persons", request -> classContacts(data, request));
         s.handle(FAMILY, "POST", "/api/yey/contact/persons/teachers", request -> teacherDetail(data, request));
         s.handle(CARDS, "GET", "/park/device/stu-kq-info", request -> cardListOf(data, request));
         s.handle(FAMILY, "POST", "/api/yey/hardWare/getBaby", request -> bindChildFace(data, request));
@@ -563,6 +565,33 @@ public class P06Endpoints implements Endpoints {
         Child child = ownChild(data, caller, request.param("stuId", ""));
         if (child == null) return SchoolServer.status(500, "学生不存在", null);
         return SchoolServer.ok(cards.getOrDefault(child.id, new ArrayList<>()));
+    }
+
+    /**
+     * classId (0: all) -> LinkmanDataBean: the classes of the caller's children, each with
+     * the caller's children in it and the teachers who teach it.
+     */
+    private Object classContacts(SchoolData data, Request request) {
+        Account caller = data.caller(request);
+        if (caller == null) return expired();
+        int classId = request.intParam("classId", 0);
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (SchoolClass schoolClass : data.classesOf(caller)) {
+            if (classId != 0 && classId != schoolClass.id) continue;
+            List<Map<String, Object>> babies = new ArrayList<>();
+            for (Child child : data.childrenOf(caller)) {
+                if (child.classId == schoolClass.id) babies.add(Map.of("babyId", child.id, "babyName", child.name, "classId", child.classId));
+            }
+            List<Map<String, Object>> teachers = new ArrayList<>();
+            for (Account teacher : data.accounts.values()) {
+                if (teacher.isTeacher() && teacher.classIds.contains(schoolClass.id)) {
+                    teachers.add(Map.of("userId", teacher.userId, "nickName", teacher.name, "mobilePhone", teacher.phone, "classId", schoolClass.id));
+                }
+            }
+            found.add(Map.of("classId", schoolClass.id, "className", schoolClass.name, "kindergartenId", schoolClass.schoolId,
+                    "babyList", babies, "teacherList", teachers));
+        }
+        return SchoolServer.ok(found);
     }
 
     /** empId -> one teacher of the caller's children's classes. */

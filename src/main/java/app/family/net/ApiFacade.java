@@ -14,6 +14,7 @@ import com.dalderen.family.bean.HealthStudentBean;
 import com.dalderen.family.bean.HomeWorkDetailsMsgBean;
 import com.dalderen.family.bean.HomeWorkListBean;
 import com.dalderen.family.bean.HomeWorkRankBean;
+import com.dalderen.family.bean.LinkmanDataBean;
 import com.dalderen.family.bean.MsgNotifiactionBean;
 import com.dalderen.family.bean.MsgNotificationDetailBean;
 import com.dalderen.family.bean.MyApprovalListData;
@@ -38,7 +39,6 @@ import com.dalderen.family.bean.SubmitApprovalBean;
 import com.dalderen.family.bean.TeacherCircleRankBean;
 import com.dalderen.family.bean.TeacherDetil;
 import com.dalderen.family.bean.VacateTypeBean;
-import com.dalderen.lib_yyt_commonRes.bean.LinkmanClassBabyListBean;
 import com.dalderen.lib_yyt_commonRes.bean.LoginBabyBean;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
 import com.dalderen.qltbus.bean.LoginBean;
@@ -316,7 +316,7 @@ public class ApiFacade {
         return NetworkClient.getApi().updateUserInfo(text1, text2, number, text3, text4);
     }
 
-    public Observable<LinkmanClassBabyListBean> getListByIds(int number1, int number2) {
+    public Observable<LinkmanDataBean> getListByIds(int number1, int number2) {
         return NetworkClient.getApi().getList(number1, number2);
     }
 

@@ -19,6 +19,7 @@ import com.dalderen.family.bean.HomeWorkDetailsMsgBean;
 import com.dalderen.family.bean.HomeWorkListBean;
 import com.dalderen.family.bean.HomeWorkRankBean;
 import com.dalderen.teacher.bean.MealsBean;
+import com.dalderen.family.bean.LinkmanDataBean;
 import com.dalderen.family.bean.MsgNotifiactionBean;
 import com.dalderen.family.bean.MsgNotificationDetailBean;
 import com.dalderen.family.bean.MyApprovalListData;
@@ -46,7 +47,6 @@ import com.dalderen.family.bean.TeacherCircleRankBean;
 import com.dalderen.family.bean.TeacherDetil;
 import com.dalderen.family.bean.VacateTypeBean;
 import com.dalderen.qltbus.bean.LoginBean;
-import com.dalderen.lib_yyt_commonRes.bean.LinkmanClassBabyListBean;
 import com.dalderen.lib_yyt_commonRes.bean.LoginBabyBean;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
 
@@ -476,7 +476,7 @@ public interface FamilyApi {
      *  查询联系人列表
      */
     @GET("api/yey/contact/persons")
-    Observable<LinkmanClassBabyListBean> getList(@Query("type")int stuId,
+    Observable<LinkmanDataBean> getList(@Query("type")int stuId,
                                                    @Query("classId")int relationType);
 
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalderen.app.AppRunner;
 import com.dalderen.app.ScreenText;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 import com.dalderen.teacher.R;
@@ -98,16 +99,24 @@ public class ContactsJobTest {
         assertNotNull(ScreenText.find(baby, "紧急联系人 *0002"));
     }
 
-    /** Job 63: a parent's contacts are the classes of its children, with the class's children. */
+    /** Job 63: a parent's contacts are its children's class with its teacher, who opens the teacher's card. */
     @Test
-    public void aParentsContactsAreItsChildrensClass() throws Exception {
-        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.PARENT_ID)));
-        Intent open = new Intent().putExtra(AppConstants.extraTitleKey, "通讯录");
-        Activity contacts = Robolectric.buildActivity(com.dalderen.family.ui.main.index.linkman.LinkmanActivity.class, open).setup().get();
-        await(() -> ScreenText.find(contacts, "王小乐") != null);
+    public void aParentsContactsAreItsChildrensClassWithItsTeacher() throws Exception {
+        server.stop();
+        server = AppRunner.startFamilyServer(SchoolData.PARENT_ID);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity contacts = AppRunner.openPath(from, "/yyt_parent/function/LinkmanActivity");
+        await(() -> ScreenText.find(contacts, "李明") != null);
         assertTrue(shown(contacts, "向日葵班"));
-        assertTrue(shown(contacts, "王小雨"));
-        assertTrue(shown(contacts, "王小乐"));
+        assertTrue(shown(contacts, "李明"));
+        assertNull(ScreenText.find(contacts, "王小雨"));
+
+        ScreenText.row(ScreenText.find(contacts, "李明")).performClick();
+        Intent card = shadowOf(contacts).getNextStartedActivity();
+        assertEquals("3001", card.getStringExtra("empId"));
+        Activity teacher = Robolectric.buildActivity(com.dalderen.family.ui.linkman.TeacherLinkmanActivity.class, card).setup().get();
+        await(() -> ScreenText.find(teacher, "13800000001") != null);
+        assertNotNull(ScreenText.find(teacher, "李明"));
     }
 
     @Test

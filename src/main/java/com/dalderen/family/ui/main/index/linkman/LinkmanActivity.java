@@ -8,8 +8,8 @@ import com.dalderen.family.R;
 import com.dalderen.lib_yyt_commonRes.base.BaseActivityNew;
 
 import app.support.AppConstants;
-import com.dalderen.teacher.ui.main.linkman.LinkmanFragment;
-import com.dalderen.teacher.ui.main.linkman.LinkmanPresenter;
+import contacts.LinkmanFragment;
+import contacts.LinkmanPresenter;
 
 /**
  * Hosts a LinkmanFragment in the shared no-title fragment layout. There is no presenter for this
