@@ -100,6 +100,7 @@ public class P06Endpoints implements Endpoints {
         s.handle(FAMILY, "POST", "/api/yey/familyAttendance/approval", request -> askToJoinClass(data, request));
         s.handle(FAMILY, "POST", "/api/yey/familyAttendance/babyApproval", request -> askToBindChild(data, request));
         s.handle(FAMILY, "GET", "/api/yey/familyHomePage/queryAttendance", request -> cardsOf(data, request));
+        s.handle(LoginEndpoints.OPEN_API, "GET", "/api/yey/familyHomePage/attendancePhotoNum", request -> cardAndFaceCounts(data, request));
         s.handle(FAMILY, "POST", "/api/yey/contact/persons/teachers", request -> teacherDetail(data, request));
         s.handle(CARDS, "GET", "/park/device/stu-kq-info", request -> cardListOf(data, request));
         s.handle(FAMILY, "POST", "/api/yey/hardWare/getBaby", request -> bindChildFace(data, request));
@@ -563,6 +564,22 @@ public class P06Endpoints implements Endpoints {
         Child child = ownChild(data, caller, request.param("stuId", ""));
         if (child == null) return SchoolServer.status(500, "学生不存在", null);
         return SchoolServer.ok(cards.getOrDefault(child.id, new ArrayList<>()));
+    }
+
+    /** stuId -> ParentMyNumberData: how many school cards the child has and how many face photos its family has. */
+    private Object cardAndFaceCounts(SchoolData data, Request request) {
+        Account caller = data.caller(request);
+        if (caller == null) return SchoolServer.code(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        Child child = ownChild(data, caller, request.param("stuId", ""));
+        if (child == null) return SchoolServer.code(500, "学生不存在", null);
+        int photoNum = 0;
+        for (Relation relation : relations) {
+            if (relation.stuId == child.id && !relation.photoUrl.isEmpty()) photoNum++;
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("attendanceNum", cards.getOrDefault(child.id, new ArrayList<>()).size());
+        answer.put("photoNum", photoNum);
+        return SchoolServer.okCode(answer);
     }
 
     /** empId -> one teacher of the caller's children's classes. */

@@ -329,6 +329,7 @@ public class P07Endpoints implements Endpoints {
         s.handle(PHOTOS, "GET", "/pay/{file}", request -> alipayCode(request));
         s.handle(OPEN_API, "GET", "/api/yey/familyMorning/morningTop", request -> morningMonth(data, request));
         s.handle(OPEN_API, "GET", "/api/yey/familyMorning/morningUnder", request -> morningDay(data, request));
+        s.handle(OPEN_API, "GET", "/api/yey/familyMorning/morningPhoto", request -> morningRecord(data, request));
         s.handle(FAMILY, "POST", "/api/yey/nmessage/readUnread", request -> notificationPage(data, request));
         s.handle(FAMILY, "POST", "/api/yey/nmessage/readNMessage", request -> notificationDetail(data, request));
         s.handle(FAMILY, "GET", "/api/yey/newHomeWork/getHomeWorkList", request -> homeworkPage(data, request));
@@ -779,6 +780,29 @@ public class P07Endpoints implements Endpoints {
             list.add(item);
         }
         return SchoolServer.ok(list);
+    }
+
+    /** id (a check morningUnder named) -> MelsaBexDetailsBean: that check of a child of the caller's (or of a teacher's classes). */
+    private Object morningRecord(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        for (MorningCheck check : checks) {
+            Child child = data.children.get(check.childId);
+            if (!String.valueOf(check.id).equals(request.param("id", ""))) continue;
+            if (child.parentUserId != account.userId && !account.classIds.contains(child.classId)) break;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("stuName", child.name);
+            item.put("className", data.classes.get(child.classId).name);
+            item.put("morningTime", check.date);
+            item.put("temp", check.temp);
+            item.put("tempStatus", check.temp >= 37.3f ? 1 : 0);
+            item.put("handAbnormal", check.handAbnormal);
+            item.put("mouthAbnormal", check.mouthAbnormal);
+            item.put("eyesAbnormal", check.eyesAbnormal);
+            item.put("otherAbnormal", check.otherAbnormal);
+            return SchoolServer.ok(item);
+        }
+        return SchoolServer.status(500, "晨检记录不存在", null);
     }
 
     /** user_id, schoolId, type, Pages (from 1) -> MsgNotifiactionBean: the caller's notifications, newest first, 10 a page. */

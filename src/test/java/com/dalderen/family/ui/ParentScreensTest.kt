@@ -22,6 +22,11 @@ import com.dalderen.family.R
 import com.dalderen.family.ui.card.CardListScreen
 import com.dalderen.family.ui.card.CardListViewModel
 import com.dalderen.family.ui.check.CheckScreen
+import com.demo.module_yyt_public.melsabex.MelsaBexDetailsActivity
+import com.dalderen.family.ui.user.UserScreen
+import com.dalderen.family.ui.user.UserViewModel
+import com.dalderen.lib_yyt_commonRes.bean.Student2
+import com.dalderen.lib_yyt_commonRes.utils.UserInfoStore
 import com.dalderen.family.ui.index.IndexViewModel
 import com.dalderen.family.ui.check.CheckViewModel
 import com.dalderen.family.ui.medicine.MedicineListScreen
@@ -89,7 +94,7 @@ class ParentScreensTest {
 
     private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
-    /** Job 52: the month's morning checks, a fever day marked abnormal, and the chosen day's check. */
+    /** Job 52: the month's morning checks, a fever day marked abnormal, and the chosen day's check, opened in detail. */
     @Test
     fun morningChecksOfTheMonth() {
         val viewModel = CheckViewModel()
@@ -99,6 +104,12 @@ class ParentScreensTest {
         assertTrue(statuses.contains(CalendarDay.STATE_EXCEPTION))
         assertTrue(statuses.contains(CalendarDay.STATE_NORMAL))
         assertTrue(shown(viewModel.uiState.value.calendarTitle))
+        // 查看详情 of the day (today's fever), as AppNavigator.onCheckEvent opens it
+        app.api2.ApiClient.resetClient()
+        val details = Robolectric.buildActivity(MelsaBexDetailsActivity::class.java,
+            Intent().putExtra("id", viewModel.checkDayId)).setup().get()
+        AppRunner.awaitAnswer { details.temperatureView.text.toString() == "37.8℃" }
+        assertEquals("37.8℃", details.temperatureView.text.toString())
     }
 
     /** Job 54: the child's medicine requests, not those of the other child. */
@@ -130,7 +141,7 @@ class ParentScreensTest {
         assertEquals("伙食费", details.chargeNameTv.text.toString())
     }
 
-    /** Job 51: a card number entered on the add-card page is bound to the child and listed among its cards. */
+    /** Job 51: a card number entered on the add-card page is bound to the child, listed among its cards and counted on 我的. */
     @Test
     fun aCardBoundOnTheAddCardPage() {
         var back = false
@@ -142,6 +153,12 @@ class ParentScreensTest {
         show { CardListScreen(CardListViewModel(), back = {}, toAddCard = {}, toGetFace = {}, toPreviewFace = {}) }
         awaitText("A1000009")
         assertTrue(shown("A1000009"))
+        UserInfoStore.saveStudent(Student2(id = "5001", schoolId = SchoolData.SCHOOL_ID.toString()))
+        val user = UserViewModel()
+        show { UserScreen(user, onAction = {}) }
+        awaitText("3")
+        assertTrue(shown("3"))
+        assertEquals(3, user.uiState.value.cardCount)
     }
 
     /** Job 51: the child's cards; one reported lost is lost on the server and shown so. */

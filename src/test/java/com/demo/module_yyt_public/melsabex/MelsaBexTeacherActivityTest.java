@@ -28,7 +28,7 @@ import app.api2.ApiClient;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Morning checks on the teacher's screen (job 79): today's classes, a class opened child by child, a child's month opened. */
+/** Morning checks on the teacher's screen (job 79): today's classes, a class opened child by child, a child's month opened, the day's check in detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MelsaBexTeacherActivityTest {
 
@@ -48,7 +48,7 @@ public class MelsaBexTeacherActivityTest {
         server.stop();
     }
 
-    private static RecyclerView rows(MelsaBexTeacherActivity activity) {
+    private static RecyclerView rows(android.app.Activity activity) {
         RecyclerView rows = activity.findViewById(R.id.rect_view);
         AppRunner.awaitAnswer(() -> rows.getAdapter() != null);
         rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
@@ -85,5 +85,14 @@ public class MelsaBexTeacherActivityTest {
         int checked = LocalDate.now().getDayOfMonth() == 1 ? 1 : 2;
         assertTrue(counts.getText().toString(), counts.getText().toString().startsWith("本月晨检 " + checked + "天"));
         assertEquals("王小雨", ((TextView) month.findViewById(R.id.stu_name)).getText().toString());
+
+        // today's row: the check's details (37.8°, a tooth to watch)
+        rows(month).getChildAt(0).performClick();
+        Intent day = shadowOf(month).getNextStartedActivity();
+        MelsaBexDetailsActivity details = Robolectric.buildActivity(MelsaBexDetailsActivity.class, day).setup().get();
+        AppRunner.awaitAnswer(() -> details.temperatureView.getText().toString().equals("37.8℃"));
+        assertEquals("37.8℃", details.temperatureView.getText().toString());
+        assertEquals("王小雨", details.stuNameView.getText().toString());
+        assertEquals(app.api2.SymptomLabels.observeLabel, details.toothStatusView.getText().toString());
     }
 }
