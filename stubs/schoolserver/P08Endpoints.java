@@ -497,7 +497,7 @@ public class P08Endpoints implements Endpoints {
         return false;
     }
 
-    /** empId, companyId, routeId, siteId, isStarting, type, status -> LocationStatusBean: the route's riders by class, with who is on board. */
+    /** empId, companyId, routeId, siteId, isStarting, type, status -> LocationStatusBean: the route's riders by class, with who is on board (expected to get off: who got on today). */
     private Object roster(SchoolData data, Request request) {
         if (data.caller(request) == null) return expired();
         Route route = route(intParam(request, "routeId"));
@@ -515,6 +515,7 @@ public class P08Endpoints implements Endpoints {
                 g.put("people_expect_num", 0);
                 g.put("people_already_num", 0);
                 g.put("people_already_down_num", 0);
+                g.put("people_expect_down_num", 0);
                 g.put("leave_num", 0);
                 return g;
             });
@@ -539,6 +540,7 @@ public class P08Endpoints implements Endpoints {
                 group.put("people_already_down_num", (int) group.get("people_already_down_num") + 1);
                 offCar++;
             }
+            if (status != 0) group.put("people_expect_down_num", (int) group.get("people_expect_down_num") + 1);
         }
         for (Map<String, Object> group : byClass.values()) {
             group.put("routeTotalStudent", route.riders.size());

@@ -1,5 +1,6 @@
 package com.dalderen.qltbus.ui.details;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -30,7 +31,8 @@ import schoolserver.SchoolServer;
 
 /**
  * Bus details with the students on board (job 65): BusDetailsActivity, opened on a bus of the day,
- * loads the route's stops and then the riders grouped by class (StudentAdapter over BusStudentAdapter).
+ * loads the route's stops and then the riders grouped by class (StudentAdapter over BusStudentAdapter),
+ * with the getting-off count of the stop.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusDetailsActivityTest {
@@ -74,6 +76,12 @@ public class BusDetailsActivityTest {
         }
         assertTrue(texts.toString(), texts.contains("翠苑小区"));
         assertTrue(texts.toString(), texts.contains(rider));
+
+        // 本站点下车统计: of the two who got on today (5001 on board, 5002 off), one is off
+        TextView offHere = activity.findViewById(com.dalderen.qltbus.R.id.location_percentage_tv);
+        AppRunner.awaitAnswer(() -> offHere.getText().toString().equals("50%"));
+        assertTrue(texts.toString(), texts.contains("本站点下车统计"));
+        assertEquals("50%", offHere.getText().toString());
     }
 
     private static void collect(View view, List<String> out) {
