@@ -163,6 +163,8 @@ public class P07Endpoints implements Endpoints {
         public int paymentMethod;
         public String voucher = "";
         public String paymentTime = "";
+        /** The P09 charge (bill) this order pays, 0 for none. */
+        public int chargeId;
 
         Order(int id, int childId, String orderCode, String rpName, double amountPayable, int paymentStatus) {
             this.id = id;
@@ -427,9 +429,10 @@ public class P07Endpoints implements Endpoints {
     }
 
     /**
-     * -> UnpaidOrdersData: the caller's children's charges still to pay, as PayOrder reminders. A
-     * charge past its end locks the child (lockAndAllowPay); the others are plain reminders
-     * (noLockAndAllowPay), left out once read.
+     * -> UnpaidOrdersData: the caller's children's charges still to pay, as PayOrder reminders
+     * naming the order that pays each (made from the charge the first time). A charge past its end
+     * locks the child (lockAndAllowPay); the others are plain reminders (noLockAndAllowPay), left
+     * out once read.
      */
     private Object unpaidBills(SchoolData data, Request request) {
         Account account = data.caller(request);
@@ -442,7 +445,7 @@ public class P07Endpoints implements Endpoints {
             boolean overdue = P09Endpoints.overdue(charge);
             if (!overdue && readBillReminders.contains(charge.id)) continue;
             Map<String, Object> order = new LinkedHashMap<>();
-            order.put("id", String.valueOf(charge.id));
+            order.put("id", String.valueOf(orderFor(charge).id));
             order.put("stuName", child.name);
             order.put("tipMessage", child.name + " " + charge.revenueOrder + " " + charge.amountReceivable);
             (overdue ? locked : open).add(order);
@@ -455,18 +458,29 @@ public class P07Endpoints implements Endpoints {
         return SchoolServer.ok(info);
     }
 
-    /** orderId -> the bill's reminder counts as read. */
+    /** The order that pays the charge: the one kept, or a new unpaid order of the charge's amount. */
+    private Order orderFor(P09Endpoints.Charge charge) {
+        int id = 0;
+        for (Order order : orders) {
+            if (order.chargeId == charge.id) return order;
+            id = Math.max(id, order.id);
+        }
+        double amount = charge.amountReceivable - charge.discountAmount;
+        Order order = new Order(id + 1, charge.childId, charge.revenueOrder, charge.chargeName, amount, 0);
+        order.items.add(new Object[]{charge.chargeName, 1, amount});
+        order.chargeId = charge.id;
+        orders.add(order);
+        return order;
+    }
+
+    /** orderId (a reminder's) -> the reminder of the bill that order pays counts as read. */
     private Object readBillReminder(SchoolData data, Request request) {
         Account account = data.caller(request);
         if (account == null) return expired();
-        String id = request.param("orderId", "");
-        for (P09Endpoints.Charge charge : P09Endpoints.current.charges) {
-            if (String.valueOf(charge.id).equals(id) && data.children.get(charge.childId).parentUserId == account.userId) {
-                if (!readBillReminders.contains(charge.id)) readBillReminders.add(charge.id);
-                return SchoolServer.ok(null);
-            }
-        }
-        return SchoolServer.status(500, "订单不存在", null);
+        Order order = orderOf(data, account, request.param("orderId"));
+        if (order == null || order.chargeId == 0) return SchoolServer.status(500, "订单不存在", null);
+        if (!readBillReminders.contains(order.chargeId)) readBillReminders.add(order.chargeId);
+        return SchoolServer.ok(null);
     }
 
     private static boolean matches(Request request, String key, String value) {

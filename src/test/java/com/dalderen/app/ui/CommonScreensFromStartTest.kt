@@ -125,6 +125,20 @@ class CommonScreensFromStartTest {
         assertTrue(showsRow(detail.window.decorView, "教师圈子"))
     }
 
+    /** Job 59: the home's unpaid reminder opens, by 立即缴费, the order that pays the bill it names (王小雨's 伙食费). */
+    @Test
+    fun theHomesUnpaidReminderOpensTheOrderOfItsBill() {
+        val main = AppRunner.launch(app) as MainActivity
+        AppRunner.logIn(compose, "parent")
+        val payNow = AppRunner.text(com.dalderen.family.R.string.pay_now)
+        AppRunner.awaitAnswer { compose.onAllNodes(hasText(payNow)).fetchSemanticsNodes().isNotEmpty() }
+        tapMenu(payNow)
+        val order = started(main)
+        AppRunner.awaitAnswer { showsRow(order.window.decorView, "伙食费") }
+        assertTrue(showsRow(order.window.decorView, "伙食费"))
+        assertTrue(showsRow(order.window.decorView, "王小雨"))
+    }
+
     /** Job 50: the child's first contact is offered the tile that adds a family member. */
     @Test
     fun theFirstContactMayAddAFamilyMember() {
