@@ -114,7 +114,7 @@ public class P04Endpoints implements Endpoints {
         item.put("name", name);
         item.put("category", category);
         item.put("url", "https://openapi.school-app.example/news/" + (news.size() + 1));
-        item.put("pic", "");
+        item.put("pic", "https://img.campus.example/news/" + (news.size() + 1) + ".png");
         item.put("schoolName", "阳光幼儿园");
         item.put("introduction", introduction);
         item.put("releaseTime", releaseTime);
@@ -297,6 +297,7 @@ public class P04Endpoints implements Endpoints {
     public void register(SchoolServer s) {
         current = this;
         SchoolData data = s.data;
+        for (Map<String, Object> item : news) item.put("pic", s.picture((String) item.get("pic")));
         profiles = data.profiles;
         for (String host : new String[]{OPEN_API, GATEWAY}) {
             s.handle(host, "GET", "/api/yey/HomePage/myMenu", request -> myMenu(data, request));
@@ -328,9 +329,9 @@ public class P04Endpoints implements Endpoints {
         s.handle(GATEWAY, "POST", "/api/user/park/park/anon/updatePassword", request -> setPassword(data, request));
         s.handle(GATEWAY, "GET", "/api/yey/baseClass/getLoginClass", request -> loginClasses(data, request));
         s.handle(GATEWAY, "POST", "/api/login/park/acount/updateUserInfo", s.signedIn(request -> updateProfile(data, request)));
-        s.handle(GATEWAY, "POST", "/file/upload", s.signedIn(request -> upload(request)));
+        s.handle(GATEWAY, "POST", "/file/upload", s.signedIn(request -> upload(s, request)));
         s.handle(GATEWAY, "POST", "/api/yey/hardWare/getTeacher", s.signedIn(request -> bindFace(data, request)));
-        s.handle(LoginEndpoints.FAMILY, "POST", "/api/yey/file/upload", s.signedIn(request -> upload(request)));
+        s.handle(LoginEndpoints.FAMILY, "POST", "/api/yey/file/upload", s.signedIn(request -> upload(s, request)));
     }
 
     /** The instance the last started server registered (for tests to read what was saved). */
@@ -364,8 +365,8 @@ public class P04Endpoints implements Endpoints {
         return SchoolServer.ok(null);
     }
 
-    /** multipart "files" -> UpLoadImgBean: one address per file part, each file kept under it. */
-    private Object upload(Request request) {
+    /** multipart "files" -> UpLoadImgBean: one address per file part (on this server, answering the file), each file kept under it. */
+    private Object upload(SchoolServer s, Request request) {
         String type = request.contentType;
         int at = type.indexOf("boundary=");
         if (!type.startsWith("multipart/") || at < 0) return SchoolServer.status(500, "没有文件", null);
@@ -377,8 +378,9 @@ public class P04Endpoints implements Endpoints {
             int start = part.indexOf("\r\n\r\n");
             if (name < 0 || start < 0 || !part.endsWith("\r\n")) continue;
             String fileName = new String(part.substring(name + 10, part.indexOf('"', name + 10)).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
-            String url = "https://files.campus.example/upload/" + (uploads.size() + 1) + ".jpg";
-            uploads.put(url, part.substring(start + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
+            byte[] bytes = part.substring(start + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            String url = s.picture("https://files.campus.example/upload/" + (uploads.size() + 1) + ".jpg", bytes);
+            uploads.put(url, bytes);
             stored.add(new LinkedHashMap<>(Map.of("url", url, "fileName", fileName)));
         }
         if (stored.isEmpty()) return SchoolServer.status(500, "没有文件", null);
@@ -620,7 +622,7 @@ public class P04Endpoints implements Endpoints {
         answer.put("schedule", days);
         List<Map<String, Object>> banners = new ArrayList<>();
         for (Map<String, Object> item : news) {
-            if (banners.size() < 3) banners.add(Map.of("id", item.get("id"), "name", item.get("name"), "pic", "", "url", item.get("url")));
+            if (banners.size() < 3) banners.add(Map.of("id", item.get("id"), "name", item.get("name"), "pic", item.get("pic"), "url", item.get("url")));
         }
         answer.put("newAffiche", news);
         answer.put("myMenu", myMenuBeans(account));

@@ -131,6 +131,8 @@ public class P05mEndpoints implements Endpoints {
     @Override
     public void register(SchoolServer s) {
         SchoolData data = s.data;
+        for (Map<String, Object> banner : banners) banner.put("picture", s.picture((String) banner.get("picture")));
+        for (Map<String, Object> item : assistantItems) item.put("cover", s.picture((String) item.get("cover")));
         s.handle(GATEWAY, "GET", "/salary/info", s.signedIn(request -> salary(data, request)));
         s.handle(GATEWAY, "POST", "/api/yey/class/selectByRole", s.signedIn(request -> classesOf(data, request)));
         s.handle(GATEWAY, "GET", "/opinion/setSwitch", s.signedIn(request -> SchoolServer.ok(switches)));

@@ -71,8 +71,8 @@ public class P06Endpoints implements Endpoints {
     public P06Endpoints() {
         idNumbers.put(5001, "110101202003150011");
         idNumbers.put(5002, "110101202107020022");
-        relations.add(new Relation(nextRelationId++, 5001, "妈妈", 2, "13900000002", SchoolData.PARENT_ID, "face/5001-mother.jpg"));
-        relations.add(new Relation(nextRelationId++, 5001, "爸爸", 1, "13900000003", 0, "face/5001-father.jpg"));
+        relations.add(new Relation(nextRelationId++, 5001, "妈妈", 2, "13900000002", SchoolData.PARENT_ID, "https://files.school-app.example/face/5001-mother.jpg"));
+        relations.add(new Relation(nextRelationId++, 5001, "爸爸", 1, "13900000003", 0, "https://files.school-app.example/face/5001-father.jpg"));
         relations.add(new Relation(nextRelationId++, 5002, "妈妈", 2, "13900000002", SchoolData.PARENT_ID, ""));
         relations.add(new Relation(nextRelationId++, 5002, "爸爸", 1, "", 0, ""));
         cards.put(5001, new ArrayList<>(List.of("A1000001", "A1000002")));
@@ -83,6 +83,7 @@ public class P06Endpoints implements Endpoints {
     public void register(SchoolServer s) {
         current = this;
         SchoolData data = s.data;
+        for (Relation relation : relations) relation.photoUrl = s.picture(relation.photoUrl);
         profiles = data.profiles;
         s.handle(FAMILY, "GET", "/api/login/park/login/get/school", request -> schoolsOfChild(data, request));
         s.handle(FAMILY, "POST", "/api/login/park/login/validate/code", request -> validateCode(data, request));

@@ -700,7 +700,7 @@ public class P07Endpoints implements Endpoints {
     }
 
     /** A 1x1 light-blue PNG. */
-    private static final byte[] PLAIN_PICTURE = plainPng(0xd6, 0xe8, 0xfd);
+    static final byte[] PLAIN_PICTURE = plainPng(0xd6, 0xe8, 0xfd);
 
     private static byte[] plainPng(int red, int green, int blue) {
         try {

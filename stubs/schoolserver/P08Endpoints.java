@@ -256,6 +256,7 @@ public class P08Endpoints implements Endpoints {
             BY_SERVER.put(s, this);
         }
         SchoolData data = s.data;
+        for (Map<String, Object> banner : partyBanners) banner.put("photoUrl", s.picture((String) banner.get("photoUrl")));
         s.handle(BUS, "GET", "/car/queryTimetable", request -> timetable(data, request));
         s.handle(BUS, "GET", "/car/queryWarningList", request -> alarmList(data, request));
         s.handle(BUS, "GET", "/car/queryMeta", request -> roster(data, request));

@@ -272,6 +272,7 @@ public class P09Endpoints implements Endpoints {
         current = this;
         server = s;
         SchoolData data = s.data;
+        for (String[] face : faces.values()) face[1] = s.picture(face[1]);
         // SchoolApiService's essay paths start with "/", so they resolve from the address's root and
         // reach this server with "dynamic" where the host stands.
         s.handle(ESSAYS, "GET", "/experience/getNotFinishExperience", s.signedIn(request -> essayDraft(data, request)));

@@ -112,7 +112,7 @@ public class P10Endpoints implements Endpoints {
         s.handle(OPEN_API, "POST", "/api/yey/microsite/teacherStyle", request -> site(request, () -> pageOf(TEACHERS, request)));
         s.handle(OPEN_API, "POST", "/api/yey/microsite/oneTeacherStyle", request -> one(TEACHERS, request));
         s.handle(OPEN_API, "POST", "/api/yey/microsite/photo", request -> site(request, () -> pageOf(ALBUMS, request)));
-        s.handle(OPEN_API, "POST", "/api/yey/microsite/photoInfo", this::albumPhotos);
+        s.handle(OPEN_API, "POST", "/api/yey/microsite/photoInfo", request -> albumPhotos(s, request));
     }
 
     private void seed() {
@@ -404,12 +404,12 @@ public class P10Endpoints implements Endpoints {
         return SchoolServer.status(500, "内容不存在", null);
     }
 
-    private Object albumPhotos(Request request) {
+    private Object albumPhotos(SchoolServer s, Request request) {
         int album = number(request, "id");
         int count = album == 1 ? 2 : album == 2 ? 1 : 0;
         List<Map<String, Object>> photos = new ArrayList<>();
         for (int i = 1; i <= count; i++) {
-            photos.add(Map.of("id", album * 10 + i, "photoId", album, "pictureUrl", "https://" + OPEN_API + "/files/photo/" + album + "/" + i + ".jpg"));
+            photos.add(Map.of("id", album * 10 + i, "photoId", album, "pictureUrl", s.picture("https://" + OPEN_API + "/files/photo/" + album + "/" + i + ".jpg")));
         }
         return SchoolServer.ok(pageOf(photos, request));
     }

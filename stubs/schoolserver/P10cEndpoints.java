@@ -87,7 +87,7 @@ public class P10cEndpoints implements Endpoints {
         current = this;
         data = s.data;
         posts.add(new Post(7001, 1, SchoolData.TEACHER_ID, "新学期开学典礼", "2026-09-01 09:00:00"));
-        posts.get(0).pictures.add("https://" + OPEN_API + "/files/circle/7001.jpg");
+        posts.get(0).pictures.add(s.picture("https://" + OPEN_API + "/files/circle/7001.jpg"));
         posts.add(new Post(7002, 1, SchoolData.TEACHER_ID, "秋游去植物园", "2026-10-12 15:30:00"));
         posts.add(new Post(7003, 2, SchoolData.TEACHER_ID, "区角活动的经验", "2026-11-02 10:00:00"));
         s.handle(OPEN_API, "POST", "/api/yey/circles/showMyCircles", s.signedIn(r -> pageOf(mine(r), r)));

@@ -41,6 +41,8 @@ public final class SchoolServer {
     private final List<Route> routes = new ArrayList<>();
     /** What an endpoint answers to leave a request to the next one registered for the same path. */
     public static final Object PASS = new Object();
+    /** The pictures the data names, by host and path: an upload's bytes, or null for one plain picture. */
+    private final Map<String, byte[]> pictures = new LinkedHashMap<>();
 
     private SchoolServer(HttpServer http, ExecutorService executor) {
         this.http = http;
@@ -85,6 +87,24 @@ public final class SchoolServer {
     /** The address at which this server answers for https://host/path (for links it hands out). */
     public String url(String host, String path) {
         return baseUrl() + "/" + host + path;
+    }
+
+    /**
+     * The address at which this server answers the picture https://HOST/path that the data names:
+     * with bytes (an upload's) those bytes, without them one plain picture. An address of this
+     * server, or none, stays as it is.
+     */
+    public String picture(String address, byte[] bytes) {
+        if (address == null || !address.matches("https?://.+") || address.startsWith(baseUrl())) return address;
+        String hostPath = address.substring(address.indexOf("://") + 3);
+        synchronized (pictures) {
+            if (bytes != null || !pictures.containsKey(hostPath)) pictures.put(hostPath, bytes);
+        }
+        return baseUrl() + "/" + hostPath;
+    }
+
+    public String picture(String address) {
+        return picture(address, null);
     }
 
     public void stop() {
@@ -187,6 +207,15 @@ public final class SchoolServer {
             for (Route route : find(request)) {
                 answer = route.handler.answer(request);
                 if (answer != PASS) break;
+            }
+        }
+        if (answer == PASS && request.method.equals("GET")) {
+            synchronized (pictures) {
+                if (pictures.containsKey(host + path)) {
+                    byte[] picture = pictures.get(host + path);
+                    if (picture == null) return Reply.file("image/png", P07Endpoints.PLAIN_PICTURE);
+                    return Reply.file(picture.length > 0 && picture[0] == (byte) 0x89 ? "image/png" : "image/jpeg", picture);
+                }
             }
         }
         if (answer == PASS) {

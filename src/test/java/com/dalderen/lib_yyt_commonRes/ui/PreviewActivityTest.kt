@@ -88,6 +88,10 @@ class PreviewActivityTest {
             Robolectric.buildActivity(AbstractImageActivity::class.java, next).setup()
             idle()
             compose.onNodeWithText("2/2").assertExists()
+            // the pictures it shows are answered as pictures
+            for (url in next.getSerializableExtra("imageList") as List<*>) {
+                assertEquals("image/png", java.net.URL(url as String).openConnection().contentType)
+            }
         } finally {
             System.clearProperty("xbkz.server")
             server.stop()

@@ -38,10 +38,15 @@ class WorkbenchScreenTest {
     @Test
     fun theHomeShowsTheBacklogAndNoticesAndOpensTheOneTapped() {
         val actions = mutableListOf<HomeAction>()
-        TeacherScreens.show { WorkbenchScreen(onAction = { actions += it }) }
+        val home = WorkbenchViewModel()
+        TeacherScreens.show { WorkbenchScreen(home, onAction = { actions += it }) }
         TeacherScreens.awaitText(compose, "请假审批：王小雨")
         compose.onNodeWithText("通知确认：六一活动安排").assertExists()
         compose.onNodeWithText("新学期开学安排").assertExists()
+        // the banners (the newest notices) are pictures the server answers
+        val banners = home.uiState.value.workData.viewpager
+        assertEquals(3, banners.size)
+        banners.forEach { assertEquals("image/png", java.net.URL(it.pic).openConnection().contentType) }
 
         compose.onAllNodesWithText(AppRunner.text(R.string.now_do))[1].performClick()
         assertEquals("通知确认：六一活动安排", (actions.last() as HomeAction.ShowBacklog).backlogBean.messageTitle)

@@ -116,6 +116,7 @@ public class ProfileEditJobTest {
         assertEquals(1, uploads.size());
         String url = uploads.keySet().iterator().next();
         assertArrayEquals(Files.readAllBytes(picture.toPath()), uploads.get(url));
+        assertArrayEquals(uploads.get(url), new java.net.URL(url).openStream().readAllBytes());   // the new head is shown from it
         assertEquals(url, profile().get("headPic"));
         assertTrue(picture.delete());
     }
