@@ -72,8 +72,8 @@ public class P06Endpoints implements Endpoints {
     public P06Endpoints() {
         idNumbers.put(5001, "110101202003150011");
         idNumbers.put(5002, "110101202107020022");
-        relations.add(new Relation(nextRelationId++, 5001, "妈妈", 2, "13900000002", SchoolData.PARENT_ID, "face/5001-mother.jpg"));
-        relations.add(new Relation(nextRelationId++, 5001, "爸爸", 1, "13900000003", 0, "face/5001-father.jpg"));
+        relations.add(new Relation(nextRelationId++, 5001, "妈妈", 2, "13900000002", SchoolData.PARENT_ID, "https://files.school-app.example/face/5001-mother.jpg"));
+        relations.add(new Relation(nextRelationId++, 5001, "爸爸", 1, "13900000003", 0, "https://files.school-app.example/face/5001-father.jpg"));
         relations.add(new Relation(nextRelationId++, 5002, "妈妈", 2, "13900000002", SchoolData.PARENT_ID, ""));
         relations.add(new Relation(nextRelationId++, 5002, "爸爸", 1, "", 0, ""));
         cards.put(5001, new ArrayList<>(List.of("A1000001", "A1000002")));
@@ -84,6 +84,7 @@ public class P06Endpoints implements Endpoints {
     public void register(SchoolServer s) {
         current = this;
         SchoolData data = s.data;
+        for (Relation relation : relations) relation.photoUrl = s.picture(relation.photoUrl);
         profiles = data.profiles;
         s.handle(FAMILY, "GET", "/api/login/park/login/get/school", request -> schoolsOfChild(data, request));
         s.handle(FAMILY, "POST", "/api/login/park/login/validate/code", request -> validateCode(data, request));
@@ -102,6 +103,7 @@ public class P06Endpoints implements Endpoints {
         s.handle(FAMILY, "POST", "/api/yey/familyAttendance/babyApproval", request -> askToBindChild(data, request));
         s.handle(FAMILY, "GET", "/api/yey/familyHomePage/queryAttendance", request -> cardsOf(data, request));
         s.handle(FAMILY, "GET", "/api/yey/contact/persons", request -> classContacts(data, request));
+        s.handle(LoginEndpoints.OPEN_API, "GET", "/api/yey/familyHomePage/attendancePhotoNum", request -> cardAndFaceCounts(data, request));
         s.handle(FAMILY, "POST", "/api/yey/contact/persons/teachers", request -> teacherDetail(data, request));
         s.handle(CARDS, "GET", "/park/device/stu-kq-info", request -> cardListOf(data, request));
         s.handle(FAMILY, "POST", "/api/yey/hardWare/getBaby", request -> bindChildFace(data, request));
@@ -592,6 +594,22 @@ public class P06Endpoints implements Endpoints {
                     "babyList", babies, "teacherList", teachers));
         }
         return SchoolServer.ok(found);
+    }
+
+    /** stuId -> ParentMyNumberData: how many school cards the child has and how many face photos its family has. */
+    private Object cardAndFaceCounts(SchoolData data, Request request) {
+        Account caller = data.caller(request);
+        if (caller == null) return SchoolServer.code(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
+        Child child = ownChild(data, caller, request.param("stuId", ""));
+        if (child == null) return SchoolServer.code(500, "学生不存在", null);
+        int photoNum = 0;
+        for (Relation relation : relations) {
+            if (relation.stuId == child.id && !relation.photoUrl.isEmpty()) photoNum++;
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("attendanceNum", cards.getOrDefault(child.id, new ArrayList<>()).size());
+        answer.put("photoNum", photoNum);
+        return SchoolServer.okCode(answer);
     }
 
     /** empId -> one teacher of the caller's children's classes. */

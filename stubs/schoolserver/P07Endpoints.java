@@ -163,6 +163,8 @@ public class P07Endpoints implements Endpoints {
         public int paymentMethod;
         public String voucher = "";
         public String paymentTime = "";
+        /** The P09 charge (bill) this order pays, 0 for none. */
+        public int chargeId;
 
         Order(int id, int childId, String orderCode, String rpName, double amountPayable, int paymentStatus) {
             this.id = id;
@@ -329,6 +331,7 @@ public class P07Endpoints implements Endpoints {
         s.handle(PHOTOS, "GET", "/pay/{file}", request -> alipayCode(request));
         s.handle(OPEN_API, "GET", "/api/yey/familyMorning/morningTop", request -> morningMonth(data, request));
         s.handle(OPEN_API, "GET", "/api/yey/familyMorning/morningUnder", request -> morningDay(data, request));
+        s.handle(OPEN_API, "GET", "/api/yey/familyMorning/morningPhoto", request -> morningRecord(data, request));
         s.handle(FAMILY, "POST", "/api/yey/nmessage/readUnread", request -> notificationPage(data, request));
         s.handle(FAMILY, "POST", "/api/yey/nmessage/readNMessage", request -> notificationDetail(data, request));
         s.handle(FAMILY, "GET", "/api/yey/newHomeWork/getHomeWorkList", request -> homeworkPage(data, request));
@@ -426,9 +429,10 @@ public class P07Endpoints implements Endpoints {
     }
 
     /**
-     * -> UnpaidOrdersData: the caller's children's charges still to pay, as PayOrder reminders. A
-     * charge past its end locks the child (lockAndAllowPay); the others are plain reminders
-     * (noLockAndAllowPay), left out once read.
+     * -> UnpaidOrdersData: the caller's children's charges still to pay, as PayOrder reminders
+     * naming the order that pays each (made from the charge the first time). A charge past its end
+     * locks the child (lockAndAllowPay); the others are plain reminders (noLockAndAllowPay), left
+     * out once read.
      */
     private Object unpaidBills(SchoolData data, Request request) {
         Account account = data.caller(request);
@@ -441,7 +445,7 @@ public class P07Endpoints implements Endpoints {
             boolean overdue = P09Endpoints.overdue(charge);
             if (!overdue && readBillReminders.contains(charge.id)) continue;
             Map<String, Object> order = new LinkedHashMap<>();
-            order.put("id", String.valueOf(charge.id));
+            order.put("id", String.valueOf(orderFor(charge).id));
             order.put("stuName", child.name);
             order.put("tipMessage", child.name + " " + charge.revenueOrder + " " + charge.amountReceivable);
             (overdue ? locked : open).add(order);
@@ -454,18 +458,29 @@ public class P07Endpoints implements Endpoints {
         return SchoolServer.ok(info);
     }
 
-    /** orderId -> the bill's reminder counts as read. */
+    /** The order that pays the charge: the one kept, or a new unpaid order of the charge's amount. */
+    private Order orderFor(P09Endpoints.Charge charge) {
+        int id = 0;
+        for (Order order : orders) {
+            if (order.chargeId == charge.id) return order;
+            id = Math.max(id, order.id);
+        }
+        double amount = charge.amountReceivable - charge.discountAmount;
+        Order order = new Order(id + 1, charge.childId, charge.revenueOrder, charge.chargeName, amount, 0);
+        order.items.add(new Object[]{charge.chargeName, 1, amount});
+        order.chargeId = charge.id;
+        orders.add(order);
+        return order;
+    }
+
+    /** orderId (a reminder's) -> the reminder of the bill that order pays counts as read. */
     private Object readBillReminder(SchoolData data, Request request) {
         Account account = data.caller(request);
         if (account == null) return expired();
-        String id = request.param("orderId", "");
-        for (P09Endpoints.Charge charge : P09Endpoints.current.charges) {
-            if (String.valueOf(charge.id).equals(id) && data.children.get(charge.childId).parentUserId == account.userId) {
-                if (!readBillReminders.contains(charge.id)) readBillReminders.add(charge.id);
-                return SchoolServer.ok(null);
-            }
-        }
-        return SchoolServer.status(500, "订单不存在", null);
+        Order order = orderOf(data, account, request.param("orderId"));
+        if (order == null || order.chargeId == 0) return SchoolServer.status(500, "订单不存在", null);
+        if (!readBillReminders.contains(order.chargeId)) readBillReminders.add(order.chargeId);
+        return SchoolServer.ok(null);
     }
 
     private static boolean matches(Request request, String key, String value) {
@@ -685,7 +700,7 @@ public class P07Endpoints implements Endpoints {
     }
 
     /** A 1x1 light-blue PNG. */
-    private static final byte[] PLAIN_PICTURE = plainPng(0xd6, 0xe8, 0xfd);
+    static final byte[] PLAIN_PICTURE = plainPng(0xd6, 0xe8, 0xfd);
 
     private static byte[] plainPng(int red, int green, int blue) {
         try {
@@ -779,6 +794,29 @@ public class P07Endpoints implements Endpoints {
             list.add(item);
         }
         return SchoolServer.ok(list);
+    }
+
+    /** id (a check morningUnder named) -> MelsaBexDetailsBean: that check of a child of the caller's (or of a teacher's classes). */
+    private Object morningRecord(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        for (MorningCheck check : checks) {
+            Child child = data.children.get(check.childId);
+            if (!String.valueOf(check.id).equals(request.param("id", ""))) continue;
+            if (child.parentUserId != account.userId && !account.classIds.contains(child.classId)) break;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("stuName", child.name);
+            item.put("className", data.classes.get(child.classId).name);
+            item.put("morningTime", check.date);
+            item.put("temp", check.temp);
+            item.put("tempStatus", check.temp >= 37.3f ? 1 : 0);
+            item.put("handAbnormal", check.handAbnormal);
+            item.put("mouthAbnormal", check.mouthAbnormal);
+            item.put("eyesAbnormal", check.eyesAbnormal);
+            item.put("otherAbnormal", check.otherAbnormal);
+            return SchoolServer.ok(item);
+        }
+        return SchoolServer.status(500, "晨检记录不存在", null);
     }
 
     /** user_id, schoolId, type, Pages (from 1) -> MsgNotifiactionBean: the caller's notifications, newest first, 10 a page. */
