@@ -5,20 +5,25 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import android.graphics.Bitmap
 import com.dalderen.app.AppRunner
-import com.dalderen.lib_yyt_commonRes.utils.LogBroadcaster
+import com.dalderen.lib_yyt_commonRes.ui.BaseDialogFragment
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import schoolserver.F3bEndpoints
 import schoolserver.SchoolServer
+import java.io.File
+import java.io.FileOutputStream
 import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
 
@@ -35,10 +40,14 @@ class SchoolRecipeScreenTest {
     fun startServer() {
         server = AppRunner.startServer()
         SpUtils.saveToken(server.data.issueToken(server.data.accountByPhone("13800000001")))
+        System.setProperty("obs.local.dir", RuntimeEnvironment.getApplication().cacheDir.path + "/obs")
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        System.clearProperty("obs.local.dir")
+        server.stop()
+    }
 
     private fun idle() = repeat(3) { AppRunner.idle(); compose.waitForIdle() }
 
@@ -64,13 +73,16 @@ class SchoolRecipeScreenTest {
         compose.onNodeWithText("番茄炒蛋").assertExists()
         compose.onNodeWithText("小米粥").assertDoesNotExist()
 
-        // the picker's answer sets lunch's picture on the server and on the screen
+        // a picked photo, uploaded as MainActivity's photo chooser hands it on, sets lunch's picture on the server and on the screen
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "lunch.jpg")
+        FileOutputStream(photo).use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         compose.runOnIdle {
-            LogBroadcaster.dispatchLog("event_teacher_school_recipe_upload_success", """[{"path":"https://obs.example/lunch.jpg"}]""")
+            BaseDialogFragment(false).uploadFiles(RuntimeEnvironment.getApplication(), listOf(photo.path), "event_teacher_school_recipe_upload_success", true)
         }
-        idle()
-        assertEquals("https://obs.example/lunch.jpg", F3bEndpoints.current.pictures["R13/3"])
-        assertEquals("https://obs.example/lunch.jpg", vm.uiState.value.recipeImg.picture)
+        AppRunner.awaitAnswer { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); vm.uiState.value.recipeImg.picture.startsWith("https://epdb.") }
+        val url = F3bEndpoints.current.pictures["R13/3"]!!
+        assertTrue(url, url.matches(Regex("https://epdb\\.[^/]+/app/\\d{8}/\\w+\\.\\w+")))
+        assertEquals(url, vm.uiState.value.recipeImg.picture)
 
         // a Saturday has no meals
         compose.runOnIdle { vm.setSelectedDate(day("2026-12-12")) }
