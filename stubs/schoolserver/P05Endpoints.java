@@ -887,11 +887,11 @@ public class P05Endpoints implements Endpoints {
         return null;
     }
 
-    /** stuId, startTime (the day, yyyy-MM-dd) -> BabyHealthDetailsBean: that day's record, or an empty one. */
+    /** stuId, startTime (the day, yyyy-MM-dd, or the date picker's yyyy-MM-dd HH:mm:ss) -> BabyHealthDetailsBean: that day's record, or an empty one. */
     private Object healthOfDay(SchoolData data, Request request) {
         int stuId = request.intParam("stuId", 0);
         if (!data.children.containsKey(stuId)) return SchoolServer.status(500, "学生不存在", null);
-        String day = request.param("startTime", "");
+        String day = request.param("startTime", "").split(" ")[0];
         HealthRecord record = healthRecord(stuId, day);
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("id", record == null ? 0 : record.id);

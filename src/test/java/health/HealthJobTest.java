@@ -90,7 +90,7 @@ public class HealthJobTest {
         assertEquals(200, save("37.2", "2026-12-15").getStatus());
         assertEquals("36.6", day("2026-12-14").getTemperature());
         assertEquals("花生", day("2026-12-14").getAllergy());
-        assertEquals("37.2", day("2026-12-15").getTemperature());
+        assertEquals("37.2", day("2026-12-15 00:00:00").getTemperature());   // as the details page's date picker answers
         assertEquals("", day("2026-12-16").getTemperature());
     }
 

@@ -21,7 +21,8 @@ import java.util.Locale;
 /**
  * A bottom dialog of wheels (year, month, day, hour, minute) that picks a time between the start
  * and end given as "yyyy-MM-dd HH:mm". Confirm hands the pick to the listener as
- * "yyyy-MM-dd HH:mm" (":ss" added when seconds are shown, only "yyyy-MM-dd" when returnDateOnly).
+ * "yyyy-MM-dd HH:mm:ss", the form its callers parse (the day at 00:00:00 when the time wheels are
+ * hidden, only "yyyy-MM-dd" when returnDateOnly).
  */
 public class DatePickerDialog extends Dialog {
 
@@ -42,7 +43,6 @@ public class DatePickerDialog extends Dialog {
     private final DatePickerView minuteView;
     private boolean showDate = true;
     private boolean showTime = true;
-    private boolean showSeconds;
     private boolean returnDateOnly;
     private boolean loop = true;
     private boolean scrollLinkage = true;
@@ -203,7 +203,7 @@ public class DatePickerDialog extends Dialog {
         if (returnDateOnly) {
             return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(selectedCalendar.getTime());
         }
-        return new SimpleDateFormat(showSeconds ? FORMAT + ":ss" : FORMAT, Locale.CHINA).format(selectedCalendar.getTime());
+        return new SimpleDateFormat(showTime ? FORMAT + ":ss" : "yyyy-MM-dd 00:00:00", Locale.CHINA).format(selectedCalendar.getTime());
     }
 
     /** Shows (true) or hides the hour and minute wheels. */
@@ -240,8 +240,8 @@ public class DatePickerDialog extends Dialog {
         showDate = show;
     }
 
+    /** There is no seconds wheel: the answer's seconds are always 00. */
     public void setShowSeconds(boolean show) {
-        showSeconds = show;
     }
 
     public void setReturnDateOnly(boolean dateOnly) {

@@ -41,7 +41,7 @@ public class DatePickerDialogTest {
         confirmButton(dialog).performClick();
 
         assertEquals(1, picked.size());
-        assertEquals("2021-03-15 08:30", picked.get(0));
+        assertEquals("2021-03-15 08:30:00", picked.get(0));
     }
 
     @Test
@@ -52,8 +52,8 @@ public class DatePickerDialogTest {
         dialog.show("2019-05-05");
         confirmButton(dialog).performClick();
 
-        assertEquals("2024-06-30 18:00", picked.get(0));
-        assertEquals("2020-01-01 00:00", picked.get(1));
+        assertEquals("2024-06-30 18:00:00", picked.get(0));
+        assertEquals("2020-01-01 00:00:00", picked.get(1));
     }
 
     @Test
@@ -71,5 +71,11 @@ public class DatePickerDialogTest {
         assertEquals(View.VISIBLE, wheels.getChildAt(0).getVisibility());
         assertEquals(View.GONE, wheels.getChildAt(3).getVisibility());
         assertEquals(View.GONE, wheels.getChildAt(4).getVisibility());
+
+        // without returnDateOnly, the day at 00:00:00
+        dialog.setReturnDateOnly(false);
+        dialog.show("2022-12-31 23:59");
+        confirmButton(dialog).performClick();
+        assertEquals("2022-12-31 00:00:00", picked.get(1));
     }
 }

@@ -8,16 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.navigation.NavHostController;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalderen.app.AppRunner;
 import com.dalderen.app.ui.AppNavigator;
 import com.dalderen.lib_yyt_commonRes.bean.LoginBabyBean;
 import com.demo.module_yyt_public.email.EmailJobTest;
+import com.dalderen.lib_yyt_commonRes.utils.DateUtils;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+import com.dalderen.lib_yyt_commonRes.widget.DatePickerDialog;
 import com.quavenix.xbkz.R;
 
 import org.junit.After;
@@ -127,6 +131,14 @@ public class MedicineJobTest {
         AppRunner.awaitAnswer(() -> EmailJobTest.texts(over.findViewById(R.id.rect_view)).contains("12:00"));
         assertTrue(EmailJobTest.texts(over.findViewById(R.id.rect_view)).toString(),
                 EmailJobTest.texts(over.findViewById(R.id.rect_view)).contains("12:00"));
+        // the time picker's answer for the first dose, as its row shows it
+        RecyclerView rows = over.findViewById(R.id.rect_view);
+        rows.getChildAt(0).findViewById(R.id.eat_time).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).show(DateUtils.currentDate() + " 12:30");
+        ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) picker.getChildAt(0)).getChildAt(1).performClick();
+        AppRunner.awaitAnswer(() -> EmailJobTest.texts(rows).contains("12:30:00"));
+        assertTrue(EmailJobTest.texts(rows).toString(), EmailJobTest.texts(rows).contains("12:30:00"));
 
         over.findViewById(R.id.right_tv).performClick();
         AppRunner.awaitAnswer(over::isFinishing);

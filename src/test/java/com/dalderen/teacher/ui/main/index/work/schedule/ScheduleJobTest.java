@@ -2,11 +2,13 @@ package com.dalderen.teacher.ui.main.index.work.schedule;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalderen.app.AppRunner;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
 import com.dalderen.lib_yyt_commonRes.utils.DateUtils;
+import com.dalderen.lib_yyt_commonRes.widget.DatePickerDialog;
 import com.dalderen.teacher.R;
 import com.dalderen.teacher.TeacherScreens;
 import com.dalderen.teacher.bean.AddScheduleBean;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +57,13 @@ public class ScheduleJobTest {
         return bean;
     }
 
+    /** Turns the open date picker to [time] (null: the time it opens on) and confirms it. */
+    private static void confirmPicker(String time) {
+        if (time != null) ((DatePickerDialog) ShadowDialog.getLatestDialog()).show(time);
+        ViewGroup root = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) root.getChildAt(0)).getChildAt(1).performClick();
+    }
+
     @Test
     public void todaysSchedulesShowOnTheSchedulePage() {
         String today = DateUtils.currentDate();
@@ -69,11 +79,24 @@ public class ScheduleJobTest {
             }
         });
         presenter.createSchedule(schedule("教研会", today + " 09:00:00", today + " 10:00:00"));
-        presenter.createSchedule(schedule("家长会", today + " 15:00:00", today + " 16:00:00"));
         presenter.createSchedule(schedule("午间巡查", today + " 12:00:00", today + " 11:00:00"));
-        AppRunner.awaitAnswer(() -> added.size() + refused.size() == 3);
-        assertEquals(List.of(0, 0), added);
+        AppRunner.awaitAnswer(() -> added.size() + refused.size() == 2);
+        assertEquals(List.of(0), added);
         assertEquals(List.of("结束时间不能早于开始时间"), refused);
+
+        // One added on its page through the date pickers: the end opens five minutes after the start.
+        AddScheduleActivity add = Robolectric.buildActivity(AddScheduleActivity.class).setup().get();
+        add.scheduleTitleEt.setText("家长会");
+        add.scheduleTypeTv.setText("会议");
+        add.scheduleType = "0";
+        add.scheduleScopeTv.setText("公开");
+        add.startTimeTv.performClick();
+        confirmPicker(today + " 15:00");
+        add.endTimeTv.performClick();
+        confirmPicker(null);
+        assertEquals(today + " 15:05", add.endTimeTv.getText().toString());
+        add.rightTv.performClick();
+        AppRunner.awaitAnswer(add::isFinishing);
 
         ScheduleIndexActivity page = Robolectric.buildActivity(ScheduleIndexActivity.class).setup().get();
         AppRunner.awaitAnswer(() -> page.dataList != null);
