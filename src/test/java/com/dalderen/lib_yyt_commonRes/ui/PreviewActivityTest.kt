@@ -3,6 +3,9 @@ package com.dalderen.lib_yyt_commonRes.ui
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import com.dalderen.lib_yyt_commonRes.bean.PreviewMediaData
@@ -26,7 +29,7 @@ import com.dalderen.app.AppRunner
 import com.demo.module_yyt_public.small.photo.PhotoActivity
 import gallery.AbstractImageActivity
 
-/** Job 6: photos and videos open at the chosen one (a tapped picture too), and the download asks for the one showing. */
+/** Job 6: photos and videos open at the chosen one (a tapped picture too), a swipe turns the page, and the download asks for the one showing. */
 @RunWith(RobolectricTestRunner::class)
 class PreviewActivityTest {
 
@@ -50,6 +53,10 @@ class PreviewActivityTest {
         Robolectric.buildActivity(PreviewActivity::class.java, intent).setup()
         idle()
         compose.onNodeWithText("2/3").assertExists()
+        // at 1x a swipe across the picture turns the page
+        compose.onRoot().performTouchInput { swipeRight() }
+        idle()
+        compose.onNodeWithText("1/3").assertExists()
     }
 
     @Test
