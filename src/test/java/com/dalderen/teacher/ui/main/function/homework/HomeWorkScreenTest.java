@@ -134,7 +134,9 @@ public class HomeWorkScreenTest {
         assertEquals(HomeWorkSubmitStatusActivity.class.getName(), open.getComponent().getClassName());
         org.robolectric.android.controller.ActivityController<HomeWorkSubmitStatusActivity> statusPage = Robolectric.buildActivity(HomeWorkSubmitStatusActivity.class, open).setup();
         HomeWorkSubmitStatusActivity status = statusPage.get();
-        await(() -> ScreenText.find(status, "王小雨") != null && ScreenText.find(status, "王小乐") != null);
+        // The names come with the status list, the title with the homework's details: two answers.
+        await(() -> ScreenText.find(status, "王小雨") != null && ScreenText.find(status, "王小乐") != null
+                && "阅读绘本".contentEquals(status.workTitle.getText()));
         assertEquals("阅读绘本", status.workTitle.getText().toString());
         assertEquals("点评作业", rowText(status, "王小雨", R.id.item_status));
         // Their lists listen on the app's EventBus.
