@@ -23,8 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
+import java.util.List;
 import java.util.Map;
 
 import app.api2.ApiClient;
@@ -35,6 +37,7 @@ import schoolserver.SchoolServer;
 
 /** Student performance (job 87): the week's records of the teacher's class, then of its children; a child's month and a new record. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PerformanceJobTest {
 
     private SchoolServer server;
@@ -82,6 +85,12 @@ public class PerformanceJobTest {
         TextView month = details.findViewById(R.id.num_tv);
         AppRunner.awaitAnswer(() -> month.getText().length() > 0);
         assertTrue(month.getText().toString(), month.getText().toString().startsWith("本月共发布 1条"));
+        // below the month, on a phone's screen: each in-school rating beside its caption (the seed's record rates none: 一般)
+        AppRunner.awaitAnswer(() -> AppRunner.shownTexts(details.findViewById(R.id.vp)).contains("谦让有礼"));
+        List<String> shown = AppRunner.shownTexts(details.findViewById(R.id.vp));
+        int at = shown.indexOf("谦让有礼");
+        assertEquals(List.of("谦让有礼", "一般", "动手能力", "一般", "自理能力", "一般", "情绪", "一般", "学习兴趣", "一般", "语言", "一般", "表达", "一般"),
+                shown.subList(at, at + 14));
 
         details.findViewById(R.id.right_tv).performClick();
         AddStudentPerformanceActivity add = Robolectric.buildActivity(AddStudentPerformanceActivity.class,
