@@ -3,16 +3,17 @@ package com.dalderen.qltbus.ui;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.dalderen.qltbus.R;
+import com.dalderen.app.AppRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 /**
  * The bus alarm (job 64): the dialog the websocket feed's status-3000 message opens, with the extras
@@ -22,7 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DialogWringActivityTest {
 
-    private String alarmText(int warmType) {
+    /** The dialog's words as shown: the alarm, then its button. */
+    private List<String> alarm(int warmType) {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), DialogWringActivity.class)
                 .putExtra("schoolId", 1001)
                 .putExtra("userId", 3001)
@@ -31,13 +33,14 @@ public class DialogWringActivityTest {
                 .putExtra("macId", "BUS701")
                 .putExtra("mongoId", "m-1");
         DialogWringActivity activity = Robolectric.buildActivity(DialogWringActivity.class, intent).setup().get();
-        return ((TextView) activity.findViewById(R.id.dialog_tv)).getText().toString();
+        AppRunner.idle();
+        return AppRunner.shownTexts(activity.findViewById(android.R.id.content));
     }
 
     @Test
     public void aDeviationAndAChildLeftOnBoardAreToldApart() {
-        assertEquals("1号校车偏航预警", alarmText(1));
-        assertEquals("1号校车学生未下车预警", alarmText(2));
-        assertEquals("1号校车学生未下车预警", alarmText(0));
+        assertEquals(List.of("1号校车偏航预警", "确定"), alarm(1));
+        assertEquals(List.of("1号校车学生未下车预警", "确定"), alarm(2));
+        assertEquals(List.of("1号校车学生未下车预警", "确定"), alarm(0));
     }
 }

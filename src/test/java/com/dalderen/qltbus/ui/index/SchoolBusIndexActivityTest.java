@@ -1,5 +1,6 @@
 package com.dalderen.qltbus.ui.index;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,6 +86,9 @@ public class SchoolBusIndexActivityTest {
             collect(alarms.findViewById(R.id.rect_view), rows);
         }
         assertTrue(rows.toString(), rows.contains("2号校车在阳光幼儿园-西湖花园发生学生滞留:02"));
+        // the open alarm is tagged as not dealt with
+        List<String> shown = AppRunner.shownTexts(alarms.findViewById(R.id.rect_view));
+        assertEquals(shown.toString(), "未处理", shown.get(shown.indexOf("2号校车在阳光幼儿园-西湖花园发生学生滞留:02") + 1));
     }
 
     private static void collect(View view, List<String> out) {
