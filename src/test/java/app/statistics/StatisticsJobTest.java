@@ -141,7 +141,10 @@ public class StatisticsJobTest {
         StatisticsDetailActivity detail = (StatisticsDetailActivity) AppRunner.started(statistics);
         // the seed's album holds three photos of 向日葵班's children
         AppRunner.awaitAnswer(() -> AppRunner.shownTexts(detail.recycler).contains("向日葵班"));
-        assertEquals(List.of("1", "向日葵班", "3"), AppRunner.shownTexts(detail.recycler).subList(0, 3));
+        assertEquals(List.of("1", "向日葵班", "3"), AppRunner.shownTexts(detail.recycler));
+        // under the album's column headers alone
+        assertEquals(List.of("排名", "班级", "照片数"), AppRunner.shownTexts(detail.temp1));
+        assertEquals(List.of(), AppRunner.shownTexts(detail.temp2));
         NetworkClient.api = null;
     }
 }
