@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalderen.app.AppRunner;
 import com.dalderen.app.ScreenText;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 import com.dalderen.teacher.R;
@@ -96,6 +97,9 @@ public class ContactsJobTest {
         await(() -> ScreenText.find(baby, "王小乐") != null);
         assertNotNull(ScreenText.find(baby, "向日葵班"));
         assertNotNull(ScreenText.find(baby, "紧急联系人 *0002"));
+        // the child's status page shows no line of the page's own
+        await(() -> baby.findViewById(R.id.tv_data) != null);
+        assertTrue(AppRunner.shownTexts(baby.viewPager).stream().noneMatch(text -> text.startsWith("选中")));
     }
 
     /** Job 63: a parent's contacts are the classes of its children, with the class's children. */
