@@ -1,6 +1,7 @@
 package com.dalderen.teacher.ui.main.function.salarysheet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -66,6 +67,13 @@ public class SalarySheetJobTest {
         // The intent /yyt_teacher/function/SalarySheetActivity gives (the module's route table is not built yet).
         SalarySheetActivity sheet = Robolectric.buildActivity(SalarySheetActivity.class).setup().get();
         AppRunner.awaitAnswer(() -> sheet.leftList.getAdapter() != null);
+        // as laid out on the screen, each item stands beside its value
+        AppRunner.idle();
+        int[] item = new int[2], value = new int[2];
+        sheet.leftList.getChildAt(2).getLocationInWindow(item);
+        sheet.rightList.getChildAt(2).getLocationInWindow(value);
+        assertEquals(item[1], value[1]);
+        assertTrue(item[0] < value[0]);
         assertEquals(YearMonth.now().toString(), sheet.selectTimeText.getText().toString());
         assertEquals(List.of("姓名", "月份", "基本工资", "绩效工资", "补贴", "实发工资"), rows(sheet.leftList));
         assertEquals(List.of("李明", YearMonth.now().toString(), "3000.00", "800.00", "200.00", "4000.00"), rows(sheet.rightList));
