@@ -97,6 +97,9 @@ public class ContactsJobTest {
         await(() -> ScreenText.find(baby, "王小乐") != null);
         assertNotNull(ScreenText.find(baby, "向日葵班"));
         assertNotNull(ScreenText.find(baby, "紧急联系人 *0002"));
+        // the child's status page shows no line of the page's own
+        await(() -> baby.findViewById(R.id.tv_data) != null);
+        assertTrue(AppRunner.shownTexts(baby.viewPager).stream().noneMatch(text -> text.startsWith("选中")));
     }
 
     /** Job 63: a parent's contacts are its children's class with its teacher, who opens the teacher's card. */
