@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 /**
- * One row of the salary sheet's left column: an item's name, row i beside row i of the other column.
+ * One row of the salary sheet's left column: an item's name, row i beside row i of the other column
+ * (one line height for names and numbers alike, so the rows stay level).
  */
 public class SalaryKeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -22,6 +23,7 @@ public class SalaryKeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TextView text = new TextView(parent.getContext());
         text.setPadding(24, 16, 24, 16);
+        text.setFallbackLineSpacing(false);
         return new RecyclerView.ViewHolder(text) {
         };
     }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.net.URI;
 import java.time.YearMonth;
@@ -29,6 +30,7 @@ import schoolserver.SchoolServer;
 
 /** Job 40: the teacher's salary sheet of a month, item beside amount; a month without a sheet shows none. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SalarySheetJobTest {
 
     private SchoolServer server;
@@ -67,11 +69,11 @@ public class SalarySheetJobTest {
         // The intent /yyt_teacher/function/SalarySheetActivity gives (the module's route table is not built yet).
         SalarySheetActivity sheet = Robolectric.buildActivity(SalarySheetActivity.class).setup().get();
         AppRunner.awaitAnswer(() -> sheet.leftList.getAdapter() != null);
-        // as laid out on the screen, each item stands beside its value
+        // as laid out on a phone's screen, each item stands beside its value, down to the last
         AppRunner.idle();
         int[] item = new int[2], value = new int[2];
-        sheet.leftList.getChildAt(2).getLocationInWindow(item);
-        sheet.rightList.getChildAt(2).getLocationInWindow(value);
+        sheet.leftList.getChildAt(5).getLocationInWindow(item);
+        sheet.rightList.getChildAt(5).getLocationInWindow(value);
         assertEquals(item[1], value[1]);
         assertTrue(item[0] < value[0]);
         assertEquals(YearMonth.now().toString(), sheet.selectTimeText.getText().toString());
