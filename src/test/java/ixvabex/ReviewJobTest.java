@@ -3,24 +3,30 @@ package ixvabex;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 
 import com.dalderen.lib_yyt_commonRes.base.BaseView;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 import com.dalderen.teacher.bean.BabyHistoryBean;
+import com.dalderen.teacher.ui.main.function.ixvabex.BabyAddCommentActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.api.ApiManager;
+import app.core.MainApplication;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
@@ -100,5 +106,22 @@ public class ReviewJobTest {
         loadHistory(5001);
         assertEquals(true, empty);
         assertEquals(List.of(), history);
+    }
+
+    @Test
+    public void aReviewWithNoTypeIsRefused() throws Exception {
+        MainApplication.Companion.requireInstance().getAppBean().setUser_id(SchoolData.TEACHER_ID);
+        BabyAddCommentActivity screen = Robolectric.buildActivity(BabyAddCommentActivity.class, new Intent().putExtra("babyId", 5001)).setup().get();
+        assertEquals("请选择点评类型", screen.typeTv.getText().toString());
+        screen.contentEt.setText("午睡很安静");
+        screen.publishTv.performClick();
+        screen.typeTv.performClick();
+        ListView types = ShadowDialog.getLatestDialog().findViewById(com.dalderen.teacher.R.id.lv_select);
+        shadowOf(types).performItemClick(0);
+        assertEquals("日评", screen.typeTv.getText().toString());
+        screen.publishTv.performClick();
+        await(screen::isFinishing);
+        loadHistory(5001);
+        assertEquals(List.of("午睡很安静 李明"), history);
     }
 }
