@@ -4,17 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dalderen.app.ScreenText;
 
 import com.dalderen.lib_yyt_commonRes.base.BaseView;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+import com.dalderen.teacher.R;
 import com.dalderen.teacher.bean.CampusScheduleInfoBean;
+import com.dalderen.teacher.ui.main.function.campusschedule.AddClassWatchActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -22,6 +30,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.api.ApiManager;
+import app.core.MainApplication;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
@@ -104,5 +113,20 @@ public class CampusScheduleJobTest {
         assertEquals("请输入课程名称", addLesson("", "2026-12-15 10:00").getMsg());
         load("2026-12-15");
         assertTrue(empty);
+    }
+
+    @Test
+    public void aFilledLessonRowLetsAnotherBeAdded() {
+        MainApplication.Companion.requireInstance().getAppBean().setUserKindergartenList(List.of(SchoolData.SCHOOL_ID));
+        AddClassWatchActivity screen = Robolectric.buildActivity(AddClassWatchActivity.class, new Intent().putExtra("classId", SchoolData.CLASS_ID)).setup().get();
+        TextView add = ScreenText.find(screen, "添加");
+        assertTrue(add.isShown() && add.getHeight() > 0);
+        View row = screen.recyclerView.getChildAt(0);
+        ((TextView) row.findViewById(R.id.select_time)).setText("2026-12-15 10:00");
+        ((TextView) row.findViewById(R.id.class_name)).setText("绘画");
+        ((TextView) row.findViewById(R.id.class_teacher)).setText("李明");
+        screen.addButton.performClick();
+        ScreenText.find(screen, "添加");
+        assertEquals(2, screen.recyclerView.getChildCount());
     }
 }
