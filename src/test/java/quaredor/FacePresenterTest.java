@@ -1,12 +1,18 @@
 package quaredor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
+
+import com.dalderen.app.ScreenText;
 
 import com.demo.module_yyt_public.bean.QuareDorClassAndStudentBean;
 import com.demo.module_yyt_public.bean.ResultFaceBean;
+import com.demo.module_yyt_public.quaredor.QuareDorIndexActivity;
 import com.dalderen.lib_yyt_commonRes.base.BaseView;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 
@@ -14,11 +20,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
 
 import app.api2.ApiClient;
+import app.core.MainApplication;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
@@ -102,5 +110,18 @@ public class FacePresenterTest {
         QuareDorClassAndStudentBean.DataBean after = load(presenter).getData();
         assertEquals(2, after.getStuInfs().get(1).getId());
         assertEquals("https://files.school-app.example/face/5002.jpg", after.getStuInfs().get(1).getFacePath());
+    }
+
+    @Test
+    public void theFilterShowsOnlyTheChildrenWithoutAFace() throws Exception {
+        MainApplication.Companion.requireInstance().getAppBean().setSchoolId(SchoolData.SCHOOL_ID);
+        QuareDorIndexActivity screen = Robolectric.buildActivity(QuareDorIndexActivity.class).setup().get();
+        await(() -> ScreenText.find(screen, "王小雨") != null);
+        TextView filter = ScreenText.find(screen, "只显示未录入人脸的学生");
+        assertTrue(filter.isShown() && filter.getHeight() > 0 && filter.getBottom() <= 800);
+        filter.performClick();
+        await(() -> ScreenText.find(screen, "王小雨") == null);
+        assertNull(ScreenText.find(screen, "王小雨"));
+        assertEquals("王小乐", ScreenText.find(screen, "王小乐").getText().toString());
     }
 }
