@@ -121,6 +121,8 @@ public class MedicineJobTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MedicineDetailsActivity.class).putExtra("id", 1);
         MedicineDetailsActivity details = Robolectric.buildActivity(MedicineDetailsActivity.class, open).setup().get();
         AppRunner.awaitAnswer(() -> "小儿感冒颗粒".contentEquals(((TextView) details.findViewById(R.id.medicine_name)).getText()));
+        assertFalse(details.findViewById(R.id.submit_btn).isShown());   // 撤销 is the parent's
+        assertTrue(details.findViewById(R.id.recall_btn).isShown());
         details.findViewById(R.id.over_btn).performClick();
         Intent next = org.robolectric.Shadows.shadowOf(details).getNextStartedActivity();
         OverMedicineActivity over = Robolectric.buildActivity(OverMedicineActivity.class, next).setup().get();
@@ -132,6 +134,11 @@ public class MedicineJobTest {
         AppRunner.awaitAnswer(over::isFinishing);
         assertTrue(over.isFinishing());
         assertEquals(0, P10Endpoints.current.drugs.get(0).billStatus);
+
+        MedicineDetailsActivity done = Robolectric.buildActivity(MedicineDetailsActivity.class, open).setup().get();
+        TextView status = done.findViewById(R.id.item_status);
+        AppRunner.awaitAnswer(() -> "已完成".contentEquals(status.getText()));
+        assertFalse(done.findViewById(R.id.recall_btn).isShown() || done.findViewById(R.id.over_btn).isShown());
     }
 
     @Test
