@@ -67,8 +67,6 @@ public class P04Endpoints implements Endpoints {
     final List<String> newsCategories = List.of("园所新闻", "家园共育");
     /** Children's growth records recommended to the teacher (看吧, LooKListDataInfoData). */
     final List<Map<String, Object>> looks = new ArrayList<>();
-    /** Notifications (MessageListDataInfoItem) with their sender and receivers. */
-    final List<Map<String, Object>> messages = new ArrayList<>();
     /** Home-school notes (NoteListDataInfoItem) with their sender and receivers. */
     final List<Map<String, Object>> notes = new ArrayList<>();
     /** Teaching resources: type groups (name, child ids) and the resources under each child id. */
@@ -93,9 +91,6 @@ public class P04Endpoints implements Endpoints {
         addNews("新学期开学安排", "园所新闻", "九月一日正式开学", "2026-08-25 08:00:00");
         addLook(5001, "王小雨", "阅读习惯观察", 3, "张园长");
         addLook(5002, "王小乐", "户外活动记录", 2, "张园长");
-        addMessage(3002, "张园长", SchoolData.TEACHER_ID, "教研会议通知", "周三下午三点在会议室开教研会");
-        addMessage(3002, "张园长", SchoolData.TEACHER_ID, "安全检查", "请各班检查教室插座和门窗");
-        addMessage(SchoolData.TEACHER_ID, "李明", SchoolData.PARENT_ID, "明天带雨具", "明天有雨，请给孩子带好雨具");
         addNote(SchoolData.PARENT_ID, "王芳", SchoolData.TEACHER_ID, "小雨今天有点咳嗽", "请老师多让她喝水");
         addNote(SchoolData.TEACHER_ID, "李明", SchoolData.PARENT_ID, "小雨今天午睡很好", "下午画了一幅画");
         addNote(SchoolData.TEACHER_ID, "李明", SchoolData.PARENT_ID, "小乐学会了系鞋带", "在家也请多鼓励");
@@ -137,25 +132,6 @@ public class P04Endpoints implements Endpoints {
         item.put("recommUserName", recommUserName);
         item.put("recommTime", LocalDate.now().toString());
         looks.add(0, item);
-        return item;
-    }
-
-    /** A notification from one user to another (MessageListDataInfoItem). */
-    public Map<String, Object> addMessage(int fromUserId, String fromName, int toUserId, String title, String content) {
-        Map<String, Object> item = new LinkedHashMap<>();
-        item.put("id", messages.size() + 1);
-        item.put("type", 1);
-        item.put("title", title);
-        item.put("content", content);
-        item.put("sendUserName", fromName);
-        item.put("sendUserPic", "");
-        item.put("status", 0);
-        item.put("haveread", 0);
-        item.put("unread", 1);
-        item.put("createtime", LocalDate.now() + " 09:00");
-        item.put("fromUserId", fromUserId);
-        item.put("toUserId", toUserId);
-        messages.add(0, item);
         return item;
     }
 
@@ -239,16 +215,31 @@ public class P04Endpoints implements Endpoints {
         return SchoolServer.ok(list);
     }
 
-    /** type (2 received, 1 sent), Pages, pageSize -> MessageListData: the caller's notifications. */
+    /** type (2 received, 1 sent), Pages, pageSize -> MessageListData: the caller's notices (P05's, which 新建通知 adds to). */
     private Object messageList(SchoolData data, Request request) {
         Account account = data.caller(request);
         if (account == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
         boolean received = "2".equals(request.param("type", "2"));
+        P05Endpoints notices = P05Endpoints.of(server);
         List<Map<String, Object>> found = new ArrayList<>();
-        for (Map<String, Object> item : messages) {
-            if ((int) item.get(received ? "toUserId" : "fromUserId") == account.userId) found.add(item);
+        for (P05Endpoints.Notice notice : notices.notices) {
+            if (received ? receives(data, account, notice) : notice.createid == account.userId) {
+                found.add(notices.noticeRow(data, notice, account.userId));
+            }
         }
         return SchoolServer.ok(Map.of("list", page(found, request, "Pages", "pageSize")));
+    }
+
+    /** Whether a notice of someone else was sent to a class of the account (its own or its children's) or to its department. */
+    static boolean receives(SchoolData data, Account account, P05Endpoints.Notice notice) {
+        if (notice.createid == account.userId) return false;
+        for (SchoolData.SchoolClass schoolClass : data.classesOf(account)) {
+            if (notice.classIds.contains(schoolClass.id)) return true;
+        }
+        for (Object[] person : STAFF) {
+            if ((int) person[0] == account.userId && notice.classIds.contains((Integer) person[2])) return true;
+        }
+        return false;
     }
 
     /** type (1 received, 2 sent), pageNum, pageSize -> NoteListData: the caller's notes. */
@@ -296,6 +287,7 @@ public class P04Endpoints implements Endpoints {
     @Override
     public void register(SchoolServer s) {
         current = this;
+        server = s;
         SchoolData data = s.data;
         profiles = data.profiles;
         for (String host : new String[]{OPEN_API, GATEWAY}) {
@@ -337,6 +329,7 @@ public class P04Endpoints implements Endpoints {
     public static P04Endpoints current;
     /** A teacher's profile as last saved (headPic, userSignature, sex, mobilePhone, loginName), by user id. */
     public Map<Integer, Map<String, String>> profiles;
+    private SchoolServer server;
     /** The files stored by the upload service, by the address it answered. */
     public final Map<String, byte[]> uploads = new LinkedHashMap<>();
 
@@ -433,7 +426,7 @@ public class P04Endpoints implements Endpoints {
             {3004, "刘阿姨", 11, "保育员"},
     };
 
-    private static String staffName(SchoolData data, int userId) {
+    static String staffName(SchoolData data, int userId) {
         for (Object[] person : STAFF) {
             if ((int) person[0] == userId) return (String) person[1];
         }
@@ -614,8 +607,8 @@ public class P04Endpoints implements Endpoints {
         Map<String, Object> message = new LinkedHashMap<>();
         message.put("total", 0);
         message.put("systemMessage", 0);
-        message.put("notifyMessage", messages.stream()
-                .filter(item -> (int) item.get("toUserId") == account.userId && (int) item.get("status") == 0).count());
+        message.put("notifyMessage", P05Endpoints.of(server).notices.stream()
+                .filter(notice -> receives(data, account, notice) && !notice.readers.contains(account.userId)).count());
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("schedule", days);
         List<Map<String, Object>> banners = new ArrayList<>();

@@ -185,19 +185,52 @@ public class P05Endpoints implements Endpoints {
         addVisitor("刘洋", "13700000012", "家长会", 1);
         addVisitor("陈静", "13700000013", "维修空调", 2);
         addVisitor("赵磊", "13700000014", "参观", 4);
-        addManual(11, 1, "幼儿园安全管理规范", "园所安全检查要点", "<h1>安全管理</h1><p>每日晨检、午检。</p>");
-        addManual(12, 1, "卫生保健工作手册", "保健室日常工作", "<h1>卫生保健</h1><p>定期消毒。</p>");
-        addManual(13, 1, "晨检统计表", "每日晨检汇总", "<h1>晨检统计</h1><p>按班级汇总每日晨检。</p>");
-        addManual(14, 1, "亲子运动会方案", "秋季亲子运动会", "<h1>亲子运动会</h1><p>十月中旬在操场举行。</p>");
+        addManual(11, 1, "幼儿园安全管理规范", "园所安全检查要点", "<h1>安全管理</h1><p>每日晨检、午检。</p>", 36);
+        addManual(12, 1, "卫生保健工作手册", "保健室日常工作", "<h1>卫生保健</h1><p>定期消毒。</p>", 0);
+        addManual(13, 1, "晨检统计表", "每日晨检汇总", "<h1>晨检统计</h1><p>按班级汇总每日晨检。</p>", 12);
+        addManual(14, 1, "亲子运动会方案", "秋季亲子运动会", "<h1>亲子运动会</h1><p>十月中旬在操场举行。</p>", 0);
         addPartyNews(1, "学习新思想 做好接班人", "党员教师集中学习", "2026-12-01 09:00:00");
         addPartyNews(1, "党员先锋岗挂牌", "设立党员先锋岗三个", "2026-12-08 09:00:00");
         addPartyNews(2, "支部主题党日活动", "走进社区开展志愿服务", "2026-12-10 14:00:00");
         addSafeEvent(1, 5001, "2026-12-10 10:20:00", "擦伤", "户外活动", "操场", "膝盖", "清洗消毒");
         addSafeEvent(1, 5002, "2026-12-12 15:05:00", "碰伤", "自由活动", "教室", "额头", "冰敷");
         addSafeEvent(2, 5001, "2026-12-13 09:40:00", "滑倒", "晨间活动", "走廊", "手肘", "观察");
+        addNotice(SchoolData.TEACHER_ID, "禁止体罚幼儿的通知", "全体教师不得体罚或变相体罚幼儿", "2026-12-11 08:30:00", 10);
+        addNotice(3002, "教研会议通知", "周三下午三点在会议室开教研会", "2026-12-14 09:00:00", 10);
+        addNotice(3002, "安全检查", "请各班检查教室插座和门窗", "2026-12-14 09:10:00", 10);
+        addNotice(SchoolData.TEACHER_ID, "明天带雨具", "明天有雨，请给孩子带好雨具", "2026-12-14 16:00:00", SchoolData.CLASS_ID);
+        addReview(5001, 1, "今天主动帮助小朋友收拾玩具，真棒！", "2026-09-15 17:00:00");
+        addReview(5001, 2, "午睡时间能安静入睡。", "2026-09-16 17:00:00");
+        addReview(5002, 1, "画画很认真。", "2026-09-16 17:10:00");
     }
 
-    private void addManual(int parentId, int type, String standName, String summary, String content) {
+    /** A notice of school 1001 (type 1) sent to classes or departments, newer than those before it. */
+    private void addNotice(int createid, String title, String content, String createtime, int... to) {
+        Notice notice = new Notice();
+        notice.id = notices.size() + 1;
+        notice.schoolId = SchoolData.SCHOOL_ID;
+        notice.createid = createid;
+        notice.title = title;
+        notice.content = content;
+        notice.type = 1;
+        notice.createtime = createtime;
+        for (int id : to) notice.classIds.add(id);
+        notices.add(0, notice);
+    }
+
+    /** A review by teacher 3001, newer than those before it. */
+    private void addReview(int babyId, int commentType, String content, String createTime) {
+        Review review = new Review();
+        review.id = reviews.size() + 1;
+        review.babyId = babyId;
+        review.commentType = commentType;
+        review.content = content;
+        review.createPeople = SchoolData.TEACHER_ID;
+        review.createTime = createTime;
+        reviews.add(0, review);
+    }
+
+    private void addManual(int parentId, int type, String standName, String summary, String content, int readNum) {
         Map<String, Object> manual = new LinkedHashMap<>();
         manual.put("id", manuals.size() + 1);
         manual.put("parentId", parentId);
@@ -206,7 +239,7 @@ public class P05Endpoints implements Endpoints {
         manual.put("summary", summary);
         manual.put("content", content);
         manual.put("status", 1);
-        manual.put("readNum", 0);
+        manual.put("readNum", readNum);
         manual.put("downloadNum", 0);
         manual.put("createTime", "2026-11-01 09:00:00");
         manual.put("alterTime", "2026-11-01 09:00:00");
@@ -431,8 +464,9 @@ public class P05Endpoints implements Endpoints {
     }
 
     /**
-     * stuId -> StudentInfoLinkmanData: the child, its parent as family, and its roll and health pages
-     * (the H5 pages the card shows in tabs).
+     * stuId -> StudentInfoLinkmanData: the child, its family as the card reads it (the parent it was registered
+     * under as the emergency contact, then P06's father and mother), and its roll and health pages (the H5 pages
+     * the card shows in tabs).
      */
     private Object studentCard(SchoolData data, Request request) {
         Child child = data.children.get(request.intParam("stuId", 0));
@@ -454,6 +488,21 @@ public class P05Endpoints implements Endpoints {
             member.put("mobilePhone", parent.phone);
             member.put("headPic", "");
             member.put("relationship", child.relation);
+            family.add(member);
+        }
+        for (int type = 1; type <= 2; type++) {
+            Map<String, Object> member = new LinkedHashMap<>();
+            for (P06Endpoints.Relation relation : P06Endpoints.current.relations) {
+                if (relation.stuId != child.id || relation.relationType != type) continue;
+                Account bound = data.accounts.get(relation.bindingUser);
+                member.put("userId", relation.bindingUser);
+                member.put("familyId", relation.id);
+                member.put("familyName", bound == null ? relation.relationName : bound.name);
+                member.put("mobilePhone", relation.phone);
+                member.put("headPic", relation.photoUrl);
+                member.put("relationship", relation.relationName);
+                break;
+            }
             family.add(member);
         }
         List<Map<String, Object>> pages = new ArrayList<>();
@@ -847,16 +896,16 @@ public class P05Endpoints implements Endpoints {
         return SchoolServer.ok(null);
     }
 
-    /** id, status (2 pass, 3 refuse), beiZhu -> ResultBean: only a visitor waiting for approval is decided. */
+    /** id, status (1 pass, 2 refuse: the details page's codes), beiZhu -> ResultBean: only a visitor waiting for approval is decided. */
     private Object approve(SchoolData data, Request request) {
         Visitor visitor = visitorById(request);
         if (visitor == null) return SchoolServer.status(500, "访客不存在", null);
         int status = request.intParam("status", 0);
-        if (status != 2 && status != 3) return SchoolServer.status(500, "审批状态错误", null);
+        if (status != 1 && status != 2) return SchoolServer.status(500, "审批状态错误", null);
         if (visitor.status != 1) return SchoolServer.status(500, "该访客已审批", null);
-        visitor.status = status;
+        visitor.status = status == 1 ? 2 : 3;
         visitor.remark = request.param("beiZhu", "");
-        if (status == 2) visitor.passingTime = now();
+        if (status == 1) visitor.passingTime = now();
         return SchoolServer.ok(null);
     }
 
@@ -1015,8 +1064,8 @@ public class P05Endpoints implements Endpoints {
         return SchoolServer.ok(null);
     }
 
-    private Map<String, Object> noticeRow(SchoolData data, Notice notice, int userId) {
-        Account sender = data.accounts.get(notice.createid);
+    Map<String, Object> noticeRow(SchoolData data, Notice notice, int userId) {
+        String sender = P04Endpoints.staffName(data, notice.createid);
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("id", notice.id);
         row.put("title", notice.title);
@@ -1025,8 +1074,8 @@ public class P05Endpoints implements Endpoints {
         row.put("createid", notice.createid);
         row.put("createtime", notice.createtime);
         row.put("kindergartenId", notice.schoolId);
-        row.put("login_name", sender == null ? "" : sender.name);
-        row.put("sendUserName", sender == null ? "" : sender.name);
+        row.put("login_name", sender);
+        row.put("sendUserName", sender);
         row.put("sendUserPic", "");
         row.put("haveread", notice.readers.size());
         row.put("unread", notice.readers.contains(userId) ? 0 : 1);
@@ -1084,10 +1133,9 @@ public class P05Endpoints implements Endpoints {
         }
         bean.put("funNmessageSelectUser", mine);
         bean.put("guoQi", false);
-        Account sender = data.accounts.get(notice.createid);
         Map<String, Object> auser = new LinkedHashMap<>();
         auser.put("userId", notice.createid);
-        auser.put("loginName", sender == null ? "" : sender.name);
+        auser.put("loginName", P04Endpoints.staffName(data, notice.createid));
         auser.put("headPic", "");
         bean.put("auser", auser);
         return bean;
@@ -1572,16 +1620,25 @@ public class P05Endpoints implements Endpoints {
 
     /**
      * searchType, type, standName, parentId (the item), status, pageNum, pageSize ->
-     * GardenAssinstantDetailsBean: the item's manual, counted as read once more.
+     * GardenAssinstantDetailsBean: the item's manual, counted as read once more, with the item's
+     * manuals as its catalogue (infoList, the 目录 tab; no files kept).
      */
     private Object manual(SchoolData data, Request request) {
         int parentId = request.intParam("parentId", 0);
-        for (Map<String, Object> manual : manuals) {
-            if ((Integer) manual.get("parentId") == parentId) {
-                manual.put("readNum", (Integer) manual.get("readNum") + 1);
-                return SchoolServer.ok(new LinkedHashMap<>(manual));
-            }
+        Map<String, Object> manual = null;
+        List<Map<String, Object>> catalogue = new ArrayList<>();
+        for (Map<String, Object> held : manuals) {
+            if ((Integer) held.get("parentId") != parentId) continue;
+            if (manual == null) manual = held;
+            Map<String, Object> entry = new LinkedHashMap<>(held);
+            entry.put("fileList", List.of());
+            catalogue.add(entry);
         }
-        return SchoolServer.status(500, "暂无内容", null);
+        if (manual == null) return SchoolServer.status(500, "暂无内容", null);
+        manual.put("readNum", (Integer) manual.get("readNum") + 1);
+        catalogue.get(0).put("readNum", manual.get("readNum"));
+        Map<String, Object> answer = new LinkedHashMap<>(manual);
+        answer.put("infoList", catalogue);
+        return SchoolServer.ok(answer);
     }
 }

@@ -42,6 +42,7 @@ public class P05mEndpoints implements Endpoints {
 
     /** The home page's banners (AllBannerBean.DataBean): jumpType 1 opens content of contentType in the app. */
     public final List<Map<String, Object>> banners = new ArrayList<>();
+    private SchoolServer server;
 
     public P05mEndpoints() {
         // The teacher's sheets of the current and the previous month.
@@ -58,13 +59,14 @@ public class P05mEndpoints implements Endpoints {
         addKeyword(3, "乱收费", "0");
         addKeyword(4, "旷工", "0");
         addKeyword(6, "投诉", String.valueOf(SchoolData.SCHOOL_ID));
-        intercept("NOTICE", 101, "禁止体罚幼儿的通知", "体罚", "2026-12-11 08:30:00", "李明", "教师", "13800000001");
-        intercept("COMMUNITY", 9001, "家长投诉食堂", "投诉", "2026-12-12 19:00:00", "王芳", "家长", "13900000002");
-        intercept("COMMENTS", 31, "怀疑食物中毒", "食物中毒", "2026-12-13 12:10:00", "王芳", "家长", "13900000002");
-        addItem(11, 5, "幼儿园安全管理规范", "园所安全检查要点", 0);
-        addItem(12, 5, "卫生保健工作手册", "保健室日常工作", 9.9);
-        addItem(13, 3, "晨检统计表", "每日晨检汇总", 0);
-        addItem(14, 7, "亲子运动会方案", "秋季亲子运动会", 0);
+        // What the server holds: P05's notice 1, P10c's school-circle post 7004 and its comment 7005.
+        intercept("NOTICE", 1, "禁止体罚幼儿的通知", "体罚", "2026-12-11 08:30:00", "李明", "教师", "13800000001");
+        intercept("COMMUNITY", 7004, "家长投诉食堂", "投诉", "2026-12-12 19:00:00", "王芳", "家长", "13900000002");
+        intercept("COMMENTS", 7005, "怀疑食物中毒", "食物中毒", "2026-12-13 12:10:00", "王芳", "家长", "13900000002");
+        addItem(11, 5, "幼儿园安全管理规范", "园所安全检查要点", 0, "2026-11-01 09:00:00");
+        addItem(12, 5, "卫生保健工作手册", "保健室日常工作", 9.9, "2026-11-01 09:00:00");
+        addItem(13, 3, "晨检统计表", "每日晨检汇总", 0, "2021-03-01 09:00:00");
+        addItem(14, 7, "亲子运动会方案", "秋季亲子运动会", 0, "2026-11-01 09:00:00");
         Map<String, Object> banner = new LinkedHashMap<>();
         banner.put("picture", "https://img.campus.example/banner/11.png");
         banner.put("link", "");
@@ -94,7 +96,7 @@ public class P05mEndpoints implements Endpoints {
         intercepted.add(message);
     }
 
-    private void addItem(int id, int type, String standName, String summary, double price) {
+    private void addItem(int id, int type, String standName, String summary, double price, String createTime) {
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("id", id);
         item.put("type", type);
@@ -104,7 +106,7 @@ public class P05mEndpoints implements Endpoints {
         item.put("status", 1);
         item.put("readNum", 0);
         item.put("cover", "https://img.campus.example/assistant/" + id + ".png");
-        item.put("createTime", "2026-11-01 09:00:00");
+        item.put("createTime", createTime);
         item.put("schoolId", SchoolData.SCHOOL_ID);
         assistantItems.add(item);
     }
@@ -130,6 +132,7 @@ public class P05mEndpoints implements Endpoints {
 
     @Override
     public void register(SchoolServer s) {
+        server = s;
         SchoolData data = s.data;
         s.handle(GATEWAY, "GET", "/salary/info", s.signedIn(request -> salary(data, request)));
         s.handle(GATEWAY, "POST", "/api/yey/class/selectByRole", s.signedIn(request -> classesOf(data, request)));
@@ -257,16 +260,36 @@ public class P05mEndpoints implements Endpoints {
         return SchoolServer.status(500, "关键词不存在", null);
     }
 
-    /** The items of a type (any when absent) whose name holds standName (any when absent). */
+    /**
+     * The items of a type (any when absent) whose name holds standName (any when absent), each read as often as
+     * its manuals (P05's), as the menu's searchType picks them: 1 园所热榜 those read, most read first, 2 小育精选
+     * the paid ones, 3 2021计划 those made in 2021, 4 限时免费 the free ones, 0 all.
+     */
     private List<Map<String, Object>> items(Request request) {
         String type = request.param("type");
         String name = request.param("standName", "");
+        int searchType = request.intParam("searchType", 0);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> item : assistantItems) {
-            if ((type == null || type.equals(String.valueOf(item.get("type")))) && ((String) item.get("standName")).contains(name)) {
-                rows.add(item);
+            int reads = 0;
+            for (Map<String, Object> manual : P05Endpoints.of(server).manuals) {
+                if (manual.get("parentId").equals(item.get("id"))) reads += (Integer) manual.get("readNum");
+            }
+            double price = (Double) item.get("price");
+            boolean picked = switch (searchType) {
+                case 1 -> reads > 0;
+                case 2 -> price > 0;
+                case 3 -> ((String) item.get("createTime")).startsWith("2021");
+                case 4 -> price == 0;
+                default -> true;
+            };
+            if (picked && (type == null || type.equals(String.valueOf(item.get("type")))) && ((String) item.get("standName")).contains(name)) {
+                Map<String, Object> row = new LinkedHashMap<>(item);
+                row.put("readNum", reads);
+                rows.add(row);
             }
         }
+        if (searchType == 1) rows.sort((a, b) -> (Integer) b.get("readNum") - (Integer) a.get("readNum"));
         return rows;
     }
 

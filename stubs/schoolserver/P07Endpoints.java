@@ -174,23 +174,6 @@ public class P07Endpoints implements Endpoints {
         }
     }
 
-    /** A teacher's review of one child. */
-    public static final class Review {
-        public final int id;
-        public final int childId;
-        public final int commentType;
-        public final String content;
-        public final String createTime;
-
-        Review(int id, int childId, int commentType, String content, String createTime) {
-            this.id = id;
-            this.childId = childId;
-            this.commentType = commentType;
-            this.content = content;
-            this.createTime = createTime;
-        }
-    }
-
     /** A leave request a parent sent for a child: processStatus 0 waiting, 1 agreed, 2 refused. */
     public static final class Leave {
         public final int id;
@@ -226,7 +209,6 @@ public class P07Endpoints implements Endpoints {
     /** A school's Alipay collection link, shown to parents as a QR picture. */
     public final Map<Integer, String> alipayCodes = new LinkedHashMap<>();
     public final List<Order> orders = new ArrayList<>();
-    public final List<Review> reviews = new ArrayList<>();
     public final List<Leave> leaves = new ArrayList<>();
     public final List<Notification> notifications = new ArrayList<>();
     public final List<Homework> homework = new ArrayList<>();
@@ -279,9 +261,6 @@ public class P07Endpoints implements Endpoints {
         orders.add(tuition);
         orders.add(books);
         orders.add(new Order(3, 5002, "DD202609003", "2026秋季保育费", 1100.0, 0));
-        reviews.add(new Review(1, 5001, 1, "今天主动帮助小朋友收拾玩具，真棒！", "2026-09-15 17:00:00"));
-        reviews.add(new Review(2, 5001, 2, "午睡时间能安静入睡。", "2026-09-16 17:00:00"));
-        reviews.add(new Review(3, 5002, 1, "画画很认真。", "2026-09-16 17:10:00"));
         parentMenu.put("a2", "家庭作业");
         parentMenu.put("a16", "通知消息");
         parentMenu.put("a31", "缴费");
@@ -339,7 +318,7 @@ public class P07Endpoints implements Endpoints {
         s.handle(FAMILY, "POST", "/api/yey/chargeOrder/getBillProject", request -> orderDetail(data, request));
         s.handle(FAMILY, "GET", "/api/yey/chargeOrder/getPaymentMethod", request -> paymentMethod(data, request));
         s.handle(FAMILY, "POST", "/api/yey/chargeOrder/uploadPaymentVoucher", request -> uploadVoucher(data, request));
-        s.handle(FAMILY, "POST", "/api/yey/ixvabex/commentHistory", request -> reviewPage(data, request));
+        s.handle(FAMILY, "POST", "/api/yey/ixvabex/commentHistory", request -> reviewPage(data, P05Endpoints.of(s).reviews, request));
         s.handle(FAMILY, "POST", "/api/yey/dictionary/selectByType", request -> leaveTypeList(data, request));
         s.handle(FAMILY, "POST", "/api/yey/babyAttendance/addApproval", request -> submitLeave(data, request));
         s.handle(FAMILY, "POST", "/api/shenpi/approval/myProcess", request -> myLeaves(data, request));
@@ -1054,19 +1033,19 @@ public class P07Endpoints implements Endpoints {
         return SchoolServer.ok(null);
     }
 
-    /** babyId, pageNum -> BabyHistoryBean: the reviews of the caller's child, newest first, 10 a page. */
-    private Object reviewPage(SchoolData data, Request request) {
+    /** babyId, pageNum -> BabyHistoryBean: the teachers' reviews (P05's) of the caller's child, newest first, 10 a page. */
+    private Object reviewPage(SchoolData data, List<P05Endpoints.Review> reviews, Request request) {
         if (data.caller(request) == null) return expired();
         Child child = childOf(data, request, "babyId");
         if (child == null) return SchoolServer.status(500, "学生不存在", null);
         int page = Math.max(1, Integer.parseInt(request.param("pageNum", "1")));
-        List<Review> mine = new ArrayList<>();
-        for (Review review : reviews) {
-            if (review.childId == child.id) mine.add(0, review);
+        List<P05Endpoints.Review> mine = new ArrayList<>();
+        for (P05Endpoints.Review review : reviews) {
+            if (review.babyId == child.id) mine.add(review);
         }
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(mine.size(), page * PAGE_SIZE); i++) {
-            Review review = mine.get(i);
+            P05Endpoints.Review review = mine.get(i);
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("commentId", review.id);
             item.put("babyId", child.id);
@@ -1074,8 +1053,9 @@ public class P07Endpoints implements Endpoints {
             item.put("commentType", review.commentType);
             item.put("content", review.content);
             item.put("createTime", review.createTime);
-            item.put("createPeople", SchoolData.TEACHER_ID);
-            item.put("userName", data.accounts.get(SchoolData.TEACHER_ID).name);
+            Account teacher = data.accounts.get(review.createPeople);
+            item.put("createPeople", review.createPeople);
+            item.put("userName", teacher == null ? "" : teacher.name);
             item.put("headPic", "");
             item.put("isDel", 0);
             list.add(item);

@@ -2,8 +2,8 @@
  * Part of the stand-in for the app's school servers: the public module's school circle (posts of a school with
  * pictures, comments, likes of posts and of comments; type 1 the school circle, 2 experience sharing) and the
  * semester evaluation (a class's evaluation table of categories and items, the ratings a teacher saves per child,
- * and a child's evaluated tables for the parent) and the staff archive (its parts 0 to 6, each sent for approval:
- * status 1 waiting). Paths, fields and envelopes are those of SchoolApiService
+ * and a child's evaluated tables for the parent), a comment with its post (the opinion monitoring's) and the
+ * staff archive (its parts 0 to 6, each sent for approval: status 1 waiting). Paths, fields and envelopes are those of SchoolApiService
  * (ApiClient, openapi.school-app.example).
  */
 package schoolserver;
@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 public class P10cEndpoints implements Endpoints {
 
@@ -75,10 +74,11 @@ public class P10cEndpoints implements Endpoints {
 
     public final List<Post> posts = new ArrayList<>();
     public final List<Rating> ratings = new ArrayList<>();
-    /** Each user's archive parts by part id: the fields last sent, with status 1 (waiting for approval). */
+    /**
+     * Each user's archive parts by part id: the fields last sent, with status 1 (waiting for approval); teacher
+     * 3001's part 0 starts with the school's basic information (基础信息).
+     */
     public final Map<Integer, Map<Integer, JsonObject>> archives = new LinkedHashMap<>();
-    /** Parts sent before the server started, still waiting for approval (teacher 3001: job and position). */
-    final Map<Integer, Set<Integer>> sentEarlier = Map.of(SchoolData.TEACHER_ID, Set.of(2, 4));
     private int nextId = 7100;
     private SchoolData data;
 
@@ -90,6 +90,21 @@ public class P10cEndpoints implements Endpoints {
         posts.get(0).pictures.add("https://" + OPEN_API + "/files/circle/7001.jpg");
         posts.add(new Post(7002, 1, SchoolData.TEACHER_ID, "秋游去植物园", "2026-10-12 15:30:00"));
         posts.add(new Post(7003, 2, SchoolData.TEACHER_ID, "区角活动的经验", "2026-11-02 10:00:00"));
+        // 王芳's post and her comment on it, which the opinion monitoring (P05m) intercepted.
+        posts.add(new Post(7004, 1, SchoolData.PARENT_ID, "家长投诉食堂", "2026-12-12 19:00:00"));
+        posts.get(3).comments.add(new LinkedHashMap<>(Map.of("commentId", 7005, "circlesId", 7004, "content", "怀疑食物中毒",
+                "createPeople", SchoolData.PARENT_ID, "loginName", nameOf(SchoolData.PARENT_ID), "createTime", "2026-12-13 12:10:00",
+                "likedBy", new ArrayList<Integer>())));
+        JsonObject basis = new JsonObject();
+        basis.addProperty("partId", 0);
+        basis.addProperty("userId", SchoolData.TEACHER_ID);
+        basis.addProperty("emplNo", "T" + SchoolData.TEACHER_ID);
+        basis.addProperty("emplName", nameOf(SchoolData.TEACHER_ID));
+        basis.addProperty("stateCode", "1");
+        basis.addProperty("entryTime", "2020-08-20");
+        basis.addProperty("officialTime", "2021-02-20");
+        basis.addProperty("empBz", "0");
+        archives.computeIfAbsent(SchoolData.TEACHER_ID, id -> new LinkedHashMap<>()).put(0, basis);
         s.handle(OPEN_API, "POST", "/api/yey/circles/showMyCircles", s.signedIn(r -> pageOf(mine(r), r)));
         s.handle(OPEN_API, "GET", "/api/yey/circles/integrated/show", s.signedIn(r -> pageOf(ofType(r.intParam("type", 0)), r)));
         s.handle(OPEN_API, "POST", "/api/yey/circles/showCirclesById", s.signedIn(this::oneAsList));
@@ -101,6 +116,7 @@ public class P10cEndpoints implements Endpoints {
         s.handle(OPEN_API, "POST", "/api/yey/awesome/show", s.signedIn(r -> rowsOf(post(r) == null ? List.of() : post(r).likes, r)));
         s.handle(OPEN_API, "POST", "/api/yey/comment/add", s.signedIn(this::comment));
         s.handle(OPEN_API, "POST", "/api/yey/comment/show", s.signedIn(r -> rowsOf(post(r) == null ? List.of() : commentsFor(post(r), r), r)));
+        s.handle(OPEN_API, "GET", "/api/user/park/circles/queryCommentInfo", s.signedIn(this::commentInfo));
         s.handle(OPEN_API, "POST", "/api/yey/commentlike/add", s.signedIn(r -> likeComment(r, true)));
         s.handle(OPEN_API, "POST", "/api/yey/commentlike/cancel", s.signedIn(r -> likeComment(r, false)));
         s.handle(OPEN_API, "GET", "/opinion/evaluate/appEvaluationList", s.signedIn(this::tables));
@@ -286,6 +302,34 @@ public class P10cEndpoints implements Endpoints {
         return SchoolServer.ok(null);
     }
 
+    /** id (a comment) -> CircleCommenteDetailsBean: the post it is on and the comment. */
+    private Object commentInfo(Request r) {
+        int commentId = r.intParam("id", 0);
+        for (Post p : posts) {
+            for (Map<String, Object> c : p.comments) {
+                if ((int) c.get("commentId") != commentId) continue;
+                Map<String, Object> circles = new LinkedHashMap<>();
+                circles.put("circlesId", p.id);
+                circles.put("content", p.content);
+                circles.put("createTime", p.createTime);
+                circles.put("headPic", "");
+                circles.put("imageUrl", p.pictures);
+                circles.put("loginName", nameOf(p.author));
+                circles.put("num", p.likes.size());
+                circles.put("userId", p.author);
+                Map<String, Object> comment = new LinkedHashMap<>();
+                comment.put("circlesId", p.id);
+                comment.put("content", c.get("content"));
+                comment.put("createTime", c.get("createTime"));
+                comment.put("headPic", "");
+                comment.put("loginName", c.get("loginName"));
+                comment.put("userId", c.get("createPeople"));
+                return SchoolServer.ok(Map.of("circles", circles, "comment", comment));
+            }
+        }
+        return SchoolServer.status(500, "评论不存在", null);
+    }
+
     @SuppressWarnings("unchecked")
     private Object likeComment(Request r, boolean add) {
         int commentId = r.intParam("commentId", 0);
@@ -452,8 +496,7 @@ public class P10cEndpoints implements Endpoints {
         Map<String, Object> packs = new LinkedHashMap<>();
         for (int part = 1; part <= 6; part++) {
             JsonObject sent = archiveOf(r).get(part);
-            packs.put("pack" + part, sent != null ? sent.get("status").getAsInt()
-                    : sentEarlier.getOrDefault(data.caller(r).userId, Set.of()).contains(part) ? 1 : 0);
+            packs.put("pack" + part, sent != null ? sent.get("status").getAsInt() : 0);
         }
         return SchoolServer.ok(packs);
     }
@@ -468,13 +511,17 @@ public class P10cEndpoints implements Endpoints {
         return SchoolServer.ok(empty);
     }
 
-    /** employee: the part's fields as JSON; the teaching part needs its subject. */
+    /** employee: the part's fields as JSON, over those the part held; the teaching part needs its subject. */
     private Object submitPart(Request r) {
         JsonObject employee = SchoolServer.GSON.fromJson(r.param("employee", "{}"), JsonObject.class);
         int partId = employee.has("partId") ? employee.get("partId").getAsInt() : -1;
         if (partId < 0 || partId > 6) return SchoolServer.status(500, "资料类型错误", null);
         if (partId == 3 && (!employee.has("teachingSubject") || employee.get("teachingSubject").getAsString().isBlank())) {
             return SchoolServer.status(500, "请填写任教学科", null);
+        }
+        JsonObject held = archiveOf(r).get(partId);
+        if (held != null) {
+            for (Map.Entry<String, JsonElement> field : held.entrySet()) if (!employee.has(field.getKey())) employee.add(field.getKey(), field.getValue());
         }
         employee.addProperty("id", partId + 1);
         employee.addProperty("status", 1);

@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.api.ApiManager;
+import schoolserver.P05Endpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
@@ -91,12 +92,13 @@ public class ReviewJobTest {
         assertEquals(200, review("积极回答问题", 5002).getStatus());
 
         loadHistory(5001);
-        assertEquals(List.of("午睡很安静 李明", "今天主动帮助同学 李明"), history);
+        assertEquals(List.of("午睡很安静 李明", "今天主动帮助同学 李明", "午睡时间能安静入睡。 李明", "今天主动帮助小朋友收拾玩具，真棒！ 李明"), history);
     }
 
     @Test
     public void anEmptyReviewIsRefusedAndAChildWithoutReviewsShowsEmpty() throws Exception {
         assertEquals("请输入点评内容", review("", 5001).getMsg());
+        P05Endpoints.of(server).reviews.removeIf(review -> review.babyId == 5001);   // a child nobody reviewed
         loadHistory(5001);
         assertEquals(true, empty);
         assertEquals(List.of(), history);

@@ -51,6 +51,19 @@ public class BabyHistoryAdapterTest {
         return new Gson().fromJson(new OkHttpClient().newCall(request).execute().body().string(), BabyHistoryBean.class);
     }
 
+    /** A teacher's review, sent as the teacher side sends it (ixvabex/comment), heads the parent's history. */
+    @Test
+    public void aTeachersReviewReachesTheParentsHistory() throws Exception {
+        Request review = new Request.Builder().url(server.url("gateway.campus.example", "/api/yey/ixvabex/comment"))
+                .header("token", server.data.issueToken(server.data.accounts.get(SchoolData.TEACHER_ID)))
+                .post(new FormBody.Builder().add("commentType", "1").add("content", "今天吃饭很快").add("createPeople", "3001")
+                        .add("babyId", "5001").build()).build();
+        new OkHttpClient().newCall(review).execute().close();
+        BabyHistoryBean bean = history("5001");
+        assertEquals(3, bean.getData().size());
+        assertEquals("今天吃饭很快", bean.getData().get(0).getContent());
+    }
+
     private String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }

@@ -1,19 +1,29 @@
 package app.monitor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalderen.app.AppRunner;
+import com.dalderen.app.ScreenText;
 import com.dalderen.lib_yyt_commonRes.base.BaseView;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+import com.dalderen.teacher.R;
 import com.dalderen.teacher.bean.MonitoringListDataBean;
 import com.dalderen.teacher.bean.MonitoringNumberBean;
 import com.dalderen.teacher.bean.MonitoringSwtichBean;
+import com.dalderen.teacher.ui.main.function.sentiment.SentimentMonitoringActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -88,5 +98,27 @@ public class MonitorJobTest {
         assertEquals("来源不符", answer(() -> presenter.saveKeyWord(2, "NOTICE")));
         assertEquals("deleted", answer(() -> presenter.saveKeyWord(2, "COMMUNITY")));
         assertEquals(List.of("3 COMMENTS"), messages());
+    }
+
+    /** The list's row that shows the text, the list laid out tall enough for every row. */
+    private static View row(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) if (AppRunner.shownTexts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        return null;
+    }
+
+    /** Each row opens what the server holds: the notice, the circle's post, the comment under its post. */
+    @Test
+    public void eachRowOpensWhatItNames() {
+        Activity page = Robolectric.buildActivity(SentimentMonitoringActivity.class).setup().get();
+        RecyclerView list = page.findViewById(R.id.rect_view);
+        for (String[] row : new String[][]{{"体罚", "禁止体罚幼儿的通知\n全体教师不得体罚或变相体罚幼儿"}, {"投诉", "家长投诉食堂"}, {"食物中毒", "怀疑食物中毒"}}) {
+            AppRunner.awaitAnswer(() -> row(list, row[0]) != null);
+            row(list, row[0]).performClick();
+            Activity details = AppRunner.started(page);
+            AppRunner.awaitAnswer(() -> ScreenText.find(details, row[1]) != null);
+            assertNotNull(row[1], ScreenText.find(details, row[1]));
+        }
     }
 }

@@ -123,17 +123,18 @@ public class NotificationJobTest {
         assertEquals(List.of(200, 200, 500), results.stream().map(ResultBean::getStatus).collect(java.util.stream.Collectors.toList()));
         assertEquals("投票至少需要标题和两个选项", results.get(2).getMsg());
 
-        assertEquals(List.of("活动投票 unread 1", "元旦放假通知 unread 1"), list(PARENT_ID));
+        // Newest first, before the school's seeded notices (ids 1 to 4): the vote is notice 6.
+        assertEquals(List.of("活动投票 unread 1", "元旦放假通知 unread 1"), list(PARENT_ID).subList(0, 2));
 
-        new MessageDetailPresenter(detailView).loadNotificationDetail(2);
+        new MessageDetailPresenter(detailView).loadNotificationDetail(6);
         await(() -> detail != null);
         assertEquals("活动投票", detail.getData().getFunNmessage().getTitle());
         assertEquals(2, detail.getData().getFunNmessageSelect().size());
 
         MessageDetailPresenter voting = new MessageDetailPresenter(detailView);
-        assertEquals(200, answer(() -> voting.sendMessage(PARENT_ID, 2, new ArrayList<>(List.of("2")))).getStatus());
-        assertEquals("您已投过票", answer(() -> voting.sendMessage(PARENT_ID, 2, new ArrayList<>(List.of("1")))).getMsg());
-        assertEquals("该投票为单选", answer(() -> voting.sendMessage(SchoolData.TEACHER_ID, 2, new ArrayList<>(List.of("1", "2")))).getMsg());
+        assertEquals(200, answer(() -> voting.sendMessage(PARENT_ID, 6, new ArrayList<>(List.of("2")))).getStatus());
+        assertEquals("您已投过票", answer(() -> voting.sendMessage(PARENT_ID, 6, new ArrayList<>(List.of("1")))).getMsg());
+        assertEquals("该投票为单选", answer(() -> voting.sendMessage(SchoolData.TEACHER_ID, 6, new ArrayList<>(List.of("1", "2")))).getMsg());
     }
 
     /** The teacher opens the notifications by their Router path, opens a parent's vote from the list and votes with one tap. */
@@ -166,6 +167,6 @@ public class NotificationJobTest {
         votes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll).performClick();
         await(() -> ScreenText.find(detail, "已投票") != null);
         assertEquals("已投票", ((TextView) detail.findViewById(R.id.vote_join_tv)).getText().toString());
-        assertEquals(List.of(2), schoolserver.P05Endpoints.of(server).notices.stream().filter(n -> n.id == 1).findFirst().get().votes.get(SchoolData.TEACHER_ID));
+        assertEquals(List.of(2), schoolserver.P05Endpoints.of(server).notices.stream().filter(n -> n.title.equals("活动投票")).findFirst().get().votes.get(SchoolData.TEACHER_ID));
     }
 }

@@ -83,8 +83,9 @@ public class StatisticsJobTest {
         }
     }
 
-    private void rank(int type) throws InterruptedException {
-        new StatisticsPresenter(view).loadStatistics(SchoolData.SCHOOL_ID, type, 1);
+    /** The first period's ranking of the teachers (status 1) or the parents (2). */
+    private void rank(int status) throws InterruptedException {
+        new StatisticsPresenter(view).loadStatistics(SchoolData.SCHOOL_ID, 1, status);
         await(() -> !ranking.isEmpty() || empty);
     }
 
@@ -96,7 +97,8 @@ public class StatisticsJobTest {
             await(() -> results.size() > before);
         }
         rank(1);
-        assertEquals(List.of("李明 2"), ranking);
+        // with the seed's two notices and three reviews by 李明
+        assertEquals(List.of("李明 7"), ranking);
 
         // the parent's ranking page (openapi.family.example) ranks the parents (status 2): the teacher is not among them
         SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.PARENT_ID)));

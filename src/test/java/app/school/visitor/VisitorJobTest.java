@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import app.core.MainApplication;
 import com.dalderen.app.AppRunner;
@@ -14,7 +15,10 @@ import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 import com.dalderen.teacher.bean.VisitorListBean;
 import com.dalderen.teacher.bean.VisitorsManagerDetailsBean;
+import com.dalderen.teacher.R;
 import com.dalderen.teacher.ui.main.function.schoolSafety.visitorsManager.VisitorsManagerActivity;
+import com.dalderen.teacher.ui.main.function.schoolSafety.visitorsManager.VisitorsManagerDetailsActivity;
+import com.dalderen.teacher.ui.main.function.schoolSafety.visitorsManager.VisitorsSubmitActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,9 +117,18 @@ public class VisitorJobTest {
     public void approvedVisitorsPassTheGateInAndOut() throws Exception {
         assertEquals(List.of("张伟", "刘洋"), approval(1));
 
+        // 张伟 passes from his details page: 通过, the dialog's confirm, then the note page sends it.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), VisitorsManagerDetailsActivity.class)
+                .putExtra("id", 1).putExtra("status", 1).putExtra("type", 1);
+        VisitorsManagerDetailsActivity page = Robolectric.buildActivity(VisitorsManagerDetailsActivity.class, open).setup().get();
+        page.findViewById(R.id.submit_yes).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit_btn).performClick();
+        VisitorsSubmitActivity note = (VisitorsSubmitActivity) AppRunner.started(page);
+        ((EditText) note.findViewById(R.id.submit_context)).setText("同意");
+        note.findViewById(R.id.submit_btn).performClick();
+        await(() -> P05Endpoints.of(server).visitors.get(0).status == 2);
         VisitorsManagerDetailsPresenter decide = new VisitorsManagerDetailsPresenter(detailsView);
-        assertEquals(200, answer(() -> decide.saveRecord(1, 2, "同意")).getStatus());
-        assertEquals(200, answer(() -> decide.saveRecord(2, 3, "无预约")).getStatus());
+        assertEquals(200, answer(() -> decide.saveRecord(2, 2, "无预约")).getStatus());
         assertEquals(List.of("张伟", "陈静", "赵磊"), approval(2));
         assertEquals(List.of("刘洋"), gate(6));
 
@@ -134,7 +148,7 @@ public class VisitorJobTest {
     @Test
     public void aDecidedOrRefusedVisitorIsNotDecidedOrLetInAgain() throws Exception {
         VisitorsManagerDetailsPresenter decide = new VisitorsManagerDetailsPresenter(detailsView);
-        assertEquals("该访客已审批", answer(() -> decide.saveRecord(3, 3, "")).getMsg());
+        assertEquals("该访客已审批", answer(() -> decide.saveRecord(3, 2, "")).getMsg());
         assertEquals("该访客未通过审批或已离园", answer(() -> new VisitorListPresenter(listView).submitVisitorAction(2)).getMsg());
         assertEquals(1, P05Endpoints.of(server).visitors.get(1).status);
         assertEquals(List.of(), approval(3));

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +21,8 @@ import com.demo.module_yyt_public.bean.post.CardInfo;
 import com.demo.module_yyt_public.bean.post.FamilyInfoBean;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,7 +73,7 @@ public class SchoolArchivesJobTest {
         TeachingSituationActivity teaching = Robolectric.buildActivity(TeachingSituationActivity.class).setup().get();
         submit(teaching, "", "12");
         assertFalse(teaching.isFinishing());
-        assertTrue(P10cEndpoints.current.archives.getOrDefault(SchoolData.TEACHER_ID, java.util.Map.of()).isEmpty());
+        assertNull(P10cEndpoints.current.archives.get(SchoolData.TEACHER_ID).get(3));
         submit(teaching, "数学", "12");
         assertTrue(teaching.isFinishing());
         assertEquals(12, P10cEndpoints.current.archives.get(SchoolData.TEACHER_ID).get(3).get("weekClassHours").getAsInt());
@@ -83,6 +87,23 @@ public class SchoolArchivesJobTest {
         assertNull(shadowOf(index).getNextStartedActivity());
         index.findViewById(R.id.family_situation_rl).performClick();
         assertEquals(FamilySituationActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+        // 在职信息 and 工作岗位 were never sent: they open to be filled.
+        index.findViewById(R.id.job_title_rl).performClick();
+        assertEquals(JobMsgActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+        index.findViewById(R.id.job_position_rl).performClick();
+        assertEquals(JobPositionActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+
+        // 基础信息 shows what the school holds for 3001.
+        index.findViewById(R.id.basis_rl).performClick();
+        Activity basis = AppRunner.started(index);
+        TextView authorized = basis.findViewById(R.id.authorized_authorized_tv);
+        AppRunner.awaitAnswer(() -> { AppRunner.idle(); return authorized.length() > 0; });
+        assertEquals(List.of("T3001", "正式工", "2020-08-20", "在编"), List.of(text(basis, R.id.num_tv), text(basis, R.id.work_status_tv),
+                text(basis, R.id.entry_time_tv), authorized.getText().toString()));
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static FamilyMemberAdapter familyOf(FamilySituationActivity screen) {

@@ -6,6 +6,10 @@ import androidx.compose.ui.test.performClick
 import com.dalderen.app.AppRunner
 import com.dalderen.teacher.R
 import com.dalderen.teacher.TeacherScreens
+import com.dalderen.teacher.ui.main.function.notification.add.AddNoticePresenter
+import com.dalderen.teacher.ui.main.function.notification.add.NoticeAddView
+import com.dalderen.lib_yyt_commonRes.base.BaseView
+import com.dalderen.lib_yyt_commonRes.bean.ResultBean
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -13,6 +17,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import schoolserver.SchoolData
 import schoolserver.SchoolServer
 
 /** Job 24: the message centre shows the notifications the teacher received and, on the other tab, those sent. */
@@ -42,7 +47,15 @@ class MessageScreenTest {
         assertEquals(listOf("安全检查"), opened)
         assertEquals(0, compose.onAllNodes(androidx.compose.ui.test.hasText("明天带雨具")).fetchSemanticsNodes().size)
 
+        // A notice sent as 新建通知 sends it is in the outbox, with those sent before.
+        AddNoticePresenter(object : NoticeAddView {
+            override fun onSendResult(resultBean: ResultBean) {}
+            override fun showMessage(msg: String) {}
+            override fun showFailure(error: String) {}
+            override fun errorToken(baseView: BaseView) {}
+        }).sendNotice("元旦放假通知", "1月1日放假一天", arrayListOf(SchoolData.CLASS_ID), 1, 0, "", 1, arrayListOf<String>(), 0, "", SchoolData.SCHOOL_ID)
         compose.onNodeWithText(AppRunner.text(R.string.message_outbox)).performClick()
+        TeacherScreens.awaitText(compose, "元旦放假通知")
         TeacherScreens.awaitText(compose, "明天带雨具")
         compose.onNodeWithText(AppRunner.text(R.string.new_notification)).performClick()
         assertEquals(1, creates)

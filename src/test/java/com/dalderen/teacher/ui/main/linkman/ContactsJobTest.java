@@ -96,6 +96,13 @@ public class ContactsJobTest {
         await(() -> ScreenText.find(baby, "王小乐") != null);
         assertNotNull(ScreenText.find(baby, "向日葵班"));
         assertNotNull(ScreenText.find(baby, "紧急联系人 *0002"));
+
+        // 王小雨's card: P06's 爸爸 (13900000003) and 妈妈 (王芳) as the father and the mother.
+        ScreenText.row(ScreenText.find(contacts, "王小雨")).performClick();
+        BabyLinkmanActivity first = Robolectric.buildActivity(BabyLinkmanActivity.class, shadowOf(contacts).getNextStartedActivity()).setup().get();
+        await(() -> ScreenText.find(first, "母亲 *0002") != null);
+        assertNotNull(ScreenText.find(first, "父亲 *0003"));
+        assertNotNull(ScreenText.find(first, "紧急联系人 *0002"));
     }
 
     /** Job 63: a parent's contacts are the classes of its children, with the class's children. */

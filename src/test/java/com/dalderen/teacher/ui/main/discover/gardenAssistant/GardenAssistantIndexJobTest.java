@@ -17,6 +17,8 @@ import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 import com.dalderen.teacher.R;
 import com.dalderen.teacher.ui.main.discover.ActivityAreaDetailsActivity;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -91,6 +93,19 @@ public class GardenAssistantIndexJobTest {
         TextView name = activity.findViewById(R.id.school_title_tv);
         AppRunner.awaitAnswer(() -> name.getText().length() > 0);
         assertEquals("亲子运动会方案", name.getText().toString());
+        // Its 目录 tab lists the item's manuals.
+        ((ViewPager) activity.findViewById(R.id.tab_layout_vp)).setCurrentItem(1);
+        AppRunner.idle();
+        assertTrue(AppRunner.shownTexts(activity.getWindow().getDecorView()).contains("发布时间   2026-11-01 09:00:00"));
+
+        // The menu's lists are those its searchType picks: 限时免费 the free manual, 小育精选 the paid one.
+        for (int[] menu : new int[][]{{R.id.free, 0}, {R.id.featured, 1}}) {
+            index.findViewById(menu[0]).performClick();
+            View lists = AppRunner.started(index).getWindow().getDecorView();
+            String[] manuals = {"幼儿园安全管理规范", "卫生保健工作手册"};
+            AppRunner.awaitAnswer(() -> AppRunner.shownTexts(lists).contains(manuals[menu[1]]));
+            assertEquals(List.of(manuals[menu[1]]), AppRunner.shownTexts(lists).stream().filter(List.of(manuals)::contains).collect(java.util.stream.Collectors.toList()));
+        }
 
         ViewPager banners = (ViewPager) index.bannerView.getChildAt(0);
         banners.setCurrentItem(1, false);

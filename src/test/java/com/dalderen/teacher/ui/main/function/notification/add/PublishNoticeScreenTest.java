@@ -84,13 +84,14 @@ public class PublishNoticeScreenTest {
     public void aNoticeIsSentToTheClassPicked() {
         AddNewNotificationActivity screen = openPage();
         P05Endpoints notices = P05Endpoints.of(server);
+        int seeded = notices.notices.size();
         ((EditText) screen.findViewById(R.id.msg_title)).setText("元旦放假通知");
         ((EditText) screen.findViewById(R.id.msg_content)).setText("1月1日放假一天");
         // No class picked yet: the form stays and nothing is sent.
         screen.findViewById(R.id.right_tv).performClick();
         long until = System.currentTimeMillis() + 500;
         await(() -> System.currentTimeMillis() > until);
-        assertTrue(notices.notices.isEmpty());
+        assertEquals(seeded, notices.notices.size());
 
         screen.findViewById(R.id.add_btn2).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivity();
