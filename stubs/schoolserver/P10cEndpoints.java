@@ -3,8 +3,8 @@
  * pictures, comments, likes of posts and of comments; type 1 the school circle, 2 experience sharing) and the
  * semester evaluation (a class's evaluation table of categories and items, the ratings a teacher saves per child,
  * and a child's evaluated tables for the parent), a comment with its post (the opinion monitoring's) and the
- * staff archive (its parts 0 to 6, each sent for approval: status 1 waiting). Paths, fields and envelopes are those of SchoolApiService
- * (ApiClient, openapi.school-app.example).
+ * staff archive (its parts 0 to 6, each sent for approval: status 1 waiting). Paths, fields and envelopes are
+ * those of SchoolApiService (ApiClient, openapi.school-app.example).
  */
 package schoolserver;
 
