@@ -100,6 +100,13 @@ public class ContactsJobTest {
         // the child's status page shows no line of the page's own
         await(() -> baby.findViewById(R.id.tv_data) != null);
         assertTrue(AppRunner.shownTexts(baby.viewPager).stream().noneMatch(text -> text.startsWith("选中")));
+
+        // 王小雨's card: P06's 爸爸 (13900000003) and 妈妈 (王芳) as the father and the mother.
+        ScreenText.row(ScreenText.find(contacts, "王小雨")).performClick();
+        BabyLinkmanActivity first = Robolectric.buildActivity(BabyLinkmanActivity.class, shadowOf(contacts).getNextStartedActivity()).setup().get();
+        await(() -> ScreenText.find(first, "母亲 *0002") != null);
+        assertNotNull(ScreenText.find(first, "父亲 *0003"));
+        assertNotNull(ScreenText.find(first, "紧急联系人 *0002"));
     }
 
     /** Job 63: a parent's contacts are its children's class with its teacher, who opens the teacher's card. */
