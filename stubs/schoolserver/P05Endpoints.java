@@ -306,6 +306,7 @@ public class P05Endpoints implements Endpoints {
         s.handle(LoginEndpoints.FAMILY, "POST", "/api/yey/activeCount/getHomeWokerRank", s.signedIn(request -> homeWorkRank(data, request)));
         s.handle(LoginEndpoints.FAMILY, "POST", "/api/yey/activeCount/getCommentStudentRank", s.signedIn(request -> commentRank(data, request)));
         s.handle(GATEWAY, "POST", "/api/yey/class/updateByCourseId", s.signedIn(request -> saveLesson(data, request)));
+        s.handle(GATEWAY, "POST", "/api/yey/class/insertByClass", s.signedIn(request -> addLessons(data, request)));
         s.handle(GATEWAY, "POST", "/api/yey/class/selectGrade", s.signedIn(request -> lessonsOfDay(data, request)));
         s.handle(GATEWAY, "POST", "/api/yey/finances/createRevenueProject", s.signedIn(request -> createFeeProject(data, request)));
         s.handle(GATEWAY, "POST", "/api/yey/finances/getRevenueProject", s.signedIn(request -> feeProjectList(data, request)));
@@ -1383,6 +1384,31 @@ public class P05Endpoints implements Endpoints {
         lesson.put("classId", classId);
         lesson.put("classTime", classTime);
         lesson.put("afterTime", request.param("afterTime", classTime));
+        return SchoolServer.ok(null);
+    }
+
+    /** insertClassJson (ClassWatchBean rows: name, Teachername, classId, kindergartenId, afterTime) -> ResultBean: all rows added, or none. */
+    private Object addLessons(SchoolData data, Request request) {
+        com.google.gson.JsonArray rows = com.google.gson.JsonParser.parseString(request.param("insertClassJson", "[]")).getAsJsonArray();
+        if (rows.size() == 0) return SchoolServer.status(500, "请添加课程", null);
+        for (com.google.gson.JsonElement element : rows) {
+            com.google.gson.JsonObject row = element.getAsJsonObject();
+            if (!row.has("name") || row.get("name").getAsString().isEmpty()) return SchoolServer.status(500, "请输入课程名称", null);
+            if (!row.has("classId") || !data.classes.containsKey(row.get("classId").getAsInt())) return SchoolServer.status(500, "班级不存在", null);
+            if (!row.has("afterTime") || P07Endpoints.day(row.get("afterTime").getAsString().split(" ")[0]) == null) return SchoolServer.status(500, "请选择上课时间", null);
+        }
+        for (com.google.gson.JsonElement element : rows) {
+            com.google.gson.JsonObject row = element.getAsJsonObject();
+            Map<String, Object> lesson = new LinkedHashMap<>();
+            lesson.put("id", lessons.size() + 1);
+            lesson.put("name", row.get("name").getAsString());
+            lesson.put("teacherName", row.has("Teachername") ? row.get("Teachername").getAsString() : "");
+            lesson.put("kindergartenId", row.has("kindergartenId") ? row.get("kindergartenId").getAsInt() : 0);
+            lesson.put("classId", row.get("classId").getAsInt());
+            lesson.put("classTime", row.get("afterTime").getAsString());
+            lesson.put("afterTime", row.get("afterTime").getAsString());
+            lessons.add(lesson);
+        }
         return SchoolServer.ok(null);
     }
 

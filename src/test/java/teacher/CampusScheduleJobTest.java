@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.dalderen.lib_yyt_commonRes.base.BaseView;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
@@ -15,13 +18,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.api.ApiManager;
+import app.core.MainApplication;
+import com.dalderen.teacher.R;
+import com.dalderen.teacher.ui.main.function.campusschedule.AddClassWatchActivity;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
@@ -97,6 +105,23 @@ public class CampusScheduleJobTest {
         assertEquals(200, addLesson("手工", "2026-12-05 09:00").getStatus());
         load("2026-12-5");
         assertEquals(List.of("手工 李明"), lessons);
+    }
+
+    @Test
+    public void lessonsAddedOnTheClassWatchPageAreListedOnTheirDay() throws Exception {
+        MainApplication.Companion.getInstance().getAppBean().setUserKindergartenList(List.of(SchoolData.SCHOOL_ID));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddClassWatchActivity.class).putExtra("classId", SchoolData.CLASS_ID);
+        AddClassWatchActivity page = Robolectric.buildActivity(AddClassWatchActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = page.recyclerView.getChildAt(0);
+        ((TextView) row.findViewById(R.id.select_time)).setText("2026-12-17 08:30");
+        ((TextView) row.findViewById(R.id.class_name)).setText("英语");
+        ((TextView) row.findViewById(R.id.class_teacher)).setText("王老师");
+        page.findViewById(R.id.right_tv).performClick();
+        await(page::isFinishing);
+        assertTrue(page.isFinishing());
+        load("2026-12-17");
+        assertEquals(List.of("英语 王老师"), lessons);
     }
 
     @Test
