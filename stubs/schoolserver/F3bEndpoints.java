@@ -7,8 +7,7 @@
  * SearchContactsData/SearchContactsDataInfo, StudentData/Student; the school recipe of a weekday (MealsData,
  * RecipeDetailsData, RecipeImgData): breakfast and lunch from Monday to Friday, none at the weekend, and the meal
  * pictures teachers upload; a teacher's attendance calendar (TeacherAttendanceData, TeacherAttendanceInfoData on the
- * gateway): one 08:00-17:00 clock a school day, on time except the third school day of each month (late), rest at
- * the weekend, nothing yet for days to come; the class circle (DynamicListData, DynamicLikeData, DynamicUserCoverData):
+ * gateway): the days of a month from P08's clock-ins (the codes TeacherAttendanceDataInfo reads); the class circle (DynamicListData, DynamicLikeData, DynamicUserCoverData):
  * the dynamics of the caller's classes or of one user, newest first, paged after the last id seen, liked and unliked,
  * posted and deleted; the teachers' shared experiences (ExperienceListData, type 2 of the integrated circle list):
  * a school's experiences newest first, liked (an awesome record each) and unliked, commented, and deleted by their
@@ -171,7 +170,7 @@ public class F3bEndpoints implements Endpoints {
         s.handle(api, "POST", "/api/yey/comment/add", request -> commentExperience(data, request));
         s.handle(api, "POST", "/api/yey/circles/delete", request -> deleteExperience(data, request));
         String gateway = LoginEndpoints.GATEWAY;
-        s.handle(gateway, "POST", "/attendanceStatistics/teacherAttendance/selectMonthCalendarStatus", request -> attendanceMonth(data, request));
+        s.handle(gateway, "POST", "/attendanceStatistics/teacherAttendance/selectMonthCalendarStatus", request -> attendanceMonth(s, data, request));
         s.handle(gateway, "GET", "/attendanceStatistics/teacherAttendance/leaveAndRepair", request -> attendanceDay(data, request));
     }
 
@@ -358,38 +357,18 @@ public class F3bEndpoints implements Endpoints {
         return SchoolServer.ok(null);
     }
 
-    /** teacherId, date (yyyy-MM-dd): the teacher's days of that month, 1st first. */
-    private Object attendanceMonth(SchoolData data, Request request) {
+    /** teacherId, date (yyyy-MM-dd): the teacher's days of that month, 1st first, from the bus side's clock-ins (P08's). */
+    private Object attendanceMonth(SchoolServer s, SchoolData data, Request request) {
         if (data.caller(request) == null) return expired();
         Account teacher = data.accounts.get(intParam(request, "teacherId", -1));
         if (teacher == null || !teacher.isTeacher()) return SchoolServer.status(500, "没有这个老师", null);
-        java.time.LocalDate first;
+        java.time.YearMonth month;
         try {
-            first = java.time.LocalDate.parse(request.param("date", "")).withDayOfMonth(1);
+            month = java.time.YearMonth.from(java.time.LocalDate.parse(request.param("date", "")));
         } catch (java.time.format.DateTimeParseException e) {
             return SchoolServer.status(500, "日期格式不对", null);
         }
-        java.time.LocalDate today = java.time.LocalDate.now();
-        List<Map<String, Object>> days = new ArrayList<>();
-        int schoolDays = 0;
-        for (java.time.LocalDate d = first; d.getMonth() == first.getMonth(); d = d.plusDays(1)) {
-            boolean schoolDay = d.getDayOfWeek().getValue() <= 5;
-            boolean late = schoolDay && ++schoolDays == 3;
-            Map<String, Object> day = new LinkedHashMap<>();
-            day.put("attendanceDate", d.toString());
-            day.put("attendanceStatus", d.isAfter(today) ? -1 : !schoolDay ? 9 : late ? 3 : 1);
-            day.put("numberOfClocks", 1);
-            day.put("shouldFirstClockInTime", "08:00");
-            day.put("shouldFirstOffTime", "17:00");
-            boolean clocked = schoolDay && !d.isAfter(today);
-            day.put("firstClockInTime", clocked ? (late ? "08:20" : "07:55") : "");
-            day.put("firstOffTime", clocked ? "17:05" : "");
-            day.put("isFirstClockInTimeLate", late && clocked ? 1 : 0);
-            day.put("firstClockInTimeLateTime", late && clocked ? 20 : 0);
-            day.put("nodeStatus", clocked ? List.of(late ? 2 : 1, 1) : List.of());
-            days.add(day);
-        }
-        return SchoolServer.ok(days);
+        return SchoolServer.ok(P08Endpoints.of(s).monthDays(teacher.userId, month));
     }
 
     /** teacherId, date: the day's leaves, clock repairs and their approvals (none in the seed). */

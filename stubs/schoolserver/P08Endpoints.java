@@ -91,7 +91,7 @@ public class P08Endpoints implements Endpoints {
         }
     }
 
-    /** A bus fee order of one child: paymentStatus 0 unpaid, 1 paid, 2 voucher sent, not yet confirmed. */
+    /** A bus fee order of one child: paymentStatus 0 unpaid, 2 voucher sent (waiting for the school), 3 paid. */
     public static final class Order {
         public final int id;
         public final int schoolId;
@@ -208,6 +208,8 @@ public class P08Endpoints implements Endpoints {
     public final List<Order> orders = new ArrayList<>();
     public final List<Card> cards = new ArrayList<>();
     public final List<Application> applications = new ArrayList<>();
+    /** Cards given back (ApprovalReturnCardHistoryBean's rows), with the employee and school as emp_id and school_id. */
+    public final List<Map<String, Object>> cardReturns = new ArrayList<>();
     /** Each teacher's clock-ins by day (yyyy-MM-dd): the first (arrival) and last (leaving) times. */
     public final Map<Integer, Map<String, String[]>> clockIns = new LinkedHashMap<>();
 
@@ -229,7 +231,7 @@ public class P08Endpoints implements Endpoints {
         alarms.get(0).specialReasons = "道路施工绕行";
         alarms.add(new Alarm(2, SchoolData.SCHOOL_ID, 602, 2, today + " 08:25:30", 0));
         orders.add(new Order(9001, SchoolData.SCHOOL_ID, 5001, "校车费（春季学期）", 1200.00, 0));
-        orders.add(new Order(9002, SchoolData.SCHOOL_ID, 5002, "校车费（春季学期）", 1200.00, 1));
+        orders.add(new Order(9002, SchoolData.SCHOOL_ID, 5002, "校车费（春季学期）", 1200.00, 3));
         orders.add(new Order(9003, SchoolData.SCHOOL_ID, 5001, "校车费（暑期班）", 300.00, 0));
         cards.add(new Card(1, SchoolData.SCHOOL_ID, "1000113800001234567", 1, "张师傅", today.minusDays(3) + " 09:00:00", 1, 860.50));
         cards.add(new Card(2, SchoolData.SCHOOL_ID, "9030200000007654321", 2, "", "", 0, 1500.00));
@@ -288,6 +290,7 @@ public class P08Endpoints implements Endpoints {
         // The refuel card to give back and its return, the staff's clock-ins of a day, a teacher's leave and repaired clock-ins.
         s.handle(BUS, "GET", "/car/queryRecommend", request -> cardToReturn(data, request));
         s.handle(BUS, "GET", "/car/queryGradeReport", request -> returnCard(data, request));
+        s.handle(BUS, "GET", "/car/queryPlan", request -> returnList(data, request));
         s.handle(BUS, "GET", "/attendance/teacher/queryTeacherTodayClock", request -> staffClockIns(data, request));
         s.handle(BUS, "GET", "/attendance/queryCode", request -> leaveAndRepair(data, request));
         // The organisation (党建, tissue) pages of the three sides: banners, notices and members here; the
@@ -777,7 +780,7 @@ public class P08Endpoints implements Endpoints {
         if (order == null) return answer(500, "账单不存在", null);
         Map<String, Object> details = orderItem(data, order);
         details.put("paymentMethod", order.paymentMethod);
-        details.put("paymentTime", order.paymentStatus == 1 ? LocalDate.now() + " 10:00:00" : "");
+        details.put("paymentTime", order.paymentStatus == 3 ? LocalDate.now() + " 10:00:00" : "");
         details.put("remarks", order.voucher == null ? "" : "已上传支付凭证，待学校确认");
         details.put("sf", List.of(Map.of("id", 1, "rpName", order.name, "unitPrice", String.format("%.2f", order.amount))));
         details.put("yh", List.of());
@@ -794,7 +797,7 @@ public class P08Endpoints implements Endpoints {
         for (Order order : orders) {
             Child child = data.children.get(order.childId);
             boolean mine = caller.isTeacher() || (child != null && child.parentUserId == caller.userId);
-            boolean wanted = type == 1 ? order.paymentStatus == 1 : order.paymentStatus != 1;
+            boolean wanted = type == 1 ? order.paymentStatus >= 2 : order.paymentStatus < 2;
             if (order.schoolId == schoolId && mine && wanted) list.add(orderItem(data, order));
         }
         return answer(200, "success", list);
@@ -814,7 +817,7 @@ public class P08Endpoints implements Endpoints {
         orderData.put("className", child == null ? "" : data.classes.get(child.classId).name);
         orderData.put("bodyText", order.name);
         orderData.put("amountPayable", order.amount);
-        orderData.put("paidAmount", order.paymentStatus == 1 ? order.amount : 0.0);
+        orderData.put("paidAmount", order.paymentStatus == 3 ? order.amount : 0.0);
         orderData.put("paymentMethod", order.paymentMethod);
         orderData.put("paymentStatus", order.paymentStatus);
         orderData.put("paymentTime", "");
@@ -869,7 +872,7 @@ public class P08Endpoints implements Endpoints {
         if (order == null) return answer(500, "订单不存在", null);
         String voucher = request.param("status", "");
         if (voucher.isEmpty()) return answer(500, "请上传支付凭证", null);
-        if (order.paymentStatus == 1) return answer(500, "订单已支付", null);
+        if (order.paymentStatus >= 2) return answer(500, "订单已支付", null);
         order.voucher = voucher;
         order.paymentMethod = intParam(request, "schoolId");
         order.paymentStatus = 2;
@@ -994,7 +997,12 @@ public class P08Endpoints implements Endpoints {
         } catch (RuntimeException e) {
             return answer(500, "月份格式错误", null);
         }
-        Map<String, String[]> clocks = clockIns.getOrDefault(intParam(request, "babyId"), Map.of());
+        return answer(200, "success", monthDays(intParam(request, "babyId"), month));
+    }
+
+    /** A teacher's days of a month as both attendance calendars read them (TeacherCalendarBean, TeacherAttendanceDataInfo). */
+    List<Map<String, Object>> monthDays(int teacherId, YearMonth month) {
+        Map<String, String[]> clocks = clockIns.getOrDefault(teacherId, Map.of());
         List<Map<String, Object>> days = new ArrayList<>();
         for (LocalDate day = month.atDay(1); !day.isAfter(month.atEndOfMonth()); day = day.plusDays(1)) {
             String[] clock = clocks.get(day.toString());
@@ -1012,7 +1020,7 @@ public class P08Endpoints implements Endpoints {
             item.put("nodeStatus", List.of(late ? 1 : 0, 0));
             days.add(item);
         }
-        return answer(200, "success", days);
+        return days;
     }
 
     /** teacherId, monthStr (yyyy-MM) -> MonthSummaryBean: working days, days clocked, late days. */
@@ -1158,6 +1166,26 @@ public class P08Endpoints implements Endpoints {
             } catch (NumberFormatException e) {
                 return answer(500, "请输入领取后卡上余额", null);
             }
+            Route car = null;
+            for (Route route : routes) {
+                if (route.driverName.equals(card.holderName)) car = route;
+            }
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", cardReturns.size() + 1);
+            item.put("emp_id", intParam(request, "schoolId"));
+            item.put("school_id", card.schoolId);
+            item.put("car_name", car == null ? "" : car.carName);
+            item.put("num_plate", car == null ? "" : car.numPlate);
+            item.put("card_no", card.cardNum);
+            item.put("bef_money", String.format("%.2f", card.money));
+            item.put("use_money", String.format("%.2f", card.money - money));
+            item.put("return_money", String.format("%.2f", money));
+            item.put("come_time", card.distributionTime);
+            item.put("create_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            item.put("type", card.type);
+            item.put("status", 0);
+            item.put("audit_status", 1);
+            cardReturns.add(0, item);
             card.money = money;
             card.status = 0;
             card.holderName = "";
@@ -1165,6 +1193,20 @@ public class P08Endpoints implements Endpoints {
             return answer(200, "归还成功", null);
         }
         return answer(500, "加油卡不存在", null);
+    }
+
+    /**
+     * The return history (ApprovalHistoryFragment through queryPlan's parameters): userId the employee, pageNo
+     * the school, pageSize the card type (the tab), type the page -> ApprovalReturnCardHistoryBean: newest first.
+     */
+    private Object returnList(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> item : cardReturns) {
+            if ((Integer) item.get("emp_id") == intParam(request, "userId") && (Integer) item.get("school_id") == intParam(request, "pageNo")
+                    && (Integer) item.get("type") == intParam(request, "pageSize")) list.add(item);
+        }
+        return answer(200, "success", laravelPage(list, intParam(request, "type"), 10));
     }
 
     /** schoolId, date (yyyy-MM-dd) -> TeacherTodayClockBean: the school's staff (P04's) and who clocked in that day. */

@@ -79,7 +79,7 @@ public class BillsPresenterTest {
         await();
         assertEquals(3, list.getData().size());
         assertEquals("王小雨", list.getData().get(0).getStuName());
-        assertEquals(1, list.getData().get(1).getPaymentStatus());
+        assertEquals(3, list.getData().get(1).getPaymentStatus());
 
         presenter.loadDetails(9003);
         await();

@@ -1,6 +1,7 @@
 package bridarex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -42,12 +43,15 @@ public class BusPresenterTest {
     private ResultBean applied;
     private String error;
     private ApprovalCardListBean history;
+    private ApprovalReturnCardHistoryBean returns;
+    private boolean empty;
     private RefuelCardBean cards;
     private boolean answered;
 
     private final BusView busView = new BusView() {
         @Override
         public void showResultSuccess(ResultBean resultBean) {
+            applied = resultBean;
             answered = true;
         }
 
@@ -96,6 +100,13 @@ public class BusPresenterTest {
 
         @Override
         public void showReturnCardHistory(ApprovalReturnCardHistoryBean bean) {
+            returns = bean;
+            answered = true;
+        }
+
+        @Override
+        public void showEmpty() {
+            empty = true;
             answered = true;
         }
 
@@ -176,5 +187,26 @@ public class BusPresenterTest {
         assertEquals(1, history.getData().getData().size());
         assertEquals("1号校车", history.getData().getData().get(0).getCar_name());
         assertEquals(0, history.getData().getData().get(0).getStatus());
+    }
+
+    @Test
+    public void aReturnedCardStandsInItsTabOfTheReturnHistory() throws Exception {
+        // As ApprovalReturnCardActivity sends it: employee, company, school, card type, card, balance, photos.
+        new BusPresenter(busView).submitRecord(EMP_ID, 1, SchoolData.SCHOOL_ID, 1, 1, "520.50", "");
+        await();
+        assertEquals(200, applied.getCode());
+
+        ApprovalHistoryPresenter presenter = new ApprovalHistoryPresenter(historyView);
+        presenter.loadReturnHistory(EMP_ID, 1, SchoolData.SCHOOL_ID, 1, 1);
+        await();
+        ApprovalReturnCardHistoryBean.DataBeanX.DataBean row = returns.getData().getData().get(0);
+        assertEquals(1, returns.getData().getTotal());
+        assertEquals("1号校车", row.getCar_name());
+        assertEquals("520.50", row.getReturn_money());
+
+        // The 充值 tab (type 2) has none.
+        presenter.loadReturnHistory(EMP_ID, 1, SchoolData.SCHOOL_ID, 2, 1);
+        await();
+        assertTrue(empty);
     }
 }

@@ -10,6 +10,8 @@ import com.dalderen.qltbus.bean.OrderDetailsBean;
 import com.dalderen.qltbus.bean.OrderListBean;
 import com.dalderen.qltbus.bean.PayMsgBean;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -116,5 +118,11 @@ public class OrderListPresenterTest {
         await();
         assertEquals(2, details.getData().getOrderData().getPaymentStatus());
         assertEquals(0.0, details.getData().getOrderData().getPaidAmount(), 0.001);
+
+        // The order with its voucher (2, 已支付待审核) stands in the 已支付 tab beside the paid 9002 (3).
+        presenter.loadOrders(SchoolData.SCHOOL_ID, 1, SchoolData.PARENT_ID);
+        await();
+        assertEquals(List.of(9001, 9002), List.of(orders.getData().get(0).getOrderId(), orders.getData().get(1).getOrderId()));
+        assertEquals(3, orders.getData().get(1).getPaymentStatus());
     }
 }

@@ -1,6 +1,7 @@
 package com.dalderen.qltbus.ui.other.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +27,7 @@ import app.core.MainApplication;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** A parent's bus fee orders (job 70): the order list's row opens the order's details with its bill lines. */
+/** A parent's bus fee orders (job 70): the order list's row opens the order's details with its bill lines; a paid order is in 已支付 and offers no payment. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsActivityTest {
 
@@ -70,5 +71,22 @@ public class OrderDetailsActivityTest {
         assertNotNull(shown(details, "300.0"));
         assertNotNull(shown(details, "待确认"));
         assertNotNull(shown(details, "提交"));
+    }
+
+    @Test
+    public void aPaidOrderStandsInThePaidTabAndOffersNoPayment() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        OrderListActivity orders = (OrderListActivity) AppRunner.openPath(from, "/bus/order/OrderListActivity");
+        orders.viewPager.setCurrentItem(1);
+        // 王小乐's only order, 9002, is paid.
+        AppRunner.awaitAnswer(() -> shown(orders, "王小乐") != null);
+        ScreenText.row(shown(orders, "王小乐")).performClick();
+
+        Intent next = shadowOf(orders).getNextStartedActivity();
+        assertEquals(9002, next.getIntExtra("olderId", 0));
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, next).setup().get();
+        AppRunner.awaitAnswer(() -> shown(details, "已审核已支付") != null);
+        assertNotNull(shown(details, "已审核已支付"));
+        assertFalse(details.findViewById(R.id.submit_btn).isShown());
     }
 }
