@@ -86,7 +86,7 @@ public class LoginEndpoints implements Endpoints {
         login.put("loginName", account.name);
         login.put("mobilePhone", account.phone);
         // 1: the account has a password of its own, so the app need not ask to set one.
-        login.put("isSetPwd", account.password.isEmpty() ? 0 : 1);
+        login.put("isSetPwd", data.hasPassword(account) ? 1 : 0);
         login.put("dualVerificationToken", "");
         return SchoolServer.ok(login);
     }

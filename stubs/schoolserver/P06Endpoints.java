@@ -84,6 +84,7 @@ public class P06Endpoints implements Endpoints {
         current = this;
         SchoolData data = s.data;
         profiles = data.profiles;
+        data.relations = relations;
         s.handle(FAMILY, "GET", "/api/login/park/login/get/school", request -> schoolsOfChild(data, request));
         s.handle(FAMILY, "POST", "/api/login/park/login/validate/code", request -> validateCode(data, request));
         s.handle(FAMILY, "POST", "/api/login/park/login/register", request -> registerParent(data, request));
@@ -266,7 +267,8 @@ public class P06Endpoints implements Endpoints {
         }
         int userId = 4001;
         while (data.accounts.containsKey(userId)) userId++;
-        Account account = new Account(userId, phone, request.param("password", ""), name, SchoolData.PARENT_ROLE);
+        Account account = new Account(userId, phone, "", name, SchoolData.PARENT_ROLE);
+        data.setPasswordHash(account, request.param("password", ""));
         data.accounts.put(userId, account);
         relations.add(new Relation(nextRelationId++, child.id, "家长", 3, phone, userId, ""));
         return SchoolServer.ok(null);

@@ -123,6 +123,8 @@ public final class SchoolData {
     private final Map<Integer, String> passwordHashes = new HashMap<>();
     /** A user's profile as last saved (updateUserInfo: headPic, userSignature, sex, mobilePhone, loginName), by user id. */
     public final Map<Integer, Map<String, String>> profiles = new LinkedHashMap<>();
+    /** The children's family members (P06's relations): an account bound there is that child's parent too. */
+    public List<P06Endpoints.Relation> relations = new ArrayList<>();
     /** WeChat id (thdId) -> the user it is bound to. */
     public final Map<String, Integer> wechatBindings = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -200,6 +202,11 @@ public final class SchoolData {
         return passwordHashes.getOrDefault(account.userId, md5(account.password));
     }
 
+    /** Whether the account has a password: the seed's, or one set through the app. */
+    public boolean hasPassword(Account account) {
+        return !account.password.isEmpty() || passwordHashes.containsKey(account.userId);
+    }
+
     public void setPasswordHash(Account account, String hash) {
         passwordHashes.put(account.userId, hash.toLowerCase());
     }
@@ -253,7 +260,9 @@ public final class SchoolData {
     public List<Child> childrenOf(Account parent) {
         List<Child> list = new ArrayList<>();
         for (Child child : children.values()) {
-            if (child.parentUserId == parent.userId) list.add(child);
+            boolean bound = false;
+            for (P06Endpoints.Relation relation : relations) bound |= relation.stuId == child.id && relation.bindingUser == parent.userId;
+            if (child.parentUserId == parent.userId || bound) list.add(child);
         }
         return list;
     }

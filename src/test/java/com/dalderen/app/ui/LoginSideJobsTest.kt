@@ -2,6 +2,7 @@ package com.dalderen.app.ui
 
 import android.content.Context
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performScrollTo
@@ -26,13 +27,15 @@ import androidx.compose.ui.test.performClick
 import android.view.View
 import android.widget.EditText
 import com.dalderen.family.ui.login.judgecode.CodeCheckActivity
+import com.dalderen.family.ui.main.user.BindBabyActivity
 import com.dalderen.teacher.ui.login.updatepwd.UserCancelActivity
 import org.robolectric.Shadows.shadowOf
+import schoolserver.SchoolData
 import schoolserver.SchoolServer
 
 /**
  * Binding a WeChat account (job 3), a forgotten password and a voice code (job 4), logging out in the settings (job 11),
- * the account cancel page (job 31) and a parent's registration (job 62).
+ * the account cancel page (job 31) and a parent's registration (job 62), after which the parent logs in with the password.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the login page's last buttons are on it
@@ -219,5 +222,25 @@ class LoginSideJobsTest {
         val bind = shadowOf(register).nextStartedActivity
         assertEquals("com.dalderen.family.ui.main.user.BindBabyActivity", bind.component!!.className)
         assertEquals("13900000009", bind.getStringExtra("phone"))
+
+        // The child's ID number binds 王小雨 (school 1001) and registers the parent.
+        val bindPage = org.robolectric.Robolectric.buildActivity(BindBabyActivity::class.java, bind).setup().get()
+        bindPage.findViewById<EditText>(com.dalderen.family.R.id.baby_num)!!.setText("110101202003150011")
+        AppRunner.awaitAnswer { bindPage.schoolId != 0 }
+        bindPage.findViewById<View>(com.dalderen.family.R.id.submit_btn)!!.performClick()
+        AppRunner.awaitAnswer { bindPage.isFinishing }
+
+        // The new parent logs in with the password typed and reaches the parent's home (its school is the child's).
+        ShadowToast.reset()
+        if (AppRunner.shown(compose, R.string.login_type_password)) AppRunner.clickText(compose, R.string.login_type_password)
+        compose.onNode(hasSetTextAction() and hasText(AppRunner.text(R.string.act_login_hint_phone))).performTextReplacement("13900000009")
+        compose.onNode(hasSetTextAction() and hasText(AppRunner.text(R.string.act_login_hint_pwd))).performTextReplacement("parent456a")
+        compose.onNode(isToggleable()).performClick()
+        AppRunner.clickText(compose, R.string.login)
+        AppRunner.awaitLogin()
+        compose.waitForIdle()
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        assertEquals("zxjy://parent_main", route(main))
+        assertEquals(SchoolData.SCHOOL_ID, SpUtils.getValue("schoolId", 0))
     }
 }
