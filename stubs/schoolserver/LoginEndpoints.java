@@ -119,11 +119,11 @@ public class LoginEndpoints implements Endpoints {
         String stuId = request.param("stuId", "");
         if (!stuId.isEmpty()) {
             Child child = data.children.get(Integer.parseInt(stuId));
-            if (child == null || child.parentUserId != account.userId) {
+            if (child == null || !data.childrenOf(account).contains(child)) {
                 return SchoolServer.status(500, "学生不存在", null);
             }
             // The parent the child was registered under is its first contact (who manages the family).
-            userInfo.put("relation", "第一联系人");
+            userInfo.put("relation", child.parentUserId == account.userId ? "第一联系人" : "家长");
         }
         // The profile as updateUserInfo last kept it, else the account's own.
         Map<String, String> profile = data.profiles.getOrDefault(account.userId, Map.of());

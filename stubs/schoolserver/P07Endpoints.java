@@ -372,7 +372,7 @@ public class P07Endpoints implements Endpoints {
         String id = request.param(key, "");
         if (!id.matches("\\d+")) return null;
         Child child = data.children.get(Integer.parseInt(id));
-        return child != null && (child.parentUserId == account.userId || account.classIds.contains(child.classId)) ? child : null;
+        return child != null && (data.childrenOf(account).contains(child) || account.classIds.contains(child.classId)) ? child : null;
     }
 
     private static Object expired() {
@@ -1232,9 +1232,7 @@ public class P07Endpoints implements Endpoints {
 
     /** The caller's children, when it is a parent. */
     private static List<Child> childrenOf(SchoolData data, Account account) {
-        List<Child> mine = new ArrayList<>();
-        for (Child child : data.children.values()) if (child.parentUserId == account.userId) mine.add(child);
-        return mine;
+        return data.childrenOf(account);
     }
 
     /** userId -> ClassListBean: the classes of the caller's children. */

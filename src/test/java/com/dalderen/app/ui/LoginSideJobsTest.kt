@@ -3,6 +3,9 @@ package com.dalderen.app.ui
 import android.content.Context
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performScrollTo
@@ -35,7 +38,8 @@ import schoolserver.SchoolServer
 
 /**
  * Binding a WeChat account (job 3), a forgotten password and a voice code (job 4), logging out in the settings (job 11),
- * the account cancel page (job 31) and a parent's registration (job 62), after which the parent logs in with the password.
+ * the account cancel page (job 31) and a parent's registration (job 62), after which the parent logs in with the password
+ * and the home shows the child.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the login page's last buttons are on it
@@ -242,5 +246,8 @@ class LoginSideJobsTest {
         assertEquals(null, ShadowToast.getTextOfLatestToast())
         assertEquals("zxjy://parent_main", route(main))
         assertEquals(SchoolData.SCHOOL_ID, SpUtils.getValue("schoolId", 0))
+        // Its home shows the bound child.
+        com.dalderen.teacher.TeacherScreens.awaitText(compose, "王小雨")
+        compose.onAllNodesWithText("王小雨").onFirst().assertIsDisplayed()
     }
 }
