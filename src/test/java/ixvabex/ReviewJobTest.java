@@ -113,6 +113,7 @@ public class ReviewJobTest {
     @Test
     public void aReviewWithNoTypeIsRefused() throws Exception {
         MainApplication.Companion.requireInstance().getAppBean().setUser_id(SchoolData.TEACHER_ID);
+        P05Endpoints.of(server).reviews.removeIf(review -> review.babyId == 5001);
         BabyAddCommentActivity screen = Robolectric.buildActivity(BabyAddCommentActivity.class, new Intent().putExtra("babyId", 5001)).setup().get();
         assertEquals("请选择点评类型", screen.typeTv.getText().toString());
         screen.contentEt.setText("午睡很安静");

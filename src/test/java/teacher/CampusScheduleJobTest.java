@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,6 +107,23 @@ public class CampusScheduleJobTest {
         assertEquals(200, addLesson("手工", "2026-12-05 09:00").getStatus());
         load("2026-12-5");
         assertEquals(List.of("手工 李明"), lessons);
+    }
+
+    @Test
+    public void lessonsAddedOnTheClassWatchPageAreListedOnTheirDay() throws Exception {
+        MainApplication.Companion.getInstance().getAppBean().setUserKindergartenList(List.of(SchoolData.SCHOOL_ID));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddClassWatchActivity.class).putExtra("classId", SchoolData.CLASS_ID);
+        AddClassWatchActivity page = Robolectric.buildActivity(AddClassWatchActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = page.recyclerView.getChildAt(0);
+        ((TextView) row.findViewById(R.id.select_time)).setText("2026-12-17 08:30");
+        ((TextView) row.findViewById(R.id.class_name)).setText("英语");
+        ((TextView) row.findViewById(R.id.class_teacher)).setText("王老师");
+        page.findViewById(R.id.right_tv).performClick();
+        await(page::isFinishing);
+        assertTrue(page.isFinishing());
+        load("2026-12-17");
+        assertEquals(List.of("英语 王老师"), lessons);
     }
 
     @Test
