@@ -420,7 +420,7 @@ public class P07Endpoints implements Endpoints {
         List<Map<String, Object>> open = new ArrayList<>();
         for (P09Endpoints.Charge charge : P09Endpoints.current.charges) {
             Child child = data.children.get(charge.childId);
-            if (child.parentUserId != account.userId || charge.paymentStatus != 2) continue;
+            if (!data.childrenOf(account).contains(child) || charge.paymentStatus != 2) continue;
             boolean overdue = P09Endpoints.overdue(charge);
             if (!overdue && readBillReminders.contains(charge.id)) continue;
             Map<String, Object> order = new LinkedHashMap<>();
@@ -782,7 +782,7 @@ public class P07Endpoints implements Endpoints {
         for (MorningCheck check : checks) {
             Child child = data.children.get(check.childId);
             if (!String.valueOf(check.id).equals(request.param("id", ""))) continue;
-            if (child.parentUserId != account.userId && !account.classIds.contains(child.classId)) break;
+            if (!data.childrenOf(account).contains(child) && !account.classIds.contains(child.classId)) break;
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("stuName", child.name);
             item.put("className", data.classes.get(child.classId).name);
@@ -900,7 +900,7 @@ public class P07Endpoints implements Endpoints {
         Account account = data.caller(request);
         int aId = Integer.parseInt(request.param("aId", "0"));
         for (Homework work : homework) {
-            if (work.aId == aId && data.children.get(work.childId).parentUserId == account.userId) return work;
+            if (work.aId == aId && data.childrenOf(account).contains(data.children.get(work.childId))) return work;
         }
         return null;
     }
@@ -1522,7 +1522,7 @@ public class P07Endpoints implements Endpoints {
         for (P08Endpoints.Ride ride : P08Endpoints.of(s).rides) {
             Child child = s.data.children.get(ride.childId);
             if (String.valueOf(ride.id).equals(request.param("historyId", "")) && child != null
-                    && child.parentUserId == account.userId) {
+                    && s.data.childrenOf(account).contains(child)) {
                 readBusMessages.add(ride.id + "/" + request.param("msgType", ""));
                 return SchoolServer.ok(null);
             }

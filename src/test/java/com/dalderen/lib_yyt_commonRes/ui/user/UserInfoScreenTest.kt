@@ -6,6 +6,7 @@ import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import com.dalderen.app.AppRunner
+import com.google.gson.JsonObject
 import com.dalderen.lib_yyt_commonRes.R
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils
 import org.junit.After
@@ -17,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import schoolserver.P10cEndpoints
+import schoolserver.SchoolData
 import schoolserver.SchoolServer
 
 /** Job 11 (personal information): a teacher's record sections open, except those waiting for approval, which only say so. */
@@ -39,12 +42,14 @@ class UserInfoScreenTest {
 
     @Test
     fun sectionsInReviewStayClosed() {
+        // the job and family sections were sent and wait for approval
+        val sent = P10cEndpoints.current.archives.getOrPut(SchoolData.TEACHER_ID) { linkedMapOf() }
+        for (part in listOf(2, 4)) sent[part] = JsonObject().apply { addProperty("status", 1) }
         val opened = mutableListOf<UserInfoTarget>()
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
             UserInfoScreen(back = {}, onAction = { opened += it })
         }
         AppRunner.idle()
-        // the server holds the job and family sections in review
         compose.onAllNodesWithText(AppRunner.text(R.string.in_review)).assertCountEquals(2)
 
         AppRunner.clickText(compose, R.string.teacher_user_info_job)

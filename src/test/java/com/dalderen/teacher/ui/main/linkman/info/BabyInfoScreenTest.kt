@@ -3,8 +3,10 @@ package com.dalderen.teacher.ui.main.linkman.info
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
@@ -54,7 +56,8 @@ class BabyInfoScreenTest {
             AppRunner.idle()
             compose.onAllNodes(hasText("王小雨")).fetchSemanticsNodes().isNotEmpty()
         }
-        compose.onNodeWithText("王芳").assertExists()
+        // 王芳 as the emergency contact and as the mother
+        compose.onAllNodesWithText("妈妈 13900000002").assertCountEquals(2)
         assertTrue(viewModel.uiState.value.loadState is LoadState.Success)
         compose.onNodeWithText("健康").performClick()
         AppRunner.idle()
