@@ -83,8 +83,12 @@ public class P05mEndpoints implements Endpoints {
         Map<String, Object> mapBean = new LinkedHashMap<>();
         mapBean.put("content", content);
         mapBean.put("outOrderId", String.valueOf(outOrderId));
-        mapBean.put("sensitiveType", List.of(word));
-        mapBean.put("sensitiveWordmark", word);
+        // the word's keyword category, as the list's labels name types 1 to 6, and the content with the word marked
+        String[] categories = {"", "安全类", "饮食安全类", "费用类", "指责类", "通用类", "自定义类"};
+        for (Map<String, Object> keyword : keywords) {
+            if (keyword.get("word").equals(word)) mapBean.put("sensitiveType", List.of(categories[(Integer) keyword.get("typeId")]));
+        }
+        mapBean.put("sensitiveWordmark", content.replace(word, "<font color='#FF0000'>" + word + "</font>"));
         // The writer, as the list shows it: "name(identity)".
         mapBean.put("expData", Map.of("userName", userName, "identity", identity, "phone", phone));
         Map<String, Object> message = new LinkedHashMap<>();
@@ -93,6 +97,7 @@ public class P05mEndpoints implements Endpoints {
         message.put("schoolId", SchoolData.SCHOOL_ID);
         message.put("createTime", time);
         message.put("mapBean", mapBean);
+        message.put("word", word);
         intercepted.add(message);
     }
 
@@ -319,7 +324,7 @@ public class P05mEndpoints implements Endpoints {
         String[] names = {"", "securityNum", "dietNum", "costNum", "dutyNum", "politicalNum", "customNum"};
         for (int type = 1; type < names.length; type++) counts.put(names[type], 0);
         for (Map<String, Object> message : intercepted) {
-            String word = (String) ((Map<?, ?>) message.get("mapBean")).get("sensitiveWordmark");
+            String word = (String) message.get("word");
             for (Map<String, Object> keyword : keywords) {
                 if (keyword.get("word").equals(word)) counts.merge(names[(Integer) keyword.get("typeId")], 1, (a, b) -> (Integer) a + (Integer) b);
             }

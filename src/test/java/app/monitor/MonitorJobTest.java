@@ -2,6 +2,7 @@ package app.monitor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -108,13 +109,15 @@ public class MonitorJobTest {
         return null;
     }
 
-    /** Each row opens what the server holds: the notice, the circle's post, the comment under its post. */
+    /** Each row shows its text with its word's category and opens what the server holds: the notice, the circle's post, the comment under its post. */
     @Test
     public void eachRowOpensWhatItNames() {
         Activity page = Robolectric.buildActivity(SentimentMonitoringActivity.class).setup().get();
         RecyclerView list = page.findViewById(R.id.rect_view);
-        for (String[] row : new String[][]{{"体罚", "禁止体罚幼儿的通知\n全体教师不得体罚或变相体罚幼儿"}, {"投诉", "家长投诉食堂"}, {"食物中毒", "怀疑食物中毒"}}) {
+        for (String[] row : new String[][]{{"禁止体罚幼儿的通知", "禁止体罚幼儿的通知\n全体教师不得体罚或变相体罚幼儿", "安全类"},
+                {"家长投诉食堂", "家长投诉食堂", "自定义类"}, {"怀疑食物中毒", "怀疑食物中毒", "饮食安全类"}}) {
             AppRunner.awaitAnswer(() -> row(list, row[0]) != null);
+            assertTrue(row[2], AppRunner.shownTexts(row(list, row[0])).contains(row[2]));
             row(list, row[0]).performClick();
             Activity details = AppRunner.started(page);
             AppRunner.awaitAnswer(() -> ScreenText.find(details, row[1]) != null);
