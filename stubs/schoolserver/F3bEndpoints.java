@@ -440,7 +440,7 @@ public class F3bEndpoints implements Endpoints {
         Account account = data.caller(request);
         if (account == null) return SchoolServer.code(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
         SchoolData.Child child = data.children.get(intParam(request, "stuId", -1));
-        if (child == null || !data.childrenOf(account).contains(child)) {
+        if (child == null || !data.isParentOf(account, child)) {
             return SchoolServer.code(500, "没有这个宝宝", null);
         }
         List<Map<String, Object>> found = new ArrayList<>();

@@ -119,7 +119,7 @@ public class LoginEndpoints implements Endpoints {
         String stuId = request.param("stuId", "");
         if (!stuId.isEmpty()) {
             Child child = data.children.get(Integer.parseInt(stuId));
-            if (child == null || !data.childrenOf(account).contains(child)) {
+            if (child == null || !data.isParentOf(account, child)) {
                 return SchoolServer.status(500, "学生不存在", null);
             }
             // The parent the child was registered under is its first contact (who manages the family).

@@ -493,7 +493,7 @@ public class P05Endpoints implements Endpoints {
         }
         for (int type = 1; type <= 2; type++) {
             Map<String, Object> member = new LinkedHashMap<>();
-            for (P06Endpoints.Relation relation : P06Endpoints.current.relations) {
+            for (P06Endpoints.Relation relation : data.relations) {
                 if (relation.stuId != child.id || relation.relationType != type) continue;
                 Account bound = data.accounts.get(relation.bindingUser);
                 member.put("userId", relation.bindingUser);

@@ -213,7 +213,7 @@ public class P06Endpoints implements Endpoints {
     private static Child ownChild(SchoolData data, Account caller, String stuId) {
         try {
             Child child = data.children.get(Integer.parseInt(stuId));
-            return child != null && data.childrenOf(caller).contains(child) ? child : null;
+            return child != null && data.isParentOf(caller, child) ? child : null;
         } catch (NumberFormatException e) {
             return null;
         }

@@ -354,7 +354,7 @@ public class P07Endpoints implements Endpoints {
         String id = request.param(key, "");
         if (!id.matches("\\d+")) return null;
         Child child = data.children.get(Integer.parseInt(id));
-        return child != null && (data.childrenOf(account).contains(child) || account.classIds.contains(child.classId)) ? child : null;
+        return child != null && (data.isParentOf(account, child) || account.classIds.contains(child.classId)) ? child : null;
     }
 
     private static Object expired() {
@@ -420,7 +420,7 @@ public class P07Endpoints implements Endpoints {
         List<Map<String, Object>> open = new ArrayList<>();
         for (P09Endpoints.Charge charge : P09Endpoints.current.charges) {
             Child child = data.children.get(charge.childId);
-            if (!data.childrenOf(account).contains(child) || charge.paymentStatus != 2) continue;
+            if (!data.isParentOf(account, child) || charge.paymentStatus != 2) continue;
             boolean overdue = P09Endpoints.overdue(charge);
             if (!overdue && readBillReminders.contains(charge.id)) continue;
             Map<String, Object> order = new LinkedHashMap<>();
@@ -782,7 +782,7 @@ public class P07Endpoints implements Endpoints {
         for (MorningCheck check : checks) {
             Child child = data.children.get(check.childId);
             if (!String.valueOf(check.id).equals(request.param("id", ""))) continue;
-            if (!data.childrenOf(account).contains(child) && !account.classIds.contains(child.classId)) break;
+            if (!data.isParentOf(account, child) && !account.classIds.contains(child.classId)) break;
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("stuName", child.name);
             item.put("className", data.classes.get(child.classId).name);
@@ -900,7 +900,7 @@ public class P07Endpoints implements Endpoints {
         Account account = data.caller(request);
         int aId = Integer.parseInt(request.param("aId", "0"));
         for (Homework work : homework) {
-            if (work.aId == aId && data.childrenOf(account).contains(data.children.get(work.childId))) return work;
+            if (work.aId == aId && data.isParentOf(account, data.children.get(work.childId))) return work;
         }
         return null;
     }
@@ -1248,17 +1248,12 @@ public class P07Endpoints implements Endpoints {
         return null;
     }
 
-    /** The caller's children, when it is a parent. */
-    private static List<Child> childrenOf(SchoolData data, Account account) {
-        return data.childrenOf(account);
-    }
-
     /** userId -> ClassListBean: the classes of the caller's children. */
     private Object classesOfParent(SchoolData data, Request request) {
         Account account = data.caller(request);
         if (account == null) return expired();
         Map<Integer, Map<String, Object>> classes = new LinkedHashMap<>();
-        for (Child child : childrenOf(data, account)) {
+        for (Child child : data.childrenOf(account)) {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("classId", child.classId);
             item.put("className", data.classes.get(child.classId).name);
@@ -1292,7 +1287,7 @@ public class P07Endpoints implements Endpoints {
         }
         if (schools.isEmpty()) return SchoolServer.status(500, "请先关联幼儿园", null);
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Child child : childrenOf(data, account)) {
+        for (Child child : data.childrenOf(account)) {
             int schoolId = data.classes.get(child.classId).schoolId;
             if (!schools.contains(String.valueOf(schoolId))) continue;
             Map<String, Object> item = new LinkedHashMap<>();
@@ -1330,7 +1325,7 @@ public class P07Endpoints implements Endpoints {
         Account account = data.caller(request);
         if (account == null) return expired();
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Child child : childrenOf(data, account)) {
+        for (Child child : data.childrenOf(account)) {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("stuId", child.id);
             item.put("stuName", child.name);
@@ -1522,7 +1517,7 @@ public class P07Endpoints implements Endpoints {
         for (P08Endpoints.Ride ride : P08Endpoints.of(s).rides) {
             Child child = s.data.children.get(ride.childId);
             if (String.valueOf(ride.id).equals(request.param("historyId", "")) && child != null
-                    && s.data.childrenOf(account).contains(child)) {
+                    && s.data.isParentOf(account, child)) {
                 readBusMessages.add(ride.id + "/" + request.param("msgType", ""));
                 return SchoolServer.ok(null);
             }

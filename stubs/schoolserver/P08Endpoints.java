@@ -799,7 +799,7 @@ public class P08Endpoints implements Endpoints {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Order order : orders) {
             Child child = data.children.get(order.childId);
-            boolean mine = caller.isTeacher() || (child != null && data.childrenOf(caller).contains(child));
+            boolean mine = caller.isTeacher() || (child != null && data.isParentOf(caller, child));
             boolean wanted = type == 1 ? order.paymentStatus >= 2 : order.paymentStatus < 2;
             if (order.schoolId == schoolId && mine && wanted) list.add(orderItem(data, order));
         }

@@ -558,7 +558,7 @@ public class P10Endpoints implements Endpoints {
     /** The child of a teacher's class or of the parent, else null. */
     private Child childOf(Account account, int stuId) {
         Child child = data.children.get(stuId);
-        return child != null && (account.classIds.contains(child.classId) || data.childrenOf(account).contains(child)) ? child : null;
+        return child != null && (account.classIds.contains(child.classId) || data.isParentOf(account, child)) ? child : null;
     }
 
     /**

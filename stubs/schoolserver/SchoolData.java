@@ -260,11 +260,18 @@ public final class SchoolData {
     public List<Child> childrenOf(Account parent) {
         List<Child> list = new ArrayList<>();
         for (Child child : children.values()) {
-            boolean bound = false;
-            for (P06Endpoints.Relation relation : relations) bound |= relation.stuId == child.id && relation.bindingUser == parent.userId;
-            if (child.parentUserId == parent.userId || bound) list.add(child);
+            if (isParentOf(parent, child)) list.add(child);
         }
         return list;
+    }
+
+    /** Whether the account is the child's parent: the one it was registered under, or one bound to it in P06's relations. */
+    public boolean isParentOf(Account account, Child child) {
+        if (child.parentUserId == account.userId) return true;
+        for (P06Endpoints.Relation relation : relations) {
+            if (relation.stuId == child.id && relation.bindingUser == account.userId) return true;
+        }
+        return false;
     }
 
     /** The newest version of the app for the platform type, or null. */
