@@ -224,7 +224,7 @@ class AppNavigator(val navController: NavHostController, private val activity: A
     val openMallOrders: () -> Unit = { onOpenMallOrders() }
     val openOrderList: () -> Unit = { path("/yyt_parent/function/OrderListActivity") }
     val openOrderDetail: (Int) -> Unit = { id -> open("com.dalderen.family.ui.main.index.order.OrderDetailsActivity", "olderId" to id) }
-    val openFamilyFaceList: () -> Unit = { open("com.dalderen.family.ui.main.user.FamilyFaceListActivity") }
+    val openFamilyFaceList: () -> Unit = { open("com.dalderen.family.ui.main.user.invite.FamilyFaceListActivity") }
     val openUserMassage: (Any) -> Unit = { open("com.dalderen.family.ui.main.user.updateusermsg.UpdateUserMsgActivity") }
     val openParentBillList: () -> Unit = { nav("zxjy://parent_bill_list") }
     val openParentCheck: () -> Unit = { nav("zxjy://parent_check") }
