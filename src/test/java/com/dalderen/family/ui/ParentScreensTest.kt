@@ -29,6 +29,7 @@ import com.dalderen.lib_yyt_commonRes.bean.Student2
 import com.dalderen.lib_yyt_commonRes.utils.UserInfoStore
 import com.dalderen.family.ui.index.IndexViewModel
 import com.dalderen.family.ui.check.CheckViewModel
+import com.dalderen.family.ui.check.CheckIntent
 import com.dalderen.family.ui.medicine.MedicineListScreen
 import com.dalderen.family.ui.bill.BillListScreen
 import com.dalderen.family.ui.attendance.AttendanceScreen
@@ -110,6 +111,14 @@ class ParentScreensTest {
             Intent().putExtra("id", viewModel.checkDayId)).setup().get()
         AppRunner.awaitAnswer { details.temperatureView.text.toString() == "37.8℃" }
         assertEquals("37.8℃", details.temperatureView.text.toString())
+        // the 1st (a normal day): each section under its caption, at 正常
+        viewModel.onIntent(CheckIntent.SelectDay(0, viewModel.uiState.value.dayListOfMonth[0]))
+        AppRunner.awaitAnswer { viewModel.uiState.value.calendarSelIndex == 0 }
+        val first = Robolectric.buildActivity(MelsaBexDetailsActivity::class.java,
+            Intent().putExtra("id", viewModel.checkDayId)).setup().get()
+        AppRunner.awaitAnswer { first.stuNameView.text.isNotEmpty() }
+        assertTrue(AppRunner.shownTexts(first.window.decorView).containsAll(listOf("体温", "手部", "口腔", "眼睛", "其他")))
+        assertEquals("正常", first.headStatusView.text.toString())
     }
 
     /** Job 54: the child's medicine requests, not those of the other child. */
