@@ -343,6 +343,9 @@ public class P07Endpoints implements Endpoints {
         // The teachers' views of a child's month: the staff attendance calendars (bus host's openapi/queryHistory:
         // paperId the child, openId the month's first day, userId the chosen day) and the morning checks.
         s.handle(P08Endpoints.BUS, "GET", "/openapi/queryHistory", request -> attendanceMonth(data, request, "paperId", "openId", "userId"));
+        // A class's day (queryMessageList: userId the class, paperId the day) and a child's 补签 of a day (queryClassInfo: id, type the day).
+        s.handle(P08Endpoints.BUS, "GET", "/openapi/queryMessageList", request -> classDay(data, request));
+        s.handle(P08Endpoints.BUS, "GET", "/openapi/queryClassInfo", request -> replenish(data, request));
         s.handle(OPEN_API, "GET", "/api/yey/teaMorning/morningTop", request -> morningMonth(data, request));
         s.handle(OPEN_API, "GET", "/api/yey/teaMorning/morningUnder", request -> morningDay(data, request));
     }
@@ -585,6 +588,73 @@ public class P07Endpoints implements Endpoints {
         info.put("allStatus", allStatus);
         info.put("twoTime", twoTime);
         return SchoolServer.ok(info);
+    }
+
+    /**
+     * userId (the class), paperId (the day, with or without a time) -> SalaryBabyClassBean: the class's
+     * children with that day's sign-ins (status 6 signed in, 0 none: the page offers 补签) and the counts.
+     */
+    private Object classDay(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        int classId = request.intParam("userId", 0);
+        if (!account.classIds.contains(classId)) return SchoolServer.status(500, "班级不存在", null);
+        String day;
+        try {
+            day = LocalDate.parse(request.param("paperId", "").split(" ")[0]).toString();
+        } catch (RuntimeException e) {
+            return SchoolServer.status(500, "日期格式错误", null);
+        }
+        List<Map<String, Object>> babies = new ArrayList<>();
+        int come = 0;
+        int signOut = 0;
+        for (Child child : data.children.values()) {
+            if (child.classId != classId) continue;
+            SignRecord sign = signOn(child.id, day);
+            boolean in = sign != null;
+            boolean out = sign != null && !sign.out.isEmpty();
+            if (in) come++;
+            if (out) signOut++;
+            Map<String, Object> baby = new LinkedHashMap<>();
+            baby.put("id", child.id);
+            baby.put("classId", String.valueOf(classId));
+            baby.put("studentName", child.name);
+            baby.put("sex", child.sex);
+            baby.put("photoPath", "");
+            baby.put("status", in ? 6 : 0);
+            baby.put("workingTime", in ? sign.in : null);
+            baby.put("workingStatus", in ? 1 : 0);
+            baby.put("offTime", out ? sign.out : null);
+            baby.put("offStatus", out ? 1 : 0);
+            babies.add(baby);
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("className", data.classes.get(classId).name);
+        info.put("allClassBaby", babies.size());
+        info.put("comeClassBaby", come);
+        info.put("notCome", babies.size() - come);
+        info.put("signOut", signOut);
+        info.put("jia", 0);
+        info.put("attendance", babies.isEmpty() ? "0.0" : String.valueOf(come * 1000 / babies.size() / 10.0));
+        info.put("babyList", babies);
+        return SchoolServer.ok(info);
+    }
+
+    /** id (a child of the caller's classes), type (the day) -> a 补签: the child signed in that day, now. */
+    private Object replenish(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        Child child = childOf(data, request, "id");
+        if (child == null) return SchoolServer.status(500, "学生不存在", null);
+        String day;
+        try {
+            day = LocalDate.parse(request.param("type", "").split(" ")[0]).toString();
+        } catch (RuntimeException e) {
+            return SchoolServer.status(500, "日期格式错误", null);
+        }
+        if (signOn(child.id, day) == null) {
+            signs.add(new SignRecord(child.id, day, java.time.LocalTime.now().withSecond(0).withNano(0).toString(), "", "", ""));
+        }
+        return SchoolServer.ok(null);
     }
 
     /** -> ParentIndexMenuData: the home page's menu (url holds the menu code) and its banner. */

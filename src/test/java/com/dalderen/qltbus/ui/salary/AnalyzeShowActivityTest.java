@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.dalderen.app.AppRunner;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+import com.dalderen.lib_yyt_commonRes.widget.DatePickerDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.DayOfWeek;
 import java.time.Duration;
@@ -135,6 +137,28 @@ public class AnalyzeShowActivityTest {
         assertTrue(clockIn.isShown());
         CalendarView calendar = activity.findViewById(R.id.calendarView);
         assertTrue(calendar.isShown() && calendar.getHeight() > 0);
+    }
+
+    @Test
+    public void theClassDayListsItsChildrenAndA补签ShowsAfterTheReload() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SalaryBabyClassActivity.class)
+                .putExtra("classId", SchoolData.CLASS_ID).putExtra("className", "向日葵班");
+        SalaryBabyClassActivity activity = Robolectric.buildActivity(SalaryBabyClassActivity.class, intent).setup().get();
+        TextView count = activity.findViewById(R.id.num_tv);
+        AppRunner.awaitAnswer(() -> "2/2".contentEquals(count.getText()));
+        // a day of last year through the page's picker: nobody signed in
+        activity.findViewById(R.id.select_data).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).show("2025-06-02");
+        ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) picker.getChildAt(0)).getChildAt(1).performClick();
+        AppRunner.awaitAnswer(() -> "0/2".contentEquals(count.getText()));
+        AppRunner.idle();
+        List<String> rows = new ArrayList<>();
+        collect(activity.studentList, rows);
+        assertTrue(rows.toString(), rows.contains("王小雨") && rows.contains("王小乐") && rows.contains("补签"));
+        activity.studentList.getChildAt(0).findViewById(R.id.replenish_card).performClick();
+        AppRunner.awaitAnswer(() -> "1/2".contentEquals(count.getText()));
+        assertEquals("1/2", count.getText().toString());
     }
 
     private static void collect(View view, List<String> out) {
