@@ -27,23 +27,6 @@ public class P07Endpoints implements Endpoints {
     static final String FAMILY = LoginEndpoints.FAMILY;
     static final int PAGE_SIZE = 10;
 
-    /** A medicine request: billStatus 0 waiting, 1 given, 2 refused. */
-    public static final class Medicine {
-        public final int id;
-        public final int childId;
-        public final String drugName;
-        public final String date;
-        public int billStatus;
-
-        Medicine(int id, int childId, String drugName, String date, int billStatus) {
-            this.id = id;
-            this.childId = childId;
-            this.drugName = drugName;
-            this.date = date;
-            this.billStatus = billStatus;
-        }
-    }
-
     /** A morning check of one child on one day: status 1 normal, 2 abnormal. */
     public static final class MorningCheck {
         public final int id;
@@ -221,7 +204,6 @@ public class P07Endpoints implements Endpoints {
     public final List<Map<String, String>> schoolYears = new ArrayList<>();
     /** Bills whose reminder the parent has read (they are no longer reminded unless locked). */
     public final List<Integer> readBillReminders = new ArrayList<>();
-    public final List<Medicine> medicines = new ArrayList<>();
     public final List<MorningCheck> checks = new ArrayList<>();
 
     /** The instance the running server registered (tests read and change its records). */
@@ -234,10 +216,6 @@ public class P07Endpoints implements Endpoints {
         schoolYears.add(year("2025", "2025学年"));
         schoolYears.add(year("2026", "2026学年"));
         LocalDate today = LocalDate.now();
-        medicines.add(new Medicine(1, 5001, "小儿感冒颗粒", today.minusDays(2).toString(), 1));
-        medicines.add(new Medicine(2, 5001, "布洛芬混悬液", today.minusDays(1).toString(), 0));
-        medicines.add(new Medicine(3, 5001, "维生素D滴剂", today.toString(), 2));
-        medicines.add(new Medicine(4, 5002, "益生菌", today.toString(), 0));
         MorningCheck first = new MorningCheck(1, 5001, today.withDayOfMonth(1).toString(), 36.5f);
         MorningCheck fever = new MorningCheck(2, 5001, today.toString(), 37.8f);
         fever.mouthAbnormal.add(2);
@@ -475,15 +453,15 @@ public class P07Endpoints implements Endpoints {
         String start = request.param("startTime", "");
         String end = request.param("endTime", "");
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Medicine medicine : medicines) {
-            if (medicine.childId != child.id) continue;
-            if (!start.isEmpty() && medicine.date.compareTo(start.substring(0, Math.min(10, start.length()))) < 0) continue;
-            if (!end.isEmpty() && medicine.date.compareTo(end.substring(0, Math.min(10, end.length()))) > 0) continue;
+        for (P10Endpoints.Drug medicine : P10Endpoints.current.drugs) {   // P10's requests, which the teacher's pages read
+            if (medicine.child.id != child.id) continue;
+            if (!start.isEmpty() && medicine.useDate.compareTo(start.substring(0, Math.min(10, start.length()))) < 0) continue;
+            if (!end.isEmpty() && medicine.useDate.compareTo(end.substring(0, Math.min(10, end.length()))) > 0) continue;
             if (!matches(request, "status", String.valueOf(medicine.billStatus))) continue;
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("id", String.valueOf(medicine.id));
             item.put("drugName", medicine.drugName);
-            item.put("date", medicine.date);
+            item.put("date", medicine.useDate);
             item.put("billStatus", medicine.billStatus);
             list.add(item);
         }

@@ -34,6 +34,14 @@ public class P10Endpoints implements Endpoints {
         public final String company;
         public final String remark;
         public final String createTime;
+        /** The day of the doses (the parent's pick), 内服 1 or 外用 2, 按时间点 1 or 按小时 2, the pictures. */
+        public String useDate;
+        public int useMethod = 1;
+        public int useType = 2;
+        public String caseImg = "";
+        public String drugsImg = "";
+        /** The planned times: the time points as the parent named them, or from the first time every timeNum hours. */
+        public final List<String> times = new ArrayList<>();
         public int billStatus = 1;
         public String cancelCause = "";
         public String cancelName = "";
@@ -46,6 +54,7 @@ public class P10Endpoints implements Endpoints {
             this.company = company;
             this.remark = remark;
             this.createTime = createTime;
+            this.useDate = createTime.substring(0, 10);
         }
     }
 
@@ -79,6 +88,7 @@ public class P10Endpoints implements Endpoints {
         s.handle(OPEN_API, "POST", "/api/yey/mail/sendMailV2", this::sendMail);
         s.handle(OPEN_API, "POST", "/api/yey/mail/readMail", this::readMail);
         s.handle(OPEN_API, "GET", "/api/yey/familyDrug/drugInfo", this::drugInfo);
+        s.handle(OPEN_API, "POST", "/api/yey/familyDrug/insertDrug", this::insertDrug);
         s.handle(OPEN_API, "POST", "/api/yey/familyDrug/updateStatus", request -> endDrug(request, false));
         s.handle(OPEN_API, "POST", "/api/yey/teaDrug/revokeApply", request -> endDrug(request, true));
         s.handle(OPEN_API, "GET", "/api/yey/teaDrug/queryTeaDrug", this::classDrugs);
@@ -121,6 +131,14 @@ public class P10Endpoints implements Endpoints {
         Drug done = new Drug(2, data.children.get(5002), "益生菌", "2", "粒", "", today + " 07:40:00");
         done.billStatus = 0;
         drugs.add(done);
+        Drug before = new Drug(3, data.children.get(5001), "布洛芬混悬液", "5", "毫升", "", LocalDate.now().minusDays(1) + " 08:00:00");
+        before.billStatus = 0;
+        drugs.add(before);
+        String teacher = data.accounts.get(SchoolData.TEACHER_ID).name;
+        for (Drug drug : drugs) {
+            drug.times.add("12:00");
+            if (drug.billStatus == 0) givenDoses.put(drug.id * 10, new String[]{"12:00", teacher, drug.useDate + " 12:00:00"});
+        }
         performances.add(new Performance(5001, LocalDate.now(), "本周能主动和小朋友分享玩具。"));
     }
 
@@ -216,19 +234,55 @@ public class P10Endpoints implements Endpoints {
         item.put("drugName", drug.drugName);
         item.put("useDose", drug.useDose);
         item.put("company", drug.company);
-        item.put("useMethod", 1);
-        item.put("useType", 1);
+        item.put("useMethod", drug.useMethod);
+        item.put("useType", drug.useType);
+        item.put("caseImg", drug.caseImg);
+        item.put("drugsImg", drug.drugsImg);
         item.put("remark", drug.remark);
-        item.put("useDate", drug.createTime.substring(0, 10));
+        item.put("useDate", drug.useDate);
         item.put("createTime", drug.createTime);
         item.put("billStatus", drug.billStatus);
         item.put("cancelCause", drug.cancelCause);
         item.put("cancelName", drug.cancelName);
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("drug", item);
-        answer.put("drugInfo", List.of("12:00"));
-        answer.put("timeInfo", List.of(Map.of("name", "午饭后", "time", "12:00")));
+        answer.put("drugInfo", drug.times);
+        List<Map<String, Object>> given = new ArrayList<>();
+        for (int i = 0; i < drug.times.size(); i++) {
+            String[] dose = givenDoses.get(drug.id * 10 + i);
+            if (dose != null) given.add(Map.of("name", dose[1], "time", dose[0]));
+        }
+        answer.put("timeInfo", given);
         return SchoolServer.ok(answer);
+    }
+
+    /** A parent's request for their child (insertDrug's form): open, on the day picked, with its planned times. */
+    private Object insertDrug(Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        Child child = data.children.get(number(request, "stuId"));
+        if (child == null || !data.isParentOf(account, child)) return SchoolServer.status(500, "学生不存在", null);
+        Drug drug = new Drug(drugs.isEmpty() ? 1 : drugs.get(drugs.size() - 1).id + 1, child, request.param("drugName", ""),
+                request.param("useDose", ""), request.param("company", ""), request.param("remark", ""), now());
+        drug.useDate = request.param("date", drug.useDate);
+        drug.useMethod = number(request, "useMethod");
+        drug.useType = number(request, "useType");
+        drug.caseImg = request.param("caseImg", "");
+        drug.drugsImg = request.param("drugsImg", "");
+        try {
+            if (drug.useType == 1) {
+                for (com.google.gson.JsonElement point : com.google.gson.JsonParser.parseString(request.param("infos", "")).getAsJsonArray()) {
+                    drug.times.add(point.getAsJsonObject().get("msg").getAsString());
+                }
+            } else {
+                java.time.LocalTime first = java.time.LocalTime.parse(request.param("firstTime", ""));
+                for (int i = 0; i < number(request, "frequency"); i++) drug.times.add(first.plusHours((long) i * number(request, "timeNum")).toString());
+            }
+        } catch (RuntimeException e) {
+            return SchoolServer.status(500, "喂药时间有误", null);
+        }
+        drugs.add(drug);
+        return SchoolServer.ok(null);
     }
 
     /** date (and classId) -> the day's requests of the teacher's classes: counts per class, or one class's pupils. */
@@ -244,7 +298,7 @@ public class P10Endpoints implements Endpoints {
             if (onlyClass != 0 && classId != onlyClass) continue;
             List<Drug> ofClass = new ArrayList<>();
             for (Drug drug : drugs) {
-                if (drug.child.classId == classId && drug.createTime.startsWith(date)) ofClass.add(drug);
+                if (drug.child.classId == classId && drug.useDate.startsWith(date)) ofClass.add(drug);
             }
             Map<String, Object> item = counts(new LinkedHashMap<>(), ofClass);
             item.put("classId", classId);
@@ -637,9 +691,6 @@ public class P10Endpoints implements Endpoints {
 
     /** Doses given, by dose id (a request's id * 10 + its planned time's index): the time, who gave it, when it was recorded. */
     final Map<Integer, String[]> givenDoses = new LinkedHashMap<>();
-    /** The planned times of every request (drugInfo's timeInfo). */
-    static final String[] DOSE_TIMES = {"12:00"};
-
     /** id -> MedicineDrugInfoBean: the request's doses, one a planned time, with the time each was given. */
     private Object doses(Request request) {
         Account account = data.caller(request);
@@ -647,13 +698,13 @@ public class P10Endpoints implements Endpoints {
         Drug drug = drug(request);
         if (drug == null || !account.classIds.contains(drug.child.classId)) return SchoolServer.status(500, "喂药记录不存在", null);
         List<Map<String, Object>> list = new ArrayList<>();
-        for (int i = 0; i < DOSE_TIMES.length; i++) {
+        for (int i = 0; i < drug.times.size(); i++) {
             String[] given = givenDoses.get(drug.id * 10 + i);
             Map<String, Object> dose = new LinkedHashMap<>();
             dose.put("id", drug.id * 10 + i);
             dose.put("drugId", drug.id);
             dose.put("drugName", drug.drugName);
-            dose.put("planTime", DOSE_TIMES[i]);
+            dose.put("planTime", drug.times.get(i));
             dose.put("time", given == null ? "" : given[0]);
             dose.put("drugUser", given == null ? "" : given[1]);
             dose.put("alterTime", given == null ? "" : given[2]);
@@ -693,7 +744,7 @@ public class P10Endpoints implements Endpoints {
         }
         for (Drug drug : drugs) {
             boolean all = drug.billStatus == 1;
-            for (int i = 0; i < DOSE_TIMES.length; i++) all &= givenDoses.containsKey(drug.id * 10 + i);
+            for (int i = 0; i < drug.times.size(); i++) all &= givenDoses.containsKey(drug.id * 10 + i);
             if (all) drug.billStatus = 0;
         }
         return SchoolServer.ok(null);

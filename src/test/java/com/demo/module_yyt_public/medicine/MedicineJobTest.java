@@ -83,11 +83,52 @@ public class MedicineJobTest {
         LoginBabyBean.DataBean baby = new LoginBabyBean.DataBean();
         baby.setId(5001);
         baby.setStuName("王小雨");
+        baby.setClassId(SchoolData.CLASS_ID);
         MainApplication.Companion.requireInstance().getAppBean().setBaby(baby);   // the current child, as login leaves it
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         new AppNavigator(new NavHostController(home), home).getOpenAddMedicine().invoke();   // the Compose list's add button
         AddMedicineActivity add = Robolectric.buildActivity(AddMedicineActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         assertEquals("王小雨", ((TextView) add.findViewById(R.id.stu_name)).getText().toString());
+
+        // job 54: today, 止咳糖浆, 内服, two time points (the second by its row's add button), a dose; 提交
+        add.time_tv.performClick();
+        confirm(1);
+        add.medicine_name.setText("止咳糖浆");
+        add.use_type2.performClick();
+        add.time_type1.performClick();
+        confirm(2);   // 早餐前5分钟
+        EmailJobTest.texts(add.time_rv);
+        add.time_rv.getChildAt(0).findViewById(R.id.item_add_btn).performClick();
+        ((android.widget.NumberPicker) ((ViewGroup) content().getChildAt(1)).getChildAt(0)).setValue(3);
+        confirm(2);   // 午餐后5分钟
+        add.medicine_dose.performClick();
+        confirm(2);
+        add.submit_btn.performClick();
+        AppRunner.awaitAnswer(add::isFinishing);
+        P10Endpoints.Drug drug = P10Endpoints.current.drugs.get(P10Endpoints.current.drugs.size() - 1);
+        assertEquals(List.of("早餐前5分钟", "午餐后5分钟"), drug.times);
+
+        LoginBabyBean.DataBean listed = new LoginBabyBean.DataBean();
+        listed.setId(5001);
+        MedicineManagerListActivity list = Robolectric.buildActivity(MedicineManagerListActivity.class,
+                new Intent(home, MedicineManagerListActivity.class).putExtra("Baby", listed)).setup().get();
+        AppRunner.awaitAnswer(() -> EmailJobTest.texts(list.findViewById(R.id.rect_view)).contains("止咳糖浆"));
+        assertTrue(EmailJobTest.texts(list.findViewById(R.id.rect_view)).contains("止咳糖浆"));
+        logInAs(SchoolData.TEACHER_ID);
+        MedicineDetailsActivity details = Robolectric.buildActivity(MedicineDetailsActivity.class,
+                new Intent(home, MedicineDetailsActivity.class).putExtra("id", drug.id)).setup().get();
+        AppRunner.awaitAnswer(() -> "止咳糖浆".contentEquals(((TextView) details.findViewById(R.id.medicine_name)).getText()));
+        assertTrue(EmailJobTest.texts(details.findViewById(R.id.time_rv)).containsAll(drug.times));
+    }
+
+    /** The latest dialog's content: the picker's bar, then its wheels. */
+    private static ViewGroup content() {
+        return (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /** Taps the latest picker's confirm, the bar's child at index. */
+    private static void confirm(int index) {
+        ((ViewGroup) content().getChildAt(0)).getChildAt(index).performClick();
     }
 
     @Test
@@ -151,6 +192,7 @@ public class MedicineJobTest {
         TextView status = done.findViewById(R.id.item_status);
         AppRunner.awaitAnswer(() -> "已完成".contentEquals(status.getText()));
         assertFalse(done.findViewById(R.id.recall_btn).isShown() || done.findViewById(R.id.over_btn).isShown());
+        assertTrue(EmailJobTest.texts(done.findViewById(R.id.medicine_history_rv)).containsAll(List.of("12:30:00", "李明")));   // the dose given
     }
 
     @Test
