@@ -183,7 +183,7 @@ public class LoginEndpoints implements Endpoints {
             item.put("stuName", child.name);
             item.put("className", schoolClass.name);
             item.put("schoolName", school.name);
-            item.put("photoPath", "");
+            item.put("photoPath", child.photoPath);
             item.put("birthday", child.birthday + " 00:00:00");
             item.put("age", age.getYears() + age.getMonths() / 12.0);
             item.put("age2", age.getYears() + "岁" + age.getMonths() + "个月");
@@ -191,8 +191,8 @@ public class LoginEndpoints implements Endpoints {
             item.put("compId", school.companyId);
             item.put("status", 0);
             item.put("confirmedByParent", 1);
-            item.put("credentialsType", 2);
-            item.put("credentialsNo", "");
+            item.put("credentialsType", child.credentialsType);
+            item.put("credentialsNo", child.credentialsNo);
             list.add(item);
         }
         return SchoolServer.ok(list);

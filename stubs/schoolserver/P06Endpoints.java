@@ -59,8 +59,6 @@ public class P06Endpoints implements Endpoints {
     public final List<String> lostCards = new ArrayList<>();
     /** A child's face photo bound by its parent. */
     public final Map<Integer, String> childFaces = new LinkedHashMap<>();
-    /** A child's profile as its parent last saved it. */
-    public final Map<Integer, Map<String, String>> childProfiles = new LinkedHashMap<>();
     /** The SMS invitations sent, by phone. */
     public final List<String> invitedPhones = new ArrayList<>();
     /** What a parent saved on the profile screen: headPic, userSignature, sex, mobilePhone, loginName. */
@@ -359,11 +357,13 @@ public class P06Endpoints implements Endpoints {
         Child child = ownChild(data, caller, request.param("id", ""));
         if (child == null) return SchoolServer.status(500, "学生不存在", null);
         if (request.param("stuName", "").isEmpty()) return SchoolServer.status(500, "请输入学生姓名", null);
-        Map<String, String> profile = new LinkedHashMap<>();
-        for (String key : new String[]{"photoPath", "stuName", "sex", "birthday", "credentialsType", "credentialsNo"}) {
-            profile.put(key, request.param(key, ""));
-        }
-        childProfiles.put(child.id, profile);
+        // Kept on the child, where the logins' children and the other pages read it (a birthday as its date).
+        child.photoPath = request.param("photoPath", "");
+        child.name = request.param("stuName", "");
+        child.sex = request.intParam("sex", child.sex);
+        if (request.param("birthday", "").length() >= 10) child.birthday = request.param("birthday", "").substring(0, 10);
+        child.credentialsType = request.intParam("credentialsType", child.credentialsType);
+        child.credentialsNo = request.param("credentialsNo", "");
         return SchoolServer.ok(null);
     }
 

@@ -73,10 +73,14 @@ public final class SchoolData {
 
     public static final class Child {
         public final int id;
-        public final String name;
+        /** The name, sex, birthday, photo and card as the parent last saved them (P06's updateStuInfo). */
+        public String name;
         /** 1 boy, 0 girl. */
-        public final int sex;
-        public final String birthday;
+        public int sex;
+        public String birthday;
+        public String photoPath = "";
+        public int credentialsType = 2;
+        public String credentialsNo = "";
         public final int classId;
         public final int parentUserId;
         public final String relation;

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.dalderen.app.AppRunner;
 import com.dalderen.lib_yyt_commonRes.bean.LoginBabyBean;
@@ -21,15 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.Map;
 
 import app.api2.ApiClient;
 import app.core.MainApplication;
-import schoolserver.P06Endpoints;
+import app.family.net.NetworkClient;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 62 (user centre): the parent changes the child's name and sex (from the option picker) and card type and saves; an empty name is refused on the screen. */
+/** Jobs 62, 48 (user centre): the parent changes the child's name, sex (from the option picker), card type and birthday and saves, and the login's children answer them; an empty name is refused on the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BabyMsgJobTest {
 
@@ -80,7 +80,7 @@ public class BabyMsgJobTest {
         form.onSaveClick(null);
         AppRunner.idle();
         assertFalse(form.isFinishing());
-        assertTrue(P06Endpoints.current.childProfiles.isEmpty());
+        assertEquals("王小雨", server.data.children.get(5001).name);
 
         form.nameEdit.setText("王小雨点");
         form.sexView.performClick();
@@ -89,12 +89,18 @@ public class BabyMsgJobTest {
         form.cardTypeView.performClick();
         pick("出生证");
         assertEquals("", form.cardNumberEdit.getText().toString());
+        form.birthdayView.performClick();
+        form.datePicker.show("2020-04-01 00:00");
+        ViewGroup picker = (ViewGroup) ((ViewGroup) form.datePicker.findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) picker.getChildAt(0)).getChildAt(1).performClick();
         form.onSaveClick(null);
         AppRunner.awaitAnswer(form::isFinishing);
 
-        Map<String, String> saved = P06Endpoints.current.childProfiles.get(5001);
-        assertEquals("王小雨点", saved.get("stuName"));
-        assertEquals("0", saved.get("sex"));
-        assertEquals("2", saved.get("credentialsType"));
+        // the login's children (what 我的 and the app bean reload after the save) answer what was saved
+        LoginBabyBean.DataBean saved = NetworkClient.getApi().getLoginBabyInfo(SchoolData.SCHOOL_ID).toBlocking().first().getData().get(0);
+        assertEquals("王小雨点", saved.getStuName());
+        assertEquals(0, saved.getSex());
+        assertEquals(2, saved.getCredentialsType());
+        assertEquals("2020-04-01", saved.getBirthday().substring(0, 10));
     }
 }
