@@ -73,7 +73,7 @@ public class P06Endpoints implements Endpoints {
         relations.add(new Relation(nextRelationId++, 5001, "妈妈", 2, "13900000002", SchoolData.PARENT_ID, "https://files.school-app.example/face/5001-mother.jpg"));
         relations.add(new Relation(nextRelationId++, 5001, "爸爸", 1, "13900000003", 0, "https://files.school-app.example/face/5001-father.jpg"));
         relations.add(new Relation(nextRelationId++, 5002, "妈妈", 2, "13900000002", SchoolData.PARENT_ID, ""));
-        relations.add(new Relation(nextRelationId++, 5002, "爸爸", 1, "", 0, ""));
+        relations.add(new Relation(nextRelationId++, 5002, "爸爸", 1, "13900000004", 0, ""));
         cards.put(5001, new ArrayList<>(List.of("A1000001", "A1000002")));
         cards.put(5002, new ArrayList<>(List.of("A1000003")));
     }

@@ -97,6 +97,8 @@ public class ContactsJobTest {
         await(() -> ScreenText.find(baby, "王小乐") != null);
         assertNotNull(ScreenText.find(baby, "向日葵班"));
         assertNotNull(ScreenText.find(baby, "紧急联系人 *0002"));
+        assertNotNull(ScreenText.find(baby, "父亲 *0004"));
+        assertNotNull(ScreenText.find(baby, "母亲 *0002"));
         // the child's status page shows no line of the page's own
         await(() -> baby.findViewById(R.id.tv_data) != null);
         assertTrue(AppRunner.shownTexts(baby.viewPager).stream().noneMatch(text -> text.startsWith("选中")));
