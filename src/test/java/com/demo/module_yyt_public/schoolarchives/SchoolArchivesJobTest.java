@@ -98,7 +98,8 @@ public class SchoolArchivesJobTest {
         Activity basis = AppRunner.started(index);
         TextView authorized = basis.findViewById(R.id.authorized_authorized_tv);
         AppRunner.awaitAnswer(() -> { AppRunner.idle(); return authorized.length() > 0; });
-        assertEquals(List.of("T3001", "正式工", "2020-08-20", "在编"), List.of(text(basis, R.id.num_tv), text(basis, R.id.work_status_tv),
+        assertEquals(List.of("T3001", "教学部", "教师", "正式工", "2020-08-20", "在编"), List.of(text(basis, R.id.num_tv),
+                text(basis, R.id.main_department_name_tv), text(basis, R.id.main_job_name_tv), text(basis, R.id.work_status_tv),
                 text(basis, R.id.entry_time_tv), authorized.getText().toString()));
     }
 
