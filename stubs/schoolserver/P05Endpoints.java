@@ -199,12 +199,14 @@ public class P05Endpoints implements Endpoints {
         addNotice(3002, "教研会议通知", "周三下午三点在会议室开教研会", "2026-12-14 09:00:00", 10);
         addNotice(3002, "安全检查", "请各班检查教室插座和门窗", "2026-12-14 09:10:00", 10);
         addNotice(SchoolData.TEACHER_ID, "明天带雨具", "明天有雨，请给孩子带好雨具", "2026-12-14 16:00:00", SchoolData.CLASS_ID);
+        addNotice(SchoolData.TEACHER_ID, "秋季开学通知", "9月1日正式开学，请按时送孩子入园。", "2026-08-28 09:00:00", SchoolData.CLASS_ID);
+        addNotice(SchoolData.TEACHER_ID, "体检安排", "本周五上午进行年度体检，请勿迟到。", "2026-09-10 10:30:00", SchoolData.CLASS_ID);
         addReview(5001, 1, "今天主动帮助小朋友收拾玩具，真棒！", "2026-09-15 17:00:00");
         addReview(5001, 2, "午睡时间能安静入睡。", "2026-09-16 17:00:00");
         addReview(5002, 1, "画画很认真。", "2026-09-16 17:10:00");
     }
 
-    /** A notice of school 1001 (type 1) sent to classes or departments, newer than those before it. */
+    /** A notice of school 1001 (type 1) sent to classes or departments, placed by its time (newest first). */
     private void addNotice(int createid, String title, String content, String createtime, int... to) {
         Notice notice = new Notice();
         notice.id = notices.size() + 1;
@@ -215,7 +217,9 @@ public class P05Endpoints implements Endpoints {
         notice.type = 1;
         notice.createtime = createtime;
         for (int id : to) notice.classIds.add(id);
-        notices.add(0, notice);
+        int at = 0;
+        while (at < notices.size() && notices.get(at).createtime.compareTo(createtime) > 0) at++;
+        notices.add(at, notice);
     }
 
     /** A review by teacher 3001, newer than those before it. */
@@ -354,6 +358,8 @@ public class P05Endpoints implements Endpoints {
         s.handle(GATEWAY, "POST", "/api/yey/nmessage/readUnread", s.signedIn(request -> noticeList(data, request)));
         s.handle(GATEWAY, "POST", "/api/yey/nmessage/readNMessage", s.signedIn(request -> readNotice(data, request)));
         s.handle(GATEWAY, "POST", "/api/yey/nmessage/selectVote", s.signedIn(request -> vote(data, request)));
+        // The parent's vote on a notice of the same list (P07 answers the parent's list and details).
+        s.handle(LoginEndpoints.FAMILY, "POST", "/api/yey/nmessage/selectVote", s.signedIn(request -> vote(data, request)));
         s.handle(GATEWAY, "GET", "/api/yey/baseClass/getClassStuInfo", s.signedIn(request -> classChildren(data, request)));
         s.handle(GATEWAY, "GET", "/api/yey/health/selectHealthInfo", s.signedIn(request -> healthOfDay(data, request)));
         s.handle(GATEWAY, "POST", "/api/yey/health/setHealthInfo", s.signedIn(request -> saveHealth(data, request)));
@@ -1103,7 +1109,7 @@ public class P05Endpoints implements Endpoints {
         return SchoolServer.ok(SchoolServer.page(rows, page, PAGE_SIZE));
     }
 
-    private Map<String, Object> noticeDetail(SchoolData data, Notice notice, int userId) {
+    Map<String, Object> noticeDetail(SchoolData data, Notice notice, int userId) {
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("funNmessage", noticeRow(data, notice, userId));
         Map<String, Object> read = new LinkedHashMap<>();

@@ -100,28 +100,6 @@ public class P07Endpoints implements Endpoints {
     /** The bus messages the parent has read: "rideId/msgType". */
     public final java.util.Set<String> readBusMessages = new java.util.LinkedHashSet<>();
 
-    /** A notification sent to one account: read once its detail was opened. */
-    public static final class Notification {
-        public final int id;
-        public final int userId;
-        public final int schoolId;
-        public final String title;
-        public final String content;
-        public final String createtime;
-        public final String sender;
-        public boolean read;
-
-        Notification(int id, int userId, int schoolId, String title, String content, String createtime, String sender) {
-            this.id = id;
-            this.userId = userId;
-            this.schoolId = schoolId;
-            this.title = title;
-            this.content = content;
-            this.createtime = createtime;
-            this.sender = sender;
-        }
-    }
-
     /** A homework of a class and one child's answer to it (aId: the answer's id). */
     public static final class Homework {
         public final int id;
@@ -212,7 +190,6 @@ public class P07Endpoints implements Endpoints {
     public final Map<Integer, String> alipayCodes = new LinkedHashMap<>();
     public final List<Order> orders = new ArrayList<>();
     public final List<Leave> leaves = new ArrayList<>();
-    public final List<Notification> notifications = new ArrayList<>();
     public final List<Homework> homework = new ArrayList<>();
     /** The parent home page's menu: name and the menu code the app opens it by. */
     public final Map<String, String> parentMenu = new LinkedHashMap<>();
@@ -247,12 +224,6 @@ public class P07Endpoints implements Endpoints {
         checks.add(first);
         checks.add(fever);
         checks.add(new MorningCheck(3, 5002, today.toString(), 36.6f));
-        notifications.add(new Notification(1, SchoolData.PARENT_ID, SchoolData.SCHOOL_ID, "秋季开学通知",
-                "9月1日正式开学，请按时送孩子入园。", "2026-08-28 09:00:00", "李明"));
-        notifications.add(new Notification(2, SchoolData.PARENT_ID, SchoolData.SCHOOL_ID, "体检安排",
-                "本周五上午进行年度体检，请勿迟到。", "2026-09-10 10:30:00", "李明"));
-        notifications.add(new Notification(3, SchoolData.TEACHER_ID, SchoolData.SCHOOL_ID, "教研会议",
-                "周三下午召开教研会议。", "2026-09-11 15:00:00", "园长"));
         Order tuition = new Order(1, 5001, "DD202609001", "2026秋季保育费", 1200.0, 0);
         tuition.items.add(new Object[]{"保育费", 1, 1000.0});
         tuition.items.add(new Object[]{"餐费", 1, 200.0});
@@ -304,15 +275,15 @@ public class P07Endpoints implements Endpoints {
         s.handle(OPEN_API, "POST", "/api/yey/babyAttendance/selectMonthStatus", request -> attendanceMonth(data, request, "babyId", "startTime", "dayStartTime"));
         s.handle(OPEN_API, "POST", "/api/yey/babyAttendance/get-one-week", request -> attendanceWeek(data, request));
         s.handle(OPEN_API, "GET", "/api/yey/familyHomePage/homePageMenuV2", request -> homeMenu(data, request));
-        s.handle(OPEN_API, "GET", "/api/yey/familyHomePage/messageInfo", request -> unreadCount(data, request));
+        s.handle(OPEN_API, "GET", "/api/yey/familyHomePage/messageInfo", request -> unreadCount(data, P05Endpoints.of(s), request));
         s.handle(OPEN_API, "GET", "/api/yey/albumPhoto/selectOneStuPhoto", request -> album(data, request));
         s.handle(PHOTOS, "GET", "/album/{file}", request -> photo(request));
         s.handle(PHOTOS, "GET", "/pay/{file}", request -> alipayCode(request));
         s.handle(OPEN_API, "GET", "/api/yey/familyMorning/morningTop", request -> morningMonth(data, request));
         s.handle(OPEN_API, "GET", "/api/yey/familyMorning/morningUnder", request -> morningDay(data, request));
         s.handle(OPEN_API, "GET", "/api/yey/familyMorning/morningPhoto", request -> morningRecord(data, request));
-        s.handle(FAMILY, "POST", "/api/yey/nmessage/readUnread", request -> notificationPage(data, request));
-        s.handle(FAMILY, "POST", "/api/yey/nmessage/readNMessage", request -> notificationDetail(data, request));
+        s.handle(FAMILY, "POST", "/api/yey/nmessage/readUnread", request -> notificationPage(data, P05Endpoints.of(s), request));
+        s.handle(FAMILY, "POST", "/api/yey/nmessage/readNMessage", request -> notificationDetail(data, P05Endpoints.of(s), request));
         s.handle(FAMILY, "GET", "/api/yey/newHomeWork/getHomeWorkList", request -> homeworkPage(data, request));
         s.handle(FAMILY, "GET", "/api/yey/newHomeWork/getHomeWorkInfo", request -> homeworkDetail(data, request));
         s.handle(FAMILY, "POST", "/api/yey/newHomeWork/submitHomeworkInfo", request -> submitHomework(data, request));
@@ -612,13 +583,13 @@ public class P07Endpoints implements Endpoints {
         return SchoolServer.ok(info);
     }
 
-    /** -> ParentMessageCountData: how many of the caller's notifications are still unread. */
-    private Object unreadCount(SchoolData data, Request request) {
+    /** -> ParentMessageCountData: how many of the notices that reach the caller (P05's) it has not read. */
+    private Object unreadCount(SchoolData data, P05Endpoints notices, Request request) {
         Account account = data.caller(request);
         if (account == null) return expired();
         int unread = 0;
-        for (Notification notification : notifications) {
-            if (notification.userId == account.userId && !notification.read) unread++;
+        for (P05Endpoints.Notice notice : notices.notices) {
+            if (P04Endpoints.receives(data, account, notice) && !notice.readers.contains(account.userId)) unread++;
         }
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("unreadNum", unread);
@@ -798,64 +769,31 @@ public class P07Endpoints implements Endpoints {
         return SchoolServer.status(500, "晨检记录不存在", null);
     }
 
-    /** user_id, schoolId, type, Pages (from 1) -> MsgNotifiactionBean: the caller's notifications, newest first, 10 a page. */
-    private Object notificationPage(SchoolData data, Request request) {
+    /**
+     * user_id, schoolId, type, Pages (from 1) -> MsgNotifiactionBean: the school's notices (P05's, which 新建通知 adds
+     * to) that reach the caller, newest first, 10 a page.
+     */
+    private Object notificationPage(SchoolData data, P05Endpoints notices, Request request) {
         Account account = data.caller(request);
         if (account == null) return expired();
         int page = Math.max(1, Integer.parseInt(request.param("Pages", "1")));
         int schoolId = Integer.parseInt(request.param("schoolId", "0"));
-        List<Notification> mine = new ArrayList<>();
-        for (Notification notification : notifications) {
-            if (notification.userId == account.userId && notification.schoolId == schoolId) mine.add(0, notification);
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (P05Endpoints.Notice notice : notices.notices) {
+            if (notice.schoolId == schoolId && P04Endpoints.receives(data, account, notice)) mine.add(notices.noticeRow(data, notice, account.userId));
         }
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(mine.size(), page * PAGE_SIZE); i++) {
-            Notification notification = mine.get(i);
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("id", notification.id);
-            item.put("title", notification.title);
-            item.put("content", notification.content);
-            item.put("createtime", notification.createtime);
-            item.put("login_name", notification.sender);
-            item.put("sendUserName", notification.sender);
-            item.put("status", notification.read ? 1 : 0);
-            item.put("haveread", notification.read ? 1 : 0);
-            item.put("type", 1);
-            list.add(item);
-        }
-        return SchoolServer.ok(list);
+        return SchoolServer.ok(SchoolServer.page(mine, page, PAGE_SIZE));
     }
 
-    /** user_id, id -> MsgNotificationDetailBean; the notification is read from then on. */
-    private Object notificationDetail(SchoolData data, Request request) {
+    /** user_id, id -> MsgNotificationDetailBean: a notice that reaches the caller, read by it from then on. */
+    private Object notificationDetail(SchoolData data, P05Endpoints notices, Request request) {
         Account account = data.caller(request);
         if (account == null) return expired();
         int id = Integer.parseInt(request.param("id", "0"));
-        for (Notification notification : notifications) {
-            if (notification.id != id || notification.userId != account.userId) continue;
-            notification.read = true;
-            Map<String, Object> message = new LinkedHashMap<>();
-            message.put("id", notification.id);
-            message.put("title", notification.title);
-            message.put("content", notification.content);
-            message.put("createtime", notification.createtime);
-            message.put("haveread", 1);
-            message.put("type", 1);
-            Map<String, Object> read = new LinkedHashMap<>();
-            read.put("mid", notification.id);
-            read.put("userid", account.userId);
-            read.put("status", 1);
-            Map<String, Object> sender = new LinkedHashMap<>();
-            sender.put("loginName", notification.sender);
-            sender.put("headPic", "");
-            Map<String, Object> detail = new LinkedHashMap<>();
-            detail.put("auser", sender);
-            detail.put("funNmessage", message);
-            detail.put("funNmessageRead", read);
-            detail.put("guoQi", false);
-            detail.put("funNmessageSelect", new ArrayList<>());
-            detail.put("funNmessageSelectUser", new ArrayList<>());
-            return SchoolServer.ok(detail);
+        for (P05Endpoints.Notice notice : notices.notices) {
+            if (notice.id != id || !P04Endpoints.receives(data, account, notice)) continue;
+            notice.readers.add(account.userId);
+            return SchoolServer.ok(notices.noticeDetail(data, notice, account.userId));
         }
         return SchoolServer.status(500, "通知不存在", null);
     }

@@ -1,6 +1,7 @@
 package app.notify;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -36,6 +37,7 @@ import java.util.function.BooleanSupplier;
 import app.api.ApiManager;
 import com.dalderen.app.ScreenText;
 import app.core.MainApplication;
+import app.family.net.NetworkClient;
 import app.task.Router;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
@@ -123,18 +125,25 @@ public class NotificationJobTest {
         assertEquals(List.of(200, 200, 500), results.stream().map(ResultBean::getStatus).collect(java.util.stream.Collectors.toList()));
         assertEquals("投票至少需要标题和两个选项", results.get(2).getMsg());
 
-        // Newest first, before the school's seeded notices (ids 1 to 4): the vote is notice 6.
+        // Newest first, before the school's seeded notices (ids 1 to 6): the vote is notice 8.
         assertEquals(List.of("活动投票 unread 1", "元旦放假通知 unread 1"), list(PARENT_ID).subList(0, 2));
 
-        new MessageDetailPresenter(detailView).loadNotificationDetail(6);
+        new MessageDetailPresenter(detailView).loadNotificationDetail(8);
         await(() -> detail != null);
         assertEquals("活动投票", detail.getData().getFunNmessage().getTitle());
         assertEquals(2, detail.getData().getFunNmessageSelect().size());
 
         MessageDetailPresenter voting = new MessageDetailPresenter(detailView);
-        assertEquals(200, answer(() -> voting.sendMessage(PARENT_ID, 6, new ArrayList<>(List.of("2")))).getStatus());
-        assertEquals("您已投过票", answer(() -> voting.sendMessage(PARENT_ID, 6, new ArrayList<>(List.of("1")))).getMsg());
-        assertEquals("该投票为单选", answer(() -> voting.sendMessage(SchoolData.TEACHER_ID, 6, new ArrayList<>(List.of("1", "2")))).getMsg());
+        assertEquals(200, answer(() -> voting.sendMessage(PARENT_ID, 8, new ArrayList<>(List.of("2")))).getStatus());
+        assertEquals("您已投过票", answer(() -> voting.sendMessage(PARENT_ID, 8, new ArrayList<>(List.of("1")))).getMsg());
+        assertEquals("该投票为单选", answer(() -> voting.sendMessage(SchoolData.TEACHER_ID, 8, new ArrayList<>(List.of("1", "2")))).getMsg());
+        // the class's parent finds the notices in the parent's own list
+        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(PARENT_ID)));
+        NetworkClient.api = null;
+        MainApplication.Companion.requireInstance().getAppBean().setSchoolId(SchoolData.SCHOOL_ID);
+        Activity parentList = Robolectric.buildActivity(com.dalderen.family.ui.main.index.notification.MsgNotificationActivity.class).setup().get();
+        await(() -> ScreenText.find(parentList, "请家长阅读") != null);
+        assertNotNull(ScreenText.find(parentList, "请家长阅读"));
     }
 
     /** The teacher opens the notifications by their Router path, opens a parent's vote from the list and votes with one tap. */

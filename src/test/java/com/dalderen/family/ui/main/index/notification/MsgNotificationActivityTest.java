@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.MainApplication;
-import schoolserver.P07Endpoints;
+import schoolserver.P05Endpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
@@ -55,19 +55,24 @@ public class MsgNotificationActivityTest {
     public void theParentReadsANotification() {
         MsgNotificationActivity list = Robolectric.buildActivity(MsgNotificationActivity.class).setup().get();
         List<String> texts = await(list, "本周五上午进行年度体检，请勿迟到。");
-        assertTrue(texts.toString(), texts.contains("9月1日正式开学，请按时送孩子入园。"));
-        assertFalse(texts.toString(), texts.contains("周三下午召开教研会议。"));
+        // the teacher's notice to the child's class (P05's one list) reaches the parent; a department's does not
+        assertTrue(texts.toString(), texts.contains("明天有雨，请给孩子带好雨具"));
+        assertFalse(texts.toString(), texts.contains("周三下午三点在会议室开教研会"));
 
-        // The newest first: the health check, which opens its page.
+        // The newest first: the rain gear, then the health check, which opens its page.
         RecyclerView rows = list.findViewById(com.dalderen.family.R.id.rect_view);
-        View row = rows.getLayoutManager().findViewByPosition(1);
+        View row = rows.getLayoutManager().findViewByPosition(2);   // below the refresh header and the rain gear
         row.performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(MsgNotificationDetalActivity.class.getName(), next.getComponent().getClassName());
         MsgNotificationDetalActivity detail = Robolectric.buildActivity(MsgNotificationDetalActivity.class, next).setup().get();
         assertTrue(await(detail, "本周五上午进行年度体检，请勿迟到。").contains("2026-09-10 10:30:00"));
-        assertTrue(P07Endpoints.current.notifications.get(1).read);
-        assertFalse(P07Endpoints.current.notifications.get(0).read);
+        assertTrue(notice("体检安排").readers.contains(SchoolData.PARENT_ID));
+        assertFalse(notice("秋季开学通知").readers.contains(SchoolData.PARENT_ID));
+    }
+
+    private P05Endpoints.Notice notice(String title) {
+        return P05Endpoints.of(server).notices.stream().filter(n -> n.title.equals(title)).findFirst().get();
     }
 
     private static List<String> await(Activity activity, String text) {

@@ -70,22 +70,22 @@ public class MsgNotificationAdapterTest {
     @Test
     public void rowsShowTheParentsNotificationsNewestFirstAndReadingOneClearsItsMark() throws Exception {
         List<Object> rows = new ArrayList<>(page().getData());
-        assertEquals(2, rows.size());
+        assertEquals(3, rows.size());   // P05's notices to the children's class: 4, 6 and 5
         MsgNotificationAdapter adapter = new MsgNotificationAdapter(ApplicationProvider.getApplicationContext(), rows);
         adapter.setOnItemClickListener(position -> { });
 
-        View first = bind(adapter, 0);
+        View first = bind(adapter, 1);
         assertEquals("李明", ((TextView) first.findViewById(R.id.user_name)).getText().toString());
         assertEquals("本周五上午进行年度体检，请勿迟到。", ((TextView) first.findViewById(R.id.item_content)).getText().toString());
         assertEquals("2026-09-10 10:30:00", ((TextView) first.findViewById(R.id.item_time)).getText().toString());
         assertEquals(View.VISIBLE, first.findViewById(R.id.action).getVisibility());
 
         post("/api/yey/nmessage/readNMessage", new FormBody.Builder()
-                .add("user_id", String.valueOf(SchoolData.PARENT_ID)).add("id", "2").build());
+                .add("user_id", String.valueOf(SchoolData.PARENT_ID)).add("id", "6").build());
         List<Object> again = new ArrayList<>(page().getData());
         MsgNotificationAdapter read = new MsgNotificationAdapter(ApplicationProvider.getApplicationContext(), again);
         read.setOnItemClickListener(position -> { });
-        assertEquals(View.GONE, bind(read, 0).findViewById(R.id.action).getVisibility());
-        assertEquals(View.VISIBLE, bind(read, 1).findViewById(R.id.action).getVisibility());
+        assertEquals(View.GONE, bind(read, 1).findViewById(R.id.action).getVisibility());
+        assertEquals(View.VISIBLE, bind(read, 2).findViewById(R.id.action).getVisibility());
     }
 }
