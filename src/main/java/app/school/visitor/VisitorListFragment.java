@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.dalderen.lib_yyt_commonRes.base.BaseFragmentNew;
+import com.dalderen.lib_yyt_commonRes.bean.EventStatusBean;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
 import com.dalderen.lib_yyt_commonRes.utils.ToastUtil;
 import com.dalderen.lib_yyt_commonRes.utils.XRecyclerViewUtils;
@@ -17,6 +18,10 @@ import com.dalderen.teacher.ui.main.function.schoolSafety.visitorsManager.Visito
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import app.core.MainApplication;
 
@@ -71,6 +76,8 @@ public class VisitorListFragment extends BaseFragmentNew<VisitorListPresenter> i
 
     @Override
     public void initData() {
+        // Paired with unregister in onDestroyView: the details page posts "update" after a decision.
+        EventBus.getDefault().register(this);
         schoolId = MainApplication.Companion.getInstance().getAppBean().getSchoolId();
         XRecyclerViewUtils.setupRecyclerView(recyclerView, new LinearLayoutManager(getContext()));
         adapter = new VisitorAdapter(getContext(), items);
@@ -105,6 +112,19 @@ public class VisitorListFragment extends BaseFragmentNew<VisitorListPresenter> i
             }
         });
         recyclerView.refresh();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void statusEventBus(EventStatusBean statusBean) {
+        if ("update".equals(statusBean.getType())) {
+            recyclerView.refresh();
+        }
     }
 
     /** The presenter hands its first two arguments on in the service's order: the school, then the status. */

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
 
 import app.core.MainApplication;
 import com.dalderen.app.AppRunner;
@@ -117,6 +120,12 @@ public class VisitorJobTest {
     public void approvedVisitorsPassTheGateInAndOut() throws Exception {
         assertEquals(List.of("张伟", "刘洋"), approval(1));
 
+        MainApplication.Companion.getInstance().getAppBean().setSchoolId(SchoolData.SCHOOL_ID);
+        Intent approvals = new Intent(RuntimeEnvironment.getApplication(), VisitorsManagerActivity.class).putExtra("type", 1);
+        VisitorsManagerActivity list = Robolectric.buildActivity(VisitorsManagerActivity.class, approvals).setup().get();
+        View waitingTab = ((Fragment) list.fragments.get(0)).getView();
+        AppRunner.awaitAnswer(() -> AppRunner.shownTexts(waitingTab).contains("张伟"));
+
         // 张伟 passes from his details page: 通过, the dialog's confirm, then the note page sends it.
         Intent open = new Intent(RuntimeEnvironment.getApplication(), VisitorsManagerDetailsActivity.class)
                 .putExtra("id", 1).putExtra("status", 1).putExtra("type", 1);
@@ -127,6 +136,10 @@ public class VisitorJobTest {
         ((EditText) note.findViewById(R.id.submit_context)).setText("同意");
         note.findViewById(R.id.submit_btn).performClick();
         await(() -> P05Endpoints.of(server).visitors.get(0).status == 2);
+        // The 待通过 tab the user returns to reloads on the page's "update".
+        AppRunner.awaitAnswer(() -> !AppRunner.shownTexts(waitingTab).contains("张伟"));
+        List<String> waiting = AppRunner.shownTexts(waitingTab);
+        assertTrue(waiting.toString(), waiting.contains("刘洋") && !waiting.contains("张伟"));
         VisitorsManagerDetailsPresenter decide = new VisitorsManagerDetailsPresenter(detailsView);
         assertEquals(200, answer(() -> decide.saveRecord(2, 2, "无预约")).getStatus());
         assertEquals(List.of("张伟", "陈静", "赵磊"), approval(2));
