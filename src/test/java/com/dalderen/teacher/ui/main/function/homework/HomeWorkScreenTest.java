@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,5 +155,27 @@ public class HomeWorkScreenTest {
         PopupWindow chooser = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(chooser.isShowing());
         assertEquals("拍照", ((TextView) chooser.getContentView().findViewById(R.id.pop_select_head_img_camera)).getText().toString());
+    }
+
+    @Test
+    public void homeworkWithNoDeadlineIsRefusedUntilOneIsPicked() {
+        AddHomeWorkActivity page = Robolectric.buildActivity(AddHomeWorkActivity.class).setup().get();
+        ((EditText) page.findViewById(R.id.msg_title)).setText("阅读绘本");
+        ((EditText) page.findViewById(R.id.msg_content)).setText("读完第三章");
+        page.findViewById(R.id.select_class).performClick();
+        Bundle chosen = new Bundle();
+        chosen.putIntegerArrayList("classList", new ArrayList<>(List.of(SchoolData.CLASS_ID)));
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivity(), 100, new Intent().putExtra("classList", chosen));
+        assertEquals("已选择", ((TextView) page.findViewById(R.id.select_class)).getText().toString());
+        // 截止时间 still at 请选择: nothing is sent.
+        page.findViewById(R.id.right_tv).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        page.findViewById(R.id.select_time).performClick();
+        ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) picker.getChildAt(0)).getChildAt(1).performClick();
+        page.findViewById(R.id.right_tv).performClick();
+        await(page::isFinishing);
+        assertTrue(page.isFinishing());
     }
 }
