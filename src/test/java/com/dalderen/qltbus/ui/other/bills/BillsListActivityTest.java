@@ -2,6 +2,7 @@ package com.dalderen.qltbus.ui.other.bills;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dalderen.app.AppRunner;
+import com.dalderen.app.ScreenText;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 
 import org.junit.After;
@@ -64,6 +66,9 @@ public class BillsListActivityTest {
         assertTrue(texts.toString(), texts.contains("王小雨"));
         assertTrue(texts.toString(), texts.contains("王小乐"));
         assertTrue(texts.toString(), texts.contains("待支付"));
+        // Each row's 查看详情 opens that bill.
+        ScreenText.find(activity, "查看详情").performClick();
+        assertEquals(BillsDetailsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void collect(View view, List<String> out) {
