@@ -1,9 +1,18 @@
 package app.send;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.dalderen.app.AppRunner;
+import com.dalderen.qltbus.R;
+import com.dalderen.qltbus.ui.commnet.BusCommentsActivity;
+import com.dalderen.lib_yyt_commonRes.bean.UserInfoMsgBean;
 
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
@@ -12,9 +21,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+
 import api.client.RetrofitClient;
+import app.core.MainApplication;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
@@ -83,5 +96,22 @@ public class SendPresenterTest {
         await();
         assertEquals(200, rated.getCode());
         assertEquals(2.0, ((java.util.Map<?, ?>) rated.getData()).get("count"));
+    }
+
+    @Test
+    public void theRatingPageSubmitsOnceStarsAndALabelAreChosen() {
+        UserInfoMsgBean.DataBean.CompanyListBean company = new UserInfoMsgBean.DataBean.CompanyListBean();
+        company.setId(1);
+        MainApplication.Companion.requireInstance().getAppBean().setCompanyList(Collections.singletonList(company));
+        BusCommentsActivity page = Robolectric.buildActivity(BusCommentsActivity.class, new Intent().putExtra("id", 2)).setup().get();
+        assertEquals("提交评价", page.submitBtn.getText().toString());
+        assertFalse(page.submitBtn.isEnabled());
+
+        page.findViewById(R.id.star_img5).performClick();
+        ((ViewGroup) page.findViewById(R.id.label_view)).getChildAt(0).performClick();
+        page.commentEdit.setText("准时又安全");
+        page.submitBtn.performClick();
+        AppRunner.awaitAnswer(page::isFinishing);
+        assertTrue(page.isFinishing());
     }
 }
