@@ -88,6 +88,7 @@ public class MedicineJobTest {
         new AppNavigator(new NavHostController(home), home).getOpenAddMedicine().invoke();   // the Compose list's add button
         AddMedicineActivity add = Robolectric.buildActivity(AddMedicineActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         assertEquals("王小雨", ((TextView) add.findViewById(R.id.stu_name)).getText().toString());
+        assertEquals("内服", ((TextView) add.findViewById(R.id.use_type2)).getText().toString());   // usageMethod 1, as the details read it
     }
 
     @Test
