@@ -89,6 +89,7 @@ public class MedicineJobTest {
         new AppNavigator(new NavHostController(home), home).getOpenAddMedicine().invoke();   // the Compose list's add button
         AddMedicineActivity add = Robolectric.buildActivity(AddMedicineActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         assertEquals("王小雨", ((TextView) add.findViewById(R.id.stu_name)).getText().toString());
+        assertEquals("内服", ((TextView) add.findViewById(R.id.use_type2)).getText().toString());   // usageMethod 1, as the details read it
 
         // job 54: today, 止咳糖浆, 内服, two time points (the second by its row's add button), a dose; 提交
         add.time_tv.performClick();
