@@ -156,7 +156,7 @@ public class F3bEndpoints implements Endpoints {
         s.handle(api, "GET", "/api/yey/contact/persons", request -> contactPersons(data, request));
         s.handle(api, "GET", "/api/yey/pc/recipeInfo/meals", request -> recipeMeals(data, request));
         s.handle(api, "GET", "/api/yey/pc/recipeInfos", request -> recipeDishes(data, request));
-        s.handle(api, "GET", "/api/yey/pc/recipe/picture", request -> recipePicture(data, request));
+        s.handle(api, "GET", "/api/yey/pc/recipe/picture", request -> recipePicture(s, request));
         s.handle(api, "POST", "/api/yey/pc/recipeInfo", request -> saveRecipePicture(data, request));
         s.handle(api, "GET", "/dynamic/content/search", request -> dynamicPage(data, request, false));
         s.handle(api, "GET", "/dynamic/content/searchMine", request -> dynamicPage(data, request, true));
@@ -416,13 +416,13 @@ public class F3bEndpoints implements Endpoints {
         return SchoolServer.ok(found);
     }
 
-    /** recipeId, mealsType: the meal's picture (empty before one is uploaded). */
-    private Object recipePicture(SchoolData data, Request request) {
-        if (data.caller(request) == null) return expired();
+    /** recipeId, mealsType: the meal's picture, at this server (empty before one is uploaded). */
+    private Object recipePicture(SchoolServer s, Request request) {
+        if (s.data.caller(request) == null) return expired();
         String key = request.param("recipeId", "") + "/" + request.param("mealsType", "");
         Map<String, Object> picture = new LinkedHashMap<>();
         picture.put("id", pictures.containsKey(key) ? key : "");
-        picture.put("picture", pictures.getOrDefault(key, ""));
+        picture.put("picture", s.picture(pictures.getOrDefault(key, "")));
         return SchoolServer.ok(picture);
     }
 

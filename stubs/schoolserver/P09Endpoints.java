@@ -941,7 +941,7 @@ public class P09Endpoints implements Endpoints {
                 stu.put("className", schoolClass.name);
                 stu.put("id", face == null ? 0 : Integer.parseInt(face[0]));
                 stu.put("stuName", child.name);
-                stu.put("facePath", face == null ? "" : face[1]);
+                stu.put("facePath", face == null ? "" : server.picture(face[1]));
                 stuInfs.add(stu);
             }
         }

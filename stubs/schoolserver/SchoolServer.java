@@ -41,7 +41,7 @@ public final class SchoolServer {
     private final List<Route> routes = new ArrayList<>();
     /** What an endpoint answers to leave a request to the next one registered for the same path. */
     public static final Object PASS = new Object();
-    /** The pictures the data names, by host and path: an upload's bytes, or null for one plain picture. */
+    /** The pictures the data names, by host and path: an upload's (or a PUT object's) bytes, or null for one plain picture. */
     private final Map<String, byte[]> pictures = new LinkedHashMap<>();
 
     private SchoolServer(HttpServer http, ExecutorService executor) {
@@ -217,6 +217,11 @@ public final class SchoolServer {
                     return Reply.file(picture.length > 0 && picture[0] == (byte) 0x89 ? "image/png" : "image/jpeg", picture);
                 }
             }
+        }
+        if (answer == PASS && request.method.equals("PUT")) {
+            // An object put to cloud storage (the OBS stand-in): its address answers these bytes.
+            picture("https://" + host + path, body);
+            return Reply.file("text/plain", new byte[0]);
         }
         if (answer == PASS) {
             System.err.println("[schoolserver] no endpoint for " + request.method + " " + host + path);

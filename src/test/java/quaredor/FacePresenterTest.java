@@ -1,5 +1,6 @@
 package quaredor;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import com.demo.module_yyt_public.bean.QuareDorClassAndStudentBean;
 import com.demo.module_yyt_public.bean.ResultFaceBean;
 import com.demo.module_yyt_public.quaredor.QuareDorIndexActivity;
 import com.dalderen.lib_yyt_commonRes.base.BaseView;
+import com.dalderen.lib_yyt_commonRes.utils.ObsUploader;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 
 import org.junit.After;
@@ -22,7 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import app.api2.ApiClient;
@@ -102,14 +108,19 @@ public class FacePresenterTest {
         await(() -> error != null);
         assertEquals("请上传人脸照片", error);
 
+        // a photo uploaded as QuareDorSelectActivity does; the stored face answers its bytes at the stand-in
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 7});
+        String url = ObsUploader.INSTANCE.uploadFile(photo);
         presenter.submitFace(SchoolData.SCHOOL_ID, SchoolData.TEACHER_ID, SchoolData.TEACHER_ID, 1, SchoolData.CLASS_ID, 1,
-                null, 5002, "小一班", "2001", "王小乐", "https://files.school-app.example/face/5002.jpg");
+                null, 5002, "小一班", "2001", "王小乐", url);
         await(() -> saved != null);
         assertEquals(2, saved.getData());
 
         QuareDorClassAndStudentBean.DataBean after = load(presenter).getData();
         assertEquals(2, after.getStuInfs().get(1).getId());
-        assertEquals("https://files.school-app.example/face/5002.jpg", after.getStuInfs().get(1).getFacePath());
+        assertEquals(server.picture(url), after.getStuInfs().get(1).getFacePath());
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), new URL(server.picture(url)).openStream().readAllBytes());
     }
 
     @Test

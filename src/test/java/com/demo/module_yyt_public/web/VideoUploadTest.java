@@ -36,13 +36,11 @@ public class VideoUploadTest {
     @Before
     public void startServer() {
         server = AppRunner.startServer();
-        System.setProperty("obs.local.dir", RuntimeEnvironment.getApplication().getCacheDir() + "/obs");
     }
 
     @After
     public void stopServer() {
         System.clearProperty("xbkz.server");
-        System.clearProperty("obs.local.dir");
         server.stop();
     }
 

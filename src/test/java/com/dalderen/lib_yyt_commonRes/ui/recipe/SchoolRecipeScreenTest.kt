@@ -40,12 +40,10 @@ class SchoolRecipeScreenTest {
     fun startServer() {
         server = AppRunner.startServer()
         SpUtils.saveToken(server.data.issueToken(server.data.accountByPhone("13800000001")))
-        System.setProperty("obs.local.dir", RuntimeEnvironment.getApplication().cacheDir.path + "/obs")
     }
 
     @After
     fun stopServer() {
-        System.clearProperty("obs.local.dir")
         server.stop()
     }
 
@@ -83,6 +81,10 @@ class SchoolRecipeScreenTest {
         val url = F3bEndpoints.current.pictures["R13/3"]!!
         assertTrue(url, url.matches(Regex("https://epdb\\.[^/]+/app/\\d{8}/\\w+\\.\\w+")))
         assertEquals(url, vm.uiState.value.recipeImg.picture)
+        // read again, lunch's picture is the stand-in's address of the upload, answering the uploaded 8×8 photo (not the plain 1×1 picture)
+        compose.runOnIdle { vm.selectMeal(1, vm.uiState.value.mealsList[1]) }
+        AppRunner.awaitAnswer { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); vm.uiState.value.recipeImg.picture == server.picture(url) }
+        assertEquals(8, javax.imageio.ImageIO.read(java.net.URL(server.picture(url))).width)
 
         // a Saturday has no meals
         compose.runOnIdle { vm.setSelectedDate(day("2026-12-12")) }
