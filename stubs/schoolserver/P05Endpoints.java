@@ -185,10 +185,10 @@ public class P05Endpoints implements Endpoints {
         addVisitor("刘洋", "13700000012", "家长会", 1);
         addVisitor("陈静", "13700000013", "维修空调", 2);
         addVisitor("赵磊", "13700000014", "参观", 4);
-        addManual(11, 1, "幼儿园安全管理规范", "园所安全检查要点", "<h1>安全管理</h1><p>每日晨检、午检。</p>", 36);
-        addManual(12, 1, "卫生保健工作手册", "保健室日常工作", "<h1>卫生保健</h1><p>定期消毒。</p>", 0);
-        addManual(13, 1, "晨检统计表", "每日晨检汇总", "<h1>晨检统计</h1><p>按班级汇总每日晨检。</p>", 12);
-        addManual(14, 1, "亲子运动会方案", "秋季亲子运动会", "<h1>亲子运动会</h1><p>十月中旬在操场举行。</p>", 0);
+        addManual(11, 1, "幼儿园安全管理规范", "园所安全检查要点", "<h1>安全管理</h1><p>每日晨检、午检。</p>", 36, 1);
+        addManual(12, 1, "卫生保健工作手册", "保健室日常工作", "<h1>卫生保健</h1><p>定期消毒。</p>", 0, 2);
+        addManual(13, 1, "晨检统计表", "每日晨检汇总", "<h1>晨检统计</h1><p>按班级汇总每日晨检。</p>", 12, 3);
+        addManual(14, 1, "亲子运动会方案", "秋季亲子运动会", "<h1>亲子运动会</h1><p>十月中旬在操场举行。</p>", 0, 1);
         addPartyNews(1, "学习新思想 做好接班人", "党员教师集中学习", "2026-12-01 09:00:00");
         addPartyNews(1, "党员先锋岗挂牌", "设立党员先锋岗三个", "2026-12-08 09:00:00");
         addPartyNews(2, "支部主题党日活动", "走进社区开展志愿服务", "2026-12-10 14:00:00");
@@ -230,7 +230,8 @@ public class P05Endpoints implements Endpoints {
         reviews.add(0, review);
     }
 
-    private void addManual(int parentId, int type, String standName, String summary, String content, int readNum) {
+    /** fileType: the manual's file, 1 pdf, 2 doc, 3 xls (FILE_EXTENSIONS). */
+    private void addManual(int parentId, int type, String standName, String summary, String content, int readNum, int fileType) {
         Map<String, Object> manual = new LinkedHashMap<>();
         manual.put("id", manuals.size() + 1);
         manual.put("parentId", parentId);
@@ -244,6 +245,7 @@ public class P05Endpoints implements Endpoints {
         manual.put("createTime", "2026-11-01 09:00:00");
         manual.put("alterTime", "2026-11-01 09:00:00");
         manual.put("schoolId", SchoolData.SCHOOL_ID);
+        manual.put("fileType", fileType);
         manuals.add(manual);
     }
 
@@ -330,7 +332,8 @@ public class P05Endpoints implements Endpoints {
         s.handle(GATEWAY, "GET", HOMEWORK + "getSubmitHomeWorkInfo", s.signedIn(request -> submitted(data, request)));
         s.handle(GATEWAY, "POST", HOMEWORK + "commentHomeWork", s.signedIn(request -> comment(data, request)));
         s.handle("saoma.campus.example", "GET", "/", request -> scanArrival(data, request));
-        s.handle(GATEWAY, "GET", "/api/assistant/detail/app", s.signedIn(request -> manual(data, request)));
+        s.handle(GATEWAY, "GET", "/api/assistant/detail/app", s.signedIn(request -> manual(s, request)));
+        s.handle(GATEWAY, "GET", "/files/assistant/{name}", request -> manualFile(request.pathParams.get("name")));
         s.handle(GATEWAY, "GET", "/api/yey/party/dynamic", s.signedIn(request -> partyNewsPage(data, request)));
         s.handle(GATEWAY, "GET", "/api/yey/party/oneDynamic", s.signedIn(request -> partyNewsItem(data, request)));
         s.handle(GATEWAY, "POST", "/api/yey/activeCount/activeRank", s.signedIn(request -> activeRank(data, request)));
@@ -1647,9 +1650,9 @@ public class P05Endpoints implements Endpoints {
     /**
      * searchType, type, standName, parentId (the item), status, pageNum, pageSize ->
      * GardenAssinstantDetailsBean: the item's manual, counted as read once more, with the item's
-     * manuals as its catalogue (infoList, the 目录 tab; no files kept).
+     * manuals as its catalogue (infoList, the 目录 tab), each with its file at this server.
      */
-    private Object manual(SchoolData data, Request request) {
+    private Object manual(SchoolServer s, Request request) {
         int parentId = request.intParam("parentId", 0);
         Map<String, Object> manual = null;
         List<Map<String, Object>> catalogue = new ArrayList<>();
@@ -1657,7 +1660,9 @@ public class P05Endpoints implements Endpoints {
             if ((Integer) held.get("parentId") != parentId) continue;
             if (manual == null) manual = held;
             Map<String, Object> entry = new LinkedHashMap<>(held);
-            entry.put("fileList", List.of());
+            String extension = "." + FILE_EXTENSIONS[(Integer) held.get("fileType")];
+            entry.put("fileList", List.of(Map.of("id", held.get("id"), "fileName", held.get("standName") + extension,
+                    "fileType", held.get("fileType"), "fileUrl", s.url(GATEWAY, "/files/assistant/" + held.get("id") + extension))));
             catalogue.add(entry);
         }
         if (manual == null) return SchoolServer.status(500, "暂无内容", null);
@@ -1666,5 +1671,24 @@ public class P05Endpoints implements Endpoints {
         Map<String, Object> answer = new LinkedHashMap<>(manual);
         answer.put("infoList", catalogue);
         return SchoolServer.ok(answer);
+    }
+
+    /** The manual files' extensions and types by fileType (1 pdf, 2 doc, 3 xls). */
+    static final String[] FILE_EXTENSIONS = {"", "pdf", "doc", "xls"};
+    private static final String[] FILE_CONTENT_TYPES = {"", "application/pdf", "application/msword", "application/vnd.ms-excel"};
+
+    /**
+     * name (manual id.extension) -> the manual's file, made from its own text: a PDF of its name and summary, or
+     * its content as the HTML that Word and Excel open.
+     */
+    private Object manualFile(String name) {
+        for (Map<String, Object> held : manuals) {
+            int fileType = (Integer) held.get("fileType");
+            if (!name.equals(held.get("id") + "." + FILE_EXTENSIONS[fileType])) continue;
+            String text = fileType == 1 ? "%PDF-1.4\n" + held.get("standName") + "\n" + held.get("summary") + "\n%%EOF\n"
+                    : "<html><head><meta charset=\"utf-8\"><title>" + held.get("standName") + "</title></head><body>" + held.get("content") + "</body></html>";
+            return Reply.file(FILE_CONTENT_TYPES[fileType], text.getBytes(StandardCharsets.UTF_8));
+        }
+        return new Reply(404, "text/plain", new byte[0]);
     }
 }
