@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 public class F3bEndpoints implements Endpoints {
 
@@ -74,6 +75,10 @@ public class F3bEndpoints implements Endpoints {
     public final List<Mail> mails = new ArrayList<>();
     /** The dishes of each meal (1 breakfast, 3 lunch) on a school day; the recipe id is R + weekday + meal. */
     public final Map<String, List<String>> dishes = new LinkedHashMap<>();
+    /** The dishes teachers added (insertFood): day -> meal -> dish names. */
+    public final Map<java.time.LocalDate, Map<String, List<String>>> addedDishes = new LinkedHashMap<>();
+    /** The meals' dictionary (type 14, the codes MealsBean reads). */
+    public final Map<String, String> mealNames = new TreeMap<>(Map.of("1", "早餐", "2", "加餐", "3", "午餐", "4", "午点", "5", "晚餐", "6", "晚点"));
     /** Meal pictures by recipe id and meal. */
     public final Map<String, String> pictures = new LinkedHashMap<>();
 
@@ -158,6 +163,8 @@ public class F3bEndpoints implements Endpoints {
         s.handle(api, "GET", "/api/yey/pc/recipeInfos", request -> recipeDishes(data, request));
         s.handle(api, "GET", "/api/yey/pc/recipe/picture", request -> recipePicture(s, request));
         s.handle(api, "POST", "/api/yey/pc/recipeInfo", request -> saveRecipePicture(data, request));
+        s.handle(LoginEndpoints.GATEWAY, "POST", "/api/yey/class/insertFood", request -> insertFood(data, request));
+        s.handle(LoginEndpoints.GATEWAY, "POST", "/api/yey/dictionary/selectByType", request -> mealTypes(request));
         s.handle(api, "GET", "/dynamic/content/search", request -> dynamicPage(data, request, false));
         s.handle(api, "GET", "/dynamic/content/searchMine", request -> dynamicPage(data, request, true));
         s.handle(api, "GET", "/dynamic/cover/getUserCover", request -> userCover(data, request));
@@ -390,11 +397,19 @@ public class F3bEndpoints implements Endpoints {
         }
     }
 
-    /** recipeTime, schoolId: the meals served that day (none at the weekend). */
+    /** A day's meals and their dishes: a school day's (none at the weekend), then those teachers added for it. */
+    public Map<String, List<String>> menu(java.time.LocalDate day) {
+        Map<String, List<String>> menu = new TreeMap<>();
+        if (day == null) return menu;
+        if (day.getDayOfWeek().getValue() <= 5) dishes.forEach((meal, names) -> menu.put(meal, new ArrayList<>(names)));
+        addedDishes.getOrDefault(day, Map.of()).forEach((meal, names) -> menu.computeIfAbsent(meal, m -> new ArrayList<>()).addAll(names));
+        return menu;
+    }
+
+    /** recipeTime, schoolId: the meals served that day (none at the weekend, unless dishes were added). */
     private Object recipeMeals(SchoolData data, Request request) {
         if (data.caller(request) == null) return expired();
-        int day = weekday(request);
-        return SchoolServer.ok(day >= 1 && day <= 5 ? new ArrayList<>(dishes.keySet()) : List.of());
+        return SchoolServer.ok(new ArrayList<>(menu(P07Endpoints.day(request.param("recipeTime", ""))).keySet()));
     }
 
     /** recipeTime, schoolId, mealsType: the dishes of that meal. */
@@ -403,15 +418,13 @@ public class F3bEndpoints implements Endpoints {
         int day = weekday(request);
         String meal = request.param("mealsType", "");
         List<Map<String, Object>> found = new ArrayList<>();
-        if (day >= 1 && day <= 5) {
-            for (String name : dishes.getOrDefault(meal, List.of())) {
-                Map<String, Object> dish = new LinkedHashMap<>();
-                dish.put("recipeId", "R" + day + meal);
-                dish.put("cuisineName", name);
-                dish.put("mealsType", meal);
-                dish.put("dayNum", String.valueOf(day));
-                found.add(dish);
-            }
+        for (String name : menu(P07Endpoints.day(request.param("recipeTime", ""))).getOrDefault(meal, List.of())) {
+            Map<String, Object> dish = new LinkedHashMap<>();
+            dish.put("recipeId", "R" + day + meal);
+            dish.put("cuisineName", name);
+            dish.put("mealsType", meal);
+            dish.put("dayNum", String.valueOf(day));
+            found.add(dish);
         }
         return SchoolServer.ok(found);
     }
@@ -433,6 +446,28 @@ public class F3bEndpoints implements Endpoints {
         if (!account.isTeacher()) return SchoolServer.status(500, "只有老师可以上传", null);
         pictures.put(request.param("recipeId", "") + "/" + request.param("mealsType", ""), request.param("picture", ""));
         return SchoolServer.ok(null);
+    }
+
+    /** insertFoodJson (AddSchoolRecipeBean rows: eatTime the day, typeKey the meal, foodName): a teacher adds dishes. */
+    private Object insertFood(SchoolData data, Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        if (!account.isTeacher()) return SchoolServer.status(500, "只有老师可以添加", null);
+        for (Map<?, ?> food : SchoolServer.GSON.fromJson(request.param("insertFoodJson", "[]"), Map[].class)) {
+            java.time.LocalDate day = P07Endpoints.day((String) food.get("eatTime"));
+            if (day == null) return SchoolServer.status(500, "请输入吃饭时间", null);
+            addedDishes.computeIfAbsent(day, d -> new LinkedHashMap<>())
+                    .computeIfAbsent((String) food.get("typeKey"), meal -> new ArrayList<>()).add((String) food.get("foodName"));
+        }
+        return SchoolServer.ok(null);
+    }
+
+    /** dType 14 -> the meals' dictionary (VacateTypeBean); other types are P07's. */
+    private Object mealTypes(Request request) {
+        if (!"14".equals(request.param("dType"))) return SchoolServer.PASS;
+        List<Map<String, Object>> list = new ArrayList<>();
+        mealNames.forEach((key, name) -> list.add(Map.of("dId", Integer.parseInt(key), "dType", "14", "dKey", key, "dValue", name)));
+        return SchoolServer.ok(list);
     }
 
     /** stuId: the teachers of that child's class, for the child's parent (SearchContactsData, code envelope). */

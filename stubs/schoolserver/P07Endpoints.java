@@ -1376,8 +1376,7 @@ public class P07Endpoints implements Endpoints {
     /** recipeTime, schoolId -> MealsBean: the meals of the school recipe (F3b's) served that day. */
     private Object recipeMeals(SchoolData data, Request request) {
         if (data.caller(request) == null) return expired();
-        int day = weekday(request);
-        return SchoolServer.ok(day >= 1 && day <= 5 ? new ArrayList<>(F3bEndpoints.current.dishes.keySet()) : List.of());
+        return SchoolServer.ok(new ArrayList<>(F3bEndpoints.current.menu(day(request.param("recipeTime", ""))).keySet()));
     }
 
     /** recipeTime, mealsType, schoolId -> RecipeDetailsBean: the meal's dishes; the recipe id is weekday and meal as a number. */
@@ -1386,15 +1385,13 @@ public class P07Endpoints implements Endpoints {
         int day = weekday(request);
         String meal = request.param("mealsType", "");
         List<Map<String, Object>> found = new ArrayList<>();
-        if (day >= 1 && day <= 5) {
-            for (String name : F3bEndpoints.current.dishes.getOrDefault(meal, List.of())) {
-                Map<String, Object> dish = new LinkedHashMap<>();
-                dish.put("recipeId", Integer.parseInt(day + meal));
-                dish.put("cuisineName", name);
-                dish.put("mealsType", Integer.parseInt(meal));
-                dish.put("dayNum", day);
-                found.add(dish);
-            }
+        for (String name : F3bEndpoints.current.menu(day(request.param("recipeTime", ""))).getOrDefault(meal, List.of())) {
+            Map<String, Object> dish = new LinkedHashMap<>();
+            dish.put("recipeId", Integer.parseInt(day + meal));
+            dish.put("cuisineName", name);
+            dish.put("mealsType", Integer.parseInt(meal));
+            dish.put("dayNum", day);
+            found.add(dish);
         }
         return SchoolServer.ok(found);
     }
@@ -1405,7 +1402,7 @@ public class P07Endpoints implements Endpoints {
         String picture = F3bEndpoints.current.pictures.get("R" + request.param("recipeId", "") + "/" + request.param("mealsType", ""));
         if (picture == null) return SchoolServer.ok(null);
         Map<String, Object> bean = new LinkedHashMap<>();
-        bean.put("picture", picture);
+        bean.put("picture", server.picture(picture));
         return SchoolServer.ok(bean);
     }
 
