@@ -218,8 +218,8 @@ public final class SchoolServer {
                 }
             }
         }
-        if (answer == PASS && request.method.equals("PUT")) {
-            // An object put to cloud storage (the OBS stand-in): its address answers these bytes.
+        if (answer == PASS && request.method.equals("PUT") && host.contains(".obs.")) {
+            // An object put in a cloud storage bucket (<bucket>.obs.<region>…, the OBS stand-in's): its address answers these bytes.
             picture("https://" + host + path, body);
             return Reply.file("text/plain", new byte[0]);
         }
