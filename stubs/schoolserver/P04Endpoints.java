@@ -686,7 +686,8 @@ public class P04Endpoints implements Endpoints {
         item.put("publishUserName", schedule.publishUserName);
         item.put("partUserId", String.join(",", ids));
         item.put("partUserName", String.join(",", names));
-        item.put("scheduleStatus", 0);
+        String now = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        item.put("scheduleStatus", now.compareTo(schedule.start) < 0 ? 1 : now.compareTo(schedule.end) > 0 ? 2 : 0);
         item.put("status", 0);
         item.put("photoUrlList", new ArrayList<>());
         return item;
@@ -745,9 +746,10 @@ public class P04Endpoints implements Endpoints {
         return null;
     }
 
-    /** The yyyy-MM-dd day of a date or date-time text. */
+    /** The yyyy-MM-dd day of a date or date-time text (the app also sends "2027-1-5"). */
     private static String day(String text) {
-        return text.length() > 10 ? text.substring(0, 10) : text;
+        String day = text.split(" ")[0];
+        return day.isEmpty() ? day : LocalDate.parse(day, java.time.format.DateTimeFormatter.ofPattern("yyyy-M-d")).toString();
     }
 
     /** Every value of a form field sent more than once (Request.form keeps the last one only). */

@@ -111,7 +111,7 @@ public abstract class DateUtils2 {
     }
 
     private static Date parseMonth(String text) {
-        return text == null || text.length() < 7 ? null : parseDate(text.substring(0, 7), "yyyy-MM");
+        return text == null ? null : parseDate(text.length() > 7 ? text.substring(0, 7) : text, "yyyy-MM");
     }
 
     public static String formatYearMonth(Date date) {

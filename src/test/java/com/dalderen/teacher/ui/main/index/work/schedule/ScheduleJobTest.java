@@ -1,7 +1,14 @@
 package com.dalderen.teacher.ui.main.index.work.schedule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -111,5 +118,55 @@ public class ScheduleJobTest {
         }
         titles.sort(null);
         assertEquals(List.of("家长会", "教研会"), titles);
+    }
+
+    /** The days the calendar marks as it draws now (the page marks them with white dots). */
+    private static int marks(ScheduleIndexActivity page) {
+        int[] marks = {0};
+        page.calendarView.draw(new Canvas(Bitmap.createBitmap(720, 1200, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                if (paint.getColor() == Color.WHITE) marks[0]++;
+            }
+        });
+        return marks[0];
+    }
+
+    @Test
+    public void aTappedDayListsItsSchedulesAndANewMonthItsMarks() {
+        SchedulePresenter presenter = new SchedulePresenter(new ScheduleView() {
+            @Override
+            public void onResult(ResultBean resultBean, int type) {
+                added.add(type);
+            }
+        });
+        presenter.createSchedule(schedule("团拜会", "2021-01-05 09:00:00", "2021-01-05 10:00:00"));
+        presenter.createSchedule(schedule("开学准备", "2021-02-20 09:00:00", "2021-02-20 10:00:00"));
+        AppRunner.awaitAnswer(() -> added.size() == 2);
+        ScheduleIndexActivity page = Robolectric.buildActivity(ScheduleIndexActivity.class).setup().get();
+        AppRunner.awaitAnswer(() -> page.dataList != null);
+
+        // The week of 5 January 2021 (Sunday 3 to Saturday 9) marks the 5th; a tap on it (Tuesday) lists it, ended.
+        page.calendarView.scrollToCalendar(2021, 1, 5);
+        AppRunner.awaitAnswer(() -> marks(page) == 1);
+        AppRunner.idle();
+        ViewGroup.LayoutParams before = page.rectLayout.getLayoutParams();
+        android.view.View week = page.calendarView.getChildAt(2);
+        long now = SystemClock.uptimeMillis();
+        week.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, week.getWidth() * 2.5f / 7, 10, 0));
+        AppRunner.awaitAnswer(() -> page.rectLayout.getLayoutParams() != before);
+        AppRunner.idle();
+        List<String> texts = AppRunner.shownTexts(page.scheduleList);
+        assertTrue(texts.toString(), texts.contains("团拜会") && texts.contains("已结束"));
+
+        // From Sunday 31 January the month view turns to February (same week): the 20th is marked.
+        page.calendarView.scrollToCalendar(2021, 1, 31);
+        AppRunner.idle();
+        page.showCalendarImg.performClick();
+        page.rightImg.performClick();
+        AppRunner.awaitAnswer(() -> marks(page) == 1);
+        AppRunner.idle();
+        assertEquals("2021年2月", page.titleTv.getText().toString());
+        assertEquals(1, marks(page));
     }
 }
