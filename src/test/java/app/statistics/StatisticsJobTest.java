@@ -97,8 +97,8 @@ public class StatisticsJobTest {
             await(() -> results.size() > before);
         }
         rank(1);
-        // with the seed's two notices and three reviews by 李明
-        assertEquals(List.of("李明 7"), ranking);
+        // with the seed's four notices and three reviews by 李明
+        assertEquals(List.of("李明 9"), ranking);
 
         // the parent's ranking page (openapi.family.example) ranks the parents (status 2): the teacher is not among them
         SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.PARENT_ID)));
