@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
-import java.net.URL;
 import java.util.function.BooleanSupplier;
 
 import app.api.ApiManager;
@@ -96,7 +95,9 @@ public class GardenAssistantJobTest {
         Intent next = shadowOf(manual).getNextStartedActivity();
         assertEquals(DownFileX5Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("xls", next.getStringExtra("type"));
-        assertTrue(new String(new URL(next.getStringExtra("url")).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("按班级汇总每日晨检"));
+        DownFileX5Activity preview = Robolectric.buildActivity(DownFileX5Activity.class, next).setup().get();
+        AppRunner.awaitAnswer(() -> preview.readerView != null);   // downloaded and handed to the file reader
+        assertTrue(new String(java.nio.file.Files.readAllBytes(preview.file.toPath()), StandardCharsets.UTF_8).contains("按班级汇总每日晨检"));
     }
 
     @Test
