@@ -159,7 +159,7 @@ public class P04Endpoints implements Endpoints {
         resourceGroups.add(new LinkedHashMap<>(Map.of("name", name, "type", type, "child", child)));
     }
 
-    /** A resource (ResourceListDataInfo) under a sub-type, with one file of the type (1 pdf, 2 word, 3 xlsx). */
+    /** A resource (ResourceListDataInfo) under a sub-type, with one file of the type (1 pdf, 2 word, 3 xlsx; its fileList at register). */
     private void addResource(String childId, String standName, String summary, int fileType) {
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("id", 1 + resources.values().stream().mapToInt(List::size).sum());
@@ -168,7 +168,7 @@ public class P04Endpoints implements Endpoints {
         item.put("readNum", 0);
         item.put("downloadNum", 0);
         item.put("schoolId", SchoolData.SCHOOL_ID);
-        item.put("fileList", List.of(Map.of("fileType", fileType, "fileUrl", "https://api.school.example/files/" + standName)));
+        item.put("fileType", fileType);
         resources.computeIfAbsent(childId, id -> new ArrayList<>()).add(item);
     }
 
@@ -284,12 +284,29 @@ public class P04Endpoints implements Endpoints {
         return SchoolServer.ok(resources.getOrDefault(request.param("parentId", ""), List.of()));
     }
 
+    /** The file name of a resource's file (id.extension). */
+    private static String fileName(Map<String, Object> item) {
+        return item.get("id") + "." + P05Endpoints.FILE_EXTENSIONS[(Integer) item.get("fileType")];
+    }
+
+    /** name (resource id.extension) -> the resource's file, made from its name and summary. */
+    private Object resourceFile(String name) {
+        for (List<Map<String, Object>> list : resources.values()) {
+            for (Map<String, Object> item : list) {
+                if (name.equals(fileName(item))) return P05Endpoints.file((Integer) item.get("fileType"), item.get("standName"), item.get("summary"), item.get("summary"));
+            }
+        }
+        return new Reply(404, "text/plain", new byte[0]);
+    }
+
     @Override
     public void register(SchoolServer s) {
         current = this;
         server = s;
         SchoolData data = s.data;
         for (Map<String, Object> item : news) item.put("pic", s.picture((String) item.get("pic")));
+        resources.values().forEach(list -> list.forEach(item -> item.put("fileList", List.of(Map.of("fileType", item.get("fileType"),
+                "fileUrl", s.url(PARK, "/files/resource/" + fileName(item)))))));
         profiles = data.profiles;
         for (String host : new String[]{OPEN_API, GATEWAY}) {
             s.handle(host, "GET", "/api/yey/HomePage/myMenu", request -> myMenu(data, request));
@@ -313,6 +330,7 @@ public class P04Endpoints implements Endpoints {
         s.handle(PARK, "GET", "/park/bj/recommendList", request -> recommendList(data, request));
         s.handle(PARK, "GET", "/standard/new/classifytree2", request -> resourceTypes(data, request));
         s.handle(PARK, "GET", "/standard/new/classifyandfiletree", request -> resourceList(data, request));
+        s.handle(PARK, "GET", "/files/resource/{name}", request -> resourceFile(request.pathParams.get("name")));
         s.handle(GATEWAY, "POST", "/api/login/park/acount/updatePasswordByOldPass", request -> changePassword(data, request));
         s.handle(GATEWAY, "POST", "/api/login/park/login/updatePasswordByCode", request -> resetPassword(data, request));
         s.handle(GATEWAY, "GET", "/api/user/park/emp/checkNameCreNo", request -> checkIdentity(data, request));

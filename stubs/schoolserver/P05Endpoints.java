@@ -1691,10 +1691,15 @@ public class P05Endpoints implements Endpoints {
         for (Map<String, Object> held : manuals) {
             int fileType = (Integer) held.get("fileType");
             if (!name.equals(held.get("id") + "." + FILE_EXTENSIONS[fileType])) continue;
-            String text = fileType == 1 ? "%PDF-1.4\n" + held.get("standName") + "\n" + held.get("summary") + "\n%%EOF\n"
-                    : "<html><head><meta charset=\"utf-8\"><title>" + held.get("standName") + "</title></head><body>" + held.get("content") + "</body></html>";
-            return Reply.file(FILE_CONTENT_TYPES[fileType], text.getBytes(StandardCharsets.UTF_8));
+            return file(fileType, held.get("standName"), held.get("summary"), held.get("content"));
         }
         return new Reply(404, "text/plain", new byte[0]);
+    }
+
+    /** A file of fileType (1 pdf, 2 doc, 3 xls): a PDF of the name and summary, or the content as the HTML that Word and Excel open. */
+    static Reply file(int fileType, Object name, Object summary, Object content) {
+        String text = fileType == 1 ? "%PDF-1.4\n" + name + "\n" + summary + "\n%%EOF\n"
+                : "<html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body>" + content + "</body></html>";
+        return Reply.file(FILE_CONTENT_TYPES[fileType], text.getBytes(StandardCharsets.UTF_8));
     }
 }

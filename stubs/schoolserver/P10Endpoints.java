@@ -78,11 +78,13 @@ public class P10Endpoints implements Endpoints {
 
     public final List<Performance> performances = new ArrayList<>();
     private SchoolData data;
+    private SchoolServer server;
 
     @Override
     public void register(SchoolServer s) {
         current = this;
         data = s.data;
+        server = s;
         seed();
         s.handle(OPEN_API, "GET", "/api/yey/mail/getRecivePeopleV2", this::receivers);
         s.handle(OPEN_API, "POST", "/api/yey/mail/sendMailV2", this::sendMail);
@@ -96,6 +98,7 @@ public class P10Endpoints implements Endpoints {
         s.handle(OPEN_API, "GET", "/standard/new/classifytree2", request -> SchoolServer.ok(resourceTree()));
         s.handle(OPEN_API, "GET", "/standard/new/classifyandfiletree", this::resourceFiles);
         s.handle(OPEN_API, "GET", "/standard/new/search", this::resourceSearch);
+        s.handle(OPEN_API, "GET", "/files/resource/{id}/{name}", this::resourceDownload);
         s.handle(OPEN_API, "GET", "/cms/api/yey/HomePage/title", request -> SchoolServer.ok(List.of(
                 course("1", "园所管理", null), course("2", "保育教学", null))));
         s.handle(OPEN_API, "GET", "/cms/api/yey/HomePage/college", this::courses);
@@ -346,11 +349,11 @@ public class P10Endpoints implements Endpoints {
     // 教学资源
 
     private static final String[][] RESOURCES = {
-            // group, classification id, classification, file name, file type (1 pdf, 2 excel)
+            // group, classification id, classification, file name, file type (1 pdf, 3 excel)
             {"教案", "11", "语言", "春天来了.pdf", "1"},
             {"教案", "11", "语言", "小蝌蚪找妈妈.pdf", "1"},
             {"教案", "12", "科学", "会变的颜色.pdf", "1"},
-            {"课件", "21", "音乐", "歌曲《小星星》.xlsx", "2"},
+            {"课件", "21", "音乐", "歌曲《小星星》.xlsx", "3"},
     };
 
     private List<Map<String, Object>> resourceTree() {
@@ -371,7 +374,17 @@ public class P10Endpoints implements Endpoints {
 
     private Map<String, Object> resourceFile(String[] row) {
         return Map.of("standName", row[3], "fileList", List.of(Map.of("fileType", Integer.parseInt(row[4]),
-                "fileUrl", "https://" + OPEN_API + "/files/resource/" + row[1] + "/" + row[3])));
+                "fileUrl", server.url(OPEN_API, "/files/resource/" + row[1] + "/" + row[3]))));
+    }
+
+    /** classification id, file name -> the resource's file, made from its row: its name, group and classification. */
+    private Object resourceDownload(Request request) {
+        for (String[] row : RESOURCES) {
+            if (row[1].equals(request.pathParams.get("id")) && row[3].equals(request.pathParams.get("name"))) {
+                return P05Endpoints.file(Integer.parseInt(row[4]), row[3], row[0] + " " + row[2], row[0] + " " + row[2]);
+            }
+        }
+        return new Reply(404, "text/plain", new byte[0]);
     }
 
     private Object resourceFiles(Request request) {

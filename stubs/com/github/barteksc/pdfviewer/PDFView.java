@@ -74,7 +74,8 @@ public class PDFView extends ScrollView {
                     pages.addView(image, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
                 }
             }
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException | RuntimeException | LinkageError e) {
+            // LinkageError: a host without the platform's PDF renderer (on the JVM, PdfRenderer can't take the descriptor)
             Log.e("PDFView", "cannot show " + file, e);
             return;
         }

@@ -2,7 +2,9 @@ package com.demo.module_yyt_public.resource;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.dalderen.app.AppRunner;
@@ -17,13 +19,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 import app.api2.ApiClient;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Teaching resources (job 26): the classification groups, and the files of the first classification. */
+/** Teaching resources (job 26): the classification groups, and the files of the first classification; a tap downloads the file. */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceJobTest {
 
@@ -44,12 +49,20 @@ public class ResourceJobTest {
     }
 
     @Test
-    public void theGroupsAndTheFirstClassificationsFilesShow() {
+    public void theGroupsAndTheFirstClassificationsFilesShow() throws Exception {
         ResourceActivity screen = Robolectric.buildActivity(ResourceActivity.class).setup().get();
         View content = screen.getWindow().getDecorView();
         AppRunner.awaitAnswer(() -> EmailJobTest.texts(content).contains("春天来了.pdf"));
         List<String> shown = EmailJobTest.texts(content);
         assertTrue(shown.toString(), shown.contains("教案") && shown.contains("课件") && shown.contains("语言"));
         assertFalse(shown.contains("会变的颜色.pdf"));
+        // a tap on 春天来了.pdf opens it in ResourceInfoActivity, which downloads the PDF the server made from the resource
+        ResourceFragment page = (ResourceFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        page.rectView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_resource).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        ResourceInfoActivity file = Robolectric.buildActivity(ResourceInfoActivity.class, next).setup().get();
+        File pdf = new File(file.getCacheDir(), "春天来了.pdf");
+        AppRunner.awaitAnswer(() -> pdf.length() > 20);
+        assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.UTF_8).contains("教案 语言"));
     }
 }
