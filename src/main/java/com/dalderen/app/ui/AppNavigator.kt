@@ -24,6 +24,7 @@ import com.dalderen.lib_yyt_commonRes.bean.ParentIndexBanner
 import com.dalderen.lib_yyt_commonRes.bean.PreviewMediaData
 import com.dalderen.lib_yyt_commonRes.bean.PreviewMediaItem
 import com.dalderen.lib_yyt_commonRes.bean.PreviewMediaType
+import com.dalderen.lib_yyt_commonRes.bean.ResourceListDataInfo
 import com.dalderen.lib_yyt_commonRes.bean.SchoolVideo
 import com.dalderen.lib_yyt_commonRes.bean.ViewpagerBean
 import com.dalderen.lib_yyt_commonRes.utils.MenuNavigator
@@ -188,7 +189,11 @@ class AppNavigator(val navController: NavHostController, private val activity: A
         open("com.demo.module_yyt_public.alvelor.AddAlveLorActivity", "OBJ" to AlveLorListBean.DataBean.RecordsBean(note))
     }
     val onNoteItemEssayClick: (NoteListDataInfoItem) -> Unit = onNoteItemDetailClick
-    val onResourceClick: (String) -> Unit = { id -> open("com.demo.module_yyt_public.resource.ResourceInfoActivity", "id" to id) }
+    /** A resource opens in ResourceInfoActivity with its files (the PDF shown, each type to save), as the public module's list opens it. */
+    val onResourceClick: (ResourceListDataInfo) -> Unit = { item ->
+        open("com.demo.module_yyt_public.resource.ResourceInfoActivity", "standName" to item.standName, "type" to item.typeString,
+            "fileUrl" to item.fileUrlPdf, "fileWordUrl" to item.fileUrlWord, "fileExcelUrl" to item.fileUrlXlsx)
+    }
     val openResourceSearch: () -> Unit = { open("com.demo.module_yyt_public.resource.ResourceSearchActivity") }
     val openReleaseExperience: () -> Unit = { nav("zxjy://teacher_add_dynamic") }
     /** A camera of the school: its ezopen address plays (the list set the SDK's access token). */

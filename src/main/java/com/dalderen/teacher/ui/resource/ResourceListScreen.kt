@@ -36,13 +36,13 @@ import ui.palette.AppTextStyles
  *
  * @param page 资源类型的序号
  * @param getChildren 取该类型的子分类
- * @param toResourceDetail 资源详情（资源 id）
+ * @param toResourceDetail 资源详情（资源及其文件）
  */
 @Composable
 fun ResourceListScreen(
     page: Int,
     getChildren: (Int) -> List<ResourceTypeListDataGroupChild>?,
-    toResourceDetail: (String) -> Unit
+    toResourceDetail: (ResourceListDataInfo) -> Unit
 ) {
     val vm: ResourceListViewModel = viewModel(key = "resource_list_$page") {
         ResourceListViewModel { getChildren(page).orEmpty() }
@@ -65,7 +65,7 @@ fun ResourceListScreen(
         }
         LazyColumn(Modifier.fillMaxSize()) {
             items(uiState.resourceList, key = { it.id }) { item ->
-                ResourceItem(item) { toResourceDetail(item.id.toString()) }
+                ResourceItem(item) { toResourceDetail(item) }
             }
             item { Spacer(Modifier.height(16.dp)) }
         }

@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 
+import com.dalderen.lib_yyt_commonRes.bean.ResourceListDataInfo
 import com.dalderen.lib_yyt_commonRes.bean.ResourceTypeListDataGroup
 import com.dalderen.lib_yyt_commonRes.ui.common.LineHorizontal
 import com.dalderen.lib_yyt_commonRes.ui.common.NavigationBar
@@ -55,7 +56,7 @@ import statusbar.ScreenStatusBar
 fun ResourceScreen(
     vm: ResourceTypeViewModel = viewModel(),
     back: () -> Unit,
-    toResourceDetail: (String) -> Unit,
+    toResourceDetail: (ResourceListDataInfo) -> Unit,
     toSearch: () -> Unit,
 ) {
     val scope = rememberCoroutineScope()
