@@ -388,15 +388,6 @@ public class F3bEndpoints implements Endpoints {
         return SchoolServer.ok(info);
     }
 
-    /** recipeTime (yyyy-MM-dd): the weekday 1 (Monday) to 7, or 0 for a date that can't be read. */
-    private static int weekday(Request request) {
-        try {
-            return java.time.LocalDate.parse(request.param("recipeTime", "")).getDayOfWeek().getValue();
-        } catch (java.time.format.DateTimeParseException e) {
-            return 0;
-        }
-    }
-
     /** A day's meals and their dishes: a school day's (none at the weekend), then those teachers added for it. */
     public Map<String, List<String>> menu(java.time.LocalDate day) {
         Map<String, List<String>> menu = new TreeMap<>();
@@ -415,10 +406,11 @@ public class F3bEndpoints implements Endpoints {
     /** recipeTime, schoolId, mealsType: the dishes of that meal. */
     private Object recipeDishes(SchoolData data, Request request) {
         if (data.caller(request) == null) return expired();
-        int day = weekday(request);
+        java.time.LocalDate date = P07Endpoints.day(request.param("recipeTime", ""));
+        int day = P07Endpoints.weekday(date);
         String meal = request.param("mealsType", "");
         List<Map<String, Object>> found = new ArrayList<>();
-        for (String name : menu(P07Endpoints.day(request.param("recipeTime", ""))).getOrDefault(meal, List.of())) {
+        for (String name : menu(date).getOrDefault(meal, List.of())) {
             Map<String, Object> dish = new LinkedHashMap<>();
             dish.put("recipeId", "R" + day + meal);
             dish.put("cuisineName", name);

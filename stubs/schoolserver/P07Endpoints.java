@@ -1353,9 +1353,8 @@ public class P07Endpoints implements Endpoints {
         }
     }
 
-    /** recipeTime: the weekday 1 (Monday) to 7, or 0 for a date that can't be read. */
-    private static int weekday(Request request) {
-        LocalDate date = day(request.param("recipeTime", ""));
+    /** The weekday 1 (Monday) to 7 of a date read by day(), or 0 for one that couldn't be read (null). */
+    static int weekday(LocalDate date) {
         return date == null ? 0 : date.getDayOfWeek().getValue();
     }
 
@@ -1368,10 +1367,11 @@ public class P07Endpoints implements Endpoints {
     /** recipeTime, mealsType, schoolId -> RecipeDetailsBean: the meal's dishes; the recipe id is weekday and meal as a number. */
     private Object recipeDishes(SchoolData data, Request request) {
         if (data.caller(request) == null) return expired();
-        int day = weekday(request);
+        LocalDate date = day(request.param("recipeTime", ""));
+        int day = weekday(date);
         String meal = request.param("mealsType", "");
         List<Map<String, Object>> found = new ArrayList<>();
-        for (String name : F3bEndpoints.current.menu(day(request.param("recipeTime", ""))).getOrDefault(meal, List.of())) {
+        for (String name : F3bEndpoints.current.menu(date).getOrDefault(meal, List.of())) {
             Map<String, Object> dish = new LinkedHashMap<>();
             dish.put("recipeId", Integer.parseInt(day + meal));
             dish.put("cuisineName", name);
