@@ -172,7 +172,10 @@ public class VisitorListFragment extends BaseFragmentNew<VisitorListPresenter> i
     @Override
     public void onSubmitResult(ResultBean bean) {
         if (bean.getStatus() == 200) {
-            recyclerView.refresh();
+            // Every open visitor list reloads, this one among them.
+            EventStatusBean update = new EventStatusBean();
+            update.setType("update");
+            EventBus.getDefault().post(update);
         } else {
             ToastUtil.show(bean.getMsg());
         }

@@ -177,5 +177,25 @@ public class VisitorJobTest {
         AppRunner.awaitAnswer(() -> AppRunner.shownTexts(page.tab_layout_vp).contains("赵磊"));
         List<String> shown = AppRunner.shownTexts(page.tab_layout_vp);
         assertTrue(shown.toString(), shown.contains("赵磊") && shown.contains("离园") && shown.contains("结束时间：2026-12-14"));
+
+        // 陈静's own 入园 in 待入园: the 待离园 tab, already loaded, shows her without reopening.
+        View waiting = ((Fragment) page.fragments.get(0)).getView();
+        View inSchool = ((Fragment) page.fragments.get(1)).getView();
+        AppRunner.awaitAnswer(() -> AppRunner.shownTexts(waiting).contains("陈静"));
+        waiting.findViewById(R.id.pass_btn).performClick();
+        AppRunner.awaitAnswer(() -> AppRunner.shownTexts(inSchool).contains("陈静"));
+        assertTrue(AppRunner.shownTexts(inSchool).toString(), AppRunner.shownTexts(inSchool).contains("陈静"));
+    }
+
+    @Test
+    public void aPassedVisitorsDetailsLetHerIn() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), VisitorsManagerDetailsActivity.class)
+                .putExtra("id", 3).putExtra("status", 2).putExtra("type", 2);
+        VisitorsManagerDetailsActivity page = Robolectric.buildActivity(VisitorsManagerDetailsActivity.class, open).setup().get();
+        AppRunner.awaitAnswer(() -> page.ba_submit.getVisibility() == View.VISIBLE);
+        assertEquals("入园", page.ba_submit.getText().toString());
+        page.ba_submit.performClick();
+        await(() -> P05Endpoints.of(server).visitors.get(2).status == 4);
+        assertEquals(4, P05Endpoints.of(server).visitors.get(2).status);
     }
 }
