@@ -444,9 +444,9 @@ public class P10Endpoints implements Endpoints {
             Map.of("id", 2, "title", "中秋节手工活动", "summary", "一起做月饼。", "introduction", "<p>每个班做了一盘月饼。</p>",
                     "releaseTime", "2026-09-12", "pictureUrl", "", "pageViews", 18));
     private static final List<Map<String, Object>> TEACHERS = List.of(
-            Map.of("id", 1, "teacherName", "李明", "teacherPicture", "", "teacherPost", "班主任", "seniority", "8年",
+            Map.of("id", 1, "teacherName", "李明", "teacherPicture", "", "teacherPost", "班主任", "seniority", "8",
                     "teacherIdea", "让每个孩子被看见", "teacherSimple", "向日葵班班主任"),
-            Map.of("id", 2, "teacherName", "赵敏", "teacherPicture", "", "teacherPost", "保育员", "seniority", "5年",
+            Map.of("id", 2, "teacherName", "赵敏", "teacherPicture", "", "teacherPost", "保育员", "seniority", "5",
                     "teacherIdea", "细心照顾", "teacherSimple", "向日葵班保育员"));
     private static final List<Map<String, Object>> ALBUMS = List.of(
             Map.of("id", 1, "pictureName", "运动会", "pictureUrl", "", "num", 2),
