@@ -99,6 +99,12 @@ public class ContactsJobTest {
         assertNotNull(ScreenText.find(baby, "紧急联系人 *0002"));
         assertNotNull(ScreenText.find(baby, "父亲 *0004"));
         assertNotNull(ScreenText.find(baby, "母亲 *0002"));
+        // the title bar (back button and 资料) stands above the card
+        int[] title = new int[2], back = new int[2], name = new int[2];
+        ScreenText.find(baby, "资料").getLocationInWindow(title);
+        baby.findViewById(R.id.left_img).getLocationInWindow(back);
+        ScreenText.find(baby, "王小乐").getLocationInWindow(name);
+        assertTrue(title[1] < name[1] && back[1] < name[1]);
         // the child's status page shows no line of the page's own
         await(() -> baby.findViewById(R.id.tv_data) != null);
         assertTrue(AppRunner.shownTexts(baby.viewPager).stream().noneMatch(text -> text.startsWith("选中")));
