@@ -1,6 +1,7 @@
 package com.demo.module_yyt_public.email;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -127,6 +128,12 @@ public class EmailJobTest {
         AppRunner.awaitAnswer(() -> screen.replyTarget != null);
         TextView type = screen.findViewById(R.id.select_type);
         assertTrue(texts(screen.getWindow().getDecorView()).contains("请选择"));
+        // 主题: stands at the subject field, and new mail shows no reply's 收件人 field
+        int[] caption = new int[2], subject = new int[2];
+        row(screen.getWindow().getDecorView(), "主题:").getLocationInWindow(caption);
+        screen.findViewById(R.id.email_title).getLocationInWindow(subject);
+        assertTrue(caption[1] >= subject[1] && caption[1] < subject[1] + screen.findViewById(R.id.email_title).getHeight());
+        assertFalse(screen.findViewById(R.id.tv_recv_person_name).isShown());
         int before = F3bEndpoints.current.mails.size();
         ((EditText) screen.findViewById(R.id.email_title)).setText("开放日");
         ((EditText) screen.findViewById(R.id.email_content)).setText("几点开始？");
