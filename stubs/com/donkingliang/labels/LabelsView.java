@@ -1,5 +1,6 @@
 // Stand-in for LabelsView (com.github.donkingliang:LabelsView), not served by the registry:
-// a row-wrapping group of TextView labels made from a list, with a click listener and selection.
+// a row-wrapping group of TextView labels made from a list, with a click listener and selection; the labels
+// take the layout's app:labelBackground and app:labelTextColor (state lists that tell a selected label apart).
 package com.donkingliang.labels;
 
 import android.content.Context;
@@ -25,10 +26,16 @@ public class LabelsView extends ViewGroup {
     private final int spacing;
     private OnLabelClickListener onLabelClickListener;
     private int minSelect;
+    private int labelBackground;
+    private int labelTextColor;
 
     public LabelsView(Context context, AttributeSet attrs) {
         super(context, attrs);
         spacing = (int) (8 * context.getResources().getDisplayMetrics().density);
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if ("labelBackground".equals(attrs.getAttributeName(i))) labelBackground = attrs.getAttributeResourceValue(i, 0);
+            if ("labelTextColor".equals(attrs.getAttributeName(i))) labelTextColor = attrs.getAttributeResourceValue(i, 0);
+        }
     }
 
     /** One label per item, its text given by the provider. */
@@ -42,6 +49,8 @@ public class LabelsView extends ViewGroup {
             label.setGravity(Gravity.CENTER);
             label.setPadding(spacing * 3 / 2, spacing / 2, spacing * 3 / 2, spacing / 2);
             label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+            if (labelBackground != 0) label.setBackgroundResource(labelBackground);
+            if (labelTextColor != 0) label.setTextColor(getContext().getColorStateList(labelTextColor));
             label.setText(provider.getLabelText(label, position, data));
             label.setOnClickListener(v -> {
                 if (onLabelClickListener != null) onLabelClickListener.onLabelClick(label, data, position);

@@ -2,12 +2,14 @@ package app.send;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dalderen.app.AppRunner;
 import com.dalderen.qltbus.R;
@@ -108,7 +110,12 @@ public class SendPresenterTest {
         assertFalse(page.submitBtn.isEnabled());
 
         page.findViewById(R.id.star_img5).performClick();
-        ((ViewGroup) page.findViewById(R.id.label_view)).getChildAt(0).performClick();
+        ViewGroup labels = page.findViewById(R.id.label_view);
+        labels.getChildAt(0).performClick();
+        // the stars stand in a row, and the chosen label looks other than the rest
+        assertTrue(page.findViewById(R.id.star_img5).getLeft() > page.findViewById(R.id.star_img1).getLeft());
+        assertEquals(page.findViewById(R.id.star_img1).getTop(), page.findViewById(R.id.star_img5).getTop());
+        assertNotEquals(((TextView) labels.getChildAt(1)).getCurrentTextColor(), ((TextView) labels.getChildAt(0)).getCurrentTextColor());
         page.commentEdit.setText("准时又安全");
         page.submitBtn.performClick();
         AppRunner.awaitAnswer(page::isFinishing);
