@@ -77,13 +77,42 @@ public class P04Endpoints implements Endpoints {
     final java.util.Set<Integer> verified = new java.util.HashSet<>();
     private int nextScheduleId = 1;
 
+    /** The teacher's catalogue: code, name, group. */
+    static final String[][] TEACHER_MENUS = {
+            {"a2", "作业", "教学管理"}, {"a6", "食谱", "教学管理"}, {"a15", "考勤签到", "教学管理"},
+            {"a1", "课程表", "教学管理"}, {"a4", "统计", "教学管理"}, {"a8", "健康管理", "教学管理"},
+            {"a9", "入园录入", "教学管理"}, {"a27", "学生状态", "教学管理"}, {"a45", "教育教学", "教学管理"},
+            {"a72", "学生表现", "教学管理"}, {"a73", "晨检", "教学管理"}, {"a76", "幼儿喂药", "教学管理"},
+            {"a86", "学期综合评价", "教学管理"}, {"a94", "教学经验", "教学管理"},
+            {"a16", "通知", "家园互动"}, {"a43", "宝贝点评", "家园互动"}, {"a11", "校长信箱", "家园互动"},
+            {"a26", "人脸录入", "家园互动"}, {"a71", "家长端下载", "家园互动"}, {"a81", "通讯录", "家园互动"},
+            {"a87", "班级相册", "家园互动"}, {"a90", "家校笔记", "家园互动"}, {"a93", "班级圈", "家园互动"},
+            {"a3", "校园视频", "园所管理"}, {"a69", "校园视频", "园所管理"}, {"a5", "园所", "园所管理"},
+            {"a28", "备忘录", "园所管理"}, {"a29", "微官网", "园所管理"}, {"a41", "网盘", "园所管理"},
+            {"a12", "天气", "园所管理"}, {"a42", "人人通", "园所管理"}, {"a83", "人人通", "园所管理"},
+            {"a84", "扫一扫", "园所管理"}, {"a89", "相册回收站", "园所管理"}, {"a74", "人脸采集", "园所管理"},
+            {"a88", "学生人脸库", "园所管理"},
+            {"a66", "访客管理", "安全管理"}, {"a70", "访客管理", "安全管理"}, {"a67", "幼儿伤害", "安全管理"},
+            {"a68", "安全事故", "安全管理"}, {"a85", "舆情监测", "安全管理"},
+            {"a14", "审批", "行政办公"}, {"a44", "审批", "行政办公"}, {"a61", "审批", "行政办公"},
+            {"a65", "审批", "行政办公"}, {"a79", "审批", "行政办公"}, {"a80", "审批", "行政办公"},
+            {"a64", "工资条", "行政办公"}, {"a30", "收费账单", "行政办公"}, {"a31", "缴费通知", "行政办公"},
+            {"a52", "收费账单", "行政办公"}, {"a75", "退费账单", "行政办公"},
+            {"a7", "校车安全", "校车"}, {"a13", "校车安全", "校车"}, {"a62", "申请加油", "校车"},
+            {"a63", "申请归还", "校车"},
+            {"a47", "党建", "党建"}, {"a48", "党建", "党建"}, {"a49", "党建", "党建"}, {"a50", "党建", "党建"},
+            {"a51", "党建", "党建"},
+    };
+
     public P04Endpoints() {
-        // url: the menu's code, which MenuNavigator.handleMenuClick opens (a2 homework, a6 recipe, a15 attendance, a16 notifications, a43 reviews)
-        menus.add(new Menu(101, "教学管理", "作业", "a2"));
-        menus.add(new Menu(102, "教学管理", "食谱", "a6"));
-        menus.add(new Menu(103, "教学管理", "考勤签到", "a15"));
-        menus.add(new Menu(201, "家园互动", "通知", "a16"));
-        menus.add(new Menu(202, "家园互动", "宝贝点评", "a43"));
+        // Every code MenuNavigator.handleMenuClick opens for a teacher, named after the screen it opens; a menu's id is
+        // its group's place (from 1) times 100 plus its place in the group (作业 101, 通知 201).
+        List<String> groups = new ArrayList<>();
+        for (String[] row : TEACHER_MENUS) {
+            if (!groups.contains(row[2])) groups.add(row[2]);
+            int id = (groups.indexOf(row[2]) + 1) * 100 + (int) menus.stream().filter(m -> m.group.equals(row[2])).count() + 1;
+            menus.add(new Menu(id, row[2], row[1], row[0]));
+        }
         addBacklog(SchoolData.TEACHER_ID, "通知确认：六一活动安排", "请在周五前确认班级节目", "zxjy://teacher_news");
         addBacklog(SchoolData.TEACHER_ID, "请假审批：王小雨", "王小雨妈妈提交了请假申请", "https://service.campus.example/approval/1");
         addNews("六一儿童节活动通知", "园所新闻", "六一当天上午举行亲子游园会", "2026-05-28 09:00:00");

@@ -189,6 +189,26 @@ public class P07Endpoints implements Endpoints {
     static final String PHOTOS = "photos.campus.example";
     private SchoolServer server;
 
+    /**
+     * The parent home page's menu: code and name; the six first, then, by group, every other code that
+     * MenuNavigator.handleMenuClick opens for a parent, named after the screen it opens.
+     */
+    static final String[][] PARENT_MENUS = {
+            {"a2", "家庭作业"}, {"a16", "通知消息"}, {"a31", "缴费"}, {"a43", "宝贝点评"}, {"a4", "统计"}, {"a13", "校车"},
+            // 宝宝
+            {"a6", "校园食谱"}, {"a15", "考勤签到"}, {"a73", "晨检"}, {"a76", "幼儿喂药"}, {"a72", "学生表现"},
+            {"a86", "学期综合评价"}, {"a87", "宝宝相册"}, {"a91", "过敏登记"}, {"a7", "校车安全"},
+            // 人脸
+            {"a26", "人脸录入"}, {"a74", "人脸采集"}, {"a88", "学生人脸库"},
+            // 缴费
+            {"a30", "收费账单"}, {"a75", "退费"},
+            // 请假与审批
+            {"a22", "请假"}, {"a14", "审批"}, {"a44", "审批"}, {"a61", "审批"}, {"a65", "审批"}, {"a79", "审批"},
+            {"a80", "审批"},
+            // 联系
+            {"a81", "通讯录"},
+    };
+
     public P07Endpoints() {
         schoolYears.add(year("2025", "2025学年"));
         schoolYears.add(year("2026", "2026学年"));
@@ -212,12 +232,7 @@ public class P07Endpoints implements Endpoints {
         orders.add(tuition);
         orders.add(books);
         orders.add(new Order(3, 5002, "DD202609003", "2026秋季保育费", 1100.0, 0));
-        parentMenu.put("a2", "家庭作业");
-        parentMenu.put("a16", "通知消息");
-        parentMenu.put("a31", "缴费");
-        parentMenu.put("a43", "宝贝点评");
-        parentMenu.put("a4", "统计");
-        parentMenu.put("a13", "校车");
+        for (String[] row : PARENT_MENUS) parentMenu.put(row[0], row[1]);
         albumPhotos.add(new Object[]{5001, "/album/5001-1.png"});
         albumPhotos.add(new Object[]{5001, "/album/5001-2.png"});
         albumPhotos.add(new Object[]{5002, "/album/5002-1.png"});

@@ -3,7 +3,13 @@ package com.dalderen.teacher.ui.menu
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import app.core.MainApplication
+import com.demo.module_yyt_public.quaredor.QuareDorIndexActivity
+import org.junit.Assert.assertNotNull
+import schoolserver.SchoolData
 import com.dalderen.app.AppRunner
+import com.dalderen.app.ScreenText
 import com.dalderen.lib_yyt_commonRes.utils.net.ApiClient
 import com.dalderen.teacher.R
 import com.dalderen.teacher.TeacherScreens
@@ -62,5 +68,17 @@ class MenuListScreenTest {
         viewModel.removeMenu(viewModel.uiState.value.myMenu[0])
         AppRunner.idle()
         assertEquals(listOf("通知"), viewModel.uiState.value.myMenu.map { it.name })
+    }
+
+    /** Issue 37: 更多 lists every code the navigator opens for a teacher; 学生人脸库 (a88) opens the dormitory's face list. */
+    @Test
+    fun theDormitoryFacesOpenFromTheCatalogue() {
+        MainApplication.requireInstance().appBean.schoolId = SchoolData.SCHOOL_ID
+        val activity = TeacherScreens.show { MenuListScreen(viewModel = MenuViewModel(), back = { }) }
+        TeacherScreens.awaitText(compose, "学生人脸库")
+        compose.onNodeWithText("学生人脸库").performScrollTo().performClick()
+        val faces = AppRunner.started(activity) as QuareDorIndexActivity
+        AppRunner.awaitAnswer { ScreenText.find(faces, "王小雨") != null }
+        assertNotNull(ScreenText.find(faces, "王小雨"))
     }
 }
