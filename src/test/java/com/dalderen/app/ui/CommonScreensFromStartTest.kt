@@ -98,7 +98,7 @@ class CommonScreensFromStartTest {
         AppRunner.idle()
     }
 
-    /** Jobs 49, 56–60 and 61: the parent's home menus open the parent's screens for the chosen child. */
+    /** Jobs 49, 56–60 and 61 (and issue 37): the parent's home menus open the parent's screens for the chosen child. */
     @Test
     fun aParentsHomeMenusOpenTheParentsScreensForTheChild() {
         val main = AppRunner.launch(app) as MainActivity
@@ -123,6 +123,12 @@ class CommonScreensFromStartTest {
         statistics.findViewById<View>(com.dalderen.family.R.id.tv1)!!.performClick()
         val detail = started(statistics)
         assertTrue(showsRow(detail.window.decorView, "教师圈子"))
+
+        // Issue 37: the home lists every code the navigator opens for a parent; 幼儿喂药 (a76) opens the child's medicine list.
+        tapMenu("幼儿喂药")
+        assertEquals("zxjy://parent_medicine_list", main.mNavController.currentDestination?.route)
+        TeacherScreens.awaitText(compose, "小儿感冒颗粒")
+        compose.onNodeWithText("小儿感冒颗粒", substring = true).assertExists()
     }
 
     /** Job 59: the home's unpaid reminder opens, by 立即缴费, the order that pays the bill it names (王小雨's 伙食费). */
