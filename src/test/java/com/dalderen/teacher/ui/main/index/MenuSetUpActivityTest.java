@@ -67,7 +67,7 @@ public class MenuSetUpActivityTest {
         AppRunner.awaitAnswer(() -> mine.getAdapter() != null);
         assertEquals(List.of("作业", "食谱", "考勤签到", "通知"), names(((MenuAdapter) mine.getAdapter()).menus));
         List<?> others = ((IndexWorkAdapter) ((RecyclerView) setUp.findViewById(R.id.un_select_rect_view)).getAdapter()).items;
-        assertEquals(List.of(), ((AppMenuBean) others.get(0)).getData());
+        assertEquals("课程表", ((AppMenuBean) others.get(0)).getData().get(0).getName());
         assertNotNull(ScreenText.find(setUp, "宝贝点评"));
 
         setUp.findViewById(R.id.right_tv).performClick();
