@@ -242,6 +242,18 @@ public class P04Endpoints implements Endpoints {
         return false;
     }
 
+    /** Who a notice reaches: the accounts that receive it and the staff of its departments, its sender left out. */
+    static java.util.Set<Integer> recipients(SchoolData data, P05Endpoints.Notice notice) {
+        java.util.Set<Integer> ids = new java.util.LinkedHashSet<>();
+        for (Account account : data.accounts.values()) {
+            if (receives(data, account, notice)) ids.add(account.userId);
+        }
+        for (Object[] person : STAFF) {
+            if ((int) person[0] != notice.createid && notice.classIds.contains((Integer) person[2])) ids.add((int) person[0]);
+        }
+        return ids;
+    }
+
     /** type (1 received, 2 sent), pageNum, pageSize -> NoteListData: the caller's notes. */
     private Object noteList(SchoolData data, Request request) {
         Account account = data.caller(request);

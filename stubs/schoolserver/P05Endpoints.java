@@ -1088,7 +1088,7 @@ public class P05Endpoints implements Endpoints {
         row.put("sendUserName", sender);
         row.put("sendUserPic", "");
         row.put("haveread", notice.readers.size());
-        row.put("unread", notice.readers.contains(userId) ? 0 : 1);
+        row.put("unread", (int) P04Endpoints.recipients(data, notice).stream().filter(id -> !notice.readers.contains(id)).count());
         row.put("status", notice.readers.contains(userId) ? 1 : 0);
         row.put("isvote", notice.isvote);
         row.put("votetitle", notice.votetitle);
@@ -1160,7 +1160,7 @@ public class P05Endpoints implements Endpoints {
         return SchoolServer.ok(noticeDetail(data, notice, userId));
     }
 
-    /** user_id, id, selectId (repeated) -> ResultBean: one vote a user; a single-choice vote takes one choice. */
+    /** user_id, id, selectId (repeated) -> ResultBean: one vote a user; a single-choice vote (votetype 1) takes one choice. */
     private Object vote(SchoolData data, Request request) {
         Notice notice = notice(request.intParam("id", 0));
         if (notice == null || notice.isvote != 1) return SchoolServer.status(500, "投票不存在", null);
@@ -1173,7 +1173,7 @@ public class P05Endpoints implements Endpoints {
             selected.add(choiceId);
         }
         if (selected.isEmpty()) return SchoolServer.status(500, "请选择投票选项", null);
-        if (notice.votetype != 2 && selected.size() > 1) return SchoolServer.status(500, "该投票为单选", null);
+        if (notice.votetype == 1 && selected.size() > 1) return SchoolServer.status(500, "该投票为单选", null);
         notice.votes.put(userId, selected);
         return SchoolServer.ok(null);
     }

@@ -1,12 +1,15 @@
 package app.notify;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +24,7 @@ import com.dalderen.teacher.R;
 import com.dalderen.teacher.ui.main.function.notification.MsgNotificationActivity;
 import com.dalderen.teacher.ui.main.function.notification.MsgNotificationDetalActivity;
 import com.dalderen.teacher.ui.main.function.notification.add.AddNoticePresenter;
+import com.dalderen.teacher.ui.main.function.notification.add.AddVoteMsgActivity;
 import com.dalderen.teacher.ui.main.function.notification.add.NoticeAddView;
 
 import org.junit.After;
@@ -177,5 +181,42 @@ public class NotificationJobTest {
         await(() -> ScreenText.find(detail, "已投票") != null);
         assertEquals("已投票", ((TextView) detail.findViewById(R.id.vote_join_tv)).getText().toString());
         assertEquals(List.of(2), schoolserver.P05Endpoints.of(server).notices.stream().filter(n -> n.title.equals("活动投票")).findFirst().get().votes.get(SchoolData.TEACHER_ID));
+    }
+
+    /** The vote form needs a deadline; a vote of the form's default type takes a parent's two options, tapped by their words. */
+    @Test
+    public void aVoteNeedsItsDeadlineAndAParentPicksTwoOptions() throws Exception {
+        AddVoteMsgActivity form = Robolectric.buildActivity(AddVoteMsgActivity.class).setup().get();
+        form.voteTitle.setText("周五活动去哪里");
+        form.voteItem1.setText("公园");
+        form.voteItem2.setText("博物馆");
+        form.findViewById(R.id.right_tv).performClick();
+        assertEquals("请选择", form.selectTime.getText().toString());
+        assertFalse(form.isFinishing());
+
+        List<Integer> classes = new ArrayList<>(List.of(SchoolData.CLASS_ID));
+        answer(() -> new AddNoticePresenter(addView).sendNotice("活动投票", "请家长阅读", classes, 1, 1, "周五活动去哪里", form.voteType,
+                new ArrayList<>(List.of("公园", "博物馆")), 0, "2026-12-20 18:00", SchoolData.SCHOOL_ID));
+        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(PARENT_ID)));
+        NetworkClient.api = null;
+        MainApplication.Companion.requireInstance().getAppBean().setUser_id(PARENT_ID);
+        Intent open = new Intent().putExtra("id", 7);   // after the six seeded notices
+        Activity page = Robolectric.buildActivity(com.dalderen.family.ui.main.index.notification.MsgNotificationDetalActivity.class, open).setup().get();
+        await(() -> ScreenText.find(page, "博物馆") != null);
+        tap(ScreenText.find(page, "公园"));
+        tap(ScreenText.find(page, "博物馆"));
+        ScreenText.find(page, "提交").performClick();
+        await(page::isFinishing);
+        assertEquals(List.of(1, 2), schoolserver.P05Endpoints.of(server).notices.get(0).votes.get(PARENT_ID));
+    }
+
+    /** A finger's tap on an option's words, where its row draws them. */
+    private static void tap(TextView words) {
+        View row = ScreenText.row(words);
+        float x = words.getLeft() + words.getWidth() / 2f, y = words.getTop() + words.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

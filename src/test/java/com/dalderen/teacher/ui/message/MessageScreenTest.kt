@@ -3,9 +3,13 @@ package com.dalderen.teacher.ui.message
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.navigation.NavHostController
+import app.core.MainApplication
 import com.dalderen.app.AppRunner
+import com.dalderen.app.ui.AppNavigator
 import com.dalderen.teacher.R
 import com.dalderen.teacher.TeacherScreens
+import com.dalderen.teacher.ui.main.function.notification.MsgNotificationDetalActivity
 import com.dalderen.teacher.ui.main.function.notification.add.AddNoticePresenter
 import com.dalderen.teacher.ui.main.function.notification.add.NoticeAddView
 import com.dalderen.lib_yyt_commonRes.base.BaseView
@@ -16,7 +20,9 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import schoolserver.SchoolData
 import schoolserver.SchoolServer
 
@@ -39,12 +45,21 @@ class MessageScreenTest {
     fun receivedAndSentNotificationsShowOnTheirTabs() {
         val opened = mutableListOf<String>()
         var creates = 0
-        TeacherScreens.show {
-            MessageScreen(back = {}, toMessageDetail = { opened += it.title }, toRecipient = {}, toCreateMessage = { creates++ })
+        lateinit var navigator: AppNavigator
+        MainApplication.requireInstance().appBean.user_id = SchoolData.TEACHER_ID
+        val home = TeacherScreens.show {
+            MessageScreen(back = {}, toMessageDetail = { opened += it.title; navigator.onMessageDetailClick(it) }, toRecipient = {}, toCreateMessage = { creates++ })
         }
+        navigator = AppNavigator(NavHostController(home), home)
         TeacherScreens.awaitText(compose, "教研会议通知")
         compose.onNodeWithText("安全检查").performClick()
         assertEquals(listOf("安全检查"), opened)
+        // 张园长's notice to 教学部 reaches 李明 and 陈老师: read and closed, its row counts one of each
+        val detail = Robolectric.buildActivity(MsgNotificationDetalActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        AppRunner.awaitAnswer { schoolserver.P05Endpoints.of(server).notices.any { it.title == "安全检查" && SchoolData.TEACHER_ID in it.readers } }
+        detail.findViewById<android.view.View>(R.id.left_img)!!.performClick()
+        TeacherScreens.awaitText(compose, AppRunner.text(R.string.format_message_read, 1, 1))
+        compose.onNodeWithText(AppRunner.text(R.string.format_message_read, 1, 1)).assertExists()
         assertEquals(0, compose.onAllNodes(androidx.compose.ui.test.hasText("明天带雨具")).fetchSemanticsNodes().size)
 
         // A notice sent as 新建通知 sends it is in the outbox, with those sent before.
@@ -53,9 +68,11 @@ class MessageScreenTest {
             override fun showMessage(msg: String) {}
             override fun showFailure(error: String) {}
             override fun errorToken(baseView: BaseView) {}
-        }).sendNotice("元旦放假通知", "1月1日放假一天", arrayListOf(SchoolData.CLASS_ID), 1, 0, "", 1, arrayListOf<String>(), 0, "", SchoolData.SCHOOL_ID)
+        }).sendNotice("元旦放假通知", "1月1日放假一天", arrayListOf(SchoolData.CLASS_ID, 10), 1, 0, "", 1, arrayListOf<String>(), 0, "", SchoolData.SCHOOL_ID)
         compose.onNodeWithText(AppRunner.text(R.string.message_outbox)).performClick()
         TeacherScreens.awaitText(compose, "元旦放假通知")
+        // sent to the class (王芳) and to 教学部 (张园长, 陈老师), read by none of the three
+        compose.onNodeWithText(AppRunner.text(R.string.format_message_read, 0, 3)).assertExists()
         TeacherScreens.awaitText(compose, "明天带雨具")
         compose.onNodeWithText(AppRunner.text(R.string.new_notification)).performClick()
         assertEquals(1, creates)

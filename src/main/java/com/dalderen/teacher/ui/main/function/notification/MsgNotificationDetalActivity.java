@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalderen.lib_yyt_commonRes.base.BaseActivityNew;
 import com.dalderen.lib_yyt_commonRes.bean.EventStatusBean;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
+import com.dalderen.lib_yyt_commonRes.utils.LogBroadcaster;
 import com.dalderen.lib_yyt_commonRes.utils.StringUtils;
 import com.dalderen.lib_yyt_commonRes.utils.ToastUtil;
 import com.dalderen.teacher.R;
@@ -146,6 +147,13 @@ public class MsgNotificationDetalActivity extends BaseActivityNew<MessageDetailP
         // The sender, a voter who has voted, an ended vote and a single-choice vote have no button.
         boolean canVote = !voted && !messageData.isGuoQi() && auser.getUserId() != userId;
         submitBtn.setVisibility(canVote && message.getVotetype() != 1 ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void finish() {
+        // The message centre's inbox and the workbench's count reload when the details close.
+        LogBroadcaster.INSTANCE.dispatchLog("event_teacher_message_detail_back", "");
+        super.finish();
     }
 
     @Override

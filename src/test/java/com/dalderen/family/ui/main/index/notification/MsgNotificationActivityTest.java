@@ -66,7 +66,9 @@ public class MsgNotificationActivityTest {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(MsgNotificationDetalActivity.class.getName(), next.getComponent().getClassName());
         MsgNotificationDetalActivity detail = Robolectric.buildActivity(MsgNotificationDetalActivity.class, next).setup().get();
-        assertTrue(await(detail, "本周五上午进行年度体检，请勿迟到。").contains("2026-09-10 10:30:00"));
+        List<String> shown = await(detail, "本周五上午进行年度体检，请勿迟到。");
+        assertTrue(shown.contains("2026-09-10 10:30:00"));
+        assertFalse(shown.toString(), shown.contains("提交"));   // a plain notice has no vote to submit
         assertTrue(notice("体检安排").readers.contains(SchoolData.PARENT_ID));
         assertFalse(notice("秋季开学通知").readers.contains(SchoolData.PARENT_ID));
     }
