@@ -207,6 +207,7 @@ public class ScheduleIndexActivity extends BaseActivity<SchedulePresenter>implem
                     layoutParams.setMargins(0, DensityUtils2.dp2px(ScheduleIndexActivity.this,180), 0, 0);
                     rectLayout.setLayoutParams(layoutParams);
                     monthList.setVisibility(View.GONE);
+                    emptyLayout2.setVisibility(View.GONE);
                     rectLayout.setVisibility(View.VISIBLE);
 
 
@@ -293,10 +294,11 @@ public class ScheduleIndexActivity extends BaseActivity<SchedulePresenter>implem
         LoadingDialogUtils.dismissLoading();
 
         dataList=scheduleDayMessgeBean.getData();
-        // Both empty layouts follow the size of the returned list, and getData() must not be null.
+        // Both empty layouts follow the size of the returned list (the month view's only while it is
+        // open), and getData() must not be null.
         if (dataList.size()==0){
             emptyLayout.setVisibility(View.VISIBLE);
-            emptyLayout2.setVisibility(View.VISIBLE);
+            emptyLayout2.setVisibility(expanded ? View.VISIBLE : View.GONE);
         }else {
             emptyLayout.setVisibility(View.GONE);
             emptyLayout2.setVisibility(View.GONE);
@@ -535,6 +537,7 @@ public class ScheduleIndexActivity extends BaseActivity<SchedulePresenter>implem
                 rightImg.setVisibility(View.VISIBLE);
                 rightTv.setVisibility(View.GONE);
                 monthList.setVisibility(View.VISIBLE);
+                emptyLayout2.setVisibility(emptyLayout.getVisibility());
                 rectLayout.setVisibility(View.GONE);
 
 
@@ -543,6 +546,7 @@ public class ScheduleIndexActivity extends BaseActivity<SchedulePresenter>implem
 
                 calendarLayout.setModeOnlyWeekView();
                 monthList.setVisibility(View.GONE);
+                emptyLayout2.setVisibility(View.GONE);
                 rectLayout.setVisibility(View.VISIBLE);
                 showCalendarImg.setImageResource(R.drawable.item_drwo_icon);
                 showView.setVisibility(View.GONE);

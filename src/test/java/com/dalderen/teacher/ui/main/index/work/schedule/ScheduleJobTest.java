@@ -26,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -34,7 +36,7 @@ import java.util.List;
 import app.api.ApiManager;
 import schoolserver.SchoolServer;
 
-/** Job 22: schedules the teacher adds for today show on the schedule page; one ending before it starts is refused. */
+/** Job 22: schedules the teacher adds for today show on the schedule page and a tapped one opens its details; one ending before it starts is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleJobTest {
 
@@ -118,6 +120,16 @@ public class ScheduleJobTest {
         }
         titles.sort(null);
         assertEquals(List.of("家长会", "教研会"), titles);
+
+        // A tapped row opens its details, where 完成 is not offered.
+        for (int i = 0; i < page.scheduleList.getChildCount(); i++) {
+            android.view.View row = page.scheduleList.getChildAt(i);
+            if (AppRunner.shownTexts(row).contains("家长会")) row.performClick();
+        }
+        AddScheduleActivity info = Robolectric.buildActivity(AddScheduleActivity.class,
+                Shadows.shadowOf(page).getNextStartedActivity()).setup().get();
+        List<String> texts = AppRunner.shownTexts(info.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("日程详情") && texts.contains("家长会") && !texts.contains("完成"));
     }
 
     /** The days the calendar marks as it draws now (the page marks them with white dots). */
@@ -133,6 +145,7 @@ public class ScheduleJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aTappedDayListsItsSchedulesAndANewMonthItsMarks() {
         SchedulePresenter presenter = new SchedulePresenter(new ScheduleView() {
             @Override
@@ -168,5 +181,7 @@ public class ScheduleJobTest {
         AppRunner.idle();
         assertEquals("2021年2月", page.titleTv.getText().toString());
         assertEquals(1, marks(page));
+        // The month view's selected day has no schedules: it says so.
+        assertTrue(AppRunner.shownTexts(page.getWindow().getDecorView()).contains("暂无日程"));
     }
 }
