@@ -1,6 +1,7 @@
 package com.dalderen.family.ui.main.index.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -82,5 +83,6 @@ public class ApprovalInformJobTest {
         assertEquals("王小雨", details.approvalName.getText().toString());
         assertEquals("病假", details.vacateTypeContent.getText().toString());
         assertEquals("审批通过", details.approvalResult.getText().toString());
+        assertFalse(details.okBtn.isShown() || details.notBtn.isShown());   // the parent's own leave: no 同意/拒绝
     }
 }
