@@ -122,6 +122,46 @@ public class MedicineJobTest {
         assertTrue(EmailJobTest.texts(details.findViewById(R.id.time_rv)).containsAll(drug.times));
     }
 
+    @Test
+    public void anHourlyRequestAsksTheFirstDoseAndTheIntervalAndIsStored() {
+        logInAs(SchoolData.PARENT_ID);
+        LoginBabyBean.DataBean baby = new LoginBabyBean.DataBean();
+        baby.setId(5001);
+        MainApplication.Companion.requireInstance().getAppBean().setBaby(baby);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        new AppNavigator(new NavHostController(home), home).getOpenAddMedicine().invoke();
+        AddMedicineActivity add = Robolectric.buildActivity(AddMedicineActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertFalse(add.first_medicine_time.isShown());
+
+        // job 54, 按小时: the first dose 08:00, every 3 hours, 3 times
+        add.time_tv.performClick();
+        confirm(1);
+        add.medicine_name.setText("布洛芬混悬液");
+        add.use_type2.performClick();
+        add.time_type2.performClick();
+        assertTrue(add.first_medicine_time.isShown() && add.medicine_num.isShown());
+        assertTrue(add.first_medicine_time.getParent() == add.medicine_num_ll && add.medicine_num.getParent() == add.medicine_num_ll);
+        ViewGroup page = (ViewGroup) add.submit_btn.getParent();
+        assertTrue(page.indexOfChild(add.medicine_num_ll) < page.indexOfChild(add.submit_btn));
+        add.first_medicine_time.performClick();
+        android.widget.TimePicker time = (android.widget.TimePicker) content().getChildAt(1);
+        time.setHour(8);
+        time.setMinute(0);
+        confirm(2);
+        add.medicine_num.performClick();
+        ((android.widget.NumberPicker) ((ViewGroup) content().getChildAt(1)).getChildAt(0)).setValue(2);
+        ((android.widget.NumberPicker) ((ViewGroup) content().getChildAt(1)).getChildAt(1)).setValue(2);
+        confirm(2);
+        assertEquals("间隔次数3小时共需3次", add.medicine_num.getText().toString());
+        add.medicine_dose.performClick();
+        confirm(2);
+        add.submit_btn.performClick();
+        AppRunner.awaitAnswer(add::isFinishing);
+        P10Endpoints.Drug drug = P10Endpoints.current.drugs.get(P10Endpoints.current.drugs.size() - 1);
+        assertEquals("布洛芬混悬液", drug.drugName);
+        assertEquals(List.of("08:00", "11:00", "14:00"), drug.times);
+    }
+
     /** The latest dialog's content: the picker's bar, then its wheels. */
     private static ViewGroup content() {
         return (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
