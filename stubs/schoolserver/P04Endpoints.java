@@ -339,7 +339,10 @@ public class P04Endpoints implements Endpoints {
         s.handle(GATEWAY, "POST", "/api/user/park/park/anon/updatePassword", request -> setPassword(data, request));
         s.handle(GATEWAY, "GET", "/api/yey/baseClass/getLoginClass", request -> loginClasses(data, request));
         s.handle(GATEWAY, "POST", "/api/login/park/acount/updateUserInfo", s.signedIn(request -> updateProfile(data, request)));
-        s.handle(GATEWAY, "POST", "/file/upload", s.signedIn(request -> upload(s, request)));
+        SchoolServer.Handler signedUpload = s.signedIn(request -> upload(s, request));
+        // The add recipe page (AddSchoolRecipeActivity) sends its pictures with a JSESSIONID cookie in place of a token.
+        s.handle(GATEWAY, "POST", "/file/upload", request -> request.header("cookie") != null && request.header("cookie").startsWith("JSESSIONID=")
+                ? upload(s, request) : signedUpload.answer(request));
         s.handle(GATEWAY, "POST", "/api/yey/hardWare/getTeacher", s.signedIn(request -> bindFace(data, request)));
         s.handle(LoginEndpoints.FAMILY, "POST", "/api/yey/file/upload", s.signedIn(request -> upload(s, request)));
     }
