@@ -108,10 +108,11 @@ public class FacePresenterTest {
         await(() -> error != null);
         assertEquals("请上传人脸照片", error);
 
-        // a photo uploaded as QuareDorSelectActivity does; the stored face answers its bytes at the stand-in
+        // a photo uploaded as QuareDorSelectActivity does; the address handed back answers its bytes at the stand-in
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 7});
         String url = ObsUploader.INSTANCE.uploadFile(photo);
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), new URL(url).openStream().readAllBytes());   // answered at once
         presenter.submitFace(SchoolData.SCHOOL_ID, SchoolData.TEACHER_ID, SchoolData.TEACHER_ID, 1, SchoolData.CLASS_ID, 1,
                 null, 5002, "小一班", "2001", "王小乐", url);
         await(() -> saved != null);
@@ -119,8 +120,7 @@ public class FacePresenterTest {
 
         QuareDorClassAndStudentBean.DataBean after = load(presenter).getData();
         assertEquals(2, after.getStuInfs().get(1).getId());
-        assertEquals(server.picture(url), after.getStuInfs().get(1).getFacePath());
-        assertArrayEquals(Files.readAllBytes(photo.toPath()), new URL(server.picture(url)).openStream().readAllBytes());
+        assertEquals(url, after.getStuInfs().get(1).getFacePath());
     }
 
     @Test

@@ -1,7 +1,7 @@
 // Stand-in for the Huawei OBS SDK (com.huaweicloud:esdk-obs-android, not served). No cloud storage can be
 // had here: as the service's PutObject, the file's bytes are PUT at the object's address, which the app's
 // server setting (app.common.ServerUrls.host) points at the stand-in school server, and each upload answers
-// the object's URL in the service's form, https://<bucket>.<endpoint host>/<objectKey>.
+// the object's URL in the service's form, https://<bucket>.<endpoint host>/<objectKey>, through that setting.
 package com.obs.services;
 
 import com.obs.services.model.PutObjectRequest;
@@ -36,7 +36,7 @@ public class ObsClient implements Closeable {
         if (connection.getResponseCode() != 200) {
             throw new IOException("PUT " + url + ": HTTP " + connection.getResponseCode());
         }
-        return new PutObjectResult(url);
+        return new PutObjectResult(ServerUrls.host(url));
     }
 
     @Override

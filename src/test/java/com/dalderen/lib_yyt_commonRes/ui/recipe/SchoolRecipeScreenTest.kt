@@ -77,13 +77,14 @@ class SchoolRecipeScreenTest {
         compose.runOnIdle {
             BaseDialogFragment(false).uploadFiles(RuntimeEnvironment.getApplication(), listOf(photo.path), "event_teacher_school_recipe_upload_success", true)
         }
-        AppRunner.awaitAnswer { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); vm.uiState.value.recipeImg.picture.startsWith("https://epdb.") }
+        AppRunner.awaitAnswer { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); vm.uiState.value.recipeImg.picture.startsWith(server.baseUrl() + "/epdb.") }
         val url = F3bEndpoints.current.pictures["R13/3"]!!
-        assertTrue(url, url.matches(Regex("https://epdb\\.[^/]+/app/\\d{8}/\\w+\\.\\w+")))
+        assertTrue(url, url.matches(Regex(Regex.escape(server.baseUrl()) + "/epdb\\.[^/]+/app/\\d{8}/\\w+\\.\\w+")))
         assertEquals(url, vm.uiState.value.recipeImg.picture)
-        // read again, lunch's picture is the stand-in's address of the upload, answering the uploaded 8×8 photo (not the plain 1×1 picture)
+        // read again, lunch's picture is the same address of the upload at the stand-in, answering the uploaded 8×8 photo (not the plain 1×1 picture)
         compose.runOnIdle { vm.selectMeal(1, vm.uiState.value.mealsList[1]) }
-        AppRunner.awaitAnswer { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); vm.uiState.value.recipeImg.picture == server.picture(url) }
+        idle()
+        assertEquals(url, vm.uiState.value.recipeImg.picture)
         assertEquals(8, javax.imageio.ImageIO.read(java.net.URL(server.picture(url))).width)
 
         // a Saturday has no meals
