@@ -2,6 +2,7 @@ package com.dalderen.teacher.ui.main.function.faceid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +10,10 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+import com.dalderen.teacher.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,6 +72,7 @@ public class FaceIdJobTest {
             Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         FaceIDActivity face = Robolectric.buildActivity(FaceIDActivity.class).setup().get();
+        assertTrue(face.findViewById(R.id.face_img).getHeight() > 200);   // the face, not a strip
         face.cropUri = Uri.fromFile(crop);   // where the crop step wrote its picture
 
         face.onActivityResult(162, Activity.RESULT_CANCELED, null);
@@ -83,5 +87,15 @@ public class FaceIdJobTest {
         assertEquals(url, MainApplication.Companion.requireInstance().getAppBean().getUser_face());
         assertEquals(url, P04Endpoints.current.faces.get(SchoolData.TEACHER_ID));   // the server keeps it with the account
         assertTrue(crop.delete());
+    }
+
+    @Test
+    public void theParentsFacePageShowsItsBackButton() {
+        com.dalderen.family.ui.main.index.faceid.FaceIDActivity face =
+                Robolectric.buildActivity(com.dalderen.family.ui.main.index.faceid.FaceIDActivity.class).setup().get();
+        ImageView back = face.findViewById(R.id.left_img);
+        assertNotNull(back.getDrawable());
+        back.performClick();
+        assertTrue(face.isFinishing());
     }
 }
