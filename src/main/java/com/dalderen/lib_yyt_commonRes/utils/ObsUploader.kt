@@ -74,8 +74,10 @@ object ObsUploader {
         return url
     }
 
-    /** The object's path in the bucket, without the bucket's domain ("https://bucket.host/"). */
+    /** The object's path in the bucket, without the bucket's domain ("https://bucket.host/", also behind the server setting's address). */
     fun replaceDomain(url: String): String {
+        val bucketDomain = "$BUCKET." + END_POINT.substringAfter("://") + "/"
+        if (url.contains(bucketDomain)) return url.substringAfter(bucketDomain)
         val afterScheme = url.substringAfter("://", url)
         return if (afterScheme.contains('/')) afterScheme.substringAfter('/') else afterScheme
     }
