@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast
 import app.task.Router
 import app.family.net.NetworkClient
 import app.api.ApiManager
+import app.api2.ApiClient
 import com.dalderen.lib_yyt_commonRes.bean.event.ToCompScreenEvent
 import org.greenrobot.eventbus.EventBus
 import androidx.core.content.FileProvider
@@ -49,6 +50,7 @@ object AppRunner {
         ApiManager.openApiService = null
         ApiManager.axlService = null
         ApiManager.axlServiceAlt = null
+        ApiClient.resetClient()
         return server
     }
 
