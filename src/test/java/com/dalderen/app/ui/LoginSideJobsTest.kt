@@ -59,6 +59,9 @@ class LoginSideJobsTest {
 
     @After
     fun stop() {
+        // The pages' last requests (the parent's home makes several in a row) are answered before the server goes,
+        // so none of them fails once the test has ended.
+        AppRunner.idle()
         server.stop()
     }
 
