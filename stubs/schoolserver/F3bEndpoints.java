@@ -440,7 +440,10 @@ public class F3bEndpoints implements Endpoints {
         return SchoolServer.ok(null);
     }
 
-    /** insertFoodJson (AddSchoolRecipeBean rows: eatTime the day, typeKey the meal, foodName): a teacher adds dishes. */
+    /**
+     * insertFoodJson (AddSchoolRecipeBean rows: eatTime the day, typeKey the meal, foodName, urls): a teacher adds
+     * dishes; a dish's first photo becomes its meal's picture, as one the teacher sets on the recipe page.
+     */
     private Object insertFood(SchoolData data, Request request) {
         Account account = data.caller(request);
         if (account == null) return expired();
@@ -450,6 +453,10 @@ public class F3bEndpoints implements Endpoints {
             if (day == null) return SchoolServer.status(500, "请输入吃饭时间", null);
             addedDishes.computeIfAbsent(day, d -> new LinkedHashMap<>())
                     .computeIfAbsent((String) food.get("typeKey"), meal -> new ArrayList<>()).add((String) food.get("foodName"));
+            List<?> urls = (List<?>) food.get("urls");
+            if (urls != null && !urls.isEmpty()) {
+                pictures.put("R" + P07Endpoints.weekday(day) + food.get("typeKey") + "/" + food.get("typeKey"), (String) urls.get(0));
+            }
         }
         return SchoolServer.ok(null);
     }

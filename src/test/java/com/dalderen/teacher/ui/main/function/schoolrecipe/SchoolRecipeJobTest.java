@@ -135,5 +135,10 @@ public class SchoolRecipeJobTest {
             dishes = AppRunner.shownTexts(list);
         }
         assertTrue(dishes.toString(), dishes.contains("南瓜饼"));
+        // the dish's photo is shown as the meal's picture (Glide keeps its request, naming the address, on the view)
+        String photoUrl = P04Endpoints.current.uploads.keySet().iterator().next();
+        android.view.View foodImg = recipe.findViewById(R.id.food_img);
+        AppRunner.awaitAnswer(() -> String.valueOf(foodImg.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).contains(photoUrl));
+        assertTrue(photoUrl, String.valueOf(foodImg.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).contains(photoUrl));
     }
 }
