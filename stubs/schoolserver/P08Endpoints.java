@@ -317,9 +317,13 @@ public class P08Endpoints implements Endpoints {
         partyPlacards.add(partyItem(1, "title", "关于开展主题党日活动的通知", "content", "本周五下午两点在会议室集合", "createTime", "2026-12-09 10:00:00"));
         partyPlacards.add(partyItem(1, "title", "党费收缴通知", "content", "请于月底前缴纳本季度党费", "createTime", "2026-12-11 10:00:00"));
         partyPlacards.add(partyItem(2, "title", "支部换届选举公告", "content", "候选人名单见附件", "createTime", "2026-12-12 10:00:00"));
+        partyPlacards.add(partyItem(3, "title", "工会会员登记通知", "content", "请新入职教师登记入会", "createTime", "2026-12-13 10:00:00"));
+        partyPlacards.add(partyItem(4, "title", "团员年度评议通知", "content", "下周三下午开展评议", "createTime", "2026-12-14 10:00:00"));
         partyMembers.add(partyItem(1, "name", "李明", "position", "支部书记"));
         partyMembers.add(partyItem(1, "name", "张丽", "position", "组织委员"));
         partyMembers.add(partyItem(2, "name", "赵强", "position", "宣传委员"));
+        partyMembers.add(partyItem(3, "name", "王芳", "position", "工会主席"));
+        partyMembers.add(partyItem(4, "name", "刘洋", "position", "团支部书记"));
     }
 
     /** An item of the organisation of this type (1 a47 … 4 a51) in school 1001, with an id and the fields given. */

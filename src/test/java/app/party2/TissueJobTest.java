@@ -91,4 +91,11 @@ public class TissueJobTest {
         await(() -> empty);
         assertTrue(empty);
     }
+
+    @Test
+    public void theFourthPartyPageListsItsNews() throws Exception {
+        new TissuePresenter(view).loadDynamics(SchoolData.SCHOOL_ID, 3, 1);
+        await(() -> !titles.isEmpty() || empty);
+        assertEquals(List.of("工会教职工趣味运动会"), titles);
+    }
 }
