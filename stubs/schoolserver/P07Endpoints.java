@@ -1188,7 +1188,7 @@ public class P07Endpoints implements Endpoints {
             item.put("id", leave.id);
             item.put("datasetType", "请假");
             item.put("datasetName", "请假");
-            item.put("procInstId", "leave-" + leave.id);
+            item.put("procInstId", String.valueOf(leave.id));
             item.put("processStatus", String.valueOf(leave.processStatus));
             item.put("creator", account.name);
             item.put("createTime", leave.createTime);
@@ -1199,14 +1199,14 @@ public class P07Endpoints implements Endpoints {
     }
 
     /**
-     * processInstanceId ("leave-" and the id) -> ApprovalDetailsBean: the caller's leave request,
+     * processInstanceId (the leave's id) -> ApprovalDetailsBean: the caller's leave request,
      * its kind as the dictionary key, its state, and the class teachers who approve it.
      */
     private Object leaveDetail(SchoolData data, Request request) {
         Account account = data.caller(request);
         if (account == null) return expired();
         for (Leave leave : leaves) {
-            if (leave.userId != account.userId || !("leave-" + leave.id).equals(request.param("processInstanceId", ""))) continue;
+            if (leave.userId != account.userId || !String.valueOf(leave.id).equals(request.param("processInstanceId", ""))) continue;
             Child child = data.children.get(leave.childId);
             Map<String, Object> apply = new LinkedHashMap<>();
             apply.put("classId", child.classId);
@@ -1218,7 +1218,7 @@ public class P07Endpoints implements Endpoints {
             apply.put("className", data.classes.get(child.classId).name);
             apply.put("kindergartenName", data.schools.get(data.classes.get(child.classId).schoolId).name);
             apply.put("userName", child.name);
-            apply.put("procInstId", "leave-" + leave.id);
+            apply.put("procInstId", String.valueOf(leave.id));
             apply.put("urls", leave.photos);
             apply.put("startTime", leave.startDate);
             apply.put("endTime", leave.endDate);
@@ -1424,7 +1424,7 @@ public class P07Endpoints implements Endpoints {
             notice.put("noticeResult", leave.processStatus == 1 ? "已同意" : leave.processStatus == 2 ? "已拒绝" : "审批中");
             notice.put("sendTime", leave.createTime);
             notice.put("readStatus", 0);
-            notice.put("procInstId", "leave-" + leave.id);
+            notice.put("procInstId", String.valueOf(leave.id));
             notice.put("taskId", leave.id);
             notice.put("datasetType", "请假");
             notices.add(0, notice);

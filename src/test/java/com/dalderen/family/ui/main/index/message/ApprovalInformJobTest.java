@@ -75,12 +75,13 @@ public class ApprovalInformJobTest {
         holder.itemView.performClick();
         Intent open = shadowOf(inform).getNextStartedActivity();
         assertEquals(ApprovalDetailsActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("leave-1", open.getStringExtra("approvalId"));
+        assertEquals("1", open.getStringExtra("approvalId"));   // the request's number, a plain one
         assertEquals(1, inform.dataList.get(1).getReadStatus());
 
         ApprovalDetailsActivity details = Robolectric.buildActivity(ApprovalDetailsActivity.class, open).setup().get();
         AppRunner.awaitAnswer(() -> details.approvalName.getText().length() > 0);
         assertEquals("王小雨", details.approvalName.getText().toString());
+        assertEquals("1", details.approvalIdContent.getText().toString());
         assertEquals("病假", details.vacateTypeContent.getText().toString());
         assertEquals("审批通过", details.approvalResult.getText().toString());
         assertFalse(details.okBtn.isShown() || details.notBtn.isShown());   // the parent's own leave: no 同意/拒绝
