@@ -142,7 +142,12 @@ public class P10Endpoints implements Endpoints {
             drug.times.add("12:00");
             if (drug.billStatus == 0) givenDoses.put(drug.id * 10, new String[]{"12:00", teacher, drug.useDate + " 12:00:00"});
         }
-        performances.add(new Performance(5001, LocalDate.now(), "本周能主动和小朋友分享玩具。"));
+        Performance shared = new Performance(5001, LocalDate.now(), "本周能主动和小朋友分享玩具。");
+        Map<String, Object> term = term(LocalDate.now());
+        for (String name : new String[]{"schoolYear", "termType", "weekNum"}) shared.fields.put(name, term.get(name));
+        shared.fields.put("weekStartMonth", term.get("monthNum"));
+        shared.fields.put("weekEndMonth", term.get("monthNum"));
+        performances.add(shared);
     }
 
     private static Object expired() {
@@ -605,13 +610,18 @@ public class P10Endpoints implements Endpoints {
         } catch (RuntimeException e) {
             return SchoolServer.status(500, "日期格式错误", null);
         }
-        int schoolYear = day.getMonthValue() >= 9 ? day.getYear() : day.getYear() - 1;
-        int termType = day.getMonthValue() >= 9 || day.getMonthValue() == 1 ? 1 : 2;
+        Map<String, Object> term = term(day);
         boolean known = false;
         for (Map<String, String> year : P07Endpoints.current.schoolYears) {
-            known |= year.get("key").equals(String.valueOf(schoolYear));
+            known |= year.get("key").equals(String.valueOf(term.get("schoolYear")));
         }
-        if (!known) return SchoolServer.ok(null);
+        return SchoolServer.ok(known ? term : null);
+    }
+
+    /** The school year, term, month and week of the term of a day. */
+    static Map<String, Object> term(LocalDate day) {
+        int schoolYear = day.getMonthValue() >= 9 ? day.getYear() : day.getYear() - 1;
+        int termType = day.getMonthValue() >= 9 || day.getMonthValue() == 1 ? 1 : 2;
         LocalDate termStart = termType == 1 ? LocalDate.of(schoolYear, 9, 1) : LocalDate.of(schoolYear + 1, 2, 1);
         Map<String, Object> term = new LinkedHashMap<>();
         term.put("schoolYear", schoolYear);
@@ -619,7 +629,7 @@ public class P10Endpoints implements Endpoints {
         term.put("monthNum", day.getMonthValue());
         term.put("weekNum", java.time.temporal.ChronoUnit.WEEKS.between(
                 termStart.with(java.time.DayOfWeek.MONDAY), day.with(java.time.DayOfWeek.MONDAY)) + 1);
-        return SchoolServer.ok(term);
+        return term;
     }
 
     /** The child of a teacher's class or of the parent, else null. */

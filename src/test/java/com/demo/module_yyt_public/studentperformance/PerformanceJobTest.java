@@ -91,12 +91,16 @@ public class PerformanceJobTest {
         int at = shown.indexOf("谦让有礼");
         assertEquals(List.of("谦让有礼", "一般", "动手能力", "一般", "自理能力", "一般", "情绪", "一般", "学习兴趣", "一般", "语言", "一般", "表达", "一般"),
                 shown.subList(at, at + 14));
+        int schoolYear = today.getMonthValue() >= 9 ? today.getYear() : today.getYear() - 1;
+        // and its week of the term, as a record added on the teacher's page carries it
+        TextView seededTerm = details.findViewById(R.id.vp).findViewById(R.id.year_time_tv);
+        assertTrue(seededTerm.getText().toString(), seededTerm.getText().toString().startsWith(schoolYear + "-" + (schoolYear + 1) + "学年"));
+        assertTrue(Integer.parseInt(((TextView) details.findViewById(R.id.vp).findViewById(R.id.week_num)).getText().toString()) > 0);
 
         details.findViewById(R.id.right_tv).performClick();
         AddStudentPerformanceActivity add = Robolectric.buildActivity(AddStudentPerformanceActivity.class,
                 shadowOf(details).getNextStartedActivity()).setup().get();
         TextView term = add.findViewById(R.id.year_time_tv);
-        int schoolYear = today.getMonthValue() >= 9 ? today.getYear() : today.getYear() - 1;
         // the school has set this school year (P07's list holds 2025 and 2026)
         if (P07Endpoints.current.schoolYears.stream().noneMatch(year -> year.get("key").equals(String.valueOf(schoolYear)))) {
             P07Endpoints.current.schoolYears.add(Map.of("key", String.valueOf(schoolYear), "value", schoolYear + "学年"));
