@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dalderen.app.AppRunner;
@@ -148,5 +150,18 @@ public class StatisticsJobTest {
         assertEquals(List.of("排名", "班级", "照片数"), AppRunner.shownTexts(detail.temp1));
         assertEquals(List.of(), AppRunner.shownTexts(detail.temp2));
         NetworkClient.api = null;
+    }
+
+    @Test
+    public void theParentsStatisticsPageHasItsTitleBarAtTheTop() {
+        StatistisActivity page = Robolectric.buildActivity(StatistisActivity.class).setup().get();
+        View title = page.findViewById(R.id.title_tv);
+        int[] titleAt = new int[2], back = new int[2], entry = new int[2];
+        title.getLocationInWindow(titleAt);
+        page.findViewById(R.id.left_img).getLocationInWindow(back);
+        page.findViewById(R.id.tv1).getLocationInWindow(entry);
+        assertTrue(titleAt[1] < entry[1] && back[1] < entry[1]);
+        // the white title stands on the status bar's colour
+        assertEquals(0xFF47D9D8, ((ColorDrawable) ((View) title.getParent()).getBackground()).getColor());
     }
 }
