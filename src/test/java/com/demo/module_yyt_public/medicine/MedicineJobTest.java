@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.navigation.NavHostController;
@@ -104,6 +107,13 @@ public class MedicineJobTest {
         confirm(2);   // 午餐后5分钟
         add.medicine_dose.performClick();
         confirm(2);
+        // the form scrolls down to 提交; each time row keeps its icons beside its words
+        AppRunner.idle();
+        View row = add.time_rv.getChildAt(1);
+        assertEquals(row.findViewById(R.id.item_delete_btn).getTop(), row.findViewById(R.id.item_tv).getTop(), 8);
+        ((ScrollView) ((View) add.submit_btn.getParent()).getParent()).fullScroll(View.FOCUS_DOWN);
+        AppRunner.idle();
+        assertTrue(add.submit_btn.getGlobalVisibleRect(new Rect()));
         add.submit_btn.performClick();
         AppRunner.awaitAnswer(add::isFinishing);
         P10Endpoints.Drug drug = P10Endpoints.current.drugs.get(P10Endpoints.current.drugs.size() - 1);
