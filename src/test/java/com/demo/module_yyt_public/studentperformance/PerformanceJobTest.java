@@ -1,6 +1,7 @@
 package com.demo.module_yyt_public.studentperformance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,5 +122,17 @@ public class PerformanceJobTest {
         assertEquals("3", record.fields.get("languagePark"));
         assertEquals("1", record.fields.get("expressionPark"));
         assertEquals(schoolYear, record.fields.get("schoolYear"));
+    }
+
+    @Test
+    public void aParentsPerformancePageShowsNoAdd() {
+        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.PARENT_ID)));
+        Intent a72 = new Intent(RuntimeEnvironment.getApplication(), PerformanceDetailsActivity.class)
+                .putExtra("isParent", true).putExtra("stuId", 5001).putExtra("classId", SchoolData.CLASS_ID).putExtra("stuName", "王小雨");
+        PerformanceDetailsActivity details = Robolectric.buildActivity(PerformanceDetailsActivity.class, a72).setup().get();
+        TextView month = details.findViewById(R.id.num_tv);
+        AppRunner.awaitAnswer(() -> month.getText().length() > 0);
+        assertFalse(AppRunner.shownTexts(details.getWindow().getDecorView()).contains("添加"));   // the teacher's 添加 is hidden
+        assertTrue(details.findViewById(R.id.right_img).isShown());
     }
 }
