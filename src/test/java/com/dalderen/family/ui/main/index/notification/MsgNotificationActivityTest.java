@@ -2,6 +2,7 @@ package com.dalderen.family.ui.main.index.notification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -93,5 +94,26 @@ public class MsgNotificationActivityTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
         }
+    }
+
+    @Test
+    public void anUnreadNoticeShowsARedDotAndAReadOneNone() {
+        notice("体检安排").readers.add(SchoolData.PARENT_ID);   // as after opening it
+        MsgNotificationActivity list = Robolectric.buildActivity(MsgNotificationActivity.class).setup().get();
+        await(list, "本周五上午进行年度体检，请勿迟到。");
+        View dot = row(list, "明天有雨，请给孩子带好雨具").findViewById(com.dalderen.family.R.id.action);
+        assertEquals(View.VISIBLE, dot.getVisibility());
+        assertNotNull(dot.getBackground());   // drawn, not an empty view
+        assertTrue(dot.getWidth() > 0 && dot.getWidth() == dot.getHeight());   // a dot, not a bar across the row
+        assertEquals(View.GONE, row(list, "本周五上午进行年度体检，请勿迟到。").findViewById(com.dalderen.family.R.id.action).getVisibility());
+    }
+
+    private static View row(Activity list, String content) {
+        RecyclerView rows = list.findViewById(com.dalderen.family.R.id.rect_view);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView text = rows.getChildAt(i).findViewById(com.dalderen.family.R.id.item_content);
+            if (text != null && text.getText().toString().equals(content)) return rows.getChildAt(i);
+        }
+        throw new AssertionError("no row " + content);
     }
 }
