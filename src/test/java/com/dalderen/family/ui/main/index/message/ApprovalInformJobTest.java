@@ -84,5 +84,6 @@ public class ApprovalInformJobTest {
         assertEquals("病假", details.vacateTypeContent.getText().toString());
         assertEquals("审批通过", details.approvalResult.getText().toString());
         assertFalse(details.okBtn.isShown() || details.notBtn.isShown());   // the parent's own leave: no 同意/拒绝
+        assertFalse(details.payContent.isShown());   // a leave shows no other type's rows, e.g. 付款
     }
 }
