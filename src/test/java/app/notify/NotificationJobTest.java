@@ -219,4 +219,16 @@ public class NotificationJobTest {
         row.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** The vote form opens with two option fields; 添加选项, once both are filled, shows the third. */
+    @Test
+    public void addingAnOptionShowsTheThirdField() {
+        AddVoteMsgActivity form = Robolectric.buildActivity(AddVoteMsgActivity.class).setup().get();
+        assertFalse(form.voteItem3.isShown());
+        form.voteItem1.setText("公园");
+        form.voteItem2.setText("博物馆");
+        form.addSelect.performClick();
+        assertEquals(true, form.voteItem3.isShown());
+        assertFalse(form.voteItem4.isShown());
+    }
 }
