@@ -3,8 +3,11 @@ package toll;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
+import com.dalderen.family.R;
+import com.dalderen.family.ui.main.index.moneynotice.MoneyDetailListActivity;
 import com.dalderen.lib_yyt_commonRes.base.BaseView;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
@@ -16,6 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -108,5 +112,12 @@ public class FeeJobTest {
         assertEquals("请输入正确的金额", add("保育费", "八百", "2026-12-01", "2026-12-31").getMsg());
         assertEquals("结束时间不能早于开始时间", add("保育费", "800", "2026-12-31", "2026-12-01").getMsg());
         assertEquals(0, projects.size());
+    }
+
+    /** The parent's fee list (a31) opens out of edit mode: its 删除 and 全选 bar stays hidden. */
+    @Test
+    public void theParentsFeeListShowsNoDelete() {
+        Activity list = Robolectric.buildActivity(MoneyDetailListActivity.class).setup().get();
+        assertEquals(false, list.findViewById(R.id.del_btn).isShown());
     }
 }
