@@ -3,7 +3,6 @@ package toll;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 
 import com.dalderen.family.R;
@@ -27,6 +26,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.api.ApiManager;
+import app.core.MainApplication;
+import app.family.net.NetworkClient;
+import com.dalderen.app.AppRunner;
 import app.bills.BillsPresenter;
 import app.bills.BillsView;
 import schoolserver.SchoolData;
@@ -116,8 +118,13 @@ public class FeeJobTest {
 
     /** The parent's fee list (a31) opens out of edit mode: its 删除 and 全选 bar stays hidden. */
     @Test
-    public void theParentsFeeListShowsNoDelete() {
-        Activity list = Robolectric.buildActivity(MoneyDetailListActivity.class).setup().get();
+    public void theParentsFeeListShowsNoDelete() throws Exception {
+        add("保育费", "800", "2026-12-01", "2026-12-31");
+        MainApplication.Companion.requireInstance().getAppBean().setLEVEL("1");
+        MainApplication.Companion.requireInstance().getAppBean().setUserKindergartenList(List.of(SchoolData.SCHOOL_ID));
+        NetworkClient.api = null;
+        MoneyDetailListActivity list = Robolectric.buildActivity(MoneyDetailListActivity.class).setup().get();
+        AppRunner.awaitAnswer(() -> list.adapter != null);
         assertEquals(false, list.findViewById(R.id.del_btn).isShown());
     }
 }
