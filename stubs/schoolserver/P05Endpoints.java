@@ -356,7 +356,7 @@ public class P05Endpoints implements Endpoints {
         s.handle(GATEWAY, "GET", "/api/yey/safe/selectSafeEvent", s.signedIn(request -> safeEventPage(data, request)));
         s.handle(GATEWAY, "GET", "/api/yey/safe/selectOneSafeEvent", s.signedIn(request -> safeEvent(data, request)));
         s.handle(GATEWAY, "POST", "/api/yey/fast/selectByUserId", request -> arrivalHistory(data, request));
-        s.handle(GATEWAY, "GET", "/api/yey/menu/findByParentId", s.signedIn(request -> subMenus(data, request)));
+        s.handle(GATEWAY, "GET", "/api/yey/menu/findByParentId", s.signedIn(request -> subMenus(data, P04Endpoints.current, P07Endpoints.current, request)));
         s.handle(GATEWAY, "POST", "/api/yey/nmessage/createNMessage", s.signedIn(request -> publishNotice(data, request)));
         s.handle(GATEWAY, "POST", "/api/yey/nmessage/readUnread", s.signedIn(request -> noticeList(data, request)));
         s.handle(GATEWAY, "POST", "/api/yey/nmessage/readNMessage", s.signedIn(request -> readNotice(data, request)));
@@ -1178,13 +1178,22 @@ public class P05Endpoints implements Endpoints {
         return SchoolServer.ok(null);
     }
 
-    /** The approval menu (id 30) and its functions: groups of MenuBean, by group title. */
-    static final int APPROVAL_MENU = 30;
+    /**
+     * Whether id is a catalogue menu that opens ApprovalActivity with its id as TypeId: a teacher's 审批 but the first
+     * (a14 opens a web page there), or the parent's 审批 a14 (a home menu's id is its place from 1).
+     */
+    private static boolean approvalMenu(P04Endpoints teacher, P07Endpoints parent, int id) {
+        for (P04Endpoints.Menu menu : teacher.menus) {
+            if (menu.id == id && menu.name.equals("审批") && !menu.url.equals("a14")) return true;
+        }
+        return new ArrayList<>(parent.parentMenu.keySet()).indexOf("a14") + 1 == id;
+    }
 
-    private static Map<String, Object> menu(int id, String name, String url) {
+    /** A function under the approval menu parentId: a MenuBean. */
+    private static Map<String, Object> menu(int parentId, int id, String name, String url) {
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("id", id);
-        bean.put("parentId", APPROVAL_MENU);
+        bean.put("parentId", parentId);
         bean.put("status", 1);
         bean.put("name", name);
         bean.put("menuUrl", url);
@@ -1193,18 +1202,18 @@ public class P05Endpoints implements Endpoints {
     }
 
     /** schoolId, id (a menu) -> SecondMenuBeans: the groups of functions under that menu for a known school. */
-    private Object subMenus(SchoolData data, Request request) {
+    private Object subMenus(SchoolData data, P04Endpoints teacher, P07Endpoints parent, Request request) {
         int schoolId = request.intParam("schoolId", 0);
         int id = request.intParam("id", 0);
         List<Map<String, Object>> groups = new ArrayList<>();
-        if (data.schools.containsKey(schoolId) && id == APPROVAL_MENU) {
+        if (data.schools.containsKey(schoolId) && approvalMenu(teacher, parent, id)) {
             Map<String, Object> leave = new LinkedHashMap<>();
             leave.put("title", "请假审批");
-            leave.put("data", List.of(menu(301, "学生请假", "https://service.campus.example/approval/leave"),
-                    menu(302, "教师请假", "https://service.campus.example/approval/teacherLeave")));
+            leave.put("data", List.of(menu(id, 301, "学生请假", "https://service.campus.example/approval/leave"),
+                    menu(id, 302, "教师请假", "https://service.campus.example/approval/teacherLeave")));
             Map<String, Object> other = new LinkedHashMap<>();
             other.put("title", "其他审批");
-            other.put("data", List.of(menu(303, "物品申领", "https://service.campus.example/approval/goods")));
+            other.put("data", List.of(menu(id, 303, "物品申领", "https://service.campus.example/approval/goods")));
             groups.add(leave);
             groups.add(other);
         }

@@ -73,7 +73,7 @@ public class ApprovalJobTest {
 
     @Test
     public void theApprovalMenuListsItsGroups() throws Exception {
-        load(30);
+        load(22); // the parent's 审批 a14, by its home menu id
         assertEquals(List.of("请假审批: 学生请假 教师请假", "其他审批: 物品申领"), shown);
     }
 

@@ -1,6 +1,7 @@
 package com.dalderen.teacher.ui.menu
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -13,6 +14,7 @@ import com.dalderen.app.ScreenText
 import com.dalderen.lib_yyt_commonRes.utils.net.ApiClient
 import com.dalderen.teacher.R
 import com.dalderen.teacher.TeacherScreens
+import com.dalderen.teacher.ui.main.function.approval.ApprovalActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,5 +82,18 @@ class MenuListScreenTest {
         val faces = AppRunner.started(activity) as QuareDorIndexActivity
         AppRunner.awaitAnswer { ScreenText.find(faces, "王小雨") != null }
         assertNotNull(ScreenText.find(faces, "王小雨"))
+    }
+
+    /** Issue 42: the 2nd 审批 in 更多 (a44, its id as TypeId) lists the school's approval functions by group. */
+    @Test
+    fun theSecondApprovalListsTheApprovalGroups() {
+        MainApplication.requireInstance().appBean.schoolId = SchoolData.SCHOOL_ID
+        val activity = TeacherScreens.show { MenuListScreen(viewModel = MenuViewModel(), back = { }) }
+        TeacherScreens.awaitText(compose, "审批")
+        compose.onAllNodesWithText("审批")[1].performScrollTo().performClick()
+        val approval = AppRunner.started(activity) as ApprovalActivity
+        AppRunner.awaitAnswer { ScreenText.find(approval, "其他审批") != null }
+        assertNotNull(ScreenText.find(approval, "请假审批"))
+        assertNotNull(ScreenText.find(approval, "其他审批"))
     }
 }
