@@ -1089,7 +1089,7 @@ public class P05Endpoints implements Endpoints {
         row.put("sendUserPic", "");
         row.put("haveread", notice.readers.size());
         row.put("unread", (int) P04Endpoints.recipients(data, notice).stream().filter(id -> !notice.readers.contains(id)).count());
-        row.put("status", notice.readers.contains(userId) ? 1 : 0);
+        row.put("status", notice.readers.contains(userId) || notice.createid == userId ? 1 : 0);
         row.put("isvote", notice.isvote);
         row.put("votetitle", notice.votetitle);
         row.put("votetype", notice.votetype);

@@ -16,6 +16,9 @@ import com.dalderen.lib_yyt_commonRes.base.BaseView
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
+import com.dalderen.lib_yyt_commonRes.utils.net.ApiClient
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -73,6 +76,8 @@ class MessageScreenTest {
         TeacherScreens.awaitText(compose, "元旦放假通知")
         // sent to the class (王芳) and to 教学部 (张园长, 陈老师), read by none of the three
         compose.onNodeWithText(AppRunner.text(R.string.format_message_read, 0, 3)).assertExists()
+        // the teacher's own notices count as read for the teacher: the outbox shows no unread dot
+        assertTrue(runBlocking { ApiClient.getPagedTaskList(1, 10, false) }.data.list.none { it.isUnread })
         TeacherScreens.awaitText(compose, "明天带雨具")
         compose.onNodeWithText(AppRunner.text(R.string.new_notification)).performClick()
         assertEquals(1, creates)
