@@ -33,6 +33,7 @@ import android.widget.TextView
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import com.dalderen.family.ui.index.IndexSideEffect
 import com.dalderen.lib_yyt_commonRes.bean.ParentIndexAlbumUi
 import org.junit.Assert.assertTrue
@@ -264,5 +265,21 @@ class CommonScreensFromStartTest {
         val list = projects() as MoneyDetailListActivity
         AppRunner.awaitAnswer { AppRunner.shownTexts(list.recyclerView).contains("保育费") }
         assertTrue(AppRunner.shownTexts(list.recyclerView).contains("保育费"))
+    }
+
+    /** Job 15 (issue 42): the parent's home lists 校长信箱, which opens the mailbox with the parent's letters. */
+    @Test
+    fun theParentsHomeOpensThePrincipalsMailbox() {
+        val main = AppRunner.launch(app) as MainActivity
+        AppRunner.logIn(compose, "parent")
+        AppRunner.awaitAnswer { compose.onAllNodes(hasText("校长信箱")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText("校长信箱") and hasClickAction()).performScrollTo()
+        tapMenu("校长信箱")
+        assertEquals("zxjy://parent_email", main.mNavController.currentDestination?.route)
+        // the school's answer in 收件箱, the parent's own letters in 发件箱
+        TeacherScreens.awaitText(compose, "回复：家长开放日")
+        compose.onNodeWithText("发件箱").performClick()
+        TeacherScreens.awaitText(compose, "午睡时间")
+        compose.onNodeWithText("午睡时间").assertExists()
     }
 }
