@@ -70,7 +70,7 @@ public class ApprovalVacateJobTest {
     public void theApprovalMenuAndALeaveOfAnotherKind() {
         // As the home menu's 审批 (a14) opens it: TypeId the menu's id.
         ApprovalActivity menu = Robolectric.buildActivity(ApprovalActivity.class,
-                new Intent().putExtra("TypeId", 30).putExtra("IsApproval", true)).setup().get();
+                new Intent().putExtra("TypeId", 22).putExtra("IsApproval", true)).setup().get();
         AppRunner.awaitAnswer(() -> ScreenText.find(menu, "请假审批") != null);
         assertNotNull(ScreenText.find(menu, "其他审批"));
 
