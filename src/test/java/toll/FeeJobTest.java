@@ -127,4 +127,11 @@ public class FeeJobTest {
         AppRunner.awaitAnswer(() -> list.adapter != null);
         assertEquals(false, list.findViewById(R.id.del_btn).isShown());
     }
+
+    /** The teacher's fee list opens out of edit mode too: its 删除 stays hidden. */
+    @Test
+    public void theTeachersFeeListShowsNoDelete() {
+        android.app.Activity list = Robolectric.buildActivity(com.dalderen.teacher.ui.main.function.moneynotice.MoneyDetailListActivity.class).setup().get();
+        assertEquals(false, list.findViewById(R.id.del_btn).isShown());
+    }
 }
