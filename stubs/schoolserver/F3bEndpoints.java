@@ -412,13 +412,18 @@ public class F3bEndpoints implements Endpoints {
         List<Map<String, Object>> found = new ArrayList<>();
         for (String name : menu(date).getOrDefault(meal, List.of())) {
             Map<String, Object> dish = new LinkedHashMap<>();
-            dish.put("recipeId", "R" + day + meal);
+            dish.put("recipeId", recipeId(day, meal));
             dish.put("cuisineName", name);
             dish.put("mealsType", meal);
             dish.put("dayNum", String.valueOf(day));
             found.add(dish);
         }
         return SchoolServer.ok(found);
+    }
+
+    /** The recipe id of a weekday's meal, as the dishes carry it and a meal's picture is stored under it. */
+    private static String recipeId(int weekday, String meal) {
+        return "R" + weekday + meal;
     }
 
     /** recipeId, mealsType: the meal's picture, at this server (empty before one is uploaded). */
@@ -455,7 +460,7 @@ public class F3bEndpoints implements Endpoints {
                     .computeIfAbsent((String) food.get("typeKey"), meal -> new ArrayList<>()).add((String) food.get("foodName"));
             List<?> urls = (List<?>) food.get("urls");
             if (urls != null && !urls.isEmpty()) {
-                pictures.put("R" + P07Endpoints.weekday(day) + food.get("typeKey") + "/" + food.get("typeKey"), (String) urls.get(0));
+                pictures.put(recipeId(P07Endpoints.weekday(day), (String) food.get("typeKey")) + "/" + food.get("typeKey"), (String) urls.get(0));
             }
         }
         return SchoolServer.ok(null);
