@@ -66,7 +66,7 @@ public class P10Endpoints implements Endpoints {
         public final LocalDate date;
         public final String teacherComment;
         public boolean replied;
-        /** The seven ratings in the park (emotionPark … selfCarePark, 1 to 3), the teacher and the term, as sent. */
+        /** The seven ratings in the park (emotionPark … selfCarePark, 1 to 3), the teacher and the term, as sent; the family's reply (six home ratings, familyAdvice). */
         public final Map<String, Object> fields = new LinkedHashMap<>();
 
         Performance(int stuId, LocalDate date, String teacherComment) {
@@ -112,6 +112,8 @@ public class P10Endpoints implements Endpoints {
         s.handle(OPEN_API, "GET", "/api/user/park/bj/term/info", this::termOf);
         s.handle(OPEN_API, "GET", "/api/user/park/bj/app/stu/performance", this::childMonthPerformance);
         s.handle(OPEN_API, "GET", "/api/user/park/bj/stu/performance", this::childWeekPerformance);
+        s.handle(OPEN_API, "GET", "/api/user/park/bj/app/stu/performance/not/reply", this::notReplied);
+        s.handle(OPEN_API, "POST", "/api/user/park/bj/stu/performance/response", this::reply);
         s.handle(OPEN_API, "GET", "/api/yey/teaDrug/queryDrugInfo", this::doses);
         s.handle(OPEN_API, "POST", "/api/yey/teaDrug/updateDrugInfo", this::giveDoses);
         s.handle(OPEN_API, "POST", "/api/yey/microsite/title", request -> site(request, () -> Map.of("id", 1,
@@ -147,6 +149,7 @@ public class P10Endpoints implements Endpoints {
         for (String name : new String[]{"schoolYear", "termType", "weekNum"}) shared.fields.put(name, term.get(name));
         shared.fields.put("weekStartMonth", term.get("monthNum"));
         shared.fields.put("weekEndMonth", term.get("monthNum"));
+        shared.fields.put("teacherName", teacher);
         performances.add(shared);
     }
 
@@ -696,20 +699,60 @@ public class P10Endpoints implements Endpoints {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Performance record : performances) {
             if (record.stuId != child.id || record.date.isBefore(monday) || !record.date.isBefore(monday.plusDays(7))) continue;
-            Map<String, Object> item = new LinkedHashMap<>(record.fields);
-            item.put("id", performances.indexOf(record) + 1);
-            item.put("stuId", child.id);
-            item.put("stuName", child.name);
-            item.put("classId", child.classId);
-            item.put("className", data.classes.get(child.classId).name);
-            item.put("teacherComment", record.teacherComment);
-            item.put("status", record.replied ? 1 : 0);
-            item.put("createTime", record.date + " 00:00:00");
-            list.add(item);
+            list.add(recordRow(record, child));
         }
         Map<String, Object> page = new LinkedHashMap<>();
         page.put("list", SchoolServer.page(list, number(request, "pageNum"), Math.max(1, number(request, "pageSize"))));
         return SchoolServer.ok(page);
+    }
+
+    /** A record as PerformanceDetailsBean reads it: id (its place in the list from 1), the park's ratings and, once replied, the home's. */
+    private Map<String, Object> recordRow(Performance record, Child child) {
+        Map<String, Object> item = new LinkedHashMap<>(record.fields);
+        item.put("id", performances.indexOf(record) + 1);
+        item.put("stuId", child.id);
+        item.put("stuName", child.name);
+        item.put("classId", child.classId);
+        item.put("className", data.classes.get(child.classId).name);
+        item.put("teacherComment", record.teacherComment);
+        item.put("status", record.replied ? 1 : 0);
+        item.put("createTime", record.date + " 00:00:00");
+        return item;
+    }
+
+    /** stuId -> RefundFamilyListBean: the parent's child's records not yet replied, newest first. */
+    private Object notReplied(Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        Child child = data.children.get(number(request, "stuId"));
+        if (child == null || !data.isParentOf(account, child)) return SchoolServer.status(500, "学生不存在", null);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Performance record : performances) {
+            if (record.stuId == child.id && !record.replied) list.add(0, recordRow(record, child));
+        }
+        return SchoolServer.ok(list);
+    }
+
+    static final String[] HOME_RATINGS = {"communicationHome", "emotionHome", "learningInterestHome", "parentChildHome",
+            "politenessHome", "selfCareHome"};
+
+    /** id, status, the six home ratings (1 to 3), familyAdvice, familyId: the parent's reply to a record of their child, once. */
+    private Object reply(Request request) {
+        Account account = data.caller(request);
+        if (account == null) return expired();
+        int id = number(request, "id");
+        Performance record = id < 1 || id > performances.size() ? null : performances.get(id - 1);
+        if (record == null || !data.isParentOf(account, data.children.get(record.stuId))) return SchoolServer.status(500, "记录不存在", null);
+        if (record.replied) return SchoolServer.status(500, "已回复", null);
+        for (String name : HOME_RATINGS) {
+            int rating = number(request, name);
+            if (rating < 1 || rating > 3) return SchoolServer.status(500, "请对幼儿各状态做出评价", null);
+            record.fields.put(name, String.valueOf(rating));
+        }
+        record.fields.put("familyAdvice", request.param("familyAdvice", ""));
+        record.fields.put("familyId", number(request, "familyId"));
+        record.replied = number(request, "status") == 1;
+        return SchoolServer.ok(null);
     }
 
     /** Doses given, by dose id (a request's id * 10 + its planned time's index): the time, who gave it, when it was recorded. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -138,5 +139,49 @@ public class PerformanceJobTest {
         AppRunner.awaitAnswer(() -> month.getText().length() > 0);
         assertFalse(AppRunner.shownTexts(details.getWindow().getDecorView()).contains("添加"));   // the teacher's 添加 is hidden
         assertTrue(details.findViewById(R.id.right_img).isShown());
+    }
+
+    @Test
+    public void aParentsReplyShowsOnTheRecordAndLeavesTheTeacherNoneToWaitFor() {
+        Intent week = new Intent(RuntimeEnvironment.getApplication(), StudentPerformanceClassListActivity.class).putExtra("date", LocalDate.now().toString());
+        TextView waiting = Robolectric.buildActivity(StudentPerformanceClassListActivity.class, week).setup().get().findViewById(R.id.wait_reply_num);
+        AppRunner.awaitAnswer(() -> waiting.getText().length() > 0);
+        assertTrue(waiting.getText().toString(), waiting.getText().toString().endsWith("1"));
+
+        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.PARENT_ID)));
+        Intent a72 = new Intent(RuntimeEnvironment.getApplication(), PerformanceDetailsActivity.class)
+                .putExtra("isParent", true).putExtra("stuId", 5001).putExtra("classId", SchoolData.CLASS_ID).putExtra("stuName", "王小雨");
+        PerformanceDetailsActivity details = Robolectric.buildActivity(PerformanceDetailsActivity.class, a72).setup().get();
+        details.findViewById(R.id.right_img).performClick();
+        FarmilyPerformanceActivity toReply = (FarmilyPerformanceActivity) AppRunner.started(details);
+        AppRunner.awaitAnswer(() -> toReply.rectView.findViewById(R.id.tv_btn) != null);
+        assertTrue(EmailJobTest.texts(toReply.rectView).contains(LocalDate.now() + " 00:00:00"));
+        toReply.rectView.findViewById(R.id.tv_btn).performClick();
+        ReplyPerformanceActivity reply = (ReplyPerformanceActivity) AppRunner.started(toReply);
+        assertEquals("本周能主动和小朋友分享玩具。", ((TextView) reply.findViewById(R.id.teacher_remark_tv)).getText().toString());
+        for (int star : new int[]{R.id.star_1_3, R.id.star_2_2, R.id.star_3_1, R.id.star_4_3, R.id.star_5_2, R.id.star_6_1}) {
+            reply.findViewById(star).performClick();
+        }
+        ((EditText) reply.findViewById(R.id.remark_tv)).setText("在家会自己穿鞋");
+        reply.findViewById(R.id.right_tv).performClick();
+        AppRunner.awaitAnswer(reply::isFinishing);
+        assertTrue(reply.isFinishing());
+
+        // read back through the parent's page: the home part (row 1 communication … row 6 emotion) and the advice, no 回复
+        PerformanceDetailsActivity again = Robolectric.buildActivity(PerformanceDetailsActivity.class, a72).setup().get();
+        AppRunner.awaitAnswer(() -> AppRunner.shownTexts(again.findViewById(R.id.vp)).contains("在家会自己穿鞋"));
+        View record = again.findViewById(R.id.vp);
+        assertEquals(List.of("好", "较好", "一般", "好", "较好", "一般"), List.of(R.id.start_tv1, R.id.start_tv2, R.id.start_tv3,
+                R.id.start_tv4, R.id.start_tv5, R.id.start_tv6).stream().map(id -> ((TextView) record.findViewById(id)).getText().toString()).toList());
+        assertFalse(record.findViewById(R.id.parent_btn).isShown());
+        FarmilyPerformanceActivity none = Robolectric.buildActivity(FarmilyPerformanceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FarmilyPerformanceActivity.class).putExtra("stuId", 5001)).setup().get();
+        AppRunner.awaitAnswer(() -> none.rectView.getAdapter() != null);   // set when 待我回复的 came back
+        assertTrue(none.rectView.getAdapter() != null && none.rectView.findViewById(R.id.tv_btn) == null);
+
+        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.TEACHER_ID)));
+        TextView after = Robolectric.buildActivity(StudentPerformanceClassListActivity.class, week).setup().get().findViewById(R.id.wait_reply_num);
+        AppRunner.awaitAnswer(() -> after.getText().length() > 0);
+        assertTrue(after.getText().toString(), after.getText().toString().endsWith("0"));
     }
 }
