@@ -9,6 +9,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import com.dalderen.app.AppRunner
+import com.dalderen.lib_yyt_commonRes.bean.event.FaceSuccessEvent
 import com.dalderen.lib_yyt_commonRes.ui.web.WebJsBridge
 import com.dalderen.lib_yyt_commonRes.ui.web.WebScreen
 import com.dalderen.qltbus.R
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import eventbus.EventBusHelper
 import schoolserver.SchoolServer
 
 /** Job 69: a web page asks for a face; the face page opens by its action and hands the face back to the page. */
@@ -69,5 +71,16 @@ class FaceGatherJobTest {
 
         assertTrue(face.isFinishing)
         assertEquals("javascript:gatherFaceResult('https://files.school-app.example/face/9.jpg')", shadowOf(webView).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun submitIsHiddenUntilAFaceIsCaptured() {
+        val controller = Robolectric.buildActivity(FaceGatherActivity::class.java).setup()
+        val submit = controller.get().findViewById<View>(R.id.tv_submit)!!
+        assertEquals(View.GONE, submit.visibility)
+        // As the capture screen hands over its cropped picture.
+        EventBusHelper.getDefault().post(FaceSuccessEvent(controller.get().cacheDir.path + "/face.jpg"))
+        assertEquals(View.VISIBLE, submit.visibility)
+        controller.destroy()
     }
 }

@@ -2,11 +2,14 @@ package com.dalderen.family.ui.main.index.approval.submitapproval;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dalderen.app.AppRunner;
 import com.dalderen.app.ScreenText;
@@ -91,5 +94,18 @@ public class ApprovalVacateJobTest {
         assertEquals(7, leave.type);
         assertEquals("其他假", P07Endpoints.current.leaveTypes.get(leave.type));
         assertEquals(5001, leave.childId);
+    }
+
+    @Test
+    public void theLeaveFormShowsItsCaptions() {
+        ApprovalVacateActivity page = Robolectric.buildActivity(ApprovalVacateActivity.class).setup().get();
+        TextView type = ScreenText.find(page, "请假类型");
+        assertTrue(type.isShown() && type.getWidth() > 0);
+        assertEquals(page.findViewById(R.id.vacate_type_tv).getParent(), type.getParent());
+        TextView cause = ScreenText.find(page, "请假事由");
+        assertEquals(page.findViewById(R.id.vacate_cause_et).getParent(), cause.getParent());
+        assertEquals("请输入请假事由", ((EditText) page.findViewById(R.id.vacate_cause_et)).getHint().toString());
+        // The child is picked first, above the leave type.
+        assertTrue(((View) page.findViewById(R.id.select_baby).getParent()).getTop() < ((View) type.getParent()).getTop());
     }
 }
