@@ -66,6 +66,8 @@ class FaceGatherJobTest {
         val target = page.packageManager.resolveActivity(asked, 0)!!.activityInfo
         assertEquals(FaceGatherActivity::class.java.name, target.name)
         val face = Robolectric.buildActivity(FaceGatherActivity::class.java, Intent(asked).setClassName(page, target.name)).setup().get()
+        // 提交 shows once a capture hands over its picture, here the face already stored.
+        EventBusHelper.getDefault().post(FaceSuccessEvent("https://files.school-app.example/face/9.jpg"))
         face.findViewById<View>(R.id.tv_submit)!!.performClick()
         AppRunner.idle()
 
