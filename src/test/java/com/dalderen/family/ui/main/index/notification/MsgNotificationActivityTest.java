@@ -116,4 +116,18 @@ public class MsgNotificationActivityTest {
         }
         throw new AssertionError("no row " + content);
     }
+
+    @Test
+    public void theListHasABackBesideItsTitle() {
+        MsgNotificationActivity list = Robolectric.buildActivity(MsgNotificationActivity.class).setup().get();
+        AppRunner.idle();
+        View back = list.findViewById(com.dalderen.family.R.id.left_img);
+        View title = list.findViewById(com.dalderen.family.R.id.title_tv);
+        assertTrue(back.isShown());
+        assertNotNull(((android.widget.ImageView) back).getDrawable());
+        assertTrue(back.getHeight() > 0 && back.getHeight() == title.getHeight());
+        assertEquals(back.getTop(), title.getTop());
+        back.performClick();
+        assertTrue(list.isFinishing());
+    }
 }

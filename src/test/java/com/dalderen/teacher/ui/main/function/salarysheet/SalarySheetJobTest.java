@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalderen.app.AppRunner;
+import com.dalderen.teacher.R;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 
 import org.junit.After;
@@ -84,5 +85,21 @@ public class SalarySheetJobTest {
         sheet.fetchSalaryData("2020", "01");
         AppRunner.awaitAnswer(() -> sheet.leftList.getAdapter().getItemCount() == 0);
         assertEquals(0, sheet.rightList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theTitleStandsBesideTheBackAtTheTop() {
+        SalarySheetActivity sheet = Robolectric.buildActivity(SalarySheetActivity.class).setup().get();
+        AppRunner.idle();
+        int[] back = new int[2], title = new int[2], month = new int[2];
+        sheet.findViewById(R.id.left_img).getLocationInWindow(back);
+        sheet.titleText.getLocationInWindow(title);
+        sheet.selectTimeText.getLocationInWindow(month);
+        assertEquals("工资条", sheet.titleText.getText().toString());
+        // one row: the title's middle is the back's middle, right of it, and the page's content below both
+        int backHeight = sheet.findViewById(R.id.left_img).getHeight();
+        assertTrue(Math.abs(back[1] + backHeight / 2 - title[1] - sheet.titleText.getHeight() / 2) <= 1);
+        assertTrue(title[0] > back[0] + sheet.findViewById(R.id.left_img).getWidth());
+        assertTrue(month[1] >= back[1] + backHeight);
     }
 }
