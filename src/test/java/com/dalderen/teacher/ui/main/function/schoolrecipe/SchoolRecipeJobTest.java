@@ -141,4 +141,15 @@ public class SchoolRecipeJobTest {
         AppRunner.awaitAnswer(() -> String.valueOf(foodImg.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).contains(photoUrl));
         assertTrue(photoUrl, String.valueOf(foodImg.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).contains(photoUrl));
     }
+
+    @Test
+    public void theAddPageShowsItsFirstPictureSlotBeforeAPick() {
+        MainApplication.Companion.getInstance().getAppBean().setUserKindergartenList(List.of(SchoolData.SCHOOL_ID));
+        AddSchoolRecipeActivity add = Robolectric.buildActivity(AddSchoolRecipeActivity.class).setup().get();
+        AppRunner.idle();
+        android.widget.ImageView slot = add.findViewById(R.id.item_img1);
+        assertTrue(slot.isShown() && slot.getDrawable() != null && slot.getWidth() > 0 && slot.getHeight() > 0);
+        List<String> texts = AppRunner.shownTexts(add.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("食谱类型") && texts.contains("吃饭时间") && texts.contains("食谱名字"));
+    }
 }

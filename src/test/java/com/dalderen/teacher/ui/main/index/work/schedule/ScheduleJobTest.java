@@ -184,4 +184,16 @@ public class ScheduleJobTest {
         // The month view's selected day has no schedules: it says so.
         assertTrue(AppRunner.shownTexts(page.getWindow().getDecorView()).contains("暂无日程"));
     }
+
+    @Test
+    public void theAddFormCaptionsItsFieldsAndItsReminderReadsChinese() {
+        AddScheduleActivity add = Robolectric.buildActivity(AddScheduleActivity.class).setup().get();
+        List<String> texts = AppRunner.shownTexts(add.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("日程内容") && texts.contains("日程地点"));
+        // the reminder switch (shown on, with its words) reads 开/关, not ON/OFF
+        assertTrue(add.switchRl.getShowText());
+        assertEquals("开/关", add.switchRl.getTextOn() + "/" + add.switchRl.getTextOff());
+        // 完成 stands right of the centred title in the bar
+        assertTrue(add.rightTv.getLeft() > add.titleTv.getRight());
+    }
 }
