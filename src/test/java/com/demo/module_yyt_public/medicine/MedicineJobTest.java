@@ -2,12 +2,15 @@ package com.demo.module_yyt_public.medicine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +27,7 @@ import com.dalderen.lib_yyt_commonRes.bean.LoginBabyBean;
 import com.demo.module_yyt_public.email.EmailJobTest;
 import com.dalderen.lib_yyt_commonRes.utils.DateUtils;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+import com.dalderen.lib_yyt_commonRes.widget.CircularProgressView;
 import com.dalderen.lib_yyt_commonRes.widget.DatePickerDialog;
 import com.quavenix.xbkz.R;
 
@@ -34,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -267,5 +272,46 @@ public class MedicineJobTest {
         assertFalse(late.isFinishing());
         assertEquals(0, P10Endpoints.current.drugs.get(1).billStatus);
         assertTrue(P10Endpoints.current.drugs.get(1).cancelCause.isEmpty());
+    }
+
+    @Test
+    public void afterThreeDosesTheDetailsScrollToTheirStatus() {
+        logInAs(SchoolData.TEACHER_ID);
+        P10Endpoints.current.drugs.get(0).times.addAll(List.of("15:00", "18:00"));
+        OverMedicineActivity over = Robolectric.buildActivity(OverMedicineActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OverMedicineActivity.class).putExtra("medicineId", 1)).setup().get();
+        AppRunner.awaitAnswer(() -> EmailJobTest.texts(over.findViewById(R.id.rect_view)).contains("18:00"));
+        over.findViewById(R.id.right_tv).performClick();
+        AppRunner.awaitAnswer(over::isFinishing);
+
+        MedicineDetailsActivity done = Robolectric.buildActivity(MedicineDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MedicineDetailsActivity.class).putExtra("id", 1)).setup().get();
+        TextView status = done.findViewById(R.id.item_status);
+        AppRunner.awaitAnswer(() -> "已完成".contentEquals(status.getText()));
+        assertEquals(3, ((RecyclerView) done.findViewById(R.id.medicine_history_rv)).getAdapter().getItemCount());
+        ((ScrollView) ((View) status.getParent()).getParent()).fullScroll(View.FOCUS_DOWN);
+        AppRunner.idle();
+        assertTrue(status.getGlobalVisibleRect(new Rect()));
+        assertTrue(done.findViewById(R.id.left_img).getGlobalVisibleRect(new Rect()));   // the title bar stays
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theTeachersRingDrawsTheRate() {
+        logInAs(SchoolData.TEACHER_ID);
+        MedicineManagerTeacherActivity overview = Robolectric.buildActivity(MedicineManagerTeacherActivity.class).setup().get();
+        AppRunner.awaitAnswer(() -> "2".contentEquals(((TextView) overview.findViewById(R.id.eat_num)).getText()));
+        CircularProgressView ring = overview.findViewById(R.id.cp_view);
+        assertEquals(50, ring.getProgress());
+        Bitmap half = Bitmap.createBitmap(ring.getWidth(), ring.getHeight(), Bitmap.Config.ARGB_8888);
+        ring.draw(new Canvas(half));
+        ring.setProgress(0);
+        Bitmap none = Bitmap.createBitmap(ring.getWidth(), ring.getHeight(), Bitmap.Config.ARGB_8888);
+        ring.draw(new Canvas(none));
+        // a point halfway along the 50% arc (it runs from 150° to 270°): the arc's colour at 50%, the track's at 0%
+        double at = Math.toRadians(210);
+        int x = (int) (ring.rect.centerX() + ring.rect.width() / 2 * Math.cos(at));
+        int y = (int) (ring.rect.centerY() + ring.rect.height() / 2 * Math.sin(at));
+        assertNotEquals(none.getPixel(x, y), half.getPixel(x, y));
     }
 }
