@@ -17,6 +17,8 @@ private val Body = TextStyle(fontSize = 14.sp, color = TextDark)
 private val Hint = TextStyle(fontSize = 12.sp, color = TextHint)
 private val Link = TextStyle(fontSize = 14.sp, color = Accent)
 private val Button = TextStyle(fontSize = 15.sp, fontWeight = FontWeight.Medium, color = Color.White)
+// On a white or pale blue button: the app's blue.
+private val PaleButton = Button.copy(color = ColorPalette.blue)
 private val Cancel = TextStyle(fontSize = 15.sp, color = TextGray)
 private val Delete = TextStyle(fontSize = 14.sp, color = Warning)
 
@@ -53,10 +55,10 @@ object AppTextStyles {
     val timeTextStyle: TextStyle = Hint
     val tipStyle: TextStyle = Hint
     val titleStyle: TextStyle = Title
-    val whiteButtonText: TextStyle = Button
+    val whiteButtonText: TextStyle = PaleButton
 
     fun accentStyle(): TextStyle = Link
-    fun actionButton(): TextStyle = Button
+    fun actionButton(): TextStyle = PaleButton
     fun bulletStyle(): TextStyle = Hint
     fun cancelTextStyle(): TextStyle = Cancel
     fun captionStyle(): TextStyle = Hint
@@ -93,9 +95,11 @@ object AppTextStyles {
     fun linkStyle(): TextStyle = Link
     fun lookRecommender(): TextStyle = Hint
     fun lookTime(): TextStyle = Hint
-    fun mailTitle(): TextStyle = Title
+    // The mailbox row's text column is 48dp high: the name's line, 8dp and this line fit in it.
+    fun mailTitle(): TextStyle = TextStyle(fontSize = 13.sp, color = TextDark)
     fun menuItem(): TextStyle = Body
-    fun menuName(): TextStyle = Title
+    // One line in a fifth of a 360dp screen's card (59dp) holds six characters (学期综合评价) at this size.
+    fun menuName(): TextStyle = TextStyle(fontSize = 9.5.sp, color = TextDark)
     fun nameStyle(): TextStyle = Title
     fun newsInfo(): TextStyle = Hint
     fun newsIntro(): TextStyle = Hint
@@ -117,7 +121,8 @@ object AppTextStyles {
     fun selectedTabTextStyle(): TextStyle = Link
     fun sendButtonDisabled(): TextStyle = TextStyle(fontSize = 15.sp, color = TextHint)
     fun sendButtonEnabled(): TextStyle = Button
-    fun tag(): TextStyle = Link
+    // Dark on the mail types' green, yellow and blue pills.
+    fun tag(): TextStyle = TextStyle(fontSize = 12.sp, color = TextDark)
     fun tagStyle(): TextStyle = Link
     fun tagText(): TextStyle = Link
     fun teacherLabelStyle(): TextStyle = Hint
@@ -132,6 +137,6 @@ object AppTextStyles {
     fun titleTextStyle(): TextStyle = Title
     fun todoText(): TextStyle = Body
     fun unselectedTabTextStyle(): TextStyle = Link
-    fun userName(): TextStyle = Title
+    fun userName(): TextStyle = TextStyle(fontSize = 13.sp, fontWeight = FontWeight.SemiBold, color = TextDark)
     fun valueStyle(): TextStyle = Body
 }

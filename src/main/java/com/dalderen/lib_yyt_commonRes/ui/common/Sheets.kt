@@ -48,7 +48,7 @@ private fun ActionSheet(actions: List<Pair<String, () -> Unit>>, onCancel: () ->
     Column(Modifier.fillMaxWidth().background(Color.White)) {
         actions.forEach { (text, action) -> SheetItem(text, onClick = action) }
         Box(Modifier.fillMaxWidth().height(8.dp).background(Color(0xFFF5F6F8)))
-        SheetItem(stringResource(android.R.string.cancel), SheetCancelStyle, onCancel)
+        SheetItem(stringResource(R.string.cancel), SheetCancelStyle, onCancel)
     }
 }
 
@@ -112,7 +112,7 @@ fun BottomSheetView(
             }
         }
         Box(Modifier.fillMaxWidth().height(8.dp).background(Color(0xFFF5F6F8)))
-        SheetItem(stringResource(android.R.string.cancel), SheetCancelStyle, onDismiss)
+        SheetItem(stringResource(R.string.cancel), SheetCancelStyle, onDismiss)
     }
 }
 
