@@ -4,7 +4,9 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.robolectric.Robolectric
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import com.dalderen.lib_yyt_commonRes.bean.EmailListDataInfoItem
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils
 import org.junit.After
@@ -54,5 +56,17 @@ class EmailScreenTest {
         idle()
         compose.onNodeWithText("午睡时间").assertExists()
         compose.onNodeWithText("校车晚点").assertDoesNotExist()
+    }
+
+    /** Issue 47: the type sheet, opened from the title, ends with 取消 (it read English Cancel). */
+    @Test
+    fun theTypeSheetEndsWithCancelInChinese() {
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            EmailScreen(viewModel = androidx.lifecycle.viewmodel.compose.viewModel(), back = {}, toEmail = {}, toNewEmail = {})
+        }
+        idle()
+        compose.onNodeWithText("类型", substring = true).performClick()
+        idle()
+        compose.onNodeWithText("取消").assertIsDisplayed()
     }
 }

@@ -1,10 +1,12 @@
 package com.dalderen.teacher.ui.menu
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.text.TextLayoutResult
 import app.core.MainApplication
 import com.demo.module_yyt_public.quaredor.QuareDorIndexActivity
 import org.junit.Assert.assertNotNull
@@ -18,6 +20,7 @@ import com.dalderen.teacher.ui.main.function.approval.ApprovalActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -95,5 +98,15 @@ class MenuListScreenTest {
         AppRunner.awaitAnswer { ScreenText.find(approval, "其他审批") != null }
         assertNotNull(ScreenText.find(approval, "请假审批"))
         assertNotNull(ScreenText.find(approval, "其他审批"))
+    }
+
+    /** Issue 47: 更多's names show whole in its five columns; 学生人脸库 read 学生…. */
+    @Test
+    fun theCataloguesNamesShowWhole() {
+        TeacherScreens.show { MenuListScreen(viewModel = MenuViewModel(), back = { }) }
+        TeacherScreens.awaitText(compose, "学生人脸库")
+        val layout = mutableListOf<TextLayoutResult>()
+        compose.onNodeWithText("学生人脸库").fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layout)
+        assertFalse(layout[0].isLineEllipsized(0))
     }
 }
