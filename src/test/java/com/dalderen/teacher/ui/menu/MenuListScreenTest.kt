@@ -26,6 +26,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import schoolserver.SchoolServer
 
 /** Job 23: the function menu; in edit mode a menu of the other groups is added to "my" menus and the server keeps the new list. */
@@ -102,6 +103,7 @@ class MenuListScreenTest {
 
     /** Issue 47: 更多's names show whole in its five columns; 学生人脸库 read 学生…. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text is measured by its font
     fun theCataloguesNamesShowWhole() {
         TeacherScreens.show { MenuListScreen(viewModel = MenuViewModel(), back = { }) }
         TeacherScreens.awaitText(compose, "学生人脸库")
