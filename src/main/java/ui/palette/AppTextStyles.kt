@@ -24,7 +24,8 @@ private val Delete = TextStyle(fontSize = 14.sp, color = Warning)
 
 /**
  * The app's text styles by the role of the text: titles dark and semi-bold, body dark, hints and
- * times small and grey, links and selected items blue, buttons white, deletes and warnings red.
+ * times small and grey, links and selected items blue, buttons white (blue on a white or pale one),
+ * deletes and warnings red.
  */
 object AppTextStyles {
     val H0: TextStyle = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Bold, color = TextDark)
