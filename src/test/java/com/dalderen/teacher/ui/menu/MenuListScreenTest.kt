@@ -1,10 +1,12 @@
 package com.dalderen.teacher.ui.menu
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.text.TextLayoutResult
 import app.core.MainApplication
 import com.demo.module_yyt_public.quaredor.QuareDorIndexActivity
 import org.junit.Assert.assertNotNull
@@ -18,11 +20,13 @@ import com.dalderen.teacher.ui.main.function.approval.ApprovalActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import schoolserver.SchoolServer
 
 /** Job 23: the function menu; in edit mode a menu of the other groups is added to "my" menus and the server keeps the new list. */
@@ -95,5 +99,16 @@ class MenuListScreenTest {
         AppRunner.awaitAnswer { ScreenText.find(approval, "其他审批") != null }
         assertNotNull(ScreenText.find(approval, "请假审批"))
         assertNotNull(ScreenText.find(approval, "其他审批"))
+    }
+
+    /** Issue 47: 更多's names show whole in its five columns; 学生人脸库 read 学生…. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text is measured by its font
+    fun theCataloguesNamesShowWhole() {
+        TeacherScreens.show { MenuListScreen(viewModel = MenuViewModel(), back = { }) }
+        TeacherScreens.awaitText(compose, "学生人脸库")
+        val layout = mutableListOf<TextLayoutResult>()
+        compose.onNodeWithText("学生人脸库").fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layout)
+        assertFalse(layout[0].isLineEllipsized(0))
     }
 }
