@@ -127,6 +127,8 @@ public class P05Endpoints implements Endpoints {
         /** Who read it, and each voter's choices. */
         public final java.util.Set<Integer> readers = new java.util.LinkedHashSet<>();
         public final Map<Integer, List<Integer>> votes = new LinkedHashMap<>();
+        /** When each voter voted. */
+        final Map<Integer, String> voteTimes = new LinkedHashMap<>();
     }
 
     public final List<Notice> notices = new ArrayList<>();
@@ -1177,6 +1179,7 @@ public class P05Endpoints implements Endpoints {
         if (selected.isEmpty()) return SchoolServer.status(500, "请选择投票选项", null);
         if (notice.votetype == 1 && selected.size() > 1) return SchoolServer.status(500, "该投票为单选", null);
         notice.votes.put(userId, selected);
+        notice.voteTimes.put(userId, now());
         return SchoolServer.ok(null);
     }
 
@@ -1494,25 +1497,40 @@ public class P05Endpoints implements Endpoints {
         return SchoolServer.ok(rows);
     }
 
-    /** What an account has done here: homework and notices published, reviews written, votes cast, children arrived by its scans. */
-    private int activity(Account account) {
+    /** What an account has done here within period (its first day, the day after it): homework and notices published, reviews written, votes cast, children arrived by its scans. */
+    private int activity(Account account, String[] period) {
         int sum = 0;
-        for (HomeWork work : homeWorks) if (work.userId == account.userId) sum++;
+        for (HomeWork work : homeWorks) if (work.userId == account.userId && within(work.createTime, period)) sum++;
         for (Notice notice : notices) {
-            if (notice.createid == account.userId) sum++;
-            if (notice.votes.containsKey(account.userId)) sum++;
+            if (notice.createid == account.userId && within(notice.createtime, period)) sum++;
+            if (within(notice.voteTimes.get(account.userId), period)) sum++;
         }
-        for (Review review : reviews) if (review.createPeople == account.userId) sum++;
+        for (Review review : reviews) if (review.createPeople == account.userId && within(review.createTime, period)) sum++;
         return sum;
     }
 
+    /** The period of a type (the screens' tabs) as its first day and the day after it: 1 last month, 2 this month, 3 this week from Monday. */
+    private static String[] period(int type) {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        java.time.LocalDate month = today.withDayOfMonth(1);
+        if (type == 1) return new String[]{month.minusMonths(1).toString(), month.toString()};
+        if (type == 2) return new String[]{month.toString(), month.plusMonths(1).toString()};
+        java.time.LocalDate monday = today.minusDays(today.getDayOfWeek().getValue() - 1);
+        return new String[]{monday.toString(), monday.plusDays(7).toString()};
+    }
+
+    private static boolean within(String time, String[] period) {
+        return time != null && time.compareTo(period[0]) >= 0 && time.compareTo(period[1]) < 0;
+    }
+
     /**
-     * schoolId, type (the period: the screens' tabs), status (1 teachers, 2 parents) -> StatistisBean: the
-     * school's accounts of that kind who did something, most active first. Every period counts alike here.
+     * schoolId, type (the period: 1 last month, 2 this month, 3 this week), status (1 teachers, 2 parents) ->
+     * StatistisBean: the school's accounts of that kind who did something in that period, most active first.
      */
     private Object activeRank(SchoolData data, Request request) {
         int schoolId = request.intParam("schoolId", 0);
         int status = request.intParam("status", 1);
+        String[] period = period(request.intParam("type", 3));
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Account account : data.accounts.values()) {
             boolean teacher = SchoolData.TEACHER_ROLE.equals(account.role);
@@ -1520,7 +1538,7 @@ public class P05Endpoints implements Endpoints {
             boolean inSchool = false;
             for (SchoolData.School school : data.schoolsOf(account)) if (school.id == schoolId) inSchool = true;
             if (!inSchool) continue;
-            int sum = activity(account);
+            int sum = activity(account, period);
             if (sum == 0) continue;
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("userId", account.userId);

@@ -55,6 +55,8 @@ public class P06Endpoints implements Endpoints {
     public final List<Relation> relations = new ArrayList<>();
     /** A child's school card numbers. */
     public final Map<Integer, List<String>> cards = new LinkedHashMap<>();
+    /** The day each card number was bound (yyyy-MM-dd). */
+    final Map<String, String> boundDays = new LinkedHashMap<>();
     /** The card numbers reported lost. */
     public final List<String> lostCards = new ArrayList<>();
     /** A child's face photo bound by its parent. */
@@ -76,6 +78,7 @@ public class P06Endpoints implements Endpoints {
         relations.add(new Relation(nextRelationId++, 5002, "爸爸", 1, "13900000004", 0, ""));
         cards.put(5001, new ArrayList<>(List.of("A1000001", "A1000002")));
         cards.put(5002, new ArrayList<>(List.of("A1000003")));
+        for (List<String> numbers : cards.values()) for (String number : numbers) boundDays.put(number, "2026-09-01");
     }
 
     @Override
@@ -154,13 +157,14 @@ public class P06Endpoints implements Endpoints {
             if (numbers.contains(number)) return SchoolServer.code(500, "该卡已被绑定", null);
         }
         cards.computeIfAbsent(child.id, id -> new ArrayList<>()).add(number);
+        boundDays.put(number, java.time.LocalDate.now().toString());
         return SchoolServer.okCode(null);
     }
 
     /** The card service of CardApi (code/message envelope). */
     static final String CARDS = "api.school.example";
 
-    /** stuId -> CardListData: the child and its cards, status "0" in use or "2" lost. */
+    /** stuId -> CardListData: the child and its cards with the day each was bound, status "0" in use or "2" lost. */
     private Object cardListOf(SchoolData data, Request request) {
         Account caller = data.caller(request);
         if (caller == null) return SchoolServer.code(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
@@ -171,7 +175,7 @@ public class P06Endpoints implements Endpoints {
             Map<String, Object> card = new LinkedHashMap<>();
             card.put("attendanceId", number);
             card.put("attendanceOutId", number);
-            card.put("dateStr", "2026-09-01");
+            card.put("dateStr", boundDays.get(number));
             card.put("status", lostCards.contains(number) ? "2" : "0");
             card.put("faceImg", "");
             list.add(card);

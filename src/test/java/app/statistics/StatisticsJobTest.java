@@ -85,22 +85,34 @@ public class StatisticsJobTest {
         }
     }
 
-    /** The first period's ranking of the teachers (status 1) or the parents (2). */
-    private void rank(int status) throws InterruptedException {
-        new StatisticsPresenter(view).loadStatistics(SchoolData.SCHOOL_ID, 1, status);
+    /** A period's ranking (type 1 上月, 2 本月, 3 本周) of the teachers (status 1) or the parents (2). */
+    private void rank(int type, int status) throws InterruptedException {
+        ranking.clear();
+        empty = false;
+        new StatisticsPresenter(view).loadStatistics(SchoolData.SCHOOL_ID, type, status);
         await(() -> !ranking.isEmpty() || empty);
+    }
+
+    /** 李明's count in each period: 上月, 本月, 本周 (0 where he is not ranked). */
+    private List<Integer> counts() throws InterruptedException {
+        List<Integer> counts = new ArrayList<>();
+        for (int type = 1; type <= 3; type++) {
+            rank(type, 1);
+            counts.add(ranking.stream().filter(row -> row.startsWith("李明 ")).mapToInt(row -> Integer.parseInt(row.substring(3))).sum());
+        }
+        return counts;
     }
 
     @Test
     public void theRankingCountsWhatTheTeacherDid() throws Exception {
+        List<Integer> was = counts();
         for (int babyId : new int[]{5001, 5002}) {
             int before = results.size();
             new ReviewPresenter(reviewView).submitComment(1, "表现很好", SchoolData.TEACHER_ID, babyId);
             await(() -> results.size() > before);
         }
-        rank(1);
-        // with the seed's four notices and three reviews by 李明
-        assertEquals(List.of("李明 9"), ranking);
+        // the two reviews written today count in 本周 and 本月, not in 上月
+        assertEquals(List.of(was.get(0), was.get(1) + 2, was.get(2) + 2), counts());
 
         // the parent's ranking page (openapi.family.example) ranks the parents (status 2): the teacher is not among them
         SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.PARENT_ID)));
@@ -114,7 +126,7 @@ public class StatisticsJobTest {
 
     @Test
     public void nobodyActiveIsTheEmptyPage() throws Exception {
-        rank(2);
+        rank(2, 2);
         assertTrue(empty);
     }
 
