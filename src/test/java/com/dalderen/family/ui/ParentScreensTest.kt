@@ -2,6 +2,8 @@ package com.dalderen.family.ui
 
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
@@ -159,9 +161,15 @@ class ParentScreensTest {
         compose.onNode(hasText(AppRunner.text(R.string.yyt_fami_submit)) and hasClickAction()).performClick()
         AppRunner.awaitAnswer { back }
         assertEquals(listOf("A1000001", "A1000002", "A1000009"), P06Endpoints.current.cards[5001])
-        show { CardListScreen(CardListViewModel(), back = {}, toAddCard = {}, toGetFace = {}, toPreviewFace = {}) }
+        val list = CardListViewModel()
+        show { CardListScreen(list, back = {}, toAddCard = {}, toGetFace = {}, toPreviewFace = {}) }
         awaitText("A1000009")
         assertTrue(shown("A1000009"))
+        // bound today, while the seed's cards keep their day
+        AppRunner.awaitAnswer { list.uiState.value.cardListData.cardList.size == 3 }
+        compose.onNode(hasScrollToIndexAction()).performScrollToIndex(2)
+        assertTrue(shown(AppRunner.text(R.string.yyt_fami_format_card_time, java.time.LocalDate.now().toString())))
+        assertTrue(shown(AppRunner.text(R.string.yyt_fami_format_card_time, "2026-09-01")))
         UserInfoStore.saveStudent(Student2(id = "5001", schoolId = SchoolData.SCHOOL_ID.toString()))
         val user = UserViewModel()
         show { UserScreen(user, onAction = {}) }
