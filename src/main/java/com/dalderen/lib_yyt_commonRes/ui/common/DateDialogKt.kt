@@ -127,12 +127,12 @@ fun DateDialog(time:Long, allowAllDates: Boolean = false, onDismiss: () -> Unit,
                     ConsoleLogUtils.logDebug(getString2(R.string.tip_please_choose_date))
                 }
             }) {
-                Text(stringResource(android.R.string.ok))
+                Text(stringResource(R.string.ok))
             }
         },
         dismissButton = {
             TextButton(onClick = { onDismiss() }) {
-                Text(stringResource(android.R.string.cancel))
+                Text(stringResource(R.string.cancel))
             }
         },
         colors = colors,

@@ -43,7 +43,7 @@ fun PickerDialog(
             Column(Modifier.fillMaxWidth().background(Color.White).clickable(enabled = false) { }) {
                 Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                     Text(
-                        stringResource(android.R.string.cancel),
+                        stringResource(com.dalderen.lib_yyt_commonRes.R.string.cancel),
                         style = TextStyle(color = Color(0xFF999999), fontSize = 16.sp),
                         modifier = Modifier.clickable(onClick = onCancel).padding(15.dp),
                     )
@@ -53,7 +53,7 @@ fun PickerDialog(
                         modifier = Modifier.weight(1f),
                     )
                     Text(
-                        stringResource(android.R.string.ok),
+                        stringResource(com.dalderen.lib_yyt_commonRes.R.string.ok),
                         style = TextStyle(color = Color(0xFF3B7CFF), fontSize = 16.sp),
                         modifier = Modifier.clickable { onConfirm(picked.copyOf()) }.padding(15.dp),
                     )

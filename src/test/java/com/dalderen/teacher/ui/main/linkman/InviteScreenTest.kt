@@ -57,7 +57,7 @@ class InviteScreenTest {
         // Cancelling the warning keeps the link as it was.
         compose.onNodeWithText(AppRunner.text(com.dalderen.teacher.R.string.re_create)).performScrollTo().performClick()
         compose.onNodeWithText(AppRunner.text(com.dalderen.teacher.R.string.tip_re_create)).assertExists()
-        compose.onNode(hasText(AppRunner.text(android.R.string.cancel)) and hasAnyAncestor(isDialog())).performClick()
+        compose.onNode(hasText(AppRunner.text(com.dalderen.lib_yyt_commonRes.R.string.cancel)) and hasAnyAncestor(isDialog())).performClick()
         AppRunner.idle()
         assertEquals(first, key())
 
