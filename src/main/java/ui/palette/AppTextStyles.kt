@@ -21,6 +21,8 @@ private val Button = TextStyle(fontSize = 15.sp, fontWeight = FontWeight.Medium,
 private val PaleButton = Button.copy(color = ColorPalette.blue)
 private val Cancel = TextStyle(fontSize = 15.sp, color = TextGray)
 private val Delete = TextStyle(fontSize = 14.sp, color = Warning)
+// On the blue school card, beside its white arrow.
+private val OnCard = Hint.copy(color = Color.White)
 
 /**
  * The app's text styles by the role of the text: titles dark and semi-bold, body dark, hints and
@@ -35,9 +37,9 @@ object AppTextStyles {
     val blueButtonText: TextStyle = Button
     val cancelStyle: TextStyle = Cancel
     val cancelText: TextStyle = Cancel
-    val cardNo: TextStyle = Hint
-    val cardNoLabel: TextStyle = Hint
-    val cardTime: TextStyle = Hint
+    val cardNo: TextStyle = OnCard
+    val cardNoLabel: TextStyle = OnCard
+    val cardTime: TextStyle = OnCard
     val changeCoverTextStyle: TextStyle = Body
     val commentTextStyle: TextStyle = Body
     val contentTextStyle: TextStyle = Body
@@ -47,7 +49,7 @@ object AppTextStyles {
     val drawerUnselectedText: TextStyle = Link
     val emptyTip: TextStyle = Hint
     val expandTextStyle: TextStyle = Link
-    val faceAction: TextStyle = Body
+    val faceAction: TextStyle = Body.copy(color = Color.White)
     val headNameStyle: TextStyle = Title
     val linkStyle: TextStyle = Link
     val markingTextStyle: TextStyle = Link
