@@ -1497,7 +1497,7 @@ public class P05Endpoints implements Endpoints {
         return SchoolServer.ok(rows);
     }
 
-    /** What an account has done here within period (its first day, the day after it): homework and notices published, reviews written, votes cast, children arrived by its scans. */
+    /** What an account has done here within period (its first day, the day after it): homework and notices published, reviews written, votes cast. */
     private int activity(Account account, String[] period) {
         int sum = 0;
         for (HomeWork work : homeWorks) if (work.userId == account.userId && within(work.createTime, period)) sum++;
