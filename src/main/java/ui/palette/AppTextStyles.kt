@@ -99,10 +99,10 @@ object AppTextStyles {
     fun lookRecommender(): TextStyle = Hint
     fun lookTime(): TextStyle = Hint
     // The mailbox row's text column is 48dp high: the name's line, 8dp and this line fit in it.
-    fun mailTitle(): TextStyle = TextStyle(fontSize = 13.sp, color = TextDark)
+    fun mailTitle(): TextStyle = Body.copy(fontSize = 13.sp)
     fun menuItem(): TextStyle = Body
     // One line in a fifth of a 360dp screen's card (59dp) holds six characters (学期综合评价) at this size.
-    fun menuName(): TextStyle = TextStyle(fontSize = 9.5.sp, color = TextDark)
+    fun menuName(): TextStyle = Body.copy(fontSize = 9.5.sp)
     fun nameStyle(): TextStyle = Title
     fun newsInfo(): TextStyle = Hint
     fun newsIntro(): TextStyle = Hint
@@ -125,7 +125,7 @@ object AppTextStyles {
     fun sendButtonDisabled(): TextStyle = TextStyle(fontSize = 15.sp, color = TextHint)
     fun sendButtonEnabled(): TextStyle = Button
     // Dark on the mail types' green, yellow and blue pills.
-    fun tag(): TextStyle = TextStyle(fontSize = 12.sp, color = TextDark)
+    fun tag(): TextStyle = Hint.copy(color = TextDark)
     fun tagStyle(): TextStyle = Link
     fun tagText(): TextStyle = Link
     fun teacherLabelStyle(): TextStyle = Hint
@@ -140,6 +140,6 @@ object AppTextStyles {
     fun titleTextStyle(): TextStyle = Title
     fun todoText(): TextStyle = Body
     fun unselectedTabTextStyle(): TextStyle = Link
-    fun userName(): TextStyle = TextStyle(fontSize = 13.sp, fontWeight = FontWeight.SemiBold, color = TextDark)
+    fun userName(): TextStyle = Title.copy(fontSize = 13.sp)
     fun valueStyle(): TextStyle = Body
 }
