@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +33,7 @@ import org.robolectric.annotation.Config;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import app.api2.ApiClient;
 import schoolserver.P07Endpoints;
@@ -183,5 +187,44 @@ public class PerformanceJobTest {
         TextView after = Robolectric.buildActivity(StudentPerformanceClassListActivity.class, week).setup().get().findViewById(R.id.wait_reply_num);
         AppRunner.awaitAnswer(() -> after.getText().length() > 0);
         assertTrue(after.getText().toString(), after.getText().toString().endsWith("0"));
+    }
+
+    @Test
+    public void theReplyIsSentByTapsOnThePageAfterScrolling() {
+        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.PARENT_ID)));
+        FarmilyPerformanceActivity toReply = Robolectric.buildActivity(FarmilyPerformanceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FarmilyPerformanceActivity.class).putExtra("stuId", 5001)).setup().get();
+        AppRunner.awaitAnswer(() -> toReply.rectView.findViewById(R.id.tv_btn) != null);
+        toReply.rectView.findViewById(R.id.tv_btn).performClick();
+        ReplyPerformanceActivity reply = (ReplyPerformanceActivity) AppRunner.started(toReply);
+        List<String> shown = AppRunner.shownTexts(reply.getWindow().getDecorView());
+        // the teacher's seven ratings by the add page's names, the six home rows by what ReplyPerformanceActivity sends for each
+        assertTrue(shown.toString(), shown.containsAll(List.of("礼貌", "动手能力", "自理能力", "情绪", "学习兴趣", "语言", "表达", "沟通", "亲子")));
+        View page = reply.findViewById(R.id.home_performance_ll);
+        while (page != null && !(page instanceof ScrollView)) page = (View) page.getParent();
+        assertTrue("the page scrolls", page instanceof ScrollView);
+        for (int star : new int[]{R.id.star_1_3, R.id.star_2_2, R.id.star_3_1, R.id.star_4_3, R.id.star_5_2, R.id.star_6_1}) {
+            ImageView view = reply.findViewById(star);
+            assertEquals(R.drawable.not_click_star_icon, shadowOf(view.getDrawable()).getCreatedFromResId());   // unpicked before a tap
+            assertTrue(onScreenAfterScrolling(view));
+            view.performClick();
+        }
+        EditText advice = reply.findViewById(R.id.remark_tv);
+        assertTrue(onScreenAfterScrolling(advice));
+        advice.setText("在家会自己穿鞋");
+        reply.findViewById(R.id.right_tv).performClick();
+        AppRunner.awaitAnswer(reply::isFinishing);
+        P10Endpoints.Performance record = P10Endpoints.current.performances.get(0);
+        assertEquals(List.of("1", "2", "3", "1", "2", "3", "在家会自己穿鞋"), Stream.of("communicationHome", "parentChildHome", "politenessHome",
+                "selfCareHome", "learningInterestHome", "emotionHome", "familyAdvice").map(record.fields::get).toList());
+    }
+
+    /** Scrolls the view's page as a finger would bring it up, then says whether all of it lies in the window. */
+    private static boolean onScreenAfterScrolling(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        AppRunner.idle();
+        Rect seen = new Rect();
+        return view.getHeight() > 0 && view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight()
+                && seen.bottom <= view.getRootView().getHeight();
     }
 }
