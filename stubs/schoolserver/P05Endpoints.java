@@ -65,8 +65,9 @@ public class P05Endpoints implements Endpoints {
     }
 
     /**
-     * One visitor of a school (VisitorListBean / VisitorsManagerDetailsBean). status: 1 waiting for
-     * approval, 2 passed (waiting at the gate), 3 refused, 4 in the school, 5 left.
+     * One visitor of a school (VisitorListBean / VisitorsManagerDetailsBean). status, the visit: 1 waiting for
+     * approval, 2 passed (waiting at the gate), 3 visiting (访问中), 4 visit ended (waiting to leave), 5 left,
+     * 6 refused; its approveStatus beside it: 1 waiting, 2 passed, 3 refused.
      */
     public static final class Visitor {
         public int id;
@@ -81,6 +82,7 @@ public class P05Endpoints implements Endpoints {
         String passingTime = "";
         String admissionTime = "";
         String departureTime = "";
+        public String endVisitTime = "";
         public String remark = "";
     }
 
@@ -315,8 +317,9 @@ public class P05Endpoints implements Endpoints {
         visitor.visitUser = SchoolData.TEACHER_ID;
         visitor.applyTime = "2026-12-14 09:0" + visitor.id + ":00";
         visitor.status = status;
-        if (status >= 2 && status != 3) visitor.passingTime = "2026-12-14 09:30:00";
-        if (status >= 4) visitor.admissionTime = "2026-12-14 10:00:00";
+        if (status >= 2) visitor.passingTime = "2026-12-14 09:30:00";
+        if (status >= 3) visitor.admissionTime = "2026-12-14 10:00:00";
+        if (status >= 4) visitor.endVisitTime = "2026-12-14 11:00:00";
         visitors.add(visitor);
     }
 
@@ -846,12 +849,11 @@ public class P05Endpoints implements Endpoints {
         bean.put("visitUserName", host == null ? "" : host.name);
         bean.put("applyTime", visitor.applyTime);
         bean.put("status", visitor.status);
-        bean.put("approveStatus", visitor.status == 1 ? 1 : visitor.status == 3 ? 3 : 2);
+        bean.put("approveStatus", approveStatus(visitor));
         bean.put("passingTime", visitor.passingTime);
         bean.put("admissionTime", visitor.admissionTime);
         bean.put("departureTime", visitor.departureTime);
-        // A visit ends when the visitor leaves, at the latest on the day applied for.
-        bean.put("endVisitTime", visitor.departureTime.isEmpty() ? visitor.applyTime.substring(0, 10) : visitor.departureTime);
+        bean.put("endVisitTime", visitor.endVisitTime);
         bean.put("accessNotes", visitor.remark);
         bean.put("isDel", 0);
         return bean;
@@ -871,14 +873,17 @@ public class P05Endpoints implements Endpoints {
     /** schoolId, approveStatus (1 waiting, 2 passed, 3 refused), pageNum, pageSize -> VisitorListBean. */
     private Object visitorsByApproval(SchoolData data, Request request) {
         int approveStatus = request.intParam("approveStatus", 1);
-        return visitorPage(data, request, visitor ->
-                approveStatus == 1 ? visitor.status == 1 : approveStatus == 3 ? visitor.status == 3 : visitor.status != 1 && visitor.status != 3);
+        return visitorPage(data, request, visitor -> approveStatus(visitor) == approveStatus);
     }
 
-    /** schoolId, guardStatus (2 waiting at the gate, 4 in the school, 5 left, 6 refused), pageNum, pageSize -> VisitorListBean. */
+    private static int approveStatus(Visitor visitor) {
+        return visitor.status == 1 ? 1 : visitor.status == 6 ? 3 : 2;
+    }
+
+    /** schoolId, guardStatus (2 waiting at the gate, 4 visit ended, waiting to leave, 5 left, 6 refused), pageNum, pageSize -> VisitorListBean. */
     private Object visitorsAtGate(SchoolData data, Request request) {
         int guardStatus = request.intParam("guardStatus", 2);
-        return visitorPage(data, request, visitor -> guardStatus == 6 ? visitor.status == 3 : visitor.status == guardStatus);
+        return visitorPage(data, request, visitor -> visitor.status == guardStatus);
     }
 
     private Visitor visitorById(Request request) {
@@ -894,12 +899,12 @@ public class P05Endpoints implements Endpoints {
         return SchoolServer.ok(visitorBean(data, visitor));
     }
 
-    /** id -> ResultBean: a passed visitor enters, one in the school leaves; any other is refused. */
+    /** id -> ResultBean: a passed visitor enters (visiting), one whose visit has ended leaves; any other is refused. */
     private Object passGate(SchoolData data, Request request) {
         Visitor visitor = visitorById(request);
         if (visitor == null) return SchoolServer.status(500, "访客不存在", null);
         if (visitor.status == 2) {
-            visitor.status = 4;
+            visitor.status = 3;
             visitor.admissionTime = now();
         } else if (visitor.status == 4) {
             visitor.status = 5;
@@ -910,14 +915,24 @@ public class P05Endpoints implements Endpoints {
         return SchoolServer.ok(null);
     }
 
-    /** id, status (1 pass, 2 refuse: the details page's codes), beiZhu -> ResultBean: only a visitor waiting for approval is decided. */
+    /**
+     * id, status (1 pass, 2 refuse, 3 end the visit: the details page's codes), beiZhu -> ResultBean: only a
+     * visitor waiting for approval is decided; only one visiting has the visit ended, at this time, with the note.
+     */
     private Object approve(SchoolData data, Request request) {
         Visitor visitor = visitorById(request);
         if (visitor == null) return SchoolServer.status(500, "访客不存在", null);
         int status = request.intParam("status", 0);
+        if (status == 3) {
+            if (visitor.status != 3) return SchoolServer.status(500, "该访客不在访问中", null);
+            visitor.status = 4;
+            visitor.endVisitTime = now();
+            visitor.remark = request.param("beiZhu", "");
+            return SchoolServer.ok(null);
+        }
         if (status != 1 && status != 2) return SchoolServer.status(500, "审批状态错误", null);
         if (visitor.status != 1) return SchoolServer.status(500, "该访客已审批", null);
-        visitor.status = status == 1 ? 2 : 3;
+        visitor.status = status == 1 ? 2 : 6;
         visitor.remark = request.param("beiZhu", "");
         if (status == 1) visitor.passingTime = now();
         return SchoolServer.ok(null);

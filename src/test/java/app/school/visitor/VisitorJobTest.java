@@ -150,7 +150,7 @@ public class VisitorJobTest {
         assertEquals(200, answer(() -> guard.submitVisitorAction(1)).getStatus());
         assertEquals(200, answer(() -> guard.submitVisitorAction(4)).getStatus());
         assertEquals(List.of("陈静"), gate(2));
-        assertEquals(List.of("张伟"), gate(4));
+        assertEquals(List.of(), gate(4));
         assertEquals(List.of("赵磊"), gate(5));
 
         decide.loadDetails(1);
@@ -178,13 +178,14 @@ public class VisitorJobTest {
         List<String> shown = AppRunner.shownTexts(page.tab_layout_vp);
         assertTrue(shown.toString(), shown.contains("赵磊") && shown.contains("离园") && shown.contains("结束时间：2026-12-14"));
 
-        // 陈静's own 入园 in 待入园: the 待离园 tab, already loaded, shows her without reopening.
+        // 陈静's own 入园 in 待入园: she is visiting (3), out of 待入园 and not yet in 待离园.
         View waiting = ((Fragment) page.fragments.get(0)).getView();
         View inSchool = ((Fragment) page.fragments.get(1)).getView();
         AppRunner.awaitAnswer(() -> AppRunner.shownTexts(waiting).contains("陈静"));
         waiting.findViewById(R.id.pass_btn).performClick();
-        AppRunner.awaitAnswer(() -> AppRunner.shownTexts(inSchool).contains("陈静"));
-        assertTrue(AppRunner.shownTexts(inSchool).toString(), AppRunner.shownTexts(inSchool).contains("陈静"));
+        AppRunner.awaitAnswer(() -> !AppRunner.shownTexts(waiting).contains("陈静"));
+        assertEquals(3, P05Endpoints.of(server).visitors.get(2).status);
+        assertTrue(AppRunner.shownTexts(inSchool).toString(), !AppRunner.shownTexts(inSchool).contains("陈静"));
     }
 
     @Test
@@ -195,7 +196,51 @@ public class VisitorJobTest {
         AppRunner.awaitAnswer(() -> page.ba_submit.getVisibility() == View.VISIBLE);
         assertEquals("入园", page.ba_submit.getText().toString());
         page.ba_submit.performClick();
-        await(() -> P05Endpoints.of(server).visitors.get(2).status == 4);
-        assertEquals(4, P05Endpoints.of(server).visitors.get(2).status);
+        await(() -> P05Endpoints.of(server).visitors.get(2).status == 3);
+        assertEquals(3, P05Endpoints.of(server).visitors.get(2).status);
+    }
+
+    @Test
+    public void aVisitEndsFromTheHostsDetailsWithItsNoteAndTheGateListsEachStep() throws Exception {
+        VisitorsManagerDetailsPresenter decide = new VisitorsManagerDetailsPresenter(detailsView);
+        assertEquals(200, answer(() -> decide.saveRecord(1, 1, "同意")).getStatus());
+        assertEquals(200, answer(() -> decide.saveRecord(2, 2, "无预约")).getStatus());
+        P05Endpoints.Visitor zhang = P05Endpoints.of(server).visitors.get(0);
+
+        // The gate's tabs: 刘洋 refused (6, no time lines), then 张伟's 入园 makes him visiting (3).
+        MainApplication.Companion.getInstance().getAppBean().setSchoolId(SchoolData.SCHOOL_ID);
+        Intent gateIntent = new Intent(RuntimeEnvironment.getApplication(), VisitorsManagerActivity.class).putExtra("type", 2);
+        VisitorsManagerActivity gatePage = Robolectric.buildActivity(VisitorsManagerActivity.class, gateIntent).setup().get();
+        View waiting = ((Fragment) gatePage.fragments.get(0)).getView();
+        View leaving = ((Fragment) gatePage.fragments.get(1)).getView();
+        View refused = ((Fragment) gatePage.fragments.get(2)).getView();
+        View ended = ((Fragment) gatePage.fragments.get(3)).getView();
+        AppRunner.awaitAnswer(() -> AppRunner.shownTexts(waiting).contains("张伟") && AppRunner.shownTexts(refused).contains("刘洋"));
+        assertEquals(View.GONE, refused.findViewById(R.id.time2).getVisibility());
+        waiting.findViewById(R.id.pass_btn).performClick();
+        AppRunner.awaitAnswer(() -> zhang.status == 3);
+
+        // The host's 已通过 row opens his details: 访问结束 with a typed note, confirmed.
+        assertEquals(List.of("张伟", "陈静", "赵磊"), approval(2));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), VisitorsManagerDetailsActivity.class)
+                .putExtra("id", 1).putExtra("status", 3).putExtra("type", 1);
+        VisitorsManagerDetailsActivity page = Robolectric.buildActivity(VisitorsManagerDetailsActivity.class, open).setup().get();
+        AppRunner.awaitAnswer(() -> "访问结束".equals(page.ba_submit.getText().toString()));
+        page.remarks_content.setText("资料已送达");
+        page.ba_submit.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit_btn).performClick();
+        await(() -> zhang.status == 4);
+        assertEquals("资料已送达", zhang.remark);
+        String today = java.time.LocalDate.now().toString();
+        assertTrue(zhang.endVisitTime, zhang.endVisitTime.startsWith(today));
+
+        // 待离园 lists him with the visit's end; 离园 there moves him to 已结束 with both times.
+        AppRunner.awaitAnswer(() -> AppRunner.shownTexts(leaving).contains("张伟"));
+        assertTrue(AppRunner.shownTexts(leaving).toString(), AppRunner.shownTexts(leaving).contains("结束时间：" + today));
+        leaving.findViewById(R.id.pass_btn).performClick();
+        AppRunner.awaitAnswer(() -> AppRunner.shownTexts(ended).contains("张伟"));
+        assertEquals(5, zhang.status);
+        List<String> shown = AppRunner.shownTexts(ended);
+        assertTrue(shown.toString(), shown.contains("入园时间：" + today) && shown.contains("离园时间：" + today));
     }
 }
