@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dalderen.app.AppRunner;
+import com.dalderen.lib_yyt_commonRes.bean.LoginBabyBean;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 import com.quavenix.xbkz.R;
 
@@ -17,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 import app.api2.ApiClient;
 import app.core.MainApplication;
@@ -63,5 +67,30 @@ public class BillsJobTest {
         // The class's charges of every state: paid, unpaid, overdue.
         AppRunner.awaitAnswer(() -> charges.chargesData.size() == 3);
         assertEquals(3, charges.chargesData.size());
+    }
+
+    @Test
+    public void theParentsChargeRowsCaptionTheirValuesAndNameThePayButton() {
+        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.PARENT_ID)));
+        LoginBabyBean.DataBean baby = new LoginBabyBean.DataBean();
+        baby.setId(5001);
+        baby.setClassId(SchoolData.CLASS_ID);
+        MainApplication.Companion.getInstance().getAppBean().setBaby(baby);
+        BillOlderListActivity charges = Robolectric.buildActivity(BillOlderListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BillOlderListActivity.class).putExtra("IsBaby", true)).setup().get();
+        AppRunner.awaitAnswer(() -> charges.chargesData.size() == 2);
+        charges.chargesRV.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.EXACTLY));
+        charges.chargesRV.layout(0, 0, 720, 2560);
+        // the unpaid row past its end that may still be paid: each value beside its caption, the button with its word
+        int unpaid = charges.chargesData.get(0).getPaymentStatus() == 2 ? 0 : 1;
+        View row = charges.chargesRV.getLayoutManager().findViewByPosition(unpaid + 1);   // after the refresh header
+        List<String> shown = AppRunner.shownTexts(row);
+        for (int[] pair : new int[][] {{R.string.capa_charges_order, R.id.hh}, {R.string.capa_charges_time, R.id.item_data},
+                {R.string.capa_class, R.id.charges_title1}, {R.string.capa_charges_student, R.id.charges_title2},
+                {R.string.capa_charges_amount, R.id.charges_title4}, {R.string.capa_charges_end_date, R.id.charges_title3}}) {
+            String value = ((TextView) row.findViewById(pair[1])).getText().toString();
+            assertEquals(AppRunner.text(pair[0]), shown.get(shown.indexOf(value) - 1));
+        }
+        assertEquals(AppRunner.text(R.string.pay_now), shown.get(shown.size() - 1));
     }
 }
