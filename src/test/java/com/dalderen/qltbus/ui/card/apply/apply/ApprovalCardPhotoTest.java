@@ -102,4 +102,35 @@ public class ApprovalCardPhotoTest {
         Intent crop = shadowOf(activity).getNextStartedActivity();
         assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
     }
+
+    /** [value] stands on one row with a shown [caption] at its left, in the same row view. */
+    private static void captioned(View value, String caption) {
+        android.view.ViewGroup row = (android.view.ViewGroup) value.getParent();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View c = row.getChildAt(i);
+            if (c != value && c instanceof TextView && caption.equals(((TextView) c).getText().toString())) {
+                assertTrue(caption, c.isShown() && c.getWidth() > 0 && c.getRight() <= value.getLeft()
+                        && c.getTop() < value.getBottom() && value.getTop() < c.getBottom());
+                return;
+            }
+        }
+        throw new AssertionError("no caption " + caption + " beside " + value);
+    }
+
+    @Test
+    public void theRefuelMailAndScheduleFormsCaptionTheirValues() {
+        ApprovalCardActivity card = Robolectric.buildActivity(ApprovalCardActivity.class).setup().get();
+        AppRunner.awaitAnswer(() -> card.busLicenseText.getText().length() > 0);
+        captioned(card.vacateTypeText, "车辆");
+        captioned(card.busLicenseText, "车牌号");
+        captioned(card.refuelTimeText, "加油时间");
+        com.demo.module_yyt_public.email.AddEmailActivity mail =
+                Robolectric.buildActivity(com.demo.module_yyt_public.email.AddEmailActivity.class).setup().get();
+        captioned(mail.receiverText, "收件人:");
+        captioned(mail.ccText, "抄送人:");
+        com.dalderen.teacher.ui.main.index.work.schedule.AddScheduleActivity schedule =
+                Robolectric.buildActivity(com.dalderen.teacher.ui.main.index.work.schedule.AddScheduleActivity.class).setup().get();
+        captioned(schedule.scheduleTitleEt, "日程名称");
+        captioned(schedule.personTv, "参与人");
+    }
 }
