@@ -113,7 +113,8 @@ public class P04Endpoints implements Endpoints {
             int id = (groups.indexOf(row[2]) + 1) * 100 + (int) menus.stream().filter(m -> m.group.equals(row[2])).count() + 1;
             menus.add(new Menu(id, row[2], row[1], row[0]));
         }
-        addBacklog(SchoolData.TEACHER_ID, "通知确认：六一活动安排", "请在周五前确认班级节目", "zxjy://teacher_news");
+        // id 1, notice 1 of P05Endpoints: 去处理 opens its details
+        addBacklog(SchoolData.TEACHER_ID, "通知确认：禁止体罚幼儿的通知", "请在周五前确认已阅读", "zxjy://teacher_news");
         addBacklog(SchoolData.TEACHER_ID, "请假审批：王小雨", "王小雨妈妈提交了请假申请", "https://service.campus.example/approval/1");
         addNews("六一儿童节活动通知", "园所新闻", "六一当天上午举行亲子游园会", "2026-05-28 09:00:00");
         addNews("春季传染病预防", "家园共育", "请家长注意孩子的手部卫生", "2026-04-02 10:30:00");

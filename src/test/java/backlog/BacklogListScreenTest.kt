@@ -37,7 +37,7 @@ class BacklogListScreenTest {
         var searches = 0
         TeacherScreens.show { BacklogListScreen(back = {}, toBacklog = { opened += it.messageUrl }, toSearchBacklog = { searches++ }) }
         TeacherScreens.awaitText(compose, "请假审批：王小雨")
-        compose.onNodeWithText("通知确认：六一活动安排").assertExists()
+        compose.onNodeWithText("通知确认：禁止体罚幼儿的通知").assertExists()
         compose.onAllNodesWithText(AppRunner.text(R.string.now_do))[0].performClick()
         assertEquals(listOf("https://service.campus.example/approval/1"), opened)
     }

@@ -79,7 +79,7 @@ public class SearchBackLogPresenterTest {
 
         titles.clear();
         search("");
-        assertEquals(List.of("请假审批：王小雨", "通知确认：六一活动安排"), titles);
+        assertEquals(List.of("请假审批：王小雨", "通知确认：禁止体罚幼儿的通知"), titles);
         assertNull(error);
     }
 

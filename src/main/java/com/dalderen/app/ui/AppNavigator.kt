@@ -168,7 +168,9 @@ class AppNavigator(val navController: NavHostController, private val activity: A
     fun onOpenStudentRoute(stuId: String) = nav("zxjy://teacher_student_info?id=$stuId")
     fun openStudentRoute(stuId: String) = onOpenStudentRoute(stuId)
     fun onOpenGroupManage() = open("com.dalderen.teacher.ui.main.linkman.SettingDeptActivity")
-    fun onBackLogClick(backlog: BackLogBean) = web(backlog.messageUrl)
+    /** A backlog item: an http address as a web page, any other as the notice's details by the item's id (as SearchBackLogActivity opens it). */
+    fun onBackLogClick(backlog: BackLogBean) = if (backlog.messageUrl.contains("http")) web(backlog.messageUrl)
+        else open("com.dalderen.teacher.ui.main.function.notification.MsgNotificationDetalActivity", "id" to backlog.id)
     val onBackLogClickAction: (BackLogBean) -> Unit = { onBackLogClick(it) }
     val openSearchBackLog: () -> Unit = { open("com.dalderen.teacher.ui.main.index.work.backlog.SearchBackLogActivity") }
     fun onNewAfficheClick(news: NewAfficheBean) = web(news.url, news.name)
