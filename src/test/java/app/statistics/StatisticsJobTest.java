@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,5 +176,27 @@ public class StatisticsJobTest {
         assertTrue(titleAt[1] < entry[1] && back[1] < entry[1]);
         // the white title stands on the status bar's colour
         assertEquals(0xFF47D9D8, ((ColorDrawable) ((View) title.getParent()).getBackground()).getColor());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")   // the launcher's phone screen
+    public void theParentsTopThreeStandSideBySideWithinTheWindow() throws Exception {
+        new ReviewPresenter(reviewView).submitComment(1, "表现很好", SchoolData.PARENT_ID, 5001);   // the parent is active this month
+        await(() -> !results.isEmpty());
+        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.PARENT_ID)));
+        MainApplication.Companion.requireInstance().getAppBean().setSchoolId(SchoolData.SCHOOL_ID);
+        NetworkClient.api = null;
+        StatistisActivity page = Robolectric.buildActivity(StatistisActivity.class, new Intent().putExtra("index", 1)).setup().get();
+        await(() -> page.findViewById(com.dalderen.family.R.id.top1_name) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] first = new int[2], second = new int[2], third = new int[2], level = new int[2];
+        page.findViewById(com.dalderen.family.R.id.top1_img).getLocationInWindow(first);
+        page.findViewById(com.dalderen.family.R.id.top2_img).getLocationInWindow(second);
+        page.findViewById(com.dalderen.family.R.id.top3_img).getLocationInWindow(third);
+        View firstLevel = page.findViewById(com.dalderen.family.R.id.top1_level);
+        firstLevel.getLocationInWindow(level);
+        assertTrue(first[1] == second[1] && second[1] == third[1] && first[0] < second[0] && second[0] < third[0]);
+        assertTrue(level[1] + firstLevel.getHeight() <= page.getWindow().getDecorView().getHeight());
+        NetworkClient.api = null;
     }
 }

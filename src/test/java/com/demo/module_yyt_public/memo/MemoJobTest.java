@@ -54,6 +54,7 @@ public class MemoJobTest {
                 new Intent(RuntimeEnvironment.getApplication(), MemoListActivity.class)).setup().get();
         AppRunner.awaitAnswer(() -> list.adapter != null);
         assertEquals(2, list.adapter.getItemCount());
+        assertFalse(list.findViewById(R.id.right_img).isShown());   // no blank square beside 新增
 
         list.findViewById(R.id.right_tv).performClick();
         Intent add = shadowOf(list).getNextStartedActivity();

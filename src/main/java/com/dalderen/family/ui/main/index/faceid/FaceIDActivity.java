@@ -128,11 +128,10 @@ public class FaceIDActivity extends BaseActivityNew<FaceIDPresenter> implements 
         leftImg.setOnClickListener(this::onBackClicked);
         progressDialog = new LoadingDialog(this);
 
-        ImageLoader.loadRounded(this,
+        ImageLoader.loadUrl(this,
                 MainApplication.Companion.requireInstance().getAppBean().getUser_face(),
                 R.drawable.default_head_icon,
-                faceImg,
-                5);
+                faceImg);
     }
 
     @Override

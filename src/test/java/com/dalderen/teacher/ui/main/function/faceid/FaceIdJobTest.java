@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.api.ApiManager;
@@ -97,5 +98,21 @@ public class FaceIdJobTest {
         assertNotNull(back.getDrawable());
         back.performClick();
         assertTrue(face.isFinishing());
+    }
+
+    @Test
+    public void theStoredFaceShowsWhole() throws Exception {
+        File stored = File.createTempFile("face", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(stored)) {
+            Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        MainApplication.Companion.requireInstance().getAppBean().setUser_face(stored.getPath());   // a 3:4 face
+        for (Class<? extends Activity> page : List.of(FaceIDActivity.class, com.dalderen.family.ui.main.index.faceid.FaceIDActivity.class)) {
+            ImageView face = Robolectric.buildActivity(page).setup().get().findViewById(R.id.face_img);
+            await(() -> face.getDrawable() != null);
+            // the drawn picture keeps the face's 3:4, not the band's shape
+            assertEquals(0.75, face.getDrawable().getIntrinsicWidth() / (double) face.getDrawable().getIntrinsicHeight(), 0.02);
+        }
+        assertTrue(stored.delete());
     }
 }
