@@ -128,10 +128,11 @@ public class FaceIDActivity extends BaseActivityNew<FaceIDPresenter> implements 
         leftImg.setOnClickListener(this::onBackClicked);
         progressDialog = new LoadingDialog(this);
 
-        ImageLoader.loadUrl(this,
+        ImageLoader.loadRounded(this,
                 MainApplication.Companion.requireInstance().getAppBean().getUser_face(),
                 R.drawable.default_head_icon,
-                faceImg);
+                faceImg,
+                5);
     }
 
     @Override

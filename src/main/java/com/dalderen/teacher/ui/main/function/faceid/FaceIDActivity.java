@@ -111,7 +111,7 @@ public class FaceIDActivity extends BaseActivityNew<BrinoNexPresenter> implement
 
         baseLeftImg.setOnClickListener(view -> onBackClick(view));
         userId = MainApplication.Companion.requireInstance().getAppBean().getUser_id();
-        ImageLoader.loadUrl(this,MainApplication.Companion.requireInstance().getAppBean().getUser_face(), R.drawable.default_head_icon, faceImg);
+        ImageLoader.loadRounded(this,MainApplication.Companion.requireInstance().getAppBean().getUser_face(), R.drawable.default_head_icon, faceImg, 5);
     }
 
     private void onBackClick(View view) {

@@ -110,7 +110,7 @@ public class FaceIdJobTest {
         for (Class<? extends Activity> page : List.of(FaceIDActivity.class, com.dalderen.family.ui.main.index.faceid.FaceIDActivity.class)) {
             ImageView face = Robolectric.buildActivity(page).setup().get().findViewById(R.id.face_img);
             await(() -> face.getDrawable() != null);
-            // the drawn picture keeps the face's 3:4, not the band's shape
+            // the drawn picture keeps the face's 3:4: the rounded crop cuts none of it
             assertEquals(0.75, face.getDrawable().getIntrinsicWidth() / (double) face.getDrawable().getIntrinsicHeight(), 0.02);
         }
         assertTrue(stored.delete());
