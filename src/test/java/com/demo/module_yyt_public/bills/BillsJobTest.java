@@ -85,9 +85,9 @@ public class BillsJobTest {
         int unpaid = charges.chargesData.get(0).getPaymentStatus() == 2 ? 0 : 1;
         View row = charges.chargesRV.getLayoutManager().findViewByPosition(unpaid + 1);   // after the refresh header
         List<String> shown = AppRunner.shownTexts(row);
-        for (int[] pair : new int[][] {{R.string.capa_charges_order, R.id.hh}, {R.string.capa_charges_time, R.id.item_data},
-                {R.string.capa_class, R.id.charges_title1}, {R.string.capa_charges_student, R.id.charges_title2},
-                {R.string.capa_charges_amount, R.id.charges_title4}, {R.string.capa_charges_end_date, R.id.charges_title3}}) {
+        for (int[] pair : new int[][] {{R.string.charges_order, R.id.hh}, {R.string.charges_time, R.id.item_data},
+                {R.string.class_caption, R.id.charges_title1}, {R.string.charges_student, R.id.charges_title2},
+                {R.string.charges_amount, R.id.charges_title4}, {R.string.charges_end_date, R.id.charges_title3}}) {
             String value = ((TextView) row.findViewById(pair[1])).getText().toString();
             assertEquals(AppRunner.text(pair[0]), shown.get(shown.indexOf(value) - 1));
         }
