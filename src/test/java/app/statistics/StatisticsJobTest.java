@@ -199,4 +199,35 @@ public class StatisticsJobTest {
         assertTrue(level[1] + firstLevel.getHeight() <= page.getWindow().getDecorView().getHeight());
         NetworkClient.api = null;
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")   // the launcher's phone screen
+    public void theParentsRankedRowStandsOnOneLine() throws Exception {
+        new ReviewPresenter(reviewView).submitComment(1, "表现很好", SchoolData.PARENT_ID, 5001);   // the seed's one parent, active this month
+        await(() -> !results.isEmpty());
+        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.PARENT_ID)));
+        MainApplication.Companion.requireInstance().getAppBean().setSchoolId(SchoolData.SCHOOL_ID);
+        NetworkClient.api = null;
+        StatistisActivity page = Robolectric.buildActivity(StatistisActivity.class, new Intent().putExtra("index", 1)).setup().get();
+        View month = ((app.family.rank.StatisticsFragment) page.fragments.get(1)).listView;
+        await(() -> month.findViewById(com.dalderen.family.R.id.item_name) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] ids = {com.dalderen.family.R.id.item_head_bg, com.dalderen.family.R.id.item_head, com.dalderen.family.R.id.item_name, com.dalderen.family.R.id.item_num};
+        int[][] at = new int[ids.length][2];
+        for (int i = 0; i < ids.length; i++) {
+            View item = month.findViewById(ids[i]);
+            item.getLocationInWindow(at[i]);
+            at[i][1] += item.getHeight() / 2;   // the item's vertical centre
+            if (i > 0) assertTrue(at[i][0] > at[i - 1][0] && Math.abs(at[i][1] - at[0][1]) <= 1);   // right of the one before, same centre
+        }
+        assertEquals("王芳", ((TextView) month.findViewById(com.dalderen.family.R.id.item_name)).getText().toString());
+        // the separator under the row; the seed ranks one parent, and three rows of its height fit in the window
+        View line = month.findViewById(com.dalderen.family.R.id.line), row = (View) line.getParent();
+        int[] lineAt = new int[2], rowAt = new int[2];
+        line.getLocationInWindow(lineAt);
+        row.getLocationInWindow(rowAt);
+        assertTrue(lineAt[1] > at[0][1] && line.getWidth() > 0);
+        assertTrue(rowAt[1] + 3 * row.getHeight() <= page.getWindow().getDecorView().getHeight());
+        NetworkClient.api = null;
+    }
 }
