@@ -133,4 +133,22 @@ public class ApprovalCardPhotoTest {
         captioned(schedule.scheduleTitleEt, "日程名称");
         captioned(schedule.personTv, "参与人");
     }
+
+    @Test
+    public void theReturnFormCaptionsItsRowsAndAsksForTypeAndBalance() {
+        ApprovalReturnCardActivity form = Robolectric.buildActivity(ApprovalReturnCardActivity.class).setup().get();
+        TextView card = form.findViewById(R.id.card_num);
+        AppRunner.awaitAnswer(() -> card.getText().length() > 0);
+        TextView type = form.findViewById(R.id.return_type);
+        assertEquals("请选择", type.getText().toString());
+        captioned(type, "归还类型");
+        captioned(form.findViewById(R.id.tv_name), "归还人");
+        captioned(form.findViewById(R.id.bus_name), "车辆");
+        captioned(form.findViewById(R.id.bus_license), "车牌号");
+        captioned(card, "卡号");
+        captioned(form.findViewById(R.id.card_money_up), "卡上余额");
+        TextView later = form.findViewById(R.id.card_money_later);
+        captioned(later, "领取后卡上余额");
+        assertEquals("请输入领取后卡上余额", String.valueOf(later.getHint()));
+    }
 }
