@@ -51,6 +51,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
 import schoolserver.P06Endpoints
 import schoolserver.P07Endpoints
@@ -251,5 +252,25 @@ class ParentScreensTest {
         assertTrue(!shown(AppRunner.text(R.string.format_bus_history_msg, "3")))
         AppRunner.awaitAnswer { P07Endpoints.current.readBusMessages.size == 2 }
         assertEquals(setOf("2/boarding", "1/alighting"), P07Endpoints.current.readBusMessages)
+    }
+
+    /** Issue 54: on the parent's 我的 the class and age tags are white words on the app blue, so they read. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theTagsOnTheParentsMePageRead() {
+        UserInfoStore.saveStudent(Student2(id = "5001", stuName = "王小雨", className = "向日葵班", age2 = "6岁9个月"))
+        show { UserScreen(UserViewModel(), onAction = {}) }
+        awaitText("向日葵班")
+        AppRunner.idle()
+        val page = shownActivities.last().get().window.decorView
+        val image = android.graphics.Bitmap.createBitmap(page.width, page.height, android.graphics.Bitmap.Config.ARGB_8888)
+        page.draw(android.graphics.Canvas(image))
+        for (tag in listOf("向日葵班", "6岁9个月")) {
+            val box = compose.onNode(hasText(tag), useUnmergedTree = true).fetchSemanticsNode().boundsInWindow
+            val (w, h) = box.width.toInt() to box.height.toInt()
+            val pixels = IntArray(w * h).also { image.getPixels(it, 0, w, box.left.toInt(), box.top.toInt(), w, h) }
+            // most of the words' box is the tag's background: the app blue under the white words
+            assertTrue(tag, pixels.count { it == 0xFF3B7CFF.toInt() } > pixels.size / 2)
+        }
     }
 }
