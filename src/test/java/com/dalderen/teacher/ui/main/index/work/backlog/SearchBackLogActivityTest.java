@@ -1,9 +1,11 @@
 package com.dalderen.teacher.ui.main.index.work.backlog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.dalderen.app.AppRunner;
 import com.dalderen.teacher.R;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,5 +60,15 @@ public class SearchBackLogActivityTest {
         assertEquals(List.of("请假审批：王小雨"), search(page, "请假"));
         assertEquals(List.of(), search(page, "运动会"));
         assertEquals(View.VISIBLE, page.emptyLayout.getVisibility());
+    }
+
+    @Test
+    public void theBackIsThePictureTheFieldHasItsHintAndNoMatchSaysSo() {
+        SearchBackLogActivity page = Robolectric.buildActivity(SearchBackLogActivity.class).setup().get();
+        ImageView back = page.findViewById(R.id.left_img);
+        assertEquals(R.drawable.ic_back_black, Shadows.shadowOf(back.getDrawable()).getCreatedFromResId());
+        assertEquals("搜索", String.valueOf(page.searchEdit.getHint()));
+        assertEquals(List.of(), search(page, "运动会"));
+        assertTrue(AppRunner.shownTexts(page.emptyLayout).contains("暂无数据"));
     }
 }
