@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.sp
 
 // The parent "me" page
 val PageBackground = Color(0xFFF5F6F8)
-val ToolbarBackground = Color(0xFF3B7CFF)
+val ToolbarBackground = classTagBackground   // the tags' pill, as the parent home's class tag
 val TitleTextStyle = TextStyle(color = Color(0xFF333333), fontSize = 18.sp, fontWeight = FontWeight.Bold)
 val TagTextStyle = TextStyle(color = Color.White, fontSize = 12.sp)
 val MenuTitleTextStyle = TextStyle(color = Color(0xFF333333), fontSize = 15.sp)

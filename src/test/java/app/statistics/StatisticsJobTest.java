@@ -181,12 +181,7 @@ public class StatisticsJobTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")   // the launcher's phone screen
     public void theParentsTopThreeStandSideBySideWithinTheWindow() throws Exception {
-        new ReviewPresenter(reviewView).submitComment(1, "表现很好", SchoolData.PARENT_ID, 5001);   // the parent is active this month
-        await(() -> !results.isEmpty());
-        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.PARENT_ID)));
-        MainApplication.Companion.requireInstance().getAppBean().setSchoolId(SchoolData.SCHOOL_ID);
-        NetworkClient.api = null;
-        StatistisActivity page = Robolectric.buildActivity(StatistisActivity.class, new Intent().putExtra("index", 1)).setup().get();
+        StatistisActivity page = parentsMonthRanking();
         await(() -> page.findViewById(com.dalderen.family.R.id.top1_name) != null);
         shadowOf(Looper.getMainLooper()).idle();
         int[] first = new int[2], second = new int[2], third = new int[2], level = new int[2];
@@ -203,12 +198,7 @@ public class StatisticsJobTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")   // the launcher's phone screen
     public void theParentsRankedRowStandsOnOneLine() throws Exception {
-        new ReviewPresenter(reviewView).submitComment(1, "表现很好", SchoolData.PARENT_ID, 5001);   // the seed's one parent, active this month
-        await(() -> !results.isEmpty());
-        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.PARENT_ID)));
-        MainApplication.Companion.requireInstance().getAppBean().setSchoolId(SchoolData.SCHOOL_ID);
-        NetworkClient.api = null;
-        StatistisActivity page = Robolectric.buildActivity(StatistisActivity.class, new Intent().putExtra("index", 1)).setup().get();
+        StatistisActivity page = parentsMonthRanking();
         View month = ((app.family.rank.StatisticsFragment) page.fragments.get(1)).listView;
         await(() -> month.findViewById(com.dalderen.family.R.id.item_name) != null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -229,5 +219,15 @@ public class StatisticsJobTest {
         assertTrue(lineAt[1] > at[0][1] && line.getWidth() > 0);
         assertTrue(rowAt[1] + 3 * row.getHeight() <= page.getWindow().getDecorView().getHeight());
         NetworkClient.api = null;
+    }
+
+    /** The seed's one parent, active this month, opens the parent's 统计 on its 本月 ranking. */
+    private StatistisActivity parentsMonthRanking() throws Exception {
+        new ReviewPresenter(reviewView).submitComment(1, "表现很好", SchoolData.PARENT_ID, 5001);
+        await(() -> !results.isEmpty());
+        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.PARENT_ID)));
+        MainApplication.Companion.requireInstance().getAppBean().setSchoolId(SchoolData.SCHOOL_ID);
+        NetworkClient.api = null;
+        return Robolectric.buildActivity(StatistisActivity.class, new Intent().putExtra("index", 1)).setup().get();
     }
 }

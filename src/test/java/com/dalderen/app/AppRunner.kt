@@ -227,13 +227,19 @@ object AppRunner {
             runCatching { compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE) }
                 .onSuccess { println("COMPOSE $name:\n$it") }
         }
-        val root = activity.window.decorView
-        val bmp = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bmp))
+        val bmp = draw(activity.window.decorView)
         val f = File("target/screens/$name.png")
         f.parentFile!!.mkdirs()
         f.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("SCREENSHOT: ${f.absolutePath} ${bmp.width}x${bmp.height}")
+    }
+
+    /** The view drawn as it shows, into a bitmap of its size. */
+    @JvmStatic
+    fun draw(root: View): Bitmap {
+        val bmp = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bmp))
+        return bmp
     }
 
     private fun collect(v: View, out: MutableList<String>) {

@@ -262,9 +262,7 @@ class ParentScreensTest {
         show { UserScreen(UserViewModel(), onAction = {}) }
         awaitText("向日葵班")
         AppRunner.idle()
-        val page = shownActivities.last().get().window.decorView
-        val image = android.graphics.Bitmap.createBitmap(page.width, page.height, android.graphics.Bitmap.Config.ARGB_8888)
-        page.draw(android.graphics.Canvas(image))
+        val image = AppRunner.draw(shownActivities.last().get().window.decorView)
         for (tag in listOf("向日葵班", "6岁9个月")) {
             val box = compose.onNode(hasText(tag), useUnmergedTree = true).fetchSemanticsNode().boundsInWindow
             val (w, h) = box.width.toInt() to box.height.toInt()
