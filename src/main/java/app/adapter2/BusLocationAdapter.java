@@ -134,6 +134,8 @@ public class BusLocationAdapter extends RecyclerView.Adapter {
                 locationViewHolder.fxImage.setVisibility(View.GONE);
                 locationViewHolder.itemView.setVisibility(View.VISIBLE);
                 locationViewHolder.locationName.setTextColor(ColorUtils.getColor(context, R.color.color_2CBA5E));
+                locationViewHolder.okImage.setVisibility(View.GONE);
+                locationViewHolder.errorText.setVisibility(View.GONE);
             }
             // Runs after the status branches. The selection flag therefore decides the final
             // typeface and selector icon for every row, overriding the bold set above.
