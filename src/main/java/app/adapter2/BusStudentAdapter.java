@@ -91,8 +91,8 @@ public class BusStudentAdapter extends RecyclerView.Adapter {
                 studentViewHolder.upBtn.setBackgroundResource(R.drawable.qlt_bus_shape_e7e4e7_4_bg);
             } else {
                 if (role == 0) {
-                    // For role 0, a status-0 student is shown as not boarded only in stage 2 or 3;
-                    // stage 3 also disables the button.
+                    // For role 0, a status-0 student is shown as not boarded; the button is enabled
+                    // only in stage 2.
                     if (bean.getStatus() == 0 && tripStage == 2) {
                         //判断发车状态
                         //行驶中 未上车
@@ -100,7 +100,7 @@ public class BusStudentAdapter extends RecyclerView.Adapter {
                         studentViewHolder.upBtn.setTextColor(ColorUtils.getColor(context, R.color.app_color));
                         studentViewHolder.upBtn.setBackgroundResource(R.drawable.qlt_bus_shape_33e7e4e7_4_bg);
                         studentViewHolder.upBtn.setEnabled(true);
-                    } else if (bean.getStatus() == 0 && tripStage == 3) {
+                    } else if (bean.getStatus() == 0 && tripStage != 2) {
                         studentViewHolder.upBtn.setText("未上车");
                         studentViewHolder.upBtn.setTextColor(ColorUtils.getColor(context, R.color.app_color));
                         studentViewHolder.upBtn.setBackgroundResource(R.drawable.qlt_bus_shape_33e7e4e7_4_bg);
@@ -169,7 +169,6 @@ public class BusStudentAdapter extends RecyclerView.Adapter {
                         }
                     }
                 }
-                studentViewHolder.upBtn.setEnabled(false);
             }
         }
         // Applies on every path, including the hidden button for "到达站点".

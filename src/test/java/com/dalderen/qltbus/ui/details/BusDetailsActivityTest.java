@@ -84,6 +84,30 @@ public class BusDetailsActivityTest {
         assertEquals("50%", offHere.getText().toString());
     }
 
+    @Test
+    public void aRiderOfARunningBusCanBeTapped() {
+        BusIndexDataBean.DataBean bus = new BusIndexDataBean.DataBean();
+        bus.setRoute_id(601);
+        bus.setCar_id(701);
+        bus.setType(1);
+        bus.setStatus(2);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), BusDetailsActivity.class).putExtra("OBJ", bus);
+        BusDetailsActivity activity = Robolectric.buildActivity(BusDetailsActivity.class, intent).setup().get();
+        String rider = server.data.children.get(5001).name;
+        List<View> rows = new ArrayList<>();
+        AppRunner.awaitAnswer(() -> {
+            rows.clear();
+            ArrayList<View> found = new ArrayList<>();
+            activity.getWindow().getDecorView().findViewsWithText(found, rider, View.FIND_VIEWS_WITH_TEXT);
+            for (View name : found) rows.add((View) name.getParent());
+            return !rows.isEmpty();
+        });
+        // 5001 is on board ("已上车"): the teacher can tap the button to mark the getting-off
+        View button = rows.get(0).findViewById(com.dalderen.qltbus.R.id.up_btn);
+        assertEquals("已上车", ((TextView) button).getText().toString());
+        assertTrue(button.isEnabled());
+    }
+
     private static void collect(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView) out.add(((TextView) view).getText().toString());
