@@ -2,11 +2,25 @@ package app.animation;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
+import android.util.Property;
 
 /**
  * Drives an animation phase value from 0 to 1 with an {@link ObjectAnimator}.
  */
 public class PhaseAnimator {
+  private static final Property<PhaseAnimator, Float> PHASE_X =
+      new Property<PhaseAnimator, Float>(Float.class, "phaseX") {
+        @Override
+        public Float get(PhaseAnimator object) {
+          return object.phaseX;
+        }
+
+        @Override
+        public void set(PhaseAnimator object, Float value) {
+          object.phaseX = value;
+        }
+      };
+
   public float phaseX = 1;
   public float phaseY = 1;
   public ValueAnimator.AnimatorUpdateListener updateListener;
@@ -43,7 +57,7 @@ public class PhaseAnimator {
 
   public final ObjectAnimator createAnimator(int duration, Interpolators.EasingInterpolator interpolator) {
     // Only phaseX is animated, from 0 to 1. phaseY keeps whatever value it has.
-    ObjectAnimator animator = ObjectAnimator.ofFloat(this, "phaseX", 0f, 1f);
+    ObjectAnimator animator = ObjectAnimator.ofFloat(this, PHASE_X, 0f, 1f);
     animator.setInterpolator(interpolator);
     // duration is in milliseconds. ObjectAnimator rejects a negative value with
     // IllegalArgumentException.
