@@ -24,7 +24,7 @@ public abstract class HexCodec {
          str[bufi++] = hexDigits[(buffer[i] & 0xF0) >>> 4];
          str[bufi++] = hexDigits[buffer[i] & 0x0F];
       }
-      return new String(str);
+      return new String(str, 0, bufi);
    }
 
 }
