@@ -179,5 +179,10 @@ public class CircleZanFragment extends BaseFragment<CircleDetailsPresenter> impl
 
     @Override
     public void showZanError(String err) {
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
+        if (page > 1) {
+            page--;
+        }
     }
 }
