@@ -119,6 +119,11 @@ public class CommentListFragment extends BaseFragment implements CircleDetailsVi
     @Override
     public void showCommentsError(String msg) {
         ConsoleLogUtils.logDebug(msg);
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
