@@ -37,9 +37,8 @@ public class EvaluateAdapter2 extends RecyclerView.Adapter<EvaluateAdapter2.Eval
     public int starCount;
     public EvaluateAdapter2.EvaluateListener listener;
     /**
-     * This field is shared by every row. The bind loops use it as their search index, and the star
-     * and photo callbacks read it when tapped. Each callback therefore passes the value left by
-     * the most recent bind, not a value saved for its own row.
+     * This field is shared by every row. The bind loops use it as their search index. The star
+     * and photo callbacks look up their own row's entry for stuId when tapped instead.
      */
     public int position = 0;
 
@@ -80,6 +79,7 @@ public class EvaluateAdapter2 extends RecyclerView.Adapter<EvaluateAdapter2.Eval
         public RecyclerView starList;
         public ConstraintLayout describeLayout;
         public RelativeLayout photoLayout;
+        private TextWatcher textWatcher;
 
         public EvaluateViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -98,6 +98,7 @@ public class EvaluateAdapter2 extends RecyclerView.Adapter<EvaluateAdapter2.Eval
     public void bindItem(EvaluateViewHolder holder, int i) {
         // index is a copy of the row position that the anonymous listeners below can capture.
         int index = i;
+        holder.contentEdit.removeTextChangedListener(holder.textWatcher);
         EvaluateBean.DataBean.ListBeanX.List2Bean bean = items.get(i);
         holder.title.setText(bean.getSecondLevel());
         if (mode == 0 || bean.getIsSynthesize() == 1) {
@@ -148,13 +149,14 @@ public class EvaluateAdapter2 extends RecyclerView.Adapter<EvaluateAdapter2.Eval
             holder.describeLayout.setVisibility(View.VISIBLE);
             holder.photoLayout.setVisibility(View.GONE);
             holder.starList.setVisibility(View.GONE);
+            holder.contentEdit.setText("");
             int j;
             for (j = 0; j < bean.getList().size(); j++) {
                 if (stuId == bean.getList().get(j).getStuId()) {
                     EvaluateBean.DataBean.ListBeanX.List2Bean.ListBean listBean = bean.getList().get(j);
                     // The description is JSON with "content" and "pic" fields. Gson returns null
-                    // for a null string, so an entry with no description leaves the text box
-                    // untouched.
+                    // for a null string, so an entry with no description keeps the text box
+                    // cleared above.
                     DescriptionBean descriptionBean = new Gson().fromJson(listBean.getDescription(), DescriptionBean.class);
                     if (descriptionBean != null) {
                         holder.contentEdit.setText(descriptionBean.getContent());
@@ -165,8 +167,8 @@ public class EvaluateAdapter2 extends RecyclerView.Adapter<EvaluateAdapter2.Eval
             if (j >= bean.getList().size()) {
                 EvaluateBean.DataBean.ListBeanX.List2Bean.ListBean listBean = new EvaluateBean.DataBean.ListBeanX.List2Bean.ListBean();
                 listBean.setStuId(stuId);
-                // The list is replaced, so afterwards it holds only the new entry for stuId.
-                bean.setList(new ArrayList<>());
+                // The list is copied, so afterwards it holds the other entries and the new entry for stuId.
+                bean.setList(new ArrayList<>(bean.getList()));
                 bean.getList().add(listBean);
                 DescriptionBean descriptionBean = new Gson().fromJson(listBean.getDescription(), DescriptionBean.class);
                 if (descriptionBean != null) {
@@ -243,26 +245,26 @@ public class EvaluateAdapter2 extends RecyclerView.Adapter<EvaluateAdapter2.Eval
                         imageAdapter.setListener(new ImageAdapter.OnImageActionListener() {
                             @Override
                             public void onAddClick(int position) {
-                                // The arguments are the row, the shared position field as read at
-                                // tap time, and the tapped photo slot.
-                                listener.onPhotoAdded(index, EvaluateAdapter2.this.position, position);
+                                // The arguments are the row, the entry index for stuId in that row
+                                // as found at tap time, and the tapped photo slot.
+                                listener.onPhotoAdded(index, entryIndexOf(index), position);
                             }
 
                             @Override
                             public void onDeleteClick(int position) {
-                                listener.onPhotoDeleted(index, EvaluateAdapter2.this.position, position);
+                                listener.onPhotoDeleted(index, entryIndexOf(index), position);
                             }
                         });
                     }
                     break;
                 }
             }
-            // The list is replaced with one holding only a new entry for stuId. The star adapter
-            // below then reads index position of that new list.
+            // The list is copied and a new entry for stuId is appended at index position, which
+            // the star adapter below then reads.
             if (position >= bean.getList().size()) {
                 EvaluateBean.DataBean.ListBeanX.List2Bean.ListBean listBean = new EvaluateBean.DataBean.ListBeanX.List2Bean.ListBean();
                 listBean.setStuId(stuId);
-                bean.setList(new ArrayList<>());
+                bean.setList(new ArrayList<>(bean.getList()));
                 bean.getList().add(listBean);
                 StarAdapter starAdapter = new StarAdapter(context, starCount, bean.getList().get(position));
                 holder.starList.setAdapter(starAdapter);
@@ -311,19 +313,19 @@ public class EvaluateAdapter2 extends RecyclerView.Adapter<EvaluateAdapter2.Eval
                     imageAdapter.setListener(new ImageAdapter.OnImageActionListener() {
                         @Override
                         public void onAddClick(int position) {
-                            listener.onPhotoAdded(index, EvaluateAdapter2.this.position, position);
+                            listener.onPhotoAdded(index, entryIndexOf(index), position);
                         }
 
                         @Override
                         public void onDeleteClick(int position) {
-                            listener.onPhotoDeleted(index, EvaluateAdapter2.this.position, position);
+                            listener.onPhotoDeleted(index, entryIndexOf(index), position);
                         }
                     });
                 }
             }
         }
         EvaluateBean.DataBean.ListBeanX.List2Bean finalBean = bean;
-        holder.contentEdit.addTextChangedListener(new TextWatcher() {
+        holder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -352,27 +354,38 @@ public class EvaluateAdapter2 extends RecyclerView.Adapter<EvaluateAdapter2.Eval
                     }
                 }
             }
-        });
+        };
+        holder.contentEdit.addTextChangedListener(holder.textWatcher);
     }
 
     /**
-     * All four star callbacks forward the same values: the row, the shared position field as read
-     * at tap time, and the tapped star index.
+     * All four star callbacks forward the same values: the row, the entry index for stuId in
+     * that row as found at tap time, and the tapped star index.
      */
     public final void onStarScoreAt(int index, int starIndex) {
-        listener.onStarChanged(index, position, starIndex);
+        listener.onStarChanged(index, entryIndexOf(index), starIndex);
     }
 
     public final void onStarScoreAdded(int index, int starIndex) {
-        listener.onStarChanged(index, position, starIndex);
+        listener.onStarChanged(index, entryIndexOf(index), starIndex);
     }
 
     public final void onStarScoreUpdated(int index, int starIndex) {
-        listener.onStarChanged(index, position, starIndex);
+        listener.onStarChanged(index, entryIndexOf(index), starIndex);
     }
 
     public final void onStarScoreSet(int index, int starIndex) {
-        listener.onStarChanged(index, position, starIndex);
+        listener.onStarChanged(index, entryIndexOf(index), starIndex);
+    }
+
+    private int entryIndexOf(int index) {
+        List<EvaluateBean.DataBean.ListBeanX.List2Bean.ListBean> list = items.get(index).getList();
+        for (int k = 0; k < list.size(); k++) {
+            if (stuId == list.get(k).getStuId()) {
+                return k;
+            }
+        }
+        return position;
     }
 
     /**

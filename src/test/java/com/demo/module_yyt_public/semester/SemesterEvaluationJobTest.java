@@ -133,4 +133,21 @@ public class SemesterEvaluationJobTest {
         assertEquals(500, refused.getStatus());
         assertTrue(((EvaluateBean) answer(presenter::loadEvaluate)).getData().get(0).getList().get(0).getList2().get(0).getList().isEmpty());
     }
+
+    @Test
+    public void anItemRatedOnlyForAnotherChildOpensForThisChildAndKeepsTheOther() {
+        // Mode 2 (stars, text and photos): the item holds only 5002's entry; the page is 5001's.
+        EvaluateBean.DataBean.ListBeanX.List2Bean item = new EvaluateBean.DataBean.ListBeanX.List2Bean();
+        EvaluateBean.DataBean.ListBeanX.List2Bean.ListBean other = new EvaluateBean.DataBean.ListBeanX.List2Bean.ListBean();
+        other.setStuId(5002);
+        item.setList(new ArrayList<>(List.of(other)));
+        app.evaluate.EvaluateAdapter2 adapter = new app.evaluate.EvaluateAdapter2(
+                androidx.test.core.app.ApplicationProvider.getApplicationContext(), new ArrayList<>(List.of(item)), 2, 5001, 5);
+        RecyclerView parent = new RecyclerView(androidx.test.core.app.ApplicationProvider.getApplicationContext());
+        parent.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(parent.getContext()));
+        adapter.onBindViewHolder(adapter.onCreateViewHolder(parent, 0), 0);
+        assertEquals(2, item.getList().size());
+        assertEquals(5002, item.getList().get(0).getStuId());
+        assertEquals(5001, item.getList().get(1).getStuId());
+    }
 }
