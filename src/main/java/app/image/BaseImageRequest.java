@@ -112,7 +112,7 @@ public abstract class BaseImageRequest implements Recyclable {
 
     public int calculateSampleSize(int imageWidth, int imageHeight) {
         this.requestState.setImageState(4);
-        ImageRequest.ImageSize size = new ImageRequest.ImageSize(imageWidth, imageHeight);
+        ImageRequest.ImageSize size = new ImageRequest.ImageSize(this.resolveWidth(this.getViewWidth()), this.resolveHeight(Integer.MAX_VALUE));
         int targetWidth;
         int targetHeight;
         if (size.isValid()) {
