@@ -96,6 +96,9 @@ public class MediaListFragment extends Fragment {
         if (recyclerView.getItemAnimator() != null) {
             ((q_2) recyclerView.getItemAnimator()).R(false);
         }
+        while (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecorationAt(0);
+        }
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             // 3dp in pixels, halved by the shift, which drops an odd pixel: 7px gives 3px per
             // side. Two neighbours then sit one full spacing apart.
@@ -264,35 +267,43 @@ public class MediaListFragment extends Fragment {
      * 收集、汇总相册内的资源
      */
     public final void scanFolders(HashMap<String, ArrayList<MediaInfo>> photoFolderMap, HashMap<String, ArrayList<MediaInfo>> videoFolderMap) {
-        // Merging runs on a plain thread. It writes folderMap, folderList, selectedCount and
-        // mediaList without locking and moves to the UI thread only for setupAdapter.
+        // Merging runs on a plain thread into local collections. folderMap, folderList and
+        // mediaList are filled on the UI thread just before setupAdapter.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // 合并图片和视频文件夹
                 HashMap<String, ArrayList<MediaInfo>> dealPhotoFolders = mergeMaps(photoFolderMap, videoFolderMap);
-                ArrayList<MediaInfo> allMedias = new ArrayList<>();
+                final ArrayList<MediaInfo> allMedias = new ArrayList<>();
+                final HashMap<String, ArrayList<MediaInfo>> scannedMap = new HashMap<>();
+                final ArrayList<MediaFolder> scannedFolders = new ArrayList<>();
                 for (String folderPath : dealPhotoFolders.keySet()) {
                     ArrayList<MediaInfo> medias = dealPhotoFolders.get(folderPath);
-                    folderMap.put(folderPath, medias);
-                    folderList.add(MediaFolder.createInstance(FolderPathUtils.getFolderName(folderPath), folderPath, medias.size()));
+                    scannedMap.put(folderPath, medias);
+                    scannedFolders.add(MediaFolder.createInstance(FolderPathUtils.getFolderName(folderPath), folderPath, medias.size()));
                     selectedCount += medias.size();
                     allMedias.addAll(medias);
                 }
                 // 对全部资源排序
                 MediaScanner.sortMedia(allMedias);
                 // 加入包含全部资源的文件夹
-                folderMap.put("\u6240\u6709\u6587\u4ef6", allMedias);
+                scannedMap.put("\u6240\u6709\u6587\u4ef6", allMedias);
                 // Index 0 makes the combined folder the first popup row. Its count is
                 // selectedCount, the total over all folders.
-                folderList.add(0, MediaFolder.createInstance("\u6240\u6709\u6587\u4ef6", "\u6240\u6709\u6587\u4ef6", selectedCount));
+                scannedFolders.add(0, MediaFolder.createInstance("\u6240\u6709\u6587\u4ef6", "\u6240\u6709\u6587\u4ef6", selectedCount));
 
-                mediaList.addAll(allMedias);
-                // getActivity() returns null if the fragment detached during the scan, and this
-                // line then throws.
-                getActivity().runOnUiThread(new Runnable() {
+                // getActivity() returns null if the fragment detached during the scan; the
+                // results are then dropped.
+                FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        folderMap.putAll(scannedMap);
+                        folderList.addAll(scannedFolders);
+                        mediaList.addAll(allMedias);
                         setupAdapter();
                     }
                 });
