@@ -83,7 +83,7 @@ public class MessageListFragment extends BaseFragmentNew<SystemMsgPresenter> imp
                 // Going back to page 1 makes showMessageList clear items instead of appending to
                 // them.
                 page = 1;
-                presenter.loadMessages(page, 0);
+                presenter.loadMessages(page, type);
             }
 
             @Override
@@ -91,7 +91,7 @@ public class MessageListFragment extends BaseFragmentNew<SystemMsgPresenter> imp
                 // page is advanced before the request, so the response handler sees the page the
                 // response belongs to.
                 page++;
-                presenter.loadMessages(page, 0);
+                presenter.loadMessages(page, type);
             }
         });
 
@@ -107,6 +107,7 @@ public class MessageListFragment extends BaseFragmentNew<SystemMsgPresenter> imp
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        adapter = null;
     }
 
     @Override
@@ -157,8 +158,12 @@ public class MessageListFragment extends BaseFragmentNew<SystemMsgPresenter> imp
             emptyLayout.setVisibility(View.VISIBLE);
         }
 
-        // A new adapter over the shared items list is built on every response, so the click
-        // listener is attached again each time.
+        // The adapter over the shared items list is built on the first response for a view, and
+        // the click listener is attached then; later responses only notify it of the change.
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+            return;
+        }
         adapter = new MessageAdapter(getActivity(), items);
         recyclerView.setAdapter(adapter);
 
