@@ -626,7 +626,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 							// A timeout here still applies what was read and goes to ready,
 							// because the extended values are optional.
 							applyPendingParams();
-							mainFsm.setState(536936448);
+							resetSocketForState(536936448);
 							return 1;
 						case 2130706676:
 							if (!sendInitCommands(2)) {
@@ -2317,8 +2317,15 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 					return false;
 				}
 			} else {
-				outputStream.write(writeBuffer.data, 0, writeBuffer.size());
-				outputStream.flush();
+				OutputStream stream;
+				synchronized (lock) {
+					stream = outputStream;
+				}
+				if (stream == null) {
+					return false;
+				}
+				stream.write(writeBuffer.data, 0, writeBuffer.size());
+				stream.flush();
 			}
 			if (logger.isVerboseEnabled()) {
 				logger.verbose("DzPrinter.writePackage end");
