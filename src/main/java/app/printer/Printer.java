@@ -313,7 +313,7 @@ public interface Printer {
 					byte[] payload = msg.getRecords()[0].getPayload();
 					// The payload must start with 0xAA, end with 0xBB, have at least 9 bytes, and
 					// hold its length minus 3 in byte 1.
-					if((payload != null) && (payload[0] == (byte)0xAA) && (payload[payload.length-1] == (byte)0xBB) && (payload.length >= 9) && ((payload[1] & 0xFF) == payload.length - 3)) {
+					if((payload != null) && (payload.length >= 9) && (payload[0] == (byte)0xAA) && (payload[payload.length-1] == (byte)0xBB) && ((payload[1] & 0xFF) == payload.length - 3)) {
 						// Only payloads longer than 25 bytes go on, so the fixed fields through
 						// index 24 exist.
 						if(payload.length <= 25) {
