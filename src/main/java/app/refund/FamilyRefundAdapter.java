@@ -120,6 +120,7 @@ public class FamilyRefundAdapter extends RecyclerView.Adapter {
             }else if (refundType == 4 && listBean.getRefundReviewId() != -1 && listBean.getRefundStatus() != 6){
                 vh.approvalStatusView.setVisibility(View.VISIBLE);
                 vh.approvalStatusView.setText("审核中");
+                vh.approvalImageView.setImageDrawable(null);
             }
             // Codes 1 to 5 and 7 each have their own text, background and colour. Code 6 and
             // unknown codes hide the chip.
