@@ -146,6 +146,11 @@ public class RefundListFragment extends BaseFragmentNew<RefundPresenter> impleme
         if (dataList == null) {
             dataList = new ArrayList();
         }
+        // A page without data adds no rows and ends further load-more calls.
+        if (bean.getData() == null) {
+            recyclerView.setNoMore(true);
+            return;
+        }
         // Only a refresh sets pageNo back to 1, so only a refresh discards earlier rows; load-more
         // results are appended to them.
         if (pageNo == 1) { //第一页清空
