@@ -75,6 +75,11 @@ public class VisitorAdapter extends RecyclerView.Adapter {
         final VisitorListBean.DataBean.ListBean visitorItem = (VisitorListBean.DataBean.ListBean) items.get(p);
         viewHolder.nameText.setText(visitorItem.getVisiName());
         viewHolder.typeText.setText("来访类型:"+visitorItem.getTypeChinese());
+        viewHolder.actionButton.setVisibility(View.GONE);
+        viewHolder.actionButton.setOnClickListener(null);
+        viewHolder.time1Text.setVisibility(View.GONE);
+        viewHolder.time2Text.setVisibility(View.VISIBLE);
+        viewHolder.tempLine.setVisibility(View.GONE);
 
         // Status codes 2, 4 and 5 are as labelled. Code 6 hides the status image, both time rows
         // and the divider. Any other code hides only the status image.
