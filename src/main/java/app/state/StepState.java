@@ -56,9 +56,9 @@ public class StepState {
         }
 
         // Closed steps sit at odd indexes, so the entry before one is its open step, e.g.
-        // STEP_2_CLOSED (5) gives STATES[4]. If that entry is also closed, the method returns
-        // STEP_0_OPEN.
-        StepState state = STATES[index - 1];
+        // STEP_2_CLOSED (5) gives STATES[4]. STEP_5_CLOSED, which shares index 10, gives
+        // STEP_5_OPEN. If that entry is also closed, the method returns STEP_0_OPEN.
+        StepState state = this == STEP_5_CLOSED ? STEP_5_OPEN : STATES[index - 1];
 
         if (state.halfStep) {
             return STEP_0_OPEN;
