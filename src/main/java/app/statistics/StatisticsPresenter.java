@@ -39,9 +39,9 @@ public class StatisticsPresenter extends BasePresenter {
     }
 
     private void handleResult(StatistisBean bean) {
-        // getData() must not be null here. An empty list shows the empty state and skips
+        // A null or empty list shows the empty state and skips
         // showStatistics.
-        if (bean.getData().size() == 0) {
+        if (bean.getData() == null || bean.getData().size() == 0) {
             view.showEmpty();
         } else {
             view.showStatistics(bean);
