@@ -1,6 +1,7 @@
 package app.task;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -37,6 +38,7 @@ public final class Router {
     private final Map<Class<?>, List<String>> params = new HashMap<>();
     private final List<Activity> activities = new ArrayList<>();
     private boolean rootsLoaded;
+    private boolean watchingDestroy;
 
     public static Router getInstance() {
         return instance;
@@ -98,6 +100,20 @@ public final class Router {
 
     /** Keeps the Activities opened for a flow, so that they can be finished together. */
     public void addActivity(Activity activity) {
+        if (!watchingDestroy) {
+            watchingDestroy = true;
+            activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                @Override public void onActivityCreated(Activity a, Bundle state) {}
+                @Override public void onActivityStarted(Activity a) {}
+                @Override public void onActivityResumed(Activity a) {}
+                @Override public void onActivityPaused(Activity a) {}
+                @Override public void onActivityStopped(Activity a) {}
+                @Override public void onActivitySaveInstanceState(Activity a, Bundle state) {}
+                @Override public void onActivityDestroyed(Activity a) {
+                    activities.remove(a);
+                }
+            });
+        }
         activities.add(activity);
     }
 
