@@ -18,15 +18,15 @@ public class ByteHex {
    }
 
    public ByteHex(ByteHex model, boolean compressed) {
-      this(model.source, model.name, model.secure, true, model.padded, model.flagged);
+      this(model.source, model.name, model.secure, compressed, model.padded, model.flagged);
    }
 
    public ByteHex(ByteHex model, String name, boolean secure) {
-      this(model.source, name, model.secure, true, model.padded, model.flagged);
+      this(model.source, name, secure, model.compressed, model.padded, model.flagged);
    }
 
    public ByteHex(ByteHex model, String name, boolean secure, boolean flagged) {
-      this(model.source, name, secure, false, model.padded, model.flagged);
+      this(model.source, name, secure, model.compressed, model.padded, flagged);
    }
 
    public ByteHex(BarcodeFormat2 source, String name) {
@@ -34,7 +34,7 @@ public class ByteHex {
    }
 
    public ByteHex(BarcodeFormat2 source, String name, boolean secure, boolean padded, boolean flagged) {
-      this(source, name, false, false, padded, flagged);
+      this(source, name, secure, false, padded, flagged);
    }
 
    /**
@@ -80,7 +80,7 @@ public class ByteHex {
    }
 
    public static String toHex(byte[] buf, int offs, int len) {
-      return buf == null ? null : toHexWithStyle(buf, 0, len, ByteHex.HexStyle.WithOx);
+      return buf == null ? null : toHexWithStyle(buf, offs, len, ByteHex.HexStyle.WithOx);
    }
 
    /**
