@@ -176,6 +176,10 @@ public abstract class FileUtils {
             return false;
         }
 
+        if (!isOverwrite && new File(toFilePath).exists()) {
+            return false;
+        }
+
         // FileOutputStream truncates an existing file, and a missing parent directory raises
         // FileNotFoundException. Only the output stream is closed here.
         FileOutputStream out = null;
