@@ -139,7 +139,7 @@ public abstract class StateMachine {
    public final boolean sendStateMessage(int msg, int flag, Object obj) {
       this.ensureHandler();
 
-      Message m = this.handler.obtainMessage(5242880, flag, 0, obj);
+      Message m = this.handler.obtainMessage(toMessageWhat(msg), flag, 0, obj);
 
       if (m == null) {
          return false;
@@ -210,7 +210,7 @@ public abstract class StateMachine {
    }
 
    public final void sendThirdDelayed(long timeoutMillis) {
-      this.sendStateDelayed(2130706677, 10000L);
+      this.sendStateDelayed(2130706677, timeoutMillis);
    }
 
    public final void removeThirdState() {
@@ -222,7 +222,7 @@ public abstract class StateMachine {
    }
 
    public final boolean isFlagSet(int flag) {
-      return 134217728 == (getStateMask(134217728) & this.state);
+      return flag == (getStateMask(flag) & this.state);
    }
 
    public final void removeFourthState() {
