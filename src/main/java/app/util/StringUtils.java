@@ -34,7 +34,7 @@ public abstract class StringUtils {
         }
         StringBuilder stringBuilder = new StringBuilder(count);
         for (int i = 0; i < count; ++i) {
-            stringBuilder.append('0');
+            stringBuilder.append(ch);
         }
         return stringBuilder.toString();
     }
