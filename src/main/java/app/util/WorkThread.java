@@ -82,7 +82,7 @@ public abstract class WorkThread implements Runnable {
          if (this.handler == null) {
             return false;
          } else {
-            boolean br = this.sendToHandler(this.handler.obtainMessage(2, arg1, 0));
+            boolean br = this.sendToHandler(this.handler.obtainMessage(what_, arg1, 0));
             return br;
          }
       }
