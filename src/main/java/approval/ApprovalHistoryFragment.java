@@ -148,11 +148,13 @@ public class ApprovalHistoryFragment extends BaseFragment<ApprovalHistoryPresent
 
             dataList.addAll(records);
         }
-        // A new adapter is created and set on every non-empty response. All adapters share the
-        // same dataList.
-        adapter = new ApprovalHistoryAdapter(getContext(), null, this.dataList,1,keyword,status);
-        recyclerView.setAdapter(adapter);
-        adapter.setListener(position -> this.openDetail(position));
+        // The adapter is created and set once per list view and then reused. It shares the same
+        // dataList.
+        if (adapter == null || recyclerView.getAdapter() == null) {
+            adapter = new ApprovalHistoryAdapter(getContext(), null, this.dataList,1,keyword,status);
+            recyclerView.setAdapter(adapter);
+            adapter.setListener(position -> this.openDetail(position));
+        }
         adapter.notifyDataSetChanged();
 
     }
