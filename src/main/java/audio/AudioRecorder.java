@@ -53,6 +53,12 @@ public class AudioRecorder {
     public void setFileName(String name) {
         fileName = name;
         pcmFiles.clear();
+        if (status == RecordStatus.STATUS_START) {
+            pause();
+        }
+        if (audioRecord != null) {
+            audioRecord.release();
+        }
         bufferSize = AudioRecord.getMinBufferSize(SAMPLE_RATE, CHANNEL, ENCODING);
         audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, CHANNEL, ENCODING, bufferSize);
         status = RecordStatus.STATUS_READY;
