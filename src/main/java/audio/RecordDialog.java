@@ -256,6 +256,14 @@ public class RecordDialog extends Dialog implements View.OnClickListener{
         getWindow().setBackgroundDrawableResource(R.color.font_black2);
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
     }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        progressHandler.removeMessages(1122);
+        mediaPlayer.release();
+        mediaPlayer = new MediaPlayer();
+    }
     /**
      * True only in the pause or stop states; a null recorder, a running recording or any other
      * state cannot be saved.
@@ -298,6 +306,7 @@ public class RecordDialog extends Dialog implements View.OnClickListener{
                     if (mediaPlayer.isPlaying()){
                         // 暂停播放
                         mediaPlayer.pause();
+                        progressHandler.removeMessages(1122);
                         cancelButton.setBackgroundResource(R.drawable.ic_close);
                         startButton.setBackgroundResource(R.drawable.ic_pause_true);
                         finishButton.setBackgroundResource(R.drawable.ic_finish);
@@ -309,6 +318,7 @@ public class RecordDialog extends Dialog implements View.OnClickListener{
                     }else {
                         //开始播放
                         LogUtils.e("录音："+filePath);
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
                         mediaPlayer.setDataSource(filePath);
                         mediaPlayer.prepare();
