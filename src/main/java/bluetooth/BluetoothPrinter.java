@@ -364,7 +364,7 @@ public abstract class BluetoothPrinter extends StateMachine {
 
             // 等待下次写操作
             pendingWriteData = buf;
-            pendingOffset = 0;
+            pendingOffset = offset;
             pendingRemaining = length;
 
             // 返回
@@ -376,7 +376,7 @@ public abstract class BluetoothPrinter extends StateMachine {
 
         // 开始写操作
         writeBuffer = buf;
-        writeOffset = 0;
+        writeOffset = offset;
         writeRemaining = length;
 
         // 返回
