@@ -76,10 +76,11 @@ public abstract class BluetoothUtils {
 		// character.
 		if (index <= 0 || index + 8 >= name.length())
 			return DeviceTypeFallback.resolveUnknownType(name, addr);
+		final String fullName = name;
 		name = name.substring(index + 1);	//截取附加信息段
 		//检查附加信息格式
 		if (!Pattern.matches("^[A-Z]{0,2}[0-9]{4,5}[0-9A-Z]{2,3}[0-9]{2}$", name))
-			return DeviceTypeFallback.resolveUnknownType(name, addr);
+			return DeviceTypeFallback.resolveUnknownType(fullName, addr);
 		
 		String prefix = "";	//局部变量，蓝牙类型前缀
 		int sum = 0;		//局部变量，校验和
@@ -97,10 +98,10 @@ public abstract class BluetoothUtils {
 		}
 		// The body after the prefix must still have at least 8 characters.
 		if (name.length() < 8)
-			return DeviceTypeFallback.resolveUnknownType(name, addr);
+			return DeviceTypeFallback.resolveUnknownType(fullName, addr);
 		//检查黑、白名单，拒绝屏蔽设备的访问
 		if (!isAllowed(prefix))
-			return DeviceTypeFallback.resolveUnknownType(name, addr);
+			return DeviceTypeFallback.resolveUnknownType(fullName, addr);
 		//检查校验和
 		if (digit && name.length() < 9 && name.charAt(3) == '0') {}
 		else {
@@ -117,7 +118,7 @@ public abstract class BluetoothUtils {
 					sum += (name.charAt(i) * ((i & 1) == 0? 7 : 9));
 			}
 			if ("5682904137".charAt(sum % 10) != name.charAt(3))
-				return DeviceTypeFallback.resolveUnknownType(name, addr);
+				return DeviceTypeFallback.resolveUnknownType(fullName, addr);
 		}
 		//检查蓝牙连接类型
 		DeviceType type = DeviceType.None;
@@ -127,7 +128,7 @@ public abstract class BluetoothUtils {
 		case 0: type = DeviceType.SPP; break;		//蓝牙经典协议(SPP)
 		case 1: type = DeviceType.Dual; break;		//蓝牙双模协议(SPP+LE)
 		case 2: type = DeviceType.BLE; break;		//低功耗协议(LE)
-		default: return DeviceTypeFallback.resolveUnknownType(name, addr);
+		default: return DeviceTypeFallback.resolveUnknownType(fullName, addr);
 		}
 		// addr is only written once the name has passed every check.
 		if (addr != null) {
