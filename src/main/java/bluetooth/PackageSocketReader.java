@@ -28,9 +28,16 @@ public abstract class PackageSocketReader extends SocketReader {
 	
 	@Override
 	public final void onByte(byte data) {
-		reader.onByte(data);
+		obtainReader().onByte(data);
 	}
 
-	public PackageReader reader = new PackageReaderAdapter(this);
+	public PackageReader reader = obtainReader();
+
+	private synchronized PackageReader obtainReader() {
+		if (reader == null) {
+			reader = new PackageReaderAdapter(this);
+		}
+		return reader;
+	}
 	
 }
