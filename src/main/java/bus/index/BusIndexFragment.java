@@ -80,6 +80,7 @@ public class BusIndexFragment extends BaseFragment<BusIndexPresenter> implements
 
     @Override
     public void onIndexError(String msg) {
+        recyclerView.refreshComplete();
         ConsoleLogUtils.logDebug(msg);
     }
 
