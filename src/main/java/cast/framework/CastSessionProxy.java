@@ -31,7 +31,7 @@ public final class CastSessionProxy extends zza implements CastSession {
     public final void sendStatus(boolean flag, int value) throws RemoteException {
         Parcel parcel = this.zza();
         parcel.writeInt(flag ? 1 : 0);
-        parcel.writeInt(0);
+        parcel.writeInt(value);
         this.zzc(6, parcel);
     }
 
@@ -64,7 +64,7 @@ public final class CastSessionProxy extends zza implements CastSession {
     @Override
     public final void sendSessionStarted(Bundle bundle) throws RemoteException {
         Parcel parcel = this.zza();
-        zzc.zzc(parcel, null);
+        zzc.zzc(parcel, bundle);
         this.zzc(1, parcel);
     }
 }
