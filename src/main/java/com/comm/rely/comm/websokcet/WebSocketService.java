@@ -47,6 +47,9 @@ public class WebSocketService extends Service {
      * 初始化websocket连接
      */
     private void initWebSocket() {
+        if (client != null) {
+            client.close();
+        }
         URI uri = URI.create(ServerUrls.nextServerUrl());
         client = new BaseWebSocketClient(uri) {
             @Override
