@@ -888,7 +888,7 @@ public class MySchoolcircleBean implements Serializable {
              * Separate from the ShareListBean in MySchoolCircleDetailsGsonBean. This one also
              * carries content, loadUrl, title and type.
              */
-            public static class ShareListBean {
+            public static class ShareListBean implements Serializable {
                 private String content;
                 private String createTime;
                 private String fileName;
