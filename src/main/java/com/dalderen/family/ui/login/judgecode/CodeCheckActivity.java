@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dalderen.family.R;
 import com.dalderen.family.ui.login.forget.ForgetPwdActivity;
@@ -147,6 +148,7 @@ public class CodeCheckActivity extends BaseActivity<CodePresenter> implements Co
         // captcha or confirm path.
         LoadingDialogUtils.dismissLoading();
         ConsoleLogUtils.logDebug(error);
+        Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -215,7 +217,7 @@ public class CodeCheckActivity extends BaseActivity<CodePresenter> implements Co
             // The captcha dialog only opens for a valid phone. Its result comes back through
             // onCaptchaResult.
             if (!StringUtils.isPhoneNumber(phoneEdit.getText().toString().trim())) {
-                ConsoleLogUtils.logDebug("请输入正确的手机号");
+                Toast.makeText(this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
                 return;
             }
             captchaDialog.show();
@@ -224,12 +226,12 @@ public class CodeCheckActivity extends BaseActivity<CodePresenter> implements Co
             phone = phoneEdit.getText().toString().trim();
             code = codeEdit.getText().toString().trim();
             if (!StringUtils.isPhoneNumber(phone)) {
-                ConsoleLogUtils.logDebug("请输入正确的手机号");
+                Toast.makeText(this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
                 return;
             }
 
             if (StringUtils.isEmpty(code)) {
-                ConsoleLogUtils.logDebug("验证码不能为空");
+                Toast.makeText(this, "验证码不能为空", Toast.LENGTH_SHORT).show();
                 return;
             }
             // Shown before the request and dismissed by onCheckSuccess or showError.
