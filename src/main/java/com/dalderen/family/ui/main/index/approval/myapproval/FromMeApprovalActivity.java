@@ -137,9 +137,9 @@ public class FromMeApprovalActivity extends BaseActivityNew<MyApprovalListPresen
 
             @Override
             public void onLoadMore() {
-                // Incremented before the request and never rolled back, so the next page number
-                // advances even if this load gives no response.
-                pageNo++;
+                // Derived from the rows already shown, ten per page, so a load that gives no
+                // response is requested again on the next scroll.
+                pageNo = (dataList == null ? 0 : dataList.size()) / 10 + 1;
                 presenter.loadMyApprovals(userId, pageNo);
             }
         });
