@@ -265,8 +265,10 @@ public class ApprovalVacateActivity extends BaseActivityNew<SubmitApprovalPresen
         if (null != compressed) {
             switch (imgIndex) {
                 case 0:
+                    if (!imageList.get(0).isHave()) {
+                        imageList.add(1, new ImageListBean(compressed, false));
+                    }
                     imageList.set(0, new ImageListBean(compressed, true));
-                    imageList.add(1, new ImageListBean(compressed, false));
                     if (uriList.size() == 0) {
                         uriList.add(0,uri);
                     } else {
@@ -275,8 +277,10 @@ public class ApprovalVacateActivity extends BaseActivityNew<SubmitApprovalPresen
                     }
                     break;
                 case 1:
+                    if (!imageList.get(1).isHave()) {
+                        imageList.add(2, new ImageListBean(compressed, false));
+                    }
                     imageList.set(1, new ImageListBean(compressed, true));
-                    imageList.add(2, new ImageListBean(compressed, false));
                     if (uriList.size() == 1) {
                         uriList.add(1,uri);
                     } else {
@@ -346,6 +350,7 @@ public class ApprovalVacateActivity extends BaseActivityNew<SubmitApprovalPresen
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        LoadingDialogUtils.dismissLoading();
                         ConsoleLogUtils.show("上传错误" + e.getMessage());
                     }
 
@@ -355,6 +360,7 @@ public class ApprovalVacateActivity extends BaseActivityNew<SubmitApprovalPresen
                         UpLoadImgBean upLoadImgBean = gson.fromJson(response, UpLoadImgBean.class);
                         //服务器上存储图片的地址
                         if (upLoadImgBean == null) {
+                            LoadingDialogUtils.dismissLoading();
                             ConsoleLogUtils.show("上传失败");
                             return;
                         }
@@ -374,8 +380,10 @@ public class ApprovalVacateActivity extends BaseActivityNew<SubmitApprovalPresen
                             }
                             presenter.submitApproval(vacateTypeId, stuName, classId, className, leaveTypeId, mStartTime, mEndTime, vacateNumEt.getText().toString().trim(), vacateCauseEt.getText().toString().trim(), urls);
                         } else if (upLoadImgBean.getStatus() == 20011) {
+                            LoadingDialogUtils.dismissLoading();
                             ErrorHandler.Companion.startMainActivity(ApprovalVacateActivity.this);
                         } else {
+                            LoadingDialogUtils.dismissLoading();
                             ConsoleLogUtils.show(upLoadImgBean.getMsg());
                         }
 

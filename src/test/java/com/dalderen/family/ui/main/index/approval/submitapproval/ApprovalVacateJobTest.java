@@ -2,20 +2,26 @@ package com.dalderen.family.ui.main.index.approval.submitapproval;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalderen.app.AppRunner;
 import com.dalderen.app.ScreenText;
 import com.dalderen.family.R;
 import com.dalderen.family.ui.main.index.approval.ApprovalActivity;
 import com.dalderen.lib_yyt_commonRes.bean.LoginBabyBean;
+import com.dalderen.lib_yyt_commonRes.utils.LoadingDialogUtils;
 import com.dalderen.lib_yyt_commonRes.widget.DatePickerDialog;
 
 import org.junit.After;
@@ -26,6 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.List;
 
@@ -107,5 +116,43 @@ public class ApprovalVacateJobTest {
         assertEquals("请输入请假事由", ((EditText) page.findViewById(R.id.vacate_cause_et)).getHint().toString());
         // The child is picked first, above the leave type.
         assertTrue(((View) page.findViewById(R.id.select_baby).getParent()).getTop() < ((View) type.getParent()).getTop());
+    }
+
+    /** The picker's answer for the tapped image slot (imgIndex, 0 when none was tapped yet). */
+    private static void addPicture(ApprovalVacateActivity page, String name) throws Exception {
+        File file = new File(page.getCacheDir(), name);
+        Files.write(file.toPath(), new byte[] {1, 2, 3});
+        Method add = ApprovalVacateActivity.class.getDeclaredMethod("addImageToList", Uri.class, Bitmap.class);
+        add.setAccessible(true);
+        add.invoke(page, Uri.fromFile(file), Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+    }
+
+    @Test
+    public void replacingTheFirstPictureKeepsOneAddButton() throws Exception {
+        ApprovalVacateActivity page = Robolectric.buildActivity(ApprovalVacateActivity.class).setup().get();
+        addPicture(page, "first.jpg");
+        // The user taps that picture (slot 0) and picks another one instead.
+        addPicture(page, "second.jpg");
+        RecyclerView pictures = page.findViewById(R.id.img_rect_view);
+        assertEquals(2, pictures.getAdapter().getItemCount()); // the picture and one add button
+    }
+
+    @Test
+    public void aFailedUploadClosesTheLoadingDialog() throws Exception {
+        ApprovalVacateActivity page = Robolectric.buildActivity(ApprovalVacateActivity.class).setup().get();
+        page.findViewById(R.id.select_baby).performClick();
+        pick(0);
+        page.findViewById(R.id.vacate_type_tv).performClick();
+        pick(2);
+        page.findViewById(R.id.start_time).performClick();
+        pickDate(null);
+        page.findViewById(R.id.end_time).performClick();
+        pickDate(LocalDate.now().plusDays(2).toString());
+        ((EditText) page.findViewById(R.id.vacate_cause_et)).setText("看病");
+        addPicture(page, "note.jpg");
+        server.stop(); // the network is gone: the picture's upload fails
+        page.findViewById(R.id.submit_btn1).performClick();
+        AppRunner.awaitAnswer(() -> LoadingDialogUtils.progressDialog == null);
+        assertNull(LoadingDialogUtils.progressDialog);
     }
 }
