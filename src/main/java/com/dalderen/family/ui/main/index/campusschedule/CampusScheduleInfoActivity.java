@@ -132,7 +132,7 @@ public class CampusScheduleInfoActivity extends BaseActivity<CampusScheduleInfoP
         }
         switch (requestCode) {
             case 100:
-                presenter.loadScheduleInfo(scheduleId,date);
+                presenter.loadScheduleInfo(scheduleId,timeText.getText().toString());
                 break;
         }
     }
