@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.dalderen.family.R;
 import com.dalderen.lib_yyt_commonRes.bean.UpLoadImgBean;
 import com.dalderen.lib_yyt_commonRes.base.BaseActivityNew;
@@ -175,9 +176,9 @@ public class FaceIDActivity extends BaseActivityNew<FaceIDPresenter> implements 
         // The uploaded file name is a fixed prefix plus TimeUtils.getNowPlusTenMinutes(). The
         // local file name is not sent.
         String fileName = "yey_imglaod" + TimeUtils.getNowPlusTenMinutes() + ".jpg";
-        // This returns before any request is made. The loading dialog is closed only in the
-        // callbacks below.
+        // This returns before any request is made, so the loading dialog is closed here too.
         if (!file.exists()) {
+            progressDialog.dismiss(null);
             return;
         }
 
@@ -199,9 +200,15 @@ public class FaceIDActivity extends BaseActivityNew<FaceIDPresenter> implements 
                 // The dialog closes first, so it also closes when the response cannot be used and
                 // the method returns early.
                 progressDialog.dismiss(null);
-                UpLoadImgBean upLoadImgBean = new Gson().fromJson(response, UpLoadImgBean.class);
+                UpLoadImgBean upLoadImgBean;
+                try {
+                    upLoadImgBean = new Gson().fromJson(response, UpLoadImgBean.class);
+                } catch (JsonParseException e) {
+                    return;
+                }
                 // Only the first uploaded entry's URL is used.
-                if (upLoadImgBean == null || upLoadImgBean.getData().get(0) == null) {
+                if (upLoadImgBean == null || upLoadImgBean.getData() == null
+                        || upLoadImgBean.getData().isEmpty() || upLoadImgBean.getData().get(0) == null) {
                     return;
                 }
                 String img = upLoadImgBean.getData().get(0).getUrl();
@@ -246,8 +253,11 @@ public class FaceIDActivity extends BaseActivityNew<FaceIDPresenter> implements 
                     this,
                     photoUri
             );
+            if (bitmap == null) {
+                return;
+            }
             // The shrunk bitmap is written back to the picked file's path, overwriting it.
-            File file = saveBitmapToFile(bitmap, photoUri.getEncodedPath());
+            File file = saveBitmapToFile(bitmap, photoUri.getPath());
             // The dialog is shown only after the file is written. It is closed by the upload
             // callbacks.
             progressDialog.show("请稍后...");
