@@ -138,7 +138,7 @@ public class HealthManagerDetailsActivity extends BaseActivityNew<HealthPresente
         } else if (id == R.id.before_day) {
             // Turns the shown text back into dash form for DateUtils. For example, "2021年03月05日"
             // becomes "2021-03-05".
-            String currentDate = dateTv.getText().toString().replace("年", "-").replace("月", "-").replace("日", "");
+            String currentDate = dateTimeTv.getText().toString().replace("年", "-").replace("月", "-").replace("日", "");
             String oldDate = DateUtils.previousDay(currentDate);
             // The load is requested before the label changes, and the label updates whatever the
             // load returns.
@@ -146,13 +146,13 @@ public class HealthManagerDetailsActivity extends BaseActivityNew<HealthPresente
 
             // The result must split on "-" into at least three parts. For example, "2021-03-04" is
             // shown as "2021年03月04日".
-            dateTv.setText(oldDate.split("-")[0] + "年" + oldDate.split("-")[1] + "月" + oldDate.split("-")[2] + "日");
+            dateTimeTv.setText(oldDate.split("-")[0] + "年" + oldDate.split("-")[1] + "月" + oldDate.split("-")[2] + "日");
         } else if (id == R.id.after_day) {
-            String currentDate = dateTv.getText().toString().replace("年", "-").replace("月", "-").replace("日", "");
+            String currentDate = dateTimeTv.getText().toString().replace("年", "-").replace("月", "-").replace("日", "");
             String nextDate = DateUtils.nextDay(currentDate);
             presenter.loadBabyHealth(babyId, nextDate);
 
-            dateTv.setText(nextDate.split("-")[0] + "年" + nextDate.split("-")[1] + "月" + nextDate.split("-")[2] + "日");
+            dateTimeTv.setText(nextDate.split("-")[0] + "年" + nextDate.split("-")[1] + "月" + nextDate.split("-")[2] + "日");
         }
     }
 }

@@ -85,4 +85,24 @@ public class FamilyHealthJobTest {
         assertEquals("王小乐", text(second, R.id.baby_name));
         assertEquals("暂无记录", text(second, R.id.warm_tv));
     }
+
+    @Test
+    public void aChildStepsToTheDayBeforeAndBack() {
+        HealthStudentActivity list = Robolectric.buildActivity(HealthStudentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HealthStudentActivity.class)).setup().get();
+        RecyclerView recycler = list.findViewById(R.id.rect_view);
+        RecyclerView.Adapter children = ((ConcatAdapter) recycler.getAdapter()).getAdapters().get(1);
+        AppRunner.awaitAnswer(() -> children.getItemCount() == 2);
+        HealthManagerDetailsActivity details = open(list, children, 0);
+
+        details.findViewById(R.id.before_day).performClick();
+        AppRunner.awaitAnswer(() -> "暂无记录".equals(text(details, R.id.warm_tv)));
+        assertEquals("暂无记录", text(details, R.id.warm_tv));
+        details.findViewById(R.id.after_day).performClick();
+        AppRunner.awaitAnswer(() -> "36.6".equals(text(details, R.id.warm_tv)));
+        assertEquals("36.6", text(details, R.id.warm_tv));
+        LocalDate today = LocalDate.now();
+        assertEquals(String.format("%d年%02d月%02d日", today.getYear(), today.getMonthValue(), today.getDayOfMonth()),
+                text(details, R.id.date_time));
+    }
 }
