@@ -251,6 +251,11 @@ public class HWCommentDetailsActivity extends BaseActivityNew<CommentDetailsPres
         // imageList is assigned only here, so it is still null until the details have loaded. The
         // image viewer opened from the tiles receives this list.
         imageList = new ArrayList<>();
+        if (commentData.getImgList() != null) {
+            for (int i = 0; i < commentData.getImgList().size(); i++) {
+                imageList.add(commentData.getImgList().get(i).getImgUrl());
+            }
+        }
 
     }
 
