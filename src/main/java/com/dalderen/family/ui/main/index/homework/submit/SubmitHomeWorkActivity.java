@@ -245,12 +245,15 @@ public class SubmitHomeWorkActivity extends BaseActivityNew<ResultPresenter> imp
                 uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap,
                         "IMG" + Calendar.getInstance().getTime(), null));
             }
+            while (photoUris.size() < photoIndex) {
+                photoUris.add("");
+            }
             if (compress != null) {
-                // With photoIndex 3, the URI goes to position 2. add inserts, so entries already
-                // at or after that position move one place later.
-                photoUris.add(photoIndex - 1, uri.toString());
+                // With photoIndex 3, the URI goes to position 2. Earlier empty slots hold an
+                // empty string, and a slot picked again has its entry replaced.
+                photoUris.set(photoIndex - 1, uri.toString());
             } else {
-                photoUris.add(photoIndex - 1, uri.toString());
+                photoUris.set(photoIndex - 1, uri.toString());
             }
         }
     }
@@ -283,6 +286,9 @@ public class SubmitHomeWorkActivity extends BaseActivityNew<ResultPresenter> imp
         PostFormBuilder postFormBuilder = OkHttpUtils.post();
         // 照片
         for (int i = 0; i < list.size(); i++) {
+            if (TextUtils.isEmpty((String) list.get(i))) {
+                continue;
+            }
             String s = FileUtils.getPath(this, Uri.parse((String) list.get(i)));
             // Every part uses the field name "files". The file name combines the list index and a
             // time string, so each photo gets its own name, for example "hwPhoto0" + time +
@@ -327,11 +333,15 @@ public class SubmitHomeWorkActivity extends BaseActivityNew<ResultPresenter> imp
 
                             } else {
                                 ConsoleLogUtils.logInfo(loadImgBean.getMsg());
+                                loadingDialog.dismiss(null);
                             }
                         } else if (status == 20011) {
                             ConsoleLogUtils.logDebug("上传错误");
                             loadingDialog.dismiss(null);
                             ErrorHandler.Companion.startMainActivity(SubmitHomeWorkActivity.this);
+                        } else {
+                            ConsoleLogUtils.logInfo(loadImgBean.getMsg());
+                            loadingDialog.dismiss(null);
                         }
                     }
                 });
