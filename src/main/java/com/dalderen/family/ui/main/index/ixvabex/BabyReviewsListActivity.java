@@ -17,6 +17,7 @@ import com.dalderen.lib_yyt_commonRes.bean.LoginBabyBean;
 
 import app.core.MainApplication;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.family.net.AppPaths;
@@ -57,7 +58,7 @@ public class BabyReviewsListActivity extends BaseActivityNew<BabyListPresenter> 
         int schoolId = MainApplication.Companion.requireInstance().getAppBean().getSchoolId();
         // The adapter starts with the baby list from the app bean, so rows show before any
         // refresh.
-        babyList = MainApplication.Companion.requireInstance().getAppBean().getBabyList();
+        babyList = new ArrayList<>(MainApplication.Companion.requireInstance().getAppBean().getBabyList());
         adapter = new BabyListAdapter(this, babyList);
         recyclerView.setAdapter(adapter);
         // Only pull-to-refresh is used, which is why onLoadMore is empty.
