@@ -35,7 +35,9 @@ public class MessageActivity extends BaseActivityNew {
         showContent();
         titleView.setVisibility(View.VISIBLE);
         titleView.setText("消息");
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_fl_not_title, new MessageFragment()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_fl_not_title) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_fl_not_title, new MessageFragment()).commit();
+        }
     }
 
     @Override
