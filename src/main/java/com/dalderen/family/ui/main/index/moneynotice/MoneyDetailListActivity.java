@@ -98,6 +98,10 @@ public class MoneyDetailListActivity extends BaseActivityNew<TollPresenter> impl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 100 && resultCode == 100) {
+            presenter.loadTolls(MainApplication.Companion.requireInstance().getAppBean().getLEVEL(),
+                    MainApplication.Companion.requireInstance().getAppBean().getUserKindergartenList());
+        }
     }
 
     /**
