@@ -179,6 +179,7 @@ public class MsgNotificationDetalActivity extends BaseActivityNew<NotificationDe
             finish();
         } else if (v.getId() == R.id.submit_btn) {
             // Multi-choice submit collects the ids of every option toggled on through isClick.
+            selectedIds = new ArrayList();
             for (int i = 0; i < selectList.size(); i++) {
                 if (((MsgNotificationDetailBean.DataBean.FunNmessageSelectBean) selectList.get(i)).isClick()) {
                     selectedIds.add(Integer.toString(((MsgNotificationDetailBean.DataBean.FunNmessageSelectBean) selectList.get(i)).getId()));
@@ -231,6 +232,7 @@ public class MsgNotificationDetalActivity extends BaseActivityNew<NotificationDe
                         //单选
                         if (message.getVotetype() == 1) {
                             // A single choice submits at once with just this option.
+                            selectedIds = new ArrayList();
                             selectedIds.add(Integer.toString(selectBean.getId()));
                             //访问网络
                             presenter.loadNotifications(userId, messageId, selectedIds);
