@@ -183,6 +183,8 @@ public class OrderDetailsActivity extends BaseActivityNew<OrderListPresenter> im
             submitBtn.setVisibility(View.GONE);
         }
         remarkTv.setText(orderData.getRemarks());
+        billItems.clear();
+        billCount = 0;
         List<OrderDetailsBean.DataBean.BabyBillOrderBean> babyBillOrder = data.getBabyBillOrder();
         List<OrderDetailsBean.DataBean.DiscountProjectBean> discountProject = data.getDiscountProject();
         // Charges must be added before discounts so that billCount marks where the charge lines

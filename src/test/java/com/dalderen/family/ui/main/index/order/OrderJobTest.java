@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalderen.app.AppRunner;
 import com.dalderen.family.R;
+import com.dalderen.lib_yyt_commonRes.bean.EventStatusBean;
 import com.dalderen.lib_yyt_commonRes.utils.FileHelper;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 import com.yalantis.ucrop.UCrop;
@@ -34,6 +35,7 @@ import java.net.URI;
 
 import app.core.MainApplication;
 import app.family.net.AppPaths;
+import events.EventBusHelper;
 import family.order.OrderListFragment;
 import schoolserver.P04Endpoints;
 import schoolserver.P07Endpoints;
@@ -122,5 +124,20 @@ public class OrderJobTest {
         assertEquals(2, order.paymentStatus);
         assertEquals(2, order.paymentMethod);
         assertTrue(P04Endpoints.current.uploads.containsKey(order.voucher));
+    }
+
+    @Test
+    public void anUpdateEventReloadsTheOrderWithoutDoublingItsLines() {
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class,
+                new Intent().putExtra("olderId", 1).putExtra("status", 0)).setup().get();
+        AppRunner.awaitAnswer(() -> details.rectView.getAdapter() != null);
+        RecyclerView.Adapter first = details.rectView.getAdapter();
+        int lines = first.getItemCount();
+        assertTrue(lines > 0);
+        EventStatusBean update = new EventStatusBean();
+        update.setType("update");
+        EventBusHelper.getDefault().post(update);
+        AppRunner.awaitAnswer(() -> details.rectView.getAdapter() != first);
+        assertEquals(lines, details.rectView.getAdapter().getItemCount());
     }
 }
