@@ -449,6 +449,8 @@ public class OrderPayActivity extends BaseActivityNew<OrderListPresenter> implem
      * Returns silently when the file does not exist.
      */
     private void uploadImage(String imgUrl) {
+        uploadImgUrl = null;
+        final Uri requestUri = uri;
         File file = new File(imgUrl);
         // The sent file name is "pay_img", then the time value, then "&", then the full local
         // path.
@@ -479,7 +481,7 @@ public class OrderPayActivity extends BaseActivityNew<OrderListPresenter> implem
                         // Only the first returned URL is kept. Any missing part of the response
                         // throws, is caught, and leaves uploadImgUrl unchanged.
                         UpLoadImgBean upLoadImgBean = new Gson().fromJson(response, UpLoadImgBean.class);
-                        if (upLoadImgBean != null) {
+                        if (upLoadImgBean != null && requestUri == uri) {
 
                             try {
                                 uploadImgUrl = upLoadImgBean.getData().get(0).getUrl();
@@ -493,8 +495,8 @@ public class OrderPayActivity extends BaseActivityNew<OrderListPresenter> implem
                     @Override
                     public void onError(Call call, Exception e, int id) {
 
-                        // Failures are only logged. uploadImgUrl keeps its previous value, so a
-                        // first failed upload keeps saving blocked.
+                        // Failures are only logged. uploadImgUrl stays cleared, so saving stays
+                        // blocked until a later upload succeeds.
                         ConsoleLogUtils.logDebug("上传错误" + e.getMessage());
 
                     }
