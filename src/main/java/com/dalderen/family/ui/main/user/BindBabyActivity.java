@@ -111,6 +111,7 @@ public class BindBabyActivity extends BaseActivity<FamilyPresenter> implements F
                 schoolTv.setText(schools.get(0).getSchoolName());
             }
         } else {
+            schoolId = 0;
             waringTv.setVisibility(View.VISIBLE);
         }
     }
@@ -244,8 +245,9 @@ public class BindBabyActivity extends BaseActivity<FamilyPresenter> implements F
                 ConsoleLogUtils.logDebug("请输入幼儿身份证号");
                 return;
             }
-            // 0 means no school chosen. The field starts at 0 and is set only by a lookup result
-            // or the picker.
+            // 0 means no school chosen. The field starts at 0, is set only by a lookup result or
+            // the picker, and goes back to 0 when the ID is not a full 18 characters or its lookup
+            // finds no school.
             if (schoolId == 0) {
                 ConsoleLogUtils.logDebug("请绑定学校");
                 return;
@@ -327,6 +329,7 @@ public class BindBabyActivity extends BaseActivity<FamilyPresenter> implements F
                 } else {
 
                     schoolTv.setText("");
+                    schoolId = 0;
                     selectImgBtn.setVisibility(View.GONE);
                     waringTv.setVisibility(View.INVISIBLE);
 
