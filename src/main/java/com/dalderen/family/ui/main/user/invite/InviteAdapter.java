@@ -61,6 +61,7 @@ public class InviteAdapter extends RecyclerView.Adapter {
         public TextView relationView;
         public EditText phoneEdit;
         public TextView linkmanView;
+        public TextWatcher phoneWatcher;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -76,13 +77,16 @@ public class InviteAdapter extends RecyclerView.Adapter {
     public void bindItem(ViewHolder holder, int position) {
         SmsInviteListBean.DataBean item = items.get(position);
         holder.relationView.setText(item.getRelationName());
+        if (holder.phoneWatcher != null) {
+            holder.phoneEdit.removeTextChangedListener(holder.phoneWatcher);
+        }
         holder.phoneEdit.setText(item.getPhone());
         // setOnDeleteListener must be called before a row's delete view is clicked. The position
         // passed is the one captured at bind time.
         holder.linkmanView.setOnClickListener(v -> {
             deleteListener.onDelete(position);
         });
-        holder.phoneEdit.addTextChangedListener(new TextWatcher() {
+        holder.phoneWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -110,7 +114,8 @@ public class InviteAdapter extends RecyclerView.Adapter {
                     }
                 }
             }
-        });
+        };
+        holder.phoneEdit.addTextChangedListener(holder.phoneWatcher);
     }
 
     public interface OnDeleteListener {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 
@@ -173,5 +174,20 @@ public class InvitePresenterTest {
         assertNotNull(shown(share, "妈妈"));
         assertNotNull(shown(share, "爸爸"));
         assertNotNull(shown(share, "微信邀请"));
+    }
+
+    @Test
+    public void aRowReboundToAnotherInviteWritesOnlyThatInvite() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SmsInviteListBean.DataBean first = new SmsInviteListBean.DataBean();
+        first.setPhone("13900000001");
+        SmsInviteListBean.DataBean second = new SmsInviteListBean.DataBean();
+        InviteAdapter adapter = new InviteAdapter(host, new ArrayList<>(List.of(first, second)));
+        InviteAdapter.ViewHolder holder = (InviteAdapter.ViewHolder) adapter.onCreateViewHolder(new FrameLayout(host), 0);
+        adapter.bindItem(holder, 0);
+        adapter.bindItem(holder, 1);
+        holder.phoneEdit.setText("13900000002");
+        assertEquals("13900000001", first.getPhone());
+        assertEquals("13900000002", second.getPhone());
     }
 }
