@@ -171,14 +171,10 @@ public class ShareFamilyActivity extends BaseActivity<InvitePresenter> implement
             parentAdapter.setOnItemClickListener(new ParentAdapter.ParentClickListener() {
                 @Override
                 public void onItemClick(int position) {
-                    if (position == parents.size() - 1) {
-                        openRelationDialog();
-                    } else {
-                        // Only members with bindingUser 0 open the share popup. Taps on bound
-                        // members do nothing.
-                        if (parents.get(position).getBindingUser() == 0) {
-                            openSharePopup(parents.get(position));
-                        }
+                    // Only members with bindingUser 0 open the share popup. Taps on bound
+                    // members do nothing.
+                    if (parents.get(position).getBindingUser() == 0) {
+                        openSharePopup(parents.get(position));
                     }
                 }
             });
