@@ -342,6 +342,8 @@ public class BabyMsgActivity extends BaseActivity implements CommonEventManager.
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(resultBean -> handleUpdateResult(resultBean),
                         throwable -> {
+                            ConsoleLogUtils.logDebug(StringUtils.nullToEmpty(throwable.getMessage()));
+                            ToastUtil.INSTANCE.showLongToast("保存失败");
                         }
                 );
         subscriptions.add(subscription);
