@@ -158,8 +158,9 @@ public class FaceIDActivity extends BaseActivityNew<FaceIDPresenter> implements 
 
     @Override
     public void onUploadSuccess(ResultBean bean) {
-        // A successful face upload closes the screen.
+        // A successful face upload returns RESULT_OK and closes the screen.
         ConsoleLogUtils.logDebug("上传成功");
+        setResult(RESULT_OK);
         finish();
     }
 

@@ -145,10 +145,10 @@ public class UpdateUserMsgActivity extends BaseActivity<GardenAssistantPresenter
         String user_phone = getIntent().getStringExtra("user_phone");
         int user_age = getIntent().getIntExtra("user_age", 0);
         nameEdit.setText(StringUtils.nullToEmpty(user_name));
-        // A null or empty description is replaced by placeholder text. That text then sits in the
-        // field, so a later save sends it as the description.
+        // A null or empty description shows placeholder text as a hint. The field itself stays
+        // empty, so a later save sends an empty description.
         if (user_desc == null || user_desc.isEmpty()) {
-            user_desc = getString(R.string.yyt_fami_desc_empty);
+            descEdit.setHint(getString(R.string.yyt_fami_desc_empty));
         }
         descEdit.setText(user_desc);
         // Keep the incoming picture URL so a save without a new upload resends the current head.
@@ -216,7 +216,7 @@ public class UpdateUserMsgActivity extends BaseActivity<GardenAssistantPresenter
         super.onActivityResult(requestCode, resultCode, data);
 
         //跳转到刷脸回来,判断是否已经录入了人脸
-        if (resultCode == -1) {
+        if (resultCode != -1) {
             return;
         }
         // 100 is the request code used when starting FaceIDActivity in onViewClicked.

@@ -2,13 +2,16 @@ package com.dalderen.family.ui.main.user.updateusermsg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
 
 import com.dalderen.app.AppRunner;
 import com.dalderen.family.R;
+import com.dalderen.family.ui.main.index.faceid.FaceIDActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,5 +68,35 @@ public class UpdateUserMsgJobTest {
         assertEquals("王芳", saved.get("loginName"));
         assertEquals("1", saved.get("sex"));
         assertEquals("https://obs.example/head/4001.jpg", saved.get("headPic"));
+    }
+
+    @Test
+    public void aHeadPictureWithoutDescriptionSavesNoPlaceholder() {
+        UpdateUserMsgActivity form = Robolectric.buildActivity(UpdateUserMsgActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UpdateUserMsgActivity.class)
+                        .putExtra("user_name", "王芳").putExtra("user_sex", 2)
+                        .putExtra("user_phone", "13900000002")).setup().get();
+        form.onLog("event_parent_head_upload_success", "[{\"path\":\"https://obs.example/head/4001.jpg\"}]");
+        AppRunner.awaitAnswer(() -> P06Endpoints.current.profiles.containsKey(SchoolData.PARENT_ID));
+        assertEquals("", P06Endpoints.current.profiles.get(SchoolData.PARENT_ID).get("userSignature"));
+    }
+
+    @Test
+    public void onlyAFinishedFaceEnrollmentRelabelsTheFaceButton() {
+        UpdateUserMsgActivity form = Robolectric.buildActivity(UpdateUserMsgActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UpdateUserMsgActivity.class)
+                        .putExtra("user_name", "王芳")).setup().get();
+        String label = form.faceButton.getText().toString();
+        form.findViewById(R.id.face_btn).performClick();
+        Intent started = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(started, Activity.RESULT_CANCELED, null);
+        assertEquals(label, form.faceButton.getText().toString());
+
+        form.findViewById(R.id.face_btn).performClick();
+        started = shadowOf(form).getNextStartedActivityForResult().intent;
+        FaceIDActivity face = Robolectric.buildActivity(FaceIDActivity.class, started).setup().get();
+        face.onUploadSuccess(null);
+        shadowOf(form).receiveResult(started, shadowOf(face).getResultCode(), shadowOf(face).getResultIntent());
+        assertEquals("修改人脸信息", form.faceButton.getText().toString());
     }
 }
