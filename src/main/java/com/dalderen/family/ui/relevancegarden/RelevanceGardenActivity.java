@@ -173,6 +173,9 @@ public class RelevanceGardenActivity extends BaseActivity<FamilyPresenter> imple
             // Fires on every edit, so each non-empty change of the code sends its own loadGardens
             // request. Empty text sends nothing.
             public void afterTextChanged(Editable s) {
+                classText.setText("请选择班级");
+                classId = 0;
+                classDialog = null;
                 final String numString = gardenNumEdit.getText().toString();
                 if ("".equals(StringUtils.nullToEmpty(numString))) {
                     return;
@@ -273,8 +276,8 @@ public class RelevanceGardenActivity extends BaseActivity<FamilyPresenter> imple
         lvSelect.setOnItemClickListener((parent, view, position, id) -> {
             //选择了哪一项
             classText.setText(listData.get(position).getClass_name());
-            // classId changes only here, so it always holds the class from the last pick in any
-            // class dialog.
+            // classId is set here and goes back to 0 when the garden code is edited, so it only
+            // holds a class picked for the current code.
             classId = listData.get(position).getClass_id();
             classDialog.dismiss();
         });
