@@ -201,7 +201,7 @@ public class LinkDeptNewBean {
         return "LinkDeptBean{" +
                 "status=" + status +
                 ", msg='" + msg + '\'' +
-                ", data=" + data.toString() +
+                ", data=" + data +
                 '}';
     }
 }
