@@ -9,7 +9,7 @@ data class ToCompScreenEvent(
     /**
      * Unlike the primary default, both secondary constructors pass singleTop false.
      */
-    constructor(route: String) : this(route, false)
+    constructor(route: String) : this(route, false, true)
 
     constructor(route: String, needStartActivity: Boolean) : this(route, false, needStartActivity)
 }
