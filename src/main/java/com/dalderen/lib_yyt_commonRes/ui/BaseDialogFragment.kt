@@ -450,7 +450,7 @@ class BaseDialogFragment(private val isEnabled: Boolean = true): BaseViewModel()
         } else if (FileHelper.isVideo(file)) {
             // 视频
             val cachePath = FileHelper.getCompressorPath() + "/" + time + ".mp4"
-            val duration = VideoInfoUtils.getVideoInfo(path, 3)
+            val duration = VideoInfoUtils.getVideoInfo(file.path, 3)
             // 500 * 1024 * 1024 = 524,288,000 bytes.
             val size = 500 * 1024 * 1024L // 500M
             if (FileHelper.isFileLargerThan(file, size) || duration > 300) {
@@ -463,7 +463,7 @@ class BaseDialogFragment(private val isEnabled: Boolean = true): BaseViewModel()
                 uploadList.add(WebChoosePhotoResult(sourceUri = uri, isVideo = true))
                 return
             }
-            compressVideo(cachePath, path, callback)
+            compressVideo(cachePath, file.path, callback)
             val file = File(cachePath)
             val webChoosePhotoResult = WebChoosePhotoResult(
                 sourceUri = uri,
@@ -505,10 +505,10 @@ class BaseDialogFragment(private val isEnabled: Boolean = true): BaseViewModel()
             .withSource(source) //设置源文件路径
             .setCallback(object : TaskCallback { //设置压缩进度状态监听
                 override fun onProgress(error: Int) {
-                    it.resume(target)
                 }
 
                 override fun onComplete() {
+                    it.resume(target)
                 }
 
                 override fun onRatio(ratio: Double) {
