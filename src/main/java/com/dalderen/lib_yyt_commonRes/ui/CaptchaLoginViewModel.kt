@@ -197,6 +197,7 @@ class CaptchaLoginViewModel : BaseViewModelMVI<ForgetPasswordCodeUiState>(
 
     override fun onCleared() {
         super.onCleared()
+        cancelTimer()
         // Pairs with addListener in init so the event manager stops calling this instance.
         CommonEventManager.removeListener(this)
     }
