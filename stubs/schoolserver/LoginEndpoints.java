@@ -58,6 +58,11 @@ public class LoginEndpoints implements Endpoints {
         if (!data.passwordHash(account).equalsIgnoreCase(request.param("password", ""))) {
             return SchoolServer.status(500, "密码错误", null);
         }
+        if (account.dualCheck) {
+            Map<String, Object> dual = new LinkedHashMap<>();
+            dual.put("dualVerificationToken", "dual-" + account.userId);
+            return SchoolServer.status(3008, "需要双重验证", dual);
+        }
         return loginData(data, account);
     }
 

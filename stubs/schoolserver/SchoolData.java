@@ -57,6 +57,8 @@ public final class SchoolData {
         public final String role;
         /** For a teacher: the classes taught. */
         public final List<Integer> classIds = new ArrayList<>();
+        /** A password login of this account asks for the second check (status 3008) first. */
+        public boolean dualCheck;
 
         Account(int userId, String phone, String password, String name, String role) {
             this.userId = userId;

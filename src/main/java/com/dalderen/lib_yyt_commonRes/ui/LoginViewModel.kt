@@ -196,13 +196,13 @@ class LoginViewModel(
             // 双重验证（如提示需要输入验证码）
             changeLoadState(LoadState.Fail())
             LogBroadcaster.dispatchLog("event_common_voice_code_loading_cancel","")
-            // Only a renewing call keeps the dual-verification token, masks the phone and closes
+            // Only a renewing call keeps the dual-verification token, masks the phone and shows
             // the verify dialog. handleLoginToken passes false, so a token login only records the
             // failure.
             if (renew) {
                 dualVerificationToken=result.data.dualVerificationToken
                 hidePhoneNumber()
-                resetUiState(false)
+                resetUiState(true)
             }
         }else if (st == -1 ){
             changeLoadState(LoadState.Fail())
@@ -263,6 +263,7 @@ class LoginViewModel(
 
     override fun onCleared() {
         super.onCleared()
+        cancelTimers()
         LogBroadcaster.removeListener(this)
     }
 

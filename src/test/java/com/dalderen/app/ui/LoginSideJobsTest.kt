@@ -19,12 +19,14 @@ import com.dalderen.lib_yyt_commonRes.utils.SpUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import androidx.compose.ui.test.performClick
 import android.view.View
@@ -193,6 +195,25 @@ class LoginSideJobsTest {
         AppRunner.awaitLogin()
         assertFalse(SpUtils.getValue("IsLogin", false) as Boolean)
         assertEquals("zxjy://login", route(main))
+    }
+
+    @Test
+    fun aPasswordLoginThatNeedsTheSecondCheckShowsTheCodeDialog() {
+        server.data.accountByPhone("13800000001").dualCheck = true
+        AppRunner.launch(app) as MainActivity
+        AppRunner.clickText(compose, R.string.tip_user_type_teacher)
+        AppRunner.clickText(compose, R.string.agree_continue)
+        compose.onNode(hasSetTextAction() and hasText(AppRunner.text(R.string.act_login_hint_phone)))
+            .performTextReplacement("13800000001")
+        compose.onNode(hasSetTextAction() and hasText(AppRunner.text(R.string.act_login_hint_pwd)))
+            .performTextReplacement("teacher123")
+        compose.onNode(isToggleable()).performClick()
+        AppRunner.clickText(compose, R.string.login)
+        AppRunner.awaitLogin()
+        // Compose does not settle while the code dialog is open, so its clock is stepped by hand.
+        compose.mainClock.autoAdvance = false
+        compose.mainClock.advanceTimeBy(500)
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
     }
 
     @Test
