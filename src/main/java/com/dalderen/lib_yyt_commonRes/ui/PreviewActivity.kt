@@ -5,6 +5,8 @@ import android.content.Intent
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 import com.dalderen.lib_yyt_commonRes.base.BaseComposeActivity
 import com.dalderen.lib_yyt_commonRes.bean.PreviewMediaData
@@ -53,11 +55,18 @@ open class PreviewActivity : BaseComposeActivity() {
      */
     val url: String? by lazy { getUrlFromIntent() }
 
-    override fun buildContent(): @Composable () -> Unit = {
-        val savedStateHandle = SavedStateHandle()
-        savedStateHandle["url"] = url
-        val viewModel = PreviewMediaViewModel(savedStateHandle)
+    private val viewModel: PreviewMediaViewModel by lazy {
+        ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                val savedStateHandle = SavedStateHandle()
+                savedStateHandle["url"] = url
+                return PreviewMediaViewModel(savedStateHandle) as T
+            }
+        })[PreviewMediaViewModel::class.java]
+    }
 
+    override fun buildContent(): @Composable () -> Unit = {
         PreviewScreen(viewModel = viewModel, back = { finish() })
     }
 
