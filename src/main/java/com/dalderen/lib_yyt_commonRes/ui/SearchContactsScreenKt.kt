@@ -92,7 +92,7 @@ fun SearchContactsScreen(
         // 列表
         Box(
             modifier = Modifier
-                .pullRefresh(pullRefreshState, false)
+                .pullRefresh(pullRefreshState)
                 .fillMaxWidth()
                 .weight(1f)
         ) {
