@@ -44,34 +44,41 @@ class SearchContactsViewModel : BaseViewModelMVI<SearchContactsUiState>(SearchCo
             _uiState.update {
                 it.copy(loadState = LoadState.Loading(), isRefreshing = true)
             }
-            withContext(Dispatchers.IO) {
+            val loaded = arrayListOf<SearchContactsDataInfo>()
+            val replaced = withContext(Dispatchers.IO) {
                 when (type) {
                     0 -> {
                         //0 获取主页联系人
                         val arguments = ApiClient.getStudentCount(MainApplication.getInstance().appBean.baby?.let {
                             it.id.toString()
                         } ?: "")
-                        // Cleared before adding, so a reload replaces the contacts instead of
+                        // Collected into a fresh list, so a reload replaces the contacts instead of
                         // appending duplicates.
-                        contacts.clear()
-                        contacts.addAll(arguments.data)
+                        loaded.addAll(arguments.data)
+                        true
                     }
 
                     1 -> {
                         //1 获取学生家长信息
                         val arguments = ApiClient.getTypeCode()
-                        contacts.clear()
                         for (person in arguments.data) {
                             // stuId becomes the id string.
-                            contacts.add(SearchContactsDataInfo("${person.stuId}", empName = person.stuName, headPic = person.photoPath))
+                            loaded.add(SearchContactsDataInfo("${person.stuId}", empName = person.stuName, headPic = person.photoPath))
                         }
+                        true
                     }
+
+                    else -> false
                 }
-                // For a type other than 0 or 1, the previous contacts are published again as a
-                // success.
-                _uiState.update {
-                    it.copy(loadState = LoadState.Success(), isRefreshing = false,listData = contacts)
-                }
+            }
+            if (replaced) {
+                contacts.clear()
+                contacts.addAll(loaded)
+            }
+            // For a type other than 0 or 1, the previous contacts are published again as a
+            // success.
+            _uiState.update {
+                it.copy(loadState = LoadState.Success(), isRefreshing = false,listData = contacts.toList())
             }
         }
     }, this::handleLoadError)
@@ -85,7 +92,7 @@ class SearchContactsViewModel : BaseViewModelMVI<SearchContactsUiState>(SearchCo
         // Empty text restores the full list. Otherwise this is a case-sensitive substring match on
         // empName only.
         val filterData = if (text.isEmpty()) {
-            contacts
+            contacts.toList()
         } else {
             contacts.filter { it.empName.contains(text) }
         }
