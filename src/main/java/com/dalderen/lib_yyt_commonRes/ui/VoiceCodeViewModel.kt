@@ -102,6 +102,7 @@ class VoiceCodeViewModel(savedStateHandle: SavedStateHandle) : BaseViewModelMVI<
 
     override fun onCleared() {
         super.onCleared()
+        stopTimer()
         CommonEventManager.removeListener(this)
     }
 
