@@ -87,6 +87,7 @@ class WechatBindViewModel : BaseViewModelMVI<BindListUiState>(BindListUiState())
             it.copy(
                 loadState = LoadState.Success(),
                 listData = listData,
+                isRefreshing = false,
             )
         }
     }, { markLoadFailed(it) })
