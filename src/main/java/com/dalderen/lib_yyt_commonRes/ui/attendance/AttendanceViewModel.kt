@@ -84,7 +84,7 @@ class AttendanceViewModel(
 
 
     fun refreshCalendar() {
-        // refreshing is set back to false only in loadData's success update.
+        // refreshing is set back to false in loadData's success update or in onFetchError.
         _uiState.update { it.copy(refreshing = true) }
         loadData()
     }
@@ -234,7 +234,10 @@ class AttendanceViewModel(
 
     /* ---------- 错误 ---------- */
     private fun onLoadError(it: Throwable) = changeLoadState(LoadState.Fail())
-    private fun onFetchError(it: Throwable) = changeLoadState(LoadState.Fail())
+    private fun onFetchError(it: Throwable) {
+        changeLoadState(LoadState.Fail())
+        _uiState.update { state -> state.copy(refreshing = false) }
+    }
 
     /* ---------- 监听器 ---------- */
     override fun onLog(tag: String, data: String) {
