@@ -78,9 +78,10 @@ fun <T : Any> RefreshListView(
     }
 
     Box(modifier.pullRefresh(pullRefreshState, enabled).fillMaxWidth()) {
-        // The empty view shows only once append is idle with zero items. It is drawn first, so the
-        // list and header sit above it.
-        if (items.loadState.append is LoadState.NotLoading && items.itemCount <= 0) {
+        // The empty view shows only once refresh and append are idle with zero items. It is drawn
+        // first, so the list and header sit above it.
+        if (items.loadState.refresh is LoadState.NotLoading &&
+            items.loadState.append is LoadState.NotLoading && items.itemCount <= 0) {
             emptyContent.invoke(
                 this,
             )
