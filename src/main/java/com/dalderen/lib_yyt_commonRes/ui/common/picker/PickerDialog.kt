@@ -3,9 +3,11 @@ package com.dalderen.lib_yyt_commonRes.ui.common.picker
 import android.widget.NumberPicker
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -39,8 +41,8 @@ fun PickerDialog(
     if (!visible) return
     val picked = remember(range, value) { Array(range.size) { i -> value.getOrElse(i) { 0 } } }
     Dialog(onDismissRequest = onCancel, properties = DialogProperties(usePlatformDefaultWidth = false)) {
-        Box(Modifier.fillMaxWidth().clickable(onClick = onCancel), contentAlignment = Alignment.BottomCenter) {
-            Column(Modifier.fillMaxWidth().background(Color.White).clickable(enabled = false) { }) {
+        Box(Modifier.fillMaxSize().clickable(onClick = onCancel), contentAlignment = Alignment.BottomCenter) {
+            Column(Modifier.fillMaxWidth().background(Color.White).clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) { }) {
                 Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                     Text(
                         stringResource(com.dalderen.lib_yyt_commonRes.R.string.cancel),
