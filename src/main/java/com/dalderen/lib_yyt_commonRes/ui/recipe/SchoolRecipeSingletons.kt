@@ -10,8 +10,10 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import com.dalderen.lib_yyt_commonRes.R
 import com.dalderen.lib_yyt_commonRes.ui.common.emptyPageView2
@@ -75,15 +77,15 @@ internal object SchoolRecipeSingletons {
             Text(
                 text = stringResource(R.string.title_recipe_list, composer, 0),
                 modifier = Modifier.fillMaxWidth().padding(vertical = 12.dp),
-                color = 0L,
-                fontSize = 0L,
+                color = Color.Unspecified,
+                fontSize = TextUnit.Unspecified,
                 fontStyle = null,
                 fontWeight = null,
                 fontFamily = null,
-                letterSpacing = 0L,
+                letterSpacing = TextUnit.Unspecified,
                 textDecoration = null,
                 textAlign = TextAlign.a(),
-                lineHeight = 0L,
+                lineHeight = TextUnit.Unspecified,
                 overflow = 0,
                 softWrap = false,
                 maxLines = 0,
