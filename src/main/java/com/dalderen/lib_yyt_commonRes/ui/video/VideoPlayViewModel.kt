@@ -49,6 +49,7 @@ class VideoPlayViewModel(
 
     fun setSurfaceHolder(holder: SurfaceHolder) {
         surfaceHolder = holder
+        mPlayer?.setSurfaceHold(holder)
     }
 
     /**
