@@ -207,9 +207,9 @@ class WebViewModel(private val savedStateHandle: SavedStateHandle) :
             ) {
                 super.onReceivedError(view, request, error)
                 LogUtil.error("WebScreenVM，onReceivedError: ${error?.errorCode} ${error?.description}")
-                if (error == null) return
-                // ERROR_UNKNOWN (-1) is only logged. Every other error code switches to the error
-                // view.
+                if (error == null || request?.isForMainFrame != true) return
+                // ERROR_UNKNOWN (-1) is only logged. Every other main-frame error code switches to
+                // the error view.
                 if (error.errorCode != -1) _uiState.update { it.copy(showError = true) }
             }
 
