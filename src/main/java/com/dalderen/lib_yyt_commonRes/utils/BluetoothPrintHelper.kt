@@ -415,8 +415,8 @@ class BluetoothPrintHelper(
         override fun onRibbonUsed(ribbon: Double) {}
 
         override fun onAbnormalResponse(responseCode: Int) {
-            // Every code ends the job and closes the printer through endJobAndClose, which sends
-            // OnPrintSuccessEvent. Labels not yet printed stay in barCodes.
+            // Every code ends the job, closes the printer and sends OnPrintFail. Labels not yet
+            // printed stay in barCodes.
             when (responseCode) {
                 0 -> ConsoleLogUtils.logDebug("盒盖打开")
                 1 -> ConsoleLogUtils.logDebug("缺纸")
@@ -445,7 +445,9 @@ class BluetoothPrintHelper(
                 24 -> ConsoleLogUtils.logDebug("边距设置错误")
                 else -> ConsoleLogUtils.logDebug("打印异常")
             }
-            endJobAndClose()
+            jcApi.endJob()
+            jcApi.close()
+            onAction.invoke(WebEvent.OnPrintFail)
         }
     }
 

@@ -74,6 +74,23 @@ class BluetoothPrintHelperTest {
     }
 
     @Test
+    fun aPrinterOutOfPaperFails() {
+        // The printer answers the page height with its error state 2 (out of paper).
+        printer.answer(0x13, LabelPrinterDevice.frame(0xDB, 2))
+        helper.setBarCodes(listOf(BarCode(code = "2026121404", name = "Ruler")))
+
+        runBlocking { helper.connectBluetooth(PRINTER) }
+
+        val end = System.currentTimeMillis() + 30_000
+        while (events.none { it == WebEvent.OnPrintFail || it == WebEvent.OnPrintSuccess } && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+        }
+        // Closing the printer may add the disconnect's OnPrintFail; no success may come.
+        assertEquals(WebEvent.OnPrintFail, events.first())
+        assertTrue(WebEvent.OnPrintSuccess !in events)
+    }
+
+    @Test
     fun anAddressThatIsNotBondedFails() {
         helper.setBarCodes(listOf(BarCode(code = "2026121403", name = "Easel")))
 
