@@ -281,7 +281,7 @@ object FileHelper {
             values.put(
                 MediaStore.MediaColumns.DATA, Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_PICTURES
-                ).path + "/ExampleApp"
+                ).path + "/ExampleApp/" + fileName
             )
         }
         val resolver = getApp().contentResolver
@@ -305,7 +305,7 @@ object FileHelper {
                 if (it.endsWith(".mp4")) {
                     val responseBody = CardApi.downloadFile(it)
                     val fileName = it.split("/").last()
-                    val localPath = getCachePath() + fileName
+                    val localPath = getCachePath() + "/" + fileName
                     writeResponseToFile(responseBody, localPath)
                     WebViewModel.saveVideo(context, localPath)
                 } else {
@@ -356,6 +356,7 @@ object FileHelper {
         } catch (e: IOException) {
             e.printStackTrace()
             callback?.onError()
+            if (callback == null) throw e
         } finally {
             try {
                 outputStream.close()
