@@ -37,8 +37,11 @@ public abstract class LoadingDialogUtils {
      * 显示加载指示框
      */
     public static void showLoadingDialog(Context context) {
-        // progressView must already be inflated; showLoading does this first. This overwrites any
-        // earlier dialog reference.
+        // progressView must already be inflated; showLoading does this first. Any earlier dialog
+        // is dismissed before its reference is replaced.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         progressDialog = new AlertDialog.Builder(context)
                 .setView(progressView)
                 .setCancelable(true).create();
