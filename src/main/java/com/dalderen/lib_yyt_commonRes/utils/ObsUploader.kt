@@ -29,13 +29,36 @@ object ObsUploader {
     @Volatile
     private var client: ObsClient? = null
 
+    private var uploads = 0
+    private var closePending = false
+
     @Synchronized
     private fun openClient(): ObsClient = client ?: ObsClient(ACCESS_KEY, SECRET_KEY, END_POINT).also { client = it }
 
     @Synchronized
     private fun closeClient() {
+        if (uploads > 0) {
+            closePending = true
+            return
+        }
         client?.close()
         client = null
+    }
+
+    @Synchronized
+    private fun acquireClient(): ObsClient {
+        val obs = openClient()
+        uploads++
+        return obs
+    }
+
+    @Synchronized
+    private fun releaseClient() {
+        uploads--
+        if (uploads == 0 && closePending) {
+            closePending = false
+            closeClient()
+        }
     }
 
     fun initClientAsync() {
@@ -63,7 +86,12 @@ object ObsUploader {
         request.objectKey = "app/$day/" + UUID.randomUUID().toString().replace("-", "") + extension
         request.file = file
         request.setAcl(AccessControlList.REST_CANNED_PUBLIC_READ)
-        return openClient().putObject(request).objectUrl
+        val obs = acquireClient()
+        try {
+            return obs.putObject(request).objectUrl
+        } finally {
+            releaseClient()
+        }
     }
 
     /** As uploadFile; progress runs from 0 to 1. */
