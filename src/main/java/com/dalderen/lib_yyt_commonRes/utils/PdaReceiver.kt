@@ -43,7 +43,7 @@ class PdaReceiver : BroadcastReceiver() {
             val filter = IntentFilter()
             filter.addAction("com.kte.scan.result")
             ContextCompat.registerReceiver(
-                context, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED
+                context, receiver, filter, ContextCompat.RECEIVER_EXPORTED
             )
         }
 
