@@ -261,7 +261,7 @@ object ApiClient : BaseApiClient() {
      * otherwise, and the page number goes under the key "Pages".
      */
     suspend fun getPagedTaskList(page: Int, pageSize: Int, isNewList: Boolean) =
-        unwrapBaseBean2(api.getMessageList(buildParams("user_id" to MainApplication.requireInstance().appBean.user_id, "schoolId" to MainApplication.requireInstance().appBean.schoolId, "type" to (if (isNewList) 2 else 1), "Pages" to page, "pageSize" to 10)))
+        unwrapBaseBean2(api.getMessageList(buildParams("user_id" to MainApplication.requireInstance().appBean.user_id, "schoolId" to MainApplication.requireInstance().appBean.schoolId, "type" to (if (isNewList) 2 else 1), "Pages" to page, "pageSize" to pageSize)))
 
     /**
      * Unlike the other login calls, which send "A2"/"A4", this type is numeric: 1 for a parent, 2
