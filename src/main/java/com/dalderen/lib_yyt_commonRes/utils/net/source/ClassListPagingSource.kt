@@ -38,7 +38,7 @@ class ClassListPagingSource(
             var checked = 0
 
             resp.data.forEach { c ->
-                c.isChecked = classIds.contains(c.id.toString())
+                c.isChecked = classIds.split(Regex("\\D+")).contains(c.id.toString())
                 if (c.isChecked) checked++
             }
 
