@@ -130,7 +130,7 @@ public class CircularProgressView extends View {
 
         if (gradientColors != null && gradientColors.length > 1) {
             // Vertical gradient from y = 0 to the measured width. It is rebuilt on every measure
-            // while gradientColors is set, even after setProgColor(int) cleared it.
+            // while gradientColors is set; setProgColor(int) clears it.
             progressPaint.setShader(new LinearGradient(0, 0, 0, getMeasuredWidth(),
                     gradientColors, null, Shader.TileMode.MIRROR));
         }
@@ -151,6 +151,7 @@ public class CircularProgressView extends View {
     public void setProgColor(int progColor) {
         progressPaint.setColor(ColorUtils.getColor(getContext(), progColor));
         progressPaint.setShader(null);
+        gradientColors = null;
         invalidate();
     }
 
