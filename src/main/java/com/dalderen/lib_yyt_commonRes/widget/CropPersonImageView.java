@@ -393,8 +393,8 @@ public class CropPersonImageView extends ZoomImageView {
         float scaleXPercent = values[Matrix.MSCALE_X];
         float transXPercent = values[Matrix.MTRANS_X];
         float transYPercent = values[Matrix.MTRANS_Y];
-        float cropX = transXPercent < 0 ? Math.abs(transXPercent) : 0;
-        float cropY = transYPercent < 0 ? Math.abs(transYPercent) : 0;
+        float cropX = -transXPercent;
+        float cropY = -transYPercent;
 
 
         Bitmap originalBitmap = ((BitmapDrawable) d).getBitmap();

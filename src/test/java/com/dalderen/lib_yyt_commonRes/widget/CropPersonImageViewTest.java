@@ -75,4 +75,23 @@ public class CropPersonImageViewTest {
         drag(200, 700, 250, 750);
         assertFrame(40, 200, 400, 240);
     }
+
+    @Test
+    public void theCropOfAPictureCentredAcrossTakesTheWholeFrame() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout page = new FrameLayout(activity);
+        activity.setContentView(page);
+        view = new CropPersonImageView(activity);
+        view.setImageDrawable(new BitmapDrawable(activity.getResources(),
+                Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+        page.addView(view);
+        // a square picture in a wide view: fitted at scale 1, centred 200px to the right
+        view.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 800, 400);
+        assertFrame(240, 40, 560, 360);
+
+        // the frame covers picture columns 40 to 360, all 320 of them
+        assertEquals(320, view.getCroppedImage().getWidth());
+    }
 }
