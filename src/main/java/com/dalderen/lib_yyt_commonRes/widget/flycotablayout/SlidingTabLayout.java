@@ -29,6 +29,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     private IndexCallback listener;
     private int currentTab;
     private float pageOffset;
+    private int scrollPosition;
     private boolean tabSpaceEqual = true;
     private int textSelectColor = Color.parseColor("#333333");
     private int textUnselectColor = Color.parseColor("#999999");
@@ -146,6 +147,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         pageOffset = positionOffset;
+        scrollPosition = position;
         if (position != currentTab && positionOffset == 0f) {
             currentTab = position;
             updateTabStyles();
@@ -166,13 +168,14 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        View selected = tabsContainer.getChildAt(currentTab);
+        int basePosition = pageOffset > 0f ? scrollPosition : currentTab;
+        View selected = tabsContainer.getChildAt(basePosition);
         if (selected == null) {
             return;
         }
         float left = selected.getLeft();
         float right = selected.getRight();
-        View next = tabsContainer.getChildAt(currentTab + 1);
+        View next = tabsContainer.getChildAt(basePosition + 1);
         if (next != null && pageOffset > 0f) {
             left += (next.getLeft() - left) * pageOffset;
             right += (next.getRight() - right) * pageOffset;
