@@ -348,6 +348,7 @@ public class ApprovalCardActivity extends BaseActivity<BusPresenter> implements 
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                loader.dismiss(null);
                 ToastUtil.show("上传错误" + e.getMessage());
             }
 
@@ -356,6 +357,7 @@ public class ApprovalCardActivity extends BaseActivity<BusPresenter> implements 
                 UpLoadImgBean upLoadImgBean = new Gson().fromJson(response, UpLoadImgBean.class);
                 // Gson returns null for an empty response body.
                 if (upLoadImgBean == null) {
+                    loader.dismiss(null);
                     ToastUtil.show("上传失败");
                     return;
                 }
@@ -385,6 +387,7 @@ public class ApprovalCardActivity extends BaseActivity<BusPresenter> implements 
                     // The login flag is cleared even when the activity reference is null.
                     SpUtils.putValue("IsLogin", false);
                 } else {
+                    loader.dismiss(null);
                     ToastUtil.show(upLoadImgBean.getMsg());
                 }
             }
