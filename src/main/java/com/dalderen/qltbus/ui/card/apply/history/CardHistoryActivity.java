@@ -116,6 +116,9 @@ public class CardHistoryActivity extends BaseActivityNew<ApprovalHistoryPresente
 
             if (data == null || data.size() == 0) {
                 ConsoleLogUtils.logDebug(getString(R.string.string_NoData));
+                if (listAdapter != null) {
+                    listAdapter.notifyDataSetChanged();
+                }
                 return;
             }
             dataList.addAll(data);
@@ -135,11 +138,13 @@ public class CardHistoryActivity extends BaseActivityNew<ApprovalHistoryPresente
             }
             dataList.addAll(data);
         }
-        // A new adapter is built on every response. filterKey and status are never assigned, so
-        // they pass null and 0.
-        listAdapter = new ApprovalHistoryAdapter(this, dataList, null, type, filterKey, status);
-        listAdapter.setListener(position -> openDetails(position));
-        listView.setAdapter(listAdapter);
+        // The adapter is built on the first response and reused afterwards. filterKey and status
+        // are never assigned, so they pass null and 0.
+        if (listAdapter == null) {
+            listAdapter = new ApprovalHistoryAdapter(this, dataList, null, type, filterKey, status);
+            listAdapter.setListener(position -> openDetails(position));
+            listView.setAdapter(listAdapter);
+        }
         listAdapter.notifyDataSetChanged();
     }
 
