@@ -94,6 +94,9 @@ public class RefuelCardMsgActivity extends BaseActivityNew<RefuelCardPresenter> 
             dataList.clear();
             if (dataBeans == null || dataBeans.size() == 0) {
                 ConsoleLogUtils.logDebug(getString(R.string.string_NoData));
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 return;
             }
             dataList.addAll(dataBeans);
@@ -113,10 +116,11 @@ public class RefuelCardMsgActivity extends BaseActivityNew<RefuelCardPresenter> 
             }
             dataList.addAll(dataBeans);
         }
-        // A new adapter is made on every response, so the listener below is attached again each
-        // time.
-        adapter = new RefuelCardAdapter(this, dataList);
-        rectView.setAdapter(adapter);
+        // The adapter is made once; the listener below is attached again on each response.
+        if (adapter == null) {
+            adapter = new RefuelCardAdapter(this, dataList);
+            rectView.setAdapter(adapter);
+        }
         adapter.notifyDataSetChanged();
         adapter.setListener(new RefuelCardAdapter.OnCardActionListener() {
             @Override
