@@ -315,6 +315,7 @@ public class BusCommentActivity extends BaseActivity<SendPresenter> implements S
     public final void onGridItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Closes any open dialog before the permission prompt; when permission is denied the
         // callback does nothing.
+        isTeacherSide = true;
         DialogUtils.dismiss(this);
         CommonUtils.INSTANCE.getRepository().checkPermission(this, () -> showImagePicker(), () -> null);
     }
@@ -465,7 +466,9 @@ public class BusCommentActivity extends BaseActivity<SendPresenter> implements S
                         }
                         // Both grids are refreshed because the photo may have gone to either list.
                         photoAdapter.notifyDataSetChanged();
-                        driverPhotoAdapter.notifyDataSetChanged();
+                        if (driverPhotoAdapter != null) {
+                            driverPhotoAdapter.notifyDataSetChanged();
+                        }
                     }
                     break;
             }
@@ -487,6 +490,7 @@ public class BusCommentActivity extends BaseActivity<SendPresenter> implements S
             starImage4.setImageResource(R.drawable.qlt_star_false);
             starImage5.setImageResource(R.drawable.qlt_star_false);
             score = 1;
+            selectedStarCount = 1;
             // The button is enabled only when both a label and a star count are recorded.
             if(selectedLabelCount != 0 && selectedStarCount != 0) {
                 submitButton.setEnabled(true);
@@ -501,6 +505,7 @@ public class BusCommentActivity extends BaseActivity<SendPresenter> implements S
             starImage4.setImageResource(R.drawable.qlt_star_false);
             starImage5.setImageResource(R.drawable.qlt_star_false);
             score = 2;
+            selectedStarCount = 2;
             if(selectedLabelCount != 0 && selectedStarCount != 0) {
                 submitButton.setEnabled(true);
                 submitButton.setText("提交评价");
@@ -514,6 +519,7 @@ public class BusCommentActivity extends BaseActivity<SendPresenter> implements S
             starImage4.setImageResource(R.drawable.qlt_star_false);
             starImage5.setImageResource(R.drawable.qlt_star_false);
             score = 3;
+            selectedStarCount = 3;
             if(selectedLabelCount != 0 && selectedStarCount != 0) {
                 submitButton.setEnabled(true);
                 submitButton.setText("提交评价");
@@ -527,6 +533,7 @@ public class BusCommentActivity extends BaseActivity<SendPresenter> implements S
             starImage4.setImageResource(R.drawable.qlt_star_true);
             starImage5.setImageResource(R.drawable.qlt_star_false);
             score = 4;
+            selectedStarCount = 4;
             if(selectedLabelCount != 0 && selectedStarCount != 0) {
                 submitButton.setEnabled(true);
                 submitButton.setText("提交评价");
@@ -540,6 +547,7 @@ public class BusCommentActivity extends BaseActivity<SendPresenter> implements S
             starImage4.setImageResource(R.drawable.qlt_star_true);
             starImage5.setImageResource(R.drawable.qlt_star_true);
             score = 5;
+            selectedStarCount = 5;
             if(selectedLabelCount != 0 && selectedStarCount != 0) {
                 submitButton.setEnabled(true);
                 submitButton.setText("提交评价");
@@ -555,6 +563,7 @@ public class BusCommentActivity extends BaseActivity<SendPresenter> implements S
             driverStarImage4.setImageResource(R.drawable.qlt_star_false);
             driverStarImage5.setImageResource(R.drawable.qlt_star_false);
             driverScore = 1;
+            selectedStarCount = 1;
             if(selectedLabelCount != 0 && selectedStarCount != 0) {
                 submitButton.setEnabled(true);
                 submitButton.setText("提交评价");
@@ -568,6 +577,7 @@ public class BusCommentActivity extends BaseActivity<SendPresenter> implements S
             driverStarImage4.setImageResource(R.drawable.qlt_star_false);
             driverStarImage5.setImageResource(R.drawable.qlt_star_false);
             driverScore = 2;
+            selectedStarCount = 2;
             if(selectedLabelCount != 0 && selectedStarCount != 0) {
                 submitButton.setEnabled(true);
                 submitButton.setText("提交评价");
@@ -581,6 +591,7 @@ public class BusCommentActivity extends BaseActivity<SendPresenter> implements S
             driverStarImage4.setImageResource(R.drawable.qlt_star_false);
             driverStarImage5.setImageResource(R.drawable.qlt_star_false);
             driverScore = 3;
+            selectedStarCount = 3;
             if(selectedLabelCount != 0 && selectedStarCount != 0) {
                 submitButton.setEnabled(true);
                 submitButton.setText("提交评价");
@@ -594,6 +605,7 @@ public class BusCommentActivity extends BaseActivity<SendPresenter> implements S
             driverStarImage4.setImageResource(R.drawable.qlt_star_true);
             driverStarImage5.setImageResource(R.drawable.qlt_star_false);
             driverScore = 4;
+            selectedStarCount = 4;
             if(selectedLabelCount != 0 && selectedStarCount != 0) {
                 submitButton.setEnabled(true);
                 submitButton.setText("提交评价");
@@ -607,6 +619,7 @@ public class BusCommentActivity extends BaseActivity<SendPresenter> implements S
             driverStarImage4.setImageResource(R.drawable.qlt_star_true);
             driverStarImage5.setImageResource(R.drawable.qlt_star_true);
             driverScore = 5;
+            selectedStarCount = 5;
             if(selectedLabelCount != 0 && selectedStarCount != 0) {
                 submitButton.setEnabled(true);
                 submitButton.setText("提交评价");
