@@ -121,4 +121,20 @@ public class SendPresenterTest {
         AppRunner.awaitAnswer(page::isFinishing);
         assertTrue(page.isFinishing());
     }
+
+    @Test
+    public void theOnlyLabelTappedOffStaysChosenForTheRating() {
+        UserInfoMsgBean.DataBean.CompanyListBean company = new UserInfoMsgBean.DataBean.CompanyListBean();
+        company.setId(1);
+        MainApplication.Companion.requireInstance().getAppBean().setCompanyList(Collections.singletonList(company));
+        BusCommentsActivity page = Robolectric.buildActivity(BusCommentsActivity.class, new Intent().putExtra("id", 2)).setup().get();
+        ViewGroup labels = page.findViewById(R.id.label_view);
+        labels.getChildAt(0).performClick();
+        labels.getChildAt(0).performClick();
+        // the label stays chosen, on screen and in what the rating sends, and a star then allows sending
+        assertTrue(labels.getChildAt(0).isSelected());
+        assertTrue(page.tt1.get(0).isSelect());
+        page.findViewById(R.id.star_img5).performClick();
+        assertTrue(page.submitBtn.isEnabled());
+    }
 }

@@ -200,6 +200,8 @@ public class BusCommentsActivity extends BaseActivity<SendPresenter> implements 
         if (sum == 0) {
             view.setSelected(true);
             labelsView.setSelects(position);
+            tt1.get(position).setSelect(true);
+            sum = 1;
         }
     }
 
