@@ -433,7 +433,12 @@ public class AllStudentMsgActivity extends BaseActivity<StudentPresenter> implem
             try {
                 WebSocketService.client.send(new Gson().toJson(menu));
             } catch (Exception e) {
-                errorLayout.setVisibility(View.VISIBLE);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        errorLayout.setVisibility(View.VISIBLE);
+                    }
+                });
             }
             Log.e("JWebSocketClient", "websocket动作-----" + new Gson().toJson(menu));
         }
@@ -454,6 +459,12 @@ public class AllStudentMsgActivity extends BaseActivity<StudentPresenter> implem
         // longer visible.
         WebSocketService.setOnWebSocketMsgAction(null);
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        initData();
     }
 
     @Override
@@ -602,7 +613,7 @@ public class AllStudentMsgActivity extends BaseActivity<StudentPresenter> implem
         // Computed in double so it doesn't truncate to 0 early. For example, 3 off of 8 gives 3 *
         // 100.0 / 8 = 37.5, shown as 37. With a zero denominator the cast gives Integer.MAX_VALUE
         // for a positive count and 0 for 0/0.
-        int classPercent = (int) ((routeTotalStudentOffCar * 100.00) / peopleExpectDownNum);
+        int classPercent = (int) ((peopleAlreadyDownNum * 100.00) / peopleExpectDownNum);
         locationPercentageTv.setText(classPercent + "%");
         locationProgress.setProgress(classPercent);
         int routePercent = (int) ((routeTotalStudentOffCar * 100.00) / routeTotalStudent);
