@@ -133,7 +133,7 @@ public class AllStudentMsgActivity extends BaseActivity<StudentPresenter> implem
 
         // The callback is replaced on each call, so only one screen receives socket events at a
         // time.
-        WebSocketService.setOnWebSocketMsgAction(new WebSocketInterface() {
+        socketAction = new WebSocketInterface() {
             @Override
             public void webSocketMsg(WebSocketMsg msg) {
                 presenter.onTokenFail(this);
@@ -215,7 +215,8 @@ public class AllStudentMsgActivity extends BaseActivity<StudentPresenter> implem
                 }
 
             }
-        });
+        };
+        WebSocketService.setOnWebSocketMsgAction(socketAction);
     }
 
     /**
@@ -224,6 +225,7 @@ public class AllStudentMsgActivity extends BaseActivity<StudentPresenter> implem
      */
     public int currentStatus;
     public int previousStatus;
+    private WebSocketInterface socketAction;
 
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -455,9 +457,11 @@ public class AllStudentMsgActivity extends BaseActivity<StudentPresenter> implem
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The callback is cleared here and in onStop, so socket updates stop once the screen is no
-        // longer visible.
-        WebSocketService.setOnWebSocketMsgAction(null);
+        // The callback, while still this screen's, is cleared here and in onStop, so socket
+        // updates stop once the screen is no longer visible.
+        if (WebSocketService.onWebSocketMsgAction == socketAction) {
+            WebSocketService.setOnWebSocketMsgAction(null);
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -470,7 +474,9 @@ public class AllStudentMsgActivity extends BaseActivity<StudentPresenter> implem
     @Override
     public void onStop() {
         super.onStop();
-        WebSocketService.setOnWebSocketMsgAction(null);
+        if (WebSocketService.onWebSocketMsgAction == socketAction) {
+            WebSocketService.setOnWebSocketMsgAction(null);
+        }
     }
 
     public void onViewClicked(View view) {

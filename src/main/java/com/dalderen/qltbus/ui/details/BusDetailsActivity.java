@@ -171,8 +171,8 @@ public class BusDetailsActivity extends BaseActivity<LocationPresenter> implemen
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             Bundle data = msg.getData();
-            // groupPosition and childPosition are shared fields. A click sets them too, so
-            // whichever of the two ran last decides which student a later cancel confirm changes.
+            // groupPosition and childPosition are shared fields. A click sets them too; a later
+            // cancel confirm changes the student it was opened for, not these positions.
             shType = data.getInt("ShType");
             data.getString("SignId");
             groupPosition = data.getInt("tempGroupPosition");
@@ -602,10 +602,14 @@ public class BusDetailsActivity extends BaseActivity<LocationPresenter> implemen
     @Override
     public void onStop() {
         super.onStop();
-        // A cancelled Timer can't be scheduled again, and nothing here builds a new one. Polling
-        // and the socket listener both stay off for this instance once it is stopped.
-        refreshTimer.cancel();
-        WebSocketService.setOnWebSocketMsgAction(null);
+        // Polling stays on while stopped and onDestroy releases it. The socket listener, which
+        // a screen opened from here replaces, is set again in onRestart.
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        initData();
     }
 
     /**
@@ -827,6 +831,7 @@ public class BusDetailsActivity extends BaseActivity<LocationPresenter> implemen
                         LoadingDialogUtils.showLoading(BusDetailsActivity.this, "加载中...");
                         presenter.addItem(schoolId, empId, busData.getType(),
                                 busData.getCar_id(), busData.getRoute_id(), busData.getRoute_name(), busData.getHistory_id(), compId, firstSiteId, firstSiteName);
+                        return;
                     }
 
                     LoadingDialogUtils.showLoading(BusDetailsActivity.this, "加载中...");
@@ -967,17 +972,18 @@ public class BusDetailsActivity extends BaseActivity<LocationPresenter> implemen
         // Reset before each scan, so a site with status 1 from an earlier load does not carry
         // over.
         hasPendingStudentAtSite = false;
-        siteList = mBean.getData();
+        List<LocationListBean.DataBean> newSiteList = mBean.getData();
         // An empty list leaves the old adapter and state as they are.
-        if (siteList == null || siteList.size() == 0) {
+        if (newSiteList == null || newSiteList.size() == 0) {
             ConsoleLogUtils.logDebug("暂无数据");
             return;
         }
+        siteList = newSiteList;
 
         siteAdapter = new BusLocationAdapter(this, siteList);
         siteAdapter.setDirection(busData.getType());
         siteRecyclerView.setAdapter(siteAdapter);
-        submitBtn.setVisibility(View.GONE);
+        submitBtn.setVisibility(View.VISIBLE);
         siteAdapter.setHighlightCurrent(false);
 
         firstSiteId = siteList.get(0).getId();
@@ -1257,8 +1263,7 @@ public class BusDetailsActivity extends BaseActivity<LocationPresenter> implemen
 
         }
         v.findViewById(R.id.clean_btn).setOnClickListener(this::dismissDialog);
-        v.findViewById(R.id.submit_btn);
-        v.setOnClickListener(view -> onDialogConfirm(type, view));
+        v.findViewById(R.id.submit_btn).setOnClickListener(view -> onDialogConfirm(type, view));
 
         dialog.setContentView(v);
         // It can't be closed by touching outside or by back, only through its own views.
@@ -1293,8 +1298,7 @@ public class BusDetailsActivity extends BaseActivity<LocationPresenter> implemen
 
         }
         v.findViewById(R.id.clean_btn).setOnClickListener(view -> dialog.dismiss());
-        v.findViewById(R.id.submit_btn);
-        v.setOnClickListener(view -> onCancelStudentConfirm(mBean, dialog, view));
+        v.findViewById(R.id.submit_btn).setOnClickListener(view -> onCancelStudentConfirm(mBean, dialog, view));
 
         dialog.setContentView(v);
         dialog.setCanceledOnTouchOutside(false);
@@ -1336,8 +1340,8 @@ public class BusDetailsActivity extends BaseActivity<LocationPresenter> implemen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cancelling again is harmless. Listener and bus registration are cleared here as well,
-        // for the case where the activity is destroyed.
+        // The timer, the listener and the bus registration are released here when the activity
+        // is destroyed.
         refreshTimer.cancel();
         WebSocketService.setOnWebSocketMsgAction(null);
         EventBus.getDefault().unregister(this);
@@ -1395,7 +1399,7 @@ public class BusDetailsActivity extends BaseActivity<LocationPresenter> implemen
 
     /**
      * Counters and the row are rolled back at once, without waiting for the request. The row
-     * changed is the one at groupPosition and childPosition, not looked up from mBean.
+     * changed is the student passed in as mBean.
      */
     private void onCancelStudentConfirm(LocationStatusBean.DataBean.StudentsBean mBean, Dialog dialog, View view) {
         startRotateAnimation(rightImg);
@@ -1408,7 +1412,7 @@ public class BusDetailsActivity extends BaseActivity<LocationPresenter> implemen
             updateStatistics();
             busUpNumTv.setText(alreadyNum + "/" + expectNum);
             leaveNumTv.setText(Integer.toString(studentGroupList.get(0).getLeave_num()));
-            studentGroupList.get(groupPosition).getStudents().get(childPosition).setStatus(0);
+            mBean.setStatus(0);
             studentAdapter.notifyDataSetChanged();
         } else {
             //取消已下车的学生
@@ -1418,7 +1422,7 @@ public class BusDetailsActivity extends BaseActivity<LocationPresenter> implemen
             updateStatistics();
             busUpNumTv.setText(alreadyDownNum + "/" + expectDownNum);
             leaveNumTv.setText(Integer.toString(studentGroupList.get(0).getLeave_num()));
-            studentGroupList.get(groupPosition).getStudents().get(childPosition).setStatus(1);
+            mBean.setStatus(1);
             studentAdapter.notifyDataSetChanged();
         }
         dialog.dismiss();
