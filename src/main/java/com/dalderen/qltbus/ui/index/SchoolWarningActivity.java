@@ -144,8 +144,8 @@ public class SchoolWarningActivity extends BaseActivity<BusClassPresenter> imple
     }
 
     /**
-     * On failure the list stays as it was. Only the loading indicators are stopped and the message
-     * is logged.
+     * On failure the list stays as it was. The loading indicators are stopped, the page step of a
+     * failed load-more is undone, and the message is logged.
      */
     @Override
     public void onWarningFailed(String errorMsg) {
@@ -153,5 +153,8 @@ public class SchoolWarningActivity extends BaseActivity<BusClassPresenter> imple
         recyclerView.refreshComplete();
         recyclerView.loadMoreComplete();
         ConsoleLogUtils.logDebug(errorMsg);
+        if (page > 1) {
+            page--;
+        }
     }
 }
