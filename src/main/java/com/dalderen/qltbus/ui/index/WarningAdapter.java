@@ -74,6 +74,7 @@ public class WarningAdapter extends RecyclerView.Adapter {
             holder.lineView.setVisibility(View.GONE);
             holder.tagView.setVisibility(View.VISIBLE);
             holder.headImage.setVisibility(View.GONE);
+            holder.statusView.setVisibility(View.GONE);
         } else if (dataBeanX.getStatus() == 1) {
             holder.statusView.setText("误报");
             holder.statusView.setBackgroundColor(ColorUtils.getColor(context, R.color.color_ff6d63));
@@ -88,6 +89,7 @@ public class WarningAdapter extends RecyclerView.Adapter {
         } else {
             holder.statusView.setText("特殊情况");
             holder.statusView.setBackgroundColor(ColorUtils.getColor(context, R.color.color_FF6A45));
+            holder.statusView.setVisibility(View.VISIBLE);
             holder.headImage.setVisibility(View.VISIBLE);
             holder.tempLayout.setVisibility(View.VISIBLE);
             holder.lineView.setVisibility(View.VISIBLE);
