@@ -72,9 +72,13 @@ public class BillsListActivity extends BaseActivity<BillsPresenter> implements B
             // An empty first page returns before the adapter is rebuilt.
             if (dataBeans == null || dataBeans.size() == 0) {
                 ConsoleLogUtils.logDebug(getString(R.string.string_NoData));
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 return;
             }
             dataList.addAll(dataBeans);
+            recyclerView.setLoadingMoreEnabled(true);
         } else {
             if (dataBeans == null || dataBeans.size() == 0) {
                 ConsoleLogUtils.logDebug(getString(R.string.list_NoMoreData));
@@ -136,8 +140,7 @@ public class BillsListActivity extends BaseActivity<BillsPresenter> implements B
                 presenter.loadBillList(schoolId, page);
             }
         });
-        // With load-more off, only pull-to-refresh calls the listener, so only page 1 is
-        // requested.
+        // Load-more is off until a first page has come, so the first load requests page 1.
         recyclerView.setLoadingMoreEnabled(false);
         // Starts the first load by calling onRefresh, which sets page to 1.
         recyclerView.refresh();

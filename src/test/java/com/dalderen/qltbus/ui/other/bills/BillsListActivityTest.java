@@ -1,6 +1,7 @@
 package com.dalderen.qltbus.ui.other.bills;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,26 @@ public class BillsListActivityTest {
         // Each row's 查看详情 opens that bill.
         ScreenText.find(activity, "查看详情").performClick();
         assertEquals(BillsDetailsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anEmptyRefreshTakesTheShownBillsAway() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), BillsListActivity.class);
+        BillsListActivity activity = Robolectric.buildActivity(BillsListActivity.class, intent).setup().get();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 10 && !texts.contains("王小雨"); i++) {
+            AppRunner.idle();
+            texts.clear();
+            collect(activity.getWindow().getDecorView(), texts);
+        }
+        assertTrue(texts.toString(), texts.contains("王小雨"));
+        // a refresh whose first page comes back empty
+        activity.page = 1;
+        activity.showBillList(new com.dalderen.qltbus.bean.BillListBean());
+        AppRunner.idle();
+        texts.clear();
+        collect(activity.getWindow().getDecorView(), texts);
+        assertFalse(texts.toString(), texts.contains("王小雨"));
     }
 
     private static void collect(View view, List<String> out) {
