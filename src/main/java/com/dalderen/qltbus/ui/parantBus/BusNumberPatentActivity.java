@@ -36,8 +36,13 @@ public class BusNumberPatentActivity extends BaseActivity {
         titleTv.setVisibility(View.VISIBLE);
         rightTv.setText("乘车记录");
         rightTv.setVisibility(View.VISIBLE);
-        fragment = BusIndexFragment.newInstance(-1);
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_fl, fragment).commit();
+        if (savedInstanceState != null) {
+            fragment = (BusIndexFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_fl);
+        }
+        if (fragment == null) {
+            fragment = BusIndexFragment.newInstance(-1);
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_fl, fragment).commit();
+        }
     }
 
     @Override
