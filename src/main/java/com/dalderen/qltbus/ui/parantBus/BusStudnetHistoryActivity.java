@@ -150,7 +150,7 @@ public class BusStudnetHistoryActivity extends BaseActivity<BusIndexPresenter> i
             finish();
         } else if (id == R.id.right_tv) {
             // 修改所有数据为已读
-            presenter.loadFirstResult(schoolId, MainApplication.Companion.getInstance().getAppBean().getBaby().getId());
+            presenter.loadFirstResult(schoolId, studentId);
         }
     }
 
