@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter2.BusLocationAdapter;
@@ -152,10 +153,10 @@ public class BusDetailsParentActivity extends BaseActivity<LocationListPresenter
         // The two tags 送 and 接 are filled the same way for both entry types. Only the trip fields
         // below depend on the type.
         clockInTime.setText("送");
-        clockInTime.setTextColor(R.drawable.qlt_bus_shape_bg_2cba5e_4_line);
+        clockInTime.setTextColor(ContextCompat.getColor(this, R.color.color_2CBA5E));
         clockInTime.setBackgroundResource(R.drawable.qlt_bus_shape_bg_2cba5e_4_line);
         cl3ClockInTime.setText("接");
-        cl3ClockInTime.setTextColor(R.drawable.qlt_bus_shape_bg_f5e94e_4_line);
+        cl3ClockInTime.setTextColor(ContextCompat.getColor(this, R.color.color_F5894E));
         cl3ClockInTime.setBackgroundResource(R.drawable.qlt_bus_shape_bg_f5e94e_4_line);
 
 
