@@ -137,6 +137,17 @@ public class MonthSummaryActivity extends BaseActivity<MonthSummaryPresenter> im
     @Override
     public void onMonthSummaryError(String msg) {
         ConsoleLogUtils.logDebug(msg);
+        shouldWorkNum.setText("");
+        actualWorkNum.setText("");
+        workNum.setText("");
+        vacateNum1.setText("");
+        vacateNum2.setText("");
+        vacateNum3.setText("");
+        lateNum.setText("");
+        earlyNum.setText("");
+        marriageLeaveNum.setText("");
+        maternityLeaveNum.setText("");
+        funeralLeaveNum.setText("");
 
     }
 
