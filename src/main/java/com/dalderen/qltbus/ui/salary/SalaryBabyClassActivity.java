@@ -166,7 +166,7 @@ public class SalaryBabyClassActivity extends BaseActivity<SalaryClassPresenter> 
         dateView.setText(new StringBuffer().append(date).toString());
         presenter.loadSalaryClass(classId, startTime);
 
-        refreshLayout.setOnRefreshListener(() -> loadBabies(startTime));
+        refreshLayout.setOnRefreshListener(() -> loadBabies(dateView.getText().toString() + " 00:00"));
     }
 
     @Override
