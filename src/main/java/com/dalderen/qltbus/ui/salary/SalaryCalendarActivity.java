@@ -30,6 +30,7 @@ import com.dalderen.qltbus.bean.salary.LeaveAndRepairBean;
 import com.dalderen.qltbus.bean.salary.TeacherCalendarBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -102,8 +103,8 @@ public class SalaryCalendarActivity extends BaseActivity<AttendanceDataPresenter
     private TeacherCalendarBean.DataBean selectDataBean;
 
     /** 老师是否有请假或者补卡显示 */
-    private List leaveTimeCollectionList;
-    private List<LeaveAndRepairBean.DataBean.UpdateClockRecordListBean> updateClockRecordList;
+    private List leaveTimeCollectionList = new ArrayList();
+    private List<LeaveAndRepairBean.DataBean.UpdateClockRecordListBean> updateClockRecordList = new ArrayList<>();
 
 
     /**
@@ -165,8 +166,9 @@ public class SalaryCalendarActivity extends BaseActivity<AttendanceDataPresenter
 
         dataBeanList = teacherCalendars.getData();
 
-        int year = calendarView.getCurYear();
-        int month = calendarView.getCurMonth();
+        String[] dateParts = date.split("-");
+        int year = Integer.parseInt(dateParts[0]);
+        int month = Integer.parseInt(dateParts[1]);
 
         Map<String, Calendar> map = new HashMap<>();
         // List index i is day i + 1 of the month the calendar currently shows, so the server list
@@ -207,9 +209,9 @@ public class SalaryCalendarActivity extends BaseActivity<AttendanceDataPresenter
                 String[] split = date.split("-");
                 int day = Integer.parseInt(split[2]);
                 if (split.length == 3) {
-                    // Only the month number is compared with today's. In that month, date stays
+                    // The year and month are compared with today's. In that month, date stays
                     // today's date and the view scrolls to today.
-                    if (month == Integer.parseInt(split[1])) {
+                    if (year == Integer.parseInt(split[0]) && month == Integer.parseInt(split[1])) {
                         calendarView.scrollToCalendar(year, month, day);
                     } else {
                         calendarView.scrollToCalendar(year, month, 1);
@@ -452,8 +454,8 @@ public class SalaryCalendarActivity extends BaseActivity<AttendanceDataPresenter
         // When data is null, the leave and repair lists from the previous load are kept and reused
         // below.
         if (data != null) {
-            leaveTimeCollectionList = data.getLeaveTimeCollectionList(); //请假
-            updateClockRecordList = data.getUpdateClockRecordList();  //补卡
+            leaveTimeCollectionList = data.getLeaveTimeCollectionList() != null ? data.getLeaveTimeCollectionList() : new ArrayList(); //请假
+            updateClockRecordList = data.getUpdateClockRecordList() != null ? data.getUpdateClockRecordList() : new ArrayList<>();  //补卡
         }
 
         // This must run after the lists are assigned, because both it and bindNodeStatus read
@@ -462,8 +464,8 @@ public class SalaryCalendarActivity extends BaseActivity<AttendanceDataPresenter
 
         //上下班卡点个数：1：1次；2：2次；3：3次
         int numberOfClocks = selectDataBean.getNumberOfClocks();
-        // Each case binds a single pair of nodes: indices 0 and 1 for a count of 1, 2 and 3 for 2,
-        // 4 and 5 for 3. Any other count hides the clock section.
+        // Each case binds every visible pair of nodes: indices 0 and 1 for the first pair, 2 and 3
+        // for the second, 4 and 5 for the third. Any other count hides the clock section.
         switch (numberOfClocks) {
             case 1:  //1次
                 card_msg_ll.setVisibility(View.VISIBLE);
@@ -476,6 +478,8 @@ public class SalaryCalendarActivity extends BaseActivity<AttendanceDataPresenter
                 card_msg_ll.setVisibility(View.VISIBLE);
                 cl2.setVisibility(View.VISIBLE);
                 cl3.setVisibility(View.GONE);
+                bindNodeStatus(0, selectDataBean, selectDataBean.getFirstClockInTime(), make_card_in, clock_in_time);
+                bindNodeStatus(1, selectDataBean, selectDataBean.getFirstOffTime(), make_card_out, clock_out_time);
                 bindNodeStatus(2, selectDataBean, selectDataBean.getSecondWorkTime(), cl2_make_card_in, cl2_clock_in_time);
                 bindNodeStatus(3, selectDataBean, selectDataBean.getSecondOffTime(), cl2_make_card_out, cl2_clock_out_time);
                 break;
@@ -483,6 +487,10 @@ public class SalaryCalendarActivity extends BaseActivity<AttendanceDataPresenter
                 card_msg_ll.setVisibility(View.VISIBLE);
                 cl2.setVisibility(View.VISIBLE);
                 cl3.setVisibility(View.VISIBLE);
+                bindNodeStatus(0, selectDataBean, selectDataBean.getFirstClockInTime(), make_card_in, clock_in_time);
+                bindNodeStatus(1, selectDataBean, selectDataBean.getFirstOffTime(), make_card_out, clock_out_time);
+                bindNodeStatus(2, selectDataBean, selectDataBean.getSecondWorkTime(), cl2_make_card_in, cl2_clock_in_time);
+                bindNodeStatus(3, selectDataBean, selectDataBean.getSecondOffTime(), cl2_make_card_out, cl2_clock_out_time);
                 bindNodeStatus(4, selectDataBean, selectDataBean.getThirdWorkTime(), cl3_make_card_in, cl3_clock_in_time);
                 bindNodeStatus(5, selectDataBean, selectDataBean.getThirdOffTime(), cl3_make_card_out, cl3_clock_out_time);
                 break;
@@ -620,7 +628,7 @@ public class SalaryCalendarActivity extends BaseActivity<AttendanceDataPresenter
     @Override
     public void onRestart() {
         super.onRestart();
-        presenter.loadTeacherCalendar(TeacherId, date);
+        refreshData(DateUtils.formatDateWithPattern(DateUtils2.getTodayStart(), "yyyy-MM-dd HH:mm:ss"), smart_view);
     }
 
     public void onViewClicked(View view) {
@@ -628,6 +636,7 @@ public class SalaryCalendarActivity extends BaseActivity<AttendanceDataPresenter
         // opens without these values.
         WebBean webBean = CommonUtils.INSTANCE.getWebBean();
         int id = view.getId();
+        if (id != R.id.left_img && id != R.id.right_tv && selectDataBean == null) return;
         if (id == R.id.left_img) {  //返回
             finish();
         } else if (id == R.id.right_tv) {  //月汇总
