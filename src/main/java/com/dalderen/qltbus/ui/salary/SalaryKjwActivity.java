@@ -40,11 +40,13 @@ public class SalaryKjwActivity extends BaseActivityNew {
         showContent();
         titleView.setText("考勤签到");
         titleView.setVisibility(View.VISIBLE);
-        // A new fragment instance is created on every initView call.
-        TeacherTodayClockFragment teacherTodayClockFragment = new TeacherTodayClockFragment();
+        // A new fragment instance is created only on first creation; a restored one is reused.
+        if (savedInstanceState == null) {
+            TeacherTodayClockFragment teacherTodayClockFragment = new TeacherTodayClockFragment();
 
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_fl_not_title, teacherTodayClockFragment).commit();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_fl_not_title, teacherTodayClockFragment).commit();
+        }
 
     }
 
