@@ -48,8 +48,10 @@ public class SalaryYYTBabyClassActivity extends BaseActivity<SalaryClassPresente
         String date = getIntent().getStringExtra("date");
         titleView.setText(className);
         titleView.setVisibility(View.VISIBLE);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_fl, StudentSalaryFragment.newInstance(1, classId, date)).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_fl, StudentSalaryFragment.newInstance(1, classId, date)).commit();
+        }
     }
 
     @Override
