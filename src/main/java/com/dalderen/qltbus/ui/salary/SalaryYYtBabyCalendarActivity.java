@@ -193,9 +193,10 @@ public class SalaryYYtBabyCalendarActivity extends BaseActivity<AttendanceDataPr
         if (bean.getData() != null) {
             if (bean.getData().getAllStatus() != null) {
                 List<BabyMonthBean.DataBean.AllStatusBean> allStatus = bean.getData().getAllStatus();
-                // Marker dates take the calendar's own current year and month, not currentMonth.
-                int cur_year = calendarView.getCurYear();
-                int cur_month = calendarView.getCurMonth();
+                // Marker dates take the year and month of the loaded month, from currentMonth.
+                String[] ym = currentMonth.split("-");
+                int cur_year = Integer.parseInt(ym[0]);
+                int cur_month = Integer.parseInt(ym[1]);
                 // One scheme entry per day of the month, coloured by that day's attendance status
                 Map<String, Calendar> calendarMap = new HashMap<>();
                 // Entry i of allStatus is day i + 1, so the list must run from the 1st of the
@@ -248,10 +249,14 @@ public class SalaryYYtBabyCalendarActivity extends BaseActivity<AttendanceDataPr
                     if (!TextUtils.isEmpty(twoTime.getFirstPhoto())) {
                         signInImage.setVisibility(View.VISIBLE);
                         ImageLoader.loadForActivity(this, twoTime.getFirstPhoto(), R.drawable.error_icon, signInImage);
+                    } else {
+                        signInImage.setVisibility(View.GONE);
                     }
                     if (!TextUtils.isEmpty(twoTime.getLastPhoto())) {
                         signOutImage.setVisibility(View.VISIBLE);
                         ImageLoader.loadForActivity(this, twoTime.getLastPhoto(), R.drawable.error_icon, signOutImage);
+                    } else {
+                        signOutImage.setVisibility(View.GONE);
                     }
                 } else {
                     salaryText.setText("本日在校时间 0 分钟");
@@ -343,7 +348,7 @@ public class SalaryYYtBabyCalendarActivity extends BaseActivity<AttendanceDataPr
                 e.printStackTrace();
             }
         } else if (id == R.id.right_date_btn) {
-            currentMonth = DateUtils2.normalizeYearMonth(currentMonth);
+            currentMonth = DateUtils2.normalizeYearMonth(nextMonth(currentMonth));
             calendarView.scrollToNext();
             dateText.setText(currentMonth + "-01    " + DateUtils2.getWeekdayName(DateUtils.parseMillis(currentMonth + "-01 ", "yyyy-MM-dd")));
             String[] split_1 = currentMonth.split("-");
@@ -399,5 +404,19 @@ public class SalaryYYtBabyCalendarActivity extends BaseActivity<AttendanceDataPr
         imageView.setImageDrawable(drawable);
         imageView.setBackgroundColor(ColorUtils.getColor(this, R.color.white));
         return imageView;
+    }
+
+    /**
+     * Returns the month after a yyyy-MM value, as yyyy-MM.
+     */
+    private String nextMonth(String yearMonth) {
+        String[] parts = yearMonth.split("-");
+        int y = Integer.parseInt(parts[0]);
+        int m = Integer.parseInt(parts[1]) + 1;
+        if (m > 12) {
+            m = 1;
+            y++;
+        }
+        return y + "-" + (m < 10 ? "0" : "") + m;
     }
 }

@@ -140,6 +140,19 @@ public class AnalyzeShowActivityTest {
     }
 
     @Test
+    public void theChildsCalendarStepsOnToTheNextMonth() {
+        LocalDate lastMonth = LocalDate.now().minusMonths(1).withDayOfMonth(1);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SalaryYYtBabyCalendarActivity.class)
+                .putExtra("stuId", 5001).putExtra("stuName", "王小雨").putExtra("date", lastMonth.toString());
+        SalaryYYtBabyCalendarActivity activity = Robolectric.buildActivity(SalaryYYtBabyCalendarActivity.class, intent).setup().get();
+        AppRunner.idle();
+        activity.findViewById(R.id.right_date_btn).performClick();
+        String thisMonth = LocalDate.now().withDayOfMonth(1).toString();
+        assertTrue(activity.dateText.getText().toString(), activity.dateText.getText().toString().startsWith(thisMonth));
+        assertEquals(thisMonth, activity.currentDate.substring(0, 10));
+    }
+
+    @Test
     public void theClassDayListsItsChildrenAndA补签ShowsAfterTheReload() {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SalaryBabyClassActivity.class)
                 .putExtra("classId", SchoolData.CLASS_ID).putExtra("className", "向日葵班");
