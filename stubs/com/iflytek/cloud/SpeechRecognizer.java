@@ -69,4 +69,21 @@ public class SpeechRecognizer {
         }
         main.post(() -> current.onResult(new RecognizerResult(json), isLast));
     }
+
+    /** Ends the session without results; its listener hears nothing more. */
+    public synchronized void cancel() {
+        listener = null;
+        speaking = false;
+    }
+
+    /** Releases the recognizer; createRecognizer makes a new one. */
+    public boolean destroy() {
+        cancel();
+        synchronized (SpeechRecognizer.class) {
+            if (recognizer == this) {
+                recognizer = null;
+            }
+        }
+        return true;
+    }
 }

@@ -357,5 +357,8 @@ class VoiceWakeViewModel : BaseViewModelMVI<WakeUiState>(WakeUiState()), CommonE
         super.onCleared()
         CommonEventManager.removeListener(this)
         soundPool?.release()
+        recognizer?.cancel()
+        recognizer?.destroy()
+        recognizer = null
     }
 }
