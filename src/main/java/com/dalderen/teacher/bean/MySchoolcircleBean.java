@@ -881,7 +881,7 @@ public class MySchoolcircleBean implements Serializable {
              * any missing text or URL. id reads 0 when absent, and type is returned as stored and
              * may be null.
              */
-            public static class ShareListBean {
+            public static class ShareListBean  implements Serializable{
                 private String content;
                 private String createTime;
                 private String fileName;
