@@ -54,7 +54,7 @@ public class ActivityAreaDetailsActivity extends BaseActivityNew<ActivityAreaPre
         itemTitle.setText(dataBean.getName());
         itemTime.setText(dataBean.getCreateTime());
         itemReadNum.setText("已读  " + dataBean.getReading());
-        content = dataBean.getContent();
+        content = dataBean.getContent() == null ? "" : dataBean.getContent();
         // Plain newlines are turned into <br/> tags so the line breaks survive when the content is
         // handed on as markup.
         content = content.replace("\n", "<br/>");
