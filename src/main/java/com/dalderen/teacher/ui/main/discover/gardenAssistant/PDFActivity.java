@@ -2,6 +2,7 @@ package com.dalderen.teacher.ui.main.discover.gardenAssistant;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalderen.lib_yyt_commonRes.base.BaseActivityNew;
@@ -69,6 +70,7 @@ public class PDFActivity extends BaseActivityNew implements DownloadFile.Listene
 
         // This replaces the whole content view with the pager, so the layout's title and back
         // button are no longer on screen.
+        ((ViewGroup) pdfViewPager.getParent()).removeView(pdfViewPager);
         setContentView(pdfViewPager);
 
     }
