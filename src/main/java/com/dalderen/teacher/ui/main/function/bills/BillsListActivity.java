@@ -106,9 +106,13 @@ public class BillsListActivity extends BaseActivityNew<BillsPresenter> implement
             }
             if (childList == null || childList.size() == 0) {
                 ConsoleLogUtils.logDebug(getString(R.string.string_NoData));
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 return;
             }
             dataList.addAll(childList);
+            listView.setLoadingMoreEnabled(true);
         } else {
             if (childList == null || childList.size() == 0) {
                 ConsoleLogUtils.logDebug(getString(R.string.list_NoMoreData));
