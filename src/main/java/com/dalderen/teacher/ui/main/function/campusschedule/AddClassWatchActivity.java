@@ -184,7 +184,7 @@ public class AddClassWatchActivity extends BaseActivityNew<ResultPresenter> impl
         if (v.getId() == R.id.left_img) {
             finish();
         }else if (v.getId() == R.id.select_time) {
-            TimeUtils.fillTimeOrNow(selectTimeTv, afterTimePicker);
+            TimeUtils.fillTimeOrNow(selectTimeTv, updateTimePicker);
         }else if (v.getId() == R.id.right_tv) {
             // Add mode checks the rows in order and stops at the first one with no time, name or
             // teacher. Only if every row passes is the whole list sent as one JSON array.
