@@ -87,6 +87,7 @@ public class CampusScheduleInfoActivity extends BaseActivity<CampusSchedulePrese
                 // Builds the date as year-month-day without zero padding, so month 3 and day 7
                 // give "-3-7", not "-03-07". The label and the query both use this form.
                 sb.append(year).append("-").append(month).append("-").append(day);
+                date = sb.toString();
                 timeTv.setText(sb.toString());
                 presenter.loadSchedule(scheduleId, sb.toString());
             }
@@ -118,8 +119,8 @@ public class CampusScheduleInfoActivity extends BaseActivity<CampusSchedulePrese
         if (data !=null){
             switch (requestCode){
                 case 100:
-                    // Reloads using the date field, which only initView assigns. Picking a
-                    // calendar day does not change it.
+                    // Reloads using the date field, which initView assigns and picking a
+                    // calendar day updates.
                     presenter.loadSchedule(scheduleId, date);
                     break;
             }
