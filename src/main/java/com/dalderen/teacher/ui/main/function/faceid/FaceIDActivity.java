@@ -277,9 +277,10 @@ public class FaceIDActivity extends BaseActivityNew<BrinoNexPresenter> implement
             @Override
             public void onResponse(String response, int id) {
                 UpLoadImgBean uptImgBean = new Gson().fromJson(response, UpLoadImgBean.class);
-                // Stops if the response parses to null or its first entry is null. Only the first
-                // entry's url is used.
-                if (uptImgBean == null || uptImgBean.getData().get(0) == null) {
+                // Stops if the response parses to null, has no data entries, or its first entry is
+                // null. Only the first entry's url is used.
+                if (uptImgBean == null || uptImgBean.getData() == null || uptImgBean.getData().isEmpty()
+                        || uptImgBean.getData().get(0) == null) {
                     return;
                 }
                 String imgUrl = uptImgBean.getData().get(0).getUrl();
