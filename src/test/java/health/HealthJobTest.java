@@ -3,6 +3,7 @@ package health;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.dalderen.lib_yyt_commonRes.base.BaseView;
@@ -10,13 +11,17 @@ import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 import com.dalderen.teacher.bean.BabyHealthDetailsBean;
 import com.dalderen.teacher.bean.HealthStudentBean;
+import com.dalderen.teacher.R;
+import com.dalderen.teacher.ui.main.function.healthManage.HealthManagerDetailsActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -99,5 +104,18 @@ public class HealthJobTest {
         assertEquals("体温格式不正确", save("3 6.5", "2026-12-14").getMsg());
         assertEquals("体温格式不正确", save("60", "2026-12-14").getMsg());
         assertEquals("", day("2026-12-14").getTemperature());
+    }
+
+    /** 前一天 right after the page opens steps back from the day shown, and loads that day's record. */
+    @Test
+    public void theDayBeforeIsTheOneBeforeTheDayShown() throws Exception {
+        String yesterday = LocalDate.now().minusDays(1).toString();
+        save("36.9", yesterday);
+        HealthManagerDetailsActivity page = Robolectric.buildActivity(HealthManagerDetailsActivity.class,
+                new Intent().putExtra("babyId", 5001)).setup().get();
+        page.findViewById(R.id.before_day).performClick();
+        await(() -> "36.9".equals(page.warmEt.getText().toString()));
+        assertEquals(yesterday, page.dateTimeTv.getText().toString());
+        assertEquals("36.9", page.warmEt.getText().toString());
     }
 }

@@ -115,12 +115,17 @@ public class HealthManagerDetailsActivity extends BaseActivityNew<HealthPresente
     @Override
     public void showBabyDetails(BabyHealthDetailsBean bean) {
         babyData=bean.getData();
-        // With no data, the edit fields keep whatever text they already had.
+        // With no data, the edit fields are cleared.
         if (babyData!=null){
             warmEt.setText(babyData.getTemperature());
             lockEt.setText(babyData.getObservations());
             medicalEt.setText(babyData.getDisease());
             allergyEt.setText(babyData.getAllergy());
+        }else {
+            warmEt.setText("");
+            lockEt.setText("");
+            medicalEt.setText("");
+            allergyEt.setText("");
         }
     }
 
@@ -158,14 +163,16 @@ public class HealthManagerDetailsActivity extends BaseActivityNew<HealthPresente
         }else if (i==R.id.date_time){
             TimeUtils.fillTimeOrNow(dateTimeTv,timePicker);
         }else if (i==R.id.before_day){
-            // dateTv holds year年month月day日. This swaps in dashes for DateUtils, then splits the
-            // result on "-", so the result must have at least three dash-separated parts.
-            String str = DateUtils.previousDay(dateTv.getText().toString().replace("年", "-").replace("月", "-").replace("日", ""));
+            // The step starts from dateTimeTv, the date shown and loaded; a year年month月day日 form
+            // gets dashes for DateUtils. The result is split on "-", so it needs three parts.
+            String str = DateUtils.previousDay(dateTimeTv.getText().toString().replace("年", "-").replace("月", "-").replace("日", ""));
             presenter.loadBabyDetails(babyId,str);
+            dateTimeTv.setText(str);
             dateTv.setText(str.split("-")[0] + "年" + str.split("-")[1] + "月" + str.split("-")[2] + "日");
         }else if (i==R.id.after_day){
-            String str = DateUtils.nextDay(dateTv.getText().toString().replace("年","-").replace("月","-").replace("日",""));
+            String str = DateUtils.nextDay(dateTimeTv.getText().toString().replace("年","-").replace("月","-").replace("日",""));
             presenter.loadBabyDetails(babyId,str);
+            dateTimeTv.setText(str);
             dateTv.setText(str.split("-")[0] + "年" + str.split("-")[1] + "月" + str.split("-")[2] + "日");
         }
     }
