@@ -180,6 +180,7 @@ public class AddHomeWorkActivity extends BaseActivityNew<HomeWorkPresenter> impl
                         }
                         ErrorHandler.Companion.startMainActivity(activity);
                     } else {
+                        loadingDialog.dismiss(null);
                         ConsoleLogUtils.logDebug(upLoadImgBean.getMsg());
                     }
                 } else {
@@ -189,6 +190,7 @@ public class AddHomeWorkActivity extends BaseActivityNew<HomeWorkPresenter> impl
 
             @Override
             public void onError(Call call, Exception e, int i) {
+                loadingDialog.dismiss(null);
                 ConsoleLogUtils.logDebug("上传错误" + e.getMessage());
             }
 
@@ -358,9 +360,17 @@ public class AddHomeWorkActivity extends BaseActivityNew<HomeWorkPresenter> impl
                 // Slot n is stored at index n-1, for example slot 1 at index 0. List.add(index, …)
                 // throws when fewer than n-1 entries exist, so this relies on slots being revealed
                 // and filled in order.
-                photoUris.add(selectedSlot - 1, fileUri.toString());
+                if (selectedSlot - 1 < photoUris.size()) {
+                    photoUris.set(selectedSlot - 1, fileUri.toString());
+                } else {
+                    photoUris.add(selectedSlot - 1, fileUri.toString());
+                }
             } else {
-                photoUris.add(selectedSlot - 1, fileUri.toString());
+                if (selectedSlot - 1 < photoUris.size()) {
+                    photoUris.set(selectedSlot - 1, fileUri.toString());
+                } else {
+                    photoUris.add(selectedSlot - 1, fileUri.toString());
+                }
             }
         }
 
