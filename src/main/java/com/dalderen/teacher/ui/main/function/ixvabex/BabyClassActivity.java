@@ -18,6 +18,7 @@ import com.dalderen.teacher.R;
 import com.dalderen.teacher.ui.main.function.healthManage.HealthStudentActivity;
 import com.dalderen.teacher.ui.main.function.student.StudentStatusActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import ixvabex.ReviewPresenter;
@@ -82,12 +83,13 @@ public class BabyClassActivity extends BaseActivityNew<ReviewPresenter> implemen
         classList.setLayoutManager(new LinearLayoutManager(BabyClassActivity.this));
         // The first list comes from the cached app bean; the presenter is only called on
         // pull-to-refresh.
-        classes = MainApplication.Companion.getInstance().getAppBean().getSchoolClassList();
-        // With no cached classes, no adapter is created or set.
-        if (classes.size() > 0) {
-            adapter = new ClassAdapter(BabyClassActivity.this, classes);
-            classList.setAdapter(adapter);
-            adapter.setOnItemClickListener(position -> {
+        classes = new ArrayList<>(MainApplication.Companion.getInstance().getAppBean().getSchoolClassList());
+        if (classes.size() == 0) {
+            ConsoleLogUtils.logDebug("暂无数据");
+        }
+        adapter = new ClassAdapter(BabyClassActivity.this, classes);
+        classList.setAdapter(adapter);
+        adapter.setOnItemClickListener(position -> {
                 // The health and review screens receive the class id as "classId", while the
                 // student status screen receives it as "id".
                 if (pageType == 1) {
@@ -102,10 +104,7 @@ public class BabyClassActivity extends BaseActivityNew<ReviewPresenter> implemen
                     jump(new Intent(BabyClassActivity.this,BabyListActivity.class).
                             putExtra("classId",classes.get(position).getId()),false);
                 }
-            });
-        } else {
-            ConsoleLogUtils.logDebug("暂无数据");
-        }
+        });
 
         // All classes come back in one response, so load-more is off and onLoadMore does nothing.
         classList.setLoadingMoreEnabled(false);

@@ -1,12 +1,15 @@
 package com.dalderen.teacher.ui.main.function.ixvabex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import com.dalderen.app.AppRunner;
 import com.dalderen.app.ScreenText;
+import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 import com.dalderen.lib_yyt_commonRes.bean.SchoolClassBean;
 import com.dalderen.teacher.ui.main.function.student.StudentStatusActivity;
 
@@ -18,10 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import api.client.RetrofitClient;
 import app.core.MainApplication;
 import app.support.AppConstants;
 import app.task.Router;
 import schoolserver.SchoolData;
+import schoolserver.SchoolServer;
 
 /** Job 36's start: the class list of the reviews menu opens a class's children; as the roll menu (pageType 2) it opens the class's roll. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +59,24 @@ public class BabyClassScreenTest {
         Intent roll = tapClass(2, "向日葵班");
         assertEquals(StudentStatusActivity.class.getName(), roll.getComponent().getClassName());
         assertEquals(SchoolData.CLASS_ID, roll.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void withNoCachedClassesAPullToRefreshListsTheSchoolsClasses() {
+        SchoolServer server = AppRunner.startServer();
+        try {
+            RetrofitClient.resetClient();
+            SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.TEACHER_ID)));
+            MainApplication.Companion.requireInstance().getAppBean().setSchoolId(SchoolData.SCHOOL_ID);
+            MainApplication.Companion.requireInstance().getAppBean().setSchoolClassList(new ArrayList<>());
+            BabyClassActivity screen = Robolectric.buildActivity(BabyClassActivity.class).setup().get();
+            screen.classList.refresh();
+            AppRunner.awaitAnswer(() -> ScreenText.find(screen, "向日葵班") != null);
+            assertNotNull(ScreenText.find(screen, "向日葵班"));
+        } finally {
+            System.clearProperty("xbkz.server");
+            RetrofitClient.resetClient();
+            server.stop();
+        }
     }
 }
