@@ -176,10 +176,14 @@ public class SystemMsgActivity extends BaseActivity<SystemMsgPresenter> implemen
         }
 
 
-        // A new adapter is made on every result, so the click listener must be attached again each
-        // time.
-        adapter = new MessageAdapter(this, messages);
-        recyclerView.setAdapter(adapter);
+        // The adapter is made on the first result and reused after that; the click listener is
+        // attached again each time.
+        if (adapter == null) {
+            adapter = new MessageAdapter(this, messages);
+            recyclerView.setAdapter(adapter);
+        } else {
+            adapter.notifyDataSetChanged();
+        }
         adapter.setItemClickListener(new MessageAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
@@ -219,10 +223,11 @@ public class SystemMsgActivity extends BaseActivity<SystemMsgPresenter> implemen
         //结束刷新和加载
         recyclerView.refreshComplete();
         recyclerView.loadMoreComplete();
-        // On error the empty view replaces the list, even when earlier pages are already held in
-        // messages.
-        emptyLl.setVisibility(View.VISIBLE);
-        recyclerView.setVisibility(View.GONE);
+        // On error the empty view replaces the list only when no messages are held.
+        if (messages == null || messages.isEmpty()) {
+            emptyLl.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
+        }
     }
 
 
