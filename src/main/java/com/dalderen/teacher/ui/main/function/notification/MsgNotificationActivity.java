@@ -135,7 +135,7 @@ public class MsgNotificationActivity extends BaseActivityNew<NotificationPresent
             holder.itemContent.setText(bean.getTitle());
             // Status 0: not read yet.
             holder.actionView.setVisibility(bean.getStatus() == 0 ? View.VISIBLE : View.GONE);
-            holder.itemView.setOnClickListener(v -> openDetail(holder.getBindingAdapterPosition()));
+            holder.itemView.setOnClickListener(v -> openDetail(position));
         }
 
         @Override
