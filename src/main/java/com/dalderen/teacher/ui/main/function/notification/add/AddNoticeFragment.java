@@ -213,24 +213,24 @@ public class AddNoticeFragment extends BaseFragmentNew<AddNoticePresenter> imple
             String title = StringUtils.nullToEmpty(titleEdit.getText().toString().trim());
             // trim() makes a title of only spaces count as empty.
             if ("".equals(title)) {
-                ConsoleLogUtils.logDebug("请输入通知标题");
+                ConsoleLogUtils.show("请输入通知标题");
                 return;
             }
             if (msgType == 1) {
                 String content = StringUtils.nullToEmpty(contentEdit.getText().toString().trim());
                 if ("".equals(content)) {
-                    ConsoleLogUtils.logDebug("请输入通知内容");
+                    ConsoleLogUtils.show("请输入通知内容");
                     return;
                 }
             } else {
                 String url = StringUtils.nullToEmpty(urlEdit.getText().toString().trim());
                 if ("".equals(url)) {
-                    ConsoleLogUtils.logDebug("请输入通知链接");
+                    ConsoleLogUtils.show("请输入通知链接");
                     return;
                 }
             }
             if (selectedClasses == null || selectedClasses.size() == 0) {
-                ConsoleLogUtils.logDebug("请选择发布对象");
+                ConsoleLogUtils.show("请选择发布对象");
                 return;
             }
             Log.e("DEV","选择的班级---"+selectedClasses.toString());
