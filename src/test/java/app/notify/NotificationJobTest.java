@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -183,10 +185,15 @@ public class NotificationJobTest {
         assertEquals(List.of(2), schoolserver.P05Endpoints.of(server).notices.stream().filter(n -> n.title.equals("活动投票")).findFirst().get().votes.get(SchoolData.TEACHER_ID));
     }
 
-    /** The vote form needs a deadline; a vote of the form's default type takes a parent's two options, tapped by their words. */
+    /** The vote form needs a deadline and opens on single choice; a multiple-choice vote takes a parent's two options, tapped by their words. */
     @Test
     public void aVoteNeedsItsDeadlineAndAParentPicksTwoOptions() throws Exception {
         AddVoteMsgActivity form = Robolectric.buildActivity(AddVoteMsgActivity.class).setup().get();
+        assertEquals("单选", form.selectType.getText().toString());
+        assertEquals(1, form.voteType);
+        form.findViewById(R.id.select_type).performClick();
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_select)).performItemClick(1);
+        assertEquals(2, form.voteType);
         form.voteTitle.setText("周五活动去哪里");
         form.voteItem1.setText("公园");
         form.voteItem2.setText("博物馆");

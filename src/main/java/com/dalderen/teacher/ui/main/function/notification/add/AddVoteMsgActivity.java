@@ -40,8 +40,8 @@ public class AddVoteMsgActivity extends BaseActivityNew {
     public EditText voteTitle, voteItem1, voteItem2, voteItem3, voteItem4, voteItem5, voteItem6;
     /**
      * optionStage is the number of option rows shown. It starts at 2 because rows 1 and 2 are
-     * always visible, and add_select raises it to at most 5. voteType stays 0 until a type is
-     * picked in the dialog, then becomes 1 or 2.
+     * always visible, and add_select raises it to at most 5. voteType starts as 1 (single choice)
+     * in initView and becomes 1 or 2 when a type is picked in the dialog.
      */
     public int voteType, optionStage = 2;
     public DatePickerDialog timePicker;
@@ -83,9 +83,9 @@ public class AddVoteMsgActivity extends BaseActivityNew {
         rightText.setTextColor(ColorUtils.getColor(this, R.color.color_47D9D8));
         rightText.setVisibility(View.VISIBLE);
         initTimePicker();
-        // The label starts as single choice, but voteType only changes once the type dialog is
-        // used.
+        // The label starts as single choice, and voteType starts to match it.
         selectType.setText("单选");
+        voteType = 1;
     }
 
     @Override
