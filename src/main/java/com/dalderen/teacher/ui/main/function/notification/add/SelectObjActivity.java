@@ -367,6 +367,10 @@ public class SelectObjActivity extends BaseActivityNew<AddNoticePresenter> imple
             // which drops duplicates. For example, checking dept 12 under the root yields 12 and
             // 8888. Checking the root itself adds 8888 and 0.
             if (votStatus == 4){
+                if (deptListBackup == null){
+                    ConsoleLogUtils.logDebug("暂无数据");
+                    return;
+                }
                 if (selectedSet == null)
                     selectedSet = new HashSet();
                 selectedSet.clear();
