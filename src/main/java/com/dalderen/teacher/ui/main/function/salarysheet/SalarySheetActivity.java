@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dalderen.lib_yyt_commonRes.base.BaseActivityNew;
 import com.dalderen.lib_yyt_commonRes.base.BasePresenter;
 import com.dalderen.lib_yyt_commonRes.utils.ConsoleLogUtils;
@@ -151,9 +152,12 @@ public class SalarySheetActivity extends BaseActivityNew {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // A failed request is only logged, and both lists keep showing the
-                        // previous month's data.
+                        // A failed request is logged and reported, and both lists are cleared
+                        // so no other month's data stays on screen.
                         ConsoleLogUtils.logDebug(e.getMessage());
+                        ToastUtils.showShort("获取工资条失败");
+                        leftList.setAdapter(new SalaryKeyAdapter(new ArrayList<>()));
+                        rightList.setAdapter(new SalaryValueAdapter(new ArrayList<>()));
                     }
 
                     @Override
