@@ -33,6 +33,7 @@ public class BabyHarmActivity extends BaseActivityNew<HarmPresenter> implements 
     public HarmPresenter presenter;
     public int schoolId;
     public int page = 1;
+    private HarmAdapter adapter;
 
     @Override
     public HarmPresenter initPresenter() {
@@ -95,6 +96,9 @@ public class BabyHarmActivity extends BaseActivityNew<HarmPresenter> implements 
             }
             if (list == null || list.size() == 0) {
                 ToastUtil.show(getString(R.string.string_NoData));
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 return;
             }
             dataList.addAll(list);
@@ -115,9 +119,13 @@ public class BabyHarmActivity extends BaseActivityNew<HarmPresenter> implements 
             dataList.addAll(list);
         }
 
-        // A new adapter is built over the whole list after every page that has rows.
-        HarmAdapter adapter = new HarmAdapter(this, dataList, type);
-        rectView.setAdapter(adapter);
+        // The adapter is built over the whole list once and notified after later pages that have rows.
+        if (adapter == null) {
+            adapter = new HarmAdapter(this, dataList, type);
+            rectView.setAdapter(adapter);
+        } else {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
