@@ -111,7 +111,7 @@ public class AddSchoolRecipeActivity extends BaseActivity<VacatePresenter> imple
     private String typeArg; // 如果是从修改入口进来的，则typeArg 对应食谱的状态
     private String foodNameArg; // 如果是从修改入口进来的，则foodNameArg 对应食谱名字
     /**
-     * Stays -1 until a row's time or type control is tapped.
+     * -1 while the top form's time or type control is in use.
      */
     private int selectedPos = -1; // 多行食谱中当前操作的下标
     private String img1Key; // 非空表示对应位置已有图片
@@ -316,11 +316,17 @@ public class AddSchoolRecipeActivity extends BaseActivity<VacatePresenter> imple
     }
 
     /**
-     * The picker's date is reformatted with the "yyyy-MM-dd" pattern and written to the top form's
-     * eat-time field.
+     * The picker's date is reformatted with the "yyyy-MM-dd" pattern and written to the selected
+     * row's bean, or to the top form's eat-time field when no row is selected.
      */
     private void onDateSelected(String date) {
-        eatTimeTv.setText(DateUtils.convertDateFormat(date, "yyyy-MM-dd"));
+        String time = DateUtils.convertDateFormat(date, "yyyy-MM-dd");
+        if (selectedPos >= 0 && selectedPos < recipeBeans.size()) {
+            recipeBeans.get(selectedPos).setEatTime(time);
+            adapter.notifyItemChanged(selectedPos);
+        } else {
+            eatTimeTv.setText(time);
+        }
     }
 
     @Override
@@ -450,6 +456,8 @@ public class AddSchoolRecipeActivity extends BaseActivity<VacatePresenter> imple
     }
 
     private AddSchoolRecipeBean currentBean;
+    private AddSchoolRecipeBean formBean; // 提交时由表单加入的食谱
+    private int pendingUploads; // 尚未完成的图片上传数
 
     /**
      * 处理相册选取、拍照和裁剪的返回结果
@@ -558,7 +566,11 @@ public class AddSchoolRecipeActivity extends BaseActivity<VacatePresenter> imple
                     // The key only marks the slot as filled; its content, bitmap.toString(), is
                     // never read for anything else.
                     img1Key = bitmap.toString();
-                    imgUris.add(0, croppedUri);
+                    if (imgUris.isEmpty()) {
+                        imgUris.add(0, croppedUri);
+                    } else {
+                        imgUris.set(0, croppedUri);
+                    }
                     break;
                 case 2:
                     img2View.setImageBitmap(bitmap);
@@ -566,7 +578,7 @@ public class AddSchoolRecipeActivity extends BaseActivity<VacatePresenter> imple
                     if(imgUris.size() == 1){
                         imgUris.add(croppedUri);
                     }else {
-                        imgUris.add(1, croppedUri);
+                        imgUris.set(1, croppedUri);
                     }
                     break;
                 case 3:
@@ -575,7 +587,7 @@ public class AddSchoolRecipeActivity extends BaseActivity<VacatePresenter> imple
                     if(imgUris.size() == 2){
                         imgUris.add(croppedUri);
                     }else {
-                        imgUris.add(2, croppedUri);
+                        imgUris.set(2, croppedUri);
                     }
                     break;
                 default:
@@ -607,8 +619,14 @@ public class AddSchoolRecipeActivity extends BaseActivity<VacatePresenter> imple
         VacateTypeAdapter adapter = new VacateTypeAdapter(AddSchoolRecipeActivity.this, data);
         lv_select.setAdapter(adapter);
         lv_select.setOnItemClickListener((parent, view1, position, id) -> {
-            typeTv.setText(data.get(position).getDValue());
-            typeKey = data.get(position).getDKey();
+            if (selectedPos >= 0 && selectedPos < recipeBeans.size()) {
+                recipeBeans.get(selectedPos).setType(data.get(position).getDValue());
+                recipeBeans.get(selectedPos).setTypeKey(data.get(position).getDKey());
+                AddSchoolRecipeActivity.this.adapter.notifyItemChanged(selectedPos);
+            } else {
+                typeTv.setText(data.get(position).getDValue());
+                typeKey = data.get(position).getDKey();
+            }
             selectDialog.dismiss();
         });
         Window window = selectDialog.getWindow();
@@ -622,13 +640,14 @@ public class AddSchoolRecipeActivity extends BaseActivity<VacatePresenter> imple
 
 
     /**
-     * 上传一个食谱的图片，index 为食谱下标，最后一个食谱的上传返回后提交全部食谱
+     * 上传一个食谱的图片，index 为食谱下标，全部上传返回后提交全部食谱
      *
      * @param imgUri1
      * @param imgUri2
      * @param imgUri3
      */
     public final void uploadImages(String imgUri1, String imgUri2, String imgUri3,int index) {
+        final AddSchoolRecipeBean target = recipeBeans.get(index);
         File f1 = null;
         File f2 = null;
         File f3 = null;
@@ -676,6 +695,7 @@ public class AddSchoolRecipeActivity extends BaseActivity<VacatePresenter> imple
             fileBuilder.addFile("files", imgName3, f3);
         }
 
+        pendingUploads++;
         fileBuilder.url(AppConstants.uploadUrl)
                 .params(params)
                 .headers(headers)
@@ -686,27 +706,23 @@ public class AddSchoolRecipeActivity extends BaseActivity<VacatePresenter> imple
                         UpLoadImgBean result = new Gson().fromJson(response, UpLoadImgBean.class);
                         Log.e("UpLoad", "-------" + response);
                         if (result != null) {
-                            if (urlList == null) {
-                                urlList = new ArrayList<>();
-                                fileNameList = new ArrayList<>();
-                            }
-                            urlList.clear();
-                            fileNameList.clear();
+                            urlList = new ArrayList<>();
+                            fileNameList = new ArrayList<>();
                             // The server's data list is copied in order into URLs and file names
                             // for the current bean.
                             for (int j = 0; j < result.getData().size(); j++) {
                                 urlList.add(result.getData().get(j).getUrl());
                                 fileNameList.add(result.getData().get(j).getFileName());
                             }
-                            currentBean.setUrls(urlList);
-                            currentBean.setFileName(fileNameList);
+                            target.setUrls(urlList);
+                            target.setFileName(fileNameList);
 
                         }
 
-                        // Only the response for the last recipe index sends the full recipeBeans
-                        // list as JSON. Responses for earlier indexes only fill in their bean's
+                        // Only the response that completes the last pending upload sends the full
+                        // recipeBeans list as JSON. Earlier responses only fill in their bean's
                         // URLs and file names.
-                        if(index == recipeBeans.size() -1){
+                        if(--pendingUploads == 0){
                         Log.e("UpLoad", "-------上传----" + recipeBeans);
                         presenter.revokeVacate(new Gson().toJson(recipeBeans));
                         }
@@ -722,8 +738,10 @@ public class AddSchoolRecipeActivity extends BaseActivity<VacatePresenter> imple
     public void onViewClicked(View view) {
         if (view.getId() == R.id.eat_time) {
             // 吃饭时间选择事件
+            selectedPos = -1;
             TimeUtils.fillTimeOrNow(eatTimeTv, timePicker);
         } else if (view.getId() == R.id.select_type) {
+            selectedPos = -1;
             if (typeLoaded) {
                 if (selectDialog.isShowing()) {
                     selectDialog.dismiss();
@@ -774,6 +792,8 @@ public class AddSchoolRecipeActivity extends BaseActivity<VacatePresenter> imple
                     default:
                         break;
                 }
+                recipeBeans.remove(formBean);
+                formBean = null;
                 recipeBeans.add(bean);
                 // A new adapter is set on every add, which re-binds all rows from recipeBeans.
                 adapter = new AddSchoolRecipeAdapter();
@@ -791,7 +811,7 @@ public class AddSchoolRecipeActivity extends BaseActivity<VacatePresenter> imple
                 img1Key = null;
                 img2Key = null;
                 img3Key = null;
-                // Clearing imgUris is needed because applyCroppedImage decides insert or append
+                // Clearing imgUris is needed because applyCroppedImage decides replace or append
                 // from its size.
                 imgUris.clear();
             }
@@ -851,10 +871,13 @@ public class AddSchoolRecipeActivity extends BaseActivity<VacatePresenter> imple
                     default:
                         break;
                 }
+                recipeBeans.remove(formBean);
                 recipeBeans.add(bean);
+                formBean = bean;
 
-              // currentBean is a field that each pass overwrites; the upload callbacks read it
-              // when their response arrives.
+              // currentBean is a field that each pass overwrites; each upload writes back to the
+              // recipe at its own index.
+              pendingUploads = 0;
               for (int i = 0;i < recipeBeans.size(); i++){
                   currentBean = recipeBeans.get(i);
                   // The highest filled path decides how many images are uploaded; a recipe with
@@ -867,6 +890,9 @@ public class AddSchoolRecipeActivity extends BaseActivity<VacatePresenter> imple
                       uploadImages(currentBean.getImgPath1(), null, null,i);
                   }
 
+              }
+              if (pendingUploads == 0) {
+                  presenter.revokeVacate(new Gson().toJson(recipeBeans));
               }
             }
         } else {

@@ -142,6 +142,23 @@ public class SchoolRecipeJobTest {
         assertTrue(photoUrl, String.valueOf(foodImg.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).contains(photoUrl));
     }
 
+    /** A dish added without a photo is still sent: the page closes once the server took it. */
+    @Test
+    public void aDishWithoutAPhotoIsSent() {
+        MainApplication.Companion.getInstance().getAppBean().setUserKindergartenList(List.of(SchoolData.SCHOOL_ID));
+        AddSchoolRecipeActivity add = Robolectric.buildActivity(AddSchoolRecipeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddSchoolRecipeActivity.class).putExtra("classId", SchoolData.CLASS_ID)).setup().get();
+        AppRunner.idle();
+        add.findViewById(R.id.select_type).performClick();
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_select)).performItemClick(0);
+        add.findViewById(R.id.eat_time).performClick();
+        ScreenText.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
+        ((TextView) add.findViewById(R.id.food_name)).setText("小米粥");
+        add.findViewById(R.id.right_tv).performClick();
+        AppRunner.awaitAnswer(add::isFinishing);
+        assertTrue(add.isFinishing());
+    }
+
     @Test
     public void theAddPageShowsItsFirstPictureSlotBeforeAPick() {
         MainApplication.Companion.getInstance().getAppBean().setUserKindergartenList(List.of(SchoolData.SCHOOL_ID));
