@@ -396,6 +396,10 @@ public class SchoolRecipeActivity extends BaseActivity<RecipePresenter> implemen
             public void onResponse(String response, int id) {
                 Gson gson = new Gson();
                 UpLoadImgBean upLoadImgBean = gson.fromJson(response, UpLoadImgBean.class);
+                if (upLoadImgBean == null || upLoadImgBean.getData() == null || upLoadImgBean.getData().size() == 0) {
+                    ConsoleLogUtils.logDebug("上传失败");
+                    return;
+                }
                 // Only the first URL in the upload response is used.
                 imageUrl = upLoadImgBean.getData().get(0).getUrl();
                 // After the preview switches to the uploaded URL, the record is submitted. It
