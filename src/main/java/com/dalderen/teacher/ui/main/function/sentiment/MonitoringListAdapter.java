@@ -139,6 +139,12 @@ public class MonitoringListAdapter extends RecyclerView.Adapter<MonitoringListAd
         // getSensitiveType() must be non-null. Each recognised category makes its own fixed label
         // view visible, and unrecognised entries are ignored.
         List<String> labels = mapBeanBean.getSensitiveType();
+        holder.label1.setVisibility(View.GONE);
+        holder.label2.setVisibility(View.GONE);
+        holder.label3.setVisibility(View.GONE);
+        holder.label4.setVisibility(View.GONE);
+        holder.label5.setVisibility(View.GONE);
+        holder.label6.setVisibility(View.GONE);
         for (int i = 0; i < labels.size(); i++) {
             switch (labels.get(i)) {
                 case "安全类":
