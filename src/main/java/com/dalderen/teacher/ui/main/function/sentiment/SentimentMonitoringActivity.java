@@ -220,7 +220,9 @@ public class SentimentMonitoringActivity extends BaseActivity<MonitorPresenter> 
         // This is the row count before the append, used to scroll to the first new row. With 20
         // rows held, page 3 scrolls to row 20.
         int curPosition = dataList.size();
-        dataList.addAll(list);
+        if (list != null) {
+            dataList.addAll(list);
+        }
 
         // A new adapter and listener are created for every page received, all sharing dataList.
         adapter = new MonitoringListAdapter(this, dataList);
@@ -380,6 +382,7 @@ public class SentimentMonitoringActivity extends BaseActivity<MonitorPresenter> 
             popupWindow.setClippingEnabled(false);
             //点击外面可以消失
             popupWindow.setFocusable(true);
+            popupWindow.setOnDismissListener(() -> popupWindow = null);
         }
 
         //判断是否正在显示
