@@ -292,6 +292,9 @@ public class SentimentMonitoringSetingActivity extends BaseActivity<MonitorPrese
     public boolean expandedTag6 = false;
 
     public final void bindTags(TagFlowLayout tagLayout, List<SentimentMonitoringTypeBean> keywords, int tagType, boolean expanded) {
+        if (keywords == null) {
+            return;
+        }
         List<SentimentMonitoringTypeBean> displayList = keywords;
 
         // Collapsed lists show at most 16 tags
@@ -386,7 +389,9 @@ public class SentimentMonitoringSetingActivity extends BaseActivity<MonitorPrese
                 tagShow1.setText("展开全部");
                 tagShow1.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.sentiment_down_icon), null);
             }
-            adapter.notifyDataChanged();
+            if (tagLayout1.getAdapter() != null) {
+                tagLayout1.getAdapter().notifyDataChanged();
+            }
             // Rebinding with the new flag is what changes how many tags are shown; the text and
             // arrow icon only reflect it.
             bindTags(tagLayout1, type1List, 1, expandedTag1);

@@ -92,4 +92,16 @@ public class SentimentSettingJobTest {
         assertTrue(again.chatSwitch.isChecked());
         assertEquals(List.of("投诉", "家长投诉"), words(again.tagLayout6));
     }
+
+    /** Tapping 展开全部 while no keyword list has come (the server unreachable) switches the label and does not crash. */
+    @Test
+    public void expandingBeforeAnyKeywordsCameIsKept() {
+        System.setProperty("xbkz.server", "http://127.0.0.1:9");
+        ApiManager.openApiService = null;
+        SentimentMonitoringSetingActivity setting = Robolectric.buildActivity(SentimentMonitoringSetingActivity.class).setup().get();
+        AppRunner.idle();
+        assertEquals(null, setting.type1List);
+        setting.findViewById(R.id.tag_show1).performClick();
+        assertEquals("收起", setting.tagShow1.getText().toString());
+    }
 }
