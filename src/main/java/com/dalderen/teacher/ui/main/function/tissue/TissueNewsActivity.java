@@ -61,8 +61,9 @@ public class TissueNewsActivity extends BaseActivityNew<DetailPresenter> impleme
             title.setText(bean.getData().getTitle());
             createTime.setText("发布时间： " + bean.getData().getCreateTime());
             // Newlines become <br/> because HTML rendering folds raw line breaks into spaces; a
-            // null summary throws NullPointerException here.
-            summary = bean.getData().getSummary().replace("\n", "<br/>");
+            // null summary is shown as empty.
+            String rawSummary = bean.getData().getSummary();
+            summary = rawSummary == null ? "" : rawSummary.replace("\n", "<br/>");
             // Render the summary as HTML into the content view, bound to this activity
             htmltext.HtmlText.from(summary)
                     .bind(this)
