@@ -264,6 +264,9 @@ public class MenuSetUpActivity extends BaseActivity<MenuPresenter> implements Me
             EventBusHelper.getDefault().post(bean);
             finish();
         } else if (id == R.id.right_tv) {
+            if (selectedMenuAdapter == null || otherMenuAdapter == null) {
+                return;
+            }
             // Finishing edit mode sends the ids in the current myMenu order, so the list order
             // becomes the saved order.
             if (editing) {
