@@ -83,8 +83,8 @@ public class NoticeIndexActivity extends BaseActivity<NoticePresenter> implement
 
             @Override
             public void onLoadMore() {
-                // showError does not roll this back, so after a failed load-more the next attempt
-                // asks for the following page.
+                // showError rolls this back, so after a failed load-more the next attempt asks for
+                // the same page again.
                 pageIndex++;
                 presenter.loadNotices(null, pageIndex, 10);
             }
@@ -140,10 +140,14 @@ public class NoticeIndexActivity extends BaseActivity<NoticePresenter> implement
             emptyLayout.setVisibility(View.VISIBLE);
         }
 
-        // A new adapter is created per response over the shared notices list, so the click
-        // positions below index into all loaded pages.
-        adapter = new NoticeAdapter(this, notices);
-        recyclerView.setAdapter(adapter);
+        // The adapter is created on the first response and reused over the shared notices list,
+        // so the click positions below index into all loaded pages.
+        if (adapter == null) {
+            adapter = new NoticeAdapter(this, notices);
+            recyclerView.setAdapter(adapter);
+        } else {
+            adapter.notifyDataSetChanged();
+        }
 
         adapter.setItemClickListener(new NoticeAdapter.OnItemClickListener() {
             @Override
@@ -169,6 +173,9 @@ public class NoticeIndexActivity extends BaseActivity<NoticePresenter> implement
         recyclerView.refreshComplete();
         recyclerView.loadMoreComplete();
         ConsoleLogUtils.logDebug(error);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         // On error the empty state is hidden and the previously loaded notices stay in the list.
         emptyLayout.setVisibility(View.GONE);
     }
