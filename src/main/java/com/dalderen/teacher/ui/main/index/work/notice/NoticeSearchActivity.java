@@ -91,6 +91,9 @@ public class NoticeSearchActivity extends BaseActivity<NoticePresenter> implemen
     public void showError(String msg) {
         noticeList.refreshComplete();
         noticeList.loadMoreComplete();
+        if (page > 1) {
+            page--;
+        }
         ToastUtil.showToast(msg);
         emptyLayout.setVisibility(View.VISIBLE);
     }
@@ -442,6 +445,7 @@ public class NoticeSearchActivity extends BaseActivity<NoticePresenter> implemen
                 SpUtil.putValue(MainApplication.Companion.getInstance().getAppBean().getUser_id() + "NoticeTag", new Gson().toJson(historyTags));
             } else {
                 historyLayout.setVisibility(View.GONE);
+                SpUtil.putValue(MainApplication.Companion.getInstance().getAppBean().getUser_id() + "NoticeTag", new Gson().toJson(historyTags));
             }
         } else if (id == R.id.del_show_btn) {//进入删除模式
             // Rebuild the tags so each one shows its delete button.

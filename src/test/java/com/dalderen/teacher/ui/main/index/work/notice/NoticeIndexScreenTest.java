@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.dalderen.app.ScreenText;
+import com.dalderen.lib_yyt_commonRes.utils.SpUtil;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 import com.dalderen.teacher.R;
 import com.demo.module_yyt_public.web.WebViewShowActivity;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,10 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.api.ApiManager;
+import app.core.MainApplication;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
@@ -65,5 +72,20 @@ public class NoticeIndexScreenTest {
         List<String> categories = shadowOf(screen).getNextStartedActivity().getStringArrayListExtra("pushStr");
         assertEquals(2, categories.size());
         assertTrue(categories.containsAll(List.of("园所新闻", "家园共育")));
+    }
+
+    /** The last history word removed in delete mode stays removed: opened again, the search shows no history. */
+    @Test
+    public void aSearchHistoryEmptiedInDeleteModeStaysEmpty() {
+        String key = MainApplication.Companion.getInstance().getAppBean().getUser_id() + "NoticeTag";
+        SpUtil.putValue(key, new Gson().toJson(List.of(new SearchTag("运动会", false))));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NoticeSearchActivity.class).putStringArrayListExtra("pushStr", new ArrayList<>());
+        NoticeSearchActivity search = Robolectric.buildActivity(NoticeSearchActivity.class, open).setup().get();
+        search.findViewById(R.id.del_show_btn).performClick();
+        ((ViewGroup) search.findViewById(R.id.history_list)).getChildAt(0).findViewById(R.id.del_btn).performClick();
+        search.findViewById(R.id.over_btn).performClick();
+
+        NoticeSearchActivity again = Robolectric.buildActivity(NoticeSearchActivity.class, open).setup().get();
+        assertEquals(View.GONE, again.findViewById(R.id.history_ll).getVisibility());
     }
 }
