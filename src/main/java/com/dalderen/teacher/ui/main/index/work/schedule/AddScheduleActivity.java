@@ -464,8 +464,8 @@ public class AddScheduleActivity extends BaseActivity<SchedulePresenter> impleme
                 }
                 if (TimeUtils.isStartBeforeEnd(timeToString, AddScheduleActivity.this.startTime)) {
                     ConsoleLogUtils.logDebug("结束时间小于开始时间");
-                    // A rejected end leaves endTime null, so the submit sends no end value.
-                    endTimeTv.setText("请选择");
+                    // A rejected end clears the text and endTime, so the submit asks for an end time again.
+                    endTimeTv.setText("");
                     endTime = null;
                 } else {
                     endTime = timeToString;
