@@ -116,8 +116,8 @@ public class DeptTreeAdapter extends BaseAdapter {
 
     /**
      * A person counts once, guarded by isClick, and raises counts from its parent upward. For a
-     * group, person children raise counts from themselves upward. Childless children, including
-     * empty groups, go into names and ids, and nested groups recurse.
+     * group, person children raise counts from themselves upward. Person children go into names
+     * and ids, and nested groups recurse.
      */
     public final void selectChildren(Node paramNode) {
         if (paramNode.getType() == 1) {
@@ -139,7 +139,7 @@ public class DeptTreeAdapter extends BaseAdapter {
                     }
                     if (child.getChildenList().size() > 0) {
                         selectChildren(child);
-                    } else {
+                    } else if (child.getType() == 1) {
                         selectedNames.add(child.getLabel());
                         selectedIds.add((Integer) child.getId());
                     }
@@ -314,6 +314,16 @@ public class DeptTreeAdapter extends BaseAdapter {
         return nodes.get(paramInt);
     }
 
+    private int countPeople(Node paramNode) {
+        int n = 0;
+        List children = paramNode.getChildenList();
+        for (int i = 0; i < children.size(); i++) {
+            Node child = (Node) children.get(i);
+            n += child.getType() == 1 ? 1 : countPeople(child);
+        }
+        return n;
+    }
+
     public View getView(final int paramInt, View paramView, ViewGroup paramViewGroup) {
         ViewHolder localViewHolder;
         if (paramView == null) {
@@ -352,10 +362,9 @@ public class DeptTreeAdapter extends BaseAdapter {
                     indentPx = (int) (10 * context.getResources().getDisplayMetrics().density + 0.5f);
                 }
             });
-            // Full box when num equals the direct child count and is nonzero, empty at 0, partial
-            // otherwise. num counts selections across the whole subtree but is compared with
-            // direct children only: 3 children and num 3 shows full.
-            if (node.getNum() == node.getChildenList().size() && node.getNum() != 0) {
+            // Full box when num equals the number of people in the subtree and is nonzero, empty
+            // at 0, partial otherwise.
+            if (node.getNum() == countPeople(node) && node.getNum() != 0) {
                 localViewHolder.groupText.setCompoundDrawablesRelativeWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.select_box_true_icon), null, null, null);
             } else if (node.getNum() == 0) {
                 localViewHolder.groupText.setCompoundDrawablesRelativeWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.select_box_false_icon), null, null, null);
