@@ -100,7 +100,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
         // example, 7 ids give 5 heads plus the icon.
         if (dataBean.getPartUserId().split(",").length>5){
             scheduleViewHolder.moreIcon.setVisibility(View.VISIBLE);
-            scheduleViewHolder.personRecycler.setAdapter(new PersonHeadAdapter(context,heads.subList(0,5)));
+            scheduleViewHolder.personRecycler.setAdapter(new PersonHeadAdapter(context,heads.subList(0,Math.min(5,heads.size()))));
         }else{
             scheduleViewHolder.moreIcon.setVisibility(View.GONE);
             scheduleViewHolder.personRecycler.setAdapter(new PersonHeadAdapter(context,heads));
