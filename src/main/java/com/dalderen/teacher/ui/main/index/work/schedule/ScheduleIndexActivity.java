@@ -195,6 +195,7 @@ public class ScheduleIndexActivity extends BaseActivity<SchedulePresenter>implem
                 // scrolling just reloads that day's items.
                 if (isClick){
                     expanded = false;
+                    calendarLayout.setModeOnlyWeekView();
                     showView.setVisibility(View.GONE);
                     calendarLayout.shrink();
                     rightImg.setVisibility(View.GONE);
@@ -226,7 +227,7 @@ public class ScheduleIndexActivity extends BaseActivity<SchedulePresenter>implem
                 showCalendarImg.getLocationOnScreen(location);
                 // The list's top margin follows the current on-screen position of the toggle icon,
                 // because the calendar height changes with the month.
-                layoutParams.setMargins(0, DensityUtils2.dp2px(ScheduleIndexActivity.this,location[1]), 0, 0);
+                layoutParams.setMargins(0, location[1], 0, 0);
                 rectLayout.setLayoutParams(layoutParams);
 
                 ScheduleIndexActivity.this.year=year;
