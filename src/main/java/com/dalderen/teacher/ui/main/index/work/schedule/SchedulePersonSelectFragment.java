@@ -90,6 +90,13 @@ public class SchedulePersonSelectFragment extends BaseFragment<SchedulePresenter
                     }
                 }
             }
+            if (dataList.get(i).getNum() == 0) {
+                dataList.get(i).setIsClick(0);
+            } else if (dataList.get(i).getNum() == dataList.get(i).getTusers().size() && dataList.get(i).getTusers().size() > 0) {
+                dataList.get(i).setIsClick(2);
+            } else {
+                dataList.get(i).setIsClick(1);
+            }
 
         }
 
@@ -284,6 +291,11 @@ public class SchedulePersonSelectFragment extends BaseFragment<SchedulePresenter
             } else {
                 dataList.get(i).setIsClick(1);
             }
+        }
+        int index = selectedUserIds.indexOf(message.getId());
+        if (index >= 0) {
+            selectedUserIds.remove(index);
+            selectedNames.remove(index);
         }
         adapter.notifyDataSetChanged();
     }
