@@ -268,6 +268,14 @@ public class RecordDialog extends Dialog implements View.OnClickListener {
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        handler.removeMessages(1122);
+        mediaPlayer.release();
+        mediaPlayer = new MediaPlayer();
+    }
+
     /**
      * True only when a recorder exists and is paused or stopped. Null, recording or any other
      * status returns false.
@@ -309,6 +317,7 @@ public class RecordDialog extends Dialog implements View.OnClickListener {
                 try {
                     if(mediaPlayer.isPlaying()){
                         mediaPlayer.pause();
+                        handler.removeMessages(1122);
                         ivCancel.setBackgroundResource(R.drawable.ic_close);//取消录音
                         ivStart.setBackgroundResource(R.drawable.ic_pause_true);
                         ivFinish.setBackgroundResource(R.drawable.ic_finish);
@@ -321,6 +330,7 @@ public class RecordDialog extends Dialog implements View.OnClickListener {
 
                     }else{
                         LogUtils.e("录音："+this.filePath);
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
                         mediaPlayer.setDataSource(this.filePath);
                         // prepare() runs synchronously. Any exception from it is only printed by
