@@ -24,6 +24,6 @@ public abstract class CastSessionStub extends zzb implements CastSession {
     }
 
     protected CastSessionStub() {
-        super(null);
+        super("com.google.android.gms.cast.framework.ICastSession");
     }
 }
