@@ -980,7 +980,7 @@ public class MySchoolcircleBean implements Serializable {
              * these getters never return null. id reads 0 when never set, and type is Object and
              * may be null.
              */
-            public static class ShareListBean{
+            public static class ShareListBean implements Serializable{
                 private String fileUrl;
                 private String content;
                 private String createTime;
