@@ -293,6 +293,8 @@ public class BusCommentActivity extends BaseActivity<SendPresenter> implements S
             // as chosen.
             label.setSelected(true);
             labelsView.setSelects(new int[]{position});
+            ((Text) labelList.get(position)).setSelect(true);
+            selectedLabelCount = 1;
         }
     }
 
