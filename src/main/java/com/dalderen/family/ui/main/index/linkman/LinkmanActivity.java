@@ -37,7 +37,9 @@ public class LinkmanActivity extends BaseActivityNew {
         titleView.setVisibility(View.VISIBLE);
         // The title is whatever the caller passed under AppConstants.extraTitleKey.
         titleView.setText(getIntent().getStringExtra(AppConstants.extraTitleKey));
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_fl_not_title, new LinkmanFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_fl_not_title, new LinkmanFragment()).commit();
+        }
     }
 
     @Override
