@@ -86,7 +86,7 @@ public class TissueNewsActivity extends BaseActivity<DetailPresenter> implements
             createTimeView.setText("发布时间： "+bean.getData().getCreateTime());
 
             //富文本处理
-            summaryHtml = bean.getData().getSummary().replace("\n", "<br/>");
+            summaryHtml = bean.getData().getSummary() == null ? "" : bean.getData().getSummary().replace("\n", "<br/>");
             // Newlines were turned into <br/> above, because HTML rendering collapses plain line
             // breaks.
             HtmlText.from(summaryHtml).bind(this).into(contentView);
