@@ -54,7 +54,7 @@ public class TissueNewsActivity extends BaseActivity<BannerPresenter> implements
             createTimeView.setText("发布时间： " + dynamicDetailsBean.getData().getCreateTime());
             // The summary is rendered as HTML, where plain newlines would collapse into spaces, so
             // each one becomes <br/>.
-            summary = dynamicDetailsBean.getData().getSummary().replace("\n", "<br/>");
+            summary = dynamicDetailsBean.getData().getSummary() == null ? "" : dynamicDetailsBean.getData().getSummary().replace("\n", "<br/>");
             HtmlText.from(summary).bind(this).into(contentView);
         }
     }
