@@ -705,7 +705,7 @@ public class AddSchoolRecipeActivity extends BaseActivity<VacatePresenter> imple
                     public void onResponse(String response, int id) {
                         UpLoadImgBean result = new Gson().fromJson(response, UpLoadImgBean.class);
                         Log.e("UpLoad", "-------" + response);
-                        if (result != null) {
+                        if (result != null && result.getData() != null) {
                             urlList = new ArrayList<>();
                             fileNameList = new ArrayList<>();
                             // The server's data list is copied in order into URLs and file names
