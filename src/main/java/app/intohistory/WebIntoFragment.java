@@ -97,9 +97,9 @@ public class WebIntoFragment extends BaseFragmentNew {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                // Only host lookup failures switch to the no-network view. Other errors stay in
-                // the WebView.
-                if(error.getErrorCode() == ERROR_HOST_LOOKUP){
+                // Only host lookup failures of the page itself switch to the no-network view. Other
+                // errors, and failed images or scripts, stay in the WebView.
+                if(request.isForMainFrame() && error.getErrorCode() == ERROR_HOST_LOOKUP){
                     showNoNetwork();
                 }
             }
