@@ -294,7 +294,7 @@ public class PhotoWebActivity extends BaseActivity {
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
                 int code = webResourceError.getErrorCode();
-                if (code == -2) {
+                if (code == -2 && webResourceRequest.isForMainFrame()) {
                     // 错误提示处理
                     showNoNetwork();
                 }
