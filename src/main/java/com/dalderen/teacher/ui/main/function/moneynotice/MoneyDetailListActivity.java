@@ -215,6 +215,10 @@ public class MoneyDetailListActivity extends BaseActivityNew<ProjectTollPresente
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 100 && resultCode == 100 && type == 1) {
+            presenter.loadProjectTolls(MainApplication.Companion.requireInstance().getAppBean().getLEVEL(),
+                    MainApplication.Companion.requireInstance().getAppBean().getUserKindergartenList());
+        }
     }
 
 
