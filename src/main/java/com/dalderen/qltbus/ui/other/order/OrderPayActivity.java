@@ -268,13 +268,14 @@ public class OrderPayActivity extends BaseActivity<OrderListPresenter> implement
     }
 
     private void uploadImage(String s) {
-
+        payImageUrl = null;
+        final Uri requestUri = cropOutputUri;
         File file = new File(s);
         // Upload name is "pay_img", the time value, "&", then the full local path.
         String imgName = "pay_img" + TimeUtils.getNowPlusTenMinutes() + "&" + s;
 
 
-        // A missing file ends the upload silently, with no callback and no change to payImageUrl.
+        // A missing file ends the upload silently, with no callback, and payImageUrl stays cleared.
         if (!file.exists()) {
             return;
         }
@@ -307,7 +308,7 @@ public class OrderPayActivity extends BaseActivity<OrderListPresenter> implement
                         // throws inside the try and is swallowed, leaving payImageUrl unset so
                         // saving stays blocked.
                         UpLoadImgBean upLoadImgBean = new Gson().fromJson(response, UpLoadImgBean.class);
-                        if (upLoadImgBean != null) {
+                        if (upLoadImgBean != null && requestUri == cropOutputUri) {
 
                             try {
                                 List<UpLoadImgBean.DataBean> dataBeans = upLoadImgBean.getData();
