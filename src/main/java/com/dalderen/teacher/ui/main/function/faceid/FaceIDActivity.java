@@ -252,6 +252,7 @@ public class FaceIDActivity extends BaseActivityNew<BrinoNexPresenter> implement
     @Override
     public void showResult(ResultBean result) {
         ConsoleLogUtils.logDebug("上传成功");
+        setResult(RESULT_OK);
         finish();
     }
 

@@ -230,15 +230,15 @@ public class UpdateUserMsgActivity extends BaseActivity<UploadPresenter> impleme
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Any result other than RESULT_OK stops here. For request 100, the face button label is
-        // changed before returning.
+        // Any result other than RESULT_OK stops here. For request 100, a finished face enrollment
+        // changes the face button label.
         if (resultCode != RESULT_OK) {
-            if (requestCode == 100) {
-                faceBtn.setText("修改人脸信息");
-            }
             return;
         }
         switch (requestCode) {
+            case 100:
+                faceBtn.setText("修改人脸信息");
+                break;
             case HEAD_IMAGE_FROM_CAMERA:
                 /**
                  * ２、拍照处理类
