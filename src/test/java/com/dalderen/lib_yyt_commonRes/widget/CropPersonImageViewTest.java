@@ -45,17 +45,8 @@ public class CropPersonImageViewTest {
 
     @Test
     public void handlesMoveTheFrameWithinThePicture() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout page = new FrameLayout(activity);
-        activity.setContentView(page);
-        view = new CropPersonImageView(activity);
-        view.setImageDrawable(new BitmapDrawable(activity.getResources(),
-                Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
-        page.addView(view);
         // a square picture in a tall view: fitted at scale 1, centred 200px down
-        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 400, 800);
+        showSquarePictureIn(400, 800);
         assertFrame(40, 240, 360, 560);
 
         // the top-left corner follows the finger
@@ -78,6 +69,16 @@ public class CropPersonImageViewTest {
 
     @Test
     public void theCropOfAPictureCentredAcrossTakesTheWholeFrame() {
+        // a square picture in a wide view: fitted at scale 1, centred 200px to the right
+        showSquarePictureIn(800, 400);
+        assertFrame(240, 40, 560, 360);
+
+        // the frame covers picture columns 40 to 360, all 320 of them
+        assertEquals(320, view.getCroppedImage().getWidth());
+    }
+
+    /** A 400px square picture in a view of the given size, laid out. */
+    private void showSquarePictureIn(int width, int height) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout page = new FrameLayout(activity);
         activity.setContentView(page);
@@ -85,13 +86,8 @@ public class CropPersonImageViewTest {
         view.setImageDrawable(new BitmapDrawable(activity.getResources(),
                 Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
         page.addView(view);
-        // a square picture in a wide view: fitted at scale 1, centred 200px to the right
-        view.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 800, 400);
-        assertFrame(240, 40, 560, 360);
-
-        // the frame covers picture columns 40 to 360, all 320 of them
-        assertEquals(320, view.getCroppedImage().getWidth());
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
     }
 }

@@ -55,14 +55,9 @@ public class BillsListActivityTest {
     @Test
     public void theBillListShowsTheSchoolsBills() {
         // The path carries no extras (its route table, ModuleQltbus$$Route, is not in the build yet).
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), BillsListActivity.class);
-        BillsListActivity activity = Robolectric.buildActivity(BillsListActivity.class, intent).setup().get();
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 10 && !texts.contains("王小雨"); i++) {
-            AppRunner.idle();
-            texts.clear();
-            collect(activity.getWindow().getDecorView(), texts);
-        }
+        BillsListActivity activity = Robolectric.buildActivity(BillsListActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), BillsListActivity.class)).setup().get();
+        List<String> texts = textsOnceBillsShow(activity);
         assertEquals("收费列表", ((TextView) activity.findViewById(com.dalderen.qltbus.R.id.title_tv)).getText().toString());
         assertTrue(texts.toString(), texts.contains("王小雨"));
         assertTrue(texts.toString(), texts.contains("王小乐"));
@@ -74,14 +69,9 @@ public class BillsListActivityTest {
 
     @Test
     public void anEmptyRefreshTakesTheShownBillsAway() {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), BillsListActivity.class);
-        BillsListActivity activity = Robolectric.buildActivity(BillsListActivity.class, intent).setup().get();
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 10 && !texts.contains("王小雨"); i++) {
-            AppRunner.idle();
-            texts.clear();
-            collect(activity.getWindow().getDecorView(), texts);
-        }
+        BillsListActivity activity = Robolectric.buildActivity(BillsListActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), BillsListActivity.class)).setup().get();
+        List<String> texts = textsOnceBillsShow(activity);
         assertTrue(texts.toString(), texts.contains("王小雨"));
         // a refresh whose first page comes back empty
         activity.page = 1;
@@ -97,5 +87,16 @@ public class BillsListActivityTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
         }
+    }
+
+    /** The page's texts, once the first bill (王小雨's) shows or ten idles have passed. */
+    private static List<String> textsOnceBillsShow(BillsListActivity activity) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 10 && !texts.contains("王小雨"); i++) {
+            AppRunner.idle();
+            texts.clear();
+            collect(activity.getWindow().getDecorView(), texts);
+        }
+        return texts;
     }
 }

@@ -90,13 +90,7 @@ public class SchedulePersonSelectFragment extends BaseFragment<SchedulePresenter
                     }
                 }
             }
-            if (dataList.get(i).getNum() == 0) {
-                dataList.get(i).setIsClick(0);
-            } else if (dataList.get(i).getNum() == dataList.get(i).getTusers().size() && dataList.get(i).getTusers().size() > 0) {
-                dataList.get(i).setIsClick(2);
-            } else {
-                dataList.get(i).setIsClick(1);
-            }
+            updatePostState(i);
 
         }
 
@@ -165,15 +159,7 @@ public class SchedulePersonSelectFragment extends BaseFragment<SchedulePresenter
                         }
                     }
                 }
-                // The post state is recomputed from num against the member count: 0 of 4 gives 0,
-                // 4 of 4 gives 2, and 2 of 4 gives 1.
-                if (dataList.get(fatherPosition).getNum() == 0) {
-                    dataList.get(fatherPosition).setIsClick(0);
-                } else if (dataList.get(fatherPosition).getNum() == dataList.get(fatherPosition).getTusers().size() && dataList.get(fatherPosition).getTusers().size() > 0) {
-                    dataList.get(fatherPosition).setIsClick(2);
-                } else {
-                    dataList.get(fatherPosition).setIsClick(1);
-                }
+                updatePostState(fatherPosition);
                 adapter.notifyDataSetChanged();
                 ((SelectePersonActivity) mContext).updateFromStructures(selectedUserIds, selectedNames);
             }
@@ -284,13 +270,7 @@ public class SchedulePersonSelectFragment extends BaseFragment<SchedulePresenter
                     dataList.get(i).setNum(dataList.get(i).getNum() - 1);
                 }
             }
-            if (dataList.get(i).getNum() == 0) {
-                dataList.get(i).setIsClick(0);
-            } else if (dataList.get(i).getNum() == dataList.get(i).getTusers().size() && dataList.get(i).getTusers().size() > 0) {
-                dataList.get(i).setIsClick(2);
-            } else {
-                dataList.get(i).setIsClick(1);
-            }
+            updatePostState(i);
         }
         int index = selectedUserIds.indexOf(message.getId());
         if (index >= 0) {
@@ -298,5 +278,19 @@ public class SchedulePersonSelectFragment extends BaseFragment<SchedulePresenter
             selectedNames.remove(index);
         }
         adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * The post state is recomputed from num against the member count: 0 of 4 gives 0, 4 of 4
+     * gives 2, and 2 of 4 gives 1.
+     */
+    private void updatePostState(int position) {
+        if (dataList.get(position).getNum() == 0) {
+            dataList.get(position).setIsClick(0);
+        } else if (dataList.get(position).getNum() == dataList.get(position).getTusers().size() && dataList.get(position).getTusers().size() > 0) {
+            dataList.get(position).setIsClick(2);
+        } else {
+            dataList.get(position).setIsClick(1);
+        }
     }
 }
