@@ -75,7 +75,7 @@ public class SearchSchedulePersonActivity extends BaseActivity<SchedulePresenter
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                presenter.removeSchedule(keyword);
+                recyclerView.refreshComplete();
             }
 
             @Override
