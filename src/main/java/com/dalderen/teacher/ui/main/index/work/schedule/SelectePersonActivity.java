@@ -140,14 +140,14 @@ public class SelectePersonActivity extends BaseActivity<SchedulePresenter> imple
             @Override
             public void afterTextChanged(Editable editable) {
                 if (!TextUtils.isEmpty(editable.toString())) {
-                    if (TextUtils.isEmpty(keyword)) {
+                    if (!editable.toString().equals(keyword)) {
                         keyword = editable.toString();
                     }
                     if (searchResults == null) {
                         searchResults = new ArrayList<>();
                     }
                     searchResults.clear();
-                    for (int position = 0; position < allUsers.size() && keyword.equals(editable.toString()); position++) {
+                    for (int position = 0; allUsers != null && position < allUsers.size() && keyword.equals(editable.toString()); position++) {
                         // String.contains is a case-sensitive substring match on the login name.
                         if (allUsers.get(position).getLoginName().contains(editable.toString())) {
                             searchResults.add(allUsers.get(position));

@@ -186,6 +186,21 @@ public class ScheduleJobTest {
     }
 
     @Test
+    public void thePickersSearchFollowsTheWholeTypedName() {
+        AddScheduleActivity add = Robolectric.buildActivity(AddScheduleActivity.class).setup().get();
+        add.selectPersonBtn.performClick();
+        SelectePersonActivity picker = Robolectric.buildActivity(SelectePersonActivity.class,
+                Shadows.shadowOf(add).getNextStartedActivity()).setup().get();
+        AppRunner.awaitAnswer(() -> picker.allUsers != null);
+        picker.rightImg.performClick();
+        picker.searchEditTv.setText("陈");
+        picker.searchEditTv.setText("陈老");
+        AppRunner.idle();
+        assertEquals(1, picker.rect_view.getAdapter().getItemCount());
+        assertTrue(AppRunner.shownTexts(picker.rect_view).contains("陈老师"));
+    }
+
+    @Test
     public void theAddFormCaptionsItsFieldsAndItsReminderReadsChinese() {
         AddScheduleActivity add = Robolectric.buildActivity(AddScheduleActivity.class).setup().get();
         List<String> texts = AppRunner.shownTexts(add.getWindow().getDecorView());
