@@ -135,8 +135,8 @@ public class BabyLinkmanActivity extends BaseActivityNew<LinkmanPresenter> imple
             babyName.setText(babyDetailsBean.getData().getStudentInfo().getStuName());
             babyClass.setText(babyDetailsBean.getData().getStudentInfo().getClassName());
              familyInfo = babyDetailsBean.getData().getFamilyInfo();
-            // Any non-empty list is read at indexes 0, 1 and 2. With fewer than three entries,
-            // get() throws and the catch takes over.
+            // Any non-empty list is read at index 0; indexes 1 and 2 only when present, else the
+            // father or mother row is hidden.
             if (familyInfo.size()>0){
                 addressLayout .setVisibility(View.VISIBLE);
                 noAddressText.setVisibility(View.GONE);
@@ -150,14 +150,20 @@ public class BabyLinkmanActivity extends BaseActivityNew<LinkmanPresenter> imple
                     addressText.setText(familyInfo.get(0).getFamilyName());
                     addressIcon.setVisibility(View.GONE);
                 }
-                if (familyInfo.get(1).getMobilePhone()!=null){
+                if (familyInfo.size()<2){
+                    fatherText.setVisibility(View.GONE);
+                    fatherIcon.setVisibility(View.GONE);
+                }else if (familyInfo.get(1).getMobilePhone()!=null){
                     fatherIcon.setVisibility(View.VISIBLE);
                     fatherText.setText("父亲 *"+
                             familyInfo.get(1).getMobilePhone().substring(7,11));
                 }else {
                     fatherText.setText(familyInfo.get(1).getFamilyName());
                 }
-                if (familyInfo.get(2).getMobilePhone()!=null){
+                if (familyInfo.size()<3){
+                    motherText.setVisibility(View.GONE);
+                    motherIcon.setVisibility(View.GONE);
+                }else if (familyInfo.get(2).getMobilePhone()!=null){
                     motherIcon.setVisibility(View.VISIBLE);
                     motherText.setText("母亲 *"+
                             familyInfo.get(2).getMobilePhone().substring(7,11));
