@@ -54,7 +54,7 @@ public class DeptPersonAdapter extends RecyclerView.Adapter {
         ImageLoader.loadWithDefaultHead(context, items.get(position).getHeadPic(), holder.headIcon);
         //  有的老师没有班级,没有班级时不显示
         List<DeptPersonBean.DataBean.ClassListBean> classes = items.get(position).getClassList();
-        // getClassList() must not return null. An empty list leaves classNameTv unchanged.
+        // getClassList() must not return null. An empty list clears classNameTv.
         if (classes.size() > 0) {
             StringBuilder sb = new StringBuilder();
             // At most two names are shown: [A] gives "A", [A,B] gives "A、B", and [A,B,C] gives
@@ -72,6 +72,8 @@ public class DeptPersonAdapter extends RecyclerView.Adapter {
                 }
             }
             holder.classNameTv.setText(sb.toString());
+        } else {
+            holder.classNameTv.setText("");
         }
         holder.empNameTv.setText(items.get(position).getRoleName());
         holder.nameTv.setText(items.get(position).getEmpName());
