@@ -68,8 +68,8 @@ public class DeptPersonAdapter2 extends RecyclerView.Adapter {
         ImageLoader.loadWithDefaultHead(context,((DeptPersonBean.DataBean) items.get(position)).getHeadPic(), this.holder.headImage);
         List<DeptPersonBean.DataBean.ClassListBean> classList = ((DeptPersonBean.DataBean) items.get(position)).getClassList();
         // Shows at most two class names joined by "、", plus "..." when there are more. [A] gives
-        // "A", [A,B] gives "A、B", and [A,B,C] gives "A、B...". An empty list leaves this holder's
-        // previous text in place.
+        // "A", [A,B] gives "A、B", and [A,B,C] gives "A、B...". An empty list clears this holder's
+        // text.
         if (classList.size() > 0) {
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < classList.size(); i++) {
@@ -85,6 +85,8 @@ public class DeptPersonAdapter2 extends RecyclerView.Adapter {
                 }
             }
             this.holder.classNameText.setText(builder.toString());
+        } else {
+            this.holder.classNameText.setText("");
         }
         this.holder.roleText.setText(((DeptPersonBean.DataBean) items.get(position)).getRoleName());
         this.holder.nameText.setText(((DeptPersonBean.DataBean) items.get(position)).getEmpName());
