@@ -266,8 +266,8 @@ fun InviteScreen(viewModel: InviteViewModel = viewModel(), back: () -> Unit) {
     // 提示重新生成对话框
     if (ui.showReCreateTip) {
         // The dialog sits outside ModalBottomSheetLayout and is drawn on top of the whole screen.
-        // Confirm only calls reCreateClick and does not clear showReCreateTip here, so the dialog
-        // stays up until the view model turns that flag off.
+        // Confirm only calls reloadInvite and does not clear showReCreateTip here; reloadInvite
+        // turns that flag off before it asks for the new key.
         TipDialog(
             content = stringResource(R.string.tip_re_create),
             positiveBtn = stringResource(R.string.ok),
