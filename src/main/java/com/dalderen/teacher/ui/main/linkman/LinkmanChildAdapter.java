@@ -103,17 +103,13 @@ public class LinkmanChildAdapter extends RecyclerView.Adapter<LinkmanChildAdapte
                         LogUtils.e("===========点击：展开，收起"+isUnfold);
 
                         // isUnfold is the state before the click. The nested child's flag is
-                        // flipped, while the icon and list changes go to the last-bound row
-                        // through currentHolder.
+                        // flipped, and the nested list redraws the tapped row's icon and list
+                        // from it.
                         if(!isUnfold){
                             children.get(position).setUnfold(true);
-                            getSelectIcon().setImageResource(R.drawable.three_no);
-                            getChildRecycler().setVisibility(View.GONE);
                             mannAdapter.notifyDataSetChanged();
                         }else{
                             children.get(position).setUnfold(false);
-                            getSelectIcon().setImageResource(R.drawable.three_ok);
-                            getChildRecycler().setVisibility(View.VISIBLE);
                             mannAdapter.notifyDataSetChanged();
                         }
                     }else {
