@@ -161,6 +161,7 @@ public class LinkmanFragment extends BaseFragmentNew<LinkDeptPresenter> implemen
         dataList.addAll(classList);
         // The first class's babies are requested at once, even when that class starts folded.
         if(!dataList.isEmpty()){
+            selectedPosition = 0;
             presenter.loadClassBabies(2,((SchoolClassBean.DataBean)dataList.get(0)).getId()+"","");
         }
 
