@@ -57,6 +57,8 @@ public class WebViewFragment extends Fragment {
      * 防止用户信息重复请求表示
      */
     public static boolean userInfoSent = false;
+    private boolean pageRepairCardSent = false;
+    private boolean pageUserInfoSent = false;
     public final PhotoPicker imageHelper = new PhotoPicker();
     public final com.demo.module_yyt_public.web.PhotoPicker webHelper = new com.demo.module_yyt_public.web.PhotoPicker();
     public ActivityResultLauncher<PickRequest> bridgeHelper = webHelper.getPickMultipleLauncher(this);
@@ -147,14 +149,16 @@ public class WebViewFragment extends Fragment {
                 LogUtils.e("H5传递数据----------" + url);
                 LogUtils.e("===========:H5传递数据:" + url);
                 String userInfoJs = "javascript:getFormAndroid('" + new Gson().toJson(webBean) + "')";
-                if (!repairCardSent) {
+                if (!pageRepairCardSent) {
                     String repairCardJs = "javascript:getFormAndroidRepairCard('" + new Gson().toJson(webBean) + "')";
                     webView.loadUrl(repairCardJs);
+                    pageRepairCardSent = true;
                     repairCardSent = true;
                 }
-                if (userInfoSent == false) {
+                if (pageUserInfoSent == false) {
                     if (webView != null) {
                         webView.loadUrl(userInfoJs);
+                        pageUserInfoSent = true;
                         userInfoSent = true;
                     }
                 }
@@ -164,6 +168,8 @@ public class WebViewFragment extends Fragment {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
 
                 super.onPageStarted(view, url, favicon);
+                pageRepairCardSent = false;
+                pageUserInfoSent = false;
                 if (!isPageOrigin(url)) {
                     return;
                 }
@@ -226,6 +232,10 @@ public class WebViewFragment extends Fragment {
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onPermissionRequest(PermissionRequest request) {
+                if (!isPageOrigin(String.valueOf(request.getOrigin()))) {
+                    request.deny();
+                    return;
+                }
                 request.grant(request.getResources());
                 ActivityCompat.requestPermissions(getActivity(), new String[]
                         {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO,
