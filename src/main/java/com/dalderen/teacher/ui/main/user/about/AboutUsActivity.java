@@ -276,6 +276,8 @@ public class AboutUsActivity extends BaseActivity<UpdatePresenter> implements Up
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 ConsoleLogUtils.logDebug(e.getMessage());
+                                progressBar.setVisibility(View.GONE);
+                                sureTv.setVisibility(View.VISIBLE);
                             }
 
                             @Override

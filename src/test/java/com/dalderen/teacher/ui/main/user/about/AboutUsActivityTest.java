@@ -1,10 +1,12 @@
 package com.dalderen.teacher.ui.main.user.about;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dalderen.app.AppRunner;
@@ -61,5 +63,19 @@ public class AboutUsActivityTest {
         about.findViewById(R.id.update_ll).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("新的学期版本", ((TextView) dialog.findViewById(R.id.dialog_update_msg)).getText().toString());
+    }
+
+    @Test
+    public void aFailedDownloadOffersTheUpdateAgain() {
+        server.data.publishVersion(2001, "99.0.0", "新的学期版本", 1, "xbkz 99.0.0".getBytes(StandardCharsets.UTF_8));
+        AboutUsActivity about = open();
+        about.findViewById(R.id.update_ll).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View sure = dialog.findViewById(R.id.dialog_update_sure);
+        server.stop();   // the network is gone
+        sure.performClick();
+        AppRunner.awaitAnswer(sure::isShown);
+        assertTrue(sure.isShown());
+        assertEquals(View.GONE, dialog.findViewById(R.id.dialog_update_progress_bar).getVisibility());
     }
 }
