@@ -532,9 +532,9 @@ public class AddAlveLorActivity extends BaseActivity<AlveLorPresenter> implement
                 // as null.
                 postbean.setId(essayId == 0 ? null : essayId);
                 // Strips the trailing placeholder before joining URLs. Below five entries the last
-                // one is the placeholder; at five it is one only if slot 4 holds no image. This
-                // changes imageList itself.
-                if (imageList.size() < 5) {
+                // one is the placeholder unless a failed publish already removed it; at five it is
+                // one only if slot 4 holds no image. This changes imageList itself.
+                if (imageList.size() < 5 && !imageList.isEmpty() && !imageList.get(imageList.size() - 1).isHave()) {
                     imageList.remove(imageList.size() - 1);
                 } else if (imageList.size() == 5 && !imageList.get(4).isHave()) {
                     imageList.remove(4);
@@ -584,7 +584,7 @@ public class AddAlveLorActivity extends BaseActivity<AlveLorPresenter> implement
             postbean.setEdit(essayRecord == null ? 0 : 1);
             // Same placeholder strip as in the exit dialog. imageList is left without the
             // placeholder afterwards.
-            if (imageList.size() < 5) {
+            if (imageList.size() < 5 && !imageList.isEmpty() && !imageList.get(imageList.size() - 1).isHave()) {
                 imageList.remove(imageList.size() - 1);
             } else if (imageList.size() == 5 && !imageList.get(4).isHave()) {
                 imageList.remove(4);
