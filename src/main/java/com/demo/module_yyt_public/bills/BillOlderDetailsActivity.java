@@ -59,6 +59,7 @@ public class BillOlderDetailsActivity extends BaseActivity<BillPresenter> implem
     public DiscountAdapter discountAdapter;
     public DiscountAdapter refundAdapter;
     public Charges1Bean.DataBean billData;
+    private Timer countdownTimer;
 
     /**
      * 各列表是否已展开
@@ -229,6 +230,9 @@ public class BillOlderDetailsActivity extends BaseActivity<BillPresenter> implem
         } else if (id == R.id.pay_btn) {
             // Sends the bill's order number, deadline, overdue rule and amount due to
             // MethodActivity. billData is set only once a detail result has arrived.
+            if (billData == null) {
+                return;
+            }
             jump(new Intent(this, MethodActivity.class)
                     .putExtra("olderNum",billData.getRevenueOrder())
                     .putExtra("endTime",billData.getEndDate())
@@ -246,7 +250,19 @@ public class BillOlderDetailsActivity extends BaseActivity<BillPresenter> implem
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+    }
+
+    @Override
     public void onChargeDetailLoaded(Charges1Bean data) {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
         //请求的数据
         billData = data.getData();
 
@@ -324,6 +340,7 @@ public class BillOlderDetailsActivity extends BaseActivity<BillPresenter> implem
                     // text is the gap between the deadline and the current time, from
                     // DateUtils.formatDuration.
                     Timer timer = new Timer();
+                    countdownTimer = timer;
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
@@ -340,7 +357,9 @@ public class BillOlderDetailsActivity extends BaseActivity<BillPresenter> implem
                                     }
                                 });
                             }else{
-                                if(!TextUtils.isEmpty(date)){
+                                // The text is also empty when the end time has no seconds, so
+                                // the deadline itself decides whether the bill is overdue now.
+                                if(DateUtils.currentTimeMillis() - DateUtils.parseMillis(billData.getEndDate() + " " + billData.getEndTime(), "yyyy-MM-dd HH:mm") > 0){
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {

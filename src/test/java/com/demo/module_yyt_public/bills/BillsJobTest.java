@@ -1,6 +1,7 @@
 package com.demo.module_yyt_public.bills;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -92,5 +93,15 @@ public class BillsJobTest {
             assertEquals(AppRunner.text(pair[0]), shown.get(shown.indexOf(value) - 1));
         }
         assertEquals(AppRunner.text(R.string.pay_now), shown.get(shown.size() - 1));
+    }
+
+    @Test
+    public void payOnABillWhoseDetailsDidNotLoadLeavesTheBillOpen() {
+        // a bill the server no longer has: its details are refused
+        BillOlderDetailsActivity bill = Robolectric.buildActivity(BillOlderDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BillOlderDetailsActivity.class).putExtra("IsBaby", true).putExtra("id", 99)).setup().get();
+        AppRunner.idle();
+        bill.findViewById(R.id.pay_btn).performClick();
+        assertNull(shadowOf(bill).getNextStartedActivity());
     }
 }
