@@ -114,6 +114,7 @@ public class BillOlderListActivity extends BaseActivity<BillPresenter> implement
         if (isBaby) {
             classId = MainApplication.Companion.requireInstance().getAppBean().getBaby().getClassId();
             studentId = MainApplication.Companion.requireInstance().getAppBean().getBaby().getId();
+            defaultStu = studentId;
             stuLL.setVisibility(View.GONE);
         } else {
             presenter.getClassStudents(classId);
@@ -315,10 +316,13 @@ public class BillOlderListActivity extends BaseActivity<BillPresenter> implement
 
     @Override
     public void onSaveError(String msg) {
-        // Makes the same two list calls as onChargesLoaded, but leaves chargesData and pageIndex
-        // untouched. After a failed next page, pageIndex stays advanced.
+        // Makes the same two list calls as onChargesLoaded, but leaves chargesData untouched.
+        // After a failed next page, pageIndex is stepped back so the same page is asked for again.
         chargesRV.refreshComplete();
         chargesRV.loadMoreComplete();
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         ConsoleLogUtils.logDebug(msg);
     }
 
@@ -474,9 +478,13 @@ public class BillOlderListActivity extends BaseActivity<BillPresenter> implement
 
     /**
      * Unlike the other resets, this selects position 1, the first real year after the "全部学年"
-     * entry. schoolYearsData must already hold at least one year, or get(1) fails.
+     * entry. If schoolYearsData holds no real year yet, the year filter is cleared instead.
      */
     public final void resetSchoolYearFilter() {
+        if (schoolYearsData == null || schoolYearsData.size() < 2) {
+            schoolYearId = null;
+            return;
+        }
         if (schoolYearTabsData != null) {
             for (int i = 0; i < schoolYearTabsData.size(); i++) {
                 schoolYearTabsData.get(i).setClick(false);

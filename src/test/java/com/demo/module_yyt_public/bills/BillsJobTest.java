@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.dalderen.app.AppRunner;
 import com.dalderen.lib_yyt_commonRes.bean.LoginBabyBean;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+import com.demo.module_yyt_public.bean.ChargesBean;
 import com.quavenix.xbkz.R;
 
 import org.junit.After;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import app.api2.ApiClient;
 import app.core.MainApplication;
@@ -93,6 +95,26 @@ public class BillsJobTest {
             assertEquals(AppRunner.text(pair[0]), shown.get(shown.indexOf(value) - 1));
         }
         assertEquals(AppRunner.text(R.string.pay_now), shown.get(shown.size() - 1));
+    }
+
+    @Test
+    public void theParentsResetFiltersStillListOnlyTheirChildsCharges() {
+        SpUtils.saveToken(server.data.issueToken(server.data.accounts.get(SchoolData.PARENT_ID)));
+        LoginBabyBean.DataBean baby = new LoginBabyBean.DataBean();
+        baby.setId(5001);
+        baby.setClassId(SchoolData.CLASS_ID);
+        MainApplication.Companion.getInstance().getAppBean().setBaby(baby);
+        BillOlderListActivity charges = Robolectric.buildActivity(BillOlderListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BillOlderListActivity.class).putExtra("IsBaby", true)).setup().get();
+        AppRunner.awaitAnswer(() -> charges.chargesData.size() == 2 && charges.schoolYearAdapter != null);
+        // 重置, then the tabs 未支付 and 2026学年, then 确定
+        charges.findViewById(R.id.refresh_btn).performClick();
+        charges.onPayStatusSelected(1);
+        charges.onSchoolYearSelected(2);
+        charges.findViewById(R.id.submit_btn).performClick();
+        AppRunner.awaitAnswer(() -> charges.chargesData.size() != 2);
+        assertEquals(List.of("SF202609010003"),
+                charges.chargesData.stream().map(ChargesBean.DataBean.ListBean::getRevenueOrder).collect(Collectors.toList()));
     }
 
     @Test
