@@ -47,8 +47,22 @@ public class ChargesAdapter extends RecyclerView.Adapter {
         bindItem((ChargesViewHolder) holder, position);
     }
 
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        ChargesViewHolder chargesHolder = (ChargesViewHolder) holder;
+        if (chargesHolder.timer != null) {
+            chargesHolder.timer.cancel();
+            chargesHolder.timer = null;
+        }
+    }
+
     public void bindItem(ChargesViewHolder holder, int position) {
         ChargesBean.DataBean.ListBean item = (ChargesBean.DataBean.ListBean) items.get(position);
+        if (holder.timer != null) {
+            holder.timer.cancel();
+            holder.timer = null;
+        }
         holder.orderNoText.setText(item.getRevenueOrder());
         holder.classNameText.setText(item.getClassName());
         holder.stuNameText.setText(item.getStuName());
@@ -98,23 +112,36 @@ public class ChargesAdapter extends RecyclerView.Adapter {
                 // comes after 500 ms and later ticks every 10000 ms, so the countdown text
                 // refreshes about every 10 seconds.
                 Timer timer = new Timer();
+                holder.timer = timer;
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         // This runs on the Timer thread, so view changes go through runOnUiThread.
                         // That requires context to be an Activity.
+                        if (holder.timer != timer || ((Activity) context).isFinishing()) {
+                            timer.cancel();
+                            return;
+                        }
                         String dateRemaining = DateUtils.formatDuration(endDate + " " + endTime, DateUtils.currentDateTime());
                         if (!TextUtils.isEmpty(dateRemaining)) {
                             ((Activity) context).runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (holder.timer != timer) {
+                                        return;
+                                    }
                                     holder.countdownText.setText(dateRemaining);
                                 }
                             });
-                        } else if (!TextUtils.isEmpty(dateRemaining)) {
+                        } else if (DateUtils.currentTimeMillis() - endDateTime1 > 0) {
+                            // The text is also empty when the end time has no seconds, so the
+                            // deadline itself decides, as diff does above.
                             ((Activity) context).runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (holder.timer != timer) {
+                                        return;
+                                    }
                                     holder.countdownLabel.setVisibility(View.GONE);
                                     holder.countdownText.setVisibility(View.GONE);
                                     holder.endDateText.setVisibility(View.VISIBLE);
@@ -192,6 +219,7 @@ public class ChargesAdapter extends RecyclerView.Adapter {
         public TextView countdownText;
         public TextView dueLabel;
         public TextView payButton;
+        private Timer timer;
 
         public ChargesViewHolder(View itemView) {
             super(itemView);
