@@ -450,7 +450,8 @@ public class AddCommunityActivity extends BaseActivity<CommunityPresenter> imple
                                 addImageAt(cropUri, bitmap);
                             }
                         } else {
-                            Uri parse1 = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
+                            String inserted = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null);
+                            Uri parse1 = inserted != null ? Uri.parse(inserted) : null;
                             if (parse1 != null) {
                                 addImageAt(parse1, bitmap2);
                             } else {
