@@ -114,6 +114,7 @@ public class MySchoolCircleActivity extends BaseActivity<SchoolCirclePresenter> 
         circleList.get(clickedPosition).setMyAwesome(awesomeBean);
         circleList.get(clickedPosition).setCirclesLike(circleList.get(clickedPosition).getCirclesLike()+1);
         adapter.notifyDataSetChanged();
+        page=1;
         refreshing=true;
         presenter.loadCircleFeed(type, page);
     }
@@ -242,7 +243,7 @@ public class MySchoolCircleActivity extends BaseActivity<SchoolCirclePresenter> 
                 //设置动画
                 popupWindow.setAnimationStyle(R.anim.drop_down_from_top);
                 popupWindow.showAsDropDown(v, -inflate.getMeasuredWidth(), 0);
-                if (item.getCirclesId()==userId) {
+                if (item.getCreatePepole()!=userId) {
                     inflate.findViewById(R.id.menu_delete).setVisibility(View.GONE);
                     inflate.findViewById(R.id.line).setVisibility(View.GONE);
                 } else {
@@ -296,6 +297,13 @@ public class MySchoolCircleActivity extends BaseActivity<SchoolCirclePresenter> 
 
     @Override
     public void showWarning(String msg) {
+        // A failed feed load (loadCircleFeed) ends here: the spinner stops and a failed later page
+        // is asked for again.
+        recycl_view.refreshComplete();
+        recycl_view.loadMoreComplete();
+        if (page > 1) {
+            page--;
+        }
         ConsoleLogUtils.logDebug(msg);
     }
 
