@@ -144,7 +144,14 @@ public class MySchoolcircleFragment extends BaseFragment<SchoolCirclePresenter> 
 
     @Override
     public void showWarning(String msg) {
+        // A failed list load (publishCircle) ends here: the spinners stop and a failed later page
+        // is asked for again.
         LoadingDialogUtils.dismissLoading();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
+        if (page > 1) {
+            page--;
+        }
         ConsoleLogUtils.logDebug(StringUtils.nullToEmpty(msg));
     }
 
@@ -161,6 +168,9 @@ public class MySchoolcircleFragment extends BaseFragment<SchoolCirclePresenter> 
         //判断当前是第几页，若是第一页就清空集合
         if (page == 1) {
             circleList.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         // This is the size after any page-1 clear and before the append, so it is the index of the
         // first new item. For example, 20 loaded items plus page 3 gives new items starting at 20.
@@ -252,9 +262,9 @@ public class MySchoolcircleFragment extends BaseFragment<SchoolCirclePresenter> 
                             if ("".equals(editText.getText().toString())) {
                                 ConsoleLogUtils.logDebug("请输入内容");
                             } else {
-                                // This reads the fragment's position when the send happens, not
-                                // the value set when the box was opened.
-                                presenter.sendText(editText.getText().toString().trim(), ((MySchoolcircleBean.DataBean.ListBean) circleList.get(MySchoolcircleFragment.this.position)).getCirclesId());
+                                // This uses the position the box was opened for, not the
+                                // fragment's shared position at the time of sending.
+                                presenter.sendText(editText.getText().toString().trim(), ((MySchoolcircleBean.DataBean.ListBean) circleList.get(position1)).getCirclesId());
                                 editText.setVisibility(View.GONE);
                                 imm.toggleSoftInput(0,InputMethodManager.HIDE_NOT_ALWAYS);
                             }
