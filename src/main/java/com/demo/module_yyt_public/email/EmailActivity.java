@@ -177,7 +177,7 @@ public class EmailActivity extends BaseActivity<EmailPresenter> implements Email
             } else {
                 list.clear();
             }
-            if (data.size() == 0) {
+            if (data == null || data.size() == 0) {
                 ConsoleLogUtils.logDebug(getString(R.string.string_NoData));
             } else {
                 list.addAll(data);
@@ -225,7 +225,7 @@ public class EmailActivity extends BaseActivity<EmailPresenter> implements Email
             } else {
                 list.clear();
             }
-            if (data.size() == 0) {
+            if (data == null || data.size() == 0) {
                 ConsoleLogUtils.logDebug(getString(R.string.string_NoData));
             } else {
                 list.addAll(data);
