@@ -137,7 +137,7 @@ public class EmailReceiverActivity extends BaseActivity<EmailPresenter> implemen
             // The result goes back on the launching intent, so its original extras go back too.
             Intent intent = getIntent();
             list = new ArrayList<>();
-            for (int i = 0; i < data.size(); i++) {
+            for (int i = 0; data != null && i < data.size(); i++) {
                 EmailReciverBean.DataBean dataBean = data.get(i);
                 if (dataBean.isCick()) {
                     list.add(data.get(i));//勾选的数据
