@@ -94,6 +94,10 @@ public class LeaderSchoolFragment extends BaseFragmentNew<LeaderSchoolPresenter>
     public void showSchoolList(LeaderSchoolBean leaderSchoolListBean) {
         recyclerView.refreshComplete();
         recyclerView.loadMoreComplete();
+        if (leaderSchoolListBean == null || leaderSchoolListBean.getData() == null) {
+            recyclerView.setNoMore(true);
+            return;
+        }
         if (items == null) {
             items = new ArrayList();
         }
