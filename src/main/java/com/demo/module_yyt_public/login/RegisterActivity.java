@@ -98,6 +98,11 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                 ToastUtil.showToast("请输入您的园所名称");
                 return;
             }
+            if (filesBean == null) {
+                ToastUtil.showToast("数据加载中，请稍后重试");
+                presenter.loadData();
+                return;
+            }
             // The first three parameter names and the token come from filesBean, so this needs
             // showFilesBean to have run before the register tap.
             OkHttpUtils.post().url(HttpConstants.BASE_URL + "/h5/addCustomerFromH5")
