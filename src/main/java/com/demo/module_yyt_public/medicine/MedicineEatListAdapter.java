@@ -69,6 +69,9 @@ public class MedicineEatListAdapter extends RecyclerView.Adapter<MedicineEatList
             // A recorded time is tappable only when isTimeNull is 0.
             if(data.getIsTimeNull()==0){
                 holder.eatTimeView.setOnClickListener(view -> handleItemClick(position,view));
+            }else {
+                holder.eatTimeView.setOnClickListener(null);
+                holder.eatTimeView.setClickable(false);
             }
         }
 
