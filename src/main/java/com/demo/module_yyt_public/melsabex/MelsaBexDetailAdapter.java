@@ -32,7 +32,7 @@ public class MelsaBexDetailAdapter extends RecyclerView.Adapter
     public List items;
 
     /**
-     * These lists are shared by all rows and cleared on every bind. Each TabAdapter keeps a
+     * These fields hold the lists of the last bound row and are replaced on every bind. Each TabAdapter keeps a
      * reference to the list it was given, so these lists must not be changed outside bindDetails.
      */
     public List handAbnormalTabs = new ArrayList();
@@ -89,10 +89,10 @@ public class MelsaBexDetailAdapter extends RecyclerView.Adapter
             holder.temperatureText.setText(info.getTemp() + "   异常");
         }
         // Rebuild the tabs of each group; a group without abnormality shows a single "none" tab
-        handAbnormalTabs.clear();
-        mouthAbnormalTabs.clear();
-        eyesAbnormalTabs.clear();
-        otherAbnormalTabs.clear();
+        handAbnormalTabs = new ArrayList();
+        mouthAbnormalTabs = new ArrayList();
+        eyesAbnormalTabs = new ArrayList();
+        otherAbnormalTabs = new ArrayList();
 
         // Tabs follow code order 1 to 7, not the order in the record, and codes outside 1 to 7 are
         // dropped. For example, hand codes [5, 2, 9] give tabs for 2 and 5 only.
