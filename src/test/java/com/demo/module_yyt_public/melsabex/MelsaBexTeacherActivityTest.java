@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
+import java.time.YearMonth;
 
 import app.api2.ApiClient;
 import schoolserver.SchoolData;
@@ -94,5 +95,17 @@ public class MelsaBexTeacherActivityTest {
         assertEquals("37.8℃", details.temperatureView.getText().toString());
         assertEquals("王小雨", details.stuNameView.getText().toString());
         assertEquals(app.api2.SymptomLabels.observeLabel, details.toothStatusView.getText().toString());
+    }
+
+    @Test
+    public void aChildsMonthGoesBackAMonthAndForwardAgain() {
+        MelsaBexFamilyActivity month = Robolectric.buildActivity(MelsaBexFamilyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MelsaBexFamilyActivity.class)
+                        .putExtra("stuId", 5001).putExtra("date", LocalDate.now().toString())).setup().get();
+        month.findViewById(R.id.left_date_btn).performClick();
+        month.findViewById(R.id.right_date_btn).performClick();
+        YearMonth now = YearMonth.now();
+        assertEquals(now.getYear() + "-" + now.getMonthValue(), ((TextView) month.findViewById(R.id.date_tv)).getText().toString());
+        assertEquals(now.atDay(1).toString(), month.firstDay);
     }
 }
