@@ -205,8 +205,8 @@ public class TalmeLioFileListActivity extends BaseActivityNew<TalmeLioFilesPrese
         String name = buildFileName(srcUri);
         if (!TextUtils.isEmpty(name)) {
             // Example: a path ending in "/photo.png", picked at millisecond 1000, is stored as
-            // "1000photo.png.jpg".
-            File dstFile = new File(dstDir + File.separator + name + ".jpg");
+            // "1000photo.png".
+            File dstFile = new File(dstDir + File.separator + name);
             copyUriToFile(context, srcUri, dstFile);
             return dstFile.getAbsolutePath();
         } else {

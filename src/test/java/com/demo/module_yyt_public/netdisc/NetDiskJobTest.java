@@ -1,9 +1,12 @@
 package com.demo.module_yyt_public.netdisc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ConcatAdapter;
@@ -21,10 +24,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
+
 import app.api2.ApiClient;
 import app.core.MainApplication;
+import schoolserver.P09Endpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
+import upload.UploadAddress;
 
 /** The network disk (job 76): the school's folders, one added from the index, a folder opened on its files. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +88,20 @@ public class NetDiskJobTest {
                 shadowOf(index).getNextStartedActivity()).setup().get();
         AppRunner.awaitAnswer(() -> files.recyclerView.getAdapter() != null);
         assertEquals(2, rows(files.recyclerView));
+    }
+
+    @Test
+    public void aPickedPdfIsAddedToTheFolderUnderItsOwnName() throws Exception {
+        String uploadUrl = UploadAddress.pointAt(server);
+        TalmeLioFileListActivity files = Robolectric.buildActivity(TalmeLioFileListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TalmeLioFileListActivity.class).putExtra("id", 1)).setup().get();
+        Uri picked = Uri.parse("content://com.android.providers.downloads.documents/document/primary%3ADownload%2Fplan.pdf");
+        shadowOf(files.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream("%PDF-1.4".getBytes()));
+        files.findViewById(R.id.right_img).performClick();
+        shadowOf(files).receiveResult(shadowOf(files).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+        AppRunner.awaitAnswer(() -> P09Endpoints.current.files.size() == 3);
+        UploadAddress.set(uploadUrl);
+        String name = P09Endpoints.current.files.get(2).fileName;
+        assertTrue(name, name.endsWith("plan.pdf"));
     }
 }
