@@ -243,6 +243,7 @@ public class QuareDorSelectActivity
 
     public final void uploadBitmap(Bitmap bm) {
         if (bm == null || BitmapUtils.validate(bm) == null) {
+            LoadingDialogUtils.dismissLoading();
             return;
         }
         try {
@@ -268,9 +269,10 @@ public class QuareDorSelectActivity
                 try {
                     facePath2 = ObsUploader.INSTANCE.uploadFile(head_image);
                     // A null return throws here and falls into the catch below, which dismisses
-                    // the loading dialog. An empty string is only logged.
+                    // the loading dialog. An empty string is logged and dismisses it too.
                     if (facePath2.isEmpty()) {
                         LogUtils.e("人脸照片url不能为空");
+                        runOnUiThread(() -> LoadingDialogUtils.dismissLoading());
                     } else {
                         LogUtils.v("人脸照片url:" + facePath2);
                         runOnUiThread(new Runnable() {
