@@ -410,9 +410,11 @@ public class ClassRefundListActivity extends BaseActivity<RefundPresenter> imple
             // Outside the two-page layout the order-status section is always visible.
             olderStatusLl.setVisibility(View.VISIBLE);
             // 加载退费列表数据
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fl_layout, RefundListFragment.newInstance(studentId, classId, selectedSchoolYear, selectedMonth, semesterType, orderStatus, refundMoneyType, refundStatus, refundType))
-                    .commit();
+            if (savedInstanceState == null) {
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.fl_layout, RefundListFragment.newInstance(studentId, classId, selectedSchoolYear, selectedMonth, semesterType, orderStatus, refundMoneyType, refundStatus, refundType))
+                        .commit();
+            }
         }
         // This must run after the pager listener is registered but before any page change, because
         // onPageSelected calls orderStatusAdapter.notifyDataSetChanged() and the adapter is only
@@ -833,7 +835,9 @@ public class ClassRefundListActivity extends BaseActivity<RefundPresenter> imple
             }
         });
         //默认加载第一个班级的学生
-        presenter.loadClassStudents(gradeData.get(1).getId());
+        if (gradeData.size() > 1) {
+            presenter.loadClassStudents(gradeData.get(1).getId());
+        }
         classAdapter.setListener(new TabAdapter.OnTabClickListener() {
             @Override
             public void onTabClick(int position) {
