@@ -78,7 +78,7 @@ public class ResourceActivity extends BaseActivityNew<ResourcePresenter> impleme
         LogUtils.e("==========="+resourceLeftBean);
         List<ResourceLeftBean.DataDTO> data=resourceLeftBean.getData();
         // With no data, the list stays empty and no fragment is added.
-        if (data==null){
+        if (data==null || data.isEmpty()){
             return;
         }
         //数据源 父子列表结构
@@ -112,17 +112,19 @@ public class ResourceActivity extends BaseActivityNew<ResourcePresenter> impleme
             excption.printStackTrace();
         }
         //Fragment对接
-        themeFragment = new ResourceFragment();
-        // Shows the first child of the first group on load.
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.fragment_container, themeFragment);
-        Bundle bundle = new Bundle();
-        // Needs at least one group with a non-empty child list, or get(0) throws. ResourceFragment
-        // casts this value to Integer, so the id must stay an Integer.
-        bundle.putSerializable("id", data.get(0).getChild().get(0).getId());
+        if (!data.get(0).getChild().isEmpty()) {
+            themeFragment = new ResourceFragment();
+            // Shows the first child of the first group on load.
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment_container, themeFragment);
+            Bundle bundle = new Bundle();
+            // Only added when the first group has children. ResourceFragment
+            // casts this value to Integer, so the id must stay an Integer.
+            bundle.putSerializable("id", data.get(0).getChild().get(0).getId());
 
-        themeFragment.setArguments(bundle);
-        transaction.commit();
+            themeFragment.setArguments(bundle);
+            transaction.commit();
+        }
 
         // 给expandableListView中的选项设置监听，1是group中的编号，2是children中的编号
         expandableListView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
