@@ -1,5 +1,8 @@
 package com.demo.module_yyt_public.resource;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.blankj.utilcode.util.LogUtils;
 import com.demo.module_yyt_public.R;
 import com.dalderen.lib_yyt_commonRes.base.BasePresenter;
@@ -30,8 +33,8 @@ public class ResourcePresenter extends BasePresenter implements ResourceContract
 
     @Override
     public void downloadResource(String path, int type,String filePath) {
-        // Only subscribeOn(io) is applied, with no observeOn, so the write, onSuccess and the
-        // error branch all run on a background thread, including the view call. A failed request
+        // Only subscribeOn(io) is applied, with no observeOn, so the write runs on a background
+        // thread and the view calls are posted to the main thread. A failed request
         // is reported through getResourceLeftFail with the download-fail string.
         addSubscrebe(  ApiRepository.getInstance().loadBySearchText(path)
                 .subscribeOn(Schedulers.io())
@@ -44,19 +47,19 @@ public class ResourcePresenter extends BasePresenter implements ResourceContract
                                 }
                                 @Override
                                 public void onSuccess(String filePath) {
-                                    ivIew.toSaveShareFile(new File(filePath),type);
+                                    new Handler(Looper.getMainLooper()).post(() -> ivIew.toSaveShareFile(new File(filePath),type));
                                 }
 
                                 @Override
                                 public void onError() {
-                                    LoadingDialogUtils.dismissLoading();
+                                    new Handler(Looper.getMainLooper()).post(() -> LoadingDialogUtils.dismissLoading());
                                 }
                             });
                         },
                         error -> {
                             error.printStackTrace();
                             LogUtils.e("下载失败");
-                            ivIew.getResourceLeftFail(MainApplication.Companion.getContext().getString(R.string.yyt_function_public_download_fail));
+                            new Handler(Looper.getMainLooper()).post(() -> ivIew.getResourceLeftFail(MainApplication.Companion.getContext().getString(R.string.yyt_function_public_download_fail)));
                         }));
 
     }
@@ -103,7 +106,7 @@ public class ResourcePresenter extends BasePresenter implements ResourceContract
                             } else if (dataBean.getStatus() == 500) {
                                 ivIew.getResourceRightFail(StringUtils.getSafeErrorMessage(dataBean.getMsg()));
                             } else {
-                                ivIew.getResourceLeftFail(dataBean.getMsg());
+                                ivIew.getResourceRightFail(dataBean.getMsg());
                             }
                         },
                         error -> {
@@ -132,7 +135,7 @@ public class ResourcePresenter extends BasePresenter implements ResourceContract
                         },
                         error -> {
                             LogUtils.e("===============");
-                            ivIew.getResourceLeftFail(StringUtils.getErrorMessage(error));
+                            ivIew.getResourceSearchFail(StringUtils.getErrorMessage(error));
                         }));
     }
 }
