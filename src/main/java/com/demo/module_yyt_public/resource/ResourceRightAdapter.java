@@ -94,7 +94,7 @@ public class ResourceRightAdapter extends RecyclerView.Adapter<ResourceRightAdap
                     }
                     // This runs on every pass, so the text left on screen is the one built after
                     // the last file.
-                    holder.tv_type.setText("格式：" + formatText.substring(0, formatText.length() - 1));
+                    if (!formatText.isEmpty()) holder.tv_type.setText("格式：" + formatText.substring(0, formatText.length() - 1));
                 }
             }
             // The click reports the position captured at bind time. The listener must be set
