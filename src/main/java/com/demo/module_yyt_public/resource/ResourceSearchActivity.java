@@ -138,8 +138,11 @@ public class ResourceSearchActivity extends BaseActivityNew<ResourcePresenter> i
                 //模糊查询
                 tempList.clear();
                 tempList.addAll(recordsDao.querySimlarRecord(tempName));
-                // 重新加载历史记录并逆序
-                reversedList();
+                // 匹配结果逆序
+                searchRecordsList.clear();
+                for (int i = tempList.size() - 1; i >= 0; i--) {
+                    searchRecordsList.add(tempList.get(i));
+                }
                 rectView.setVisibility(View.GONE);
                 emptyLl.setVisibility(View.GONE);
                 searchRecordsLl.setVisibility(View.VISIBLE);
@@ -155,9 +158,10 @@ public class ResourceSearchActivity extends BaseActivityNew<ResourcePresenter> i
                     try {
                         if (flag == 1) {
                             // 选择历史记录赋值给文本框 发送请求
-                            LogUtils.e("============" + searchRecordsList.get(position));
+                            String record = searchRecordsList.get(position);
+                            LogUtils.e("============" + record);
                             // 选择的赋值的搜索框中
-                            searchContentEt.setText(searchRecordsList.get(position));
+                            searchContentEt.setText(record);
 
                             //刷新适配器
                             reversedList();
@@ -165,7 +169,7 @@ public class ResourceSearchActivity extends BaseActivityNew<ResourcePresenter> i
                             //隐藏搜索记录
                             searchRecordsLl.setVisibility(View.GONE);
                             // 发送网络请求
-                            resourcePresenter.getResourceSearch(searchRecordsList.get(position));
+                            resourcePresenter.getResourceSearch(record);
                         } else {
                             // The entry is read before reversedList rebuilds the list, so the
                             // tapped record is the one deleted.
@@ -293,6 +297,9 @@ public class ResourceSearchActivity extends BaseActivityNew<ResourcePresenter> i
             @Override
             public void OnClickParentListener(int child) {
                 List<ResourceSearchBean.DataDTO.ListDTO.FileListDTO> mList = data.get(child).getFileList();
+                if (mList == null) {
+                    mList = new ArrayList<>();
+                }
                 String fileUrl = "";
                 String fileWordUrl = "";
                 String fileExcelUrl = "";

@@ -1,11 +1,14 @@
 package com.demo.module_yyt_public.resource;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.dalderen.app.AppRunner;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
@@ -64,5 +67,23 @@ public class ResourceJobTest {
         File pdf = new File(file.getCacheDir(), "春天来了.pdf");
         AppRunner.awaitAnswer(() -> pdf.length() > 20);
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.UTF_8).contains("教案 语言"));
+    }
+
+    @Test
+    public void theHistoryNarrowsToTheTypedTextAndATappedEntryIsSearched() {
+        ResourceSearchActivity search = Robolectric.buildActivity(ResourceSearchActivity.class).setup().get();
+        EditText box = search.findViewById(R.id.input_search_content_et);
+        for (String word : new String[]{"春天", "小蝌蚪"}) {
+            box.setText(word);
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            AppRunner.idle();
+        }
+        box.setText("春");
+        View history = search.findViewById(R.id.search_records_lv);
+        assertEquals(List.of("春天", "删除"), EmailJobTest.texts(history));
+        EmailJobTest.row(history, "春天").performClick();
+        View results = search.findViewById(R.id.rect_view);
+        AppRunner.awaitAnswer(() -> EmailJobTest.texts(results).contains("春天来了.pdf"));
+        assertEquals("春天来了.pdf", EmailJobTest.texts(results).get(0));
     }
 }
