@@ -65,6 +65,10 @@ public class CardInfoAdapter extends RecyclerView.Adapter<CardInfoAdapter.CardVi
         CardInfo cardInfo = items.get(position);
         // The label is 1-based: position 0 shows as 证件信息(1).
         holder.numberLabel.setText("证件信息(" + (position + 1) + ")");
+        holder.nameEdit.removeTextChangedListener(holder.nameWatcher);
+        holder.numberEdit.removeTextChangedListener(holder.numberWatcher);
+        holder.officeEdit.removeTextChangedListener(holder.officeWatcher);
+        holder.remarkEdit.removeTextChangedListener(holder.remarkWatcher);
         holder.nameEdit.setText(cardInfo.getZjName());
         holder.numberEdit.setText(cardInfo.getZjCode());
         holder.officeEdit.setText(cardInfo.getOrganize());
@@ -111,7 +115,7 @@ public class CardInfoAdapter extends RecyclerView.Adapter<CardInfoAdapter.CardVi
         }
         // These watchers copy each edit into cardInfo, so typed values are kept in the model that
         // gets submitted.
-        holder.nameEdit.addTextChangedListener(new TextWatcher() {
+        holder.nameEdit.addTextChangedListener(holder.nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -127,7 +131,7 @@ public class CardInfoAdapter extends RecyclerView.Adapter<CardInfoAdapter.CardVi
                 cardInfo.setZjName(s.toString());
             }
         });
-        holder.numberEdit.addTextChangedListener(new TextWatcher() {
+        holder.numberEdit.addTextChangedListener(holder.numberWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -143,7 +147,7 @@ public class CardInfoAdapter extends RecyclerView.Adapter<CardInfoAdapter.CardVi
                 cardInfo.setZjCode(s.toString());
             }
         });
-        holder.officeEdit.addTextChangedListener(new TextWatcher() {
+        holder.officeEdit.addTextChangedListener(holder.officeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -159,7 +163,7 @@ public class CardInfoAdapter extends RecyclerView.Adapter<CardInfoAdapter.CardVi
                 cardInfo.setOrganize(s.toString());
             }
         });
-        holder.remarkEdit.addTextChangedListener(new TextWatcher() {
+        holder.remarkEdit.addTextChangedListener(holder.remarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -232,6 +236,10 @@ public class CardInfoAdapter extends RecyclerView.Adapter<CardInfoAdapter.CardVi
         public TextView numberLabel;
         public ImageView closeView;
         public ImageView deleteImageView;
+        private TextWatcher nameWatcher;
+        private TextWatcher numberWatcher;
+        private TextWatcher officeWatcher;
+        private TextWatcher remarkWatcher;
 
         public CardViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -188,4 +188,24 @@ public class SchoolArchivesJobTest {
         assertEquals("广东省", position.provinces.get(1).getPickerViewText());
         assertEquals("南山区", position.provinces.get(1).getCityList().get(1).getArea().get(1));
     }
+
+    /** The row at that position, with the screen laid out tall enough to show every row. */
+    private static View row(Activity screen, RecyclerView list, int position) {
+        View content = screen.getWindow().getDecorView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 1080, 8000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void aCardRemovedAndOneAddedLeaveTheOtherCardsNames() {
+        OtherMsgActivity other = Robolectric.buildActivity(OtherMsgActivity.class).setup().get();
+        AppRunner.idle();
+        for (int i = 0; i < 3; i++) other.findViewById(R.id.add_experience).performClick();
+        for (int i = 0; i < 3; i++) ((EditText) row(other, other.calendarView, i).findViewById(R.id.card_name)).setText("证书" + i);
+        row(other, other.calendarView, 1).findViewById(R.id.close_item).performClick();
+        other.findViewById(R.id.add_experience).performClick();
+        row(other, other.calendarView, 2);
+        assertEquals("证书2", ((CardInfo) other.clockOutTime.get(1)).getZjName());
+    }
 }
