@@ -276,7 +276,8 @@ public class CultureStandardActivity extends BaseActivity<SchoolArchivesPresente
             // Adds a blank row. Its dates and education are filled later through the adapter
             // callbacks.
             eduList.add(new EduInfo());
-            eduHistoryList.scrollToPosition(eduList.size());
+            eduAdapter.notifyDataSetChanged();
+            eduHistoryList.scrollToPosition(eduList.size() - 1);
         }
     }
 
