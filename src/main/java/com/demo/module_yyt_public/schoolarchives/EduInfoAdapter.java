@@ -62,6 +62,9 @@ public class EduInfoAdapter extends RecyclerView.Adapter<EduInfoAdapter.EduInfoV
         EduInfo eduInfo = items.get(position);
         // The label is 1-based: position 0 shows as 教育经历(1).
         holder.numberLabel.setText("教育经历" + "(" + (position + 1) + ")");
+        if (holder.schoolWatcher != null) {
+            holder.schoolNameEdit.removeTextChangedListener(holder.schoolWatcher);
+        }
         holder.schoolNameEdit.setText(eduInfo.getSchool());
         holder.startTimeView.setText(eduInfo.getStartTime());
         holder.endTimeView.setText(eduInfo.getEndTime());
@@ -100,7 +103,7 @@ public class EduInfoAdapter extends RecyclerView.Adapter<EduInfoAdapter.EduInfoV
         holder.startTimeView.setOnClickListener(v -> onStartTimeClick(position, holder, v));
         holder.endTimeView.setOnClickListener(v -> onEndTimeClick(position, holder, v));
         // Keeps the typed school name in the model, so it is submitted with the list.
-        holder.schoolNameEdit.addTextChangedListener(new TextWatcher() {
+        holder.schoolWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -115,7 +118,8 @@ public class EduInfoAdapter extends RecyclerView.Adapter<EduInfoAdapter.EduInfoV
             public void afterTextChanged(Editable s) {
                 eduInfo.setSchool(s.toString());
             }
-        });
+        };
+        holder.schoolNameEdit.addTextChangedListener(holder.schoolWatcher);
         // Unlike the card list, removal is left to the listener. It must update items and notify
         // this adapter itself.
         holder.closeView.setOnClickListener(v -> onDeleteItem(position, v));
@@ -146,6 +150,7 @@ public class EduInfoAdapter extends RecyclerView.Adapter<EduInfoAdapter.EduInfoV
         public TextView educationView;
         public TextView startTimeView;
         public TextView endTimeView;
+        public TextWatcher schoolWatcher;
 
         public EduInfoViewHolder(@NonNull View itemView) {
             super(itemView);
