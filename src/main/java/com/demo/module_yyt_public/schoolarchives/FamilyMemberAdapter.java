@@ -19,6 +19,7 @@ import com.dalderen.lib_yyt_commonRes.utils.DensityUtils2;
 
 import options.OptionSource;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.support.ImageLoader;
@@ -62,6 +63,7 @@ public class FamilyMemberAdapter extends RecyclerView.Adapter {
 
     public void bindItem(FamilyViewHolder holder, int position) {
         FamilyInfoBean item = items.get(position);
+        clearWatchers(holder);
         // The label is 1-based: position 0 shows "(1)".
         holder.numTv.setText("家庭成员(" + (position + 1) + ")");
         // A value of 1 marks the emergency contact. Any other value offers to set one. The text
@@ -80,13 +82,16 @@ public class FamilyMemberAdapter extends RecyclerView.Adapter {
         holder.presentAddressEt.setText(item.getHomeAddr());
         String householdType = OptionSource.getHouseholdTypeName(item.getHklxCode());
         holder.householdTypeTv.setText(householdType);
-        // Only the province is checked. When it is null, this text view is not updated on this
-        // bind.
+        // Only the province is checked. When it is null, this text view is cleared.
         if (item.getNativePlaceProv() != null) {
             holder.nativePlaceTv.setText(item.getNativePlaceProv() + item.getNativePlaceCity() + item.getNativePlaceArea());
+        } else {
+            holder.nativePlaceTv.setText("");
         }
         if (item.getHomeAddrProv() != null) {
             holder.presentAddressTv.setText(item.getHomeAddrProv() + item.getHomeAddrCity() + item.getHomeAddrArea());
+        } else {
+            holder.presentAddressTv.setText("");
         }
         // Only the first file of each upload list is shown. A null or empty list hides both the
         // image and its delete button. INVISIBLE keeps their space in the layout.
@@ -111,7 +116,7 @@ public class FamilyMemberAdapter extends RecyclerView.Adapter {
 
         // Each watcher writes the edited text straight into the bean captured for this bind, so
         // the bean follows every keystroke.
-        holder.relationEt.addTextChangedListener(new TextWatcher() {
+        holder.relationEt.addTextChangedListener(track(holder, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -126,8 +131,8 @@ public class FamilyMemberAdapter extends RecyclerView.Adapter {
             public void afterTextChanged(Editable s) {
                 item.setFamilyRelation(s.toString());
             }
-        });
-        holder.nameEt.addTextChangedListener(new TextWatcher() {
+        }));
+        holder.nameEt.addTextChangedListener(track(holder, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -142,8 +147,8 @@ public class FamilyMemberAdapter extends RecyclerView.Adapter {
             public void afterTextChanged(Editable s) {
                 item.setFamilyName(s.toString());
             }
-        });
-        holder.phoneEt.addTextChangedListener(new TextWatcher() {
+        }));
+        holder.phoneEt.addTextChangedListener(track(holder, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -158,8 +163,8 @@ public class FamilyMemberAdapter extends RecyclerView.Adapter {
             public void afterTextChanged(Editable s) {
                 item.setFamilyPhone(s.toString());
             }
-        });
-        holder.workUnitEt.addTextChangedListener(new TextWatcher() {
+        }));
+        holder.workUnitEt.addTextChangedListener(track(holder, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -174,8 +179,8 @@ public class FamilyMemberAdapter extends RecyclerView.Adapter {
             public void afterTextChanged(Editable s) {
                 item.setWorkUnit(s.toString());
             }
-        });
-        holder.postEt.addTextChangedListener(new TextWatcher() {
+        }));
+        holder.postEt.addTextChangedListener(track(holder, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -190,8 +195,8 @@ public class FamilyMemberAdapter extends RecyclerView.Adapter {
             public void afterTextChanged(Editable s) {
                 item.setPosition(s.toString());
             }
-        });
-        holder.nativePlaceEt.addTextChangedListener(new TextWatcher() {
+        }));
+        holder.nativePlaceEt.addTextChangedListener(track(holder, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -206,8 +211,8 @@ public class FamilyMemberAdapter extends RecyclerView.Adapter {
             public void afterTextChanged(Editable s) {
                 item.setNativePlace(s.toString());
             }
-        });
-        holder.presentAddressEt.addTextChangedListener(new TextWatcher() {
+        }));
+        holder.presentAddressEt.addTextChangedListener(track(holder, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -222,7 +227,7 @@ public class FamilyMemberAdapter extends RecyclerView.Adapter {
             public void afterTextChanged(Editable s) {
                 item.setHomeAddr(s.toString());
             }
-        });
+        }));
         // The first member can never be removed. Its close button is hidden but keeps its space.
         holder.closeImg.setVisibility(position != 0 ? View.VISIBLE : View.INVISIBLE);
         holder.closeImg.setOnClickListener(new View.OnClickListener() {
@@ -249,6 +254,22 @@ public class FamilyMemberAdapter extends RecyclerView.Adapter {
         holder.deleteCardImg1.setOnClickListener(v -> clearImg1(item, position, v));
         holder.deleteCardImg2.setOnClickListener(v -> clearImg2(item, position, v));
     }
+    private TextWatcher track(FamilyViewHolder holder, TextWatcher watcher) {
+        holder.watchers.add(watcher);
+        return watcher;
+    }
+
+    private void clearWatchers(FamilyViewHolder holder) {
+        EditText[] ets = {holder.relationEt, holder.nameEt, holder.phoneEt, holder.workUnitEt,
+                holder.postEt, holder.nativePlaceEt, holder.presentAddressEt};
+        for (TextWatcher w : holder.watchers) {
+            for (EditText et : ets) {
+                et.removeTextChangedListener(w);
+            }
+        }
+        holder.watchers.clear();
+    }
+
     private void pickHouseholdType(int position, View v) {
         listener.onHouseholdTypeClick(position);
     }
@@ -315,6 +336,7 @@ public class FamilyMemberAdapter extends RecyclerView.Adapter {
         public ImageView deleteCardImg1;
         public ImageView deleteCardImg2;
         public RelativeLayout imgRl1, imgRl2;
+        public final List<TextWatcher> watchers = new ArrayList<>();
 
         public FamilyViewHolder(View itemView) {
             super(itemView);

@@ -208,4 +208,18 @@ public class SchoolArchivesJobTest {
         row(other, other.calendarView, 2);
         assertEquals("证书2", ((CardInfo) other.clockOutTime.get(1)).getZjName());
     }
+
+    @Test
+    public void aMemberRemovedAndOneAddedLeaveTheOtherMembersNames() {
+        FamilySituationActivity family = Robolectric.buildActivity(FamilySituationActivity.class).setup().get();
+        AppRunner.idle();
+        RecyclerView list = family.findViewById(R.id.family_rect_view);
+        for (int i = 0; i < 3; i++) family.findViewById(R.id.add_family).performClick();
+        for (int i = 0; i < 3; i++) ((EditText) row(family, list, i).findViewById(R.id.item_name_et)).setText("成员" + i);
+        row(family, list, 1).findViewById(R.id.close_item).performClick();
+        family.findViewById(R.id.add_family).performClick();
+        row(family, list, 2);
+        List<FamilyInfoBean> members = familyOf(family).items;
+        assertEquals(List.of("成员0", "成员2"), List.of(members.get(0).getFamilyName(), members.get(1).getFamilyName()));
+    }
 }
