@@ -332,7 +332,7 @@ public class FamilySituationActivity extends BaseActivity<SchoolArchivesPresente
                 .setTitle("").setDividerColor(Color.BLACK).setCenterTextColor(Color.BLACK)
                 .setTextSize(20).build();
         // The lists are read when the picker opens, so if the parse is still running the picker
-        // can show no provinces or only part of them.
+        // can show no provinces.
         pvAddress.setOptions(provinceList, cityList, areaList);
         pvAddress.show();
     }
@@ -344,27 +344,34 @@ public class FamilySituationActivity extends BaseActivity<SchoolArchivesPresente
      */
     private void loadProvinceData() {
         String JsonData = new AssetTextReader().readAssetText(this, "province.json");//省市区城市数据
-        provinceList = parseProvinceJson(JsonData);
+        List<JsonBean> provinces = parseProvinceJson(JsonData);
+        ArrayList<ArrayList<String>> cities = new ArrayList<>();
+        ArrayList<ArrayList<ArrayList<String>>> areas = new ArrayList<>();
         //添加省份数据
-        for (int i = 0; i < provinceList.size(); i++) {
+        for (int i = 0; i < provinces.size(); i++) {
             ArrayList<String> cityName = new ArrayList<>();//该省的城市列表（第二级）
             ArrayList<ArrayList<String>> area = new ArrayList<>();//该省所有城市的地区列表
-            for (int j = 0; j < provinceList.get(i).getCityList().size(); j++) {//遍历该省份的所有城市
-                cityName.add(provinceList.get(i).getCityList().get(j).getName());//添加城市
+            for (int j = 0; j < provinces.get(i).getCityList().size(); j++) {//遍历该省份的所有城市
+                cityName.add(provinces.get(i).getCityList().get(j).getName());//添加城市
                 ArrayList<String> cityAreaList = new ArrayList<>();//该城市的所有地区列表
                 //如果无地区数据，建议添加空字符串，防止数据为null 导致三个选项长度不匹配造成崩溃
-                cityAreaList.addAll(provinceList.get(i).getCityList().get(j).getArea());
+                cityAreaList.addAll(provinces.get(i).getCityList().get(j).getArea());
                 area.add(cityAreaList);//添加该省所有地区数据
             }
             /**
              * 添加城市数据
              */
-            cityList.add(cityName);
+            cities.add(cityName);
             /**
              * 添加地区数据
              */
-            areaList.add(area);
+            areas.add(area);
         }
+        mainHandler.post(() -> {
+            provinceList = provinces;
+            cityList = cities;
+            areaList = areas;
+        });
         mainHandler.sendEmptyMessage(2);
     }
 
