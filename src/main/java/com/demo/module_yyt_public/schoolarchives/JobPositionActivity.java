@@ -141,7 +141,7 @@ public class JobPositionActivity extends BaseActivity<SchoolArchivesPresenter> i
                         if (!TextUtils.isEmpty(startTeacherTimeTv.getText().toString())) {
 
                             //若从教时间小于工作时间-->设置时间无效
-                            if (TimeUtils.isStartBeforeEndFormat(DateUtils.currentDate(), date, "yyyy-MM-dd") && TimeUtils.isStartBeforeEndFormat(startTeacherTimeTv.getText().toString(), date, "yyyy-MM-dd")) {
+                            if (TimeUtils.isStartBeforeEndFormat(startTeacherTimeTv.getText().toString(), date, "yyyy-MM-dd")) {
                                 ConsoleLogUtils.logDebug("参加工作年月大于从教年月");
                                 startWorkTimeTv.setText("");
                                 workAgeTv.setText("");
