@@ -260,10 +260,11 @@ public class PersonTreeAdapter extends BaseAdapter {
         node.setState((checked ? SelectionState.CHECKED : SelectionState.UNCHECKED));
         if (node.getType() == 1) {
             if (checked) {
-                // Ticking appends even if the person is already listed, so a person ticked alone
-                // and then again through a department appears twice.
-                personNames.add(node.getLabel());
-                personIds.add((Integer) node.getId());
+                // Ticking appends only a person who is not listed yet.
+                if (!personIds.contains((Integer) node.getId())) {
+                    personNames.add(node.getLabel());
+                    personIds.add((Integer) node.getId());
+                }
             } else {
                 personNames.remove(node.getLabel());
                 // The Integer cast selects remove(Object), so the first matching id is removed
