@@ -62,6 +62,11 @@ public class SelectPersonFragment extends BaseFragmentNew<SelectPersonPresenter>
         // This needs initData to have run first, because adapter is used here without a check.
         if (mContext != null) {
             checkedIds = ((SelectePersonActivity) mContext).getSelectedUserIds();
+            if (flatDepts != null) {
+                for (int i = 0; i < flatDepts.size(); i++) {
+                    flatDepts.get(i).setNum(0);
+                }
+            }
             for (int i = 0; i < rootNodes.size(); i++) {
                 refreshNode(rootNodes.get(i));
             }
@@ -122,8 +127,8 @@ public class SelectPersonFragment extends BaseFragmentNew<SelectPersonPresenter>
     if(mContext != null) {
         checkedIds = ((SelectePersonActivity)mContext).getSelectedUserIds();
     }
+        deptNodes = new LinkedList<>();
         if(deptBeans != null) {
-            deptNodes = new LinkedList<>();
         for (int i = 0; i < deptBeans.size(); i++) {
             SelectDeptChildrenBean bean = deptBeans.get(i);
             Dept dept = new Dept(bean.getName(), bean.getId(), bean.getDeptPid(), bean.getType(), bean.getDepartmentName(), bean.getMobilephone(), bean.getEmplId(), bean.getClassname(), bean.getEmcount(), false);
