@@ -100,7 +100,9 @@ public class SelectPersonFragment2 extends BaseFragment<SelectPersonPresenter> i
             }
             selectedNames.clear();
             for (int i = 0; i < dataList.size(); i++) {
+                dataList.get(i).setNum(0);
                 for (int j = 0; j < dataList.get(i).getTusers().size(); j++) {
+                    dataList.get(i).getTusers().get(j).setClick(false);
                     if (selectedIds.contains(dataList.get(i).getTusers().get(j).getUserId())) {
                         dataList.get(i).getTusers().get(j).setClick(true);
                         dataList.get(i).setNum(dataList.get(i).getNum() + 1);
@@ -177,8 +179,10 @@ public class SelectPersonFragment2 extends BaseFragment<SelectPersonPresenter> i
                         if (dataList.get(groupPosition).getTusers().get(j).getUserId() == currentUserId) {
                             dataList.get(groupPosition).getTusers().get(j).setClick(true);
                         } else {
+                            if (dataList.get(groupPosition).getTusers().get(j).isClick()) {
+                                dataList.get(groupPosition).setNum(dataList.get(groupPosition).getNum() - 1);
+                            }
                             dataList.get(groupPosition).getTusers().get(j).setClick(false);
-                            dataList.get(groupPosition).setNum(dataList.get(groupPosition).getNum() - 1);
                             // The cast makes this List.remove(Object) rather than remove(int
                             // index), so it removes the id instead of a position.
                             selectedUserIds.remove((Integer) dataList.get(groupPosition).getTusers().get(j).getUserId());
@@ -202,8 +206,11 @@ public class SelectPersonFragment2 extends BaseFragment<SelectPersonPresenter> i
                 if (dataList.get(groupPosition).getTusers().get(childPosition).isClick()) {
                     dataList.get(groupPosition).getTusers().get(childPosition).setClick(false);
                     dataList.get(groupPosition).setNum(dataList.get(groupPosition).getNum() - 1);
-                    selectedUserIds.remove((Integer) dataList.get(groupPosition).getTusers().get(childPosition).getUserId());
-                    selectedNames.remove(dataList.get(groupPosition).getTusers().get(childPosition).getLoginName());
+                    int index = selectedUserIds.indexOf(dataList.get(groupPosition).getTusers().get(childPosition).getUserId());
+                    if (index >= 0) {
+                        selectedUserIds.remove(index);
+                        selectedNames.remove(index);
+                    }
                 } else {
                     dataList.get(groupPosition).getTusers().get(childPosition).setClick(true);
                     dataList.get(groupPosition).setNum(dataList.get(groupPosition).getNum() + 1);
