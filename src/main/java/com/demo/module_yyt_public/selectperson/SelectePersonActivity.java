@@ -242,7 +242,7 @@ public class SelectePersonActivity extends BaseActivity<SelectPersonPresenter> i
         }, 2000);
         // 接收回显数据
         try {
-            // Missing extras leave these lists null. IsDefault falls back to true.
+            // Missing extras leave these lists empty. IsDefault falls back to true.
             selectedUserIds = getIntent().getIntegerArrayListExtra("allUserIds");
             selectedNames = getIntent().getStringArrayListExtra("allNames");
             isDefault = getIntent().getBooleanExtra("IsDefault", true);
@@ -250,6 +250,12 @@ public class SelectePersonActivity extends BaseActivity<SelectPersonPresenter> i
             LogUtils.e("============接受的值：" + selectedNames);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (selectedUserIds == null) {
+            selectedUserIds = new ArrayList<>();
+        }
+        if (selectedNames == null) {
+            selectedNames = new ArrayList<>();
         }
         if (fragments == null) {
             fragments = new ArrayList();
@@ -324,16 +330,15 @@ public class SelectePersonActivity extends BaseActivity<SelectPersonPresenter> i
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
                     rightText.setText(R.string.finish);
-                    if (TextUtils.isEmpty(searchKeyword)) {
+                    if (!s.toString().equals(searchKeyword)) {
                         searchKeyword = s.toString();
                     }
                     if (searchResults == null) {
                         searchResults = new ArrayList<>();
                     }
                     searchResults.clear();
-                    // Matching runs only while the current text still equals searchKeyword, the
-                    // first non-empty text typed since the box was last emptied. For any other
-                    // text the loop does not run and the result list stays empty. Names are
+                    // Matching runs while the current text equals searchKeyword, which follows
+                    // the latest non-empty text typed. Names are
                     // matched with a case-sensitive substring test on getLoginName.
                     for (int i = 0; i < postPersons.size() && searchKeyword.equals(s.toString()); i++) {
                         if (((SchedulePersonByPostBean.DataBean.TusersBean) postPersons.get(i)).getLoginName().contains(s.toString())) {

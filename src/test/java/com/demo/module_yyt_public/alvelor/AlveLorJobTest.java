@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.dalderen.app.AppRunner;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+import com.demo.module_yyt_public.email.EmailJobTest;
+import com.demo.module_yyt_public.selectperson.SelectePersonActivity;
 import com.quavenix.xbkz.R;
 
 import org.junit.After;
@@ -89,5 +91,19 @@ public class AlveLorJobTest {
         assertEquals(1, saved.get("isRelease"));
         assertEquals(SchoolData.TEACHER_ID, saved.get("createPeople"));
         assertFalse(list.records.stream().anyMatch(r -> r.getTitle().equals("区角游戏观察")));
+    }
+
+    @Test
+    public void aSecondLetterNarrowsTheReceiverSearch() {
+        AddAlveLorActivity form = Robolectric.buildActivity(AddAlveLorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddAlveLorActivity.class)).setup().get();
+        form.findViewById(R.id.select_person_tv).performClick();
+        SelectePersonActivity picker = Robolectric.buildActivity(SelectePersonActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        AppRunner.awaitAnswer(() -> picker.postPersons != null);
+        picker.findViewById(R.id.right_img).performClick();
+        EditText search = picker.findViewById(R.id.search_edit_tv);
+        search.setText("张");
+        search.append("园");
+        assertEquals(List.of("张园长"), EmailJobTest.texts(picker.recyclerView));
     }
 }
