@@ -239,6 +239,8 @@ public class EvaluateDetailsActivity extends BaseActivity<EvaluatePresenter> imp
         // stay.
         if (syncMode == 1) {
             presenter.loadStudentTemp(dataBean.getClassId(), dataBean.getId());
+        } else {
+            LoadingDialogUtils.dismissLoading();
         }
     }
 
@@ -492,8 +494,8 @@ public class EvaluateDetailsActivity extends BaseActivity<EvaluatePresenter> imp
         if (i == R.id.left_img) {
             finish();
         } else if (i == R.id.refresh_btn) {
-            // The loading is dismissed in onStudentTempLoaded. studentIds must already be set by a
-            // non-empty student load.
+            // The loading is dismissed in onStudentTempLoaded, or in onResultSaved after a retry.
+            // studentIds must already be set by a non-empty student load.
             LoadingDialogUtils.showLoading(this, null);
             presenter.syncEvaluate(dataBean.getClassId(), dataBean.getId(), studentIds.toString());
         } else if (i == R.id.high_start_btn) {
