@@ -86,7 +86,7 @@ public class AddStudentPerformanceActivity extends BaseActivity<StudentPerforman
             int year_time2 = data.getSchoolYear()+1;
             int termType = data.getTermType();
             String term;
-            term = "第一学期";
+            term = termType == 2 ? "第二学期" : "第一学期";
             yearTimeTv.setText(data.getSchoolYear()+"-"+year_time2+"学年       " + term + "      第");
             // Converted to a string because setText with an int is read as a resource id.
             weekNumView.setText(Integer.toString(data.getWeekNum()));
