@@ -281,7 +281,10 @@ public class PerformanceDetailsActivity extends BaseActivity<StudentPerformanceP
             }
 
         }else if (id == R.id.right_date_btn){
-            monthDate= DateUtils2.normalizeYearMonth(monthDate);
+            java.util.Calendar next = java.util.Calendar.getInstance();
+            next.setTime(DateUtils2.parseDate(DateUtils2.normalizeYearMonth(monthDate) + "-01", "yyyy-MM-dd"));
+            next.add(java.util.Calendar.MONTH, 1);
+            monthDate= DateUtils2.formatYearMonth(next.getTime());
             calendarView.scrollToNext();
             dateText.setText(monthDate);
 

@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
+import java.time.YearMonth;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
@@ -143,6 +144,16 @@ public class PerformanceJobTest {
         AppRunner.awaitAnswer(() -> month.getText().length() > 0);
         assertFalse(AppRunner.shownTexts(details.getWindow().getDecorView()).contains("添加"));   // the teacher's 添加 is hidden
         assertTrue(details.findViewById(R.id.right_img).isShown());
+    }
+
+    @Test
+    public void theNextMonthButtonShowsTheNextMonth() {
+        Intent a72 = new Intent(RuntimeEnvironment.getApplication(), PerformanceDetailsActivity.class)
+                .putExtra("isParent", true).putExtra("stuId", 5001).putExtra("classId", SchoolData.CLASS_ID).putExtra("stuName", "王小雨");
+        PerformanceDetailsActivity details = Robolectric.buildActivity(PerformanceDetailsActivity.class, a72).setup().get();
+        details.findViewById(R.id.right_date_btn).performClick();
+        YearMonth next = YearMonth.now().plusMonths(1);   // as the calendar's selection writes it
+        assertEquals(next.getYear() + "-" + next.getMonthValue(), ((TextView) details.findViewById(R.id.date_tv)).getText().toString());
     }
 
     @Test
