@@ -46,7 +46,7 @@ public class PerformanceDetailsAdapter extends RecyclerView.Adapter {
 
     @Override
     public PerformanceDetailsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.yyt_function_item_performance_failmy, null, false);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.yyt_function_item_performance_failmy, parent, false);
         return new PerformanceDetailsViewHolder(inflate);
     }
 
