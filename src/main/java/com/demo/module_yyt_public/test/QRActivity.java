@@ -106,8 +106,8 @@ public class QRActivity extends BaseActivity<QrCodePresenter> implements QrCodeV
         beanList.remove(position);
         codeList.remove(position);
 
-        if (beanList.size() == 0 && depotSet) {
-            depotId = null;
+        if (beanList.size() == 0) {
+            if (!depotSet) depotId = null;
             submitBtn.setVisibility(View.GONE);
         }
         adapter.notifyDataSetChanged();

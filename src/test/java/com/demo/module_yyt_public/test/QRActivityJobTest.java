@@ -122,4 +122,18 @@ public class QRActivityJobTest {
         assertEquals(List.of("ZC0001", "ZC0002"), shadowOf(page).getResultIntent().getStringArrayListExtra("name"));
         assertTrue(page.isFinishing());
     }
+
+    @Test
+    public void emptyingTheListKeepsTheWarehouseItWasOpenedFor() {
+        QRActivity page = open(1, "1").get();
+        scan(page, "ZC0001");
+        AppRunner.awaitAnswer(() -> QRActivity.beanList.size() == 1);
+        AppRunner.idle();
+        page.rectView.findViewById(R.id.del_btn).performClick();
+        // the printer is kept in another warehouse: still refused
+        scan(page, "ZC0003");
+        AppRunner.awaitAnswer(() -> page.requestReady);
+        assertEquals("该物品不属于当前仓库，无法添加", toastText());
+        assertTrue(QRActivity.beanList.isEmpty());
+    }
 }
