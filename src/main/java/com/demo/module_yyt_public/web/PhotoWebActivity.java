@@ -152,7 +152,7 @@ public class PhotoWebActivity extends BaseActivity {
         //开启 Application Caches 功能
         settings.setAppCacheEnabled(true);
 
-        settings.setAllowUniversalAccessFromFileURLs(true);
+        settings.setAllowUniversalAccessFromFileURLs(false);
         settings.setAllowFileAccessFromFileURLs(false);
         // Activity主窗口与软件盘的交互模式,防止键盘挡住輸入框
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
@@ -161,6 +161,9 @@ public class PhotoWebActivity extends BaseActivity {
             @Override
             public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
                 super.onPageStarted(webView, s, bitmap);
+                if (!isSameHostAsLoadUrl(s)) {
+                    return;
+                }
                 final StringBuilder buffer = new StringBuilder();
                 buffer.append("javascript:window.localStorage.setItem(");
                 buffer.append('"' + "version" + "\"" + "," + '"' + "1" + '"' + ");");
@@ -183,14 +186,14 @@ public class PhotoWebActivity extends BaseActivity {
                 data.setPhone(MainApplication.Companion.requireInstance().getAppBean().getMobile_phone());
                 data.setHeadPic(MainApplication.Companion.requireInstance().getAppBean().getHead_Pic());
                 data.setSource(source);
-                data.setClickInTime(X5WebActivity.clickInTime);
-                data.setClockInTimeLate(X5WebActivity.clockInTimeLate);
-                data.setShouldClockInTime(X5WebActivity.shouldClockInTime);
+                data.setClickInTime(PhotoWebActivity.clickInTime);
+                data.setClockInTimeLate(PhotoWebActivity.clockInTimeLate);
+                data.setShouldClockInTime(PhotoWebActivity.shouldClockInTime);
                 data.setCardType(cardType);
                 data.setDepartmentId((Integer) SpUtils.getValue("departmentId",0));
                 data.setDepartmentName((String) SpUtils.getValue("departmentName","      "));
                 data.setPosition((String) SpUtils.getValue("position","       "));
-                data.setTime(X5WebActivity.time);
+                data.setTime(PhotoWebActivity.time);
                 if (userType.equals("YYTTeacherRole")) {
                     data.setUserType(1);
                     data.setToken(SpUtils.getToken());
@@ -199,8 +202,10 @@ public class PhotoWebActivity extends BaseActivity {
                     data.setUserType(0);
                     data.setSchoolType(1);
                     data.setToken(SpUtils.getToken());
-                    data.setClassId(MainApplication.Companion.requireInstance().getAppBean().getBaby().getClassId());
-                    data.setStuId(MainApplication.Companion.requireInstance().getAppBean().getBaby().getId());
+                    if (MainApplication.Companion.requireInstance().getAppBean().getBaby() != null) {
+                        data.setClassId(MainApplication.Companion.requireInstance().getAppBean().getBaby().getClassId());
+                        data.setStuId(MainApplication.Companion.requireInstance().getAppBean().getBaby().getId());
+                    }
                 }
                 Gson gson = new Gson();
                 String json = gson.toJson(data);
@@ -220,6 +225,9 @@ public class PhotoWebActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 LoadingDialogUtils.dismissLoading();
+                if (!isSameHostAsLoadUrl(url)) {
+                    return;
+                }
                 String userType = (String) SpUtils.getValue("CommonUserType", "");
                 WebBean webBean = new WebBean();
                 webBean.setApp(true);
@@ -231,14 +239,14 @@ public class PhotoWebActivity extends BaseActivity {
                 webBean.setHeadPic(MainApplication.Companion.requireInstance().getAppBean().getHead_Pic());
                 webBean.setSource(source);
                 webBean.setLevel(MainApplication.Companion.requireInstance().getAppBean().getLEVEL());
-                webBean.setClickInTime(X5WebActivity.clickInTime);
-                webBean.setClockInTimeLate(X5WebActivity.clockInTimeLate);
-                webBean.setShouldClockInTime(X5WebActivity.shouldClockInTime);
+                webBean.setClickInTime(PhotoWebActivity.clickInTime);
+                webBean.setClockInTimeLate(PhotoWebActivity.clockInTimeLate);
+                webBean.setShouldClockInTime(PhotoWebActivity.shouldClockInTime);
                 webBean.setCardType(cardType);
                 webBean.setDepartmentId((Integer) SpUtils.getValue("departmentId",0));
                 webBean.setDepartmentName((String) SpUtils.getValue("departmentName","      "));
                 webBean.setPosition((String) SpUtils.getValue("position","       "));
-                webBean.setTime(X5WebActivity.time);
+                webBean.setTime(PhotoWebActivity.time);
                 if (userType.equals("KjwTeacherRole")) {
                     webBean.setUserType(1);
                     webBean.setToken(SpUtils.getToken());
@@ -247,8 +255,10 @@ public class PhotoWebActivity extends BaseActivity {
                     webBean.setUserType(0);
                     webBean.setToken(SpUtils.getToken());
                     webBean.setSchoolType(2);
-                    webBean.setClassId(MainApplication.Companion.requireInstance().getAppBean().getBaby().getClassId());
-                    webBean.setStuId(MainApplication.Companion.requireInstance().getAppBean().getBaby().getId());
+                    if (MainApplication.Companion.requireInstance().getAppBean().getBaby() != null) {
+                        webBean.setClassId(MainApplication.Companion.requireInstance().getAppBean().getBaby().getClassId());
+                        webBean.setStuId(MainApplication.Companion.requireInstance().getAppBean().getBaby().getId());
+                    }
                 } else if (userType.equals("YYTTeacherRole")) {
                     webBean.setUserType(1);
                     webBean.setToken(SpUtils.getToken());
@@ -257,8 +267,10 @@ public class PhotoWebActivity extends BaseActivity {
                     webBean.setUserType(0);
                     webBean.setToken(SpUtils.getToken());
                     webBean.setSchoolType(1);
-                    webBean.setClassId(MainApplication.Companion.requireInstance().getAppBean().getBaby().getClassId());
-                    webBean.setStuId(MainApplication.Companion.requireInstance().getAppBean().getBaby().getId());
+                    if (MainApplication.Companion.requireInstance().getAppBean().getBaby() != null) {
+                        webBean.setClassId(MainApplication.Companion.requireInstance().getAppBean().getBaby().getClassId());
+                        webBean.setStuId(MainApplication.Companion.requireInstance().getAppBean().getBaby().getId());
+                    }
                 }
                 final String js = "javascript:getFormAndroid('" + new Gson().toJson(webBean) + "')";
                 if (url.contains("service") || url.contains("help")) {
@@ -463,6 +475,13 @@ public class PhotoWebActivity extends BaseActivity {
 
     private void dialPhone(String phone) {
         PhoneUtils.dial(PhotoWebActivity.this, phone);
+    }
+
+    private boolean isSameHostAsLoadUrl(String url) {
+        if (url == null || loadUrl == null) {
+            return false;
+        }
+        return TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(loadUrl).getHost());
     }
 
     @Override
