@@ -193,6 +193,14 @@ public class PhotoWebBridge {
                                                 }
 
                                                 @Override
+                                                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                                    completeCount++;
+                                                    if (completeCount == s.size()) {
+                                                        LoadingDialogUtils.dismissLoading();
+                                                    }
+                                                }
+
+                                                @Override
                                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                                     completeCount++;
                                                     LogUtils.e("图片下载-------------------图片bitmap获取------------" + completeCount);
@@ -213,9 +221,8 @@ public class PhotoWebBridge {
                                     String fileName = split[split.length - 1];
                                     if (!file.exists()) {
                                         file.mkdirs();
-                                    } else {
-                                        inFileName += "/" + fileName;
                                     }
+                                    inFileName += "/" + fileName;
                                     file = new File(inFileName);
                                     if (!file.exists()) {
                                         try {
