@@ -54,11 +54,10 @@ public class VideoCompressCallback implements VideoCompress.CompressListener {
        bridge.setTempFile(new File(bridge.getTempPath()));
         if (!bridge.getTempFile().exists()) {
             bridge.getTempFile().mkdirs();
-        } else {
-            //时间戳命名文件名
-            String time1 = DateUtils.currentTimeWithPattern("yyyy-MM-dd HH:mm:ss SSS").replace("-", "").replace(" ", "").replace(":", "");
-            bridge.setTempPath(bridge.getTempPath() + "/" + time1 + ".jpg");
         }
+        //时间戳命名文件名
+        String time1 = DateUtils.currentTimeWithPattern("yyyy-MM-dd HH:mm:ss SSS").replace("-", "").replace(" ", "").replace(":", "");
+        bridge.setTempPath(bridge.getTempPath() + "/" + time1 + ".jpg");
 
        bridge.setTempFile(new File(bridge.getTempPath()));
         if (!bridge.getTempFile().exists()) {
