@@ -351,7 +351,11 @@ public class WebViewShowActivity extends BaseActivity<WebShowPresenter> implemen
                 // answers ACTION_VIEW.
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (android.content.ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
