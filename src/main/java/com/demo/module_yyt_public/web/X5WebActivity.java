@@ -103,6 +103,9 @@ public class X5WebActivity extends BaseActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                if (!isOwnSite(url)) {
+                    return;
+                }
                 view.evaluateJavascript("javascript:window.localStorage.setItem('token','" + SpUtils.getToken() + "');"
                         + "window.localStorage.setItem('userInfo','" + new Gson().toJson(webBean()) + "');", null);
             }
@@ -123,6 +126,9 @@ public class X5WebActivity extends BaseActivity {
                     return true;
                 } else if (url.contains("app:url=QRCode")) {
                     jump(new Intent("QRActivity_XBKZ").putExtra("autoEnlarged", true), false);
+                    return true;
+                } else if ((url.startsWith("http://") || url.startsWith("https://")) && !isOwnSite(url)) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     return true;
                 }
                 return false;
@@ -153,6 +159,12 @@ public class X5WebActivity extends BaseActivity {
             LoadingDialogUtils.showLoading(this, null);
             webView.loadUrl(loadUrl);
         }
+    }
+
+    /** Whether the url is on the same host as the page this screen was opened with. */
+    private boolean isOwnSite(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && loadUrl != null && host.equalsIgnoreCase(Uri.parse(loadUrl).getHost());
     }
 
     /** The signed-in user as the pages read it (userType 1 teacher, 0 parent with the child's class). */
