@@ -40,7 +40,7 @@ public final class p0_2 extends a0_2 {
 
     @Override
     public final int zza(Object[] dst, int offset) {
-        return zzf().zza(dst, 0);
+        return zzf().zza(dst, offset);
     }
 
     @Override
