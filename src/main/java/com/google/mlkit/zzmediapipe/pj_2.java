@@ -14,7 +14,7 @@ public abstract class pj_2 {
     }
 
     public static synchronized ej_2 b(String moduleId) {
-        return a(xi_2.d("face-mesh-detection").c());
+        return a(xi_2.d(moduleId).c());
     }
 
 }
