@@ -38,7 +38,7 @@ public final class q0_2 extends a0_2 {
 
     @Override
     public final int zza(Object[] dst, int offset) {
-        return d.zza(dst, 0);
+        return d.zza(dst, offset);
     }
 
     @Override
