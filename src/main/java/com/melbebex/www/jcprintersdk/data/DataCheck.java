@@ -260,6 +260,7 @@ public class DataCheck {
                 setFailData(rfidHashMap);
                 //打印机忙时 返回-3
                 rfidHashMap.put("RfidDefaultState", -3);
+                return rfidHashMap;
             }
             //设置失败数据
             setFailData(rfidHashMap);
@@ -812,10 +813,10 @@ public class DataCheck {
 
             ArrayList<Byte> backList = new ArrayList<>();
 
-            // Collects every byte from the command (i + 2) up to the first -86 -86 pair, or to the
-            // end of the buffer if no pair follows. The last collected byte is taken as the
-            // checksum of all the others.
-            while (k < originLength && !(k + 1 < originLength && origin[k] == -86 && origin[k + 1] == -86)) {
+            // Collects every byte from the command (i + 2) up to the checksum, which the length
+            // byte places at i + intCheck + 1 + dataLength. The last collected byte is taken as
+            // the checksum of all the others.
+            while (k < originLength && k <= i + intCheck + 1 + dataLength) {
                 backList.add(origin[k]);
                 k++;
             }
@@ -1459,11 +1460,11 @@ public class DataCheck {
                 //数据大小截取
                 int endIndex = ByteUtil.byte2int(data[i + 3]);
                 //判断是否有效
-                if ((endIndex + 7) < intOrigin) {
+                if ((i + endIndex + 7) <= intOrigin) {
                     //创建新的校验数据再次检验
                     byte[] dateCache = new byte[endIndex + 7];
-                    // A frame is taken only if at least one byte follows it ((endIndex + 7) <
-                    // intOrigin). A frame ending exactly at the end of data is skipped.
+                    // A frame is taken only if it lies wholly inside data ((i + endIndex + 7) <=
+                    // intOrigin), so a frame cut off at the end of data is skipped.
                     System.arraycopy(data, i, dateCache, 0, endIndex + 7);
                     getAnalyticalData(printerCallback, printingHistoryData, dateCache);
                     // Jumps to the last byte of this frame so the loop's i++ lands on the byte
@@ -1474,7 +1475,7 @@ public class DataCheck {
                 //数据大小截取
                 int endIndex = ByteUtil.byte2int(data[i + 3]);
                 //判断是否有效
-                if ((endIndex + 7) < intOrigin) {
+                if ((i + endIndex + 7) <= intOrigin) {
                     //创建新的校验数据再次检验
                     byte[] dateCache = new byte[endIndex + 7];
                     System.arraycopy(data, i, dateCache, 0, endIndex + 7);
@@ -1533,7 +1534,7 @@ public class DataCheck {
             DataProcess.electricityChangeProcess(data, printerCallback);
         } else {
             //计算校验和
-            int checkData = ByteUtil.byte2int(data[3]) ^ 0x62;
+            int checkData = data[3] ^ 0x62;
 
             // The checksum covers the command (0x62), the length and the payload
             // data[4..totalNumber - 4]. It sits at totalNumber - 3, ahead of the two tail bytes.

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.melbebex.www.jcprintersdk.Constant;
 import com.melbebex.www.jcprintersdk.LabelPrinterDevice;
+import com.melbebex.www.jcprintersdk.bean.PrintingHistoryData;
 import com.melbebex.www.jcprintersdk.callback.Callback;
 import com.melbebex.www.jcprintersdk.callback.PrintCallback;
 
@@ -153,6 +154,23 @@ public class DataCheckTest {
         corrupted[17] ^= 0x01;
         DataCheck.parsePrinterAdvancedData(771, 0, corrupted, callback);
         assertEquals(java.util.Arrays.asList("cover 1", "power 3", "paper 0", "power 2"), events);
+    }
+
+    @Test
+    public void printingHistoryOfElevenLabelsIsReadWhole() {
+        // Eleven 12-byte records (uuid, limit 300, used n), so the length byte is 132; then the count frame.
+        int[] records = new int[11 * 12];
+        for (int n = 0; n < 11; n++) {
+            records[n * 12 + 7] = n + 1;
+            records[n * 12 + 8] = 0x01;
+            records[n * 12 + 9] = 0x2C;
+            records[n * 12 + 11] = n;
+        }
+        List<PrintingHistoryData> history = DataCheck.printingHistoryData(
+                join(LabelPrinterDevice.frame(0x62, records), LabelPrinterDevice.frame(0x63, 11)), null);
+        assertEquals(11, history.size());
+        assertEquals(300, history.get(10).getLimitNumber());
+        assertEquals(10, history.get(10).getAlreadyUsedNumberl());
     }
 
     @Test
