@@ -386,6 +386,9 @@ public class DataCheckWiFi {
      * @return
      */
     public static String checkPrinterMacAddress(byte[] data) {
+        if (data == null) {
+            return "-1";
+        }
         int len = data.length;
         if (len != 6) {
             return "-1";
@@ -515,7 +518,7 @@ public class DataCheckWiFi {
             }
             // Records reach assemblyBag only when the checksum matches, so a frame adds all of its
             // records or none.
-            boolean success = calculationValue == bytes[bytes.length - 3];
+            boolean success = (byte) calculationValue == bytes[bytes.length - 3];
             if (success) {
                 assemblyBag.addAll(tempAssemblyBag);
             }
@@ -542,7 +545,7 @@ public class DataCheckWiFi {
                 // After a frame is handled, i jumps to its last byte so the loop resumes right
                 // after it.
                 int len = ByteUtil.byte2int(bytes[i + 3]) + 7;
-                if (len < length) {
+                if (i + len <= length) {
                     byte[] data = new byte[len];
                     System.arraycopy(bytes, i, data, 0, len);
                     getAnalyticalData(callback, assemblyBag, data);
@@ -552,7 +555,7 @@ public class DataCheckWiFi {
                 int bytesLength = ByteUtil.byte2int(bytes[i + 3]);
 
                 int len = bytesLength + 7;
-                if (len < length) {
+                if (i + len <= length) {
                     byte[] data = new byte[len];
                     System.arraycopy(bytes, i, data, 0, len);
                     if (data[0] == 87 && data[1] == 70 && data[2] == 99 && data[bytesLength + 6] == -86 && data[bytesLength + 5] == -86) {
@@ -1038,7 +1041,7 @@ public class DataCheckWiFi {
                 }
             }
         }
-        return result1;
+        return null;
     }
 
 
@@ -1076,7 +1079,7 @@ public class DataCheckWiFi {
             }
             int k = i + 2;
             ArrayList<Byte> backList = new ArrayList<>();
-            while (k < intOrigin && !(k + 1 < intOrigin && origin[k] == -86 && origin[k + 1] == -86)) {
+            while (k < intOrigin && k <= i + intCheck + 1 + dataLength) {
                 backList.add(origin[k]);
                 k++;
             }
