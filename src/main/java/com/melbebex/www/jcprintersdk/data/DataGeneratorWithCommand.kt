@@ -25,9 +25,9 @@ class DataGeneratorWithCommand {
         fun generateSetPrinterLabelTypeInstruction(labelType: Int):ByteArray{
             // 1 gives a 6 mm gap, 2 gives a zero gap, and any other value selects BLINE.
             return when(labelType){
-                1-> "GAP 6 mm,0 mm".toByteArray()
-                2-> "GAP 0 mm,0 mm".toByteArray()
-                else -> "BLINE 0 mm,0 mm".toByteArray()
+                1-> "GAP 6 mm,0 mm\r\n".toByteArray()
+                2-> "GAP 0 mm,0 mm\r\n".toByteArray()
+                else -> "BLINE 0 mm,0 mm\r\n".toByteArray()
             }
         }
 
