@@ -583,6 +583,7 @@ public class JCPrinter {
             } else {
                 sConnectType = 0;
                 sConnectionStatus = mLPAPI.openPrinter(deviceName);
+                sPrinterType = 99;
                 int loopCount = 0;
                 try {
                     while (loopCount < 50 && !sConnectionStatus) {
@@ -648,6 +649,7 @@ public class JCPrinter {
                 if (sAbsDeviceAttributesConnect != null) {
                     sAbsDeviceAttributesConnect.closeSocket();
                 }
+                sAbsDeviceAttributesConnect = new BluetoothDeviceAttributes(bluetoothAddress);
                 sAbsDeviceAttributesConnect.createSocket();
                 sConnectionStatus = true;
                 sPrinterType = 255;
@@ -667,6 +669,7 @@ public class JCPrinter {
                     if (sAbsDeviceAttributesConnect != null) {
                         sAbsDeviceAttributesConnect.closeSocket();
                     }
+                    sAbsDeviceAttributesConnect = new BluetoothDeviceAttributes(bluetoothAddress);
                     sAbsDeviceAttributesConnect.createSocket();
                     sPrinterType = 255;
                     sAbstractFactory = getPrinterFactory(sPrinterType, mCallback);
@@ -1931,6 +1934,7 @@ public class JCPrinter {
             }
         } else if (sPrinterType == 99) {
             if (CommonDraw.marginError(mOrientation, mMarginTop, mMarginLeft, mMarginBottom, mMarginRight, mWidth, mHeight)) {
+                mAllowCancel = true;
                 printHandler.onAbnormalResponse(24);
                 return;
             }
@@ -1993,9 +1997,9 @@ public class JCPrinter {
                     // Only the last copy leaves mAllowCancel true, so a cancel during earlier
                     // copies waits for a progress callback.
                     mAllowCancel = i == quantity - 1;
-                    // Each copy is its own library job. The page width sent never exceeds 48 mm;
-                    // 384 dots at 8 dots/mm is exactly 48.
-                    mLPAPI.startJob(pix2Mm(mPageWidth) > 48.0 ? 48.0 : pix2Mm(mPageWidth), pix2Mm(mPageHeight), 0);
+                    // Each copy is its own library job. The page width sent never exceeds the
+                    // trimming width set at connect.
+                    mLPAPI.startJob(pix2Mm(mPageWidth) > BitmapFileUtils.MAX_LABEL_WIDTH_B11_B50 ? BitmapFileUtils.MAX_LABEL_WIDTH_B11_B50 : pix2Mm(mPageWidth), pix2Mm(mPageHeight), 0);
                     mLPAPI.drawBitmap(mPageBitmap, 0, 0, pix2Mm(mPageWidth), pix2Mm(mPageHeight));
                     isPrint = mLPAPI.commitJob(getPrintQuantityParam(labelMode, printDensity));
                     // If the library refuses a job, the remaining copies are skipped and no
@@ -2014,6 +2018,7 @@ public class JCPrinter {
             }
         } else if (sPrinterType == 52993) {
             if (CommonDraw.marginError(mOrientation, mMarginTop, mMarginLeft, mMarginBottom, mMarginRight, mWidth, mHeight)) {
+                mAllowCancel = true;
                 printHandler.onAbnormalResponse(24);
                 return;
             }
