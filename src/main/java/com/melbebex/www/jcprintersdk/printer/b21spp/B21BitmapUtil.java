@@ -124,6 +124,14 @@ public class B21BitmapUtil {
 
             System.arraycopy(data, row * mWidthBytes, bytes, 0, mWidthBytes);
 
+            // The final row opens a new pack, so it is emitted alone and closes that pack here.
+            if (isNext && row % CHECK_FOR_200 == 0) {
+                List<List<ImageData>> grayPointLine = getGrayPointLine(data, mWidthBytes, row);
+                PostData.add(dealRowBtPostData(row, 1, grayPointLine, grayPointLine.get(0)));
+                isNext = false;
+                packetData.add(PostData);
+                PostData = new ArrayList();
+            }
 
             if (row != 0) {
                 // Any row at a multiple of 200 starts a fresh run, so no run spans two packs. This

@@ -148,6 +148,24 @@ public class B21PrintTaskTest {
     }
 
     @Test
+    public void labelOf201RowsIsPrintedToItsLastRow() throws Exception {
+        // 25.1 mm is 201 rows: the last row opens a second block of its own.
+        B21PrintTask task = new B21PrintTask();
+        task.startJob(40, 25.1, 0, 0, 0, 0, 0);
+        Canvas canvas = new Canvas();
+        task.startPage(canvas, 0);
+        task.drawRectangle(canvas, 1, 1, 38, 23, 0.5, 0, 0);
+        task.endPage(0);
+
+        task.commitJob(true, 1, 0, "", connection.getOutputStream(), connection.getInputStream(), callback);
+
+        assertTrue(finished.await(20, TimeUnit.SECONDS));
+        assertEquals(Collections.emptyList(), errors);
+        assertEquals(Collections.singletonList(201), printer.pageHeights());
+        assertEquals(1, printer.count(0xE3));
+    }
+
+    @Test
     public void cancelEndsTheTaskOnThePrinter() throws Exception {
         B21PrintTask task = new B21PrintTask();
         task.startJob(40, 20, 0, 0, 0, 0, 0);
