@@ -177,6 +177,8 @@ public class B21PrintTask implements PrintTask {
         mCurrentPrintJobQuantity = mQuantity;
         //打印前包边是否合理的判断
         if (CommonDraw.marginError(mOrientation, mMarginTop, mMarginLeft, mMarginBottom, mMarginRight, mWidth, mHeight)) {
+            mAllowCancel = true;
+            mPrintingProcessCancelJobSuccess = true;
             mPrintCallBack.onAbnormalResponse(24);
             //暂停心跳
             HeartBeatConstant.getInstance().setBeat(true);
