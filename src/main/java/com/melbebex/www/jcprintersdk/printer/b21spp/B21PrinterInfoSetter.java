@@ -350,8 +350,7 @@ public class B21PrinterInfoSetter implements PrinterInfoSetter {
                         break;
                     }
                     // The reply must hold at least 13 bytes, because indices 0 to 12 are read. A
-                    // shorter array throws ArrayIndexOutOfBoundsException, which the IOException
-                    // handler does not catch.
+                    // shorter array fails the check and ends the upgrade with code 6.
                     int returnCode = updateFirmwareRequestProcessingWithCrc(receiveDate, contentLength, upDateDeviceSoftWareCallback);
                     //逻辑需要返回客户端最终状态
                     switch (returnCode) {
@@ -488,6 +487,9 @@ public class B21PrinterInfoSetter implements PrinterInfoSetter {
      */
     private int updateFirmwareRequestProcessingWithCrc(byte[] receiveDate, int contentLength, UpDateDeviceSoftWareCallback upDateDeviceSoftWareCallback) {
         //CRC效验
+        if (receiveDate.length < 13) {
+            return -1;
+        }
         byte[] crc = new byte[]{receiveDate[2], receiveDate[3], receiveDate[4], receiveDate[5], receiveDate[6]};
         byte[] crcArr = DataGenerator.generateCyclicRedundancyCheckInstruction(crc);
         //发送协议crc验证
