@@ -109,6 +109,16 @@ public class B21WiFiBitmapUtil {
 
             byte[] thisArr = new byte[YLineBytes];
             System.arraycopy(tscData, YLineBytes * k, thisArr, 0, YLineBytes);
+            if (k % 200 == 0 && is200) {
+                // The last row opens its own block, so it is sent alone with count 1.
+                List<List<ImageData>> grayPointLine = getGrayPointLine(tscData, YLineBytes, k);
+                tscPerRowPostData.add(dealRowBtPostData(k,
+                        1,
+                        grayPointLine,
+                        grayPointLine.get(0)));
+                tscAllRowPostData.add(tscPerRowPostData);
+                tscPerRowPostData = new ArrayList<>();
+            }
             if (k != 0) {
                 // At a multiple of 200 a new block starts. The comparison with the previous row is
                 // skipped so that a run never crosses blocks.
