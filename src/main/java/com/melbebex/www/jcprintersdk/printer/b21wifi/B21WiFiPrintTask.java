@@ -105,6 +105,8 @@ public class B21WiFiPrintTask implements PrintTask {
         // Margins that marginError rejects are reported as 24 and end the job before anything is
         // sent.
         if (CommonDraw.marginError(orientation, marginTop, marginLeft, marginBottom, marginRight, mWidth, mHeight)) {
+            mAllowCancel = true;
+            mPrintingProcessCancelJobSuccess = true;
             printCallback.onAbnormalResponse(24);
             isEndJob = true;
             HeartBeatConstant.getInstance().setBeat(true);
@@ -117,6 +119,7 @@ public class B21WiFiPrintTask implements PrintTask {
             int startPrinterReturn = DataSendWiFi.printStartInstructionSend(outputStream, inputStream, printCallback);
             if (isCancelJob) {
                 mAllowCancel = true;
+                mPrintingProcessCancelJobSuccess = true;
                 HeartBeatConstant.getInstance().setBeat(true);
                 return;
             }
