@@ -193,6 +193,7 @@ public class B21WiFiPrinterInfoSetter implements PrinterInfoSetter {
             sendUpdateDeviceSoftWareDateWithCyclicRedundancyCheck(crc_value, outputStream, inputStream, updateDeviceSoftWareCallback, bytes, response);
         } else if (DataCheckWiFi.isContainData(response, DataGeneratorWifi.generateUpdateFirmwareInstructionCheck(1))) {
             updateDeviceSoftWareCallback.onUpdateAbnormal(5);
+            HeartBeatConstant.getInstance().setBeat(true);
         } else if (DataCheckWiFi.isContainData(response, InstructionSetWiFi.getInstance().getPrinterIsBusy())) {
             updateDeviceSoftWareCallback.onUpdateAbnormal(5);
             HeartBeatConstant.getInstance().setBeat(true);
