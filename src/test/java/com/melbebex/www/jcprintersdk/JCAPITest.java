@@ -140,6 +140,21 @@ public class JCAPITest {
     }
 
     @Test
+    public void printsALabelWhoseLastRowOpensANewBlock() throws Exception {
+        // 25.1 mm is 201 rows: the last row is the whole second 200-row block.
+        api.startJob(40, 25.1, 0);
+        api.startPage();
+        api.drawBarCode("2026121403", BarCodeUtil.BARCODE_TYPE_CODE128, 2, 2, 36, 14, 0.25, 3, 2, 0);
+        api.endPage();
+        api.commitJob(1, JCAPI.GAP_GAP, 3, printCallback);
+
+        assertTrue(printed.await(20, TimeUnit.SECONDS));
+        assertEquals(Collections.emptyList(), errors);
+        assertEquals(Collections.singletonList(201), printer.pageHeights());
+        assertEquals(0, printer.badFrames());
+    }
+
+    @Test
     public void configuresThePrinter() throws Exception {
         assertEquals(0, api.setPrinterDensity(4));
         assertEquals(0, api.setLabelType(JCAPI.GAP_BLACK));

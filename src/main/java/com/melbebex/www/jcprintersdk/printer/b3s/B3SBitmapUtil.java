@@ -380,6 +380,11 @@ public class B3SBitmapUtil {
                 dataIsLastLine = dataIsCurrentLine;
                 reCount = 1;
             }
+            if (bSend && i % 200 == 0) {
+                List<List<ImageData>> dataGrayRow = getGrayPointLine(imageByte, sWidth, i);
+                listInPacket.add(dealRowBtPostData(i, 1, dataGrayRow, dataGrayRow.get(0)));
+                resultList.add(listInPacket);
+            }
         }
         LogFileUtils.e(TAG, "SDK-功能测试-B3S图片处理结束时间：" + System.currentTimeMillis());
         return resultList;
