@@ -119,6 +119,8 @@ public class B3SPrintTask implements PrintTask {
         mPrintCopies = mPrintCopies + quantity;
         mCurrentPrintJobQuantity = quantity;
         if (CommonDraw.marginError(orientation, marginTop, marginLeft, marginBottom, marginRight, mWidth, mHeight)) {
+            mAllowCancel = true;
+            mPrintingProcessCancelJobSuccess = true;
             callback.onAbnormalResponse(24);
             return;
         }
@@ -688,7 +690,10 @@ public class B3SPrintTask implements PrintTask {
     @Override
     public Bitmap getPreview() {
         // The preview goes through the same margin, crop and threshold steps as printing, using
-        // the orientation and margins from startJob.
+        // the orientation and margins from startJob. Before any endPage there is no preview.
+        if (mPageBitmap == null) {
+            return null;
+        }
         byte[] bitmapBytes = getBitmapBase64Bytes(mOrientation, mMarginTop, mMarginLeft, mMarginBottom, mMarginRight, mPageBitmap, true);
         Bitmap bitmap = Base64BitmapUtil.base64ToBitmap(new String(bitmapBytes));
         return bitmap;
