@@ -511,6 +511,7 @@ public class B3sPrinterInfoSetter implements PrinterInfoSetter {
             return;
         } catch (IOException e) {
             e.printStackTrace();
+            callback.onUpdateAbnormal(6);
         }
     }
 
@@ -728,10 +729,11 @@ public class B3sPrinterInfoSetter implements PrinterInfoSetter {
 
             // 等待打印机数据超时
             callback.onUpdateAbnormal(6);
-            // The IOException below ends the upgrade without any callback, just like the XOR path.
+            // The IOException below ends the upgrade with abnormal code 6, just like the XOR path.
             return;
         } catch (IOException e) {
             e.printStackTrace();
+            callback.onUpdateAbnormal(6);
         }
     }
 
