@@ -643,6 +643,12 @@ public class D11BitmapUtil {
                     dataCount = 1;
                 }
             }
+            if (i % CHECK_FOR_200 == 0 && capacityPoint) {
+                List<List<ImageData>> grayPoints = getGrayPointLine(lineData, perLineByte, i);
+                pages.add(dealRowBtPostData(i, 1, grayPoints, grayPoints.get(0)));
+                bitmapInfo.add(pages);
+                pages = new ArrayList<>();
+            }
             // A new array is allocated on each pass, so keeping this reference does not let the
             // next row overwrite it.
             bytePreLine = byteCurrentLine;
