@@ -426,6 +426,9 @@ public class D11PrintTask implements PrintTask {
         // Uses the last page from endPage and the same margin, crop and binarize steps as
         // printing, with the preview flag set.
         byte[] trimmingData = getTrimmingData(mOrientation, mMarginTop, mMarginLeft, mMarginBottom, mMarginRight, mPageBitmap, true);
+        if (trimmingData == null) {
+            return null;
+        }
         String previewBase64 = new String(trimmingData);
         return Base64BitmapUtil.base64ToBitmap(previewBase64);
     }
