@@ -218,8 +218,8 @@ public class D61BitmapUtil {
             // the pending run and closes the packet.
             isAgent = row % CHECK_FOR_200 == CHECK_FOR_200 - 1 || row == height - 1;
             System.arraycopy(bitmap, row * width, buf2, 0, width);
-            // Row 0 only seeds the comparison buffer. It is sent as the start of the run that a
-            // later row closes.
+            // Row 0 seeds the comparison buffer. It is sent as the start of the run that a
+            // later row closes, or alone when it is also the last row.
             if (row != 0) {
                 if (row % CHECK_FOR_200 != 0) {
                     if (comparisonArray(width, buf1, buf2)) {
@@ -269,6 +269,12 @@ public class D61BitmapUtil {
                         dataList = new ArrayList<>();
                     }
                 }
+            } else if (isAgent) {
+                imageDataList = getGrayPointLine(bitmap, width, row);
+                result = dealRowBtPostData(row, 1, imageDataList, imageDataList.get(0));
+                dataList.add(result);
+                packets.add(dataList);
+                dataList = new ArrayList<>();
             }
             // The current row becomes the reference for the next comparison.
             buf1 = buf2;
