@@ -423,7 +423,8 @@ public class P1BitmapUtil {
             }else{
                 last200Y = false;
             }
-            // Row 0 emits nothing. It only becomes the baseline for the comparison with row 1.
+            // Row 0 emits nothing unless it is the last row. Otherwise it only becomes the baseline
+            // for the comparison with row 1.
             if(row == 0){
                 //首行只作为后续比较的基准
             }else if((row % CHECK_FOR_200) == 0){
@@ -483,6 +484,15 @@ public class P1BitmapUtil {
                         reCount = 0;
                     }
                 }
+            }
+            // A block that starts on the last row holds only that row, so it goes out alone.
+            if(last200Y && (row % CHECK_FOR_200) == 0){
+                pointInLineList = getGrayPointLine(dstData, width, row);
+                currentLine = pointInLineList.get(0);
+                pointInLine = dealRowBtPostData(row, 1, pointInLineList, currentLine);
+                lines.add(pointInLine);
+                data.add(lines);
+                lines = new ArrayList<>();
             }
             // The current row becomes the baseline for the next comparison.
             aDataByte = bDataByte;
