@@ -190,6 +190,8 @@ public class P1PrintTask implements PrintTask {
         // callback turns it back on.
         HeartBeatConstant.getInstance().setBeat(false);
         if (CommonDraw.marginError(Orientation, marginTop, marginLeft, marginBottom, marginRight, mWidth, mHeight)) {
+            mAllowCancel = true;
+            mPrintingProcessCancelJobSuccess = true;
             callBack.onAbnormalResponse(24);
             //恢复心跳发送
             HeartBeatConstant.getInstance().setBeat(true);
@@ -204,6 +206,8 @@ public class P1PrintTask implements PrintTask {
             //发送数据前判断是否取消了打印
             if (isCancelJob) {
                 mAllowCancel = true;
+                mPrintingProcessCancelJobSuccess = true;
+                isEndJob = false;
                 HeartBeatConstant.getInstance().setBeat(true);
                 return;
             }
@@ -283,6 +287,13 @@ public class P1PrintTask implements PrintTask {
     private void generateAndSendPageData(int quantity, int orientation, int marginTop, int marginLeft, int marginBottom, int marginRight, OutputStream outputStream, InputStream inputStream, PrintCallback callBack, int printImageNumber) {
         for (int i = 0; i < printImageNumber; i++) {
             byte[] trimmingData = getTrimmingData(orientation, marginTop, marginLeft, marginBottom, marginRight, mPrintBitmaps.get(i));
+            if (null == trimmingData) {
+                mAllowCancel = true;
+                mPrintingProcessCancelJobSuccess = true;
+                callBack.onAbnormalResponse(5);
+                HeartBeatConstant.getInstance().setBeat(true);
+                return;
+            }
             int height1 = mHeight;
             if (90 == orientation || 270 == orientation) {
                 //交换高宽
@@ -746,9 +757,13 @@ public class P1PrintTask implements PrintTask {
 
     @Override
     public Bitmap getPreview() {
-        // Needs endPage to have set mPageBitmap. The preview uses the saved margins with inverted
-        // colours.
-        return Base64BitmapUtil.base64ToBitmap(new String(getTrimmingData(mOrientation, mMarginTop, mMarginLeft, mMarginBottom, mMarginRight, mPageBitmap, true)));
+        // Without a page from endPage, or when an image step fails, there is no preview (null).
+        // The preview uses the saved margins with inverted colours.
+        byte[] trimmingData = getTrimmingData(mOrientation, mMarginTop, mMarginLeft, mMarginBottom, mMarginRight, mPageBitmap, true);
+        if (null == trimmingData) {
+            return null;
+        }
+        return Base64BitmapUtil.base64ToBitmap(new String(trimmingData));
     }
 
     @Override
