@@ -64,6 +64,16 @@ class TSCPrintTask private constructor() : PrintTask {
      */
     private var mHeight = 0
 
+    private var mOrientation = 0
+
+    private var mMarginTop = 0
+
+    private var mMarginBottom = 0
+
+    private var mMarginLeft = 0
+
+    private var mMarginRight = 0
+
     private var mCommitJobThread: CommitJobThread? = null
 
     /**
@@ -193,9 +203,7 @@ class TSCPrintTask private constructor() : PrintTask {
         // from here.
         mAllowSendCancelCommand = true
         //检查打印结果
-        if (waitReceivePrintTimesData(inputStream, printCallBack)) {
-            printCallBack.onPrintPageCompleted()
-        }
+        waitReceivePrintTimesData(inputStream, printCallBack)
     }
 
     override fun drawBarCode(
@@ -604,7 +612,7 @@ class TSCPrintTask private constructor() : PrintTask {
             }
             90, 270 -> {
                 mWidth = mm2Pix(width)
-                mHeight = if (width > MAX_LABEL_WIDTH) {
+                mHeight = if (height > MAX_LABEL_WIDTH) {
                     mm2Pix(MAX_LABEL_WIDTH)
                 } else {
                     mm2Pix(height)
