@@ -81,13 +81,13 @@ public class BitmapFileUtils {
         int result;
         if (cuttingPosition == CUTTING_POSITION_BOTH_SIDES) {
             if (rotating == 90 || rotating == 270) {
-                if (labelHeight != maxLabelWidth) {
+                if (labelHeight > maxLabelWidth) {
                     result = (labelHeight - maxLabelWidth) / 2;
                 } else {
                     result = 0;
                 }
             } else {
-                if (labelWidth != maxLabelWidth) {
+                if (labelWidth > maxLabelWidth) {
                     result = (labelWidth - maxLabelWidth) / 2;
                 } else {
                     result = 0;
