@@ -77,6 +77,7 @@ public class ConfigureWiFiUtil {
                 if (printerList.get(a).getDeviceName().trim().equals(sDeviceName.trim())) {
                     if (sendUdpRunnable != null)
                         sendUdpRunnable.setStop();
+                    sendUdpRunnable = null;
 
                     isConfigurationSuccess = true;
                     isSearch = false;
@@ -207,6 +208,7 @@ public class ConfigureWiFiUtil {
                     // A new verification starts only when none is in flight.
                     if (sendUdpRunnable == null) {
                         if (VerifyingDistributionNetwork()) {   // 验证配网是否成功
+                            destroyLibScanNet();
                             return CONFIGURATION_SUCCESS;
                         }
                     }
@@ -240,6 +242,7 @@ public class ConfigureWiFiUtil {
                     if (checkUdpData(ap)) {
                         if (sendUdpRunnable == null) { // 线程是否结束
                             if (VerifyingDistributionNetwork()) {
+                                destroyLibScanNet();
                                 return CONFIGURATION_SUCCESS;
                             }
                         }
