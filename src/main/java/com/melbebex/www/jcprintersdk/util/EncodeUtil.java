@@ -177,7 +177,7 @@ public class EncodeUtil {
                         ean13_needGenerateBarcodeWidth = (desiredWidth / barcodeStandardWidth + 1) * barcodeStandardWidth;
                         matrix = new MultiFormatWriter().encode(contents, BarcodeFormat.EAN_13, ean13_needGenerateBarcodeWidth, desiredHeight, hints);
                     } else {
-                        matrix = new MultiFormatWriter().encode(contents, BarcodeFormat.EAN_13, 0, desiredHeight, hints);
+                        matrix = new MultiFormatWriter().encode(contents, BarcodeFormat.EAN_13, desiredWidth, desiredHeight, hints);
                         needFlip = false;
                     }
                     break;
@@ -703,11 +703,11 @@ public class EncodeUtil {
             if (contents != null && !TextUtils.isEmpty(contents)) {
                 Map<EncodeHintType, Object> hints = new HashMap<EncodeHintType, Object>(3);
                 hints.put(EncodeHintType.CHARACTER_SET, "utf-8"); // 文字编码
-                // Uses level H, while createQrCode uses level L.
-                hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H); // 容错级别
+                // Uses level L, the same level as createQrCode.
+                hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.L); // 容错级别
                 hints.put(EncodeHintType.MARGIN, 0);  // 设置空白边距的宽度
-                int tempWidht = 200;
-                int tempHeight = 200;
+                int tempWidht = 0;
+                int tempHeight = 0;
                 BitMatrix matrix = new QRCodeWriter().encode(contents, BarcodeFormat.QR_CODE, tempWidht, tempHeight, hints);
                 int width = matrix.getWidth();
                 return width;
