@@ -248,6 +248,7 @@ public class BluetoothSdkManager {
             }
             return;
         }
+        disconnect();
         connectDeviceAddress = address;
         setState(STATE_CONNECTING);
         new Thread(new Runnable() {
