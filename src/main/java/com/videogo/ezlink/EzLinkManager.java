@@ -653,7 +653,7 @@ public class EzLinkManager implements EzLinkCallBack {
                 xlog("EzLinkManager: searchRecordResultCallBackMap: " + searchRecordResultCallBackMap);
                 OnSearchRecordResultCallBack onSearchRecordResultCallBack = searchRecordResultCallBackMap.get(msgKey);
                 if (onSearchRecordResultCallBack != null) {
-                    onSearchRecordResultCallBack.onSearchRecordResult(0, null);
+                    onSearchRecordResultCallBack.onSearchRecordResult(0, msgInfo);
                     searchRecordResultCallBackMap.remove(msgKey);
                 }
             }
