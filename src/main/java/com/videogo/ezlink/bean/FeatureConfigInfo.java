@@ -84,14 +84,14 @@ public class FeatureConfigInfo {
 		JSONObject jsonObj = new JSONObject();
 		try {
             JSONArray jsonArray = new JSONArray();
-            for(int i=0; i<resourceNodeList.size(); i++){
+            for(int i=0; resourceNodeList != null && i<resourceNodeList.size(); i++){
                 JSONObject jo = new JSONObject();
                 JSONArray ja = new JSONArray();
-                for(int j=0; j<resourceNodeList.get(i).domainList.size(); j++){
+                for(int j=0; resourceNodeList.get(i).domainList != null && j<resourceNodeList.get(i).domainList.size(); j++){
                     JSONObject jos = new JSONObject();
                     DomainNode node = resourceNodeList.get(i).domainList.get(j);
                     JSONArray ja1 = new JSONArray();
-                    for(int k=0; k<node.identifierList.size(); k++){
+                    for(int k=0; node.identifierList != null && k<node.identifierList.size(); k++){
                         ja1.put(resourceNodeList.get(i).domainList.get(j).identifierList.get(k));
                     }
                     jos.put("domain", node.domain);
