@@ -189,7 +189,7 @@ public class FamilyPresenter extends BasePresenter {
             view.showBabySchoolError(StringUtils.getSafeErrorMessage(schoolBean.getMsg()));
             return;
         }
-        view.showCardError(schoolBean.getMsg());
+        view.showBabySchoolError(schoolBean.getMsg());
     }
 
     public final void handleBabySchoolError(Throwable throwable) {
