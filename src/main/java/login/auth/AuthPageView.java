@@ -101,14 +101,14 @@ public abstract class AuthPageView implements AuthPage {
 				break;
 		}
 
-		// At ROTATION_0 and ROTATION_180 the two measurements are assigned crosswise. At
+		// At ROTATION_0 and ROTATION_180 the shorter side is used as the width. At
 		// ROTATION_90 and ROTATION_270 they are kept as is: a 780×360 dp screen gives widthPx 780
 		// and heightPx 360.
 		switch (rotation) {
 			case Surface.ROTATION_0:
 			case Surface.ROTATION_180:
-				widthPx = screenHeight;
-				heightPx = screenWidth;
+				widthPx = Math.min(screenWidth, screenHeight);
+				heightPx = Math.max(screenWidth, screenHeight);
 				break;
 			case Surface.ROTATION_90:
 			case Surface.ROTATION_270:
