@@ -180,6 +180,9 @@ public class PartyListFragment extends BaseFragment <PartyPresenter> implements 
 
     @Override
     public void showError(String msg) {
+        if (page > 1) {
+            page--;
+        }
         recyclerView.refreshComplete();
         recyclerView.loadMoreComplete();
         ToastUtil.show(msg);
@@ -199,9 +202,12 @@ public class PartyListFragment extends BaseFragment <PartyPresenter> implements 
             //refresh
             dynamics.clear();
             // An empty first page leaves the list cleared, shows the no-data toast and returns
-            // before any adapter is set.
+            // before any new adapter is set.
             if(tmp == null || tmp.size()==0)
             {
+                if (dynamicAdapter != null) {
+                    dynamicAdapter.notifyDataSetChanged();
+                }
                 ToastUtil.show(getString(R.string.string_NoData));
                 return;
             }
@@ -250,6 +256,7 @@ public class PartyListFragment extends BaseFragment <PartyPresenter> implements 
             members.clear();
             if(tmp == null || tmp.size()==0)
             {
+                recyclerView.setAdapter(new MemberAdapter(getContext(),members));
                 ToastUtil.show(getString(R.string.string_NoData));
                 return;
             }
@@ -292,6 +299,7 @@ public class PartyListFragment extends BaseFragment <PartyPresenter> implements 
             placards.clear();
             if(tmp == null || tmp.size()==0)
             {
+                recyclerView.setAdapter(new PlacardAdapter(getContext(),placards));
                 ToastUtil.show(getString(R.string.string_NoData));
                 return;
             }
