@@ -82,6 +82,8 @@ public class ClassFragment extends BaseFragmentNew<FacePresenter> implements Fac
         // which StudentFaceFragment does not filter.
         if (fragments == null) {
             fragments = new ArrayList();
+        } else {
+            fragments.clear();
         }
         //新建全体Fragment
         fragments.add(StudentFaceFragment.newInstance(data.getData().getStuInfs(), 0));
