@@ -129,21 +129,23 @@ public class StudentFaceFragment extends BaseFragmentNew<FacePresenter> implemen
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void statusEventBus(EventStatusBean status) {
         if ("updateClassFragment".equals(status.getType())) {
-            // The index reaches into the full list. The stuId check stops a mismatched index from
-            // changing another student's photo.
-            StuInfsBean stu = (StuInfsBean) students.get(status.getNum());
-            if (stu.getStuId() == status.getItemId()) {
-                stu.setFacePath(status.getMsg());
+            // The student is looked up by stuId in the full list, since the posted index may come
+            // from another page or from the filtered list.
+            for (int i = 0; i < students.size(); i++) {
+                StuInfsBean stu = (StuInfsBean) students.get(i);
+                if (stu.getStuId() == status.getItemId()) {
+                    stu.setFacePath(status.getMsg());
+                    adapter.notifyDataSetChanged();
+                }
             }
-            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void showClassData(QuareDorClassAndStudentBean data) {
         recyclerView.refreshComplete();
-        // The list is cleared and refilled in place, so the adapter built over it in face mode
-        // sees the new data.
+        // The list is cleared and refilled in place, then the adapter for the current mode is
+        // rebuilt over it.
         students.clear();
         for (int i = 0; i < data.getData().getStuInfs().size(); i++) {
             if (classId == 0) {
@@ -152,7 +154,7 @@ public class StudentFaceFragment extends BaseFragmentNew<FacePresenter> implemen
                 students.add(data.getData().getStuInfs().get(i));
             }
         }
-        adapter.notifyDataSetChanged();
+        setFaceMode(faceMode);
     }
 
     public void setFaceMode(boolean faceMode) {

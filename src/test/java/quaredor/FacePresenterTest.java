@@ -17,6 +17,8 @@ import com.demo.module_yyt_public.quaredor.QuareDorIndexActivity;
 import com.dalderen.lib_yyt_commonRes.base.BaseView;
 import com.dalderen.lib_yyt_commonRes.utils.ObsUploader;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.quavenix.xbkz.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.api2.ApiClient;
@@ -133,6 +137,19 @@ public class FacePresenterTest {
         filter.performClick();
         await(() -> ScreenText.find(screen, "王小雨") == null);
         assertNull(ScreenText.find(screen, "王小雨"));
+        assertEquals("王小乐", ScreenText.find(screen, "王小乐").getText().toString());
+    }
+
+    @Test
+    public void aClassListOpenedWithoutChildrenShowsThemAfterAPullToRefresh() throws Exception {
+        MainApplication.Companion.requireInstance().getAppBean().setSchoolId(SchoolData.SCHOOL_ID);
+        Map<Integer, SchoolData.Child> children = new LinkedHashMap<>(server.data.children);
+        server.data.children.clear();
+        QuareDorIndexActivity screen = Robolectric.buildActivity(QuareDorIndexActivity.class).setup().get();
+        await(() -> screen.findViewById(R.id.rect_view) != null);
+        server.data.children.putAll(children);
+        ((XRecyclerView) screen.findViewById(R.id.rect_view)).refresh();
+        await(() -> ScreenText.find(screen, "王小雨") != null);
         assertEquals("王小乐", ScreenText.find(screen, "王小乐").getText().toString());
     }
 }
