@@ -645,12 +645,14 @@ public class StudentSalaryFragment extends BaseFragment<SalaryDataPresenter> imp
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void statusEventBus(EventStatusBean event) {
-        // Switches to the kindergarten view type and reloads its summary, whatever type the
-        // fragment was created with. ThreadMode.MAIN keeps the reload and its UI updates on the
-        // main thread.
+        // Reloads the data for the view type the fragment was created with. ThreadMode.MAIN keeps
+        // the reload and its UI updates on the main thread.
         if ("updateSalary".equals(event.getType())) {
-            type=0;
-            presenter.loadBabyTodayClock(schoolId, date);
+            if (type == 0) {
+                presenter.loadBabyTodayClock(schoolId, date);
+            } else {
+                presenter.loadBabyClass(classId, date);
+            }
         }
 
     }
