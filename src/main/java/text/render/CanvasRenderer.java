@@ -625,7 +625,7 @@ public final class CanvasRenderer implements Renderer {
 		}
 		if ((tempWidth > 0.0F) && (width > tempWidth))
 			width = tempWidth;
-		Paint.FontMetrics fontMetric = this.paint.getFontMetrics();
+		Paint.FontMetrics fontMetric = p.getFontMetrics();
 		float lineHeight = fontMetric.descent - fontMetric.ascent;
 		float height = wrappedText.size() * lineHeight + 0.1F;
 		if ((tempHeight > 0.0F) && (height > tempHeight))
@@ -1223,9 +1223,9 @@ public final class CanvasRenderer implements Renderer {
 		// interrupted, the current bmp[0] is returned, possibly null.
 		Bitmap[] bmp = new Bitmap[1];
 		ImageFetchThread task = new ImageFetchThread(this, url, bmp);
-		task.start();
 		try {
 			synchronized (bmp) {
+				task.start();
 				bmp.wait();
 			}
 		} catch (Exception e) {
