@@ -5,6 +5,7 @@ import android.content.Context;
 import app.api.TeacherRepository;
 import app.support.AppConstants;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.dalderen.lib_yyt_commonRes.base.BasePresenter;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
 import com.dalderen.lib_yyt_commonRes.utils.ConsoleLogUtils;
@@ -82,9 +83,14 @@ public class UploadPresenter extends BasePresenter {
 
             @Override
             public void onResponse(String response, int i) {
-                UpLoadImgBean bean = new Gson().fromJson(response, UpLoadImgBean.class);
-                // A null parse result or an empty data list is handled like a transport error.
-                if (bean == null || bean.getData().size() == 0) {
+                UpLoadImgBean bean;
+                try {
+                    bean = new Gson().fromJson(response, UpLoadImgBean.class);
+                } catch (JsonParseException e) {
+                    bean = null;
+                }
+                // An unparseable or null parse result, or a missing or empty data list, is handled like a transport error.
+                if (bean == null || bean.getData() == null || bean.getData().size() == 0) {
                     ConsoleLogUtils.logDebug("上传出错");
                     loadingManager.dismissLoading(null);
                 } else {
