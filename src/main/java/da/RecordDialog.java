@@ -40,8 +40,8 @@ public class RecordDialog extends Dialog implements View.OnClickListener {
      */
     public long pausedElapsed;
     /**
-     * Set once the tick listener reaches the limit. After that, toggleRecording refuses to resume
-     * and the restart icon stays disabled.
+     * Set once the tick listener reaches the limit. After that, until resetAndDismiss clears it,
+     * toggleRecording refuses to resume and the restart icon stays disabled.
      */
     public boolean maxReached = false;
     /**
@@ -205,6 +205,7 @@ public class RecordDialog extends Dialog implements View.OnClickListener {
                     if(audioRecorder!=null){
                         chronometer.setText("00:00");
                         pausedElapsed = 0;
+                        maxReached = false;
                         chronometer.setBase(SystemClock.elapsedRealtime());
                         ivCancel.setBackgroundResource(R.drawable.ic_close);
                         ivStart.setBackgroundResource(R.drawable.ic_pause_false);//播放录音
