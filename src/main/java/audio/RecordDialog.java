@@ -43,8 +43,8 @@ public class RecordDialog extends Dialog implements View.OnClickListener{
     public View.OnClickListener tvStartListener;
     public AudioRecorder audioRecorder;
     /**
-     * Once the time limit is hit this stays true, and toggleRecording then refuses to resume from
-     * pause.
+     * Once the time limit is hit this stays true until cancelRecording clears it, and
+     * toggleRecording then refuses to resume from pause.
      */
     public boolean timeUp = false;
     /**
@@ -204,6 +204,7 @@ public class RecordDialog extends Dialog implements View.OnClickListener{
                 if (audioRecorder.getStatus() != AudioRecorder.RecordStatus.STATUS_START && audioRecorder!= null) {
                     chronometer.setText("00:00");
                     elapsedTime = 0;
+                    timeUp = false;
                     chronometer.setBase(SystemClock.elapsedRealtime());
                     cancelButton.setBackgroundResource(R.drawable.ic_close);
                     startButton.setBackgroundResource(R.drawable.ic_pause_false);
