@@ -739,6 +739,9 @@ public class D61PrintTask implements PrintTask {
     public Bitmap getPreview() {
         // With isPreview true, the returned bytes are treated as base64 image text.
         byte[] monochromeBitmapPackets = getTrimmingData(mOrientation, mMarginTop, mMarginLeft, mMarginBottom, mMarginRight, mPageBitmap, true);
+        if (monochromeBitmapPackets == null) {
+            return null;
+        }
         String base64String = new String(monochromeBitmapPackets);
         return Base64BitmapUtil.base64ToBitmap(base64String);
     }
