@@ -295,6 +295,9 @@ public class PhotoWebActivity extends BaseActivity {
                 } else if (url.contains("app:url=QRCode")) {
                     jump(new Intent(PhotoWebActivity.this, QRActivity.class).putExtra("autoEnlarged",true),false);
                     return true;
+                } else if ((url.startsWith("http://") || url.startsWith("https://")) && !isSameHostAsLoadUrl(url)) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
                 } else {
                     LogUtils.e("点击其他读取");
                     return false;
