@@ -356,7 +356,11 @@ public class PhotoWebActivity extends BaseActivity {
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (android.content.ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         jsBridge = new PhotoWebBridge(PhotoWebActivity.this, webView, jsBinder, helper, jsBridgeState);
