@@ -134,8 +134,13 @@ public class X5WebActivity extends BaseActivity {
                 return false;
             }
         });
-        webView.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) ->
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))));
+        webView.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (android.content.ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
+        });
         jsBridge = new WebJsBridge(this, webView);
         webView.addJavascriptInterface(jsBridge, "app");
     }
