@@ -239,7 +239,11 @@ class WebViewModel(private val savedStateHandle: SavedStateHandle) :
     private fun openInBrowser(url: String) {
         val uri = Uri.parse(url)
         val intent = Intent(Intent.ACTION_VIEW, uri)
-        mWebView.get()?.context?.startActivity(intent)
+        try {
+            mWebView.get()?.context?.startActivity(intent)
+        } catch (e: android.content.ActivityNotFoundException) {
+            e.printStackTrace()
+        }
     }
 
     fun attachWebView(webView: WebView) {
