@@ -214,7 +214,8 @@ public class MySchoolCircleActivity extends BaseActivity<SchoolCirclePresenter> 
                             if ("".equals(contentEt.getText().toString())) {
                                 ConsoleLogUtils.logDebug("请输入内容");
                             } else {
-                                MySchoolcircleBean.DataBean.ListBean item = circleList.get(clickedPosition);
+                                // The post the box was opened for; clickedPosition may name another by now.
+                                MySchoolcircleBean.DataBean.ListBean item = circleList.get(position);
                                 presenter.sendText(contentEt.getText().toString().trim(),item.getCirclesId());
                                 contentEt.setVisibility(View.GONE);
                                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
