@@ -52,6 +52,9 @@ public class ResourceFragment extends BaseFragmentNew<ResourcePresenter> impleme
             public void OnClickParentListener(int position) {
                 // position indexes data, the same list handed to the adapter.
                 List<ResourceRightBean.DataDTO.FileListDTO> fileBean=data.get(position).getFileList();
+                if (fileBean==null){
+                    fileBean=new ArrayList<>();
+                }
                 String type="";
                 String fileUrl="";
                 String fileWordUrl="";
