@@ -273,7 +273,7 @@ public class FamilySituationActivity extends BaseActivity<SchoolArchivesPresente
             // New rows start empty and need a relation, name and phone before submit passes.
             familyInfoList.add(new FamilyInfoBean());
             familyAdapter.notifyDataSetChanged();
-            familyRecyclerView.scrollToPosition(familyInfoList.size());
+            familyRecyclerView.scrollToPosition(familyInfoList.size() - 1);
         } else if (id == R.id.close_msg) {
             errorLayout.setVisibility(View.GONE);
         }
