@@ -110,7 +110,8 @@ public class JobPositionActivity extends BaseActivity<SchoolArchivesPresenter> i
     private void loadProvinceData() {
         String json = new AssetTextReader().readAssetText(this, "province.json");
         ArrayList<JsonBean> jsonBean = parseProvinceJson(json);
-        provinces = jsonBean;
+        ArrayList<ArrayList<String>> cityLists = new ArrayList<>();
+        ArrayList<ArrayList<ArrayList<String>>> areaLists = new ArrayList<>();
 
         for (int x = 0; x < jsonBean.size(); x++) {
             ArrayList<String> cityListItem = new ArrayList<>();
@@ -121,10 +122,16 @@ public class JobPositionActivity extends BaseActivity<SchoolArchivesPresenter> i
                 areaList.addAll(jsonBean.get(x).getCityList().get(x_c).getArea());
                 areaListItem.add(areaList);
             }
-            cities.add(cityListItem);
-            areas.add(areaListItem);
+            cityLists.add(cityListItem);
+            areaLists.add(areaListItem);
         }
 
+        // The filled lists are handed over on the main thread, where the picker reads them.
+        handler.post(() -> {
+            provinces = jsonBean;
+            cities = cityLists;
+            areas = areaLists;
+        });
         // Sent once all three lists are filled, after every province has been walked.
         handler.sendEmptyMessage(2);
     }
