@@ -167,7 +167,8 @@ public class UserMassageActivity extends BaseActivity<SchoolArchivesPresenter>
         ArrayList provinceData = parseProvinceJson(json);
         // The parsed list may be empty when the asset is missing or unparsable; the loops then add
         // nothing.
-        provinceList = provinceData;
+        ArrayList cityLists = new ArrayList();
+        ArrayList areaLists = new ArrayList();
 
         for (int i = 0; i < provinceData.size(); i++) {
             ArrayList cities = new ArrayList();
@@ -179,9 +180,15 @@ public class UserMassageActivity extends BaseActivity<SchoolArchivesPresenter>
                 areas.addAll(((JsonBean) provinceData.get(i)).getCityList().get(j).getArea());
                 areaGroups.add(areas);
             }
-            cityNameList.add(cities);
-            areaNameList.add(areaGroups);
+            cityLists.add(cities);
+            areaLists.add(areaGroups);
         }
+        // The filled lists are handed over on the main thread, where the picker reads them.
+        handler.post(() -> {
+            provinceList = provinceData;
+            cityNameList = cityLists;
+            areaNameList = areaLists;
+        });
         handler.sendEmptyMessage(2);
     }
 
