@@ -126,13 +126,22 @@ public abstract class DateUtils2 {
 
     /** The month before a "yyyy-MM" month ("2024-01" gives "2023-12"). */
     public static String getPreviousMonth(String month) {
+        return addMonths(month, -1);
+    }
+
+    /** The month after a "yyyy-MM" month ("2024-12" gives "2025-01"). */
+    public static String getNextMonth(String month) {
+        return addMonths(month, 1);
+    }
+
+    private static String addMonths(String month, int months) {
         Date parsed = parseMonth(normalizeYearMonth(month));
         if (parsed == null) {
             return month;
         }
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(parsed);
-        calendar.add(Calendar.MONTH, -1);
+        calendar.add(Calendar.MONTH, months);
         return format(calendar.getTime(), "yyyy-MM");
     }
 

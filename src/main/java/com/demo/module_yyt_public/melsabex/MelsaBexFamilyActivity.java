@@ -311,7 +311,7 @@ public class MelsaBexFamilyActivity extends BaseActivity<MelsaBexPresenter> impl
 			}
 		} else if (id == R.id.right_date_btn) {
 			// The result must also be "yyyy-MM" for the split and the "-01" suffix below.
-			monthText = nextMonth(DateUtils2.normalizeYearMonth(monthText));
+			monthText = DateUtils2.getNextMonth(monthText);
 			calendarView.scrollToNext();
 			dateTv.setText(monthText);
 			String[] nextTime = monthText.split("-");
@@ -335,17 +335,6 @@ public class MelsaBexFamilyActivity extends BaseActivity<MelsaBexPresenter> impl
 				e.printStackTrace();
 			}
 		}
-	}
-
-	private static String nextMonth(String ym) {
-		String[] p = ym.split("-");
-		int y = Integer.parseInt(p[0]);
-		int m = Integer.parseInt(p[1]) + 1;
-		if (m > 12) {
-			m = 1;
-			y++;
-		}
-		return y + (m < 10 ? "-0" : "-") + m;
 	}
 
 	@Override

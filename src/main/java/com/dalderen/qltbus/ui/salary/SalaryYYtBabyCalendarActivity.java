@@ -348,7 +348,7 @@ public class SalaryYYtBabyCalendarActivity extends BaseActivity<AttendanceDataPr
                 e.printStackTrace();
             }
         } else if (id == R.id.right_date_btn) {
-            currentMonth = DateUtils2.normalizeYearMonth(nextMonth(currentMonth));
+            currentMonth = DateUtils2.getNextMonth(currentMonth);
             calendarView.scrollToNext();
             dateText.setText(currentMonth + "-01    " + DateUtils2.getWeekdayName(DateUtils.parseMillis(currentMonth + "-01 ", "yyyy-MM-dd")));
             String[] split_1 = currentMonth.split("-");
@@ -404,19 +404,5 @@ public class SalaryYYtBabyCalendarActivity extends BaseActivity<AttendanceDataPr
         imageView.setImageDrawable(drawable);
         imageView.setBackgroundColor(ColorUtils.getColor(this, R.color.white));
         return imageView;
-    }
-
-    /**
-     * Returns the month after a yyyy-MM value, as yyyy-MM.
-     */
-    private String nextMonth(String yearMonth) {
-        String[] parts = yearMonth.split("-");
-        int y = Integer.parseInt(parts[0]);
-        int m = Integer.parseInt(parts[1]) + 1;
-        if (m > 12) {
-            m = 1;
-            y++;
-        }
-        return y + "-" + (m < 10 ? "0" : "") + m;
     }
 }
