@@ -15,17 +15,17 @@ public interface Endpoints {
     /** Every part's endpoints, registered in this order when the server starts. */
     List<Supplier<Endpoints>> PARTS = List.of(
             LoginEndpoints::new,
-            P04Endpoints::new,
-            P06Endpoints::new,
-            P07Endpoints::new,
-            P03Endpoints::new,
-            P05Endpoints::new,
-            P05mEndpoints::new,
-            P08Endpoints::new,
-            P09Endpoints::new,
-            P09sEndpoints::new,
-            F3bEndpoints::new,
-            P10Endpoints::new,
-            P10cEndpoints::new
+            TeacherHomeEndpoints::new,
+            FamilyAccountEndpoints::new,
+            ParentHomeEndpoints::new,
+            AccountEndpoints::new,
+            TeacherFunctionEndpoints::new,
+            SalaryAndMonitoringEndpoints::new,
+            SchoolBusEndpoints::new,
+            FeesAndDiskEndpoints::new,
+            WarehouseScanEndpoints::new,
+            CommonScreenEndpoints::new,
+            PublicModuleEndpoints::new,
+            CircleEndpoints::new
     );
 }

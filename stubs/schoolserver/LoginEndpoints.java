@@ -143,11 +143,11 @@ public class LoginEndpoints implements Endpoints {
         userInfo.put("headPic", profile.getOrDefault("headPic", ""));
         userInfo.put("userSignature", profile.getOrDefault("userSignature", ""));
         if (profile.getOrDefault("sex", "").matches("\\d+")) userInfo.put("sex", Integer.parseInt(profile.get("sex")));
-        // A teacher is on the staff under the user id (the staff lists' emplId), in P04's department with its role as the post.
+        // A teacher is on the staff under the user id (the staff lists' emplId), in TeacherHomeEndpoints' department with its role as the post.
         if (account.isTeacher()) userInfo.put("empId", account.userId);
-        for (Object[] person : P04Endpoints.STAFF) {
+        for (Object[] person : TeacherHomeEndpoints.STAFF) {
             if ((int) person[0] != account.userId) continue;
-            for (Object[] department : P05Endpoints.DEPARTMENTS) {
+            for (Object[] department : TeacherFunctionEndpoints.DEPARTMENTS) {
                 if (department[0].equals(person[2])) userInfo.put("departmentName", department[1]);
             }
             userInfo.put("position", person[3]);

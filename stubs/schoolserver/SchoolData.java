@@ -75,7 +75,7 @@ public final class SchoolData {
 
     public static final class Child {
         public final int id;
-        /** The name, sex, birthday, photo and card as the parent last saved them (P06's updateStuInfo). */
+        /** The name, sex, birthday, photo and card as the parent last saved them (FamilyAccountEndpoints' updateStuInfo). */
         public String name;
         /** 1 boy, 0 girl. */
         public int sex;
@@ -129,8 +129,8 @@ public final class SchoolData {
     private final Map<Integer, String> passwordHashes = new HashMap<>();
     /** A user's profile as last saved (updateUserInfo: headPic, userSignature, sex, mobilePhone, loginName), by user id. */
     public final Map<Integer, Map<String, String>> profiles = new LinkedHashMap<>();
-    /** The children's family members (P06's relations): an account bound there is that child's parent too. */
-    public List<P06Endpoints.Relation> relations = new ArrayList<>();
+    /** The children's family members (FamilyAccountEndpoints' relations): an account bound there is that child's parent too. */
+    public List<FamilyAccountEndpoints.Relation> relations = new ArrayList<>();
     /** WeChat id (thdId) -> the user it is bound to. */
     public final Map<String, Integer> wechatBindings = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -271,10 +271,10 @@ public final class SchoolData {
         return list;
     }
 
-    /** Whether the account is the child's parent: the one it was registered under, or one bound to it in P06's relations. */
+    /** Whether the account is the child's parent: the one it was registered under, or one bound to it in FamilyAccountEndpoints' relations. */
     public boolean isParentOf(Account account, Child child) {
         if (child.parentUserId == account.userId) return true;
-        for (P06Endpoints.Relation relation : relations) {
+        for (FamilyAccountEndpoints.Relation relation : relations) {
             if (relation.stuId == child.id && relation.bindingUser == account.userId) return true;
         }
         return false;

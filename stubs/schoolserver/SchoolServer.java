@@ -213,7 +213,7 @@ public final class SchoolServer {
             synchronized (pictures) {
                 if (pictures.containsKey(host + path)) {
                     byte[] picture = pictures.get(host + path);
-                    if (picture == null) return Reply.file("image/png", P07Endpoints.PLAIN_PICTURE);
+                    if (picture == null) return Reply.file("image/png", ParentHomeEndpoints.PLAIN_PICTURE);
                     return Reply.file(picture.length > 0 && picture[0] == (byte) 0x89 ? "image/png" : "image/jpeg", picture);
                 }
             }

@@ -26,7 +26,7 @@ import app.api.ApiManager;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 34: the approval screen lists the approval functions of the school, by group; an unknown menu shows the empty page. */
+/** The approval screen lists the approval functions of the school, by group; an unknown menu shows the empty page. */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalJobTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-import schoolserver.P06Endpoints;
+import schoolserver.FamilyAccountEndpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
@@ -70,11 +70,11 @@ public class GardenAssistantPresenterTest {
     public void theSavedProfileIsHeldAndAnEmptyNameIsRefused() throws Exception {
         save("");
         assertEquals("姓名不能为空", error);
-        assertFalse(P06Endpoints.current.profiles.containsKey(SchoolData.PARENT_ID));
+        assertFalse(FamilyAccountEndpoints.current.profiles.containsKey(SchoolData.PARENT_ID));
 
         save("王芳芳");
         assertEquals(200, saved.getStatus());
-        Map<String, String> profile = P06Endpoints.current.profiles.get(SchoolData.PARENT_ID);
+        Map<String, String> profile = FamilyAccountEndpoints.current.profiles.get(SchoolData.PARENT_ID);
         assertEquals("王芳芳", profile.get("loginName"));
         assertEquals("2", profile.get("sex"));
         assertEquals("爱生活", profile.get("userSignature"));

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import schoolserver.SchoolServer
 
-/** Job 20: the backlog lists the teacher's to-dos from the server, newest first, and hands on the one chosen. */
+/** The backlog lists the teacher's to-dos from the server, newest first, and hands on the one chosen. */
 @RunWith(RobolectricTestRunner::class)
 class BacklogListScreenTest {
     @get:Rule

@@ -23,7 +23,7 @@ import app.api.ApiManager;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** The backlog search (job 20) against the stand-in server: the teacher's items whose title holds the keyword. */
+/** The backlog search against the stand-in server: the teacher's items whose title holds the keyword. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchBackLogPresenterTest {
 

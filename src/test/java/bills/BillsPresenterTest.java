@@ -19,7 +19,7 @@ import api.client.RetrofitClient;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** The school's bus bills (job 70): the list BillsListActivity pages through and one bill's details. */
+/** The school's bus bills: the list BillsListActivity pages through and one bill's details. */
 @RunWith(RobolectricTestRunner.class)
 public class BillsPresenterTest {
 

@@ -30,7 +30,7 @@ import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
 /**
- * The refuel card (job 68): the cards the school holds, applying for one (the form's car and time
+ * The refuel card: the cards the school holds, applying for one (the form's car and time
  * checked by the server), and the application then standing first in the applicant's history.
  */
 @RunWith(RobolectricTestRunner.class)

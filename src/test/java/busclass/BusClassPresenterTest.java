@@ -18,7 +18,7 @@ import api.client.RetrofitClient;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** The school's bus alarm record (job 64, SchoolWarningActivity): newest first, paged. */
+/** The school's bus alarm record (SchoolWarningActivity): newest first, paged. */
 @RunWith(RobolectricTestRunner.class)
 public class BusClassPresenterTest {
 

@@ -19,7 +19,7 @@ import api.client.RetrofitClient;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Face collection for riders (job 69): a child's photo saved, then shown; a save without a photo refused. */
+/** Face collection for riders: a child's photo saved, then shown; a save without a photo refused. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceImgPresenterTest {
 

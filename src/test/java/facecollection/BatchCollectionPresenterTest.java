@@ -28,7 +28,7 @@ import api.client.RetrofitClient;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Batch face collection (job 69): the school's classes, then one class's children to photograph. */
+/** Batch face collection: the school's classes, then one class's children to photograph. */
 @RunWith(RobolectricTestRunner.class)
 public class BatchCollectionPresenterTest {
 

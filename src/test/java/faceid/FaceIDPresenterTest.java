@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import schoolserver.P06Endpoints;
+import schoolserver.FamilyAccountEndpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
@@ -55,8 +55,8 @@ public class FaceIDPresenterTest {
         assertEquals("ok", upload(5001, "https://obs.example/face/5001.jpg"));
         assertEquals("ok", upload(5002, "https://obs.example/face/5002.jpg"));
         assertEquals("学生不存在", upload(5999, "https://obs.example/face/5999.jpg"));
-        assertEquals("https://obs.example/face/5002.jpg", P06Endpoints.current.childFaces.get(5002));
-        assertEquals(2, P06Endpoints.current.childFaces.size());
-        assertFalse(P06Endpoints.current.childFaces.containsKey(5999));
+        assertEquals("https://obs.example/face/5002.jpg", FamilyAccountEndpoints.current.childFaces.get(5002));
+        assertEquals(2, FamilyAccountEndpoints.current.childFaces.size());
+        assertFalse(FamilyAccountEndpoints.current.childFaces.containsKey(5999));
     }
 }

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** The parent's "my cards" (job 51 / user centre): each child's school cards; another's child is refused. */
+/** The parent's "my cards" (user centre): each child's school cards; another's child is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class CardPresenterTest {
 

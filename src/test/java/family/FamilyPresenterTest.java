@@ -19,11 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import schoolserver.P06Endpoints;
+import schoolserver.FamilyAccountEndpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Registering a parent with a child's ID number (job 62): the child's school, an account made once, binding by SMS code or as a logged-in parent. */
+/** Registering a parent with a child's ID number: the child's school, an account made once, binding by SMS code or as a logged-in parent. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyPresenterTest {
 
@@ -160,7 +160,7 @@ public class FamilyPresenterTest {
         SpUtils.putValue("token", loggedIn.getData().getToken());
         await(() -> presenter.requestLogin("110101202003150011", SchoolData.SCHOOL_ID));
         assertEquals(200, bound.getStatus());
-        assertEquals(2, P06Endpoints.current.relations.stream()
+        assertEquals(2, FamilyAccountEndpoints.current.relations.stream()
                 .filter(r -> r.bindingUser == loggedIn.getData().getUserId()).count());
     }
 }

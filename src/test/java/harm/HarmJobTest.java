@@ -23,7 +23,7 @@ import app.api.ApiManager;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 41: the school's child-injury reports, a page of them and one report. */
+/** The school's child-injury reports, a page of them and one report. */
 @RunWith(RobolectricTestRunner.class)
 public class HarmJobTest {
 

@@ -30,7 +30,7 @@ import app.api.ApiManager;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 38: the class's children, one child's health record of a day, written and read back. */
+/** The class's children, one child's health record of a day, written and read back. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthJobTest {
 

@@ -27,11 +27,11 @@ import java.util.function.BooleanSupplier;
 
 import app.api.ApiManager;
 import app.core.MainApplication;
-import schoolserver.P05Endpoints;
+import schoolserver.TeacherFunctionEndpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 36: a teacher reviews a child, and the child's history lists the reviews, newest first. */
+/** A teacher reviews a child, and the child's history lists the reviews, newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewJobTest {
 
@@ -104,7 +104,7 @@ public class ReviewJobTest {
     @Test
     public void anEmptyReviewIsRefusedAndAChildWithoutReviewsShowsEmpty() throws Exception {
         assertEquals("请输入点评内容", review("", 5001).getMsg());
-        P05Endpoints.of(server).reviews.removeIf(review -> review.babyId == 5001);   // a child nobody reviewed
+        TeacherFunctionEndpoints.of(server).reviews.removeIf(review -> review.babyId == 5001);   // a child nobody reviewed
         loadHistory(5001);
         assertEquals(true, empty);
         assertEquals(List.of(), history);
@@ -113,7 +113,7 @@ public class ReviewJobTest {
     @Test
     public void aReviewWithNoTypeIsRefused() throws Exception {
         MainApplication.Companion.requireInstance().getAppBean().setUser_id(SchoolData.TEACHER_ID);
-        P05Endpoints.of(server).reviews.removeIf(review -> review.babyId == 5001);
+        TeacherFunctionEndpoints.of(server).reviews.removeIf(review -> review.babyId == 5001);
         BabyAddCommentActivity screen = Robolectric.buildActivity(BabyAddCommentActivity.class, new Intent().putExtra("babyId", 5001)).setup().get();
         assertEquals("请选择点评类型", screen.typeTv.getText().toString());
         screen.contentEt.setText("午睡很安静");

@@ -25,7 +25,7 @@ import ixvabex.ReviewPresenter;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 45: a class's children (through either presenter the roll screens use) and one child's roll record. */
+/** A class's children (through either presenter the roll screens use) and one child's roll record. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentStatusJobTest {
 

@@ -40,7 +40,7 @@ import app.core.MainApplication;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Dormitory faces (job 77): the school's classes and children with their faces; a face saved, one without a photo refused. */
+/** Dormitory faces: the school's classes and children with their faces; a face saved, one without a photo refused. */
 @RunWith(RobolectricTestRunner.class)
 public class FacePresenterTest {
 

@@ -24,7 +24,7 @@ import api.client.RetrofitClient;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** A teacher's attendance (job 71): the month's calendar of clock-ins and the summary counted from it. */
+/** A teacher's attendance: the month's calendar of clock-ins and the summary counted from it. */
 @RunWith(RobolectricTestRunner.class)
 public class MonthSummaryPresenterTest {
 

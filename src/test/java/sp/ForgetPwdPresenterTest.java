@@ -18,7 +18,7 @@ import app.api.ApiManager;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Resetting a forgotten password with the SMS code (job 4/31): a wrong code is refused, the right one sets it once. */
+/** Resetting a forgotten password with the SMS code: a wrong code is refused, the right one sets it once. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdPresenterTest {
 

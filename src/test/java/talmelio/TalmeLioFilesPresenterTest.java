@@ -23,7 +23,7 @@ import app.api2.ApiClient;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** The network disk (job 76): the school's folders, a new one (a taken name refused), and a file put into it. */
+/** The network disk: the school's folders, a new one (a taken name refused), and a file put into it. */
 @RunWith(RobolectricTestRunner.class)
 public class TalmeLioFilesPresenterTest {
 

@@ -35,7 +35,7 @@ import app.core.MainApplication;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 37: lessons added through the class watch screen's presenter show in the class's schedule of that day. */
+/** Lessons added through the class watch screen's presenter show in the class's schedule of that day. */
 @RunWith(RobolectricTestRunner.class)
 public class CampusScheduleJobTest {
 

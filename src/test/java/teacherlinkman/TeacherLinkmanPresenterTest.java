@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** A teacher of the parent's contacts (job 63): the detail by employee id; an unknown id is told. */
+/** A teacher of the parent's contacts: the detail by employee id; an unknown id is told. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherLinkmanPresenterTest {
 

@@ -34,7 +34,7 @@ import app.bills.BillsView;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 39: a fee project is added for the school, listed, and bills one child each. */
+/** A fee project is added for the school, listed, and bills one child each. */
 @RunWith(RobolectricTestRunner.class)
 public class FeeJobTest {
 

@@ -18,7 +18,7 @@ import app.api.ApiManager;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Changing the teacher's password (job 31): the old one must match, and the new one then stands in its place. */
+/** Changing the teacher's password: the old one must match, and the new one then stands in its place. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePwdPresenterTest {
 

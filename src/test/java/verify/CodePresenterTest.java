@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import schoolserver.SchoolServer;
 
-/** The code check before registering (job 62): the code is sent to the phone, a wrong one is refused. */
+/** The code check before registering: the code is sent to the phone, a wrong one is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class CodePresenterTest {
 

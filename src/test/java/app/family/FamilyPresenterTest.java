@@ -16,11 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import schoolserver.P06Endpoints;
+import schoolserver.FamilyAccountEndpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Linking a kindergarten and a child (job 62): the garden's classes by its number, join and bind requests. */
+/** Linking a kindergarten and a child: the garden's classes by its number, join and bind requests. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyPresenterTest {
 
@@ -107,12 +107,12 @@ public class FamilyPresenterTest {
         assertTrue(submitted);
         await(() -> presenter.submitVacate("S1001", classId, SchoolData.PARENT_ID, "2", "王小乐"));
         assertTrue(submitted);
-        assertEquals(2, P06Endpoints.current.joinRequests.size());
-        assertEquals("王小乐", P06Endpoints.current.joinRequests.get(1).get("babyName"));
+        assertEquals(2, FamilyAccountEndpoints.current.joinRequests.size());
+        assertEquals("王小乐", FamilyAccountEndpoints.current.joinRequests.get(1).get("babyName"));
 
         await(() -> presenter.submitResult("110101202107020022", SchoolData.PARENT_ID, "1"));
         assertEquals(200, bound.getStatus());
-        assertEquals("王小乐", P06Endpoints.current.joinRequests.get(2).get("babyName"));
+        assertEquals("王小乐", FamilyAccountEndpoints.current.joinRequests.get(2).get("babyName"));
     }
 
     @Test
@@ -127,6 +127,6 @@ public class FamilyPresenterTest {
 
         await(() -> presenter.submitResult("110101200001010000", SchoolData.PARENT_ID, "1"));
         assertEquals("未找到该幼儿", error);
-        assertEquals(0, P06Endpoints.current.joinRequests.size());
+        assertEquals(0, FamilyAccountEndpoints.current.joinRequests.size());
     }
 }

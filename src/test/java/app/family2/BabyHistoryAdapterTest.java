@@ -26,7 +26,7 @@ import okhttp3.Request;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 60 (child reviews and history): a child's reviews from the stand-in server, one row each. */
+/** Child reviews and history: a child's reviews from the stand-in server, one row each. */
 @RunWith(RobolectricTestRunner.class)
 public class BabyHistoryAdapterTest {
 

@@ -26,11 +26,11 @@ import java.util.function.BooleanSupplier;
 
 import app.api.ApiManager;
 import contract.HomeWorkPublishView;
-import schoolserver.P05Endpoints;
+import schoolserver.TeacherFunctionEndpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 32: a teacher publishes homework to a class, lists it, sees who handed it in and comments on one child's work. */
+/** A teacher publishes homework to a class, lists it, sees who handed it in and comments on one child's work. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeWorkJobTest {
 
@@ -113,8 +113,8 @@ public class HomeWorkJobTest {
         assertEquals(2, published);
         assertEquals(List.of("请输入作业标题"), messages);
 
-        P05Endpoints homework = P05Endpoints.of(server);
-        P05Endpoints.Submission handedIn = homework.submit(1, 5001, "读完了");
+        TeacherFunctionEndpoints homework = TeacherFunctionEndpoints.of(server);
+        TeacherFunctionEndpoints.Submission handedIn = homework.submit(1, 5001, "读完了");
 
         new HomeWorkPresenter(listView).loadList(SchoolData.SCHOOL_ID, SchoolData.CLASS_ID, 1);
         await(() -> !titles.isEmpty());

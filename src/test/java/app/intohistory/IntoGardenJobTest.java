@@ -28,7 +28,7 @@ import okhttp3.Response;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 35: parents scan the teacher's arrival code (the address BatchIntoFragment encodes); the teacher's history lists the children. */
+/** Parents scan the teacher's arrival code (the address BatchIntoFragment encodes); the teacher's history lists the children. */
 @RunWith(RobolectricTestRunner.class)
 public class IntoGardenJobTest {
 

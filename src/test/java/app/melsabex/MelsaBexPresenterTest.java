@@ -22,7 +22,7 @@ import app.api2.ApiClient;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Morning checks, the teacher's view (job 79): today's counts over the classes, then a class child by child. */
+/** Morning checks, the teacher's view: today's counts over the classes, then a class child by child. */
 @RunWith(RobolectricTestRunner.class)
 public class MelsaBexPresenterTest {
 

@@ -23,7 +23,7 @@ import app.api2.ApiClient;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** The memo book (job 75): the teacher's memos, newest first; one added and one edited through the presenters. */
+/** The memo book: the teacher's memos, newest first; one added and one edited through the presenters. */
 @RunWith(RobolectricTestRunner.class)
 public class MemoPresenterTest {
 

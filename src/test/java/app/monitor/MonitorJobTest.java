@@ -34,7 +34,7 @@ import app.api.ApiManager;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 43 (the monitoring list, as SentimentMonitoringActivity asks for it): intercepted messages released or deleted; a wrong source refused. */
+/** The monitoring list, as SentimentMonitoringActivity asks for it: intercepted messages released or deleted; a wrong source refused. */
 @RunWith(RobolectricTestRunner.class)
 public class MonitorJobTest {
 

@@ -48,7 +48,7 @@ import app.task.Router;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 33: a teacher publishes a notification and a vote to a class; the list shows them, reading one marks it read, a vote is cast once. */
+/** A teacher publishes a notification and a vote to a class; the list shows them, reading one marks it read, a vote is cast once. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobTest {
 
@@ -182,7 +182,7 @@ public class NotificationJobTest {
         votes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll).performClick();
         await(() -> ScreenText.find(detail, "已投票") != null);
         assertEquals("已投票", ((TextView) detail.findViewById(R.id.vote_join_tv)).getText().toString());
-        assertEquals(List.of(2), schoolserver.P05Endpoints.of(server).notices.stream().filter(n -> n.title.equals("活动投票")).findFirst().get().votes.get(SchoolData.TEACHER_ID));
+        assertEquals(List.of(2), schoolserver.TeacherFunctionEndpoints.of(server).notices.stream().filter(n -> n.title.equals("活动投票")).findFirst().get().votes.get(SchoolData.TEACHER_ID));
     }
 
     /** The vote form needs a deadline and opens on single choice; a multiple-choice vote takes a parent's two options, tapped by their words. */
@@ -214,7 +214,7 @@ public class NotificationJobTest {
         tap(ScreenText.find(page, "博物馆"));
         ScreenText.find(page, "提交").performClick();
         await(page::isFinishing);
-        assertEquals(List.of(1, 2), schoolserver.P05Endpoints.of(server).notices.get(0).votes.get(PARENT_ID));
+        assertEquals(List.of(1, 2), schoolserver.TeacherFunctionEndpoints.of(server).notices.get(0).votes.get(PARENT_ID));
     }
 
     /** A finger's tap on an option's words, where its row draws them. */

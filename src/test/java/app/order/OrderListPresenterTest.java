@@ -23,7 +23,7 @@ import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
 /**
- * A parent's bus fee orders (job 70): the unpaid ones, the school's account to pay to, and paying by
+ * A parent's bus fee orders: the unpaid ones, the school's account to pay to, and paying by
  * sending a voucher, which leaves the order waiting for the school rather than paid.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import app.api.ApiManager;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 46: the party-building news of a column, newest first, and one item. */
+/** The party-building news of a column, newest first, and one item. */
 @RunWith(RobolectricTestRunner.class)
 public class TissueJobTest {
 

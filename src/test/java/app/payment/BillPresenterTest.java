@@ -24,11 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.function.BooleanSupplier;
 
 import app.api2.ApiClient;
-import schoolserver.P09Endpoints;
+import schoolserver.FeesAndDiskEndpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** School fees (job 72): the pay overview and a class's unpaid charges, then an order asked to be paid online. */
+/** School fees: the pay overview and a class's unpaid charges, then an order asked to be paid online. */
 @RunWith(RobolectricTestRunner.class)
 public class BillPresenterTest {
 
@@ -140,7 +140,7 @@ public class BillPresenterTest {
         await(() -> orderState != null);
         assertEquals(2, orderState.getData());
 
-        P09Endpoints.current.pay("SF202609010002");
+        FeesAndDiskEndpoints.current.pay("SF202609010002");
         payUrl = null;
         presenter.loadPayUrl(new PayUrlPostJson("SF202609010002", SchoolData.SCHOOL_ID, "WX_H5"));
         await(() -> payUrl != null || payError != null);

@@ -19,7 +19,7 @@ import api.client.RetrofitClient;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Calling from the bus (job 65, CallPhoneActivity): a class's teacher and bus driver, a child's parent. */
+/** Calling from the bus (CallPhoneActivity): a class's teacher and bus driver, a child's parent. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneCallPresenterTest {
 

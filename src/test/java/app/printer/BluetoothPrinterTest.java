@@ -34,7 +34,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Jobs 88 and 89 through the lower printing stack: a bonded printer is connected over SPP by the
+ * Through the lower printing stack: a bonded printer is connected over SPP by the
  * state machines (pairing check, RFCOMM socket, packet format, parameter read), its settings are
  * read from the printer's replies, and a bitmap is packed and printed with each step reported.
  */

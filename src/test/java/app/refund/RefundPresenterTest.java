@@ -26,7 +26,7 @@ import app.api2.ApiClient;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Class refunds (job 74): the teacher's summary and review list, one refund approved once only; the family's own list. */
+/** Class refunds: the teacher's summary and review list, one refund approved once only; the family's own list. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundPresenterTest {
 

@@ -33,7 +33,7 @@ import app.core.MainApplication;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Rating the bus service (job 67): stars and words are both needed, and each rating is kept. */
+/** Rating the bus service: stars and words are both needed, and each rating is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class SendPresenterTest {
 

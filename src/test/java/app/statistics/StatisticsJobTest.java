@@ -41,7 +41,7 @@ import ixvabex.ReviewView;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 44: the school's activity ranking counts what its teachers did; nobody active gives the empty page; the page's entries open the rankings. */
+/** The school's activity ranking counts what its teachers did; nobody active gives the empty page; the page's entries open the rankings. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsJobTest {
 

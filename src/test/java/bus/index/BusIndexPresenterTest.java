@@ -20,7 +20,7 @@ import api.client.RetrofitClient;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** The bus dashboard (job 64) and a parent's view of a child's rides (job 66), as BusIndexFragment asks for them. */
+/** The bus dashboard and a parent's view of a child's rides, as BusIndexFragment asks for them. */
 @RunWith(RobolectricTestRunner.class)
 public class BusIndexPresenterTest {
 

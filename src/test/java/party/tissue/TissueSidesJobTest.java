@@ -34,7 +34,7 @@ import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
 /**
- * The organisation (党建) pages (job 46) on the bus, teacher and parent sides: a column's banners and its news,
+ * The organisation (党建) pages on the bus, teacher and parent sides: a column's banners and its news,
  * notices and members in tabs, one news item; an item that isn't there leaves the page empty.
  */
 @RunWith(RobolectricTestRunner.class)

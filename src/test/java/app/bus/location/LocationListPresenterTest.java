@@ -19,7 +19,7 @@ import api.client.RetrofitClient;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** A parent following the bus (job 66, BusDetailsParentActivity): the route's stops and the ones passed. */
+/** A parent following the bus (BusDetailsParentActivity): the route's stops and the ones passed. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationListPresenterTest {
 

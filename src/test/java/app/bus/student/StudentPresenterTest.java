@@ -20,7 +20,7 @@ import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
 /**
- * The students of a bus (job 65): who is on board, a child getting on and off, and the server refusing
+ * The students of a bus: who is on board, a child getting on and off, and the server refusing
  * to let a child off who is not on board.
  */
 @RunWith(RobolectricTestRunner.class)

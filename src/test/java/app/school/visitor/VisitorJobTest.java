@@ -37,11 +37,11 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.api.ApiManager;
-import schoolserver.P05Endpoints;
+import schoolserver.TeacherFunctionEndpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 42: visitors waiting for approval are approved or refused, then let in and out at the gate. */
+/** Visitors waiting for approval are approved or refused, then let in and out at the gate. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorJobTest {
 
@@ -135,7 +135,7 @@ public class VisitorJobTest {
         VisitorsSubmitActivity note = (VisitorsSubmitActivity) AppRunner.started(page);
         ((EditText) note.findViewById(R.id.submit_context)).setText("同意");
         note.findViewById(R.id.submit_btn).performClick();
-        await(() -> P05Endpoints.of(server).visitors.get(0).status == 2);
+        await(() -> TeacherFunctionEndpoints.of(server).visitors.get(0).status == 2);
         // The 待通过 tab the user returns to reloads on the page's "update".
         AppRunner.awaitAnswer(() -> !AppRunner.shownTexts(waitingTab).contains("张伟"));
         List<String> waiting = AppRunner.shownTexts(waitingTab);
@@ -163,7 +163,7 @@ public class VisitorJobTest {
         VisitorsManagerDetailsPresenter decide = new VisitorsManagerDetailsPresenter(detailsView);
         assertEquals("该访客已审批", answer(() -> decide.saveRecord(3, 2, "")).getMsg());
         assertEquals("该访客未通过审批或已离园", answer(() -> new VisitorListPresenter(listView).submitVisitorAction(2)).getMsg());
-        assertEquals(1, P05Endpoints.of(server).visitors.get(1).status);
+        assertEquals(1, TeacherFunctionEndpoints.of(server).visitors.get(1).status);
         assertEquals(List.of(), approval(3));
         assertEquals(true, empty);
     }
@@ -184,7 +184,7 @@ public class VisitorJobTest {
         AppRunner.awaitAnswer(() -> AppRunner.shownTexts(waiting).contains("陈静"));
         waiting.findViewById(R.id.pass_btn).performClick();
         AppRunner.awaitAnswer(() -> !AppRunner.shownTexts(waiting).contains("陈静"));
-        assertEquals(3, P05Endpoints.of(server).visitors.get(2).status);
+        assertEquals(3, TeacherFunctionEndpoints.of(server).visitors.get(2).status);
         assertTrue(AppRunner.shownTexts(inSchool).toString(), !AppRunner.shownTexts(inSchool).contains("陈静"));
     }
 
@@ -196,8 +196,8 @@ public class VisitorJobTest {
         AppRunner.awaitAnswer(() -> page.ba_submit.getVisibility() == View.VISIBLE);
         assertEquals("入园", page.ba_submit.getText().toString());
         page.ba_submit.performClick();
-        await(() -> P05Endpoints.of(server).visitors.get(2).status == 3);
-        assertEquals(3, P05Endpoints.of(server).visitors.get(2).status);
+        await(() -> TeacherFunctionEndpoints.of(server).visitors.get(2).status == 3);
+        assertEquals(3, TeacherFunctionEndpoints.of(server).visitors.get(2).status);
     }
 
     @Test
@@ -205,7 +205,7 @@ public class VisitorJobTest {
         VisitorsManagerDetailsPresenter decide = new VisitorsManagerDetailsPresenter(detailsView);
         assertEquals(200, answer(() -> decide.saveRecord(1, 1, "同意")).getStatus());
         assertEquals(200, answer(() -> decide.saveRecord(2, 2, "无预约")).getStatus());
-        P05Endpoints.Visitor zhang = P05Endpoints.of(server).visitors.get(0);
+        TeacherFunctionEndpoints.Visitor zhang = TeacherFunctionEndpoints.of(server).visitors.get(0);
 
         // The gate's tabs: 刘洋 refused (6, no time lines), then 张伟's 入园 makes him visiting (3).
         MainApplication.Companion.getInstance().getAppBean().setSchoolId(SchoolData.SCHOOL_ID);

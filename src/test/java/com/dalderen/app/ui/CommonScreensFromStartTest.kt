@@ -23,7 +23,7 @@ import schoolserver.SchoolData
 import app.task.Router
 import com.dalderen.teacher.ui.main.function.moneynotice.AddProjectTollActivity
 import com.dalderen.teacher.ui.main.function.moneynotice.MoneyDetailListActivity
-import schoolserver.P08Endpoints
+import schoolserver.SchoolBusEndpoints
 import com.dalderen.qltbus.ui.card.apply.apply.ApprovalCardActivity
 import org.robolectric.shadows.ShadowSystemClock
 import android.app.Activity
@@ -41,7 +41,7 @@ import java.time.Duration
 import schoolserver.SchoolServer
 
 /**
- * Jobs 12, 14 and 16 from the program's start: a teacher logs in and opens the class circle, the recipe and the pupil
+ * From the program's start: a teacher logs in and opens the class circle, the recipe and the pupil
  * search; and the screens that read what login left (the parent's menus, classes, kindergartens, relation, previews).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -99,7 +99,7 @@ class CommonScreensFromStartTest {
         AppRunner.idle()
     }
 
-    /** Jobs 49, 56–60 and 61 (and issue 37): the parent's home menus open the parent's screens for the chosen child. */
+    /** The parent's home menus open the parent's screens for the chosen child. */
     @Test
     fun aParentsHomeMenusOpenTheParentsScreensForTheChild() {
         val main = AppRunner.launch(app) as MainActivity
@@ -125,14 +125,14 @@ class CommonScreensFromStartTest {
         val detail = started(statistics)
         assertTrue(showsRow(detail.window.decorView, "教师圈子"))
 
-        // Issue 37: the home lists every code the navigator opens for a parent; 幼儿喂药 (a76) opens the child's medicine list.
+        // The home lists every code the navigator opens for a parent; 幼儿喂药 (a76) opens the child's medicine list.
         tapMenu("幼儿喂药")
         assertEquals("zxjy://parent_medicine_list", main.mNavController.currentDestination?.route)
         TeacherScreens.awaitText(compose, "小儿感冒颗粒")
         compose.onNodeWithText("小儿感冒颗粒", substring = true).assertExists()
     }
 
-    /** Job 59: the home's unpaid reminder opens, by 立即缴费, the order that pays the bill it names (王小雨's 伙食费). */
+    /** The home's unpaid reminder opens, by 立即缴费, the order that pays the bill it names (王小雨's 伙食费). */
     @Test
     fun theHomesUnpaidReminderOpensTheOrderOfItsBill() {
         val main = AppRunner.launch(app) as MainActivity
@@ -146,7 +146,7 @@ class CommonScreensFromStartTest {
         assertTrue(showsRow(order.window.decorView, "王小雨"))
     }
 
-    /** Job 50: the child's first contact is offered the tile that adds a family member. */
+    /** The child's first contact is offered the tile that adds a family member. */
     @Test
     fun theFirstContactMayAddAFamilyMember() {
         AppRunner.launch(app)
@@ -156,7 +156,7 @@ class CommonScreensFromStartTest {
         compose.onNodeWithText(AppRunner.text(com.dalderen.family.R.string.yyt_fami_invite_family_other)).assertExists()
     }
 
-    /** Jobs 51 and 69: a card's face is gathered for the child whose cards are listed. */
+    /** A card's face is gathered for the child whose cards are listed. */
     @Test
     fun aCardsFaceIsGatheredForTheChild() {
         val main = AppRunner.launch(app) as MainActivity
@@ -169,7 +169,7 @@ class CommonScreensFromStartTest {
         assertEquals(5001, started(main).intent.getIntExtra("BabyId", 0))
     }
 
-    /** Job 6: one picture (attendance, card, photo) and the home album open in the preview at the chosen one. */
+    /** One picture (attendance, card, photo) and the home album open in the preview at the chosen one. */
     @Test
     fun picturesOpenInThePreview() {
         val main = AppRunner.launch(app) as MainActivity
@@ -188,7 +188,7 @@ class CommonScreensFromStartTest {
         compose.onNodeWithText("2/2").assertExists()
     }
 
-    /** Job 45: the teacher's roll records list the classes login left. */
+    /** The teacher's roll records list the classes login left. */
     @Test
     fun aTeachersRollRecordsListTheirClasses() {
         AppRunner.launch(app)
@@ -199,7 +199,7 @@ class CommonScreensFromStartTest {
         assertTrue(showsRow(roll.window.decorView, "向日葵班"))
     }
 
-    /** Job 21: the news search offers the news categories as its hot tags. */
+    /** The news search offers the news categories as its hot tags. */
     @Test
     fun theNewsSearchOffersTheCategories() {
         val main = AppRunner.launch(app) as MainActivity
@@ -215,7 +215,7 @@ class CommonScreensFromStartTest {
         assertEquals(listOf("园所新闻", "家园共育"), page.intent.getStringArrayListExtra("pushStr"))
     }
 
-    /** Job 35: the teacher's arrival code carries the teacher, so a parent's scan of it checks the children in. */
+    /** The teacher's arrival code carries the teacher, so a parent's scan of it checks the children in. */
     @Test
     fun aParentsScanOfTheTeachersArrivalCodeIsAccepted() {
         val main = AppRunner.launch(app) as MainActivity
@@ -230,7 +230,7 @@ class CommonScreensFromStartTest {
         assertTrue(answer, answer.contains("\"status\":200"))
     }
 
-    /** Job 68: a refuel card application is filed under the teacher who applied. */
+    /** A refuel card application is filed under the teacher who applied. */
     @Test
     fun aRefuelCardApplicationIsTheTeachers() {
         val main = AppRunner.launch(app) as MainActivity
@@ -239,12 +239,12 @@ class CommonScreensFromStartTest {
         AppRunner.awaitAnswer { form.carId != 0 }
         form.refuelTimeText.text = "2026-12-14 09:00" // as the time picker leaves it
         form.findViewById<View>(com.dalderen.qltbus.R.id.submit)!!.performClick()
-        val applications = P08Endpoints.of(server).applications
+        val applications = SchoolBusEndpoints.of(server).applications
         AppRunner.awaitAnswer { applications.isNotEmpty() }
         assertEquals(SchoolData.TEACHER_ID, applications.single().empId)
     }
 
-    /** Job 39: a fee project is added for the teacher's school, and the school's project list shows it. */
+    /** A fee project is added for the teacher's school, and the school's project list shows it. */
     @Test
     fun aFeeProjectIsAddedForTheTeachersSchool() {
         val main = AppRunner.launch(app) as MainActivity
@@ -267,7 +267,7 @@ class CommonScreensFromStartTest {
         assertTrue(AppRunner.shownTexts(list.recyclerView).contains("保育费"))
     }
 
-    /** Job 15 (issue 42): the parent's home lists 校长信箱, which opens the mailbox with the parent's letters. */
+    /** The parent's home lists 校长信箱, which opens the mailbox with the parent's letters. */
     @Test
     fun theParentsHomeOpensThePrincipalsMailbox() {
         val main = AppRunner.launch(app) as MainActivity

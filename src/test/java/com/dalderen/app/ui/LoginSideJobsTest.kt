@@ -39,8 +39,8 @@ import schoolserver.SchoolData
 import schoolserver.SchoolServer
 
 /**
- * Binding a WeChat account (job 3), a forgotten password and a voice code (job 4), logging out in the settings (job 11),
- * the account cancel page (job 31) and a parent's registration (job 62), after which the parent logs in with the password
+ * Binding a WeChat account, a forgotten password and a voice code, logging out in the settings,
+ * the account cancel page and a parent's registration, after which the parent logs in with the password
  * and the home shows the child.
  */
 @RunWith(RobolectricTestRunner::class)

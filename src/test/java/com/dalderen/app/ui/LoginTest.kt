@@ -19,7 +19,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import schoolserver.SchoolServer
 
-/** Logging in (job 2) through the login page, and the start (job 1) that keeps the role. */
+/** Logging in through the login page, and the start that keeps the role. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @get:Rule

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import schoolserver.SchoolServer
 
-/** Scanning a code (job 7) on the route zxjy://parent_qr_scan, opened from the parent's add-card page. */
+/** Scanning a code on the route zxjy://parent_qr_scan, opened from the parent's add-card page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ParentQrScanTest {

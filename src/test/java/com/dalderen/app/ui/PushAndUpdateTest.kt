@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import schoolserver.SchoolServer
 import java.io.File
 
-/** A tapped push message opens what it points at (job 9); a newer version on the server is offered and downloaded (job 10). */
+/** A tapped push message opens what it points at; a newer version on the server is offered and downloaded. */
 @RunWith(RobolectricTestRunner::class)
 class PushAndUpdateTest {
     private lateinit var server: SchoolServer

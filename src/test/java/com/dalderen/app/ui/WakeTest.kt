@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The voice assistant's wake path (job 8): "event_common_init_wake" starts the wake engine; its wake event opens WakeActivity. */
+/** The voice assistant's wake path: "event_common_init_wake" starts the wake engine; its wake event opens WakeActivity. */
 @RunWith(RobolectricTestRunner::class)
 class WakeTest {
     private val app: Application get() = ApplicationProvider.getApplicationContext()

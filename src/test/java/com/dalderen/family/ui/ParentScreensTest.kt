@@ -53,9 +53,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
-import schoolserver.P06Endpoints
-import schoolserver.P07Endpoints
-import schoolserver.P08Endpoints
+import schoolserver.FamilyAccountEndpoints
+import schoolserver.ParentHomeEndpoints
+import schoolserver.SchoolBusEndpoints
 import schoolserver.SchoolData
 import schoolserver.SchoolServer
 
@@ -98,7 +98,7 @@ class ParentScreensTest {
 
     private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
-    /** Job 52: the month's morning checks, a fever day marked abnormal, and the chosen day's check, opened in detail. */
+    /** The month's morning checks, a fever day marked abnormal, and the chosen day's check, opened in detail. */
     @Test
     fun morningChecksOfTheMonth() {
         val viewModel = CheckViewModel()
@@ -124,7 +124,7 @@ class ParentScreensTest {
         assertEquals("正常", first.headStatusView.text.toString())
     }
 
-    /** Job 54: the child's medicine requests, not those of the other child. */
+    /** The child's medicine requests, not those of the other child. */
     @Test
     fun medicineRequestsOfTheChild() {
         show { MedicineListScreen(back = {}, onAction = {}) }
@@ -134,7 +134,7 @@ class ParentScreensTest {
         assertTrue(!shown("益生菌"))
     }
 
-    /** Job 55: the child's bills with their numbers; a tapped bill opens as itself (one table of charges answers both). */
+    /** The child's bills with their numbers; a tapped bill opens as itself (one table of charges answers both). */
     @Test
     fun billsOfTheChild() {
         var tapped = 0
@@ -153,7 +153,7 @@ class ParentScreensTest {
         assertEquals("伙食费", details.chargeNameTv.text.toString())
     }
 
-    /** Job 51: a card number entered on the add-card page is bound to the child, listed among its cards and counted on 我的. */
+    /** A card number entered on the add-card page is bound to the child, listed among its cards and counted on 我的. */
     @Test
     fun aCardBoundOnTheAddCardPage() {
         var back = false
@@ -161,7 +161,7 @@ class ParentScreensTest {
         compose.onNode(hasSetTextAction()).performTextInput("A1000009")
         compose.onNode(hasText(AppRunner.text(R.string.yyt_fami_submit)) and hasClickAction()).performClick()
         AppRunner.awaitAnswer { back }
-        assertEquals(listOf("A1000001", "A1000002", "A1000009"), P06Endpoints.current.cards[5001])
+        assertEquals(listOf("A1000001", "A1000002", "A1000009"), FamilyAccountEndpoints.current.cards[5001])
         val list = CardListViewModel()
         show { CardListScreen(list, back = {}, toAddCard = {}, toGetFace = {}, toPreviewFace = {}) }
         awaitText("A1000009")
@@ -179,7 +179,7 @@ class ParentScreensTest {
         assertEquals(3, user.uiState.value.cardCount)
     }
 
-    /** Job 51: the child's cards; one reported lost is lost on the server and shown so. */
+    /** The child's cards; one reported lost is lost on the server and shown so. */
     @Test
     fun aCardReportedLost() {
         val viewModel = CardListViewModel()
@@ -189,11 +189,11 @@ class ParentScreensTest {
         viewModel.updateCardAndLossTip(true, viewModel.uiState.value.cardListData.cardList.first { it.attendanceOutId == "A1000002" })
         compose.onNode(hasText(AppRunner.text(R.string.yyt_fami_loss)) and hasClickAction()).performClick()
         AppRunner.awaitAnswer { viewModel.uiState.value.cardListData.cardList.any { it.status == Card.StatusLoss } }
-        assertEquals(listOf("A1000002"), P06Endpoints.current.lostCards)
+        assertEquals(listOf("A1000002"), FamilyAccountEndpoints.current.lostCards)
         assertEquals(listOf("0", "2"), viewModel.uiState.value.cardListData.cardList.map { it.status })
     }
 
-    /** Job 50: the child's family; a relative added (外婆) is kept by the server and listed with the others. */
+    /** The child's family; a relative added (外婆) is kept by the server and listed with the others. */
     @Test
     fun aRelativeAddedToTheFamily() {
         val viewModel = InviteFamilyViewModel()
@@ -202,10 +202,10 @@ class ParentScreensTest {
         viewModel.addRelation("外婆")
         awaitText("外婆")
         assertTrue(viewModel.uiState.value.loadState is LoadState.Success)
-        assertTrue(P06Endpoints.current.relations.any { it.stuId == 5001 && it.relationName == "外婆" })
+        assertTrue(FamilyAccountEndpoints.current.relations.any { it.stuId == 5001 && it.relationName == "外婆" })
     }
 
-    /** Job 49: the home page loads its menu, unread count, album and the child's week with today chosen. */
+    /** The home page loads its menu, unread count, album and the child's week with today chosen. */
     @Test
     fun theHomePagesWeek() {
         val viewModel = IndexViewModel()
@@ -217,7 +217,7 @@ class ParentScreensTest {
         assertTrue(state.days[state.daySelIndex].isToday)
     }
 
-    /** Job 17: the child's month (a full day normal, today's one sign abnormal) and a chosen day; a child not found fails. */
+    /** The child's month (a full day normal, today's one sign abnormal) and a chosen day; a child not found fails. */
     @Test
     fun attendanceOfTheMonth() {
         val viewModel = AttendanceViewModel()
@@ -239,10 +239,10 @@ class ParentScreensTest {
         assertTrue(missing.uiState.value.loadState is LoadState.Fail)
     }
 
-    /** Job 53: the child's two buses, then its bus messages, read on opening; the other child's stay unread. */
+    /** The child's two buses, then its bus messages, read on opening; the other child's stay unread. */
     @Test
     fun theChildsBusesAndBusMessages() {
-        P08Endpoints.of(server).routes.first { it.id == 602 }.riders.add(5001)
+        SchoolBusEndpoints.of(server).routes.first { it.id == 602 }.riders.add(5001)
         show { BusListScreen(onBack = {}, onEvent = {}) }
         awaitText("1号校车  粤A·12345")
         assertTrue(shown("2号校车  粤A·67890"))
@@ -250,11 +250,11 @@ class ParentScreensTest {
         awaitText(AppRunner.text(R.string.format_bus_history_msg, "2"))
         assertTrue(shown(AppRunner.text(R.string.format_bus_history_msg, "1")))
         assertTrue(!shown(AppRunner.text(R.string.format_bus_history_msg, "3")))
-        AppRunner.awaitAnswer { P07Endpoints.current.readBusMessages.size == 2 }
-        assertEquals(setOf("2/boarding", "1/alighting"), P07Endpoints.current.readBusMessages)
+        AppRunner.awaitAnswer { ParentHomeEndpoints.current.readBusMessages.size == 2 }
+        assertEquals(setOf("2/boarding", "1/alighting"), ParentHomeEndpoints.current.readBusMessages)
     }
 
-    /** Issue 54: on the parent's 我的 the class and age tags are white words on the app blue, so they read. */
+    /** On the parent's 我的 the class and age tags are white words on the app blue, so they read. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theTagsOnTheParentsMePageRead() {

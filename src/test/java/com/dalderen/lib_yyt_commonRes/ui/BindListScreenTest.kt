@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import schoolserver.SchoolData
 import schoolserver.SchoolServer
 
-/** Job 3 (bind list): a teacher binds WeChat from the list (not one bound to another account) and unbinds it after confirming. */
+/** Bind list: a teacher binds WeChat from the list (not one bound to another account) and unbinds it after confirming. */
 @RunWith(RobolectricTestRunner::class)
 class BindListScreenTest {
 

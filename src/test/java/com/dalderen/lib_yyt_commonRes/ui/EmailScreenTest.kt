@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import schoolserver.SchoolServer
 
-/** Job 15: the principal's mailbox lists the letters received, and a type narrows them. */
+/** The principal's mailbox lists the letters received, and a type narrows them. */
 @RunWith(RobolectricTestRunner::class)
 class EmailScreenTest {
 
@@ -58,7 +58,7 @@ class EmailScreenTest {
         compose.onNodeWithText("校车晚点").assertDoesNotExist()
     }
 
-    /** Issue 47: the type sheet, opened from the title, ends with 取消 (it read English Cancel). */
+    /** The type sheet, opened from the title, ends with 取消 (it read English Cancel). */
     @Test
     fun theTypeSheetEndsWithCancelInChinese() {
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {

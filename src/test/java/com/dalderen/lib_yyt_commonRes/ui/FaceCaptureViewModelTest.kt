@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 18's rule: only a face of the right size and place lets the photo be taken; otherwise the tip says why. */
+/** Only a face of the right size and place lets the photo be taken; otherwise the tip says why. */
 @RunWith(RobolectricTestRunner::class)
 class FaceCaptureViewModelTest {
 

@@ -29,7 +29,7 @@ import com.dalderen.app.AppRunner
 import com.demo.module_yyt_public.small.photo.PhotoActivity
 import gallery.AbstractImageActivity
 
-/** Job 6: photos and videos open at the chosen one (a tapped picture too), a swipe turns the page, and the download asks for the one showing. */
+/** Photos and videos open at the chosen one (a tapped picture too), a swipe turns the page, and the download asks for the one showing. */
 @RunWith(RobolectricTestRunner::class)
 class PreviewActivityTest {
 

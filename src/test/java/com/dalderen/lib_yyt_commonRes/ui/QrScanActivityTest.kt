@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 7: the scan page opens the camera view once the camera is allowed, hands a code on and closes. */
+/** The scan page opens the camera view once the camera is allowed, hands a code on and closes. */
 @RunWith(RobolectricTestRunner::class)
 class QrScanActivityTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import schoolserver.SchoolServer
 
-/** Job 16: a teacher picking a pupil sees the pupils of the classes taught, and a name narrows them. */
+/** A teacher picking a pupil sees the pupils of the classes taught, and a name narrows them. */
 @RunWith(RobolectricTestRunner::class)
 class SearchContactsScreenTest {
 

@@ -24,7 +24,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 88 from the app's caller: the labels set on the helper are printed one after another on a
+ * From the app's caller: the labels set on the helper are printed one after another on a
  * bonded label printer through JCAPI, and the page reports success; an address that is not
  * bonded fails before any printer is touched.
  */

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * The bus alarm (job 64): the dialog the websocket feed's status-3000 message opens, with the extras
+ * The bus alarm: the dialog the websocket feed's status-3000 message opens, with the extras
  * WebSocketService puts on /buss/DialogWringActivity. Warning type 1 is a route deviation, any other a
  * child left on the bus.
  */

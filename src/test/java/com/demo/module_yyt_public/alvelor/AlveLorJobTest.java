@@ -31,11 +31,11 @@ import java.util.Map;
 
 import app.api2.ApiClient;
 import app.core.MainApplication;
-import schoolserver.P09Endpoints;
+import schoolserver.FeesAndDiskEndpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** The essays (job 78): the teacher's received essays, newest first; one written and released (a missing title refused first). */
+/** The essays: the teacher's received essays, newest first; one written and released (a missing title refused first). */
 @RunWith(RobolectricTestRunner.class)
 public class AlveLorJobTest {
 
@@ -72,7 +72,7 @@ public class AlveLorJobTest {
         form.findViewById(R.id.right_tv).performClick();
         AppRunner.idle();
         assertEquals("请输入心得标题", AppRunner.textOf(ShadowToast.getLatestToast().getView()));
-        assertEquals(3, P09Endpoints.current.essays.size());
+        assertEquals(3, FeesAndDiskEndpoints.current.essays.size());
 
         ((EditText) form.findViewById(R.id.title_ed)).setText("区角游戏观察");
         // What SelectePersonActivity answers: the receivers' ids and names.
@@ -85,7 +85,7 @@ public class AlveLorJobTest {
         AppRunner.awaitAnswer(form::isFinishing);
         assertTrue(form.isFinishing());
 
-        Map<String, Object> saved = P09Endpoints.current.essays.get(0);
+        Map<String, Object> saved = FeesAndDiskEndpoints.current.essays.get(0);
         assertEquals("区角游戏观察", saved.get("title"));
         assertEquals("3003,3002", saved.get("notifyPeopleId"));
         assertEquals(1, saved.get("isRelease"));

@@ -30,7 +30,7 @@ import app.core.MainApplication;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** School fees (job 72): the teacher's overview of the day's and the open bills, one class opened on its charges. */
+/** School fees: the teacher's overview of the day's and the open bills, one class opened on its charges. */
 @RunWith(RobolectricTestRunner.class)
 public class BillsJobTest {
 

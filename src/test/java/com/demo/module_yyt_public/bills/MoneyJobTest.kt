@@ -30,7 +30,7 @@ import java.io.ByteArrayOutputStream
 import app.api2.ApiClient as BillsClient
 import com.dalderen.lib_yyt_commonRes.utils.net.ApiClient as LoginClient
 
-/** Job 73: the bills overview's 收款码 shows the signed-in school over a QR code; each save puts the code in the gallery. */
+/** The bills overview's 收款码 shows the signed-in school over a QR code; each save puts the code in the gallery. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MoneyJobTest {

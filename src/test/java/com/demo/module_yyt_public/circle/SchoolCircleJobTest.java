@@ -38,7 +38,7 @@ import app.core.MainApplication;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 80: a teacher posts to the school circle and finds the post among their own; likes, comments and deletes. */
+/** A teacher posts to the school circle and finds the post among their own; likes, comments and deletes. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolCircleJobTest {
 

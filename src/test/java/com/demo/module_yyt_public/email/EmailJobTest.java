@@ -26,11 +26,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.api2.ApiClient;
-import schoolserver.F3bEndpoints;
+import schoolserver.CommonScreenEndpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Internal email (job 15): the teacher's inbox, and a reply that the server keeps. */
+/** Internal email: the teacher's inbox, and a reply that the server keeps. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailJobTest {
 
@@ -104,18 +104,18 @@ public class EmailJobTest {
                 .putExtra("type", 1).putExtra("title", "午睡时间").putExtra("userName", "王芳")
                 .putExtra("sendId", SchoolData.PARENT_ID).putExtra("sendStuId", 5001).putExtra("mainType", 1);
         AddEmailActivity screen = Robolectric.buildActivity(AddEmailActivity.class, reply).setup().get();
-        int before = F3bEndpoints.current.mails.size();
+        int before = CommonScreenEndpoints.current.mails.size();
 
         ((EditText) screen.findViewById(R.id.email_title)).setText("   ");
         screen.findViewById(R.id.right_tv).performClick();
         AppRunner.idle();
-        assertEquals(before, F3bEndpoints.current.mails.size());
+        assertEquals(before, CommonScreenEndpoints.current.mails.size());
 
         ((EditText) screen.findViewById(R.id.email_title)).setText("回复:午睡时间");
         ((EditText) screen.findViewById(R.id.email_content)).setText("已和保育老师沟通，会让孩子睡足。");
         screen.findViewById(R.id.right_tv).performClick();
-        AppRunner.awaitAnswer(() -> F3bEndpoints.current.mails.size() > before);
-        F3bEndpoints.Mail sent = F3bEndpoints.current.mails.get(before);
+        AppRunner.awaitAnswer(() -> CommonScreenEndpoints.current.mails.size() > before);
+        CommonScreenEndpoints.Mail sent = CommonScreenEndpoints.current.mails.get(before);
         assertEquals(SchoolData.TEACHER_ID, sent.fromUserId);
         assertEquals(SchoolData.PARENT_ID, sent.toUserId);
         assertEquals("回复:午睡时间", sent.title);
@@ -134,19 +134,19 @@ public class EmailJobTest {
         screen.findViewById(R.id.email_title).getLocationInWindow(subject);
         assertTrue(caption[1] >= subject[1] && caption[1] < subject[1] + screen.findViewById(R.id.email_title).getHeight());
         assertFalse(screen.findViewById(R.id.tv_recv_person_name).isShown());
-        int before = F3bEndpoints.current.mails.size();
+        int before = CommonScreenEndpoints.current.mails.size();
         ((EditText) screen.findViewById(R.id.email_title)).setText("开放日");
         ((EditText) screen.findViewById(R.id.email_content)).setText("几点开始？");
         screen.findViewById(R.id.right_tv).performClick();
         AppRunner.idle();
-        assertEquals(before, F3bEndpoints.current.mails.size());
+        assertEquals(before, CommonScreenEndpoints.current.mails.size());
 
         type.performClick();
         android.widget.ListView kinds = screen.typeDialog.findViewById(R.id.lv_select);
         kinds.performItemClick(kinds.getAdapter().getView(1, null, kinds), 1, 1);
         assertEquals("建议", type.getText().toString());
         screen.findViewById(R.id.right_tv).performClick();
-        AppRunner.awaitAnswer(() -> F3bEndpoints.current.mails.size() > before);
-        assertEquals("2", F3bEndpoints.current.mails.get(before).mailType);
+        AppRunner.awaitAnswer(() -> CommonScreenEndpoints.current.mails.size() > before);
+        assertEquals("2", CommonScreenEndpoints.current.mails.get(before).mailType);
     }
 }

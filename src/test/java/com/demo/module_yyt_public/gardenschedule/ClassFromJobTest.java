@@ -31,7 +31,7 @@ import app.api2.ApiClient;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 81: the class timetable shows a tab per grade type, each page with its own grade's lessons. */
+/** The class timetable shows a tab per grade type, each page with its own grade's lessons. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassFromJobTest {
 

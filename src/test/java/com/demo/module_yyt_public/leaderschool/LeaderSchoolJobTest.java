@@ -25,7 +25,7 @@ import app.api2.ApiClient;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Leader school (job 82): the course types as tabs and the first type's courses. */
+/** Leader school: the course types as tabs and the first type's courses. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LeaderSchoolJobTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.api2.ApiClient;
-import schoolserver.P09Endpoints;
+import schoolserver.FeesAndDiskEndpoints;
 import schoolserver.SchoolServer;
 
 /** The trial registration (/teacher/RegisterActivity): a wrong phone number refused on the screen, then the school registered. */
@@ -50,12 +50,12 @@ public class RegisterJobTest {
         ((EditText) activity.findViewById(R.id.park_name_et)).setText("阳光幼儿园");
         activity.findViewById(R.id.register_tv).performClick();
         AppRunner.idle();
-        assertTrue(P09Endpoints.current.registrations.isEmpty());
+        assertTrue(FeesAndDiskEndpoints.current.registrations.isEmpty());
 
         ((EditText) activity.findViewById(R.id.phone_et)).setText("13700000003");
         activity.findViewById(R.id.register_tv).performClick();
-        AppRunner.awaitAnswer(() -> !P09Endpoints.current.registrations.isEmpty());
-        String[] registered = P09Endpoints.current.registrations.get(0);
+        AppRunner.awaitAnswer(() -> !FeesAndDiskEndpoints.current.registrations.isEmpty());
+        String[] registered = FeesAndDiskEndpoints.current.registrations.get(0);
         assertEquals("赵园长", registered[0]);
         assertEquals("13700000003", registered[1]);
         assertEquals("阳光幼儿园", registered[2]);

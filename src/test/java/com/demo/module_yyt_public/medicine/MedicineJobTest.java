@@ -45,11 +45,11 @@ import java.util.List;
 
 import app.api2.ApiClient;
 import app.core.MainApplication;
-import schoolserver.P10Endpoints;
+import schoolserver.PublicModuleEndpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Medicine management (job 83): a request's details, the parent's cancel, the teacher's dose given and recall. */
+/** Medicine management: a request's details, the parent's cancel, the teacher's dose given and recall. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicineJobTest {
 
@@ -99,7 +99,7 @@ public class MedicineJobTest {
         assertEquals("王小雨", ((TextView) add.findViewById(R.id.stu_name)).getText().toString());
         assertEquals("内服", ((TextView) add.findViewById(R.id.use_type2)).getText().toString());   // usageMethod 1, as the details read it
 
-        // job 54: today, 止咳糖浆, 内服, two time points (the second by its row's add button), a dose; 提交
+        // Today, 止咳糖浆, 内服, two time points (the second by its row's add button), a dose; 提交
         add.time_tv.performClick();
         confirm(1);
         add.medicine_name.setText("止咳糖浆");
@@ -121,7 +121,7 @@ public class MedicineJobTest {
         assertTrue(add.submit_btn.getGlobalVisibleRect(new Rect()));
         add.submit_btn.performClick();
         AppRunner.awaitAnswer(add::isFinishing);
-        P10Endpoints.Drug drug = P10Endpoints.current.drugs.get(P10Endpoints.current.drugs.size() - 1);
+        PublicModuleEndpoints.Drug drug = PublicModuleEndpoints.current.drugs.get(PublicModuleEndpoints.current.drugs.size() - 1);
         assertEquals(List.of("早餐前5分钟", "午餐后5分钟"), drug.times);
 
         LoginBabyBean.DataBean listed = new LoginBabyBean.DataBean();
@@ -148,7 +148,7 @@ public class MedicineJobTest {
         AddMedicineActivity add = Robolectric.buildActivity(AddMedicineActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         assertFalse(add.first_medicine_time.isShown());
 
-        // job 54, 按小时: the first dose 08:00, every 3 hours, 3 times
+        // 按小时: the first dose 08:00, every 3 hours, 3 times
         add.time_tv.performClick();
         confirm(1);
         add.medicine_name.setText("布洛芬混悬液");
@@ -172,7 +172,7 @@ public class MedicineJobTest {
         confirm(2);
         add.submit_btn.performClick();
         AppRunner.awaitAnswer(add::isFinishing);
-        P10Endpoints.Drug drug = P10Endpoints.current.drugs.get(P10Endpoints.current.drugs.size() - 1);
+        PublicModuleEndpoints.Drug drug = PublicModuleEndpoints.current.drugs.get(PublicModuleEndpoints.current.drugs.size() - 1);
         assertEquals("布洛芬混悬液", drug.drugName);
         assertEquals(List.of("08:00", "11:00", "14:00"), drug.times);
     }
@@ -211,7 +211,7 @@ public class MedicineJobTest {
         details.findViewById(R.id.submit_btn).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.submit_btn).performClick();
-        P10Endpoints.Drug drug = P10Endpoints.current.drugs.get(0);
+        PublicModuleEndpoints.Drug drug = PublicModuleEndpoints.current.drugs.get(0);
         AppRunner.awaitAnswer(() -> drug.billStatus == 2);
         assertEquals("王芳", drug.cancelName);
     }
@@ -242,7 +242,7 @@ public class MedicineJobTest {
         over.findViewById(R.id.right_tv).performClick();
         AppRunner.awaitAnswer(over::isFinishing);
         assertTrue(over.isFinishing());
-        assertEquals(0, P10Endpoints.current.drugs.get(0).billStatus);
+        assertEquals(0, PublicModuleEndpoints.current.drugs.get(0).billStatus);
 
         MedicineDetailsActivity done = Robolectric.buildActivity(MedicineDetailsActivity.class, open).setup().get();
         TextView status = done.findViewById(R.id.item_status);
@@ -258,7 +258,7 @@ public class MedicineJobTest {
         RecallMedicineActivity recall = Robolectric.buildActivity(RecallMedicineActivity.class, recallOpen).setup().get();
         ((EditText) recall.findViewById(R.id.remark_tv)).setText("孩子今天已退烧");
         recall.findViewById(R.id.right_tv).performClick();
-        P10Endpoints.Drug drug = P10Endpoints.current.drugs.get(0);
+        PublicModuleEndpoints.Drug drug = PublicModuleEndpoints.current.drugs.get(0);
         AppRunner.awaitAnswer(recall::isFinishing);
         assertEquals(2, drug.billStatus);
         assertEquals("孩子今天已退烧", drug.cancelCause);
@@ -270,14 +270,14 @@ public class MedicineJobTest {
         AppRunner.idle();
         AppRunner.awaitAnswer(() -> false);
         assertFalse(late.isFinishing());
-        assertEquals(0, P10Endpoints.current.drugs.get(1).billStatus);
-        assertTrue(P10Endpoints.current.drugs.get(1).cancelCause.isEmpty());
+        assertEquals(0, PublicModuleEndpoints.current.drugs.get(1).billStatus);
+        assertTrue(PublicModuleEndpoints.current.drugs.get(1).cancelCause.isEmpty());
     }
 
     @Test
     public void afterThreeDosesTheDetailsScrollToTheirStatus() {
         logInAs(SchoolData.TEACHER_ID);
-        P10Endpoints.current.drugs.get(0).times.addAll(List.of("15:00", "18:00"));
+        PublicModuleEndpoints.current.drugs.get(0).times.addAll(List.of("15:00", "18:00"));
         OverMedicineActivity over = Robolectric.buildActivity(OverMedicineActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OverMedicineActivity.class).putExtra("medicineId", 1)).setup().get();
         AppRunner.awaitAnswer(() -> EmailJobTest.texts(over.findViewById(R.id.rect_view)).contains("18:00"));

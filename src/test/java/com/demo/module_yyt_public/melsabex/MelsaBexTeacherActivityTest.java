@@ -29,7 +29,7 @@ import app.api2.ApiClient;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Morning checks on the teacher's screen (job 79): today's classes, a class opened child by child, a child's month opened, the day's check in detail. */
+/** Morning checks on the teacher's screen: today's classes, a class opened child by child, a child's month opened, the day's check in detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MelsaBexTeacherActivityTest {
 
@@ -79,7 +79,7 @@ public class MelsaBexTeacherActivityTest {
         assertEquals(MelsaBexFamilyActivity.class.getName(), child.getComponent().getClassName());
         assertEquals("王小雨", child.getStringExtra("stuName"));
 
-        // the child's month: the checks P07 holds (the 1st, normal; today, abnormal)
+        // the child's month: the checks ParentHomeEndpoints holds (the 1st, normal; today, abnormal)
         MelsaBexFamilyActivity month = Robolectric.buildActivity(MelsaBexFamilyActivity.class, child).setup().get();
         TextView counts = month.findViewById(R.id.num_tv);
         AppRunner.awaitAnswer(() -> counts.getText().length() > 0);

@@ -22,11 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.api2.ApiClient;
 import app.core.MainApplication;
-import schoolserver.P09Endpoints;
+import schoolserver.FeesAndDiskEndpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** The memo book (job 75): the teacher's list, a memo added from it (the empty title refused first), the list reloaded. */
+/** The memo book: the teacher's list, a memo added from it (the empty title refused first), the list reloaded. */
 @RunWith(RobolectricTestRunner.class)
 public class MemoJobTest {
 
@@ -63,7 +63,7 @@ public class MemoJobTest {
         form.findViewById(R.id.submit_btn).performClick();
         AppRunner.idle();
         assertFalse(form.isFinishing());
-        assertEquals(2, P09Endpoints.current.memos.size());
+        assertEquals(2, FeesAndDiskEndpoints.current.memos.size());
 
         ((EditText) form.findViewById(R.id.title)).setText("教研会");
         form.findViewById(R.id.submit_btn).performClick();

@@ -28,12 +28,12 @@ import java.io.ByteArrayInputStream;
 
 import app.api2.ApiClient;
 import app.core.MainApplication;
-import schoolserver.P09Endpoints;
+import schoolserver.FeesAndDiskEndpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 import upload.UploadAddress;
 
-/** The network disk (job 76): the school's folders, one added from the index, a folder opened on its files. */
+/** The network disk: the school's folders, one added from the index, a folder opened on its files. */
 @RunWith(RobolectricTestRunner.class)
 public class NetDiskJobTest {
 
@@ -99,9 +99,9 @@ public class NetDiskJobTest {
         shadowOf(files.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream("%PDF-1.4".getBytes()));
         files.findViewById(R.id.right_img).performClick();
         shadowOf(files).receiveResult(shadowOf(files).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
-        AppRunner.awaitAnswer(() -> P09Endpoints.current.files.size() == 3);
+        AppRunner.awaitAnswer(() -> FeesAndDiskEndpoints.current.files.size() == 3);
         UploadAddress.set(uploadUrl);
-        String name = P09Endpoints.current.files.get(2).fileName;
+        String name = FeesAndDiskEndpoints.current.files.get(2).fileName;
         assertTrue(name, name.endsWith("plan.pdf"));
     }
 }

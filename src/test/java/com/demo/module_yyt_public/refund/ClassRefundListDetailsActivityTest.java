@@ -22,11 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.function.BooleanSupplier;
 
 import app.api2.ApiClient;
-import schoolserver.P09Endpoints;
+import schoolserver.FeesAndDiskEndpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** A class refund reviewed from its detail page (job 74). */
+/** A class refund reviewed from its detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassRefundListDetailsActivityTest {
 
@@ -68,7 +68,7 @@ public class ClassRefundListDetailsActivityTest {
 
         ((EditText) activity.findViewById(R.id.remark_tv)).setText("缺勤属实，同意退费");
         activity.findViewById(R.id.ok_btn).performClick();
-        P09Endpoints.Refund refund = P09Endpoints.current.refunds.get(0);
+        FeesAndDiskEndpoints.Refund refund = FeesAndDiskEndpoints.current.refunds.get(0);
         await(() -> refund.refundReviewId != -1);
         assertEquals("缺勤属实，同意退费", refund.reviewOpinion);
         assertEquals(1, refund.refundStatus);

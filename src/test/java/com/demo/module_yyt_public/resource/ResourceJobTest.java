@@ -31,7 +31,7 @@ import app.api2.ApiClient;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Teaching resources (job 26): the classification groups, and the files of the first classification; a tap downloads the file. */
+/** Teaching resources: the classification groups, and the files of the first classification; a tap downloads the file. */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceJobTest {
 

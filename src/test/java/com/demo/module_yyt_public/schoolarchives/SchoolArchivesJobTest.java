@@ -34,11 +34,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.api2.ApiClient;
 import app.core.MainApplication;
-import schoolserver.P10cEndpoints;
+import schoolserver.CircleEndpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 84: a teacher fills the staff archive (teaching, family, other, profile); a sent part waits for approval and the index keeps it shut. */
+/** A teacher fills the staff archive (teaching, family, other, profile); a sent part waits for approval and the index keeps it shut. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolArchivesJobTest {
 
@@ -73,10 +73,10 @@ public class SchoolArchivesJobTest {
         TeachingSituationActivity teaching = Robolectric.buildActivity(TeachingSituationActivity.class).setup().get();
         submit(teaching, "", "12");
         assertFalse(teaching.isFinishing());
-        assertNull(P10cEndpoints.current.archives.get(SchoolData.TEACHER_ID).get(3));
+        assertNull(CircleEndpoints.current.archives.get(SchoolData.TEACHER_ID).get(3));
         submit(teaching, "数学", "12");
         assertTrue(teaching.isFinishing());
-        assertEquals(12, P10cEndpoints.current.archives.get(SchoolData.TEACHER_ID).get(3).get("weekClassHours").getAsInt());
+        assertEquals(12, CircleEndpoints.current.archives.get(SchoolData.TEACHER_ID).get(3).get("weekClassHours").getAsInt());
 
         // The index screen shows the teaching part waiting and keeps it shut; the family part still opens.
         SchoolArchivesActivity index = Robolectric.buildActivity(SchoolArchivesActivity.class).setup().get();
@@ -131,7 +131,7 @@ public class SchoolArchivesJobTest {
         family.findViewById(R.id.right_tv).performClick();
         AppRunner.awaitAnswer(family::isFinishing);
         assertTrue(family.isFinishing());
-        JsonArray sent = JsonParser.parseString(P10cEndpoints.current.archives.get(SchoolData.TEACHER_ID).get(5).get("familyInfo").getAsString()).getAsJsonArray();
+        JsonArray sent = JsonParser.parseString(CircleEndpoints.current.archives.get(SchoolData.TEACHER_ID).get(5).get("familyInfo").getAsString()).getAsJsonArray();
         assertEquals(2, sent.size());
         assertEquals(1, sent.get(0).getAsJsonObject().get("jjcontactID").getAsInt());
         assertEquals(0, sent.get(1).getAsJsonObject().get("jjcontactID").getAsInt());
@@ -156,7 +156,7 @@ public class SchoolArchivesJobTest {
         other.findViewById(R.id.right_tv).performClick();
         AppRunner.awaitAnswer(other::isFinishing);
         assertTrue(other.isFinishing());
-        assertEquals("DA2024001", P10cEndpoints.current.archives.get(SchoolData.TEACHER_ID).get(6).get("fileNumber").getAsString());
+        assertEquals("DA2024001", CircleEndpoints.current.archives.get(SchoolData.TEACHER_ID).get(6).get("fileNumber").getAsString());
 
         OtherMsgActivity again = Robolectric.buildActivity(OtherMsgActivity.class).setup().get();
         AppRunner.awaitAnswer(() -> { AppRunner.idle(); return again.clockOutTime.size() == 2; });
@@ -173,7 +173,7 @@ public class SchoolArchivesJobTest {
         profile.findViewById(R.id.right_tv).performClick();
         AppRunner.awaitAnswer(profile::isFinishing);
         assertTrue(profile.isFinishing());
-        assertEquals("李明", P10cEndpoints.current.archives.get(SchoolData.TEACHER_ID).get(0).get("emplName").getAsString());
+        assertEquals("李明", CircleEndpoints.current.archives.get(SchoolData.TEACHER_ID).get(0).get("emplName").getAsString());
 
         UserMassageActivity again = Robolectric.buildActivity(UserMassageActivity.class).setup().get();
         EditText card = again.findViewById(R.id.user_card_num_et);

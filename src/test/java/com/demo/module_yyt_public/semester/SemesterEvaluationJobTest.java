@@ -37,7 +37,7 @@ import app.evaluate.EvaluateView;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 85: a teacher rates the class's children on the semester table; the parent sees the rated child's table. */
+/** A teacher rates the class's children on the semester table; the parent sees the rated child's table. */
 @RunWith(RobolectricTestRunner.class)
 public class SemesterEvaluationJobTest {
 

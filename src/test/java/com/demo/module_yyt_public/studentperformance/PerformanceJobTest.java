@@ -37,12 +37,12 @@ import java.util.Map;
 import java.util.stream.Stream;
 
 import app.api2.ApiClient;
-import schoolserver.P07Endpoints;
-import schoolserver.P10Endpoints;
+import schoolserver.ParentHomeEndpoints;
+import schoolserver.PublicModuleEndpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Student performance (job 87): the week's records of the teacher's class, then of its children; a child's month and a new record. */
+/** Student performance: the week's records of the teacher's class, then of its children; a child's month and a new record. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PerformanceJobTest {
@@ -108,9 +108,9 @@ public class PerformanceJobTest {
         AddStudentPerformanceActivity add = Robolectric.buildActivity(AddStudentPerformanceActivity.class,
                 shadowOf(details).getNextStartedActivity()).setup().get();
         TextView term = add.findViewById(R.id.year_time_tv);
-        // the school has set this school year (P07's list holds 2025 and 2026)
-        if (P07Endpoints.current.schoolYears.stream().noneMatch(year -> year.get("key").equals(String.valueOf(schoolYear)))) {
-            P07Endpoints.current.schoolYears.add(Map.of("key", String.valueOf(schoolYear), "value", schoolYear + "学年"));
+        // the school has set this school year (ParentHomeEndpoints' list holds 2025 and 2026)
+        if (ParentHomeEndpoints.current.schoolYears.stream().noneMatch(year -> year.get("key").equals(String.valueOf(schoolYear)))) {
+            ParentHomeEndpoints.current.schoolYears.add(Map.of("key", String.valueOf(schoolYear), "value", schoolYear + "学年"));
         }
         AppRunner.awaitAnswer(() -> term.getText().length() > 0);
         assertTrue(term.getText().toString(), term.getText().toString().startsWith(schoolYear + "-" + (schoolYear + 1) + "学年"));
@@ -121,7 +121,7 @@ public class PerformanceJobTest {
         add.findViewById(R.id.right_tv).performClick();
         AppRunner.awaitAnswer(add::isFinishing);
 
-        P10Endpoints.Performance record = P10Endpoints.current.performances.get(P10Endpoints.current.performances.size() - 1);
+        PublicModuleEndpoints.Performance record = PublicModuleEndpoints.current.performances.get(PublicModuleEndpoints.current.performances.size() - 1);
         assertEquals("午睡安静，主动收拾玩具", record.teacherComment);
         // rg1 politeness, rg2 hands-on, rg3 self-care, rg4 emotion, rg5 interest, rg6 language, rg7 expression
         assertEquals("1", record.fields.get("politenessPark"));
@@ -225,7 +225,7 @@ public class PerformanceJobTest {
         advice.setText("在家会自己穿鞋");
         reply.findViewById(R.id.right_tv).performClick();
         AppRunner.awaitAnswer(reply::isFinishing);
-        P10Endpoints.Performance record = P10Endpoints.current.performances.get(0);
+        PublicModuleEndpoints.Performance record = PublicModuleEndpoints.current.performances.get(0);
         assertEquals(List.of("1", "2", "3", "1", "2", "3", "在家会自己穿鞋"), Stream.of("communicationHome", "parentChildHome", "politenessHome",
                 "selfCareHome", "learningInterestHome", "emotionHome", "familyAdvice").map(record.fields::get).toList());
     }

@@ -38,7 +38,7 @@ import app.task.Router;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Scanning a code (job 7) on the page /yyt_public/function/test/QRActivity opens: the trace page, or the warehouse's asset list. */
+/** Scanning a code on the page /yyt_public/function/test/QRActivity opens: the trace page, or the warehouse's asset list. */
 @RunWith(RobolectricTestRunner.class)
 public class QRActivityJobTest {
 

@@ -24,7 +24,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import schoolserver.P09Endpoints;
+import schoolserver.FeesAndDiskEndpoints;
 import schoolserver.SchoolServer;
 
 /** The X5 page's video upload: a chosen video compressed, its first frame and then the video uploaded for the page. */
@@ -47,7 +47,7 @@ public class VideoUploadTest {
     @Test
     public void aVideoIsCompressedItsFirstFrameUploadedThenItIsUploadedAndOneWithoutAFrameStops() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), X5WebActivity.class)
-                .putExtra("urlTitle", "成长相册").putExtra("loadUrl", server.url(P09Endpoints.H5, "/album/index.html"));
+                .putExtra("urlTitle", "成长相册").putExtra("loadUrl", server.url(FeesAndDiskEndpoints.H5, "/album/index.html"));
         X5WebActivity activity = Robolectric.buildActivity(X5WebActivity.class, intent).setup().get();
         X5WebActivity.WebJsBridge bridge = activity.jsBridge;
         File dir = new File(activity.getCacheDir(), "picked");

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import schoolserver.P09Endpoints;
+import schoolserver.FeesAndDiskEndpoints;
 import schoolserver.SchoolServer;
 
 /** The shared web page (Router /webs/acts/WebViewShowActivity): a notice under its title with the share button; a kind that keeps the user on it; no address closes it. */
@@ -49,7 +49,7 @@ public class WebViewShowActivityTest {
 
     @Test
     public void aSharedNoticeOpensUnderItsTitleAndAnExamPageKeepsTheUserOnIt() {
-        String page = server.url(P09Endpoints.H5, "/notice/index.html");
+        String page = server.url(FeesAndDiskEndpoints.H5, "/notice/index.html");
         WebViewShowActivity notice = open(new Intent().putExtra("urlTitle", "开学通知").putExtra("loadUrl", page)
                 .putExtra("isShard", true).putExtra("shardUrl", page).putExtra("id", 7));
         assertEquals("开学通知", ((TextView) notice.findViewById(R.id.act_web_title_title)).getText().toString());

@@ -24,10 +24,10 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 
-import schoolserver.P09Endpoints;
+import schoolserver.FeesAndDiskEndpoints;
 import schoolserver.SchoolServer;
 
-/** The menus' X5 web page (job 5): the page with its title and the user it is handed; a file it offers, downloaded and shared. */
+/** The menus' X5 web page: the page with its title and the user it is handed; a file it offers, downloaded and shared. */
 @RunWith(RobolectricTestRunner.class)
 public class X5WebActivityTest {
 
@@ -57,7 +57,7 @@ public class X5WebActivityTest {
 
     @Test
     public void thePageOpensUnderItsTitleKnowsTheTeacherAndSharesTheFileItOffers() throws Exception {
-        String page = server.url(P09Endpoints.H5, "/notice/index.html");
+        String page = server.url(FeesAndDiskEndpoints.H5, "/notice/index.html");
         X5WebActivity activity = open("学校通知", page);
         assertEquals("学校通知", ((TextView) activity.findViewById(R.id.act_web_title_title)).getText().toString());
 
@@ -65,7 +65,7 @@ public class X5WebActivityTest {
         String user = activity.webBean().toString();
         assertTrue(user, user.contains("userType=1, token='teacher-token'"));
 
-        activity.jsBridge.downloadFile("{\"url\":\"" + server.url(P09Endpoints.H5, "/files/calendar.pdf")
+        activity.jsBridge.downloadFile("{\"url\":\"" + server.url(FeesAndDiskEndpoints.H5, "/files/calendar.pdf")
                 + "\",\"fileName\":\"calendar.pdf\"}");
         Intent chooser = null;
         for (int i = 0; i < 100 && chooser == null; i++) {

@@ -30,7 +30,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Jobs 88 and 89 through the SDK's public class: a bonded B3S is opened by its address, a barcode
+ * Through the SDK's public class: a bonded B3S is opened by its address, a barcode
  * label is printed, and the printer's settings are changed, with a printer at the socket.
  */
 @RunWith(RobolectricTestRunner.class)

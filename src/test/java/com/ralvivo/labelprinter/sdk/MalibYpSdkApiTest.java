@@ -34,7 +34,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 88 by the second SDK: a paired label printer found among the bonded devices, opened by its
+ * By the second SDK: a paired label printer found among the bonded devices, opened by its
  * address and sent a label bitmap with the print parameters, then asked for its state.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 
 /**
- * Jobs 17, 71: a teacher's month, opened as the today list opens it, shows the bus side's clock-ins (the third school
+ * A teacher's month, opened as the today list opens it, shows the bus side's clock-ins (the third school
  * day late at 08:12), with the dots TeacherAttendanceDataInfo reads; an unknown teacher fails to load.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,10 +20,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import schoolserver.F3bEndpoints
+import schoolserver.CommonScreenEndpoints
 import schoolserver.SchoolServer
 
-/** Job 12: a teacher browses the class circle, likes a dynamic, and posts one to a chosen class (not an empty one). */
+/** A teacher browses the class circle, likes a dynamic, and posts one to a chosen class (not an empty one). */
 @RunWith(RobolectricTestRunner::class)
 class ClassCircleScreenTest {
 
@@ -59,7 +59,7 @@ class ClassCircleScreenTest {
         compose.runOnIdle { circle.processIntent(DynamicAction.ClickLike(DynamicListDataInfo(id = "9002")), {}) }
         idle()
         val teacher = server.data.accountByPhone("13800000001")
-        assertEquals(listOf(teacher.userId), F3bEndpoints.current.dynamics.first { it.id == 9002 }.likes)
+        assertEquals(listOf(teacher.userId), CommonScreenEndpoints.current.dynamics.first { it.id == 9002 }.likes)
         val liked = circle.uiState.value.modifiedItems["9002"] as DynamicListDataInfo
         assertEquals(1, liked.state)
         assertEquals(teacher.name, liked.loveInfoList.single().userName)
@@ -78,7 +78,7 @@ class ClassCircleScreenTest {
         publish.publishDynamic { closed = true }
         idle()
         assertTrue(closed)
-        assertTrue(F3bEndpoints.current.dynamics.any { it.content == "运动会的照片稍后上传" && it.classIds == listOf(2001) })
+        assertTrue(CommonScreenEndpoints.current.dynamics.any { it.content == "运动会的照片稍后上传" && it.classIds == listOf(2001) })
         compose.onNodeWithText("运动会的照片稍后上传").assertExists()
     }
 }

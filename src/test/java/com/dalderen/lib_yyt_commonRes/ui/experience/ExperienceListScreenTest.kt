@@ -21,10 +21,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import schoolserver.F3bEndpoints
+import schoolserver.CommonScreenEndpoints
 import schoolserver.SchoolServer
 
-/** Job 28: a teacher reads the school's shared experiences, likes one, comments (not with 201 letters) and deletes their own. */
+/** A teacher reads the school's shared experiences, likes one, comments (not with 201 letters) and deletes their own. */
 @RunWith(RobolectricTestRunner::class)
 class ExperienceListScreenTest {
 
@@ -59,8 +59,8 @@ class ExperienceListScreenTest {
         idle()
         compose.onNodeWithText("雨天的室内游戏").assertExists()
         compose.onNodeWithText("午睡前的安抚").assertExists()
-        val other = F3bEndpoints.current.experiences.first { it.id == 7201 }
-        val own = F3bEndpoints.current.experiences.first { it.id == 7202 }
+        val other = CommonScreenEndpoints.current.experiences.first { it.id == 7201 }
+        val own = CommonScreenEndpoints.current.experiences.first { it.id == 7202 }
 
         // only the teacher's own card can be deleted; liking the other one reaches the server
         compose.onAllNodesWithText(AppRunner.text(com.dalderen.lib_yyt_commonRes.R.string.delete)).assertCountEquals(1)

@@ -20,14 +20,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import schoolserver.F3bEndpoints
+import schoolserver.CommonScreenEndpoints
 import schoolserver.SchoolServer
 import java.io.File
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
 
-/** Job 14: a teacher reads a school day's meals and dishes, sees none at the weekend, and sets a meal's picture. */
+/** A teacher reads a school day's meals and dishes, sees none at the weekend, and sets a meal's picture. */
 @RunWith(RobolectricTestRunner::class)
 class SchoolRecipeScreenTest {
 
@@ -78,7 +78,7 @@ class SchoolRecipeScreenTest {
             BaseDialogFragment(false).uploadFiles(RuntimeEnvironment.getApplication(), listOf(photo.path), "event_teacher_school_recipe_upload_success", true)
         }
         AppRunner.awaitAnswer { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); vm.uiState.value.recipeImg.picture.startsWith(server.baseUrl() + "/epdb.") }
-        val url = F3bEndpoints.current.pictures["R13/3"]!!
+        val url = CommonScreenEndpoints.current.pictures["R13/3"]!!
         assertTrue(url, url.matches(Regex(Regex.escape(server.baseUrl()) + "/epdb\\.[^/]+/app/\\d{8}/\\w+\\.\\w+")))
         assertEquals(url, vm.uiState.value.recipeImg.picture)
         // read again, lunch's picture is the same address of the upload at the stand-in, answering the uploaded 8×8 photo (not the plain 1×1 picture)

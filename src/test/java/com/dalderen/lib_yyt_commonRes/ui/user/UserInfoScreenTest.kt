@@ -18,11 +18,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import schoolserver.P10cEndpoints
+import schoolserver.CircleEndpoints
 import schoolserver.SchoolData
 import schoolserver.SchoolServer
 
-/** Job 11 (personal information): a teacher's record sections open, except those waiting for approval, which only say so. */
+/** Personal information: a teacher's record sections open, except those waiting for approval, which only say so. */
 @RunWith(RobolectricTestRunner::class)
 class UserInfoScreenTest {
 
@@ -43,7 +43,7 @@ class UserInfoScreenTest {
     @Test
     fun sectionsInReviewStayClosed() {
         // the job and family sections were sent and wait for approval
-        val sent = P10cEndpoints.current.archives.getOrPut(SchoolData.TEACHER_ID) { linkedMapOf() }
+        val sent = CircleEndpoints.current.archives.getOrPut(SchoolData.TEACHER_ID) { linkedMapOf() }
         for (part in listOf(2, 4)) sent[part] = JsonObject().apply { addProperty("status", 1) }
         val opened = mutableListOf<UserInfoTarget>()
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import schoolserver.SchoolServer
 
-/** Job 13: a teacher lists the school's cameras (online ones first) and opens one's live view with the session token. */
+/** A teacher lists the school's cameras (online ones first) and opens one's live view with the session token. */
 @RunWith(RobolectricTestRunner::class)
 class SchoolVideoScreenTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import kotlin.reflect.KClass
 
-/** Job 13: a school camera's live view opens under its name, and the screen is kept from screenshots while it lives. */
+/** A school camera's live view opens under its name, and the screen is kept from screenshots while it lives. */
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayViewModelTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import schoolserver.SchoolServer
 
-/** Job 5: a web page opens at its address under its title, and the page's JS bridge hides the bar, opens attendance and closes the page. */
+/** A web page opens at its address under its title, and the page's JS bridge hides the bar, opens attendance and closes the page. */
 @RunWith(RobolectricTestRunner::class)
 class WebScreenTest {
 

@@ -30,7 +30,7 @@ import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
 /**
- * Bus details with the students on board (job 65): BusDetailsActivity, opened on a bus of the day,
+ * Bus details with the students on board: BusDetailsActivity, opened on a bus of the day,
  * loads the route's stops and then the riders grouped by class (StudentAdapter over BusStudentAdapter),
  * with the getting-off count of the stop.
  */

@@ -34,7 +34,7 @@ import app.core.MainApplication;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** The school bus dashboard (job 64): SchoolBusIndexActivity (path /but/index/SchoolBusIndexActivity) lists the buses of the day and opens the alarm records. */
+/** The school bus dashboard: SchoolBusIndexActivity (path /but/index/SchoolBusIndexActivity) lists the buses of the day and opens the alarm records. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolBusIndexActivityTest {
 

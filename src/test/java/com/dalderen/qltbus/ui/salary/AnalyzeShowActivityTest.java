@@ -36,12 +36,12 @@ import api.client.RetrofitClient;
 import app.core.MainApplication;
 import com.dalderen.qltbus.R;
 import com.haibin.calendarview.CalendarView;
-import schoolserver.P08Endpoints;
+import schoolserver.SchoolBusEndpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
 /**
- * Staff and child attendance (job 71): AnalyzeShowActivity's first page counts this week's clock-ins and the
+ * Staff and child attendance: AnalyzeShowActivity's first page counts this week's clock-ins and the
  * late ones, from the server's record of the teacher's days; the staff list of a day (SalaryActivity); the
  * month calendars of a teacher (SalaryCalendarActivity) and of a child (SalaryYYtBabyCalendarActivity).
  */
@@ -90,7 +90,7 @@ public class AnalyzeShowActivityTest {
     public void theStaffListShowsWhoClockedInThatDay() {
         MainApplication.Companion.requireInstance().getAppBean().setSchoolId(SchoolData.SCHOOL_ID);
         String today = LocalDate.now().toString();
-        P08Endpoints.of(server).clockIns.get(SchoolData.TEACHER_ID).put(today, new String[]{"07:58", "17:01"});
+        SchoolBusEndpoints.of(server).clockIns.get(SchoolData.TEACHER_ID).put(today, new String[]{"07:58", "17:01"});
         SalaryActivity activity = Robolectric.buildActivity(SalaryActivity.class).setup().get();
         TextView count = activity.findViewById(R.id.num_tv);
         AppRunner.awaitAnswer(() -> "1/4".contentEquals(count.getText()));
@@ -106,7 +106,7 @@ public class AnalyzeShowActivityTest {
 
     @Test
     public void theTeachersMonthShowsTheDayGridAndTheChosenDaysClockIns() {
-        Map<String, String[]> clocks = P08Endpoints.of(server).clockIns.get(SchoolData.TEACHER_ID);
+        Map<String, String[]> clocks = SchoolBusEndpoints.of(server).clockIns.get(SchoolData.TEACHER_ID);
         String day = LocalDate.now().toString();
         clocks.putIfAbsent(day, new String[]{"07:52", "17:03"});
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SalaryCalendarActivity.class)

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import schoolserver.SchoolServer
 
-/** Job 23: the function menu; in edit mode a menu of the other groups is added to "my" menus and the server keeps the new list. */
+/** The function menu; in edit mode a menu of the other groups is added to "my" menus and the server keeps the new list. */
 @RunWith(RobolectricTestRunner::class)
 class MenuListScreenTest {
     @get:Rule
@@ -76,7 +76,7 @@ class MenuListScreenTest {
         assertEquals(listOf("通知"), viewModel.uiState.value.myMenu.map { it.name })
     }
 
-    /** Issue 37: 更多 lists every code the navigator opens for a teacher; 学生人脸库 (a88) opens the dormitory's face list. */
+    /** 更多 lists every code the navigator opens for a teacher; 学生人脸库 (a88) opens the dormitory's face list. */
     @Test
     fun theDormitoryFacesOpenFromTheCatalogue() {
         MainApplication.requireInstance().appBean.schoolId = SchoolData.SCHOOL_ID
@@ -88,7 +88,7 @@ class MenuListScreenTest {
         assertNotNull(ScreenText.find(faces, "王小雨"))
     }
 
-    /** Issue 42: the 2nd 审批 in 更多 (a44, its id as TypeId) lists the school's approval functions by group. */
+    /** The 2nd 审批 in 更多 (a44, its id as TypeId) lists the school's approval functions by group. */
     @Test
     fun theSecondApprovalListsTheApprovalGroups() {
         MainApplication.requireInstance().appBean.schoolId = SchoolData.SCHOOL_ID
@@ -101,7 +101,7 @@ class MenuListScreenTest {
         assertNotNull(ScreenText.find(approval, "其他审批"))
     }
 
-    /** Issue 47: 更多's names show whole in its five columns; 学生人脸库 read 学生…. */
+    /** 更多's names show whole in its five columns; 学生人脸库 read 学生…. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // text is measured by its font
     fun theCataloguesNamesShowWhole() {

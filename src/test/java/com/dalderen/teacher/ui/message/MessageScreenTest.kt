@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import schoolserver.SchoolData
 import schoolserver.SchoolServer
 
-/** Job 24: the message centre shows the notifications the teacher received and, on the other tab, those sent. */
+/** The message centre shows the notifications the teacher received and, on the other tab, those sent. */
 @RunWith(RobolectricTestRunner::class)
 class MessageScreenTest {
     @get:Rule
@@ -59,7 +59,7 @@ class MessageScreenTest {
         assertEquals(listOf("安全检查"), opened)
         // 张园长's notice to 教学部 reaches 李明 and 陈老师: read and closed, its row counts one of each
         val detail = Robolectric.buildActivity(MsgNotificationDetalActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        AppRunner.awaitAnswer { schoolserver.P05Endpoints.of(server).notices.any { it.title == "安全检查" && SchoolData.TEACHER_ID in it.readers } }
+        AppRunner.awaitAnswer { schoolserver.TeacherFunctionEndpoints.of(server).notices.any { it.title == "安全检查" && SchoolData.TEACHER_ID in it.readers } }
         detail.findViewById<android.view.View>(R.id.left_img)!!.performClick()
         TeacherScreens.awaitText(compose, AppRunner.text(R.string.format_message_read, 1, 1))
         compose.onNodeWithText(AppRunner.text(R.string.format_message_read, 1, 1)).assertExists()

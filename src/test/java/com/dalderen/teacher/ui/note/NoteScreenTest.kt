@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import schoolserver.SchoolServer
 
-/** Job 25: notes received and sent, each on its tab; a sent note is deleted after the teacher confirms. */
+/** Notes received and sent, each on its tab; a sent note is deleted after the teacher confirms. */
 @RunWith(RobolectricTestRunner::class)
 class NoteScreenTest {
     @get:Rule

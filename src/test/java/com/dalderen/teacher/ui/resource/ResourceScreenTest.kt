@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import schoolserver.SchoolServer
 import java.io.File
 
-/** Job 26: the resource library shows the types, the resources of the chosen sub-type, and opens one's file. */
+/** The resource library shows the types, the resources of the chosen sub-type, and opens one's file. */
 @RunWith(RobolectricTestRunner::class)
 class ResourceScreenTest {
     @get:Rule

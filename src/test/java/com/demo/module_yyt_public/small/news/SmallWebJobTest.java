@@ -28,7 +28,7 @@ import app.core.MainApplication;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** The school mini-site (job 86): the school's news on its front page; another school's site shows none; a teacher's page. */
+/** The school mini-site: the school's news on its front page; another school's site shows none; a teacher's page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SmallWebJobTest {

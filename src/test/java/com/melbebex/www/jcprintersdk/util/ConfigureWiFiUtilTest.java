@@ -34,7 +34,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 90: a Wi-Fi label printer is put on the school's network through the SDK's configDevice. The
+ * A Wi-Fi label printer is put on the school's network through the SDK's configDevice. The
  * SimpleConfig profile goes out, the printer in setup mode joins, and the LAN search (UDP 3289)
  * finds it by name among the printers answering there. The package is instrumented so that
  * Robolectric turns the SDK's System.loadLibrary of the vendor's native part into a no-op.

@@ -31,7 +31,7 @@ import app.core.MainApplication;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** The school's bus bills (job 70): BillsListActivity (path /bus/bills/BillsListActivity) lists the school's bills from the server. */
+/** The school's bus bills: BillsListActivity (path /bus/bills/BillsListActivity) lists the school's bills from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class BillsListActivityTest {
 

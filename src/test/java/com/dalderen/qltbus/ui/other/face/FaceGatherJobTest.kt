@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import eventbus.EventBusHelper
 import schoolserver.SchoolServer
 
-/** Job 69: a web page asks for a face; the face page opens by its action and hands the face back to the page. */
+/** A web page asks for a face; the face page opens by its action and hands the face back to the page. */
 @RunWith(RobolectricTestRunner::class)
 class FaceGatherJobTest {
 

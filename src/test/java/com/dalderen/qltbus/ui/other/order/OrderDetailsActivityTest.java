@@ -27,7 +27,7 @@ import app.core.MainApplication;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** A parent's bus fee orders (job 70): the order list's row opens the order's details with its bill lines; a paid order is in 已支付 and offers no payment. */
+/** A parent's bus fee orders: the order list's row opens the order's details with its bill lines; a paid order is in 已支付 and offers no payment. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsActivityTest {
 

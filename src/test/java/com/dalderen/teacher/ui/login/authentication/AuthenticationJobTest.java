@@ -25,7 +25,7 @@ import app.api.ApiManager;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 31: the teacher proves who they are (name and identity card number), then sets a new password. */
+/** The teacher proves who they are (name and identity card number), then sets a new password. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticationJobTest {
 

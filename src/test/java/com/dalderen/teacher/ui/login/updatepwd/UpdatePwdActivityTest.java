@@ -24,7 +24,7 @@ import app.api.ApiManager;
 import app.core.MainApplication;
 import schoolserver.SchoolServer;
 
-/** Changing the teacher's password on its screen (job 31): a wrong old password keeps the screen, the right one closes it. */
+/** Changing the teacher's password on its screen: a wrong old password keeps the screen, the right one closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePwdActivityTest {
 

@@ -34,7 +34,7 @@ import app.api.TeacherRepository;
 import app.menu.MenuAdapter;
 import schoolserver.SchoolServer;
 
-/** Job 23 (menu set-up): the teacher's menus, one dragged to the front in edit mode, are saved on the server in that order. */
+/** Menu set-up: the teacher's menus, one dragged to the front in edit mode, are saved on the server in that order. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuSetUpActivityTest {
 

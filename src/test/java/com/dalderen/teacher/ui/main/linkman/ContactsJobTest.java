@@ -36,11 +36,11 @@ import java.util.function.BooleanSupplier;
 import app.api.ApiManager;
 import app.support.AppConstants;
 import com.dalderen.teacher.ui.main.function.linkman.LinkmanActivity;
-import schoolserver.P05Endpoints;
+import schoolserver.TeacherFunctionEndpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 30: the teacher's contacts: the classes' children and the staff tree, a child's card, the child search. */
+/** The teacher's contacts: the classes' children and the staff tree, a child's card, the child search. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsJobTest {
 
@@ -109,7 +109,7 @@ public class ContactsJobTest {
         await(() -> baby.findViewById(R.id.tv_data) != null);
         assertTrue(AppRunner.shownTexts(baby.viewPager).stream().noneMatch(text -> text.startsWith("选中")));
 
-        // 王小雨's card: P06's 爸爸 (13900000003) and 妈妈 (王芳) as the father and the mother.
+        // 王小雨's card: FamilyAccountEndpoints' 爸爸 (13900000003) and 妈妈 (王芳) as the father and the mother.
         ScreenText.row(ScreenText.find(contacts, "王小雨")).performClick();
         BabyLinkmanActivity first = Robolectric.buildActivity(BabyLinkmanActivity.class, shadowOf(contacts).getNextStartedActivity()).setup().get();
         await(() -> ScreenText.find(first, "母亲 *0002") != null);
@@ -117,7 +117,7 @@ public class ContactsJobTest {
         assertNotNull(ScreenText.find(first, "紧急联系人 *0002"));
     }
 
-    /** Job 63: a parent's contacts are its children's class with its teacher, who opens the teacher's card. */
+    /** A parent's contacts are its children's class with its teacher, who opens the teacher's card. */
     @Test
     public void aParentsContactsAreItsChildrensClassWithItsTeacher() throws Exception {
         server.stop();
@@ -178,7 +178,7 @@ public class ContactsJobTest {
         card.findViewById(R.id.tv_current_dep).performClick();
         assertNull(ShadowDialog.getLatestDialog());
 
-        P05Endpoints.of(server).staffRoles.put(SchoolData.TEACHER_ID, 1);
+        TeacherFunctionEndpoints.of(server).staffRoles.put(SchoolData.TEACHER_ID, 1);
         card = staffCard(3003);
         card.findViewById(R.id.tv_current_dep).performClick();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -186,6 +186,6 @@ public class ContactsJobTest {
         ((ViewGroup) find(picker, TextView.class).getParent()).getChildAt(1).performClick();   // 取消, 确定
         TeacherLinkmanActivity shown = card;
         await(() -> ScreenText.find(shown, "保育员") != null);
-        assertEquals(Integer.valueOf(3), P05Endpoints.of(server).staffRoles.get(3003));
+        assertEquals(Integer.valueOf(3), TeacherFunctionEndpoints.of(server).staffRoles.get(3003));
     }
 }

@@ -21,11 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.api.ApiManager;
-import schoolserver.P05Endpoints;
+import schoolserver.TeacherFunctionEndpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 29: the teacher's invitation for new staff: its key as a link and QR code, a new key, a longer validity. */
+/** The teacher's invitation for new staff: its key as a link and QR code, a new key, a longer validity. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteJobTest {
 
@@ -47,7 +47,7 @@ public class InviteJobTest {
     }
 
     private String serverKey() {
-        return P05Endpoints.of(server).invites.get(SchoolData.TEACHER_ID)[0];
+        return TeacherFunctionEndpoints.of(server).invites.get(SchoolData.TEACHER_ID)[0];
     }
 
     /** Taps the button of the open confirm dialog that reads label. */
@@ -78,7 +78,7 @@ public class InviteJobTest {
         assertNotEquals(first, serverKey());
         assertEquals(LINK + serverKey(), link.getText().toString());
 
-        String[] key = P05Endpoints.of(server).invites.get(SchoolData.TEACHER_ID);
+        String[] key = TeacherFunctionEndpoints.of(server).invites.get(SchoolData.TEACHER_ID);
         key[1] = "2026-01-01 00:00:00";
         invite.findViewById(R.id.ll_time).performClick();
         TextView time = invite.findViewById(R.id.tv_time);

@@ -19,11 +19,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import schoolserver.P05Endpoints
+import schoolserver.TeacherFunctionEndpoints
 import schoolserver.SchoolData
 import schoolserver.SchoolServer
 
-/** Job 29: the teacher's invitation shows its registration link; re-creating it (after the warning) hands out a new key. */
+/** The teacher's invitation shows its registration link; re-creating it (after the warning) hands out a new key. */
 @RunWith(RobolectricTestRunner::class)
 class InviteScreenTest {
 
@@ -38,7 +38,7 @@ class InviteScreenTest {
         server.stop()
     }
 
-    private fun key() = P05Endpoints.of(server).invites[SchoolData.TEACHER_ID]!![0]
+    private fun key() = TeacherFunctionEndpoints.of(server).invites[SchoolData.TEACHER_ID]!![0]
 
     private fun awaitLink(key: String) = compose.waitUntil(10_000) {
         AppRunner.idle()

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import schoolserver.SchoolServer
 
-/** Job 19: the teacher's home: the workbench first, the nav bar to the user centre, and 看吧 handed on. */
+/** The teacher's home: the workbench first, the nav bar to the user centre, and 看吧 handed on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class TeacherMainScreenTest {

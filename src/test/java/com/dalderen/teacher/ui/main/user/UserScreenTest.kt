@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import schoolserver.SchoolServer
 
-/** Job 48 (the user centre of the teacher's home): the teacher's name and school from the server, and its entries. */
+/** The user centre of the teacher's home: the teacher's name and school from the server, and its entries. */
 @RunWith(RobolectricTestRunner::class)
 class UserScreenTest {
     @get:Rule

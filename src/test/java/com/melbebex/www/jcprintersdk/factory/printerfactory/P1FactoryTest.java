@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 89: connect to a label printer over Bluetooth and configure it (density, paper type,
+ * Connect to a label printer over Bluetooth and configure it (density, paper type,
  * language) through its model's factory, reading the settings back from the printer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Job 88: a label with a barcode printed on a B21 printer over Bluetooth, through the SDK's own
+ * A label with a barcode printed on a B21 printer over Bluetooth, through the SDK's own
  * print task, page rendering, row packets and print-task replies, with a printer at the socket.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -223,7 +223,7 @@ public class B21PrintTaskTest {
         task.startJob(40, 20, 0, 0, 0, 0, 0);
         Canvas canvas = new Canvas();
         task.startPage(canvas, 0);
-        task.drawQrCode(canvas, "P11-QR", 2, 2, 16, 0);
+        task.drawQrCode(canvas, "ABC-QR", 2, 2, 16, 0);
         task.endPage(0);
 
         task.commitJob(true, 1, 0, "", connection.getOutputStream(), connection.getInputStream(), callback);

@@ -28,7 +28,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Putting the printer on a Wi-Fi network (job 90), and the rules of the printer settings: values clamped to the model's range, values the model does
+ * Putting the printer on a Wi-Fi network, and the rules of the printer settings: values clamped to the model's range, values the model does
  * not take refused without a frame, and the printer's refusal, "not supported" and "busy" replies
  * turned into -1, -2 and -3.
  */
@@ -101,7 +101,7 @@ public class B21PrinterInfoSetterTest {
         assertEquals(Integer.valueOf(3), printer.setting(0x42));
     }
 
-    /** Job 90: a Wi-Fi B21 told the network over Bluetooth joins it and reports its address. */
+    /** A Wi-Fi B21 told the network over Bluetooth joins it and reports its address. */
     @Test
     public void putsThePrinterOnTheWiFiNetwork() {
         assertEquals(0, setter.setBluetoothDistributionNetwork("School-Office", "pa55word", "1.30", out, in, callback));

@@ -28,11 +28,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.core.MainApplication;
-import schoolserver.P05Endpoints;
+import schoolserver.TeacherFunctionEndpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 61 (parent side): the campus schedule lists the children's class, which opens the lessons of a day by time; a day without lessons hides the list. */
+/** Parent side: the campus schedule lists the children's class, which opens the lessons of a day by time; a day without lessons hides the list. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyCampusScheduleJobTest {
 
@@ -51,14 +51,14 @@ public class FamilyCampusScheduleJobTest {
 
     private void lesson(String name, String time) {
         Map<String, Object> lesson = new LinkedHashMap<>();
-        lesson.put("id", P05Endpoints.of(server).lessons.size() + 1);
+        lesson.put("id", TeacherFunctionEndpoints.of(server).lessons.size() + 1);
         lesson.put("name", name);
         lesson.put("teacherName", "李明");
         lesson.put("kindergartenId", SchoolData.SCHOOL_ID);
         lesson.put("classId", SchoolData.CLASS_ID);
         lesson.put("classTime", time);
         lesson.put("afterTime", time);
-        P05Endpoints.of(server).lessons.add(lesson);
+        TeacherFunctionEndpoints.of(server).lessons.add(lesson);
     }
 
     private static String row(RecyclerView.Adapter adapter, int position, int textId) {

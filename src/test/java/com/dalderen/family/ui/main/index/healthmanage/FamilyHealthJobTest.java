@@ -24,11 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 
-import schoolserver.P05Endpoints;
+import schoolserver.TeacherFunctionEndpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 61 (parent side): health management lists the parent's children; a child opens today's record the teacher kept; a child without one shows 暂无记录. */
+/** Parent side: health management lists the parent's children; a child opens today's record the teacher kept; a child without one shows 暂无记录. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyHealthJobTest {
 
@@ -37,14 +37,14 @@ public class FamilyHealthJobTest {
     @Before
     public void startServer() {
         server = AppRunner.startFamilyServer(SchoolData.PARENT_ID);
-        P05Endpoints.HealthRecord record = new P05Endpoints.HealthRecord();
+        TeacherFunctionEndpoints.HealthRecord record = new TeacherFunctionEndpoints.HealthRecord();
         record.id = 1;
         record.stuId = 5001;
         record.obDate = LocalDate.now().toString();
         record.temperature = "36.6";
         record.observations = "精神好";
         record.allergy = "花生";
-        P05Endpoints.of(server).healthRecords.add(record);
+        TeacherFunctionEndpoints.of(server).healthRecords.add(record);
     }
 
     @After

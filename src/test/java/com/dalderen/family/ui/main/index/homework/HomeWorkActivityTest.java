@@ -27,7 +27,7 @@ import app.core.MainApplication;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Homework (job 57): the child's homework of the class, not another child's. */
+/** Homework: the child's homework of the class, not another child's. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeWorkActivityTest {
 

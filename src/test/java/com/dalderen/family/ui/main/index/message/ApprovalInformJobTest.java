@@ -26,11 +26,11 @@ import java.util.List;
 
 import app.core.MainApplication;
 import app.family.net.ApiFacade;
-import schoolserver.P07Endpoints;
+import schoolserver.ParentHomeEndpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 58: the messages screen opens the approval messages, which list a notice per leave request, newest first; one opens its approval and is marked read. */
+/** The messages screen opens the approval messages, which list a notice per leave request, newest first; one opens its approval and is marked read. */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalInformJobTest {
 
@@ -56,7 +56,7 @@ public class ApprovalInformJobTest {
     public void eachLeaveRequestBringsANoticeThatOpensItsApproval() {
         askLeave(5001, "王小雨", 2, "2026-12-15");   // the vacate page's ids: 病假 2, 事假 1
         askLeave(5002, "王小乐", 1, "2026-12-16");
-        P07Endpoints.current.leaves.get(0).processStatus = 1;
+        ParentHomeEndpoints.current.leaves.get(0).processStatus = 1;
 
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)).setup().get();

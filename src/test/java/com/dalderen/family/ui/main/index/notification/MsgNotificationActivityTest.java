@@ -27,13 +27,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.MainApplication;
-import schoolserver.P05Endpoints;
+import schoolserver.TeacherFunctionEndpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Reading notifications (job 58): the parent's list, then one opened and so marked read. */
+/** Reading notifications: the parent's list, then one opened and so marked read. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgNotificationActivityTest {
 
@@ -56,7 +56,7 @@ public class MsgNotificationActivityTest {
     public void theParentReadsANotification() {
         MsgNotificationActivity list = Robolectric.buildActivity(MsgNotificationActivity.class).setup().get();
         List<String> texts = await(list, "本周五上午进行年度体检，请勿迟到。");
-        // the teacher's notice to the child's class (P05's one list) reaches the parent; a department's does not
+        // the teacher's notice to the child's class (TeacherFunctionEndpoints' one list) reaches the parent; a department's does not
         assertTrue(texts.toString(), texts.contains("明天有雨，请给孩子带好雨具"));
         assertFalse(texts.toString(), texts.contains("周三下午三点在会议室开教研会"));
 
@@ -74,8 +74,8 @@ public class MsgNotificationActivityTest {
         assertFalse(notice("秋季开学通知").readers.contains(SchoolData.PARENT_ID));
     }
 
-    private P05Endpoints.Notice notice(String title) {
-        return P05Endpoints.of(server).notices.stream().filter(n -> n.title.equals(title)).findFirst().get();
+    private TeacherFunctionEndpoints.Notice notice(String title) {
+        return TeacherFunctionEndpoints.of(server).notices.stream().filter(n -> n.title.equals(title)).findFirst().get();
     }
 
     private static List<String> await(Activity activity, String text) {

@@ -28,7 +28,7 @@ import okhttp3.Request;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 58 (read notifications): the stand-in server's page of notifications shown by the list's rows. */
+/** Read notifications: the stand-in server's page of notifications shown by the list's rows. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgNotificationAdapterTest {
 
@@ -70,7 +70,7 @@ public class MsgNotificationAdapterTest {
     @Test
     public void rowsShowTheParentsNotificationsNewestFirstAndReadingOneClearsItsMark() throws Exception {
         List<Object> rows = new ArrayList<>(page().getData());
-        assertEquals(3, rows.size());   // P05's notices to the children's class: 4, 6 and 5
+        assertEquals(3, rows.size());   // TeacherFunctionEndpoints' notices to the children's class: 4, 6 and 5
         MsgNotificationAdapter adapter = new MsgNotificationAdapter(ApplicationProvider.getApplicationContext(), rows);
         adapter.setOnItemClickListener(position -> { });
 

@@ -37,12 +37,12 @@ import app.core.MainApplication;
 import app.family.net.AppPaths;
 import events.EventBusHelper;
 import family.order.OrderListFragment;
-import schoolserver.P04Endpoints;
-import schoolserver.P07Endpoints;
+import schoolserver.TeacherHomeEndpoints;
+import schoolserver.ParentHomeEndpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 59: the parent's orders by tab (unpaid, paid), and an order paid by Alipay with a proof picture sent for it. */
+/** The parent's orders by tab (unpaid, paid), and an order paid by Alipay with a proof picture sent for it. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobTest {
 
@@ -116,14 +116,14 @@ public class OrderJobTest {
         }
         shadowOf(pay).receiveResult(crop.intent, Activity.RESULT_OK,
                 new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
-        AppRunner.awaitAnswer(() -> !P04Endpoints.current.uploads.isEmpty());
+        AppRunner.awaitAnswer(() -> !TeacherHomeEndpoints.current.uploads.isEmpty());
         AppRunner.idle();
-        P07Endpoints.Order order = P07Endpoints.current.orders.get(0);
+        ParentHomeEndpoints.Order order = ParentHomeEndpoints.current.orders.get(0);
         pay.findViewById(R.id.right_tv).performClick();   // 保存
         AppRunner.awaitAnswer(() -> order.paymentStatus == 2);
         assertEquals(2, order.paymentStatus);
         assertEquals(2, order.paymentMethod);
-        assertTrue(P04Endpoints.current.uploads.containsKey(order.voucher));
+        assertTrue(TeacherHomeEndpoints.current.uploads.containsKey(order.voucher));
     }
 
     @Test

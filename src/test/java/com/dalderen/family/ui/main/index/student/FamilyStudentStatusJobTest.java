@@ -28,7 +28,7 @@ import app.core.MainApplication;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 61 (parent side): the roll lists the parent's children in the linked kindergartens; a child opens its record; an unknown child shows the error label. */
+/** Parent side: the roll lists the parent's children in the linked kindergartens; a child opens its record; an unknown child shows the error label. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyStudentStatusJobTest {
 

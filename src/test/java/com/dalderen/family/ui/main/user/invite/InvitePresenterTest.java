@@ -30,11 +30,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.MainApplication;
-import schoolserver.P06Endpoints;
+import schoolserver.FamilyAccountEndpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Inviting family members (job 50): the child's family, a new relation, the unbound list, SMS invitations. */
+/** Inviting family members: the child's family, a new relation, the unbound list, SMS invitations. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitePresenterTest {
 
@@ -133,8 +133,8 @@ public class InvitePresenterTest {
         phones.add("13900000003");
         await(() -> presenter.submitSmsInvites(phones));
         assertEquals(200, sent.getStatus());
-        assertEquals("13900000003", P06Endpoints.current.invitedPhones.get(0));
-        assertEquals(2, P06Endpoints.current.relations.get(1).isInvalid);
+        assertEquals("13900000003", FamilyAccountEndpoints.current.invitedPhones.get(0));
+        assertEquals(2, FamilyAccountEndpoints.current.relations.get(1).isInvalid);
     }
 
     @Test
@@ -152,7 +152,7 @@ public class InvitePresenterTest {
         await(() -> presenter.submitSmsInvites(phones));
         assertEquals("手机号格式错误：1390000", error);
         assertNull(sent);
-        assertEquals(0, P06Endpoints.current.invitedPhones.size());
+        assertEquals(0, FamilyAccountEndpoints.current.invitedPhones.size());
     }
 
     /** The text as a user sees it: laid out, shown and of some size; null when not. */

@@ -29,7 +29,7 @@ import app.family.net.NetworkClient;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Jobs 62, 48 (user centre): the parent changes the child's name, sex (from the option picker), card type and birthday and saves, and the login's children answer them; an empty name is refused on the screen. */
+/** User centre: the parent changes the child's name, sex (from the option picker), card type and birthday and saves, and the login's children answer them; an empty name is refused on the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BabyMsgJobTest {
 

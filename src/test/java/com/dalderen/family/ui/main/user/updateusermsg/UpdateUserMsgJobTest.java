@@ -24,11 +24,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-import schoolserver.P06Endpoints;
+import schoolserver.FamilyAccountEndpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 62 (user centre): the parent picks a sex; the uploaded head picture saves the profile; an empty upload result saves nothing. */
+/** User centre: the parent picks a sex; the uploaded head picture saves the profile; an empty upload result saves nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateUserMsgJobTest {
 
@@ -54,7 +54,7 @@ public class UpdateUserMsgJobTest {
 
         form.onLog("event_parent_head_upload_success", "");
         AppRunner.idle();
-        assertFalse(P06Endpoints.current.profiles.containsKey(SchoolData.PARENT_ID));
+        assertFalse(FamilyAccountEndpoints.current.profiles.containsKey(SchoolData.PARENT_ID));
 
         form.findViewById(R.id.sex_rl).performClick();
         ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.lv_select);
@@ -63,8 +63,8 @@ public class UpdateUserMsgJobTest {
 
         // The launcher's upload of the picked head answers as it dispatches a finished upload.
         form.onLog("event_parent_head_upload_success", "[{\"path\":\"https://obs.example/head/4001.jpg\"}]");
-        AppRunner.awaitAnswer(() -> P06Endpoints.current.profiles.containsKey(SchoolData.PARENT_ID));
-        Map<String, String> saved = P06Endpoints.current.profiles.get(SchoolData.PARENT_ID);
+        AppRunner.awaitAnswer(() -> FamilyAccountEndpoints.current.profiles.containsKey(SchoolData.PARENT_ID));
+        Map<String, String> saved = FamilyAccountEndpoints.current.profiles.get(SchoolData.PARENT_ID);
         assertEquals("王芳", saved.get("loginName"));
         assertEquals("1", saved.get("sex"));
         assertEquals("https://obs.example/head/4001.jpg", saved.get("headPic"));
@@ -77,8 +77,8 @@ public class UpdateUserMsgJobTest {
                         .putExtra("user_name", "王芳").putExtra("user_sex", 2)
                         .putExtra("user_phone", "13900000002")).setup().get();
         form.onLog("event_parent_head_upload_success", "[{\"path\":\"https://obs.example/head/4001.jpg\"}]");
-        AppRunner.awaitAnswer(() -> P06Endpoints.current.profiles.containsKey(SchoolData.PARENT_ID));
-        assertEquals("", P06Endpoints.current.profiles.get(SchoolData.PARENT_ID).get("userSignature"));
+        AppRunner.awaitAnswer(() -> FamilyAccountEndpoints.current.profiles.containsKey(SchoolData.PARENT_ID));
+        assertEquals("", FamilyAccountEndpoints.current.profiles.get(SchoolData.PARENT_ID).get("userSignature"));
     }
 
     @Test

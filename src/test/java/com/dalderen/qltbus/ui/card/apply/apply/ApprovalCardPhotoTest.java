@@ -36,8 +36,8 @@ import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
 /**
- * The refuel card's return page shows the card given out (job 68); the application's receipt photo
- * (through the photo pickers of P13): a tap on the
+ * The refuel card's return page shows the card given out; the application's receipt photo
+ * (through the photo pickers): a tap on the
  * photo grid shows app.mediapicker.PhotoPicker's popup with camera and album, the album opens the
  * system photo picker for one image, and the picked image goes on to the 4:3 crop.
  */

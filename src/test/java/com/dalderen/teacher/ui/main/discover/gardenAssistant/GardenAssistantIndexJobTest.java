@@ -30,7 +30,7 @@ import app.api.ApiManager;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 47 (its start): the garden assistant's manuals, reports and activities; a manual opens on its item; "more" lists a kind. */
+/** The garden assistant's manuals, reports and activities; a manual opens on its item; "more" lists a kind. */
 @RunWith(RobolectricTestRunner.class)
 public class GardenAssistantIndexJobTest {
 

@@ -32,7 +32,7 @@ import app.api.ApiManager;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 47: the garden assistant's manual of an item, as OperationManualActivity asks for it; each read is counted; a 目录 entry opens its file. */
+/** The garden assistant's manual of an item, as OperationManualActivity asks for it; each read is counted; a 目录 entry opens its file. */
 @RunWith(RobolectricTestRunner.class)
 public class GardenAssistantJobTest {
 

@@ -27,7 +27,7 @@ import app.core.MainApplication;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 37 (its start): the teacher's classes; one opens on its schedule, or on its recipe; a user without classes gets none. */
+/** The teacher's classes; one opens on its schedule, or on its recipe; a user without classes gets none. */
 @RunWith(RobolectricTestRunner.class)
 public class CampusScheduleClassesJobTest {
 

@@ -29,12 +29,12 @@ import java.util.function.BooleanSupplier;
 
 import app.api.ApiManager;
 import app.core.MainApplication;
-import schoolserver.P04Endpoints;
+import schoolserver.TeacherHomeEndpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 import upload.UploadAddress;
 
-/** Job 18: the teacher's face photo: the cropped picture is uploaded and saved as the account's face. */
+/** The teacher's face photo: the cropped picture is uploaded and saved as the account's face. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceIdJobTest {
 
@@ -78,15 +78,15 @@ public class FaceIdJobTest {
 
         face.onActivityResult(162, Activity.RESULT_CANCELED, null);
         await(() -> false);
-        assertTrue(P04Endpoints.current.uploads.isEmpty());
+        assertTrue(TeacherHomeEndpoints.current.uploads.isEmpty());
         assertFalse(face.isFinishing());
 
         face.onActivityResult(162, Activity.RESULT_OK, null);
         await(face::isFinishing);
-        assertEquals(1, P04Endpoints.current.uploads.size());
-        String url = P04Endpoints.current.uploads.keySet().iterator().next();
+        assertEquals(1, TeacherHomeEndpoints.current.uploads.size());
+        String url = TeacherHomeEndpoints.current.uploads.keySet().iterator().next();
         assertEquals(url, MainApplication.Companion.requireInstance().getAppBean().getUser_face());
-        assertEquals(url, P04Endpoints.current.faces.get(SchoolData.TEACHER_ID));   // the server keeps it with the account
+        assertEquals(url, TeacherHomeEndpoints.current.faces.get(SchoolData.TEACHER_ID));   // the server keeps it with the account
         assertTrue(crop.delete());
     }
 

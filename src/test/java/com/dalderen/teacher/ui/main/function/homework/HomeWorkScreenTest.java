@@ -46,11 +46,11 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import schoolserver.P05Endpoints;
+import schoolserver.TeacherFunctionEndpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 32 on its screens: the homework tabs list what was published; a row opens who handed it in and who didn't. */
+/** The homework tabs list what was published; a row opens who handed it in and who didn't. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeWorkScreenTest {
 
@@ -112,7 +112,7 @@ public class HomeWorkScreenTest {
     public void theListOpensWhoHandedItInAndAnEmptyClassShowsNoRows() throws Exception {
         publish("阅读绘本");
         publish("画一幅画");
-        P05Endpoints.of(server).submit(1, 5001, "读完了");
+        TeacherFunctionEndpoints.of(server).submit(1, 5001, "读完了");
 
         // As the workbench menu opens it: by its Router path, with the menu's title.
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();

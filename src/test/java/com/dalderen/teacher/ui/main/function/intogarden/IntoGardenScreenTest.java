@@ -31,7 +31,7 @@ import app.support.AppConstants;
 import app.task.Router;
 import schoolserver.SchoolData;
 
-/** Job 35 on its screen: the arrival page shows the teacher's code (a web page and a QR code of the same address) and opens the history. */
+/** The arrival page shows the teacher's code (a web page and a QR code of the same address) and opens the history. */
 @RunWith(RobolectricTestRunner.class)
 public class IntoGardenScreenTest {
 

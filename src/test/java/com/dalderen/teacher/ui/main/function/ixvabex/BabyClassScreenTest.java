@@ -28,7 +28,7 @@ import app.task.Router;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 36's start: the class list of the reviews menu opens a class's children; as the roll menu (pageType 2) it opens the class's roll. */
+/** The class list of the reviews menu opens a class's children; as the roll menu (pageType 2) it opens the class's roll. */
 @RunWith(RobolectricTestRunner.class)
 public class BabyClassScreenTest {
 

@@ -31,11 +31,11 @@ import java.util.stream.Collectors;
 import app.api.ApiManager;
 import app.core.MainApplication;
 import app.task.Router;
-import schoolserver.P05Endpoints;
+import schoolserver.TeacherFunctionEndpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 24: the teacher reads system messages (one, then all; then deletes all) and the school's visitor notices. */
+/** The teacher reads system messages (one, then all; then deletes all) and the school's visitor notices. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreJobTest {
 
@@ -82,7 +82,7 @@ public class MessageCentreJobTest {
         ScreenText.row(ScreenText.find(screen, "账号安全提醒")).performClick();
         await(() -> unread(screen).size() == 1);
         assertEquals(List.of("新功能上线"), unread(screen));
-        assertEquals(1, P05Endpoints.of(server).systemMessages.get(1).isRead);
+        assertEquals(1, TeacherFunctionEndpoints.of(server).systemMessages.get(1).isRead);
 
         screen.findViewById(R.id.right_img).performClick();
         screen.popupWindow.getContentView().findViewById(R.id.all_read_btn).performClick();
@@ -95,7 +95,7 @@ public class MessageCentreJobTest {
         screen.dialog.findViewById(R.id.msg_submit_btn).performClick();
         await(() -> screen.emptyLl.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.recyclerView.getVisibility());
-        assertEquals(0, P05Endpoints.of(server).systemMessages.size());
+        assertEquals(0, TeacherFunctionEndpoints.of(server).systemMessages.size());
     }
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 27: the parent app's page shows a QR code of the parent app's download address; before it is drawn nothing is shared. */
+/** The parent app's page shows a QR code of the parent app's download address; before it is drawn nothing is shared. */
 @RunWith(RobolectricTestRunner::class)
 class ParentAppJobTest {
     @Test

@@ -29,7 +29,7 @@ import app.support.AppConstants;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 40: the teacher's salary sheet of a month, item beside amount; a month without a sheet shows none. */
+/** The teacher's salary sheet of a month, item beside amount; a month without a sheet shows none. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SalarySheetJobTest {

@@ -42,12 +42,12 @@ import java.util.List;
 
 import app.api.ApiManager;
 import app.core.MainApplication;
-import schoolserver.P04Endpoints;
+import schoolserver.TeacherHomeEndpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 import upload.UploadAddress;
 
-/** The school recipe on the teacher's side (job 14, /yyt_teacher/function/SchoolRecipeActivity): a school day's meals and the first meal's dishes; a dish added on the add page. */
+/** The school recipe on the teacher's side (/yyt_teacher/function/SchoolRecipeActivity): a school day's meals and the first meal's dishes; a dish added on the add page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SchoolRecipeJobTest {
@@ -123,7 +123,7 @@ public class SchoolRecipeJobTest {
         AppRunner.awaitAnswer(add::isFinishing);
         UploadAddress.set(uploadUrl);
         assertTrue(add.isFinishing());
-        assertEquals(1, P04Endpoints.current.uploads.size());   // the page's upload was taken, then insertFood sent
+        assertEquals(1, TeacherHomeEndpoints.current.uploads.size());   // the page's upload was taken, then insertFood sent
 
         SchoolRecipeActivity recipe = Robolectric.buildActivity(SchoolRecipeActivity.class).setup().get();
         List<String> dishes = List.of();
@@ -136,7 +136,7 @@ public class SchoolRecipeJobTest {
         }
         assertTrue(dishes.toString(), dishes.contains("南瓜饼"));
         // the dish's photo is shown as the meal's picture (Glide keeps its request, naming the address, on the view)
-        String photoUrl = P04Endpoints.current.uploads.keySet().iterator().next();
+        String photoUrl = TeacherHomeEndpoints.current.uploads.keySet().iterator().next();
         android.view.View foodImg = recipe.findViewById(R.id.food_img);
         AppRunner.awaitAnswer(() -> String.valueOf(foodImg.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).contains(photoUrl));
         assertTrue(photoUrl, String.valueOf(foodImg.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).contains(photoUrl));

@@ -27,7 +27,7 @@ import app.api.ApiManager;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 43 (set-up): the monitoring switches and keywords as the school keeps them; a keyword added, a blank one refused. */
+/** Set-up: the monitoring switches and keywords as the school keeps them; a keyword added, a blank one refused. */
 @RunWith(RobolectricTestRunner.class)
 public class SentimentSettingJobTest {
 

@@ -29,7 +29,7 @@ import app.core.MainApplication;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 45: the teacher's classes, a class's children and a child's roll record opened; a class without children shows none. */
+/** The teacher's classes, a class's children and a child's roll record opened; a class without children shows none. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentRollJobTest {
 

@@ -12,10 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import schoolserver.P04Endpoints
+import schoolserver.TeacherHomeEndpoints
 import schoolserver.SchoolServer
 
-/** Job 21 (看吧, zxjy://teacher_look): the records recommended to the teacher, a new one among them, and the tapped one opens. */
+/** 看吧, zxjy://teacher_look: the records recommended to the teacher, a new one among them, and the tapped one opens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class LookListScreenTest {
@@ -33,7 +33,7 @@ class LookListScreenTest {
 
     @Test
     fun theRecommendedRecordsAreListedAndTheTappedOneOpens() {
-        P04Endpoints.current.addLook(5001, "王小雨", "午睡情况记录", 1, "李明")
+        TeacherHomeEndpoints.current.addLook(5001, "王小雨", "午睡情况记录", 1, "李明")
         val opened = mutableListOf<String>()
         TeacherScreens.show { LookListScreen(viewModel = LookListViewModel(), back = {}, toLook = { opened += it.templateName }) }
         TeacherScreens.awaitText(compose, "午睡情况记录")

@@ -22,7 +22,7 @@ import com.dalderen.teacher.ui.main.function.homework.HomeWorkActivity
 import com.dalderen.teacher.ui.main.function.notification.MsgNotificationDetalActivity
 import schoolserver.SchoolServer
 
-/** Jobs 19 and 21: the teacher's home shows their backlog and the school's notices, and each opens what was tapped. */
+/** The teacher's home shows their backlog and the school's notices, and each opens what was tapped. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class WorkbenchScreenTest {
@@ -77,7 +77,7 @@ class WorkbenchScreenTest {
         assertEquals(listOf("春季传染病预防"), news)
     }
 
-    /** Job 20 from the program's start: 去处理 on a notice's item (no http address) opens the notice's details. */
+    /** From the program's start: 去处理 on a notice's item (no http address) opens the notice's details. */
     @Test
     fun doingANoticesItemOnTheWorkbenchOpensTheNoticesDetails() {
         val main = AppRunner.launch(ApplicationProvider.getApplicationContext())

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import schoolserver.SchoolData
 import schoolserver.SchoolServer
 
-/** Job 30: a teacher opens a child's card: the child, its family, and its pages by tab; an unknown child loads nothing. */
+/** A teacher opens a child's card: the child, its family, and its pages by tab; an unknown child loads nothing. */
 @RunWith(RobolectricTestRunner::class)
 class BabyInfoScreenTest {
 

@@ -27,7 +27,7 @@ import java.nio.charset.StandardCharsets;
 import app.api.ApiManager;
 import schoolserver.SchoolServer;
 
-/** Job 48 (about us): reached from the settings; it offers the server's newest version with its description. */
+/** About us: reached from the settings; it offers the server's newest version with its description. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActivityTest {
 

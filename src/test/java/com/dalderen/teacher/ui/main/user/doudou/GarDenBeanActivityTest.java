@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 48 (garden beans): the screen shows the bean count it is opened with, and its back arrow closes it. */
+/** Garden beans: the screen shows the bean count it is opened with, and its back arrow closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class GarDenBeanActivityTest {
 

@@ -33,12 +33,12 @@ import java.util.function.BooleanSupplier;
 import app.api.ApiManager;
 import app.api.TeacherRepository;
 import com.dalderen.lib_yyt_commonRes.bean.UserInfoMsgBean;
-import schoolserver.P04Endpoints;
+import schoolserver.TeacherHomeEndpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 import upload.UploadAddress;
 
-/** Job 48: the teacher edits the profile (name, gender, signature) and its picture, which is uploaded first. */
+/** The teacher edits the profile (name, gender, signature) and its picture, which is uploaded first. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditJobTest {
 
@@ -75,7 +75,7 @@ public class ProfileEditJobTest {
     }
 
     private Map<String, String> profile() {
-        return P04Endpoints.current.profiles.get(SchoolData.TEACHER_ID);
+        return TeacherHomeEndpoints.current.profiles.get(SchoolData.TEACHER_ID);
     }
 
     @Test
@@ -112,7 +112,7 @@ public class ProfileEditJobTest {
         edit.filePath = picture.getPath();   // as the crop's result leaves it
         edit.findViewById(R.id.right_tv).performClick();
         await(edit::isFinishing);
-        Map<String, byte[]> uploads = P04Endpoints.current.uploads;
+        Map<String, byte[]> uploads = TeacherHomeEndpoints.current.uploads;
         assertEquals(1, uploads.size());
         String url = uploads.keySet().iterator().next();
         assertArrayEquals(Files.readAllBytes(picture.toPath()), uploads.get(url));

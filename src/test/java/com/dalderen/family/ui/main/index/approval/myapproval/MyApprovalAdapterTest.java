@@ -28,7 +28,7 @@ import okhttp3.Request;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 56 (apply for leave, track it): leave sent to the stand-in server comes back as a row of the parent's requests. */
+/** Apply for leave, track it: leave sent to the stand-in server comes back as a row of the parent's requests. */
 @RunWith(RobolectricTestRunner.class)
 public class MyApprovalAdapterTest {
 

@@ -39,11 +39,11 @@ import java.time.LocalDate;
 import java.util.List;
 
 import app.core.MainApplication;
-import schoolserver.P07Endpoints;
+import schoolserver.ParentHomeEndpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 56: the approval menu's functions, and a leave of the kind 其他假 asked on the vacate page and kept as that kind. */
+/** The approval menu's functions, and a leave of the kind 其他假 asked on the vacate page and kept as that kind. */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalVacateJobTest {
 
@@ -98,10 +98,10 @@ public class ApprovalVacateJobTest {
         pickDate(LocalDate.now().plusDays(2).toString());
         ((EditText) page.findViewById(R.id.vacate_cause_et)).setText("回老家");
         page.findViewById(R.id.submit_btn1).performClick();
-        AppRunner.awaitAnswer(() -> !P07Endpoints.current.leaves.isEmpty());
-        P07Endpoints.Leave leave = P07Endpoints.current.leaves.get(0);
+        AppRunner.awaitAnswer(() -> !ParentHomeEndpoints.current.leaves.isEmpty());
+        ParentHomeEndpoints.Leave leave = ParentHomeEndpoints.current.leaves.get(0);
         assertEquals(7, leave.type);
-        assertEquals("其他假", P07Endpoints.current.leaveTypes.get(leave.type));
+        assertEquals("其他假", ParentHomeEndpoints.current.leaveTypes.get(leave.type));
         assertEquals(5001, leave.childId);
     }
 

@@ -26,11 +26,11 @@ import java.util.function.BooleanSupplier;
 
 import app.api.ApiManager;
 import app.core.MainApplication;
-import schoolserver.P05Endpoints;
+import schoolserver.TeacherFunctionEndpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 33 on its screens: the teacher writes a notice, picks the class on the select-object page and sends it. */
+/** The teacher writes a notice, picks the class on the select-object page and sends it. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishNoticeScreenTest {
 
@@ -83,7 +83,7 @@ public class PublishNoticeScreenTest {
     @Test
     public void aNoticeIsSentToTheClassPicked() {
         AddNewNotificationActivity screen = openPage();
-        P05Endpoints notices = P05Endpoints.of(server);
+        TeacherFunctionEndpoints notices = TeacherFunctionEndpoints.of(server);
         int seeded = notices.notices.size();
         ((EditText) screen.findViewById(R.id.msg_title)).setText("元旦放假通知");
         ((EditText) screen.findViewById(R.id.msg_content)).setText("1月1日放假一天");
@@ -130,7 +130,7 @@ public class PublishNoticeScreenTest {
 
         screen.findViewById(R.id.right_tv).performClick();
         await(() -> screen.isFinishing());
-        assertEquals(List.of(11), P05Endpoints.of(server).notices.get(0).classIds);
+        assertEquals(List.of(11), TeacherFunctionEndpoints.of(server).notices.get(0).classIds);
     }
 
     private static String labels(SelectObjActivity select) {

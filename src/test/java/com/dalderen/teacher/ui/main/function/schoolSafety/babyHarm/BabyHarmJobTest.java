@@ -26,7 +26,7 @@ import app.support.AppConstants;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 41: the school's child-injury reports listed newest first; a report opens on its child; no further page. */
+/** The school's child-injury reports listed newest first; a report opens on its child; no further page. */
 @RunWith(RobolectricTestRunner.class)
 public class BabyHarmJobTest {
 

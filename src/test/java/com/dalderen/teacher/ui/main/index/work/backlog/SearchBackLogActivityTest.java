@@ -26,7 +26,7 @@ import java.util.List;
 import app.api.ApiManager;
 import schoolserver.SchoolServer;
 
-/** Job 20 (search): the teacher's to-dos whose title holds the words typed; none found shows the empty view. */
+/** Search: the teacher's to-dos whose title holds the words typed; none found shows the empty view. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchBackLogActivityTest {
 

@@ -32,7 +32,7 @@ import app.core.MainApplication;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
-/** Job 21: the school's notices are listed; one opens as a web page, and the search offers the categories. */
+/** The school's notices are listed; one opens as a web page, and the search offers the categories. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeIndexScreenTest {
 

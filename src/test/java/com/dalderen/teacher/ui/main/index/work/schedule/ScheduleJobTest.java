@@ -36,7 +36,7 @@ import java.util.List;
 import app.api.ApiManager;
 import schoolserver.SchoolServer;
 
-/** Job 22: schedules the teacher adds for today show on the schedule page and a tapped one opens its details; one ending before it starts is refused. */
+/** Schedules the teacher adds for today show on the schedule page and a tapped one opens its details; one ending before it starts is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleJobTest {
 

@@ -23,12 +23,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class P10cEndpoints implements Endpoints {
+public class CircleEndpoints implements Endpoints {
 
     static final String OPEN_API = LoginEndpoints.OPEN_API;
 
     /** The instance the running server registered (tests look at its records). */
-    public static P10cEndpoints current;
+    public static CircleEndpoints current;
 
     /** A school-circle post; likes and comments are kept on it. */
     public static final class Post {
@@ -90,7 +90,7 @@ public class P10cEndpoints implements Endpoints {
         posts.get(0).pictures.add(s.picture("https://" + OPEN_API + "/files/circle/7001.jpg"));
         posts.add(new Post(7002, 1, SchoolData.TEACHER_ID, "秋游去植物园", "2026-10-12 15:30:00"));
         posts.add(new Post(7003, 2, SchoolData.TEACHER_ID, "区角活动的经验", "2026-11-02 10:00:00"));
-        // 王芳's post and her comment on it, which the opinion monitoring (P05m) intercepted.
+        // 王芳's post and her comment on it, which the opinion monitoring (SalaryAndMonitoringEndpoints) intercepted.
         posts.add(new Post(7004, 1, SchoolData.PARENT_ID, "家长投诉食堂", "2026-12-12 19:00:00"));
         posts.get(3).comments.add(new LinkedHashMap<>(Map.of("commentId", 7005, "circlesId", 7004, "content", "怀疑食物中毒",
                 "createPeople", SchoolData.PARENT_ID, "loginName", nameOf(SchoolData.PARENT_ID), "createTime", "2026-12-13 12:10:00",

@@ -21,7 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class P09Endpoints implements Endpoints {
+public class FeesAndDiskEndpoints implements Endpoints {
 
     static final String OPEN_API = LoginEndpoints.OPEN_API;
     static final int PAGE_SIZE = 10;
@@ -153,7 +153,7 @@ public class P09Endpoints implements Endpoints {
         }
     }
 
-    public static P09Endpoints current;
+    public static FeesAndDiskEndpoints current;
 
     /** What SchoolApiService's root paths ("/dynamic/experience/...") arrive under. */
     static final String ESSAYS = "dynamic";
@@ -245,7 +245,7 @@ public class P09Endpoints implements Endpoints {
     private SchoolServer server;
     private int nextMemoId = 1;
 
-    public P09Endpoints() {
+    public FeesAndDiskEndpoints() {
         memos.add(new Memo(nextMemoId++, SchoolData.TEACHER_ID, "家长会准备", "周五下午三点，打印签到表。", "2026-09-01 08:30:00"));
         memos.add(new Memo(nextMemoId++, SchoolData.TEACHER_ID, "春游物品", "水壶、帽子、纸巾。", "2026-09-03 17:10:00"));
         String today = LocalDate.now().toString();
@@ -851,9 +851,9 @@ public class P09Endpoints implements Endpoints {
 
     // 晨检（老师）
 
-    /** The morning check of one child on one day (kept by P07Endpoints), or null. */
-    private static P07Endpoints.MorningCheck checkOn(int childId, String date) {
-        for (P07Endpoints.MorningCheck check : P07Endpoints.current.checks) {
+    /** The morning check of one child on one day (kept by ParentHomeEndpoints), or null. */
+    private static ParentHomeEndpoints.MorningCheck checkOn(int childId, String date) {
+        for (ParentHomeEndpoints.MorningCheck check : ParentHomeEndpoints.current.checks) {
             if (check.childId == childId && check.date.equals(date)) return check;
         }
         return null;
@@ -873,7 +873,7 @@ public class P09Endpoints implements Endpoints {
             int classNormal = 0, classError = 0, classNot = 0;
             for (Child child : data.children.values()) {
                 if (child.classId != schoolClass.id) continue;
-                P07Endpoints.MorningCheck check = checkOn(child.id, date);
+                ParentHomeEndpoints.MorningCheck check = checkOn(child.id, date);
                 int status = check == null ? 0 : check.status();
                 if (status == 1) classNormal++;
                 else if (status == 2) classError++;

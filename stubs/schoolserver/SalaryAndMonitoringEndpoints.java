@@ -1,11 +1,11 @@
 /*
- * Part of the stand-in for the app's school servers (P05, teacher function screens): a teacher's
+ * Part of the stand-in for the app's school servers: a teacher's
  * salary sheet of a month (SalarySheetActivity's okhttputils call, userId and token as headers),
  * the classes a teacher may open (the campus schedule's and recipe's class list) and the school's
  * public-opinion monitoring set-up: its switches by channel and its keywords by type (built-in ones
  * of school "0" and the school's own, which it adds and deletes), the messages it intercepted
  * (a teacher releases one or deletes its content) with their counts by keyword type, and the garden assistant's
- * items (operation manuals, reports, activities; each item's manual is P05Endpoints') with the
+ * items (operation manuals, reports, activities; each item's manual is TeacherFunctionEndpoints') with the
  * home page's banners. Paths and fields are those of
  * SchoolApi (gateway.campus.example) and AppConstants.salaryInfoUrl.
  */
@@ -19,7 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class P05mEndpoints implements Endpoints {
+public class SalaryAndMonitoringEndpoints implements Endpoints {
 
     static final String GATEWAY = LoginEndpoints.GATEWAY;
 
@@ -44,7 +44,7 @@ public class P05mEndpoints implements Endpoints {
     public final List<Map<String, Object>> banners = new ArrayList<>();
     private SchoolServer server;
 
-    public P05mEndpoints() {
+    public SalaryAndMonitoringEndpoints() {
         // The teacher's sheets of the current and the previous month.
         YearMonth now = YearMonth.now();
         salaries.put(SchoolData.TEACHER_ID + ":" + now, sheet(3000, 800, 200));
@@ -59,7 +59,7 @@ public class P05mEndpoints implements Endpoints {
         addKeyword(3, "乱收费", "0");
         addKeyword(4, "旷工", "0");
         addKeyword(6, "投诉", String.valueOf(SchoolData.SCHOOL_ID));
-        // What the server holds: P05's notice 1, P10c's school-circle post 7004 and its comment 7005.
+        // What the server holds: TeacherFunctionEndpoints' notice 1, CircleEndpoints' school-circle post 7004 and its comment 7005.
         intercept("NOTICE", 1, "禁止体罚幼儿的通知", "体罚", "2026-12-11 08:30:00", "李明", "教师", "13800000001");
         intercept("COMMUNITY", 7004, "家长投诉食堂", "投诉", "2026-12-12 19:00:00", "王芳", "家长", "13900000002");
         intercept("COMMENTS", 7005, "怀疑食物中毒", "食物中毒", "2026-12-13 12:10:00", "王芳", "家长", "13900000002");
@@ -269,7 +269,7 @@ public class P05mEndpoints implements Endpoints {
 
     /**
      * The items of a type (any when absent) whose name holds standName (any when absent), each read as often as
-     * its manuals (P05's), as the menu's searchType picks them: 1 园所热榜 those read, most read first, 2 小育精选
+     * its manuals (TeacherFunctionEndpoints'), as the menu's searchType picks them: 1 园所热榜 those read, most read first, 2 小育精选
      * the paid ones, 3 2021计划 those made in 2021, 4 限时免费 the free ones, 0 all.
      */
     private List<Map<String, Object>> items(Request request) {
@@ -279,7 +279,7 @@ public class P05mEndpoints implements Endpoints {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> item : assistantItems) {
             int reads = 0;
-            for (Map<String, Object> manual : P05Endpoints.of(server).manuals) {
+            for (Map<String, Object> manual : TeacherFunctionEndpoints.of(server).manuals) {
                 if (manual.get("parentId").equals(item.get("id"))) reads += (Integer) manual.get("readNum");
             }
             double price = (Double) item.get("price");

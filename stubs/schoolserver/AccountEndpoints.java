@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's school servers: what the login side (part P03) calls beyond
+ * Part of the stand-in for the app's school servers: what the login side calls beyond
  * LoginEndpoints: WeChat login and binding, the bound accounts list, one-key login, the voice
  * code, passwords (forgotten, changed, set) and logging out. Paths and fields are those of YeyApi
  * (openapi.school-app.example).
@@ -11,7 +11,7 @@ import schoolserver.SchoolData.Account;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class P03Endpoints implements Endpoints {
+public class AccountEndpoints implements Endpoints {
 
     /** Key of a WeChat binding in the bound-accounts list (GetBindListData). */
     static final String WECHAT = "微信";

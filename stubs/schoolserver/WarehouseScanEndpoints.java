@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class P09sEndpoints implements Endpoints {
+public class WarehouseScanEndpoints implements Endpoints {
 
     /** One asset of the school, kept in a warehouse (warehouseType 0 main, 1 department, 2 personal, 3 site, 4 scrap). */
     public static final class Stock {
@@ -39,7 +39,7 @@ public class P09sEndpoints implements Endpoints {
 
     public final List<Stock> stock = new ArrayList<>();
 
-    public P09sEndpoints() {
+    public WarehouseScanEndpoints() {
         stock.add(new Stock("ZC0001", 11, "投影仪", "1", "总务仓库", 0, "2399.00", "2026-09-01 10:00:00"));
         stock.add(new Stock("ZC0002", 12, "电子琴", "1", "总务仓库", 0, "860.00", "2026-09-02 10:00:00"));
         stock.add(new Stock("ZC0003", 13, "打印机", "2", "教务处仓库", 1, "1299.00", "2026-09-03 10:00:00"));

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public class P05Endpoints implements Endpoints {
+public class TeacherFunctionEndpoints implements Endpoints {
 
     static final String GATEWAY = LoginEndpoints.GATEWAY;
     static final String HOMEWORK = "/api/yey/newHomeWork/";
@@ -181,7 +181,7 @@ public class P05Endpoints implements Endpoints {
     private int nextHomeWorkId = 1;
     private int nextSubmissionId = 1;
 
-    public P05Endpoints() {
+    public TeacherFunctionEndpoints() {
         addSystemMessage("系统升级通知", "今晚22:00系统升级", "2026-12-12 09:00:00", 1);
         addSystemMessage("账号安全提醒", "请定期修改密码", "2026-12-13 09:00:00", 0);
         addSystemMessage("新功能上线", "作业可以附带链接了", "2026-12-14 09:00:00", 0);
@@ -323,16 +323,16 @@ public class P05Endpoints implements Endpoints {
         visitors.add(visitor);
     }
 
-    private static final Map<SchoolServer, P05Endpoints> BY_SERVER = new WeakHashMap<>();
+    private static final Map<SchoolServer, TeacherFunctionEndpoints> BY_SERVER = new WeakHashMap<>();
 
     /** This part's state in the given server (to hand in a child's work as the parent's side would). */
-    public static synchronized P05Endpoints of(SchoolServer s) {
+    public static synchronized TeacherFunctionEndpoints of(SchoolServer s) {
         return BY_SERVER.get(s);
     }
 
     @Override
     public void register(SchoolServer s) {
-        synchronized (P05Endpoints.class) {
+        synchronized (TeacherFunctionEndpoints.class) {
             BY_SERVER.put(s, this);
         }
         SchoolData data = s.data;
@@ -363,12 +363,12 @@ public class P05Endpoints implements Endpoints {
         s.handle(GATEWAY, "GET", "/api/yey/safe/selectSafeEvent", s.signedIn(request -> safeEventPage(data, request)));
         s.handle(GATEWAY, "GET", "/api/yey/safe/selectOneSafeEvent", s.signedIn(request -> safeEvent(data, request)));
         s.handle(GATEWAY, "POST", "/api/yey/fast/selectByUserId", request -> arrivalHistory(data, request));
-        s.handle(GATEWAY, "GET", "/api/yey/menu/findByParentId", s.signedIn(request -> subMenus(data, P04Endpoints.current, P07Endpoints.current, request)));
+        s.handle(GATEWAY, "GET", "/api/yey/menu/findByParentId", s.signedIn(request -> subMenus(data, TeacherHomeEndpoints.current, ParentHomeEndpoints.current, request)));
         s.handle(GATEWAY, "POST", "/api/yey/nmessage/createNMessage", s.signedIn(request -> publishNotice(data, request)));
         s.handle(GATEWAY, "POST", "/api/yey/nmessage/readUnread", s.signedIn(request -> noticeList(data, request)));
         s.handle(GATEWAY, "POST", "/api/yey/nmessage/readNMessage", s.signedIn(request -> readNotice(data, request)));
         s.handle(GATEWAY, "POST", "/api/yey/nmessage/selectVote", s.signedIn(request -> vote(data, request)));
-        // The parent's vote on a notice of the same list (P07 answers the parent's list and details).
+        // The parent's vote on a notice of the same list (ParentHomeEndpoints answers the parent's list and details).
         s.handle(LoginEndpoints.FAMILY, "POST", "/api/yey/nmessage/selectVote", s.signedIn(request -> vote(data, request)));
         s.handle(GATEWAY, "GET", "/api/yey/baseClass/getClassStuInfo", s.signedIn(request -> classChildren(data, request)));
         s.handle(GATEWAY, "GET", "/api/yey/health/selectHealthInfo", s.signedIn(request -> healthOfDay(data, request)));
@@ -388,7 +388,7 @@ public class P05Endpoints implements Endpoints {
         s.handle(PARK, "GET", "/park/emp/getRegKey", s.signedIn(request -> inviteKey(data, request, false)));
         s.handle(PARK, "GET", "/park/emp/changeRegKey", s.signedIn(request -> inviteKey(data, request, true)));
         s.handle(PARK, "GET", "/park/emp/expireRegKey", s.signedIn(request -> inviteTime(data, request)));
-        String service = P04Endpoints.SERVICE;
+        String service = TeacherHomeEndpoints.SERVICE;
         s.handle(service, "GET", "/park/emp/getRegKey", s.signedIn(request -> inviteKey(data, request, false)));
         s.handle(service, "GET", "/park/emp/changeRegKey", s.signedIn(request -> inviteKey(data, request, true)));
         s.handle(service, "GET", "/park/emp/expireRegKey", s.signedIn(request -> inviteTime(data, request)));
@@ -397,7 +397,7 @@ public class P05Endpoints implements Endpoints {
         s.handle(GATEWAY, "POST", "/api/yey/contact/persons/students", s.signedIn(request -> studentCard(data, request)));
         s.handle(GATEWAY, "GET", "/api/yey/contact/persons", s.signedIn(request -> contactChildren(data, request)));
         s.handle(GATEWAY, "POST", "/api/yey/contact/persons/teachers", s.signedIn(request -> staffCard(data, request)));
-        for (Object[] person : P04Endpoints.STAFF) {
+        for (Object[] person : TeacherHomeEndpoints.STAFF) {
             for (Object[] role : ROLES) {
                 if (role[1].equals(person[3])) staffRoles.put((Integer) person[0], (Integer) role[0]);
             }
@@ -406,7 +406,7 @@ public class P05Endpoints implements Endpoints {
 
     /** The staff's roles: id, name, may change staff roles (beManager), may change classes (classManager). */
     static final Object[][] ROLES = {{1, "园长", 1, 1}, {2, "教师", 0, 1}, {3, "保育员", 0, 0}};
-    /** Each staff member's role id, by user id (P04Endpoints.STAFF at the start). */
+    /** Each staff member's role id, by user id (TeacherHomeEndpoints.STAFF at the start). */
     public final Map<Integer, Integer> staffRoles = new LinkedHashMap<>();
 
     private static Object[] role(int roleId) {
@@ -460,7 +460,7 @@ public class P05Endpoints implements Endpoints {
     private Object staffCard(SchoolData data, Request request) {
         int empId = request.intParam("empId", 0);
         Object[] person = null;
-        for (Object[] staff : P04Endpoints.STAFF) {
+        for (Object[] staff : TeacherHomeEndpoints.STAFF) {
             if ((int) staff[0] == empId) person = staff;
         }
         if (person == null) return SchoolServer.status(500, "老师不存在", null);
@@ -482,7 +482,7 @@ public class P05Endpoints implements Endpoints {
 
     /**
      * stuId -> StudentInfoLinkmanData: the child, its family as the card reads it (the parent it was registered
-     * under as the emergency contact, then P06's father and mother), and its roll and health pages (the H5 pages
+     * under as the emergency contact, then FamilyAccountEndpoints' father and mother), and its roll and health pages (the H5 pages
      * the card shows in tabs).
      */
     private Object studentCard(SchoolData data, Request request) {
@@ -509,7 +509,7 @@ public class P05Endpoints implements Endpoints {
         }
         for (int type = 1; type <= 2; type++) {
             Map<String, Object> member = new LinkedHashMap<>();
-            for (P06Endpoints.Relation relation : data.relations) {
+            for (FamilyAccountEndpoints.Relation relation : data.relations) {
                 if (relation.stuId != child.id || relation.relationType != type) continue;
                 Account bound = data.accounts.get(relation.bindingUser);
                 member.put("userId", relation.bindingUser);
@@ -1094,7 +1094,7 @@ public class P05Endpoints implements Endpoints {
     }
 
     Map<String, Object> noticeRow(SchoolData data, Notice notice, int userId) {
-        String sender = P04Endpoints.staffName(data, notice.createid);
+        String sender = TeacherHomeEndpoints.staffName(data, notice.createid);
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("id", notice.id);
         row.put("title", notice.title);
@@ -1107,7 +1107,7 @@ public class P05Endpoints implements Endpoints {
         row.put("sendUserName", sender);
         row.put("sendUserPic", "");
         row.put("haveread", notice.readers.size());
-        row.put("unread", (int) P04Endpoints.recipients(data, notice).stream().filter(id -> !notice.readers.contains(id)).count());
+        row.put("unread", (int) TeacherHomeEndpoints.recipients(data, notice).stream().filter(id -> !notice.readers.contains(id)).count());
         row.put("status", notice.readers.contains(userId) || notice.createid == userId ? 1 : 0);
         row.put("isvote", notice.isvote);
         row.put("votetitle", notice.votetitle);
@@ -1164,7 +1164,7 @@ public class P05Endpoints implements Endpoints {
         bean.put("guoQi", false);
         Map<String, Object> auser = new LinkedHashMap<>();
         auser.put("userId", notice.createid);
-        auser.put("loginName", P04Endpoints.staffName(data, notice.createid));
+        auser.put("loginName", TeacherHomeEndpoints.staffName(data, notice.createid));
         auser.put("headPic", "");
         bean.put("auser", auser);
         return bean;
@@ -1202,8 +1202,8 @@ public class P05Endpoints implements Endpoints {
      * Whether id is a catalogue menu that opens ApprovalActivity with its id as TypeId: a teacher's 审批 but the first
      * (a14 opens a web page there), or the parent's 审批 a14 (a home menu's id is its place from 1).
      */
-    private static boolean approvalMenu(P04Endpoints teacher, P07Endpoints parent, int id) {
-        for (P04Endpoints.Menu menu : teacher.menus) {
+    private static boolean approvalMenu(TeacherHomeEndpoints teacher, ParentHomeEndpoints parent, int id) {
+        for (TeacherHomeEndpoints.Menu menu : teacher.menus) {
             if (menu.id == id && menu.name.equals("审批") && !menu.url.equals("a14")) return true;
         }
         return new ArrayList<>(parent.parentMenu.keySet()).indexOf("a14") + 1 == id;
@@ -1222,7 +1222,7 @@ public class P05Endpoints implements Endpoints {
     }
 
     /** schoolId, id (a menu) -> SecondMenuBeans: the groups of functions under that menu for a known school. */
-    private Object subMenus(SchoolData data, P04Endpoints teacher, P07Endpoints parent, Request request) {
+    private Object subMenus(SchoolData data, TeacherHomeEndpoints teacher, ParentHomeEndpoints parent, Request request) {
         int schoolId = request.intParam("schoolId", 0);
         int id = request.intParam("id", 0);
         List<Map<String, Object>> groups = new ArrayList<>();
@@ -1481,7 +1481,7 @@ public class P05Endpoints implements Endpoints {
             com.google.gson.JsonObject row = element.getAsJsonObject();
             if (!row.has("name") || row.get("name").getAsString().isEmpty()) return SchoolServer.status(500, "请输入课程名称", null);
             if (!row.has("classId") || !data.classes.containsKey(row.get("classId").getAsInt())) return SchoolServer.status(500, "班级不存在", null);
-            if (!row.has("afterTime") || P07Endpoints.day(row.get("afterTime").getAsString().split(" ")[0]) == null) return SchoolServer.status(500, "请选择上课时间", null);
+            if (!row.has("afterTime") || ParentHomeEndpoints.day(row.get("afterTime").getAsString().split(" ")[0]) == null) return SchoolServer.status(500, "请选择上课时间", null);
         }
         for (com.google.gson.JsonElement element : rows) {
             com.google.gson.JsonObject row = element.getAsJsonObject();
@@ -1501,7 +1501,7 @@ public class P05Endpoints implements Endpoints {
     /** classId, date (yyyy-MM-dd, or unpadded as the calendar sends it) -> CampusScheduleInfoBean: the class's lessons that day, by time. */
     private Object lessonsOfDay(SchoolData data, Request request) {
         int classId = request.intParam("classId", 0);
-        java.time.LocalDate day = P07Endpoints.day(request.param("date", ""));
+        java.time.LocalDate day = ParentHomeEndpoints.day(request.param("date", ""));
         if (day == null) return SchoolServer.status(500, "日期格式不正确", null);
         String date = day.toString();
         List<Map<String, Object>> rows = new ArrayList<>();
@@ -1590,7 +1590,7 @@ public class P05Endpoints implements Endpoints {
             if (schoolClass.schoolId != schoolId) continue;
             int posts = 0;
             int likes = 0;
-            for (F3bEndpoints.Dynamic dynamic : F3bEndpoints.current.dynamics) {
+            for (CommonScreenEndpoints.Dynamic dynamic : CommonScreenEndpoints.current.dynamics) {
                 Account author = data.accounts.get(dynamic.userId);
                 if (dynamic.deleted || author == null || !author.isTeacher() || !dynamic.classIds.contains(schoolClass.id)
                         || !dynamic.createTime.startsWith(month)) continue;
@@ -1613,7 +1613,7 @@ public class P05Endpoints implements Endpoints {
         for (SchoolData.SchoolClass schoolClass : data.classes.values()) {
             if (schoolClass.schoolId != schoolId) continue;
             int photos = 0;
-            for (Object[] photo : P07Endpoints.current.albumPhotos) {
+            for (Object[] photo : ParentHomeEndpoints.current.albumPhotos) {
                 Child child = data.children.get((Integer) photo[0]);
                 if (child != null && child.classId == schoolClass.id) photos++;
             }

@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class P04Endpoints implements Endpoints {
+public class TeacherHomeEndpoints implements Endpoints {
 
     static final String OPEN_API = LoginEndpoints.OPEN_API;
     static final String GATEWAY = LoginEndpoints.GATEWAY;
@@ -104,7 +104,7 @@ public class P04Endpoints implements Endpoints {
             {"a51", "党建", "党建"},
     };
 
-    public P04Endpoints() {
+    public TeacherHomeEndpoints() {
         // Every code MenuNavigator.handleMenuClick opens for a teacher, named after the screen it opens; a menu's id is
         // its group's place (from 1) times 100 plus its place in the group (作业 101, 通知 201).
         List<String> groups = new ArrayList<>();
@@ -113,7 +113,7 @@ public class P04Endpoints implements Endpoints {
             int id = (groups.indexOf(row[2]) + 1) * 100 + (int) menus.stream().filter(m -> m.group.equals(row[2])).count() + 1;
             menus.add(new Menu(id, row[2], row[1], row[0]));
         }
-        // id 1, notice 1 of P05Endpoints: 去处理 opens its details
+        // id 1, notice 1 of TeacherFunctionEndpoints: 去处理 opens its details
         addBacklog(SchoolData.TEACHER_ID, "通知确认：禁止体罚幼儿的通知", "请在周五前确认已阅读", "zxjy://teacher_news");
         addBacklog(SchoolData.TEACHER_ID, "请假审批：王小雨", "王小雨妈妈提交了请假申请", "https://service.campus.example/approval/1");
         addNews("六一儿童节活动通知", "园所新闻", "六一当天上午举行亲子游园会", "2026-05-28 09:00:00");
@@ -245,14 +245,14 @@ public class P04Endpoints implements Endpoints {
         return SchoolServer.ok(list);
     }
 
-    /** type (2 received, 1 sent), Pages, pageSize -> MessageListData: the caller's notices (P05's, which 新建通知 adds to). */
+    /** type (2 received, 1 sent), Pages, pageSize -> MessageListData: the caller's notices (TeacherFunctionEndpoints', which 新建通知 adds to). */
     private Object messageList(SchoolData data, Request request) {
         Account account = data.caller(request);
         if (account == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
         boolean received = "2".equals(request.param("type", "2"));
-        P05Endpoints notices = P05Endpoints.of(server);
+        TeacherFunctionEndpoints notices = TeacherFunctionEndpoints.of(server);
         List<Map<String, Object>> found = new ArrayList<>();
-        for (P05Endpoints.Notice notice : notices.notices) {
+        for (TeacherFunctionEndpoints.Notice notice : notices.notices) {
             if (received ? receives(data, account, notice) : notice.createid == account.userId) {
                 found.add(notices.noticeRow(data, notice, account.userId));
             }
@@ -261,7 +261,7 @@ public class P04Endpoints implements Endpoints {
     }
 
     /** Whether a notice of someone else was sent to a class of the account (its own or its children's) or to its department. */
-    static boolean receives(SchoolData data, Account account, P05Endpoints.Notice notice) {
+    static boolean receives(SchoolData data, Account account, TeacherFunctionEndpoints.Notice notice) {
         if (notice.createid == account.userId) return false;
         for (SchoolData.SchoolClass schoolClass : data.classesOf(account)) {
             if (notice.classIds.contains(schoolClass.id)) return true;
@@ -273,7 +273,7 @@ public class P04Endpoints implements Endpoints {
     }
 
     /** Who a notice reaches: the accounts that receive it and the staff of its departments, its sender left out. */
-    static java.util.Set<Integer> recipients(SchoolData data, P05Endpoints.Notice notice) {
+    static java.util.Set<Integer> recipients(SchoolData data, TeacherFunctionEndpoints.Notice notice) {
         java.util.Set<Integer> ids = new java.util.LinkedHashSet<>();
         for (Account account : data.accounts.values()) {
             if (receives(data, account, notice)) ids.add(account.userId);
@@ -328,14 +328,14 @@ public class P04Endpoints implements Endpoints {
 
     /** The file name of a resource's file (id.extension). */
     private static String fileName(Map<String, Object> item) {
-        return item.get("id") + "." + P05Endpoints.FILE_EXTENSIONS[(Integer) item.get("fileType")];
+        return item.get("id") + "." + TeacherFunctionEndpoints.FILE_EXTENSIONS[(Integer) item.get("fileType")];
     }
 
     /** name (resource id.extension) -> the resource's file, made from its name and summary. */
     private Object resourceFile(String name) {
         for (List<Map<String, Object>> list : resources.values()) {
             for (Map<String, Object> item : list) {
-                if (name.equals(fileName(item))) return P05Endpoints.file((Integer) item.get("fileType"), item.get("standName"), item.get("summary"), item.get("summary"));
+                if (name.equals(fileName(item))) return TeacherFunctionEndpoints.file((Integer) item.get("fileType"), item.get("standName"), item.get("summary"), item.get("summary"));
             }
         }
         return new Reply(404, "text/plain", new byte[0]);
@@ -390,7 +390,7 @@ public class P04Endpoints implements Endpoints {
     }
 
     /** The instance the last started server registered (for tests to read what was saved). */
-    public static P04Endpoints current;
+    public static TeacherHomeEndpoints current;
     /** A teacher's profile as last saved (headPic, userSignature, sex, mobilePhone, loginName), by user id. */
     public Map<Integer, Map<String, String>> profiles;
     private SchoolServer server;
@@ -672,7 +672,7 @@ public class P04Endpoints implements Endpoints {
         Map<String, Object> message = new LinkedHashMap<>();
         message.put("total", 0);
         message.put("systemMessage", 0);
-        message.put("notifyMessage", P05Endpoints.of(server).notices.stream()
+        message.put("notifyMessage", TeacherFunctionEndpoints.of(server).notices.stream()
                 .filter(notice -> receives(data, account, notice) && !notice.readers.contains(account.userId)).count());
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("schedule", days);

@@ -19,12 +19,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class P06Endpoints implements Endpoints {
+public class FamilyAccountEndpoints implements Endpoints {
 
     static final String FAMILY = LoginEndpoints.FAMILY;
 
     /** The last registered instance, so a test can read what the server now holds. */
-    public static P06Endpoints current;
+    public static FamilyAccountEndpoints current;
 
     /** One family member of a child: relationType 1 father, 2 mother, 3 and up the others. */
     public static final class Relation {
@@ -69,7 +69,7 @@ public class P06Endpoints implements Endpoints {
     public final List<Map<String, String>> joinRequests = new ArrayList<>();
     private int nextRelationId = 1;
 
-    public P06Endpoints() {
+    public FamilyAccountEndpoints() {
         idNumbers.put(5001, "110101202003150011");
         idNumbers.put(5002, "110101202107020022");
         relations.add(new Relation(nextRelationId++, 5001, "妈妈", 2, "13900000002", SchoolData.PARENT_ID, "https://files.school-app.example/face/5001-mother.jpg"));

@@ -5,7 +5,7 @@
  * payments, and this stand-in never does), the refuel cards and the applications for them, and the
  * teachers' clock-ins behind the attendance calendar and month summary. Answers carry both code and
  * status (the bus beans read one or the other). Also the organisation (党建) pages' banners, notices and
- * members on the teacher's and the parent's hosts, and the parent's host's view of P05's party news.
+ * members on the teacher's and the parent's hosts, and the parent's host's view of TeacherFunctionEndpoints' party news.
  */
 package schoolserver;
 
@@ -22,7 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class P08Endpoints implements Endpoints {
+public class SchoolBusEndpoints implements Endpoints {
 
     static final String BUS = "bus.school.example";
     static final int TOKEN_EXPIRED = 20011;
@@ -213,7 +213,7 @@ public class P08Endpoints implements Endpoints {
     /** Each teacher's clock-ins by day (yyyy-MM-dd): the first (arrival) and last (leaving) times. */
     public final Map<Integer, Map<String, String[]>> clockIns = new LinkedHashMap<>();
 
-    public P08Endpoints() {
+    public SchoolBusEndpoints() {
         Route east = new Route(601, "东线", 701, "1号校车", "粤A·12345", SchoolData.TEACHER_ID, 801, "张师傅",
                 "13700000003", "阳光幼儿园", "翠苑小区", "07:30", "08:10", 1);
         east.riders.add(5001);
@@ -245,16 +245,16 @@ public class P08Endpoints implements Endpoints {
         clockIns.put(SchoolData.TEACHER_ID, teacherClock);
     }
 
-    private static final Map<SchoolServer, P08Endpoints> BY_SERVER = new java.util.WeakHashMap<>();
+    private static final Map<SchoolServer, SchoolBusEndpoints> BY_SERVER = new java.util.WeakHashMap<>();
 
-    /** This part's routes and rides in the given server (the parent's bus screens, P07Endpoints, read them). */
-    public static synchronized P08Endpoints of(SchoolServer s) {
+    /** This part's routes and rides in the given server (the parent's bus screens, ParentHomeEndpoints, read them). */
+    public static synchronized SchoolBusEndpoints of(SchoolServer s) {
         return BY_SERVER.get(s);
     }
 
     @Override
     public void register(SchoolServer s) {
-        synchronized (P08Endpoints.class) {
+        synchronized (SchoolBusEndpoints.class) {
             BY_SERVER.put(s, this);
         }
         SchoolData data = s.data;
@@ -295,13 +295,13 @@ public class P08Endpoints implements Endpoints {
         s.handle(BUS, "GET", "/attendance/teacher/queryTeacherTodayClock", request -> staffClockIns(data, request));
         s.handle(BUS, "GET", "/attendance/queryCode", request -> leaveAndRepair(data, request));
         // The organisation (党建, tissue) pages of the three sides: banners, notices and members here; the
-        // news (dynamic) is P05's, which the parent's host answers from the same list.
+        // news (dynamic) is TeacherFunctionEndpoints', which the parent's host answers from the same list.
         for (String host : new String[]{LoginEndpoints.GATEWAY, LoginEndpoints.FAMILY}) {
             s.handle(host, "GET", "/api/yey/party/banner", s.signedIn(request -> partyOf(request, partyBanners, false)));
             s.handle(host, "GET", "/api/yey/party/placard", s.signedIn(request -> partyOf(request, partyPlacards, true)));
             s.handle(host, "GET", "/api/yey/party/member", s.signedIn(request -> partyOf(request, partyMembers, true)));
         }
-        P05Endpoints news = P05Endpoints.of(s);
+        TeacherFunctionEndpoints news = TeacherFunctionEndpoints.of(s);
         s.handle(LoginEndpoints.FAMILY, "GET", "/api/yey/party/dynamic", s.signedIn(request -> partyNews(news, request)));
         s.handle(LoginEndpoints.FAMILY, "GET", "/api/yey/party/oneDynamic", s.signedIn(request -> partyNewsItem(news, request)));
     }
@@ -347,8 +347,8 @@ public class P08Endpoints implements Endpoints {
         return paged ? SchoolServer.okPage(rows, request.intParam("pageNum", 1), request.intParam("pageSize", 10)) : SchoolServer.ok(rows);
     }
 
-    /** schoolId, type, pageNum, pageSize -> PartyDynamicBean: P05's news of that organisation, newest first. */
-    private Object partyNews(P05Endpoints news, Request request) {
+    /** schoolId, type, pageNum, pageSize -> PartyDynamicBean: TeacherFunctionEndpoints' news of that organisation, newest first. */
+    private Object partyNews(TeacherFunctionEndpoints news, Request request) {
         int schoolId = request.intParam("schoolId", 0);
         int type = request.intParam("type", 0);
         List<Map<String, Object>> rows = new ArrayList<>();
@@ -360,7 +360,7 @@ public class P08Endpoints implements Endpoints {
     }
 
     /** id -> DynamicDetailsBean. */
-    private Object partyNewsItem(P05Endpoints news, Request request) {
+    private Object partyNewsItem(TeacherFunctionEndpoints news, Request request) {
         int id = request.intParam("id", 0);
         for (Map<String, Object> item : news.partyNews) {
             if ((int) item.get("id") == id) return SchoolServer.ok(item);
@@ -1216,14 +1216,14 @@ public class P08Endpoints implements Endpoints {
         return answer(200, "success", laravelPage(list, intParam(request, "type"), 10));
     }
 
-    /** schoolId, date (yyyy-MM-dd) -> TeacherTodayClockBean: the school's staff (P04's) and who clocked in that day. */
+    /** schoolId, date (yyyy-MM-dd) -> TeacherTodayClockBean: the school's staff (TeacherHomeEndpoints') and who clocked in that day. */
     private Object staffClockIns(SchoolData data, Request request) {
         if (data.caller(request) == null) return expired();
         if (!data.schools.containsKey(intParam(request, "schoolId"))) return answer(500, "学校不存在", null);
         String date = request.param("date", "");
         List<Map<String, Object>> members = new ArrayList<>();
         int clocked = 0;
-        for (Object[] person : P04Endpoints.STAFF) {
+        for (Object[] person : TeacherHomeEndpoints.STAFF) {
             String[] clock = clockIns.getOrDefault((int) person[0], Map.of()).get(date);
             if (clock != null) clocked++;
             Map<String, Object> member = new LinkedHashMap<>();

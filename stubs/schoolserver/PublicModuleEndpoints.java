@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's school servers: the public module's internal email (receivers,
- * sending and reading, on the letters F3bEndpoints keeps and lists), medicine requests (the day's
+ * sending and reading, on the letters CommonScreenEndpoints keeps and lists), medicine requests (the day's
  * requests of a teacher's classes, a request's details, a parent's cancel, a teacher's recall), teaching resources (classification tree, files, search), the leader-school
  * courses, the class timetable, the children's weekly performance records and the school mini-site (news, teachers, photo albums, publicity). Paths, fields and envelopes are those of SchoolApiService
  * (ApiClient, openapi.school-app.example).
@@ -18,12 +18,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class P10Endpoints implements Endpoints {
+public class PublicModuleEndpoints implements Endpoints {
 
     static final String OPEN_API = LoginEndpoints.OPEN_API;
 
     /** The instance the running server registered (tests look at its records). */
-    public static P10Endpoints current;
+    public static PublicModuleEndpoints current;
 
     /** One medicine request of a parent: billStatus 1 open, 0 done, 2 cancelled or recalled. */
     public static final class Drug {
@@ -184,7 +184,7 @@ public class P10Endpoints implements Endpoints {
                 if (other.isTeacher()) list.add(receiver(other, -1));
             }
         }
-        return SchoolServer.ok(P08Endpoints.page(list, number(request, "pageNum"), 20));
+        return SchoolServer.ok(SchoolBusEndpoints.page(list, number(request, "pageNum"), 20));
     }
 
     private static Map<String, Object> receiver(Account account, int stuId) {
@@ -205,9 +205,9 @@ public class P10Endpoints implements Endpoints {
         if (!data.accounts.containsKey(number(request, "receiveUser"))) return SchoolServer.status(500, "收件人不存在", null);
         if (title.isEmpty()) return SchoolServer.status(500, "请输入主题", null);
         if (mailType < 1 || mailType > 3) return SchoolServer.status(500, "请选择类型", null);
-        List<F3bEndpoints.Mail> mails = F3bEndpoints.current.mails;
+        List<CommonScreenEndpoints.Mail> mails = CommonScreenEndpoints.current.mails;
         int id = mails.isEmpty() ? 1 : mails.get(mails.size() - 1).id + 1;
-        mails.add(new F3bEndpoints.Mail(id, account.userId, number(request, "receiveUser"), number(request, "receiveStuId"),
+        mails.add(new CommonScreenEndpoints.Mail(id, account.userId, number(request, "receiveUser"), number(request, "receiveStuId"),
                 String.valueOf(mailType), title, request.param("mailContent", ""), now()));
         return SchoolServer.ok(null);
     }
@@ -215,7 +215,7 @@ public class P10Endpoints implements Endpoints {
     private Object readMail(Request request) {
         Account account = data.caller(request);
         if (account == null) return expired();
-        for (F3bEndpoints.Mail mail : F3bEndpoints.current.mails) {
+        for (CommonScreenEndpoints.Mail mail : CommonScreenEndpoints.current.mails) {
             if (mail.id == number(request, "mailId") && mail.toUserId == account.userId) return SchoolServer.ok(null);
         }
         return SchoolServer.status(500, "邮件不存在", null);
@@ -389,7 +389,7 @@ public class P10Endpoints implements Endpoints {
     private Object resourceDownload(Request request) {
         for (String[] row : RESOURCES) {
             if (row[1].equals(request.pathParams.get("id")) && row[3].equals(request.pathParams.get("name"))) {
-                return P05Endpoints.file(Integer.parseInt(row[4]), row[3], row[0] + " " + row[2], row[0] + " " + row[2]);
+                return TeacherFunctionEndpoints.file(Integer.parseInt(row[4]), row[3], row[0] + " " + row[2], row[0] + " " + row[2]);
             }
         }
         return new Reply(404, "text/plain", new byte[0]);
@@ -435,7 +435,7 @@ public class P10Endpoints implements Endpoints {
                 list.add(item);
             }
         }
-        return SchoolServer.ok(Map.of("list", P08Endpoints.page(list, number(request, "pageNum"), number(request, "pageSize"))));
+        return SchoolServer.ok(Map.of("list", SchoolBusEndpoints.page(list, number(request, "pageNum"), number(request, "pageSize"))));
     }
 
     private Object courseContent(Request request) {
@@ -469,7 +469,7 @@ public class P10Endpoints implements Endpoints {
     private static Map<String, Object> pageOf(List<Map<String, Object>> all, Request request) {
         int pageSize = Math.max(1, number(request, "pageSize"));
         return Map.of("total", all.size(), "pageNum", number(request, "pageNum"),
-                "list", P08Endpoints.page(all, number(request, "pageNum"), pageSize));
+                "list", SchoolBusEndpoints.page(all, number(request, "pageNum"), pageSize));
     }
 
     private static Object one(List<Map<String, Object>> all, Request request) {
@@ -601,7 +601,7 @@ public class P10Endpoints implements Endpoints {
             "learningInterestPark", "politenessPark", "selfCarePark"};
 
     /**
-     * datetime (yyyy-MM-dd) -> SchoolYearMsgBean: the school year (one of P07's school years, from September),
+     * datetime (yyyy-MM-dd) -> SchoolYearMsgBean: the school year (one of ParentHomeEndpoints' school years, from September),
      * the term (1 September to January, 2 February to August), the month and the week of the term; no data
      * for a day outside the school's years.
      */
@@ -615,7 +615,7 @@ public class P10Endpoints implements Endpoints {
         }
         Map<String, Object> term = term(day);
         boolean known = false;
-        for (Map<String, String> year : P07Endpoints.current.schoolYears) {
+        for (Map<String, String> year : ParentHomeEndpoints.current.schoolYears) {
             known |= year.get("key").equals(String.valueOf(term.get("schoolYear")));
         }
         return SchoolServer.ok(known ? term : null);

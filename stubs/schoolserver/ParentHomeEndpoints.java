@@ -3,7 +3,7 @@
  * (the home page's menu, unread count and album, bills and school years, medicine requests, morning
  * health checks, arrival and leaving by month,
  * notifications, homework,
- * the child's school buses and bus messages (on P08's routes and rides),
+ * the child's school buses and bus messages (on SchoolBusEndpoints' routes and rides),
  * fee orders and their payment vouchers, unpaid-bill reminders, child reviews, leave requests).
  * Paths, fields and envelopes are those of ChargeApi/ParkApiClient (finance-api.school.example/park),
  * YeyApi/ApiClient (openapi.school-app.example) and FamilyApi (openapi.family.example). The records below start from a small seed for the two seed
@@ -20,7 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class P07Endpoints implements Endpoints {
+public class ParentHomeEndpoints implements Endpoints {
 
     static final String OPEN_API = LoginEndpoints.OPEN_API;
     static final String FINANCE = "finance-api.school.example";
@@ -124,7 +124,7 @@ public class P07Endpoints implements Endpoints {
         public int paymentMethod;
         public String voucher = "";
         public String paymentTime = "";
-        /** The P09 charge (bill) this order pays, 0 for none. */
+        /** The FeesAndDiskEndpoints charge (bill) this order pays, 0 for none. */
         public int chargeId;
 
         Order(int id, int childId, String orderCode, String rpName, double amountPayable, int paymentStatus) {
@@ -184,7 +184,7 @@ public class P07Endpoints implements Endpoints {
     public final List<MorningCheck> checks = new ArrayList<>();
 
     /** The instance the running server registered (tests read and change its records). */
-    public static P07Endpoints current;
+    public static ParentHomeEndpoints current;
 
     static final String PHOTOS = "photos.campus.example";
     private SchoolServer server;
@@ -209,7 +209,7 @@ public class P07Endpoints implements Endpoints {
             {"a81", "通讯录"}, {"a11", "校长信箱"},
     };
 
-    public P07Endpoints() {
+    public ParentHomeEndpoints() {
         schoolYears.add(year("2025", "2025学年"));
         schoolYears.add(year("2026", "2026学年"));
         LocalDate today = LocalDate.now();
@@ -268,15 +268,15 @@ public class P07Endpoints implements Endpoints {
         s.handle(OPEN_API, "POST", "/api/yey/babyAttendance/selectMonthStatus", request -> attendanceMonth(data, request, "babyId", "startTime", "dayStartTime"));
         s.handle(OPEN_API, "POST", "/api/yey/babyAttendance/get-one-week", request -> attendanceWeek(data, request));
         s.handle(OPEN_API, "GET", "/api/yey/familyHomePage/homePageMenuV2", request -> homeMenu(data, request));
-        s.handle(OPEN_API, "GET", "/api/yey/familyHomePage/messageInfo", request -> unreadCount(data, P05Endpoints.of(s), request));
+        s.handle(OPEN_API, "GET", "/api/yey/familyHomePage/messageInfo", request -> unreadCount(data, TeacherFunctionEndpoints.of(s), request));
         s.handle(OPEN_API, "GET", "/api/yey/albumPhoto/selectOneStuPhoto", request -> album(data, request));
         s.handle(PHOTOS, "GET", "/album/{file}", request -> photo(request));
         s.handle(PHOTOS, "GET", "/pay/{file}", request -> alipayCode(request));
         s.handle(OPEN_API, "GET", "/api/yey/familyMorning/morningTop", request -> morningMonth(data, request));
         s.handle(OPEN_API, "GET", "/api/yey/familyMorning/morningUnder", request -> morningDay(data, request));
         s.handle(OPEN_API, "GET", "/api/yey/familyMorning/morningPhoto", request -> morningRecord(data, request));
-        s.handle(FAMILY, "POST", "/api/yey/nmessage/readUnread", request -> notificationPage(data, P05Endpoints.of(s), request));
-        s.handle(FAMILY, "POST", "/api/yey/nmessage/readNMessage", request -> notificationDetail(data, P05Endpoints.of(s), request));
+        s.handle(FAMILY, "POST", "/api/yey/nmessage/readUnread", request -> notificationPage(data, TeacherFunctionEndpoints.of(s), request));
+        s.handle(FAMILY, "POST", "/api/yey/nmessage/readNMessage", request -> notificationDetail(data, TeacherFunctionEndpoints.of(s), request));
         s.handle(FAMILY, "GET", "/api/yey/newHomeWork/getHomeWorkList", request -> homeworkPage(data, request));
         s.handle(FAMILY, "GET", "/api/yey/newHomeWork/getHomeWorkInfo", request -> homeworkDetail(data, request));
         s.handle(FAMILY, "POST", "/api/yey/newHomeWork/submitHomeworkInfo", request -> submitHomework(data, request));
@@ -285,7 +285,7 @@ public class P07Endpoints implements Endpoints {
         s.handle(FAMILY, "POST", "/api/yey/chargeOrder/getBillProject", request -> orderDetail(data, request));
         s.handle(FAMILY, "GET", "/api/yey/chargeOrder/getPaymentMethod", request -> paymentMethod(data, request));
         s.handle(FAMILY, "POST", "/api/yey/chargeOrder/uploadPaymentVoucher", request -> uploadVoucher(data, request));
-        s.handle(FAMILY, "POST", "/api/yey/ixvabex/commentHistory", request -> reviewPage(data, P05Endpoints.of(s).reviews, request));
+        s.handle(FAMILY, "POST", "/api/yey/ixvabex/commentHistory", request -> reviewPage(data, TeacherFunctionEndpoints.of(s).reviews, request));
         s.handle(FAMILY, "POST", "/api/yey/dictionary/selectByType", request -> leaveTypeList(data, request));
         s.handle(FAMILY, "POST", "/api/yey/babyAttendance/addApproval", request -> submitLeave(data, request));
         s.handle(FAMILY, "POST", "/api/shenpi/approval/myProcess", request -> myLeaves(data, request));
@@ -300,16 +300,16 @@ public class P07Endpoints implements Endpoints {
         s.handle(FAMILY, "GET", "/api/yey/pc/recipeInfos", request -> recipeDishes(data, request));
         s.handle(FAMILY, "GET", "/api/yey/pc/recipe/picture", request -> recipePicture(data, request));
         s.handle(FAMILY, "POST", "/api/yey/notice/getApprovalNotice", request -> approvalNotices(data, request));
-        s.handle(P08Endpoints.BUS, "GET", "/api/getParentSchoolBusList", request -> busList(s, request));
-        s.handle(P08Endpoints.BUS, "GET", "/api/getByBusList", request -> busMessages(s, request));
-        s.handle(P08Endpoints.BUS, "POST", "/api/byBusMsgRead", request -> readBusMessage(s, request));
-        s.handle(P08Endpoints.BUS, "POST", "/api/byBusMsgReadAll", request -> readAllBusMessages(s, request));
+        s.handle(SchoolBusEndpoints.BUS, "GET", "/api/getParentSchoolBusList", request -> busList(s, request));
+        s.handle(SchoolBusEndpoints.BUS, "GET", "/api/getByBusList", request -> busMessages(s, request));
+        s.handle(SchoolBusEndpoints.BUS, "POST", "/api/byBusMsgRead", request -> readBusMessage(s, request));
+        s.handle(SchoolBusEndpoints.BUS, "POST", "/api/byBusMsgReadAll", request -> readAllBusMessages(s, request));
         // The teachers' views of a child's month: the staff attendance calendars (bus host's openapi/queryHistory:
         // paperId the child, openId the month's first day, userId the chosen day) and the morning checks.
-        s.handle(P08Endpoints.BUS, "GET", "/openapi/queryHistory", request -> attendanceMonth(data, request, "paperId", "openId", "userId"));
+        s.handle(SchoolBusEndpoints.BUS, "GET", "/openapi/queryHistory", request -> attendanceMonth(data, request, "paperId", "openId", "userId"));
         // A class's day (queryMessageList: userId the class, paperId the day) and a child's 补签 of a day (queryClassInfo: id, type the day).
-        s.handle(P08Endpoints.BUS, "GET", "/openapi/queryMessageList", request -> classDay(data, request));
-        s.handle(P08Endpoints.BUS, "GET", "/openapi/queryClassInfo", request -> replenish(data, request));
+        s.handle(SchoolBusEndpoints.BUS, "GET", "/openapi/queryMessageList", request -> classDay(data, request));
+        s.handle(SchoolBusEndpoints.BUS, "GET", "/openapi/queryClassInfo", request -> replenish(data, request));
         s.handle(OPEN_API, "GET", "/api/yey/teaMorning/morningTop", request -> morningMonth(data, request));
         s.handle(OPEN_API, "GET", "/api/yey/teaMorning/morningUnder", request -> morningDay(data, request));
     }
@@ -336,7 +336,7 @@ public class P07Endpoints implements Endpoints {
     /**
      * pageNum, pageSize, classId, stuId and the filters basicStatus (1 in time, 3 unpaid past its
      * end), paymentStatus, termYear, termNum (empty: any) -> BillListData {data: {list: [...]}}, one
-     * page: the child's charges of P09, whose chargeInfo opens each of them.
+     * page: the child's charges of FeesAndDiskEndpoints, whose chargeInfo opens each of them.
      */
     private Object billList(SchoolData data, Request request) {
         if (data.caller(request) == null) return expired();
@@ -345,9 +345,9 @@ public class P07Endpoints implements Endpoints {
         int pageNum = Integer.parseInt(request.param("pageNum", "1"));
         int pageSize = Integer.parseInt(request.param("pageSize", "10"));
         List<Map<String, Object>> matching = new ArrayList<>();
-        for (P09Endpoints.Charge charge : P09Endpoints.current.charges) {
+        for (FeesAndDiskEndpoints.Charge charge : FeesAndDiskEndpoints.current.charges) {
             if (charge.childId != child.id) continue;
-            int basicStatus = charge.paymentStatus == 2 && P09Endpoints.overdue(charge) ? 3 : 1;
+            int basicStatus = charge.paymentStatus == 2 && FeesAndDiskEndpoints.overdue(charge) ? 3 : 1;
             if (!matches(request, "basicStatus", String.valueOf(basicStatus))) continue;
             if (!matches(request, "paymentStatus", String.valueOf(charge.paymentStatus))) continue;
             if (!matches(request, "termYear", String.valueOf(charge.termYear))) continue;
@@ -385,10 +385,10 @@ public class P07Endpoints implements Endpoints {
         if (account == null) return expired();
         List<Map<String, Object>> locked = new ArrayList<>();
         List<Map<String, Object>> open = new ArrayList<>();
-        for (P09Endpoints.Charge charge : P09Endpoints.current.charges) {
+        for (FeesAndDiskEndpoints.Charge charge : FeesAndDiskEndpoints.current.charges) {
             Child child = data.children.get(charge.childId);
             if (!data.isParentOf(account, child) || charge.paymentStatus != 2) continue;
-            boolean overdue = P09Endpoints.overdue(charge);
+            boolean overdue = FeesAndDiskEndpoints.overdue(charge);
             if (!overdue && readBillReminders.contains(charge.id)) continue;
             Map<String, Object> order = new LinkedHashMap<>();
             order.put("id", String.valueOf(orderFor(charge).id));
@@ -405,7 +405,7 @@ public class P07Endpoints implements Endpoints {
     }
 
     /** The order that pays the charge: the one kept, or a new unpaid order of the charge's amount. */
-    private Order orderFor(P09Endpoints.Charge charge) {
+    private Order orderFor(FeesAndDiskEndpoints.Charge charge) {
         int id = 0;
         for (Order order : orders) {
             if (order.chargeId == charge.id) return order;
@@ -442,7 +442,7 @@ public class P07Endpoints implements Endpoints {
         String start = request.param("startTime", "");
         String end = request.param("endTime", "");
         List<Map<String, Object>> list = new ArrayList<>();
-        for (P10Endpoints.Drug medicine : P10Endpoints.current.drugs) {   // P10's requests, which the teacher's pages read
+        for (PublicModuleEndpoints.Drug medicine : PublicModuleEndpoints.current.drugs) {   // PublicModuleEndpoints' requests, which the teacher's pages read
             if (medicine.child.id != child.id) continue;
             if (!start.isEmpty() && medicine.useDate.compareTo(start.substring(0, Math.min(10, start.length()))) < 0) continue;
             if (!end.isEmpty() && medicine.useDate.compareTo(end.substring(0, Math.min(10, end.length()))) > 0) continue;
@@ -646,13 +646,13 @@ public class P07Endpoints implements Endpoints {
         return SchoolServer.ok(info);
     }
 
-    /** -> ParentMessageCountData: how many of the notices that reach the caller (P05's) it has not read. */
-    private Object unreadCount(SchoolData data, P05Endpoints notices, Request request) {
+    /** -> ParentMessageCountData: how many of the notices that reach the caller (TeacherFunctionEndpoints') it has not read. */
+    private Object unreadCount(SchoolData data, TeacherFunctionEndpoints notices, Request request) {
         Account account = data.caller(request);
         if (account == null) return expired();
         int unread = 0;
-        for (P05Endpoints.Notice notice : notices.notices) {
-            if (P04Endpoints.receives(data, account, notice) && !notice.readers.contains(account.userId)) unread++;
+        for (TeacherFunctionEndpoints.Notice notice : notices.notices) {
+            if (TeacherHomeEndpoints.receives(data, account, notice) && !notice.readers.contains(account.userId)) unread++;
         }
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("unreadNum", unread);
@@ -833,28 +833,28 @@ public class P07Endpoints implements Endpoints {
     }
 
     /**
-     * user_id, schoolId, type, Pages (from 1) -> MsgNotifiactionBean: the school's notices (P05's, which 新建通知 adds
+     * user_id, schoolId, type, Pages (from 1) -> MsgNotifiactionBean: the school's notices (TeacherFunctionEndpoints', which 新建通知 adds
      * to) that reach the caller, newest first, 10 a page.
      */
-    private Object notificationPage(SchoolData data, P05Endpoints notices, Request request) {
+    private Object notificationPage(SchoolData data, TeacherFunctionEndpoints notices, Request request) {
         Account account = data.caller(request);
         if (account == null) return expired();
         int page = Math.max(1, Integer.parseInt(request.param("Pages", "1")));
         int schoolId = Integer.parseInt(request.param("schoolId", "0"));
         List<Map<String, Object>> mine = new ArrayList<>();
-        for (P05Endpoints.Notice notice : notices.notices) {
-            if (notice.schoolId == schoolId && P04Endpoints.receives(data, account, notice)) mine.add(notices.noticeRow(data, notice, account.userId));
+        for (TeacherFunctionEndpoints.Notice notice : notices.notices) {
+            if (notice.schoolId == schoolId && TeacherHomeEndpoints.receives(data, account, notice)) mine.add(notices.noticeRow(data, notice, account.userId));
         }
         return SchoolServer.ok(SchoolServer.page(mine, page, PAGE_SIZE));
     }
 
     /** user_id, id -> MsgNotificationDetailBean: a notice that reaches the caller, read by it from then on. */
-    private Object notificationDetail(SchoolData data, P05Endpoints notices, Request request) {
+    private Object notificationDetail(SchoolData data, TeacherFunctionEndpoints notices, Request request) {
         Account account = data.caller(request);
         if (account == null) return expired();
         int id = Integer.parseInt(request.param("id", "0"));
-        for (P05Endpoints.Notice notice : notices.notices) {
-            if (notice.id != id || !P04Endpoints.receives(data, account, notice)) continue;
+        for (TeacherFunctionEndpoints.Notice notice : notices.notices) {
+            if (notice.id != id || !TeacherHomeEndpoints.receives(data, account, notice)) continue;
             notice.readers.add(account.userId);
             return SchoolServer.ok(notices.noticeDetail(data, notice, account.userId));
         }
@@ -1072,19 +1072,19 @@ public class P07Endpoints implements Endpoints {
         return SchoolServer.ok(null);
     }
 
-    /** babyId, pageNum -> BabyHistoryBean: the teachers' reviews (P05's) of the caller's child, newest first, 10 a page. */
-    private Object reviewPage(SchoolData data, List<P05Endpoints.Review> reviews, Request request) {
+    /** babyId, pageNum -> BabyHistoryBean: the teachers' reviews (TeacherFunctionEndpoints') of the caller's child, newest first, 10 a page. */
+    private Object reviewPage(SchoolData data, List<TeacherFunctionEndpoints.Review> reviews, Request request) {
         if (data.caller(request) == null) return expired();
         Child child = childOf(data, request, "babyId");
         if (child == null) return SchoolServer.status(500, "学生不存在", null);
         int page = Math.max(1, Integer.parseInt(request.param("pageNum", "1")));
-        List<P05Endpoints.Review> mine = new ArrayList<>();
-        for (P05Endpoints.Review review : reviews) {
+        List<TeacherFunctionEndpoints.Review> mine = new ArrayList<>();
+        for (TeacherFunctionEndpoints.Review review : reviews) {
             if (review.babyId == child.id) mine.add(review);
         }
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(mine.size(), page * PAGE_SIZE); i++) {
-            P05Endpoints.Review review = mine.get(i);
+            TeacherFunctionEndpoints.Review review = mine.get(i);
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("commentId", review.id);
             item.put("babyId", child.id);
@@ -1271,7 +1271,7 @@ public class P07Endpoints implements Endpoints {
         if (day == null) return SchoolServer.status(500, "日期格式不正确", null);
         String date = day.toString();
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> lesson : P05Endpoints.of(s).lessons) {
+        for (Map<String, Object> lesson : TeacherFunctionEndpoints.of(s).lessons) {
             if ((Integer) lesson.get("classId") == classId && ((String) lesson.get("classTime")).startsWith(date)) rows.add(lesson);
         }
         rows.sort(java.util.Comparator.comparing(lesson -> (String) lesson.get("classTime")));
@@ -1344,7 +1344,7 @@ public class P07Endpoints implements Endpoints {
         if (child == null) return SchoolServer.status(500, "学生不存在", null);
         LocalDate date = day(request.param("ObDate", ""));
         String day = date == null ? "" : date.toString();
-        for (P05Endpoints.HealthRecord record : P05Endpoints.of(s).healthRecords) {
+        for (TeacherFunctionEndpoints.HealthRecord record : TeacherFunctionEndpoints.of(s).healthRecords) {
             if (record.stuId != child.id || !record.obDate.equals(day)) continue;
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("id", record.id);
@@ -1373,10 +1373,10 @@ public class P07Endpoints implements Endpoints {
         return date == null ? 0 : date.getDayOfWeek().getValue();
     }
 
-    /** recipeTime, schoolId -> MealsBean: the meals of the school recipe (F3b's) served that day. */
+    /** recipeTime, schoolId -> MealsBean: the meals of the school recipe (CommonScreenEndpoints') served that day. */
     private Object recipeMeals(SchoolData data, Request request) {
         if (data.caller(request) == null) return expired();
-        return SchoolServer.ok(new ArrayList<>(F3bEndpoints.current.menu(day(request.param("recipeTime", ""))).keySet()));
+        return SchoolServer.ok(new ArrayList<>(CommonScreenEndpoints.current.menu(day(request.param("recipeTime", ""))).keySet()));
     }
 
     /** recipeTime, mealsType, schoolId -> RecipeDetailsBean: the meal's dishes; the recipe id is weekday and meal as a number. */
@@ -1386,7 +1386,7 @@ public class P07Endpoints implements Endpoints {
         int day = weekday(date);
         String meal = request.param("mealsType", "");
         List<Map<String, Object>> found = new ArrayList<>();
-        for (String name : F3bEndpoints.current.menu(date).getOrDefault(meal, List.of())) {
+        for (String name : CommonScreenEndpoints.current.menu(date).getOrDefault(meal, List.of())) {
             Map<String, Object> dish = new LinkedHashMap<>();
             dish.put("recipeId", Integer.parseInt(day + meal));
             dish.put("cuisineName", name);
@@ -1400,7 +1400,7 @@ public class P07Endpoints implements Endpoints {
     /** recipeTime, mealsType, recipeId -> SchoolRecipeImgBean: the picture a teacher set for that meal, if any. */
     private Object recipePicture(SchoolData data, Request request) {
         if (data.caller(request) == null) return expired();
-        String picture = F3bEndpoints.current.pictures.get("R" + request.param("recipeId", "") + "/" + request.param("mealsType", ""));
+        String picture = CommonScreenEndpoints.current.pictures.get("R" + request.param("recipeId", "") + "/" + request.param("mealsType", ""));
         if (picture == null) return SchoolServer.ok(null);
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("picture", server.picture(picture));
@@ -1433,7 +1433,7 @@ public class P07Endpoints implements Endpoints {
     }
 
     /**
-     * stuId (userId, companyId, schoolId) -> BusListData: the school buses (P08's routes) the child
+     * stuId (userId, companyId, schoolId) -> BusListData: the school buses (SchoolBusEndpoints' routes) the child
      * rides, each with its teacher and driver, its run status and the child's ride of today.
      */
     private Object busList(SchoolServer s, Request request) {
@@ -1442,12 +1442,12 @@ public class P07Endpoints implements Endpoints {
         Child child = childOf(data, request, "stuId");
         if (child == null) return SchoolServer.status(500, "学生不存在", null);
         List<Map<String, Object>> list = new ArrayList<>();
-        P08Endpoints bus = P08Endpoints.of(s);
-        for (P08Endpoints.Route route : bus.routes) {
+        SchoolBusEndpoints bus = SchoolBusEndpoints.of(s);
+        for (SchoolBusEndpoints.Route route : bus.routes) {
             if (!route.riders.contains(child.id)) continue;
             Account teacher = data.accounts.get(route.teacherId);
             String rideToday = "";
-            for (P08Endpoints.Ride ride : bus.rides) {
+            for (SchoolBusEndpoints.Ride ride : bus.rides) {
                 if (ride.childId == child.id && ride.routeId == route.id && ride.date.equals(LocalDate.now().toString())) {
                     rideToday = String.valueOf(ride.id);
                 }
@@ -1477,10 +1477,10 @@ public class P07Endpoints implements Endpoints {
     }
 
     /** The child's bus messages, newest first, by day: one a ride, "boarding" until the child got off. */
-    private static List<List<Map<String, Object>>> busMessagesOf(P08Endpoints bus, int childId, java.util.Set<String> read) {
+    private static List<List<Map<String, Object>>> busMessagesOf(SchoolBusEndpoints bus, int childId, java.util.Set<String> read) {
         Map<String, List<Map<String, Object>>> days = new LinkedHashMap<>();
         for (int i = bus.rides.size() - 1; i >= 0; i--) {
-            P08Endpoints.Ride ride = bus.rides.get(i);
+            SchoolBusEndpoints.Ride ride = bus.rides.get(i);
             if (ride.childId != childId) continue;
             String type = ride.alightingTime == null ? "boarding" : "alighting";
             Map<String, Object> split = new LinkedHashMap<>();
@@ -1498,7 +1498,7 @@ public class P07Endpoints implements Endpoints {
         Child child = childOf(s.data, request, "stuId");
         if (child == null) return SchoolServer.status(500, "学生不存在", null);
         List<Map<String, Object>> days = new ArrayList<>();
-        for (List<Map<String, Object>> splits : busMessagesOf(P08Endpoints.of(s), child.id, readBusMessages)) {
+        for (List<Map<String, Object>> splits : busMessagesOf(SchoolBusEndpoints.of(s), child.id, readBusMessages)) {
             Map<String, Object> day = new LinkedHashMap<>();
             day.put("split", splits);
             days.add(day);
@@ -1512,7 +1512,7 @@ public class P07Endpoints implements Endpoints {
     private Object readBusMessage(SchoolServer s, Request request) {
         Account account = s.data.caller(request);
         if (account == null) return expired();
-        for (P08Endpoints.Ride ride : P08Endpoints.of(s).rides) {
+        for (SchoolBusEndpoints.Ride ride : SchoolBusEndpoints.of(s).rides) {
             Child child = s.data.children.get(ride.childId);
             if (String.valueOf(ride.id).equals(request.param("historyId", "")) && child != null
                     && s.data.isParentOf(account, child)) {
@@ -1528,7 +1528,7 @@ public class P07Endpoints implements Endpoints {
         if (s.data.caller(request) == null) return expired();
         Child child = childOf(s.data, request, "stuId");
         if (child == null) return SchoolServer.status(500, "学生不存在", null);
-        for (List<Map<String, Object>> splits : busMessagesOf(P08Endpoints.of(s), child.id, readBusMessages)) {
+        for (List<Map<String, Object>> splits : busMessagesOf(SchoolBusEndpoints.of(s), child.id, readBusMessages)) {
             for (Map<String, Object> split : splits) readBusMessages.add(split.get("history_id") + "/" + split.get("msg_type"));
         }
         return SchoolServer.ok(null);

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's school servers: what the common Compose screens (part P02)
+ * Part of the stand-in for the app's school servers: what the common Compose screens
  * call: the school's cameras and the live-view token (school video), the principal's mailbox
  * (letters received and sent, by type), and the contacts behind the contact search (a child's class
  * teachers; a teacher's pupils). Paths and fields are those of YeyApi (openapi.school-app.example):
@@ -7,11 +7,11 @@
  * SearchContactsData/SearchContactsDataInfo, StudentData/Student; the school recipe of a weekday (MealsData,
  * RecipeDetailsData, RecipeImgData): breakfast and lunch from Monday to Friday, none at the weekend, and the meal
  * pictures teachers upload; a teacher's attendance calendar (TeacherAttendanceData, TeacherAttendanceInfoData on the
- * gateway): the days of a month from P08's clock-ins (the codes TeacherAttendanceDataInfo reads); the class circle (DynamicListData, DynamicLikeData, DynamicUserCoverData):
+ * gateway): the days of a month from SchoolBusEndpoints' clock-ins (the codes TeacherAttendanceDataInfo reads); the class circle (DynamicListData, DynamicLikeData, DynamicUserCoverData):
  * the dynamics of the caller's classes or of one user, newest first, paged after the last id seen, liked and unliked,
  * posted and deleted; the teachers' shared experiences (ExperienceListData, type 2 of the integrated circle list):
  * a school's experiences newest first, liked (an awesome record each) and unliked, commented, and deleted by their
- * author (other circle posts are P10c's). The records start from a small seed and every answer is computed from them and the
+ * author (other circle posts are CircleEndpoints'). The records start from a small seed and every answer is computed from them and the
  * request.
  */
 package schoolserver;
@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-public class F3bEndpoints implements Endpoints {
+public class CommonScreenEndpoints implements Endpoints {
 
     /** A school camera: status 1 online, 0 offline. */
     public static final class Camera {
@@ -68,8 +68,8 @@ public class F3bEndpoints implements Endpoints {
         }
     }
 
-    /** The instance the running server registered (P10's send and read act on its letters). */
-    public static F3bEndpoints current;
+    /** The instance the running server registered (PublicModuleEndpoints' send and read act on its letters). */
+    public static CommonScreenEndpoints current;
 
     public final List<Camera> cameras = new ArrayList<>();
     public final List<Mail> mails = new ArrayList<>();
@@ -132,7 +132,7 @@ public class F3bEndpoints implements Endpoints {
     public final List<Experience> experiences = new ArrayList<>();
     private int awesomeIds;
 
-    public F3bEndpoints() {
+    public CommonScreenEndpoints() {
         cameras.add(new Camera(1, 1001, "D10010001", 1, "大门", 1));
         cameras.add(new Camera(2, 1001, "D10010001", 2, "向日葵班教室", 1));
         cameras.add(new Camera(3, 1001, "D10010002", 1, "操场", 0));
@@ -284,7 +284,7 @@ public class F3bEndpoints implements Endpoints {
     private Object experiencePage(SchoolData data, Request request) {
         Account caller = data.caller(request);
         if (caller == null) return expired();
-        // The Compose list (ExperienceListData, with its classList); the public module's list (no classList) is P10c's.
+        // The Compose list (ExperienceListData, with its classList); the public module's list (no classList) is CircleEndpoints'.
         if (intParam(request, "type", 0) != 2 || request.param("classList") == null) return SchoolServer.PASS;
         int schoolId = intParam(request, "schoolId", -1);
         if (data.schoolsOf(caller).stream().noneMatch(school -> school.id == schoolId)) return SchoolServer.status(500, "不是本校用户", null);
@@ -364,7 +364,7 @@ public class F3bEndpoints implements Endpoints {
         return SchoolServer.ok(null);
     }
 
-    /** teacherId, date (yyyy-MM-dd): the teacher's days of that month, 1st first, from the bus side's clock-ins (P08's). */
+    /** teacherId, date (yyyy-MM-dd): the teacher's days of that month, 1st first, from the bus side's clock-ins (SchoolBusEndpoints'). */
     private Object attendanceMonth(SchoolServer s, SchoolData data, Request request) {
         if (data.caller(request) == null) return expired();
         Account teacher = data.accounts.get(intParam(request, "teacherId", -1));
@@ -375,7 +375,7 @@ public class F3bEndpoints implements Endpoints {
         } catch (java.time.format.DateTimeParseException e) {
             return SchoolServer.status(500, "日期格式不对", null);
         }
-        return SchoolServer.ok(P08Endpoints.of(s).monthDays(teacher.userId, month));
+        return SchoolServer.ok(SchoolBusEndpoints.of(s).monthDays(teacher.userId, month));
     }
 
     /** teacherId, date: the day's leaves, clock repairs and their approvals (none in the seed). */
@@ -400,14 +400,14 @@ public class F3bEndpoints implements Endpoints {
     /** recipeTime, schoolId: the meals served that day (none at the weekend, unless dishes were added). */
     private Object recipeMeals(SchoolData data, Request request) {
         if (data.caller(request) == null) return expired();
-        return SchoolServer.ok(new ArrayList<>(menu(P07Endpoints.day(request.param("recipeTime", ""))).keySet()));
+        return SchoolServer.ok(new ArrayList<>(menu(ParentHomeEndpoints.day(request.param("recipeTime", ""))).keySet()));
     }
 
     /** recipeTime, schoolId, mealsType: the dishes of that meal. */
     private Object recipeDishes(SchoolData data, Request request) {
         if (data.caller(request) == null) return expired();
-        java.time.LocalDate date = P07Endpoints.day(request.param("recipeTime", ""));
-        int day = P07Endpoints.weekday(date);
+        java.time.LocalDate date = ParentHomeEndpoints.day(request.param("recipeTime", ""));
+        int day = ParentHomeEndpoints.weekday(date);
         String meal = request.param("mealsType", "");
         List<Map<String, Object>> found = new ArrayList<>();
         for (String name : menu(date).getOrDefault(meal, List.of())) {
@@ -454,19 +454,19 @@ public class F3bEndpoints implements Endpoints {
         if (account == null) return expired();
         if (!account.isTeacher()) return SchoolServer.status(500, "只有老师可以添加", null);
         for (Map<?, ?> food : SchoolServer.GSON.fromJson(request.param("insertFoodJson", "[]"), Map[].class)) {
-            java.time.LocalDate day = P07Endpoints.day((String) food.get("eatTime"));
+            java.time.LocalDate day = ParentHomeEndpoints.day((String) food.get("eatTime"));
             if (day == null) return SchoolServer.status(500, "请输入吃饭时间", null);
             addedDishes.computeIfAbsent(day, d -> new LinkedHashMap<>())
                     .computeIfAbsent((String) food.get("typeKey"), meal -> new ArrayList<>()).add((String) food.get("foodName"));
             List<?> urls = (List<?>) food.get("urls");
             if (urls != null && !urls.isEmpty()) {
-                pictures.put(recipeId(P07Endpoints.weekday(day), (String) food.get("typeKey")) + "/" + food.get("typeKey"), (String) urls.get(0));
+                pictures.put(recipeId(ParentHomeEndpoints.weekday(day), (String) food.get("typeKey")) + "/" + food.get("typeKey"), (String) urls.get(0));
             }
         }
         return SchoolServer.ok(null);
     }
 
-    /** dType 14 -> the meals' dictionary (VacateTypeBean); other types are P07's. */
+    /** dType 14 -> the meals' dictionary (VacateTypeBean); other types are ParentHomeEndpoints'. */
     private Object mealTypes(Request request) {
         if (!"14".equals(request.param("dType"))) return SchoolServer.PASS;
         List<Map<String, Object>> list = new ArrayList<>();

@@ -15,7 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /** The stand-in server's rules for WeChat binding and passwords, over real HTTP on loopback. */
-public class P03EndpointsTest {
+public class AccountEndpointsTest {
 
     private static final String API = "https://openapi.school-app.example/";
 
@@ -38,12 +38,12 @@ public class P03EndpointsTest {
     public void wechatLogsInOnlyOnceBoundAndUnbindingEndsIt() throws Exception {
         JsonObject unbound = post("api/login/park/wx/app/zxjy", null, "code", "abc", "type", "A4");
         assertEquals(600, unbound.get("status").getAsInt());
-        assertEquals(P03Endpoints.wechatId("abc"), unbound.getAsJsonObject("data").get("thdId").getAsString());
+        assertEquals(AccountEndpoints.wechatId("abc"), unbound.getAsJsonObject("data").get("thdId").getAsString());
 
         String token = passwordLogin("13800000001", "teacher123");
         assertEquals(200, post("api/login/park/wx/app/zxjy/bind", token, "code", "abc").get("code").getAsInt());
         JsonObject list = get("api/login/park/acount/thdLoginList", token);
-        assertEquals(P03Endpoints.wechatId("abc"), list.getAsJsonObject("data").get(P03Endpoints.WECHAT).getAsString());
+        assertEquals(AccountEndpoints.wechatId("abc"), list.getAsJsonObject("data").get(AccountEndpoints.WECHAT).getAsString());
 
         JsonObject login = post("api/login/park/wx/app/zxjy", null, "code", "abc", "type", "A4");
         assertEquals(SchoolData.TEACHER_ID, login.getAsJsonObject("data").get("userId").getAsInt());
@@ -51,8 +51,8 @@ public class P03EndpointsTest {
         String parent = passwordLogin("13900000002", "parent123");
         assertEquals(500, post("api/login/park/wx/app/zxjy/bind", parent, "code", "abc").get("code").getAsInt());
 
-        assertEquals(200, post("api/login/park/acount/unbindThdId", token, "thdId", P03Endpoints.wechatId("abc")).get("code").getAsInt());
-        assertFalse(get("api/login/park/acount/thdLoginList", token).getAsJsonObject("data").has(P03Endpoints.WECHAT));
+        assertEquals(200, post("api/login/park/acount/unbindThdId", token, "thdId", AccountEndpoints.wechatId("abc")).get("code").getAsInt());
+        assertFalse(get("api/login/park/acount/thdLoginList", token).getAsJsonObject("data").has(AccountEndpoints.WECHAT));
         assertEquals(600, post("api/login/park/wx/app/zxjy", null, "code", "abc", "type", "A4").get("status").getAsInt());
     }
 
