@@ -3,7 +3,7 @@ package app.printer;
 import com.quavenix.xbkz.R;
 
 /**
- * 打印库的配置项：各项为字符串资源，值在 res/values/p11.xml
+ * 打印库的配置项：各项为字符串资源，值在 res/values/label_printer.xml
  */
 public final class ConfigKeys {
 
