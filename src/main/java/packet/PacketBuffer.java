@@ -13,18 +13,18 @@ public class PacketBuffer {
         this(1000);
     }
 
-    public PacketBuffer(int i) {
-        this.data = new byte[i];
+    public PacketBuffer(int capacity) {
+        this.data = new byte[capacity];
     }
 
-    public PacketBuffer(byte[] bArr, int i) {
-        this((i > 1000 ? i : 1000));
-        if (bArr != null && i > 0) {
-            if (i > bArr.length) {
-                i = bArr.length;
+    public PacketBuffer(byte[] bytes, int length) {
+        this((length > 1000 ? length : 1000));
+        if (bytes != null && length > 0) {
+            if (length > bytes.length) {
+                length = bytes.length;
             }
-            ByteHex.copyBytesRange(this.data, 0, bArr, 0, i);
-            this.position = i;
+            ByteHex.copyBytesRange(this.data, 0, bytes, 0, length);
+            this.position = length;
         }
     }
 
@@ -53,18 +53,18 @@ public class PacketBuffer {
         return true;
     }
 
-    public final boolean writeBytes(byte[] bArr, int i) {
-        if (bArr == null) {
+    public final boolean writeBytes(byte[] bytes, int length) {
+        if (bytes == null) {
             return false;
         }
-        int min = Math.min(bArr.length, i);
+        int min = Math.min(bytes.length, length);
         if (min < 0) {
             min = 0;
         }
         if (this.position + min > this.data.length) {
             return false;
         }
-        ByteHex.copyBytesRange(this.data, this.position, bArr, 0, min);
+        ByteHex.copyBytesRange(this.data, this.position, bytes, 0, min);
         this.position += min;
         return true;
     }
@@ -80,12 +80,12 @@ public class PacketBuffer {
     public static final class BufferChainNode extends PacketBuffer {
         public BufferChainNode next;
 
-        public BufferChainNode(byte[] bArr, int i) {
-            this(null, i, null);
+        public BufferChainNode(byte[] bytes, int length) {
+            this(null, length, null);
         }
 
-        public BufferChainNode(byte[] bArr, int i, BufferChainNode bufferChainNode) {
-            super(bArr, i);
+        public BufferChainNode(byte[] bytes, int length, BufferChainNode bufferChainNode) {
+            super(bytes, length);
             this.next = null;
         }
 
@@ -133,37 +133,37 @@ public class PacketBuffer {
         }
 
         public final int countNodes() {
-            BufferChainNode bufferChainNode;
-            int i;
-            BufferChainNode bufferChainNode2 = this.head;
-            int i2 = 0;
+            BufferChainNode node;
+            int count;
+            BufferChainNode nextNode = this.head;
+            int nextCount = 0;
             while (true) {
-                bufferChainNode = bufferChainNode2;
-                i = i2;
-                if (bufferChainNode == null) {
+                node = nextNode;
+                count = nextCount;
+                if (node == null) {
                     break;
                 }
-                bufferChainNode2 = bufferChainNode.getNext();
-                i2 = i + 1;
+                nextNode = node.getNext();
+                nextCount = count + 1;
             }
-            return i;
+            return count;
         }
 
         public final int totalBytes() {
-            BufferChainNode bufferChainNode;
-            int i;
-            BufferChainNode bufferChainNode2 = this.head;
-            int i2 = 0;
+            BufferChainNode node;
+            int total;
+            BufferChainNode nextNode = this.head;
+            int nextTotal = 0;
             while (true) {
-                bufferChainNode = bufferChainNode2;
-                i = i2;
-                if (bufferChainNode == null) {
+                node = nextNode;
+                total = nextTotal;
+                if (node == null) {
                     break;
                 }
-                i2 = i + bufferChainNode.getPosition();
-                bufferChainNode2 = bufferChainNode.getNext();
+                nextTotal = total + node.getPosition();
+                nextNode = node.getNext();
             }
-            return i;
+            return total;
         }
 
         public final boolean isEmpty() {
