@@ -335,23 +335,23 @@ public final class Packet {
         }
 
         public final short readShort() {
-            int i;
+            int value;
             if (this.offset + 2 <= this.owner.length()) {
                 byte[] bytes = this.owner.payload;
-                int i2 = this.offset;
-                i = MutableInt.toUnsignedShort(bytes[i2 + 1], bytes[i2]);
+                int start = this.offset;
+                value = MutableInt.toUnsignedShort(bytes[start + 1], bytes[start]);
                 this.offset += 2;
             }
             else if (this.offset < this.owner.length()) {
                 byte[] bytes = this.owner.payload;
-                int i3 = this.offset;
-                i = bytes[i3] & 0xFF;
-                this.offset = i3 + 1;
+                int start = this.offset;
+                value = bytes[start] & 0xFF;
+                this.offset = start + 1;
             }
             else {
                 return 0;
             }
-            return (short) i;
+            return (short) value;
         }
 
         /**
@@ -387,12 +387,12 @@ public final class Packet {
             if (this.offset + 4 <= this.owner.length()) {
                 byte[] bytes = this.owner.payload;
                 int i = this.offset;
-                int i2 = (bytes[i]      & 0xFF) << 24
+                int value = (bytes[i]      & 0xFF) << 24
                          | (bytes[i + 1] & 0xFF) << 16
                          | (bytes[i + 2] & 0xFF) << 8
                          | (bytes[i + 3] & 0xFF);
                 this.offset += 4;
-                return i2;
+                return value;
             }
             return 0;
         }
