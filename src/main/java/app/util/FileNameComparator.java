@@ -10,19 +10,19 @@ import java.util.Comparator;
  */
 public final class FileNameComparator implements Comparator {
     @Override
-    public final int compare(Object str1, Object str2) {
-        String str1_ = (String) str1;
-        String str2_ = (String) str2;
+    public final int compare(Object o1, Object o2) {
+        String str1 = (String) o1;
+        String str2 = (String) o2;
 
-        if (TextUtils.isEmpty(str1_)){
-            return TextUtils.isEmpty(str2_) ? 0 : -1;
+        if (TextUtils.isEmpty(str1)){
+            return TextUtils.isEmpty(str2) ? 0 : -1;
         }
-        if (TextUtils.isEmpty(str2_)) {
+        if (TextUtils.isEmpty(str2)) {
             return 1;
         }
 
-        FileUtils.FileName name1 = new FileUtils.FileName(str1_);
-        FileUtils.FileName name2 = new FileUtils.FileName(str2_);
+        FileUtils.FileName name1 = new FileUtils.FileName(str1);
+        FileUtils.FileName name2 = new FileUtils.FileName(str2);
         int retval = name1.baseName.compareToIgnoreCase(name2.baseName);
         if (retval != 0) {
             return retval;
@@ -40,6 +40,6 @@ public final class FileNameComparator implements Comparator {
         }
 
         // Final tiebreak on the whole text, still ignoring case.
-        return str1_.compareToIgnoreCase(str2_);
+        return str1.compareToIgnoreCase(str2);
     }
 }
