@@ -8,19 +8,19 @@ import java.util.Comparator;
  */
 public final class FilePathComparator implements Comparator {
     @Override
-    public final int compare(Object file1, Object file2) {
-        File file1_ = (File) file1;
-        File file2_ = (File) file2;
+    public final int compare(Object o1, Object o2) {
+        File file1 = (File) o1;
+        File file2 = (File) o2;
 
-        if (file1_ == null){
-            return file2_ == null ? 0 : -1;
+        if (file1 == null){
+            return file2 == null ? 0 : -1;
         }
-        if (file2_ == null) {
+        if (file2 == null) {
             return 1;
         }
 
-        String path1 = file1_.getAbsolutePath();
-        String path2 = file2_.getAbsolutePath();
+        String path1 = file1.getAbsolutePath();
+        String path2 = file2.getAbsolutePath();
         return FileUtils.fileNameComparator.compare(path1, path2);
     }
 }
