@@ -8,10 +8,10 @@ import java.util.Comparator;
 public final class ReverseStringComparator implements Comparator {
 
     @Override
-    public final int compare(Object t1, Object t2) {
-        String t1_ = (String) t1;
-        String t2_ = (String) t2;
-        return StringUtils.compareNullable(t2_, t1_);
+    public final int compare(Object o1, Object o2) {
+        String str1 = (String) o1;
+        String str2 = (String) o2;
+        return StringUtils.compareNullable(str2, str1);
     }
 
 }
