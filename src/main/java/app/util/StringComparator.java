@@ -7,9 +7,9 @@ import java.util.Comparator;
  */
 public final class StringComparator implements Comparator {
     @Override
-    public final int compare(Object t1, Object t2) {
-        String t1_ = (String) t1;
-        String t2_ = (String) t2;
-       return StringUtils.compareNullable(t1_, t2_);
+    public final int compare(Object o1, Object o2) {
+        String str1 = (String) o1;
+        String str2 = (String) o2;
+       return StringUtils.compareNullable(str1, str2);
     }
 }
