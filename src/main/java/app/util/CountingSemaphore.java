@@ -15,7 +15,7 @@ public final class CountingSemaphore {
     */
    public final synchronized boolean acquire() {
       boolean rc;
-      label39: {
+      acquiring: {
          try {
             if (this.count <= 0) {
                super.wait();
@@ -24,7 +24,7 @@ public final class CountingSemaphore {
             if (this.count > 0) {
                --this.count;
                rc = true;
-               break label39;
+               break acquiring;
             }
          } catch (InterruptedException e) {
             e.printStackTrace();
@@ -38,7 +38,7 @@ public final class CountingSemaphore {
 
    public final synchronized boolean acquireTimeout(long timeout) {
       boolean rc;
-      label39: {
+      acquiring: {
          try {
             if (this.count <= 0) {
                super.wait(timeout);
@@ -47,7 +47,7 @@ public final class CountingSemaphore {
             if (this.count > 0) {
                --this.count;
                rc = true;
-               break label39;
+               break acquiring;
             }
          } catch (InterruptedException e) {
             e.printStackTrace();
