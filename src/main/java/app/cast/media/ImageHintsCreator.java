@@ -13,10 +13,10 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class ImageHintsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int field4 = 0;
+        int heightInPixels = 0;
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        int field3 = 0;
-        int field2 = 0;
+        int widthInPixels = 0;
+        int type = 0;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             int fieldId = SafeParcelReader.getFieldId(header);
@@ -28,18 +28,18 @@ public final class ImageHintsCreator implements Parcelable.Creator {
                         SafeParcelReader.skipUnknownField(parcel, header);
                         continue;
                     }
-                    field4 = SafeParcelReader.readInt(parcel, header);
+                    heightInPixels = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
-                field3 = SafeParcelReader.readInt(parcel, header);
+                widthInPixels = SafeParcelReader.readInt(parcel, header);
                 continue;
             }
             // If an id repeats, the later value overwrites the earlier one.
-            field2 = SafeParcelReader.readInt(parcel, header);
+            type = SafeParcelReader.readInt(parcel, header);
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
         // The constructor arguments follow field id order 2, 3, 4.
-        return new ImageHints(field2, field3, field4);
+        return new ImageHints(type, widthInPixels, heightInPixels);
     }
 
     @Override
