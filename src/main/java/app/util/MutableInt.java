@@ -79,12 +79,12 @@ public final class MutableInt {
         // decimal text. So 42 matches "42" but not "042".
         if (other == null) return false;
         if (other instanceof Integer){
-            Integer int1 = (Integer) other;
-            return value == int1;
+            Integer otherInt = (Integer) other;
+            return value == otherInt;
         }
         if (other instanceof MutableInt) {
-            MutableInt mutabInt1 = (MutableInt) other;
-            return value == mutabInt1.value;
+            MutableInt otherMutable = (MutableInt) other;
+            return value == otherMutable.value;
         }
 
         if (other instanceof String) {
