@@ -2,13 +2,13 @@ package com.google.mlkit.zzmediapipe;
 
 public abstract class HashUtil {
   public static int hashOf(Object obj) {
-    int i;
+    int hash;
     if (obj == null) {
-      i = 0;
+      hash = 0;
     } else {
-      i = obj.hashCode();
+      hash = obj.hashCode();
     }
-    return smear(i);
+    return smear(hash);
   }
 
   /**
@@ -16,6 +16,6 @@ public abstract class HashUtil {
    * step.
    */
   public static int smear(int i) {
-    return (int) (461845907 * Integer.rotateLeft((int) (i * -862048943), 15));
+    return 461845907 * Integer.rotateLeft(i * -862048943, 15);
   }
 }
