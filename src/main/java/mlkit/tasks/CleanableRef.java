@@ -8,10 +8,10 @@ public final class CleanableRef extends PhantomReference implements ResourceClea
   public final Set refs;
   public final Runnable onClean;
 
-  public CleanableRef(Object obj, ReferenceQueue referenceQueue, Set set, Runnable runnable, RefToken token) {
-    super(obj, referenceQueue);
-    this.refs = set;
-    this.onClean = runnable;
+  public CleanableRef(Object referent, ReferenceQueue referenceQueue, Set refs, Runnable onClean, RefToken token) {
+    super(referent, referenceQueue);
+    this.refs = refs;
+    this.onClean = onClean;
   }
 
   @Override
