@@ -171,7 +171,7 @@ public abstract class WorkThread implements Runnable {
    public final void removeAll() {
       synchronized(this.lock) {
          if (this.handler != null) {
-            this.handler.removeCallbacksAndMessages((Object)null);
+            this.handler.removeCallbacksAndMessages(null);
          }
 
       }
