@@ -58,7 +58,7 @@ public abstract class StateMachine {
    public abstract int onStateEvent(int state, int event, int arg, Object obj);
 
    public final void transitionTo(int newState, int arg1) {
-      this.performTransition(newState, arg1, (Object)null);
+      this.performTransition(newState, arg1, null);
    }
 
    /**
@@ -74,7 +74,7 @@ public abstract class StateMachine {
             this.pendingArg1 = arg1;
             this.pendingObj = obj;
          } else {
-            int mask3 = getStateMask(this.state);
+            int oldMask = getStateMask(this.state);
             int newMask = getStateMask(newState);
 
             // widest mask under which the old and the new state still agree
@@ -86,23 +86,23 @@ public abstract class StateMachine {
 
             this.flag = 1;
             // leave the old sub-states that are not shared with the new state
-            for(; mask3 != mask; mask3 <<= 8) {
-               this.onStateEvent(this.state & mask3, 2130706674, arg1, obj);
+            for(; oldMask != mask; oldMask <<= 8) {
+               this.onStateEvent(this.state & oldMask, 2130706674, arg1, obj);
             }
 
             this.state = newState;
             // enter the new sub-states below the shared part
-            int mask2 = -16777216 | mask >>> 8;
-            // Moving to an ancestor, e.g. 0x01020300 to 0x01020000, makes mask2 wider than the new
+            int enterMask = -16777216 | mask >>> 8;
+            // Moving to an ancestor, e.g. 0x01020300 to 0x01020000, makes enterMask wider than the new
             // state's mask, so nothing is entered.
-            if ((mask2 & Integer.MAX_VALUE) <= (newMask & Integer.MAX_VALUE)) {
+            if ((enterMask & Integer.MAX_VALUE) <= (newMask & Integer.MAX_VALUE)) {
                while(true) {
-                  this.onStateEvent(newState & mask2, 2130706673, arg1, obj);
-                  if (mask2 == newMask) {
+                  this.onStateEvent(newState & enterMask, 2130706673, arg1, obj);
+                  if (enterMask == newMask) {
                      break;
                   }
 
-                  mask2 |= mask2 >>> 8;
+                  enterMask |= enterMask >>> 8;
                }
             }
 
@@ -122,7 +122,7 @@ public abstract class StateMachine {
    }
 
    public final void setState(int newState) {
-      this.performTransition(newState, 0, (Object)null);
+      this.performTransition(newState, 0, null);
    }
 
    /**
@@ -161,7 +161,7 @@ public abstract class StateMachine {
    }
 
    public final int stateEvent(int event, int arg) {
-      return this.handleStateEvent(event, arg, (Object)null);
+      return this.handleStateEvent(event, arg, null);
    }
 
    /**
@@ -173,7 +173,7 @@ public abstract class StateMachine {
       int mask = getStateMask(this.state);
 
       int rc;
-      for(int state0 = this.state; (this.state & mask) != 0; mask <<= 8) {
+      for(int startState = this.state; (this.state & mask) != 0; mask <<= 8) {
          try {
             rc = this.onStateEvent(this.state & mask, event, arg, obj);
          } catch (Exception e) {
@@ -185,7 +185,7 @@ public abstract class StateMachine {
             return rc;
          }
 
-         if (state0 != this.state) {
+         if (startState != this.state) {
             return 1;
          }
       }
@@ -198,7 +198,7 @@ public abstract class StateMachine {
    }
 
    public final int stateEventDefault(int event) {
-      return this.handleStateEvent(event, 0, (Object)null);
+      return this.handleStateEvent(event, 0, null);
    }
 
    public final void sendSecondDelayed(long timeoutMillis) {
