@@ -968,7 +968,7 @@ public abstract class BluetoothPrinter extends StateMachine {
 
     /**
      * Each callback is dropped if it comes from a stale connection and is otherwise forwarded
-     * through post2. No state is changed on the callback thread.
+     * through post. No state is changed on the callback thread.
      */
     public final class GattCallback extends BluetoothGattCallback {
         public final BluetoothPrinter printer = BluetoothPrinter.this;
@@ -985,7 +985,7 @@ public abstract class BluetoothPrinter extends StateMachine {
                 LOG2.debug("MyBluetoothGattCallback.onConnectionStateChange(" + gatt.getDevice() + ", " + status + ", " + newState + ")");
             }
 
-            post2(new GattConnectTask(this, gatt, status, newState));
+            post(new GattConnectTask(this, gatt, status, newState));
         }
 
         @Override
@@ -999,7 +999,7 @@ public abstract class BluetoothPrinter extends StateMachine {
                 LOG2.debug("MyBluetoothGattCallback.onServicesDiscovered(" + gatt.getDevice() + ", " + status + ")");
             }
 
-            post2(new GattNotifyTask(this, gatt, status));
+            post(new GattNotifyTask(this, gatt, status));
         }
 
         @Override
@@ -1013,7 +1013,7 @@ public abstract class BluetoothPrinter extends StateMachine {
                 LOG2.verbose("MyBluetoothGattCallback.onCharacteristicWrite(" + gatt.getDevice() + ", " + status + ")");
             }
 
-            post2(new GattWriteResultTask(this, gatt, status));
+            post(new GattWriteResultTask(this, gatt, status));
         }
 
         @Override
@@ -1030,7 +1030,7 @@ public abstract class BluetoothPrinter extends StateMachine {
                 if (LOG2.isVerboseEnabled()) {
                     LOG2.verbose("MyBluetoothGattCallback.onCharacteristicChanged(" + gatt.getDevice() + ", " + response.length + ")");
                 }
-                post2(new GattWriteDataTask(this, gatt, response));
+                post(new GattWriteDataTask(this, gatt, response));
             }
         }
 
@@ -1045,7 +1045,7 @@ public abstract class BluetoothPrinter extends StateMachine {
                 LOG2.debug("MyBluetoothGattCallback.onDescriptorWrite(" + gatt.getDevice() + ", " + status + ")");
             }
 
-            post2(new GattIndicateTask(this, gatt, status));
+            post(new GattIndicateTask(this, gatt, status));
         }
 
         @Override
@@ -1059,7 +1059,7 @@ public abstract class BluetoothPrinter extends StateMachine {
                 LOG2.debug("MyBluetoothGattCallback.onReadRemoteRssi(" + gatt.getDevice() + ", " + rssi + ", " + status + ")");
             }
 
-            post2(new GattChangedTask(this, gatt, status, rssi));
+            post(new GattChangedTask(this, gatt, status, rssi));
         }
 
     }

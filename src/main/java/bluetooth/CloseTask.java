@@ -25,7 +25,7 @@ public final class CloseTask implements Runnable {
         catch (Throwable t) {
             t.printStackTrace();
         }
-        printer.post2(new CloseResultTask(this));
+        printer.post(new CloseResultTask(this));
     }
 
 }

@@ -16,9 +16,9 @@ public final class ConnectTask implements Runnable {
     @Override
     public final void run() {
         // autoConnect is false, so this is a direct connection attempt. The GATT handle, possibly
-        // null, is passed back through post2 and stored only there.
+        // null, is passed back through post and stored only there.
         BluetoothGatt gatt = device.connectGatt(printer.context, false, printer.new GattCallback());
-        printer.post2(new ConnectResultTask(this, gatt));
+        printer.post(new ConnectResultTask(this, gatt));
     }
 
 }

@@ -156,7 +156,7 @@ public abstract class StateMachine {
    /**
     * Returns false until ensureHandler has run.
     */
-   public final synchronized boolean post2(Runnable action) {
+   public final synchronized boolean post(Runnable action) {
       return this.handler == null ? false : this.handler.post(action);
    }
 
