@@ -304,12 +304,12 @@ public abstract class BluetoothPrinter extends StateMachine {
      */
     public final void disconnect() {
         // Does nothing when there is no GATT handle.
-        BluetoothGatt gatt2 = gatt;
-        if (gatt2 == null) {
+        BluetoothGatt oldGatt = gatt;
+        if (oldGatt == null) {
             return;
         }
 
-        BluetoothDevice device2 = device;
+        BluetoothDevice oldDevice = device;
 
         // 1.清除连接信息
         synchronized (this) {
@@ -322,7 +322,7 @@ public abstract class BluetoothPrinter extends StateMachine {
         }
 
         // 2.关闭GATT连接
-        TaskDispatcher.getInstance().post(new CloseTask(this, gatt2, device2));
+        TaskDispatcher.getInstance().post(new CloseTask(this, oldGatt, oldDevice));
     }
 
     /**
