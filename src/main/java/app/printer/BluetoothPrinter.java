@@ -80,7 +80,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 	public StateMachine bondFsm;
 	public int discoveryMode;
 	public BroadcastReceiver bondStateReceiver;
-	public Handler handler2 = !reconnectOnLoss ? null : new PrinterMessageHandler(this);
+	public Handler monitorHandler = !reconnectOnLoss ? null : new PrinterMessageHandler(this);
 	/** 打印机可用的缓冲区大小，每发送一个数据包就减去其长度 */
 	public int bytesSent = 0;
 	/** 最近一次查询到的打印状态 */
@@ -441,7 +441,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 			this.bondStateReceiver = null;
 		}
 
-		Handler handler = handler2;
+		Handler handler = monitorHandler;
 		if (handler != null) {
 			AppMonitor.dispatcher.removeHandler(handler);
 		}
@@ -466,7 +466,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 								if (eventType != 2130706676) {
 									switch (eventType) {
 										case 2130706673:
-											AppMonitor.dispatcher.removeHandler(handler2);
+											AppMonitor.dispatcher.removeHandler(monitorHandler);
 											setConnectionState(Printer.ConnectionState.Disconnected);
 											connectedDevice = null;
 											retryCount = 0;
@@ -658,7 +658,7 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 										setConnectionState(Printer.ConnectionState.Connected);
 										retryCount = 0;
 										if (reconnectOnLoss) {
-											AppMonitor.watch(handler2);
+											AppMonitor.watch(monitorHandler);
 										}
 										break;
 									case 2130706674:
