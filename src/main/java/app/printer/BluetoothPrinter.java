@@ -3398,19 +3398,19 @@ public class BluetoothPrinter extends WorkThread implements PrinterModel, Printe
 		// 11, 12 and 13 are BluetoothAdapter STATE_TURNING_ON, STATE_ON and STATE_TURNING_OFF.
 		// Both state machines are always given the event.
 		switch (adapterState) {
-			case 11: {
+			case BluetoothAdapter.STATE_TURNING_ON: {
 				boolean mainHandled = mainFsm.stateEventDefault(1048576) != 0;
 				boolean handled = bondFsm.stateEventDefault(1048576) != 0 || mainHandled;
 				onProgressInfo(Printer.AdapterState.AdapterEnabling, handled);
 				return;
 			}
-			case 12: {
+			case BluetoothAdapter.STATE_ON: {
 				boolean mainHandled = mainFsm.stateEventDefault(2097152) != 0;
 				boolean handled = bondFsm.stateEventDefault(2097152) != 0 || mainHandled;
 				onProgressInfo(Printer.AdapterState.AdapterEnabled, handled);
 				return;
 			}
-			case 13: {
+			case BluetoothAdapter.STATE_TURNING_OFF: {
 				boolean mainHandled = mainFsm.stateEventDefault(3145728) != 0;
 				boolean handled = bondFsm.stateEventDefault(3145728) != 0 || mainHandled;
 				onProgressInfo(Printer.AdapterState.AdapterDisabled, handled);
