@@ -31,8 +31,7 @@ public abstract class WorkThread implements Runnable {
             if (this.handler == null) {
                return false;
             } else {
-               boolean br = this.handler.sendMessage(msg);
-               return br;
+               return this.handler.sendMessage(msg);
             }
          }
       }
@@ -82,8 +81,7 @@ public abstract class WorkThread implements Runnable {
          if (this.handler == null) {
             return false;
          } else {
-            boolean br = this.sendToHandler(this.handler.obtainMessage(what_, arg1, 0));
-            return br;
+            return this.sendToHandler(this.handler.obtainMessage(what_, arg1, 0));
          }
       }
    }
@@ -108,8 +106,7 @@ public abstract class WorkThread implements Runnable {
          if (this.handler == null) {
             return false;
          } else {
-            boolean br = this.sendToHandler(this.handler.obtainMessage(what_, arg1, 0, object));
-            return br;
+            return this.sendToHandler(this.handler.obtainMessage(what_, arg1, 0, object));
          }
       }
    }
@@ -119,8 +116,7 @@ public abstract class WorkThread implements Runnable {
          if (this.handler == null) {
             return false;
          } else {
-            boolean br = this.sendToHandler(this.handler.obtainMessage(what_, object));
-            return br;
+            return this.sendToHandler(this.handler.obtainMessage(what_, object));
          }
       }
    }
@@ -136,8 +132,7 @@ public abstract class WorkThread implements Runnable {
             if (this.handler == null) {
                return false;
             } else {
-               boolean br = this.handler.sendMessageAtFrontOfQueue(msg);
-               return br;
+               return this.handler.sendMessageAtFrontOfQueue(msg);
             }
          }
       }
@@ -148,8 +143,7 @@ public abstract class WorkThread implements Runnable {
          if (this.handler == null) {
             return false;
          } else {
-            boolean br = this.handler.post(action);
-            return br;
+            return this.handler.post(action);
          }
       }
    }
@@ -159,8 +153,7 @@ public abstract class WorkThread implements Runnable {
          if (this.handler == null) {
             return false;
          } else {
-            boolean br = this.handler.postDelayed(r, delayMillis);
-            return br;
+            return this.handler.postDelayed(r, delayMillis);
          }
       }
    }
@@ -191,8 +184,7 @@ public abstract class WorkThread implements Runnable {
          if (this.handler == null) {
             return false;
          } else {
-            boolean br = this.sendToHandler(this.handler.obtainMessage(what_));
-            return br;
+            return this.sendToHandler(this.handler.obtainMessage(what_));
          }
       }
    }
