@@ -76,12 +76,12 @@ public abstract class WorkThread implements Runnable {
       return this.initialize();
    }
 
-   public final boolean sendEmpty(int what_, int arg1) {
+   public final boolean sendEmpty(int what, int arg1) {
       synchronized(this.lock) {
          if (this.handler == null) {
             return false;
          } else {
-            return this.sendToHandler(this.handler.obtainMessage(what_, arg1, 0));
+            return this.sendToHandler(this.handler.obtainMessage(what, arg1, 0));
          }
       }
    }
@@ -101,22 +101,22 @@ public abstract class WorkThread implements Runnable {
       this.onFini();
    }
 
-   public final boolean sendWhat(int what_, int arg1, Object object) {
+   public final boolean sendWhat(int what, int arg1, Object object) {
       synchronized(this.lock) {
          if (this.handler == null) {
             return false;
          } else {
-            return this.sendToHandler(this.handler.obtainMessage(what_, arg1, 0, object));
+            return this.sendToHandler(this.handler.obtainMessage(what, arg1, 0, object));
          }
       }
    }
 
-   public final boolean sendObj(int what_, Object object) {
+   public final boolean sendObj(int what, Object object) {
       synchronized(this.lock) {
          if (this.handler == null) {
             return false;
          } else {
-            return this.sendToHandler(this.handler.obtainMessage(what_, object));
+            return this.sendToHandler(this.handler.obtainMessage(what, object));
          }
       }
    }
@@ -179,12 +179,12 @@ public abstract class WorkThread implements Runnable {
       }
    }
 
-   public final boolean sendWhatOnly(int what_) {
+   public final boolean sendWhatOnly(int what) {
       synchronized(this.lock) {
          if (this.handler == null) {
             return false;
          } else {
-            return this.sendToHandler(this.handler.obtainMessage(what_));
+            return this.sendToHandler(this.handler.obtainMessage(what));
          }
       }
    }
