@@ -317,18 +317,18 @@ public class D11BitmapUtil {
         int dataLenth = 0x03;
         int checkCode = (int) ffff ^ (int) yThooo ^ (int) yCooo ^ repeatCount ^ dataLenth;
 
-        List<Byte> postDataLists_ = new ArrayList<>();
-        postDataLists_.add(prefix);
-        postDataLists_.add(prefix);
-        postDataLists_.add(ffff);
-        postDataLists_.add((byte) 0x03);
-        postDataLists_.add(yThooo);
-        postDataLists_.add(yCooo);
-        postDataLists_.add((byte) repeatCount);
-        postDataLists_.add((byte) (checkCode));
-        postDataLists_.add(suffix);
-        postDataLists_.add(suffix);
-        return postDataLists_;
+        List<Byte> postDataLists = new ArrayList<>();
+        postDataLists.add(prefix);
+        postDataLists.add(prefix);
+        postDataLists.add(ffff);
+        postDataLists.add((byte) 0x03);
+        postDataLists.add(yThooo);
+        postDataLists.add(yCooo);
+        postDataLists.add((byte) repeatCount);
+        postDataLists.add((byte) (checkCode));
+        postDataLists.add(suffix);
+        postDataLists.add(suffix);
+        return postDataLists;
     }
 
     /**
@@ -460,7 +460,7 @@ public class D11BitmapUtil {
         } else {
             // A differing row closes the pending run, which is sent with its first row and repeat
             // count, and then opens a new run.
-            List<Byte> postData_ = dealRowBtPostData(sRow, sReCount, sLastGrayPointInLine, sLastLine);
+            List<Byte> pendingRunData = dealRowBtPostData(sRow, sReCount, sLastGrayPointInLine, sLastLine);
 
             sLastLine = new ArrayList<>();
 
@@ -470,15 +470,15 @@ public class D11BitmapUtil {
             sReCount = 1;
             sRow = line;
 
-            returnValue.add(postData_);
+            returnValue.add(pendingRunData);
 
             // The current row also ends a block, so its one-row run is sent now instead of being
             // carried into the next block.
             if (line % CHECK_FOR_200 == CHECK_FOR_200 - 1 || line == height - 1) {
 
-                List<Byte> postData1_ = dealRowBtPostData(sRow, sReCount, sLastGrayPointInLine, sLastLine);
+                List<Byte> currentRowData = dealRowBtPostData(sRow, sReCount, sLastGrayPointInLine, sLastLine);
                 sLastLine = null;
-                returnValue.add(postData1_);
+                returnValue.add(currentRowData);
             }
             return returnValue;
         }
@@ -486,9 +486,9 @@ public class D11BitmapUtil {
         // run from crossing into the next block, so every block's packets stand alone.
         if (line % CHECK_FOR_200 == CHECK_FOR_200 - 1 || line == height - 1) {
 
-            List<Byte> postData_1 = dealRowBtPostData(sRow, sReCount, sLastGrayPointInLine, sLastLine);
+            List<Byte> blockEndData = dealRowBtPostData(sRow, sReCount, sLastGrayPointInLine, sLastLine);
             sLastLine = null;
-            returnValue.add(postData_1);
+            returnValue.add(blockEndData);
         }
         return returnValue;
     }
