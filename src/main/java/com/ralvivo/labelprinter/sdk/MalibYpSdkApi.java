@@ -121,21 +121,21 @@ public class MalibYpSdkApi {
             // Only codes 0 to 2 are mapped. Any other value leaves both the callback and the
             // stored state untouched.
             switch (state) {
-                case 0:
+                case BluetoothSdkManager.STATE_NONE:
                     if (mYPCallBack != null) {
                         PrinterConState printerConState = PrinterConState.NONE;
                         mYPCallBack.onPrinterConState(printerConState, null);
                         mPrinterConState = printerConState;
                     }
                     return;
-                case 1:
+                case BluetoothSdkManager.STATE_LISTEN:
                     if (mYPCallBack != null) {
                         PrinterConState printerConState = PrinterConState.LISTENER;
                         mYPCallBack.onPrinterConState(printerConState, null);
                         mPrinterConState = printerConState;
                     }
                     return;
-                case 2:
+                case BluetoothSdkManager.STATE_CONNECTING:
                     if (mYPCallBack != null) {
                         PrinterConState printerConState = PrinterConState.CONNECTING;
                         mYPCallBack.onPrinterConState(printerConState, mConnetedPrinter);
@@ -347,7 +347,7 @@ public class MalibYpSdkApi {
                         }
                     }
                 }
-            } else if (this.mBluetoothSdkManager.getServiceState() != 2) {
+            } else if (this.mBluetoothSdkManager.getServiceState() != BluetoothSdkManager.STATE_CONNECTING) {
                 this.mBluetoothSdkManager.connect(address);
                 List<PrinterInfo> bondPrinters = getAllBondPrinters();
                 for (PrinterInfo tmpInfo : bondPrinters) {
@@ -369,7 +369,7 @@ public class MalibYpSdkApi {
                     this.mBluetoothSdkManager.connect(printerInfo.address);
                     mConnetedPrinter = printerInfo;
                 }
-            } else if (this.mBluetoothSdkManager.getServiceState() != 2) {
+            } else if (this.mBluetoothSdkManager.getServiceState() != BluetoothSdkManager.STATE_CONNECTING) {
                 this.mBluetoothSdkManager.connect(printerInfo.address);
                 mConnetedPrinter = printerInfo;
             }
