@@ -217,13 +217,13 @@ public class P1BitmapUtil {
         List<Byte> postData;
         //高度大于0，才处理
         if(height > 0){
-            int forLength = 0;
+            int blockCount = 0;
             if(height % CHECK_FOR_200 == 0){
-                forLength = height / CHECK_FOR_200;
+                blockCount = height / CHECK_FOR_200;
             }else{
-                forLength = (height / CHECK_FOR_200) + 1;
+                blockCount = (height / CHECK_FOR_200) + 1;
             }
-            if(forLength == 1){
+            if(blockCount == 1){
                 List<List<Byte>> listByte = new ArrayList<>();
                 for(int i = 0; i < height; i++){
                     postDatas = pointProcessing(fitBitmap, i, width, height);
@@ -236,9 +236,9 @@ public class P1BitmapUtil {
                 bigPostData.add(listByte);
             }else{
                 // Full blocks only. The final, possibly shorter block is built after this loop.
-                for(int z = 0; z < forLength - 1; z++){
+                for(int block = 0; block < blockCount - 1; block++){
                     List<List<Byte>> listByte = new ArrayList<>();
-                    for(int i = z * CHECK_FOR_200; i <= (z * CHECK_FOR_200) + CHECK_FOR_200 - 1; i++){
+                    for(int i = block * CHECK_FOR_200; i <= (block * CHECK_FOR_200) + CHECK_FOR_200 - 1; i++){
                         postDatas = pointProcessing(fitBitmap, i, width, height);
                         for(int j = 0, size = postDatas.size(); j < size; j++){
                             postData = postDatas.get(j);
@@ -248,8 +248,8 @@ public class P1BitmapUtil {
                     bigPostData.add(listByte);
                 }
                 List<List<Byte>> listByte = new ArrayList<>();
-                for(int i1 = (forLength - 1) * CHECK_FOR_200; i1 < height; i1++){
-                    postDatas = pointProcessing(fitBitmap, i1, width, height);
+                for(int i = (blockCount - 1) * CHECK_FOR_200; i < height; i++){
+                    postDatas = pointProcessing(fitBitmap, i, width, height);
                     for(int j = 0, size = postDatas.size(); j < size; j++){
                         postData = postDatas.get(j);
                         listByte.add(postData);
