@@ -341,8 +341,8 @@ public class P1PrinterInfoSetter implements PrinterInfoSetter {
                     }
                     DataSend.clearCatchStream(inputStream, buffer);
                     outputStream.write(sendInstruction);
-                    int i3 = 0;
-                    while (i3 < TIME_OUT) {
+                    int waits = 0;
+                    while (waits < TIME_OUT) {
                         if (inputStream.available() > 0) {
                             inputStream.read(buffer);
                             // On the completion reply a confirmation is written and the loop ends
@@ -365,11 +365,11 @@ public class P1PrinterInfoSetter implements PrinterInfoSetter {
                         } catch (InterruptedException ex) {
                             ex.printStackTrace();
                         }
-                        i3++;
+                        waits++;
                     }
                     // As above, only a wait with no reply reaches TIME_OUT. A break after reading
-                    // keeps i3 lower.
-                    if (i3 >= TIME_OUT) {
+                    // keeps waits lower.
+                    if (waits >= TIME_OUT) {
                         isSuccess = false;
                         break;
                     }
