@@ -68,9 +68,9 @@ public final class LenientBoolean {
 
     // Text that parseFlag cannot read comes back as false, so it matches only when value is false.
     // Empty text never matches.
-    boolean boo = parseFlag(text, false);
+    boolean parsed = parseFlag(text, false);
 
-    return value == boo;
+    return value == parsed;
   }
 
   @Override
@@ -83,8 +83,8 @@ public final class LenientBoolean {
       LenientBoolean lb = (LenientBoolean) obj;
       return value == lb.value;
     } else if (obj instanceof Boolean) {
-      Boolean boo = (Boolean) obj;
-      return value == boo.booleanValue();
+      Boolean otherBoolean = (Boolean) obj;
+      return value == otherBoolean.booleanValue();
     } else if (obj instanceof String) {
       String str = (String) obj;
       return matchesString(str);
