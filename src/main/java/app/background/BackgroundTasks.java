@@ -16,8 +16,8 @@ public class BackgroundTasks {
         return new BackgroundTasks();
     }
 
-    public static Task.Builder newEntry(String str) {
-        return new Task.Builder(str);
+    public static Task.Builder newEntry(String targetPath) {
+        return new Task.Builder(targetPath);
     }
 
     /** Runs the task on the shared thread pool. */
