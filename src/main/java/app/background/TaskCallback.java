@@ -6,9 +6,9 @@ package app.background;
 public interface TaskCallback {
     void onComplete();
 
-    void onError(Throwable th);
+    void onError(Throwable throwable);
 
-    void onProgress(int i);
+    void onProgress(int progress);
 
-    void onRatio(double d);
+    void onRatio(double ratio);
 }
