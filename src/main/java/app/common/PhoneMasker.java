@@ -4,14 +4,14 @@ public abstract class PhoneMasker {
     /**
      * Keeps the first three and last four characters, so 13812345678 becomes 138****5678.
      */
-    public static String maskPhone(String show) {
-        if (isEmpty(show)) {
+    public static String maskPhone(String phone) {
+        if (isEmpty(phone)) {
             return "手机号错误";
         }
-        if (show.length() != 11) {
+        if (phone.length() != 11) {
             return "手机号错误";
         }
-        return show.substring(0, 3) + "****" + show.substring(7, 11);
+        return phone.substring(0, 3) + "****" + phone.substring(7, 11);
     }
 
     public static boolean isEmpty(String text) {
