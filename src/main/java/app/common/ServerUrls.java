@@ -52,8 +52,8 @@ public abstract class ServerUrls {
         // Incremented before use, so each call returns the next entry. For example, 42 becomes 43,
         // and 43 % 3 = 1 gives the second server.
         serverIndex++;
-        int count = serverIndex % wsServers.length;
-        return wsServers[count];
+        int index = serverIndex % wsServers.length;
+        return wsServers[index];
     }
 
 
@@ -73,19 +73,19 @@ public abstract class ServerUrls {
         return "https://saoma.campus.example/" + "#/chat?stuId=" + stuId + "&name=" + stuName + "&groupId=" + group_id + "&type=" + group_name;
     }
 
-    public static String getExperienceUrl(String token, String userId, String school, String plats) {
-        return "https://h5.campus.example/#" + "/content/experience?token=" + token + "&" + "userId=" + userId + "&schoolId=" + school + "&circlesId=" + plats;
+    public static String getExperienceUrl(String token, String userId, String schoolId, String circlesId) {
+        return "https://h5.campus.example/#" + "/content/experience?token=" + token + "&" + "userId=" + userId + "&schoolId=" + schoolId + "&circlesId=" + circlesId;
     }
 
-    public static String getRegisterUrl(String regorner) {
-        return "https://h5.campus.example/register/" + "register.html?platform=xbkz&regKey=" + regorner;
+    public static String getRegisterUrl(String regKey) {
+        return "https://h5.campus.example/register/" + "register.html?platform=xbkz&regKey=" + regKey;
     }
 
-    public static String getGcjlTypeUrl(String id, String token) {
-        return "https://h5.campus.example/#" + "/gcjlType?" + "stuId=" + id + "&stuName=" + token;
+    public static String getGcjlTypeUrl(String stuId, String stuName) {
+        return "https://h5.campus.example/#" + "/gcjlType?" + "stuId=" + stuId + "&stuName=" + stuName;
     }
 
-    public static String getGcjlViewUrl(String id, String name) {
-        return "https://yyt.campus.example/#" + "/gcjlView?" + "id=" + id + "&token=" + name;
+    public static String getGcjlViewUrl(String id, String token) {
+        return "https://yyt.campus.example/#" + "/gcjlView?" + "id=" + id + "&token=" + token;
     }
 }
