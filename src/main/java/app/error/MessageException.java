@@ -8,8 +8,8 @@ public class MessageException extends RuntimeException {
     /**
      * Unchecked exception that carries only the message text, with no cause.
      */
-    public MessageException(String _message){
-        super(_message);
+    public MessageException(String message){
+        super(message);
     }
 
 }
