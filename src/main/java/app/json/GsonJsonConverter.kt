@@ -7,9 +7,7 @@ class GsonJsonConverter : JsonConverter {
 
     override fun <T> parseObject(json: String, clazz: Class<T>): T? {
         try {
-            // The cast is unchecked; a clazz that does not match T fails only where the caller
-            // uses the result.
-            return JsonUtils.gson.fromJson(json, clazz as Class<T>)
+            return JsonUtils.gson.fromJson(json, clazz)
         } catch (e: Throwable) {
             e.printStackTrace()
             // Only the message is kept; the caught exception is not attached as the cause.
