@@ -69,7 +69,7 @@ object KeyboardUtil {
             })
             // This toggle is sent right away, whatever result the receiver above later gets.
             imm.toggleSoftInput(
-                InputMethodManager.HIDE_NOT_ALWAYS, 1
+                InputMethodManager.HIDE_NOT_ALWAYS, InputMethodManager.HIDE_IMPLICIT_ONLY
             )
 
         }
