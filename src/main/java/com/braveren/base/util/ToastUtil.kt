@@ -23,7 +23,7 @@ object ToastUtil {
 
     init {
         // Reflection is set up only on SDK 24 and 25; elsewhere both fields stay uninitialised.
-        if (getSdkInt() <= 25 && getSdkInt() > 23) {
+        if (getSdkInt() <= Build.VERSION_CODES.N_MR1 && getSdkInt() > Build.VERSION_CODES.M) {
             try {
                 mFieldTN = Toast::class.java.getDeclaredField("mTN") // mTN 为 Toast 内部的 TN 对象
                 mFieldTN.isAccessible = true
@@ -39,7 +39,7 @@ object ToastUtil {
     private fun replaceToastHandler(toast: Toast) {
         // Same range as init; if a lookup failed there, reading the field throws here and is
         // ignored.
-        if (getSdkInt() <= 25 && getSdkInt() > 23) {
+        if (getSdkInt() <= Build.VERSION_CODES.N_MR1 && getSdkInt() > Build.VERSION_CODES.M) {
             try {
                 val tn = mFieldTN.get(toast)
                 val originalHandler = mFieldTNHandler.get(tn) as Handler
