@@ -116,12 +116,12 @@ class SlideBackView @JvmOverloads  constructor(
      */
     fun updatePath() {
 
-        val progress1 = defaultInterpolator.getInterpolation(progress)
-        val screenWidth = SlideBackConfig.maxSlideWidth.toFloat()
-        val screenHeight = SlideBackConfig.maxBezierHeight.toFloat()
+        val interpolatedProgress = defaultInterpolator.getInterpolation(progress)
+        val maxWidth = SlideBackConfig.maxSlideWidth.toFloat()
+        val maxHeight = SlideBackConfig.maxBezierHeight.toFloat()
         val bezierMaxHW = SlideBackConfig.bezierMaxControl.toFloat()
-        val bezierWidth = lerp(0f, screenWidth, progress)
-        val bezierHeight = lerp(height.toFloat(), screenHeight, progress)
+        val bezierWidth = lerp(0f, maxWidth, progress)
+        val bezierHeight = lerp(height.toFloat(), maxHeight, progress)
         val breatheHeight = bezierHeight / 2
         // 这个球心的点会一直居中，所以这里可以用这么计算
         val circleX = bezierWidth - SlideBackConfig.circleRadius
@@ -132,12 +132,12 @@ class SlideBackView @JvmOverloads  constructor(
         arrowPath.reset()
         arrowPath.moveTo(0f, 0f)
         // 箭头旋转的角度
-        val angle = SlideBackConfig.arrowRotateAngle * interpolator.getInterpolation(progress1)
+        val angle = SlideBackConfig.arrowRotateAngle * interpolator.getInterpolation(interpolatedProgress)
         val radian = Math.toRadians(angle.toDouble())
         val x = circleX + (cos(radian) * SlideBackConfig.circleRadius).toFloat()
         val y = circleY - (sin(radian) * SlideBackConfig.circleRadius).toFloat()
         //设置贝塞尔曲线控制点
-        val distance = lerp(0f, bezierMaxHW, progress1)
+        val distance = lerp(0f, bezierMaxHW, interpolatedProgress)
         val c1x = distance
         val c1y = y - ((x - distance) * tan(radian)).toFloat()
         arrowPath.quadTo(c1x, c1y, x, y)
