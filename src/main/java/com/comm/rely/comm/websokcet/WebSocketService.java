@@ -28,7 +28,7 @@ import org.java_websocket.handshake.ServerHandshake;
 public class WebSocketService extends Service {
     public static BaseWebSocketClient client;
     public static WebSocketInterface onWebSocketMsgAction;
-    public static WebSocketBusAlarmInterface WebSocketBusAlarmInterface;
+    public static WebSocketBusAlarmInterface webSocketBusAlarmInterface;
     private String versionName;
     private String token;
     private int userId;
@@ -99,14 +99,14 @@ public class WebSocketService extends Service {
                 } else {
                     // Anything not matched above, except the ignored 20011, goes to the alarm
                     // listener.
-                    if (WebSocketBusAlarmInterface != null) {
-                        WebSocketBusAlarmInterface.busAlarmMsg(webSocketMsg);
+                    if (webSocketBusAlarmInterface != null) {
+                        webSocketBusAlarmInterface.busAlarmMsg(webSocketMsg);
                     }
                 }
             }
 
             @Override
-            public void onClose(int i, String s, boolean b) {
+            public void onClose(int code, String reason, boolean remote) {
                 if (onWebSocketMsgAction != null) {
                     onWebSocketMsgAction.webSocketError();
                 }
@@ -246,7 +246,7 @@ public class WebSocketService extends Service {
     }
 
     public static void setWebSocketBusAlarmInterface(WebSocketBusAlarmInterface webSocketBusAlarmInterface) {
-        WebSocketBusAlarmInterface = webSocketBusAlarmInterface;
+        WebSocketService.webSocketBusAlarmInterface = webSocketBusAlarmInterface;
     }
 
     @Override
