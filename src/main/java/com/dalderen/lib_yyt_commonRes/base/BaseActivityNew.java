@@ -149,13 +149,13 @@ public abstract class BaseActivityNew<T extends BasePresenter> extends AppCompat
     private void addContent(int layout) {
         // rootView must already be inflated, and its base_view must be a FrameLayout.
         FrameLayout baseview = (FrameLayout) rootView.findViewById(R.id.base_view);
-        View inflate = View.inflate(this, layout, null);
+        View contentView = View.inflate(this, layout, null);
 
-        if (inflate != null) {
-            baseview.addView(inflate, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        if (contentView != null) {
+            baseview.addView(contentView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             // The inflated content view is registered, not rootView. Reload clicks go to
             // onNetReload, which does nothing here.
-            mBaseLoadService = PageLoader.getInstance().register(inflate, v -> onNetReload(v));
+            mBaseLoadService = PageLoader.getInstance().register(contentView, v -> onNetReload(v));
         }
     }
 
