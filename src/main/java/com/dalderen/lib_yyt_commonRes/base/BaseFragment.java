@@ -70,7 +70,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
         if (!LogUtils.getConfig().isLogSwitch()) {
             // The page name is the last dotted segment of the class name. For example,
             // a.b.HomeFragment gives HomeFragment.
-            String pageName = this.getClass().getName().toString();
+            String pageName = this.getClass().getName();
             String[] split = pageName.split("\\.");
             this.pageName = split[split.length - 1];
         }
