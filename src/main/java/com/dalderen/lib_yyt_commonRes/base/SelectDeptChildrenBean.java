@@ -138,7 +138,7 @@ public class SelectDeptChildrenBean {
     }
 
     public void setRolename(String rolename) {
-        this.rolename = rolename==null?"":rolename;;
+        this.rolename = rolename==null?"":rolename;
     }
 
     public void setSchoolId(int schoolId) {
