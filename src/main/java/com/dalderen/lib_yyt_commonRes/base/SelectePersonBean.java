@@ -173,7 +173,7 @@ public class SelectePersonBean  {
         if(rolename==null){
             this.rolename="";
         }else {
-            this.rolename = rolename;;
+            this.rolename = rolename;
         }
     }
 
