@@ -14,27 +14,27 @@ data class PreviewMediaData(
          * Keeps the source order, so index points at the same entry as in the given list.
          */
         fun buildDataDynamic(list:MutableList<DynamicListDataInfoPhoto>,index: Int):PreviewMediaData{
-            val lst = mutableListOf<PreviewMediaItem>()
-            list.forEach { lst.add(PreviewMediaItem.buildData(it)) }
-            return PreviewMediaData(lst,index)
+            val items = mutableListOf<PreviewMediaItem>()
+            list.forEach { items.add(PreviewMediaItem.buildData(it)) }
+            return PreviewMediaData(items,index)
         }
 
         /**
          * Same order-preserving copy as buildDataDynamic, typed by the album's own flag.
          */
         fun buildDataAlbum(list:MutableList<ParentIndexAlbumUi>,index: Int):PreviewMediaData{
-            val lst = mutableListOf<PreviewMediaItem>()
-            list.forEach { lst.add(PreviewMediaItem.buildData(it)) }
-            return PreviewMediaData(lst,index)
+            val items = mutableListOf<PreviewMediaItem>()
+            list.forEach { items.add(PreviewMediaItem.buildData(it)) }
+            return PreviewMediaData(items,index)
         }
 
         /**
          * Each type is guessed from the URL text, and cover is left empty.
          */
         fun buildData(list:MutableList<String>,index: Int):PreviewMediaData{
-            val lst = mutableListOf<PreviewMediaItem>()
-            list.forEach { lst.add(PreviewMediaItem.buildData(it)) }
-            return PreviewMediaData(lst,index)
+            val items = mutableListOf<PreviewMediaItem>()
+            list.forEach { items.add(PreviewMediaItem.buildData(it)) }
+            return PreviewMediaData(items,index)
         }
     }
 }
