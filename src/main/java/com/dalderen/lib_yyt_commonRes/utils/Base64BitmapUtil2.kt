@@ -33,10 +33,10 @@ public object Base64BitmapUtil2 {
             // Bitmap instance without decoding again.
             bitmap = bitmapCache?.get(base64Data)
             if (bitmap == null) {
-                val decode = Base64.decode(base64Data, Base64.DEFAULT)
+                val bytes = Base64.decode(base64Data, Base64.DEFAULT)
                 val options = BitmapFactory.Options()
                 options.inTempStorage = ByteArray(5 * 1024 * 1024)
-                inputStream = ByteArrayInputStream(decode)
+                inputStream = ByteArrayInputStream(bytes)
                 val softReference =
                     SoftReference(BitmapFactory.decodeStream(inputStream, null, options))
                 bitmap = softReference.get()
@@ -62,29 +62,29 @@ public object Base64BitmapUtil2 {
     public fun encodeBase64(bitmap: Bitmap): String {
 
         // 要返回的字符串
-        var reslut = ""
-        val boutput = ByteArrayOutputStream()
+        var result = ""
+        val output = ByteArrayOutputStream()
         try {
             // The output is always JPEG at quality 100; on IOException an empty string is
             // returned.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, boutput)
-            boutput.flush()
-            boutput.close()
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output)
+            output.flush()
+            output.close()
 
-            val bt = boutput.toByteArray()
-            reslut = Base64.encodeToString(bt, Base64.DEFAULT)
+            val bytes = output.toByteArray()
+            result = Base64.encodeToString(bytes, Base64.DEFAULT)
         } catch (e: IOException) {
             e.printStackTrace()
         } finally {
             try {
-                boutput.flush()
-                boutput.close()
+                output.flush()
+                output.close()
             } catch (e: IOException) {
                 e.printStackTrace()
             }
 
         }
-        return reslut
+        return result
     }
 
     public fun loadResourceBitmap(context: Context, id: Int): Bitmap {
@@ -110,9 +110,9 @@ public object Base64BitmapUtil2 {
         override fun sizeOf(key: String, value: Bitmap?): Int {
             // Reports KB rather than an entry count, so the cache limit counts memory in the same
             // unit as cacheSize.
-            val width = value!!.byteCount
+            val byteCount = value!!.byteCount
             val kb = 1024
-            return width / kb
+            return byteCount / kb
         }
     }
 
