@@ -86,7 +86,7 @@ class BluetoothPrintHelper(
      */
     class PrinterStateListener2 : YPCallback {
         override fun onPrinterBTState(state: MalibYpSdkApi.BTState?, info: PrinterInfo?) {
-            val statebt: String = when (state) {
+            val stateText: String = when (state) {
                 MalibYpSdkApi.BTState.AdapterEnabling -> "正在打开蓝牙"
                 MalibYpSdkApi.BTState.AdapterEnabled -> "蓝牙已打开"
                 MalibYpSdkApi.BTState.AdapterDisabling -> "正在关闭蓝牙"
@@ -96,7 +96,7 @@ class BluetoothPrintHelper(
                 MalibYpSdkApi.BTState.DeviceUnbonded -> "取消配对，" + info
                 else -> ""
             }
-            LogUtils.log(statebt)
+            LogUtils.log(stateText)
         }
 
         override fun onPrinterConState(state: MalibYpSdkApi.PrinterConState?, info: PrinterInfo?) {
@@ -201,7 +201,7 @@ class BluetoothPrintHelper(
     }
 
 
-    private fun wrapPx(spToPx: Int): Int = DensityUtils2.dpToPx(context, spToPx.toFloat())
+    private fun wrapPx(dp: Int): Int = DensityUtils2.dpToPx(context, dp.toFloat())
 
     suspend fun connectBluetooth(address: String) {
         val logTag = TAG
@@ -383,7 +383,7 @@ class BluetoothPrintHelper(
 
         override fun onCoverStatus(coverStatus: Int) {}
 
-        override fun onElectricityChange(p0: Int) {
+        override fun onElectricityChange(powerLevel: Int) {
         }
 
 
