@@ -272,7 +272,7 @@ object FileHelper {
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
         // From API 29 a relative path under Pictures is used; older versions need an absolute DATA
         // path.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.put(
                 MediaStore.MediaColumns.RELATIVE_PATH,
                 "${Environment.DIRECTORY_PICTURES}/ExampleApp"
