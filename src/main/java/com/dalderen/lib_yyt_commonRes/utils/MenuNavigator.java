@@ -35,10 +35,10 @@ public abstract class MenuNavigator {
      * ids post a ToCompScreenEvent and others build a route that is opened at the end.
      */
     public static void openBabyFunction(String id, String title, Context mContext) {
-        Dialog mProgressBarDialog = new Dialog(mContext, R.style.LoadingDialogStyle);
+        Dialog dialog = new Dialog(mContext, R.style.LoadingDialogStyle);
         View contentView = View.inflate(mContext, R.layout.yyt_dialog_select_baby, null);
-        mProgressBarDialog.setCanceledOnTouchOutside(true);
-        mProgressBarDialog.setContentView(contentView);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.setContentView(contentView);
         RecyclerView rect_view = contentView.findViewById(R.id.rect_view);
         rect_view.setLayoutManager(new LinearLayoutManager(mContext));
         List<LoginBabyBean.DataBean> babyList = MainApplication.Companion.requireInstance().getAppBean().getBabyList();
@@ -47,7 +47,7 @@ public abstract class MenuNavigator {
             ConsoleLogUtils.logDebug("暂无宝宝请前往添加");
             return;
         }
-        RouteBuilder rawPath = null;
+        RouteBuilder route = null;
         // getBaby() must return a value even for ids that only post an event, because babyId and
         // classId are read before the switch.
         LoginBabyBean.DataBean baby = MainApplication.Companion.requireInstance().getAppBean().getBaby();
@@ -66,7 +66,7 @@ public abstract class MenuNavigator {
                 EventBusHelper.getDefault().post(new ToCompScreenEvent(DeepLinks.INSTANCE.webUrl("https://stu-attend.campus.example/pages/childDetails/index", "", false, true, true, true, false)));
                 break;
             case "a2":
-                rawPath = Router.getInstance().build("/yyt_parent/function/HomeWorkActivity")
+                route = Router.getInstance().build("/yyt_parent/function/HomeWorkActivity")
                         .putInt("babyId", babyId)
                         .putInt("classId", classId);
                 break;
@@ -74,18 +74,18 @@ public abstract class MenuNavigator {
             // Parents reach face gathering with UserType 1 and the child's id. The teacher path in
             // handleMenuClick passes 0 and the customer id instead.
             case "a74":
-                rawPath = Router.getInstance().build("/other/face/FaceGatherActivity")
+                route = Router.getInstance().build("/other/face/FaceGatherActivity")
                         .putInt("UserType", 1)
                         .putInt("BabyId", babyId)
                         .putString("BabyName", baby.getStuName())
                         .putString("className", baby.getClassName());
                 break;
             case "a26":
-                rawPath = Router.getInstance().build("/yyt_parent/function/FaceIDActivity")
+                route = Router.getInstance().build("/yyt_parent/function/FaceIDActivity")
                         .putInt("babyId", babyId);
                 break;
             case "a72":
-                rawPath = Router.getInstance().build("/yyt_public/function/PerformanceDetailsActivity")
+                route = Router.getInstance().build("/yyt_public/function/PerformanceDetailsActivity")
                         .putInt("classId", classId)
                         .putInt("stuId", babyId)
                         .putBoolean("isParent", true)
@@ -94,7 +94,7 @@ public abstract class MenuNavigator {
                         .putString("stuName", baby.getStuName());
                 break;
             case "a75":
-                rawPath = Router.getInstance().build("/yyt_public/function/ClassRefundListActivity")
+                route = Router.getInstance().build("/yyt_public/function/ClassRefundListActivity")
                         .putInt("babyId", babyId)
                         .putInt("type", 1);
                 break;
@@ -106,9 +106,9 @@ public abstract class MenuNavigator {
                 break;
         }
         // Only routed cases get here. A null title is sent as an empty string.
-        if (rawPath != null) {
-            rawPath.putString(AppConstants.extraTitleKey, StringUtils.nullToEmpty(title));
-            rawPath.navigate(mContext);
+        if (route != null) {
+            route.putString(AppConstants.extraTitleKey, StringUtils.nullToEmpty(title));
+            route.navigate(mContext);
             return;
         }
     }
@@ -128,7 +128,7 @@ public abstract class MenuNavigator {
 
         String url = menuBean.getUrl();
         LogUtils.i("智校家园：" + url);
-        RouteBuilder rawPath = null;
+        RouteBuilder route = null;
         if (url.indexOf("http://") == 0 || url.indexOf("https://") == 0) {
             HashMap<String, String> hashMap = CommonUtils.INSTANCE.parseUrlParams(url);
             // isHead is read from the query before placeholders change the url. A missing value
@@ -142,7 +142,7 @@ public abstract class MenuNavigator {
         } else if (url.indexOf("zxjy://") == 0) {
             if (url.contains("zxjy://message")) {
                 //跳转到消息通知详情
-                rawPath = Router.getInstance().build("/notification/MsgNotificationDetalActivity").putString("ZXJY_ALL", url);
+                route = Router.getInstance().build("/notification/MsgNotificationDetalActivity").putString("ZXJY_ALL", url);
             } else if (url.contains("zxjy://sbxd")) {
                 EventBusHelper.getDefault().post(new ToCompScreenEvent(
                         DeepLinks.INSTANCE.teacherNoteUrl(url.contains("/sendToMe") ? 0 : 1)
@@ -154,10 +154,10 @@ public abstract class MenuNavigator {
             // Plain menu codes. An unknown code only logs.
             switch (url) {
                 case "-1":
-                    rawPath = Router.getInstance().build("/yyt_teacher/function/MenuSetUpActivity");
+                    route = Router.getInstance().build("/yyt_teacher/function/MenuSetUpActivity");
                     break;
                 case "a1":
-                    rawPath = Router.getInstance().build("/yyt_public/function/ClassFromActivity");
+                    route = Router.getInstance().build("/yyt_public/function/ClassFromActivity");
                     break;
                 case "a2":
                     // Parent variants pass the menu code to openBabyFunction as its id. Each such
@@ -165,7 +165,7 @@ public abstract class MenuNavigator {
                     if ("4".equals(userType)) {
                         openBabyFunction(menuBean.getUrl(), menuBean.getName(), mContext);
                     } else {
-                        rawPath = Router.getInstance().build("/yyt_teacher/function/HomeWorkActivity");
+                        route = Router.getInstance().build("/yyt_teacher/function/HomeWorkActivity");
                     }
                     break;
                 case "a3":
@@ -174,13 +174,13 @@ public abstract class MenuNavigator {
                     break;
                 case "a4":
                     if ("4".equals(userType)) {
-                        rawPath = Router.getInstance().build("/yyt_parent/function/StatisticsActivity");
+                        route = Router.getInstance().build("/yyt_parent/function/StatisticsActivity");
                     } else {
-                        rawPath = Router.getInstance().build("/yyt_teacher/function/StatisticsActivity");
+                        route = Router.getInstance().build("/yyt_teacher/function/StatisticsActivity");
                     }
                     break;
                 case "a5":
-                    rawPath = Router.getInstance().build("/yyt_public/function/LeaderSchoolActivity");
+                    route = Router.getInstance().build("/yyt_public/function/LeaderSchoolActivity");
                     break;
                 case "a6":
                     if ("4".equals(userType)) {
@@ -202,14 +202,14 @@ public abstract class MenuNavigator {
                     if ("4".equals(userType)) {
                         ConsoleLogUtils.logDebug("开发中");
                     } else {
-                        rawPath = Router.getInstance().build("/yyt_teacher/function/HealthStudentActivity");
+                        route = Router.getInstance().build("/yyt_teacher/function/HealthStudentActivity");
                     }
                     break;
                 case "a9":
                     if ("4".equals(userType)) {
                         ConsoleLogUtils.logDebug("不支持此功能");
                     } else {
-                        rawPath = Router.getInstance().build("/yyt_teacher/function/IntoGardenActivity");
+                        route = Router.getInstance().build("/yyt_teacher/function/IntoGardenActivity");
                     }
                     break;
                 case "a10":
@@ -223,19 +223,19 @@ public abstract class MenuNavigator {
                     EventBusHelper.getDefault().post(new ToCompScreenEvent("zxjy://parent_email"));
                     break;
                 case "a12":
-                    rawPath = Router.getInstance().build("/webs/acts/X5WebActivity")
+                    route = Router.getInstance().build("/webs/acts/X5WebActivity")
                             .putString("urlTitle", StringUtils.nullToEmpty(menuBean.getName()))
                             .putString("loadUrl", "https://apip.weatherdt.com/h5.html?id=YOUR_WIDGET_ID");
                     break;
                 case "a14":
                     if ("4".equals(userType)) {
                         // Parents land on the teacher approval screen, with the menu id as TypeId.
-                        rawPath = Router.getInstance().build("/yyt_teacher/function/ApprovalActivity")
+                        route = Router.getInstance().build("/yyt_teacher/function/ApprovalActivity")
                                 .putString(AppConstants.extraTitleKey, "审批 ")
                                 .putInt("TypeId", menuBean.getId())
                                 .putBoolean("IsApproval", true);
                     } else {
-                        rawPath = Router.getInstance().build("/webs/acts/X5WebActivity")
+                        route = Router.getInstance().build("/webs/acts/X5WebActivity")
                                 .putString("urlTitle", "审批 ")
                                 .putInt("isHead", 0)
                                 .putString("loadUrl", "https://approve.campus.example/#/");
@@ -246,64 +246,64 @@ public abstract class MenuNavigator {
                         openBabyFunction(menuBean.getUrl(), menuBean.getName(), mContext);
                     } else {
                         // This route uses ServerUrls.intentTitleExtra as its title key.
-                        rawPath = Router.getInstance().build("/uisalary/SalaryActivity").putString(ServerUrls.intentTitleExtra, "考勤签到");
+                        route = Router.getInstance().build("/uisalary/SalaryActivity").putString(ServerUrls.intentTitleExtra, "考勤签到");
                     }
                     break;
                 case "a16":
                     if ("4".equals(userType)) {
-                        rawPath = Router.getInstance().build("/yyt_parent/function/MsgNotificationActivity");
+                        route = Router.getInstance().build("/yyt_parent/function/MsgNotificationActivity");
                     } else {
                         EventBusHelper.getDefault().post(new ToCompScreenEvent("zxjy://teacher_message"));
                     }
                     break;
                 case "a22":
-                    // Non-parents leave rawPath null here, so the tap does nothing.
+                    // Non-parents leave route null here, so the tap does nothing.
                     if ("4".equals(userType)) {
-                        rawPath = Router.getInstance().build("/yyt_parent/function/ApprovalVacateActivity");
+                        route = Router.getInstance().build("/yyt_parent/function/ApprovalVacateActivity");
                     }
                     break;
                 case "a26":
                     if ("4".equals(userType)) {
                         openBabyFunction(menuBean.getUrl(), menuBean.getName(), mContext);
                     } else {
-                        rawPath = Router.getInstance().build("/yyt_teacher/function/FaceIDActivity");
+                        route = Router.getInstance().build("/yyt_teacher/function/FaceIDActivity");
                     }
                     break;
                 case "a27":
                     if ("4".equals(userType)) {
                         ConsoleLogUtils.logDebug("不支持此功能");
                     } else {
-                        rawPath = Router.getInstance().build("/yyt_teacher/function/BabyClassActivity").putInt("pageType", 2);
+                        route = Router.getInstance().build("/yyt_teacher/function/BabyClassActivity").putInt("pageType", 2);
                     }
                     break;
                 case "a28":
-                    rawPath = Router.getInstance().build("/yyt_public/function/MemoListActivity");
+                    route = Router.getInstance().build("/yyt_public/function/MemoListActivity");
                     break;
                 case "a29":
-                    rawPath = Router.getInstance().build("/yyt_public/function/SmallWebActivity");
+                    route = Router.getInstance().build("/yyt_public/function/SmallWebActivity");
                     break;
                 case "a30":
                     if ("4".equals(userType)) {
-                        rawPath = Router.getInstance().build("/yyt_public/function/BillOlderListActivity").putInt("TypeId", menuBean.getId());
+                        route = Router.getInstance().build("/yyt_public/function/BillOlderListActivity").putInt("TypeId", menuBean.getId());
                     } else {
-                        rawPath = Router.getInstance().build("/yyt_public/function/BillsIndexActivity");
+                        route = Router.getInstance().build("/yyt_public/function/BillsIndexActivity");
                     }
                     break;
                 case "a31":
                     if ("4".equals(userType)) {
-                        rawPath = Router.getInstance().build("/yyt_parent/function/MoneyDetailListActivity");
+                        route = Router.getInstance().build("/yyt_parent/function/MoneyDetailListActivity");
                     } else {
-                        rawPath = Router.getInstance().build("/yyt_teacher/function/MoneyDetailListActivity");
+                        route = Router.getInstance().build("/yyt_teacher/function/MoneyDetailListActivity");
                     }
                     break;
                 case "a41":
-                    rawPath = Router.getInstance().build("/yyt_public/function/NewWorkDiskIndexActivity");
+                    route = Router.getInstance().build("/yyt_public/function/NewWorkDiskIndexActivity");
                     break;
                 case "a43":
                     if ("4".equals(userType)) {
-                        rawPath = Router.getInstance().build("/yyt_parent/function/BabyReviewsListActivity");
+                        route = Router.getInstance().build("/yyt_parent/function/BabyReviewsListActivity");
                     } else {
-                        rawPath = Router.getInstance().build("/yyt_teacher/function/BabyClassActivity");
+                        route = Router.getInstance().build("/yyt_teacher/function/BabyClassActivity");
                     }
                     break;
                 case "a44":
@@ -314,13 +314,13 @@ public abstract class MenuNavigator {
                     // Only the teacher branch passes TypeId. The parent branch opens the screen
                     // without it.
                     if ("4".equals(userType)) {
-                        rawPath = Router.getInstance().build("/yyt_teacher/function/ApprovalActivity");
+                        route = Router.getInstance().build("/yyt_teacher/function/ApprovalActivity");
                     } else {
-                        rawPath = Router.getInstance().build("/yyt_teacher/function/ApprovalActivity").putInt("TypeId", menuBean.getId());
+                        route = Router.getInstance().build("/yyt_teacher/function/ApprovalActivity").putInt("TypeId", menuBean.getId());
                     }
                     break;
                 case "a45":
-                    rawPath = Router.getInstance().build("/webs/acts/X5WebActivity")
+                    route = Router.getInstance().build("/webs/acts/X5WebActivity")
                             .putString("urlTitle", StringUtils.nullToEmpty(menuBean.getName()))
                             .putString("loadUrl", app.common.ServerUrls.host("http://203.0.113.10/jiaoyujiaoxue/index.html?20221104"));
                     break;
@@ -331,31 +331,31 @@ public abstract class MenuNavigator {
                 case "a51":
                     // The code itself, "a47" to "a51", is passed as type, so one screen serves all
                     // five entries.
-                    rawPath = Router.getInstance().build("/yyt_teacher/function/TissueIndexActivity").putString("type", menuBean.getUrl());
+                    route = Router.getInstance().build("/yyt_teacher/function/TissueIndexActivity").putString("type", menuBean.getUrl());
                     break;
                 case "a52":
                     EventBusHelper.getDefault().post(new ToCompScreenEvent("zxjy://parent_bill_list"));
                     break;
                 case "a62":
-                    rawPath = Router.getInstance().build("/bus/apply/ApprovalCardActivity").putString("title", menuBean.getName());
+                    route = Router.getInstance().build("/bus/apply/ApprovalCardActivity").putString("title", menuBean.getName());
                     break;
                 case "a63":
-                    rawPath = Router.getInstance().build("/bus/apply/ApprovalReturnCardActivity").putString("title", menuBean.getName());
+                    route = Router.getInstance().build("/bus/apply/ApprovalReturnCardActivity").putString("title", menuBean.getName());
                     break;
                 case "a64":
-                    rawPath = Router.getInstance().build("/yyt_teacher/function/SalarySheetActivity");
+                    route = Router.getInstance().build("/yyt_teacher/function/SalarySheetActivity");
                     break;
                 case "a66":
-                    rawPath = Router.getInstance().build("/visitorsManager/VisitorsManagerActivity").putInt("type", 1);
+                    route = Router.getInstance().build("/visitorsManager/VisitorsManagerActivity").putInt("type", 1);
                     break;
                 case "a67":
-                    rawPath = Router.getInstance().build("/yyt_teacher/function/BabyHarmActivity");
+                    route = Router.getInstance().build("/yyt_teacher/function/BabyHarmActivity");
                     break;
                 case "a68":
-                    rawPath = Router.getInstance().build("/yyt_teacher/function/BabyHarmActivity").putInt("type", 2);
+                    route = Router.getInstance().build("/yyt_teacher/function/BabyHarmActivity").putInt("type", 2);
                     break;
                 case "a70":
-                    rawPath = Router.getInstance().build("/visitorsManager/VisitorsManagerActivity").putInt("type", 2);
+                    route = Router.getInstance().build("/visitorsManager/VisitorsManagerActivity").putInt("type", 2);
                     break;
                 case "a71":
                     EventBusHelper.getDefault().post(new ToCompScreenEvent("zxjy://teacher_parent_app"));
@@ -364,14 +364,14 @@ public abstract class MenuNavigator {
                     if ("4".equals(userType)) {
                         openBabyFunction(menuBean.getUrl(), menuBean.getName(), mContext);
                     } else {
-                        rawPath = Router.getInstance().build("/yyt_public/function/StudentPerformanceClassListActivity");
+                        route = Router.getInstance().build("/yyt_public/function/StudentPerformanceClassListActivity");
                     }
                     break;
                 case "a73":
                     if ("4".equals(userType)) {
                         openBabyFunction(menuBean.getUrl(), menuBean.getName(), mContext);
                     } else {
-                        rawPath = Router.getInstance().build("/yyt_public/function/MelsaBexTeacherActivity");
+                        route = Router.getInstance().build("/yyt_public/function/MelsaBexTeacherActivity");
                     }
                     break;
                 case "a74":
@@ -380,21 +380,21 @@ public abstract class MenuNavigator {
                     } else {
                         // The customer id is sent as BabyId with UserType 0. This differs from the
                         // parent branch in openBabyFunction.
-                        rawPath = Router.getInstance().build("/other/face/FaceGatherActivity").putInt("UserType", 0).putInt("BabyId", SpUtils.getCustomerId());
+                        route = Router.getInstance().build("/other/face/FaceGatherActivity").putInt("UserType", 0).putInt("BabyId", SpUtils.getCustomerId());
                     }
                     break;
                 case "a75":
                     if ("4".equals(userType)) {
                         openBabyFunction(menuBean.getUrl(), menuBean.getName(), mContext);
                     } else {
-                        rawPath = Router.getInstance().build("/yyt_public/function/RefundTeacherListActivity");
+                        route = Router.getInstance().build("/yyt_public/function/RefundTeacherListActivity");
                     }
                     break;
                 case "a76":
                     if ("4".equals(userType)) {
                         openBabyFunction(menuBean.getUrl(), menuBean.getName(), mContext);
                     } else {
-                        rawPath = Router.getInstance().build("/yyt_public/function/MedicineManagerTeacherActivity");
+                        route = Router.getInstance().build("/yyt_public/function/MedicineManagerTeacherActivity");
                     }
                     break;
                 case "a78":
@@ -402,49 +402,49 @@ public abstract class MenuNavigator {
                     break;
                 case "a81":
                     if ("4".equals(userType)) {
-                        rawPath = Router.getInstance().build("/yyt_parent/function/LinkmanActivity");
+                        route = Router.getInstance().build("/yyt_parent/function/LinkmanActivity");
                     } else {
-                        rawPath = Router.getInstance().build("/yyt_teacher/function/LinkmanActivity");
+                        route = Router.getInstance().build("/yyt_teacher/function/LinkmanActivity");
                     }
                     break;
                 case "a84":
-                    rawPath = Router.getInstance().build("/yyt_public/function/test/QRActivity").putInt("isHead", 0).putInt("type", 0);
+                    route = Router.getInstance().build("/yyt_public/function/test/QRActivity").putInt("isHead", 0).putInt("type", 0);
                     break;
                 case "a85":
-                    rawPath = Router.getInstance().build("/sentiment/SentimentMonitoringActivity");
+                    route = Router.getInstance().build("/sentiment/SentimentMonitoringActivity");
                     break;
                 case "a86":
                     if ("4".equals(userType)) {
-                        rawPath = Router.getInstance().build("/yyt_public/function/SemesterActivity");
+                        route = Router.getInstance().build("/yyt_public/function/SemesterActivity");
                     } else {
-                        rawPath = Router.getInstance().build("/yyt_public/function/EvaluateIndexActivity");
+                        route = Router.getInstance().build("/yyt_public/function/EvaluateIndexActivity");
                     }
                     break;
                 case "a87":
                     if ("4".equals(userType)) {
                         EventBusHelper.getDefault().post(new ToCompScreenEvent(DeepLinks.INSTANCE.webUrl("https://xc.campus.example/#/patriarch/bbxc", "", false, true, true, true, false)));
                     } else {
-                        rawPath = Router.getInstance().build("/webs/acts/PhotoWebActivity").putInt("isHead", 0).putString("loadUrl", "https://xc.campus.example/#/teach/bjxc");
+                        route = Router.getInstance().build("/webs/acts/PhotoWebActivity").putInt("isHead", 0).putString("loadUrl", "https://xc.campus.example/#/teach/bjxc");
                     }
                     break;
                 case "a88":
                     if ("4".equals(userType)) {
-                        rawPath = Router.getInstance().build("/yyt_public/function/QuareDorIndexActivity");
+                        route = Router.getInstance().build("/yyt_public/function/QuareDorIndexActivity");
                     } else {
-                        rawPath = Router.getInstance().build("/yyt_public/function/QuareDorIndexActivity");
+                        route = Router.getInstance().build("/yyt_public/function/QuareDorIndexActivity");
                     }
                     break;
                 case "a89":
-                    rawPath = Router.getInstance().build("/webs/acts/PhotoWebActivity")
+                    route = Router.getInstance().build("/webs/acts/PhotoWebActivity")
                             .putInt("isHead", 0).putString("loadUrl", "https://xc.campus.example/#/recovery/index");
                     break;
                 case "a90":
                     EventBusHelper.getDefault().post(new ToCompScreenEvent(DeepLinks.INSTANCE.teacherNoteUrl(0)));
                     break;
                 case "a91":
-                    // Non-parents leave rawPath null, so nothing opens.
+                    // Non-parents leave route null, so nothing opens.
                     if ("4".equals(userType)) {
-                        rawPath = Router.getInstance().build("/webs/acts/X5WebActivity").putInt("isHead", 0).putString("loadUrl", "https://catering.campus.example/allergy");
+                        route = Router.getInstance().build("/webs/acts/X5WebActivity").putInt("isHead", 0).putString("loadUrl", "https://catering.campus.example/allergy");
                     }
                     break;
                 case "a93":
@@ -460,9 +460,9 @@ public abstract class MenuNavigator {
         }
         // Every routed case gets the menu name as its title, with null sent as empty. Cases that
         // post events skip this step.
-        if (rawPath != null) {
-            rawPath.putString(AppConstants.extraTitleKey, StringUtils.nullToEmpty(menuBean.getName()));
-            rawPath.navigate(mContext);
+        if (route != null) {
+            route.putString(AppConstants.extraTitleKey, StringUtils.nullToEmpty(menuBean.getName()));
+            route.navigate(mContext);
         }
     }
 }
