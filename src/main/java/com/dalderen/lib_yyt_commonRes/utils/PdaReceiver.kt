@@ -9,22 +9,22 @@ import app.task.Router
 
 class PdaReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
-        val result = context ?: return
+        val ctx = context ?: return
         val data = intent ?: return
         when (data.action) {
             "com.kte.scan.result" -> {
                 val codeKey = "code"
                 val typeKey = "type"
                 val codeSrcKey = "code_src"
-                val extra1 = data.getStringExtra(codeKey)
-                val extra2 = data.getStringExtra(typeKey)
-                val extra3 = data.getByteArrayExtra(codeSrcKey).contentToString()
+                val code = data.getStringExtra(codeKey)
+                val type = data.getStringExtra(typeKey)
+                val codeSrc = data.getByteArrayExtra(codeSrcKey).contentToString()
                 //条码值
-                LogHelper.logWarn("PDA手持机红外扫码广播--code:${extra1} type:${extra2} codeSrc:${extra3}")
+                LogHelper.logWarn("PDA手持机红外扫码广播--code:${code} type:${type} codeSrc:${codeSrc}")
                 Router.getInstance()
                     .build("/yyt_public/function/test/QRActivity")
-                    .withString("result", extra1)
-                    .navigation(result)
+                    .withString("result", code)
+                    .navigation(ctx)
             }
             else -> {
 
