@@ -22,8 +22,8 @@ public abstract class PhotoUtils {
     /**
      * 拍照：照片保存到外部存储根目录
      */
-    public static void takePhoto(Context mContext) {
-        CommonUtils.INSTANCE.getRepository().requestPermission(mContext,
+    public static void takePhoto(Context context) {
+        CommonUtils.INSTANCE.getRepository().requestPermission(context,
                 () -> {
                     // If storage is not mounted, the camera is not opened.
                     if (isExternalStorageMounted()) {
@@ -34,9 +34,9 @@ public abstract class PhotoUtils {
                         Uri.fromFile(file);
                         // The authority must match a FileProvider declared in the manifest, or
                         // getUriForFile throws.
-                        Uri outputUri = FileProvider.getUriForFile(mContext, "com.quavenix.xbkz.fileProvider", file);
-                        // mContext must be an Activity, or the cast throws.
-                        ImageCropUtils.openCamera((Activity) mContext, outputUri, 161);
+                        Uri outputUri = FileProvider.getUriForFile(context, "com.quavenix.xbkz.fileProvider", file);
+                        // context must be an Activity, or the cast throws.
+                        ImageCropUtils.openCamera((Activity) context, outputUri, 161);
                     }
                     return null;
                 });
@@ -45,8 +45,8 @@ public abstract class PhotoUtils {
     /**
      * 选图
      */
-    public static void pickImage(Context mContext) {
-        ImageCropUtils.openAlbum((Activity) mContext, 160);
+    public static void pickImage(Context context) {
+        ImageCropUtils.openAlbum((Activity) context, 160);
     }
 
     /**
