@@ -16,16 +16,16 @@ public abstract class XRecyclerViewUtils {
     /**
      * RecyclerView 配置：布局管理器、底部文字与进度样式
      */
-    public static void setupRecyclerView(XRecyclerView mInfoReclView, RecyclerView.LayoutManager gridLayoutManager) {
+    public static void setupRecyclerView(XRecyclerView recyclerView, RecyclerView.LayoutManager layoutManager) {
         // A null view is ignored.
-        if (null == mInfoReclView)
+        if (null == recyclerView)
             return;
-        mInfoReclView.setVisibility(View.VISIBLE);
-        mInfoReclView.setLayoutManager(gridLayoutManager);
-        mInfoReclView.setFootViewText("加载中...", "");
-        mInfoReclView.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);//显示时间
-        mInfoReclView.setLoadingMoreProgressStyle(7);//加载更多
-        mInfoReclView.setRefreshProgressStyle(22);//下拉刷新
+        recyclerView.setVisibility(View.VISIBLE);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setFootViewText("加载中...", "");
+        recyclerView.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);//显示时间
+        recyclerView.setLoadingMoreProgressStyle(7);//加载更多
+        recyclerView.setRefreshProgressStyle(22);//下拉刷新
     }
 
 
