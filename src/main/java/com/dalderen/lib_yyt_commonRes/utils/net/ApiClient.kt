@@ -98,8 +98,8 @@ object ApiClient : BaseApiClient() {
     suspend fun getAgreementCode(code: String, isParent: Boolean) =
         api.loginWithWechat(buildParams("code" to code, "type" to if (isParent) "A2" else "A4"))
 
-    suspend fun getStudentStatus(appUserId: String) =
-        unwrapBaseBean2(api.getStudentContacts(buildParams("stuId" to appUserId)))
+    suspend fun getStudentStatus(stuId: String) =
+        unwrapBaseBean2(api.getStudentContacts(buildParams("stuId" to stuId)))
 
     suspend fun getClassAttendance(commentId: String) =
         unwrapBaseBean2(api.deleteComment(buildParams("id" to commentId)))
@@ -114,11 +114,11 @@ object ApiClient : BaseApiClient() {
     suspend fun getStudentCount(stuId: String) =
         unwrapBaseBean(api.getClassLinksByStudent(buildParams("stuId" to stuId)))
 
-    suspend fun getRecipeByTimeSchool(time: String, start: String, end: String) =
-        unwrapBaseBean2(api.getRecipeDetails(buildParams("recipeTime" to time, "schoolId" to start, "mealsType" to end)))
+    suspend fun getRecipeByTimeSchool(recipeTime: String, schoolId: String, mealsType: String) =
+        unwrapBaseBean2(api.getRecipeDetails(buildParams("recipeTime" to recipeTime, "schoolId" to schoolId, "mealsType" to mealsType)))
 
-    suspend fun getRecipeDetail(time: String, start: String, end: String) =
-        unwrapBaseBean2(api.getRecipePicture(buildParams("recipeTime" to time, "recipeId" to start, "mealsType" to end)))
+    suspend fun getRecipeDetail(recipeTime: String, recipeId: String, mealsType: String) =
+        unwrapBaseBean2(api.getRecipePicture(buildParams("recipeTime" to recipeTime, "recipeId" to recipeId, "mealsType" to mealsType)))
 
     suspend fun checkSmsCode(code: String) =
         unwrapBaseBean(api.bindWechat(buildParams("code" to code)))
@@ -126,14 +126,14 @@ object ApiClient : BaseApiClient() {
     suspend fun getSpecialType() =
         unwrapBaseBean2(api.getAppVersion(buildParams("type" to 2001)))
 
-    suspend fun getStudentDetail(time: String, start: Int) =
-        unwrapBaseBean2(api.bindRelation(buildParams("stuId" to time, "id" to start)))
+    suspend fun getStudentDetail(stuId: String, id: Int) =
+        unwrapBaseBean2(api.bindRelation(buildParams("stuId" to stuId, "id" to id)))
 
     suspend fun reportShare(id: String) =
         unwrapBaseBean2(api.shareActivity(buildParams("id" to id)))
 
-    suspend fun getRecordListByStatus(time: String, start: String, end: String, type: String) =
-        unwrapBaseBean2(api.getMedicineList(buildParams("stuId" to time, "startTime" to start, "endTime" to end, "status" to type)))
+    suspend fun getRecordListByStatus(stuId: String, startTime: String, endTime: String, status: String) =
+        unwrapBaseBean2(api.getMedicineList(buildParams("stuId" to stuId, "startTime" to startTime, "endTime" to endTime, "status" to status)))
 
     suspend fun getUserSummary() =
         unwrapBaseBean2(api.getWorkBench(buildParams()))
@@ -141,8 +141,8 @@ object ApiClient : BaseApiClient() {
     suspend fun getItemById(id: String) =
         unwrapBaseBean2(api.shareDynamicContent(buildParams("id" to id)))
 
-    suspend fun queryByName(time: Int, start: Int, end: String) =
-        unwrapBaseBean2(api.getAfficheList(buildParams("pageNum" to time, "pageSize" to start, "name" to end)))
+    suspend fun queryByName(pageNum: Int, pageSize: Int, name: String) =
+        unwrapBaseBean2(api.getAfficheList(buildParams("pageNum" to pageNum, "pageSize" to pageSize, "name" to name)))
 
     suspend fun getCircles() =
         unwrapBaseBean2(api.confirmStudentInfo(buildParams()))
@@ -156,11 +156,11 @@ object ApiClient : BaseApiClient() {
     suspend fun getClassContactPersons(classId: Int) =
         unwrapBaseBean2(api.getContactPersons(buildParams("type" to 2, "classId" to classId)))
 
-    suspend fun sendSmsCode(time: String, start: String, end: Boolean, type: String) =
-        unwrapBaseBean2(api.sendVoiceSmsCode(buildParams("phones" to time)))
+    suspend fun sendSmsCode(phones: String, start: String, end: Boolean, type: String) =
+        unwrapBaseBean2(api.sendVoiceSmsCode(buildParams("phones" to phones)))
 
-    suspend fun bindRelation(time: String, type: String) =
-        unwrapBaseBean2(api.addRelation(buildParams("stuId" to time, "relationName" to type)))
+    suspend fun bindRelation(stuId: String, relationName: String) =
+        unwrapBaseBean2(api.addRelation(buildParams("stuId" to stuId, "relationName" to relationName)))
 
     suspend fun getDefaultRecipe() =
         unwrapBaseBean2(api.getMyMenu(buildParams()))
@@ -175,17 +175,16 @@ object ApiClient : BaseApiClient() {
         unwrapUserInfoMsg(api.getUserInfo(if (schoolId == 0) buildParams() else buildParams("schoolId" to schoolId)))
 
     /**
-     * Here userPwd goes out as thdId and loginType as dualVerificationToken. The status -1 is let
-     * through (see unwrapBaseBean2Lenient).
+     * The status -1 is let through (see unwrapBaseBean2Lenient).
      */
     suspend fun loginWithCode(
         mobilePhone: String,
         code: String,
-        userPwd: String,
-        loginType: String,
+        thdId: String,
+        dualVerificationToken: String,
         isParent: Boolean
     ) =
-        unwrapBaseBean2Lenient(api.loginWithPhoneCode(buildParams("mobilePhone" to mobilePhone, "code" to code, "thdId" to userPwd, "dualVerificationToken" to loginType, "type" to if (isParent) "A2" else "A4")))
+        unwrapBaseBean2Lenient(api.loginWithPhoneCode(buildParams("mobilePhone" to mobilePhone, "code" to code, "thdId" to thdId, "dualVerificationToken" to dualVerificationToken, "type" to if (isParent) "A2" else "A4")))
 
     // Teachers query without a student id; otherwise the current baby's id is sent.
     suspend fun getRoleStudentList(): ContactsData {
@@ -207,8 +206,8 @@ object ApiClient : BaseApiClient() {
     suspend fun getInfomationList(currentPage: Int, pageSize: Int, loadMore: Boolean) =
         unwrapBaseBean2(api.getInfomationList(buildParams("size" to pageSize, "current" to currentPage, "flag" to (if (!loadMore) 1 else 0))))
 
-    suspend fun getUserInfoMsgForStudent(token: String, password: String): UserInfoMsgBean =
-        unwrapUserInfoMsg(api.getUserInfo(buildParams("schoolId" to token, "stuId" to password)))
+    suspend fun getUserInfoMsgForStudent(schoolId: String, stuId: String): UserInfoMsgBean =
+        unwrapUserInfoMsg(api.getUserInfo(buildParams("schoolId" to schoolId, "stuId" to stuId)))
 
     suspend fun getAllSchoolList() =
         unwrapBaseBean2(api.getParentHomeMenu(buildParams()))
@@ -231,14 +230,14 @@ object ApiClient : BaseApiClient() {
     suspend fun getClassBySchool(schoolId: String) =
         unwrapBaseBean2(api.getLoginClass(buildParams("schoolId" to schoolId)))
 
-    suspend fun getOrganizationTree(pageNo: Int, start: Int, status: Int) =
-        unwrapBaseBean2(api.getLinkcnInformation(buildParams("pageNum" to pageNo, "pageSize" to start, "status" to status)))
+    suspend fun getOrganizationTree(pageNo: Int, pageSize: Int, status: Int) =
+        unwrapBaseBean2(api.getLinkcnInformation(buildParams("pageNum" to pageNo, "pageSize" to pageSize, "status" to status)))
 
     suspend fun getAppVersion() =
         unwrapBaseBean2(api.getVideoAccessToken(buildParams()))
 
-    suspend fun verifyCode(token: String, loginType: String) =
-        unwrapBaseBean2(api.verifyLoginCode(buildParams("mobilePhone" to token, "code" to loginType)))
+    suspend fun verifyCode(mobilePhone: String, code: String) =
+        unwrapBaseBean2(api.verifyLoginCode(buildParams("mobilePhone" to mobilePhone, "code" to code)))
 
     /**
      * The password is hashed with Md5Utils before it leaves the device. Status 3008 is let through
@@ -247,8 +246,8 @@ object ApiClient : BaseApiClient() {
     suspend fun authLogin(mobilePhone: String, password: String, isParent: Boolean) =
         unwrapBaseBean2Ignore(api.authLogin(buildParams("mobilePhone" to mobilePhone, "password" to Md5Utils.md5(password), "type" to if (isParent) "A2" else "A4")))
 
-    suspend fun publishDynamic(mobilePhone: String, schoolId: String, classIds: String) =
-        unwrapBaseBean2(api.saveDynamicContent(buildParams("content" to mobilePhone, "state" to 1, "photoPath" to schoolId, "classIds" to classIds)))
+    suspend fun publishDynamic(content: String, photoPath: String, classIds: String) =
+        unwrapBaseBean2(api.saveDynamicContent(buildParams("content" to content, "state" to 1, "photoPath" to photoPath, "classIds" to classIds)))
 
     suspend fun getTeacherList() =
         unwrapBaseBean2(api.getOrganizationTree(buildParams()))
@@ -269,29 +268,29 @@ object ApiClient : BaseApiClient() {
      */
     suspend fun loginByMobile(
         mobilePhone: String,
-        password: String,
+        dualVerificationToken: String,
         isParent: Boolean,
-        loginType: String
+        captchaVerification: String
     ) =
-        unwrapBaseBean2(api.sendSmsCode(buildParams("mobilePhone" to mobilePhone, "captchaVerification" to loginType, "dualVerificationToken" to password, "type" to if (isParent) 1 else 2)))
+        unwrapBaseBean2(api.sendSmsCode(buildParams("mobilePhone" to mobilePhone, "captchaVerification" to captchaVerification, "dualVerificationToken" to dualVerificationToken, "type" to if (isParent) 1 else 2)))
 
     suspend fun getClassInfoList() =
         unwrapBaseBean2(api.getStudentBabyList(buildParams()))
 
     /**
-     * typeId is sent as a number under schoolId; every other value is sent as a string.
+     * schoolId is sent as a number; every other value is sent as a string.
      */
     suspend fun saveMealPlan(
-        msg: String, content: String, state: String, id: String,
-        typeId: Int, startTime: String, endTime: String
+        dayNum: String, recipeId: String, mealsType: String, picture: String,
+        schoolId: Int, companyId: String, id: String
     ) =
-        unwrapBaseBean2(api.getRecipeInfo(buildParams("dayNum" to msg, "recipeId" to content, "mealsType" to state, "picture" to id, "schoolId" to typeId, "companyId" to startTime, "id" to endTime)))
+        unwrapBaseBean2(api.getRecipeInfo(buildParams("dayNum" to dayNum, "recipeId" to recipeId, "mealsType" to mealsType, "picture" to picture, "schoolId" to schoolId, "companyId" to companyId, "id" to id)))
 
     suspend fun getSchoolDetail() =
         unwrapBaseBean2(api.getParentMessageCount(buildParams()))
 
-    suspend fun getRecipeMenu(id: String, mealsType: String) =
-        unwrapBaseBean2(api.getRecipeMeals(buildParams("recipeTime" to id, "schoolId" to mealsType)))
+    suspend fun getRecipeMenu(recipeTime: String, schoolId: String) =
+        unwrapBaseBean2(api.getRecipeMeals(buildParams("recipeTime" to recipeTime, "schoolId" to schoolId)))
 
     /**
      * The list is passed to the service as it is, not wrapped in a parameter map.
@@ -299,40 +298,40 @@ object ApiClient : BaseApiClient() {
     suspend fun submitBatch(data: List<Int?>) =
         unwrapBaseBean2(api.updateHomeMenu(data.toMutableList()))
 
-    suspend fun getMailPage(time: Int, start: Int, end: String) =
-        unwrapBaseBean2(api.getSentMails(buildParams("pageSize" to start, "pageNum" to time, "mailType" to end)))
+    suspend fun getMailPage(pageNum: Int, pageSize: Int, mailType: String) =
+        unwrapBaseBean2(api.getSentMails(buildParams("pageSize" to pageSize, "pageNum" to pageNum, "mailType" to mailType)))
 
-    suspend fun getAttendanceByDate(date: String, classId: String) =
-        unwrapBaseBean2(api.getMorningUnderList(buildParams("stuId" to date, "date" to classId)))
+    suspend fun getAttendanceByDate(stuId: String, date: String) =
+        unwrapBaseBean2(api.getMorningUnderList(buildParams("stuId" to stuId, "date" to date)))
 
-    suspend fun queryStudentRecords(userId: String, size: Int, sceneId: String, studentName: String) =
-        unwrapBaseBean2(api.searchMyDynamics(buildParams("userId" to userId, "size" to size, "id" to sceneId, "stuId" to studentName)))
+    suspend fun queryStudentRecords(userId: String, size: Int, lastId: String, stuId: String) =
+        unwrapBaseBean2(api.searchMyDynamics(buildParams("userId" to userId, "size" to size, "id" to lastId, "stuId" to stuId)))
 
     suspend fun getHomeData() =
         unwrapBaseBean2(api.getApproveStatus(buildParams()))
 
     // The current user's own id is sent as an empty userId.
-    suspend fun getUserStudentInfo(babyIds: String): DynamicUserCoverData {
+    suspend fun getUserStudentInfo(userId: String): DynamicUserCoverData {
         // The comparison is against user_id as a string. For example, with user_id 15, passing
         // "15" sends an empty userId.
-        val param1 = if (babyIds == MainApplication.requireInstance().appBean.user_id.toString()) "" else babyIds
-        return unwrapBaseBean2(api.getUserCover(buildParams("userId" to param1)))
+        val sentUserId = if (userId == MainApplication.requireInstance().appBean.user_id.toString()) "" else userId
+        return unwrapBaseBean2(api.getUserCover(buildParams("userId" to sentUserId)))
     }
 
-    suspend fun changePasswordByMobile(token: String, userPwd: String, loginType: String) =
-        unwrapBaseBean2(api.updatePasswordByOldPass(buildParams("mobilePhone" to token, "password" to userPwd, "newPassword" to loginType)))
+    suspend fun changePasswordByMobile(mobilePhone: String, password: String, newPassword: String) =
+        unwrapBaseBean2(api.updatePasswordByOldPass(buildParams("mobilePhone" to mobilePhone, "password" to password, "newPassword" to newPassword)))
 
     /**
      * The delete reason is always sent empty.
      */
-    suspend fun deleteRecord(userId: Int) =
-        unwrapBaseBean2(api.deleteExperience(buildParams("id" to userId, "delReason" to "")))
+    suspend fun deleteRecord(id: Int) =
+        unwrapBaseBean2(api.deleteExperience(buildParams("id" to id, "delReason" to "")))
 
     suspend fun getStudentInfo(studentId: String) =
         unwrapBaseBean2(api.getBabyFamilyList(buildParams("stuId" to studentId)))
 
-    suspend fun uploadPhoto(phone: String) =
-        unwrapBaseBean2(api.updateCover(buildParams("photoPath" to phone)))
+    suspend fun uploadPhoto(photoPath: String) =
+        unwrapBaseBean2(api.updateCover(buildParams("photoPath" to photoPath)))
 
     suspend fun resetPassword(newPassword: String) =
         unwrapBaseBean2(api.setPassword(buildParams("password" to newPassword)))
@@ -354,8 +353,8 @@ object ApiClient : BaseApiClient() {
     suspend fun getCircleDetail(circleId: String) =
         unwrapBaseBean2(api.addAwesome(buildParams("circlesId" to circleId)))
 
-    suspend fun queryStudentClassRecords(userId: String, size: Int, classId: String, sceneId: String, studentName: String) =
-        unwrapBaseBean2(api.searchDynamics(buildParams("userId" to userId, "size" to size, "id" to classId, "stuId" to sceneId, "classId" to studentName)))
+    suspend fun queryStudentClassRecords(userId: String, size: Int, lastId: String, stuId: String, classId: String) =
+        unwrapBaseBean2(api.searchDynamics(buildParams("userId" to userId, "size" to size, "id" to lastId, "stuId" to stuId, "classId" to classId)))
 
     suspend fun postCircleContent(circleId: String, content: String) =
         unwrapBaseBean2(api.addComment(buildParams("circlesId" to circleId, "content" to content)))
@@ -391,8 +390,8 @@ object ApiClient : BaseApiClient() {
     suspend fun getStudentRecords(studentId: String) =
         unwrapBaseBean(api.getParentAttendancePhotoNum(buildParams("stuId" to studentId)))
 
-    suspend fun addComment(circleId: String, commentPid: String, reportType: String, reportContent: String) =
-        unwrapBaseBean2(api.addDynamicComment(buildParams("dybanicId" to circleId, "userId" to commentPid, "commentPid" to reportType, "content" to reportContent)))
+    suspend fun addComment(dynamicId: String, userId: String, commentPid: String, content: String) =
+        unwrapBaseBean2(api.addDynamicComment(buildParams("dybanicId" to dynamicId, "userId" to userId, "commentPid" to commentPid, "content" to content)))
 
     suspend fun getUserProfile() =
         unwrapBaseBean(api.getThirdPartyBindList(buildParams()))
@@ -400,9 +399,9 @@ object ApiClient : BaseApiClient() {
     suspend fun getStudentRecord(studentId: String, id: Int) =
         unwrapBaseBean2(api.unbindRelation(buildParams("stuId" to studentId, "id" to id)))
 
-    suspend fun likeCircleItem(userId: String, circlesId: String, status: String) =
-        unwrapBaseBean2(api.cancelAwesome(buildParams("circlesId" to userId, "awesomeId" to circlesId, "createPeople" to status)))
+    suspend fun likeCircleItem(circlesId: String, awesomeId: String, createPeople: String) =
+        unwrapBaseBean2(api.cancelAwesome(buildParams("circlesId" to circlesId, "awesomeId" to awesomeId, "createPeople" to createPeople)))
 
-    suspend fun getCircleMembers(circleId: String, type: String) =
-        unwrapBaseBean2(api.deleteCircle(buildParams("circlesId" to circleId, "createPeople" to type)))
+    suspend fun getCircleMembers(circleId: String, createPeople: String) =
+        unwrapBaseBean2(api.deleteCircle(buildParams("circlesId" to circleId, "createPeople" to createPeople)))
 }
