@@ -30,25 +30,25 @@ object CardApi : BaseNetworkApi<ParkApi>() {
         mapOf(*params) as Map<String, @JvmSuppressWildcards Any>
 
     suspend fun getTeacherCards(): CardListData {
-        val s = ensureSuccess(service().getTeacherKqInfo(buildParams()))
+        val response = ensureSuccess(service().getTeacherKqInfo(buildParams()))
         // With an empty attendanceOutId no card is wrapped, so callers get an empty CardListData
         // instead of a list with one blank entry.
-        return if (s.data.attendanceOutId.isEmpty()) {
+        return if (response.data.attendanceOutId.isEmpty()) {
             CardListData()
         } else CardListData(
             CardList(
-                cardList = s.data.toCard().run { mutableListOf(this) }
+                cardList = response.data.toCard().run { mutableListOf(this) }
             )
         )
 
     }
 
     suspend fun getStudentCard(stuId: String): CardListData {
-        val s = ensureSuccess(service().getStuKqInfo(buildParams("stuId" to stuId)))
+        val response = ensureSuccess(service().getStuKqInfo(buildParams("stuId" to stuId)))
         // Later submit, cancel and verify calls send this value, so a student card must be fetched
         // first. Until then they send the initial value.
-        signature = s.data.signature
-        return s
+        signature = response.data.signature
+        return response
     }
 
 
