@@ -22,11 +22,11 @@ class BillPagingSource(
             val currentPage = params.key ?: 1
             // The child is read from appBean on every load, so each page uses whatever class and
             // student it holds at that moment.
-            val babyBean = MainApplication.getInstance().appBean
+            val appBean = MainApplication.getInstance().appBean
             val response = ParkApiClient.fetchBillList(
                 currentPage, params.loadSize,
-                babyBean.baby.classId.toString(),
-                babyBean.baby.id.toString(),
+                appBean.baby.classId.toString(),
+                appBean.baby.id.toString(),
                 basicStatus, paymentStatus, termNum, termYear
             )
 
