@@ -15,10 +15,10 @@ class BusHistoryPagingSource : PagingSource<Int, BusHistoryListDataInfoDataSplit
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, BusHistoryListDataInfoDataSplit> {
         return try {
             val currentPage = params.key ?: 1
-            val babyBean = MainApplication.getInstance().appBean
-            val studentId = babyBean.baby.id.toString()
+            val appBean = MainApplication.getInstance().appBean
+            val studentId = appBean.baby.id.toString()
             // schoolId is sent as the companyId argument.
-            val companyId = babyBean.schoolId.toString()
+            val companyId = appBean.schoolId.toString()
 
             val response = CarApiClient.fetchStudentPage(studentId, currentPage, params.loadSize, companyId)
             // Whether another page is requested depends on the list built by buildListData(), not
