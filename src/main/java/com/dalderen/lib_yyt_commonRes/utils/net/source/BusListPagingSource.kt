@@ -14,12 +14,12 @@ class BusListPagingSource : PagingSource<Int, BusListDataInfo>() {
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, BusListDataInfo> {
         return try {
-            val babyBean = MainApplication.getInstance().appBean
-            val studentId = babyBean.baby.id.toString()
-            val userId = babyBean.user_id.toString()
+            val appBean = MainApplication.getInstance().appBean
+            val studentId = appBean.baby.id.toString()
+            val userId = appBean.user_id.toString()
             // With an empty companyList, an empty string is sent as companyId.
-            val companyId = babyBean.companyList.firstOrNull()?.id?.toString() ?: ""
-            val schoolId = babyBean.schoolId.toString()
+            val companyId = appBean.companyList.firstOrNull()?.id?.toString() ?: ""
+            val schoolId = appBean.schoolId.toString()
 
             val response = CarApiClient.fetchCompanyInfo(studentId, userId, companyId, schoolId)
             val items = response.data
