@@ -18,7 +18,7 @@ class ClassListPagingSource(
      * This is read once, on first use. A later change of school in the app bean is not seen by
      * this source.
      */
-    private val schoolId16 by lazy {
+    private val schoolId by lazy {
         MainApplication.getInstance().appBean.schoolId.toString()
     }
 
@@ -34,7 +34,7 @@ class ClassListPagingSource(
             )
         }
         return try {
-            val resp    = ApiClient.getClassBySchool(schoolId16)
+            val resp    = ApiClient.getClassBySchool(schoolId)
             var checked = 0
 
             resp.data.forEach { c ->
