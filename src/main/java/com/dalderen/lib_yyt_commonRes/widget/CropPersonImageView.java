@@ -124,79 +124,79 @@ public class CropPersonImageView extends ZoomImageView {
 
         float x;
         float y;
-        float lineStartX;
+        float lineEnd;
 
 
         // Each corner is two strokes pushed outward from the window edge so the thicker corner
-        // stroke sits outside the border. lineStartX holds the far end of each stroke: a y value
+        // stroke sits outside the border. lineEnd holds the far end of each stroke: a y value
         // for vertical strokes and an x value for horizontal ones.
         x = left - (cornerStrokeWidth - gridStrokeWidth) / 2;
         y = top - (cornerStrokeWidth - gridStrokeWidth / 2);
-        lineStartX = top + cornerLineLength;
-        canvas.drawLine(x, y, x, lineStartX, cornerPaint);
-        lineStartX = left + cornerLineLength;
+        lineEnd = top + cornerLineLength;
+        canvas.drawLine(x, y, x, lineEnd, cornerPaint);
+        lineEnd = left + cornerLineLength;
         x = left - (cornerStrokeWidth - gridStrokeWidth / 2);
         y = top - (cornerStrokeWidth - gridStrokeWidth) / 2;
-        canvas.drawLine(x, y, lineStartX, y, cornerPaint);
+        canvas.drawLine(x, y, lineEnd, y, cornerPaint);
 
-        lineStartX = top + cornerLineLength;
+        lineEnd = top + cornerLineLength;
         x = right + (cornerStrokeWidth - gridStrokeWidth) / 2;
         y = top - (cornerStrokeWidth - gridStrokeWidth / 2);
-        canvas.drawLine(x, y, x, lineStartX, cornerPaint);
-        lineStartX = right - cornerLineLength;
+        canvas.drawLine(x, y, x, lineEnd, cornerPaint);
+        lineEnd = right - cornerLineLength;
         x = right + (cornerStrokeWidth - gridStrokeWidth / 2);
         y = top - (cornerStrokeWidth - gridStrokeWidth) / 2;
-        canvas.drawLine(x, y, lineStartX, y, cornerPaint);
+        canvas.drawLine(x, y, lineEnd, y, cornerPaint);
         y = bottom + (cornerStrokeWidth - gridStrokeWidth / 2);
-        lineStartX = bottom - cornerLineLength;
+        lineEnd = bottom - cornerLineLength;
         x = left - (cornerStrokeWidth - gridStrokeWidth) / 2;
-        canvas.drawLine(x, y, x, lineStartX, cornerPaint);
-        lineStartX = left + cornerLineLength;
+        canvas.drawLine(x, y, x, lineEnd, cornerPaint);
+        lineEnd = left + cornerLineLength;
         x = left - (cornerStrokeWidth - gridStrokeWidth / 2);
         y = bottom + (cornerStrokeWidth - gridStrokeWidth) / 2;
-        canvas.drawLine(x, y, lineStartX, y, cornerPaint);
+        canvas.drawLine(x, y, lineEnd, y, cornerPaint);
 
 
-        lineStartX = bottom - cornerLineLength;
+        lineEnd = bottom - cornerLineLength;
         x = right + (cornerStrokeWidth - gridStrokeWidth) / 2;
         y = bottom + (cornerStrokeWidth - gridStrokeWidth / 2);
-        canvas.drawLine(x, y, x, lineStartX, cornerPaint);
-        lineStartX = right - cornerLineLength;
+        canvas.drawLine(x, y, x, lineEnd, cornerPaint);
+        lineEnd = right - cornerLineLength;
         x = right + (cornerStrokeWidth - gridStrokeWidth / 2);
         y = bottom + (cornerStrokeWidth - gridStrokeWidth) / 2;
-        canvas.drawLine(x, y, lineStartX, y, cornerPaint);
+        canvas.drawLine(x, y, lineEnd, y, cornerPaint);
         // 裁剪框外的遮罩
-        Rect rect = new Rect();
+        Rect rectTopLeft = new Rect();
         // Eight rectangles tile the area around the window: four corner blocks and four side bands
         // that share edges. Left-hand pieces start at view x 0; the others stop at the right, top
         // and bottom of bitmapRect. The int casts truncate, so a piece can fall short of the
         // window edge by under a pixel.
-        rect.left = 0;
-        rect.top = (int) bitmapRect.top;
-        rect.bottom = (int) top;
-        rect.right = (int) left;
-        canvas.drawRect(rect, maskPaint);
+        rectTopLeft.left = 0;
+        rectTopLeft.top = (int) bitmapRect.top;
+        rectTopLeft.bottom = (int) top;
+        rectTopLeft.right = (int) left;
+        canvas.drawRect(rectTopLeft, maskPaint);
 
-        Rect rect1 = new Rect();
-        rect1.left = (int) right;
-        rect1.top = (int) bitmapRect.top;
-        rect1.bottom = (int) top;
-        rect1.right = (int) bitmapRect.right;
-        canvas.drawRect(rect1, maskPaint);
+        Rect rectTopRight = new Rect();
+        rectTopRight.left = (int) right;
+        rectTopRight.top = (int) bitmapRect.top;
+        rectTopRight.bottom = (int) top;
+        rectTopRight.right = (int) bitmapRect.right;
+        canvas.drawRect(rectTopRight, maskPaint);
 
-        Rect rect2 = new Rect();
-        rect2.left = 0;
-        rect2.top = (int) bottom;
-        rect2.bottom = (int) bitmapRect.bottom;
-        rect2.right = (int) left;
-        canvas.drawRect(rect2, maskPaint);
+        Rect rectBottomLeft = new Rect();
+        rectBottomLeft.left = 0;
+        rectBottomLeft.top = (int) bottom;
+        rectBottomLeft.bottom = (int) bitmapRect.bottom;
+        rectBottomLeft.right = (int) left;
+        canvas.drawRect(rectBottomLeft, maskPaint);
 
-        Rect rect3 = new Rect();
-        rect3.left = (int) right;
-        rect3.top = (int) bottom;
-        rect3.bottom = (int) bitmapRect.bottom;
-        rect3.right = (int) bitmapRect.right;
-        canvas.drawRect(rect3, maskPaint);
+        Rect rectBottomRight = new Rect();
+        rectBottomRight.left = (int) right;
+        rectBottomRight.top = (int) bottom;
+        rectBottomRight.bottom = (int) bitmapRect.bottom;
+        rectBottomRight.right = (int) bitmapRect.right;
+        canvas.drawRect(rectBottomRight, maskPaint);
 
         Rect rectTop = new Rect();
         rectTop.left = (int) left;
@@ -433,11 +433,11 @@ public class CropPersonImageView extends ZoomImageView {
         float top = CropEdge.TOP.getCoordinate();
         float right = CropEdge.RIGHT.getCoordinate();
         float bottom = CropEdge.BOTTOM.getCoordinate();
-        Bitmap bt = BitmapFactory.decodeResource(getResources(), R.drawable.crop_bg);
+        Bitmap background = BitmapFactory.decodeResource(getResources(), R.drawable.crop_bg);
 
-        int sh = bt.getHeight();
-        int ww = bt.getWidth();
-        canvas.drawBitmap(bt, new Rect(0, 0, ww, sh),
+        int height = background.getHeight();
+        int width = background.getWidth();
+        canvas.drawBitmap(background, new Rect(0, 0, width, height),
                 new Rect((int) left, (int) top, (int) right, (int) bottom), borderPaint);
     }
 
