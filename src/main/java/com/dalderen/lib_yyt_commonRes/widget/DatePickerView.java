@@ -217,10 +217,10 @@ public class DatePickerView extends View {
     /**
      * 根据偏移量计算递减比例，偏移越大比例越小，最小为0
      */
-    public final float getAlphaFraction(float ratio, float in) {
+    public final float getAlphaFraction(float ratio, float distance) {
         // Gives 1 at the centre, falling to 0 at distance ratio and beyond. Example: with ratio
         // 175, a distance of 87.5 gives 0.75.
-        float fraction = (float) (1 - Math.pow(in / ratio, 2));
+        float fraction = (float) (1 - Math.pow(distance / ratio, 2));
         return fraction < 0 ? 0f : fraction;
     }
 
@@ -229,9 +229,9 @@ public class DatePickerView extends View {
      */
     public final void scrollNext() {
         if (isLoop) {
-            String headstr = (String) items.get(0);
+            String head = (String) items.get(0);
             items.remove(0);
-            items.add(headstr);
+            items.add(head);
         }
     }
 
@@ -241,9 +241,9 @@ public class DatePickerView extends View {
     public final void scrollPrevious() {
 
         if (isLoop) {
-            String tailstr = (String) items.get(items.size() - 1);
+            String tail = (String) items.get(items.size() - 1);
             items.remove(items.size() - 1);
-            items.add(0, tailstr);
+            items.add(0, tail);
         }
     }
 
@@ -283,11 +283,11 @@ public class DatePickerView extends View {
      */
     public final void drawOtherItem(Canvas canvas, int position, int type) {
         //该项与中心的距离
-        float d = itemHeight * 2.8f * position + scrollOffset * type;
-        float fraction = getAlphaFraction(viewHeight / 4f, d);
+        float distance = itemHeight * 2.8f * position + scrollOffset * type;
+        float fraction = getAlphaFraction(viewHeight / 4f, distance);
         otherPaint.setTextSize((selectedTextSize - itemHeight) * fraction + itemHeight);
         otherPaint.setAlpha((int) ((alphaMax - alphaMin) * fraction + alphaMin));
-        float y = (float) (viewHeight / 2.0 + type * d);
+        float y = (float) (viewHeight / 2.0 + type * distance);
         Paint.FontMetricsInt fmi = otherPaint.getFontMetricsInt();
         float baseline = (float) (y - (fmi.bottom / 2.0 + fmi.top / 2.0));
         canvas.drawText((String) items.get(selectedIndex + type * position), (float) (viewWidth / 2.0), baseline, otherPaint);
