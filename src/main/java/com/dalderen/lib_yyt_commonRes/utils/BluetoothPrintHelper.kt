@@ -257,7 +257,6 @@ class BluetoothPrintHelper(
 
     private fun openJcPrinter(address: String) {
         val application = MainApplication.getInstance()
-        val jcApi = jcApi
         // Printing continues in callback.onConnectSuccess once this connection succeeds.
         jcApi.openPrinterByAddress(application, address, 0)
     }
