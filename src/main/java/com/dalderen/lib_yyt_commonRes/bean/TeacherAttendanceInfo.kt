@@ -28,9 +28,9 @@ data class TeacherAttendanceInfo(
 
     // Builds one status entry per clock-in node; approval map keys are 1-based node numbers
     fun initStatus(nodeStatus: MutableList<Int>, isTeacherSelf: Boolean) {
-        nodeStatus.forEachIndexed { index, i ->
-            val iIndex = index + 1
-            val isDrawableBackgroundRed = i == 0
+        nodeStatus.forEachIndexed { index, status ->
+            val nodeNumber = index + 1
+            val isDrawableBackgroundRed = status == 0
             val backgroundColor = if (isDrawableBackgroundRed) {
                 ColorPalette.Swatch37
             } else ColorPalette.Swatch31
@@ -38,25 +38,25 @@ data class TeacherAttendanceInfo(
             var tip = ""
             var color = Color.Black
             // Only the latest approval for the node decides the tip and colour.
-            val approveList = updateClockApproveMap[iIndex.toString()]?.lastOrNull()
-            approveList?.let {
+            val lastApprove = updateClockApproveMap[nodeNumber.toString()]?.lastOrNull()
+            lastApprove?.let {
                 val isUpdate = it.approveStatus == 2
                 tip = StringResUtil.getString(if (isUpdate) R.string.attendance_status_update else R.string.attendance_status_apply)
                 color = if (isUpdate) ColorPalette.Swatch33 else ColorPalette.Swatch30
             }
             // True only for a non-zero node status on the teacher's own record, with no approval
             // or a last status other than 1 and 2; it then overrides the tip and colour.
-            val glButtonUpdate = !isDrawableBackgroundRed && isTeacherSelf &&
-                    (approveList == null ||
-                            approveList.approveStatus == -2 ||
-                            approveList.approveStatus == -3 ||
-                            (approveList.approveStatus != 1 && approveList.approveStatus != 2))
-            if (glButtonUpdate) {
+            val showUpdateButton = !isDrawableBackgroundRed && isTeacherSelf &&
+                    (lastApprove == null ||
+                            lastApprove.approveStatus == -2 ||
+                            lastApprove.approveStatus == -3 ||
+                            (lastApprove.approveStatus != 1 && lastApprove.approveStatus != 2))
+            if (showUpdateButton) {
                 tip = StringResUtil.getString(R.string.attendance_status_update_button)
                 color = ColorPalette.Swatch98
             }
 
-            statusList.add(TeacherAttendanceStatus(name = tip, color = color, timeColor = backgroundColor, isClickUpdate = glButtonUpdate))
+            statusList.add(TeacherAttendanceStatus(name = tip, color = color, timeColor = backgroundColor, isClickUpdate = showUpdateButton))
         }
     }
 }
