@@ -79,29 +79,29 @@ import okhttp3.Call;
 
 /**
  * Form screen for the "other" archive part (part id 6): four number fields plus a list of CardInfo
- * rows shown by clockOutLog. clockOutTime is the same list instance handed to the adapter, so rows
+ * rows shown by cardAdapter. cardList is the same list instance handed to the adapter, so rows
  * are edited in place and then redrawn with notifyDataSetChanged.
  */
 public class OtherMsgActivity extends BaseActivity<SchoolArchivesPresenter> implements SchoolArchivesView, OnRefreshListener, LogBroadcaster.LogListener {
     public TextView title;
     public TextView rightTv;
-    public EditText teacherHead;
-    public EditText teacherNameTv;
-    public EditText teacherClassTv;
-    public EditText dateTv;
-    public MyRecyclerView calendarView;
-    public TextView salaryTv;
+    public EditText fileNumberEt;
+    public EditText accumulationNumberEt;
+    public EditText healthNumberEt;
+    public EditText provideNumberEt;
+    public MyRecyclerView cardRecyclerView;
+    public TextView approvalErrorTv;
     public RelativeLayout errorLayout;
     public SmartRefreshLayout refreshLayout;
-    public SchoolArchivesPresenter clockInTime;
+    public SchoolArchivesPresenter archivesPresenter;
     public SubmitUserMsgPostJson submitData;
-    public List clockOutTime;
-    public CardInfoAdapter clockOutLog;
-    public Uri makeCardIn;
-    public File makeCardOut;
+    public List cardList;
+    public CardInfoAdapter cardAdapter;
+    public Uri cameraUri;
+    public File cropFile;
     public Uri cropUri;
     /**
-     * Index into clockOutTime of the row that the last date or upload action came from. The date
+     * Index into cardList of the row that the last date or upload action came from. The date
      * listeners and both upload paths write to this row when their result arrives, so it must be
      * set before a picker is opened.
      */
@@ -117,7 +117,7 @@ public class OtherMsgActivity extends BaseActivity<SchoolArchivesPresenter> impl
      * result that arrives late sees the current list and position.
      */
     public static CardInfoAdapter getAdapter(OtherMsgActivity activity) {
-        return activity.clockOutLog;
+        return activity.cardAdapter;
     }
 
     public static int getPosition(OtherMsgActivity activity) {
@@ -132,7 +132,7 @@ public class OtherMsgActivity extends BaseActivity<SchoolArchivesPresenter> impl
     }
 
     public static List getItems(OtherMsgActivity activity) {
-        return activity.clockOutTime;
+        return activity.cardList;
     }
 
     public static void setPosition(OtherMsgActivity activity, int position) {
@@ -202,7 +202,7 @@ public class OtherMsgActivity extends BaseActivity<SchoolArchivesPresenter> impl
             }
 
             @Override
-            public void onError(Call call, Exception e, int id1) {
+            public void onError(Call call, Exception e, int id) {
                 ConsoleLogUtils.logDebug("上传错误" + e.getMessage());
             }
         });
@@ -272,7 +272,7 @@ public class OtherMsgActivity extends BaseActivity<SchoolArchivesPresenter> impl
     }
 
     /**
-     * Precondition: initData must already have created clockOutTime, clockOutLog and submitData
+     * Precondition: initData must already have created cardList, cardAdapter and submitData
      * before this response arrives.
      */
     @Override
@@ -283,12 +283,12 @@ public class OtherMsgActivity extends BaseActivity<SchoolArchivesPresenter> impl
         // as it is.
         if (data.getStatus() == 3) {
             errorLayout.setVisibility(View.VISIBLE);
-            salaryTv.setText("审核备注：" + data.getRemarks());
+            approvalErrorTv.setText("审核备注：" + data.getRemarks());
         }
-        teacherHead.setText(data.getFileNumber());
-        teacherNameTv.setText(data.getGjjNo());
-        teacherClassTv.setText(data.getYlbxNo());
-        dateTv.setText(data.getYlscNo());
+        fileNumberEt.setText(data.getFileNumber());
+        accumulationNumberEt.setText(data.getGjjNo());
+        healthNumberEt.setText(data.getYlbxNo());
+        provideNumberEt.setText(data.getYlscNo());
         Gson gson = new Gson();
         Type type = new TypeToken<List<CardInfo>>() {
         }.getType();
@@ -297,8 +297,8 @@ public class OtherMsgActivity extends BaseActivity<SchoolArchivesPresenter> impl
         // list already holds.
         List<CardInfo> arrayList = gson.fromJson(data.getZjInfo(), type);
         if (arrayList != null) {
-            this.clockOutTime.addAll(arrayList);
-            this.clockOutLog.notifyDataSetChanged();
+            this.cardList.addAll(arrayList);
+            this.cardAdapter.notifyDataSetChanged();
         }
         // Copying the server id makes the later submit target this record.
         submitData.setId(data.getId());
@@ -319,8 +319,8 @@ public class OtherMsgActivity extends BaseActivity<SchoolArchivesPresenter> impl
                 file.setFilePath(filepath);
                 ArrayList<CardInfo.CardInfoFile> item = new ArrayList<>();
                 item.add(file);
-                ((CardInfo) clockOutTime.get(currentPosition)).setUploadListImg3(item);
-                clockOutLog.notifyDataSetChanged();
+                ((CardInfo) cardList.get(currentPosition)).setUploadListImg3(item);
+                cardAdapter.notifyDataSetChanged();
             }
         } else {
             ConsoleLogUtils.logDebug("上传失败");
@@ -371,8 +371,8 @@ public class OtherMsgActivity extends BaseActivity<SchoolArchivesPresenter> impl
     @Override
     public SchoolArchivesPresenter initPresenter() {
         // initView calls loadPartInfo through this field, so it must be set before initView runs.
-        clockInTime = new SchoolArchivesPresenter(this);
-        return clockInTime;
+        archivesPresenter = new SchoolArchivesPresenter(this);
+        return archivesPresenter;
     }
 
     @Override
@@ -383,10 +383,10 @@ public class OtherMsgActivity extends BaseActivity<SchoolArchivesPresenter> impl
         submitData.setSchoolId(MainApplication.Companion.requireInstance().getAppBean().getSchoolId());
         // Part id 6 must match the id passed to loadPartInfo in initView and onRefresh.
         submitData.setPartId(6);
-        clockOutTime = new ArrayList<>();
-        clockOutLog = new CardInfoAdapter(this, clockOutTime);
-        calendarView.setAdapter(clockOutLog);
-        clockOutLog.setListener(new CardInfoAdapter.CardActionListener() {
+        cardList = new ArrayList<>();
+        cardAdapter = new CardInfoAdapter(this, cardList);
+        cardRecyclerView.setAdapter(cardAdapter);
+        cardAdapter.setListener(new CardInfoAdapter.CardActionListener() {
             @Override
             public void onValidityTimeClick(int position, View view) {
                 // Each row action first records its row in currentPosition, because the date
@@ -424,18 +424,18 @@ public class OtherMsgActivity extends BaseActivity<SchoolArchivesPresenter> impl
     public void initView(Bundle savedInstanceState) {
         title = findViewById(R.id.title_tv);
         rightTv = findViewById(R.id.right_tv);
-        teacherHead = findViewById(R.id.user_record_number_et);
-        teacherNameTv = findViewById(R.id.accumulation_number_et);
-        teacherClassTv = findViewById(R.id.health_number_et);
-        dateTv = findViewById(R.id.provide_number_et);
-        calendarView = findViewById(R.id.card_rect_view);
-        salaryTv = findViewById(R.id.approval_error_tv);
+        fileNumberEt = findViewById(R.id.user_record_number_et);
+        accumulationNumberEt = findViewById(R.id.accumulation_number_et);
+        healthNumberEt = findViewById(R.id.health_number_et);
+        provideNumberEt = findViewById(R.id.provide_number_et);
+        cardRecyclerView = findViewById(R.id.card_rect_view);
+        approvalErrorTv = findViewById(R.id.approval_error_tv);
         errorLayout = findViewById(R.id.error_rl);
         refreshLayout = findViewById(R.id.smart_view);
-        ChineseCharFilter.addChineseCharFilter(teacherHead);
-        ChineseCharFilter.addChineseCharFilter(teacherNameTv);
-        ChineseCharFilter.addChineseCharFilter(teacherClassTv);
-        ChineseCharFilter.addChineseCharFilter(dateTv);
+        ChineseCharFilter.addChineseCharFilter(fileNumberEt);
+        ChineseCharFilter.addChineseCharFilter(accumulationNumberEt);
+        ChineseCharFilter.addChineseCharFilter(healthNumberEt);
+        ChineseCharFilter.addChineseCharFilter(provideNumberEt);
         findViewById(R.id.left_img).setOnClickListener(this::onViewClicked);
         findViewById(R.id.right_tv).setOnClickListener(this::onViewClicked);
         findViewById(R.id.add_experience).setOnClickListener(this::onViewClicked);
@@ -448,7 +448,7 @@ public class OtherMsgActivity extends BaseActivity<SchoolArchivesPresenter> impl
         // Date pickers are created after the load request is sent. They are only used from row
         // clicks, which need the loaded or added rows.
         refreshLayout.setOnRefreshListener(this);
-        clockInTime.loadPartInfo(6);
+        archivesPresenter.loadPartInfo(6);
         initDatePickers();
         // Registered here and removed in onDestroy. Without that removal the static broadcaster
         // would keep this activity alive.
@@ -469,12 +469,12 @@ public class OtherMsgActivity extends BaseActivity<SchoolArchivesPresenter> impl
                     long mCurrenTime = System.currentTimeMillis();
                     String croppath = Environment.getExternalStorageDirectory().getPath() + "/" + mCurrenTime
                             + "crop_photo.jpg";
-                    makeCardOut = new File(croppath);
-                    cropUri = Uri.fromFile(makeCardOut);
-                    int mCoord = 243;
-                    int mCoard = 153;
-                    ImageCropUtils.cropImage(this, makeCardIn, cropUri, mCoord, mCoard, 540, 960, 162);
-                    Log.e("TAG", "裁剪之前的数据" + makeCardIn.getEncodedPath());
+                    cropFile = new File(croppath);
+                    cropUri = Uri.fromFile(cropFile);
+                    int aspectX = 243;
+                    int aspectY = 153;
+                    ImageCropUtils.cropImage(this, cameraUri, cropUri, aspectX, aspectY, 540, 960, 162);
+                    Log.e("TAG", "裁剪之前的数据" + cameraUri.getEncodedPath());
                     break;
                 case 160:
                     // When storage is not mounted, nothing is cropped and the pick is dropped
@@ -483,8 +483,8 @@ public class OtherMsgActivity extends BaseActivity<SchoolArchivesPresenter> impl
                         long mCurrenTime1 = System.currentTimeMillis();
                         String croppath1 = Environment.getExternalStorageDirectory().getPath() + "/" + mCurrenTime1
                                 + "crop_photo.jpg";
-                        makeCardOut = new File(croppath1);
-                        cropUri = Uri.fromFile(makeCardOut);
+                        cropFile = new File(croppath1);
+                        cropUri = Uri.fromFile(cropFile);
                         // The picked URI is turned into a file path and then into a FileProvider
                         // URI so the crop activity can read it. If getUriForFile throws, the plain
                         // path URI is used instead.
@@ -548,15 +548,15 @@ public class OtherMsgActivity extends BaseActivity<SchoolArchivesPresenter> impl
     }
 
     public void onViewClicked(View view) {
-        int id1 = view.getId();
-        if (id1 == R.id.left_img) {
+        int viewId = view.getId();
+        if (viewId == R.id.left_img) {
             finish();
-        } else if (id1 == R.id.right_tv) {
+        } else if (viewId == R.id.right_tv) {
             // Submit is blocked while any row lacks zjType or zjName. The first incomplete row
             // stops the loop. With no rows at all, the form is submitted as is.
-            if (clockOutTime.size() > 0) {
-                for (int i = 0; i < clockOutTime.size(); i++) {
-                    if (TextUtils.isEmpty(((CardInfo) clockOutTime.get(i)).getZjType()) || TextUtils.isEmpty(((CardInfo) clockOutTime.get(i)).getZjName())) {
+            if (cardList.size() > 0) {
+                for (int i = 0; i < cardList.size(); i++) {
+                    if (TextUtils.isEmpty(((CardInfo) cardList.get(i)).getZjType()) || TextUtils.isEmpty(((CardInfo) cardList.get(i)).getZjName())) {
                         ConsoleLogUtils.logDebug("请输入证件类型或证件名称");
                         return;
                     }
@@ -564,37 +564,37 @@ public class OtherMsgActivity extends BaseActivity<SchoolArchivesPresenter> impl
             }
             Gson gson = new Gson();
             // All rows, including any blank ones just added, are serialized into zjInfo.
-            String jsonData = gson.toJson(clockOutTime);
+            String jsonData = gson.toJson(cardList);
             submitData.setZjInfo(jsonData);
             // The field-to-key pairing here must match the one used in onPartInfoLoaded, or saved
             // values come back in the wrong boxes.
-            submitData.setYlbxNo(teacherClassTv.getText().toString());
-            submitData.setFileNumber(teacherHead.getText().toString());
-            submitData.setGjjNo(teacherNameTv.getText().toString());
-            submitData.setYlscNo(dateTv.getText().toString());
-            clockInTime.submitUserMsg(submitData);
-        } else if (id1 == R.id.add_experience) {
+            submitData.setYlbxNo(healthNumberEt.getText().toString());
+            submitData.setFileNumber(fileNumberEt.getText().toString());
+            submitData.setGjjNo(accumulationNumberEt.getText().toString());
+            submitData.setYlscNo(provideNumberEt.getText().toString());
+            archivesPresenter.submitUserMsg(submitData);
+        } else if (viewId == R.id.add_experience) {
             // A new row starts as an empty CardInfo, so it must be filled before submit passes the
             // check above.
-            clockOutTime.add(new CardInfo());
-            clockOutLog.notifyDataSetChanged();
-            calendarView.scrollToPosition(clockOutTime.size());
-        } else if (id1 == R.id.close_msg) {
+            cardList.add(new CardInfo());
+            cardAdapter.notifyDataSetChanged();
+            cardRecyclerView.scrollToPosition(cardList.size());
+        } else if (viewId == R.id.close_msg) {
             errorLayout.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void onRefresh(RefreshLayout item) {
-        // Selecting a drag item requests part 6 again. The response is appended through
+    public void onRefresh(RefreshLayout layout) {
+        // Pull-to-refresh requests part 6 again. The response is appended through
         // onPartInfoLoaded.
-        clockInTime.loadPartInfo(6);
+        archivesPresenter.loadPartInfo(6);
     }
 
     @Override
-    public void onLog(String eveyType, String eventLog) {
+    public void onLog(String eventType, String eventLog) {
         // Only the picker upload key is handled. All other broadcast types are ignored.
-        if (eveyType.equals("event_teacher_other_upload_success")) {
+        if (eventType.equals("event_teacher_other_upload_success")) {
             handleUploadResult(eventLog);
         }
     }

@@ -148,20 +148,20 @@ public class SchoolArchivesJobTest {
         other.findViewById(R.id.add_experience).performClick();
         other.findViewById(R.id.add_experience).performClick();
         String[] names = {"教师资格证", "健康证"};
-        for (int i = 0; i < 2; i++) ((CardInfo) other.clockOutTime.get(i)).setZjName(names[i]);
-        ((CardInfo) other.clockOutTime.get(0)).setZjType("2");
+        for (int i = 0; i < 2; i++) ((CardInfo) other.cardList.get(i)).setZjName(names[i]);
+        ((CardInfo) other.cardList.get(0)).setZjType("2");
         other.findViewById(R.id.right_tv).performClick();
         assertFalse(other.isFinishing());
-        ((CardInfo) other.clockOutTime.get(1)).setZjType("5");
+        ((CardInfo) other.cardList.get(1)).setZjType("5");
         other.findViewById(R.id.right_tv).performClick();
         AppRunner.awaitAnswer(other::isFinishing);
         assertTrue(other.isFinishing());
         assertEquals("DA2024001", CircleEndpoints.current.archives.get(SchoolData.TEACHER_ID).get(6).get("fileNumber").getAsString());
 
         OtherMsgActivity again = Robolectric.buildActivity(OtherMsgActivity.class).setup().get();
-        AppRunner.awaitAnswer(() -> { AppRunner.idle(); return again.clockOutTime.size() == 2; });
+        AppRunner.awaitAnswer(() -> { AppRunner.idle(); return again.cardList.size() == 2; });
         assertEquals("DA2024001", ((EditText) again.findViewById(R.id.user_record_number_et)).getText().toString());
-        assertEquals("健康证", ((CardInfo) again.clockOutTime.get(1)).getZjName());
+        assertEquals("健康证", ((CardInfo) again.cardList.get(1)).getZjName());
     }
 
     @Test
@@ -202,11 +202,11 @@ public class SchoolArchivesJobTest {
         OtherMsgActivity other = Robolectric.buildActivity(OtherMsgActivity.class).setup().get();
         AppRunner.idle();
         for (int i = 0; i < 3; i++) other.findViewById(R.id.add_experience).performClick();
-        for (int i = 0; i < 3; i++) ((EditText) row(other, other.calendarView, i).findViewById(R.id.card_name)).setText("证书" + i);
-        row(other, other.calendarView, 1).findViewById(R.id.close_item).performClick();
+        for (int i = 0; i < 3; i++) ((EditText) row(other, other.cardRecyclerView, i).findViewById(R.id.card_name)).setText("证书" + i);
+        row(other, other.cardRecyclerView, 1).findViewById(R.id.close_item).performClick();
         other.findViewById(R.id.add_experience).performClick();
-        row(other, other.calendarView, 2);
-        assertEquals("证书2", ((CardInfo) other.clockOutTime.get(1)).getZjName());
+        row(other, other.cardRecyclerView, 2);
+        assertEquals("证书2", ((CardInfo) other.cardList.get(1)).getZjName());
     }
 
     @Test
