@@ -142,8 +142,8 @@ public class UserMassageActivity extends BaseActivity<SchoolArchivesPresenter>
     public String uploadedPhotoPath;
     public boolean moreExpanded;
 
-    public ActivityResultLauncher<Uri> cropOptions = webHelper.getCropLauncher(this, new CropOptions(1, 1, 300, 300));
-    public ActivityResultLauncher<PickRequest> cameraOptions = webHelper.getPickMultipleLauncher(this);
+    public ActivityResultLauncher<Uri> cropLauncher = webHelper.getCropLauncher(this, new CropOptions(1, 1, 300, 300));
+    public ActivityResultLauncher<PickRequest> pickLauncher = webHelper.getPickMultipleLauncher(this);
 
     /**
      * Both buttons share the accent color that is also used for the save text in initView.
@@ -215,7 +215,7 @@ public class UserMassageActivity extends BaseActivity<SchoolArchivesPresenter>
     public final void pickHeadImage() {
         uploadHelper.pickWithLookButton(this, webHelper,
                 getString(com.dalderen.lib_yyt_commonRes.R.string.look_head), userMsg.getPhotoPath(),
-                cameraOptions, cropOptions, 1, uploadHelper.getPhotoType(), new PhotoPicker.PickListener() {
+                pickLauncher, cropLauncher, 1, uploadHelper.getPhotoType(), new PhotoPicker.PickListener() {
             @Override
             public void onMediaPicked(List files) {
                 // The picked files go out under EVENT_HEAD_UPLOAD_SUCCESS. onLog reacts only to
