@@ -7,6 +7,7 @@ import android.os.Build
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
@@ -135,9 +136,9 @@ class PhotoPicker {
         // branch below must set every view's visibility again.
         if (popupWindow == null) {
             popView = LayoutInflater.from(context).inflate(R.layout.yyt_function_pop_select_img, null)
-            // -1 by -1 is MATCH_PARENT in both directions. Focusable lets the popup take back
-            // presses and outside touches.
-            popupWindow = PopupWindow(popView, -1, -1, true)
+            // MATCH_PARENT in both directions. Focusable lets the popup take back presses and
+            // outside touches.
+            popupWindow = PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
             popupWindow?.apply {
                 // Turning clipping off lets the popup extend past the screen bounds, such as under
                 // the navigation bar.
