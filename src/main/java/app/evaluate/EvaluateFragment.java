@@ -130,21 +130,21 @@ public class EvaluateFragment extends BaseFragment<EvaluatePresenter> implements
                     int cot = 0;
                     for (int z = 0; z < evaluateList.get(ffPosition).getList2().size(); z++) {
                         //统计已经评优秀总数  评级指标不算优秀
-                        EvaluateBean.DataBean.ListBeanX.List2Bean List2Bean1 = evaluateList.get(ffPosition).getList2().get(z);
+                        EvaluateBean.DataBean.ListBeanX.List2Bean list2Bean = evaluateList.get(ffPosition).getList2().get(z);
                         // Assumes every entry's list has at least sPosition + 1 items.
-                        if (List2Bean1.getIsSynthesize() == 0 && List2Bean1.getList().get(sPosition).getRating() == dataBean.getCount()) {
+                        if (list2Bean.getIsSynthesize() == 0 && list2Bean.getList().get(sPosition).getRating() == dataBean.getCount()) {
                             cot += 1;
                         }
                         //评分之后自动评级
-                        if ("1".equals(List2Bean1.getSetting())) {
-                            if (List2Bean1.getIsSynthesize() == 1) {
+                        if ("1".equals(list2Bean.getSetting())) {
+                            if (list2Bean.getIsSynthesize() == 1) {
                                 //自动评级
                                 int count = 0;
                                 // Format is "excellentMin,max1,min1,max2,min2,...,failBelow". With
                                 // "5,4,3,2,1,1" and count 4: cot 3 gives 3, cot 2 gives 2, cot 5
                                 // or more gives 4, and cot 0 gives 1. Every field must parse as an
                                 // integer.
-                                String[] splitArr = List2Bean1.getRegulation().split(",");
+                                String[] splitArr = list2Bean.getRegulation().split(",");
                                 for (int i = 1; i < splitArr.length - 1; i += 2) {
                                     count += 1;
                                     //判断是否是优秀或者是否合格
@@ -153,18 +153,18 @@ public class EvaluateFragment extends BaseFragment<EvaluatePresenter> implements
                                     // Each matching range overwrites the last, so with overlapping
                                     // ranges the later pair wins.
                                     if (max >= cot && cot >= min) {
-                                        List2Bean1.getList().get(sPosition).setRating(dataBean.getCount() - count);
+                                        list2Bean.getList().get(sPosition).setRating(dataBean.getCount() - count);
                                     }
                                 }
                                 // The excellent and fail checks run after the ranges and override
                                 // them.
                                 if (cot >= Integer.parseInt(splitArr[0])) {
                                     //优秀
-                                    List2Bean1.getList().get(sPosition).setRating(dataBean.getCount());
+                                    list2Bean.getList().get(sPosition).setRating(dataBean.getCount());
                                 }
                                 if (cot < Integer.parseInt(splitArr[splitArr.length - 1])) {
                                     //不合格
-                                    List2Bean1.getList().get(sPosition).setRating(1);
+                                    list2Bean.getList().get(sPosition).setRating(1);
                                 }
                                 // Only the first auto-graded entry (isSynthesize 1) is graded, and
                                 // entries after it are not counted.
