@@ -404,11 +404,11 @@ public class AddCommunityActivity extends BaseActivity<CommunityPresenter> imple
             switch (requestCode) {
                 case 160://相册返回
                     if (isSdCardMounted()) {
-                        long it = System.currentTimeMillis();
+                        long now = System.currentTimeMillis();
                         // The millisecond prefix gives each crop its own file, so an earlier crop
                         // is not overwritten.
                         cropUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory().getPath() + "/"
-                                + it + "crop_photo.jpg"));
+                                + now + "crop_photo.jpg"));
                         Uri photoUri = Uri.parse(ImageCropUtils.getRealPath(this, data.getData()));
                         // Converts the real path to a FileProvider content uri. If that throws,
                         // the plain path uri is passed to the crop instead.
@@ -422,9 +422,9 @@ public class AddCommunityActivity extends BaseActivity<CommunityPresenter> imple
                     }
                     break;
                 case 161: {//拍照返回 ->裁剪
-                    long it = System.currentTimeMillis();
+                    long now = System.currentTimeMillis();
                     cropUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory().getPath() + "/"
-                            + it + "crop_photo.jpg"));
+                            + now + "crop_photo.jpg"));
                     // Camera results crop sourceUri directly, without the storage check done for
                     // the gallery path.
                     ImageCropUtils.cropImage(this, sourceUri, cropUri, 3, 4, 540, 960, 162);
@@ -437,23 +437,23 @@ public class AddCommunityActivity extends BaseActivity<CommunityPresenter> imple
                     if (bitmap != null) {
                         // Prefers the compressed bitmap and a MediaStore content uri. If the
                         // insert fails, the crop file uri and the uncompressed bitmap are used.
-                        Bitmap bitmap2 = BitmapUtils.compressBitmap(bitmap);
-                        if (bitmap2 != null) {
-                            Uri parse = null;
+                        Bitmap compressed = BitmapUtils.compressBitmap(bitmap);
+                        if (compressed != null) {
+                            Uri insertedUri = null;
                             try {
-                                parse = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap2, null, null));
+                                insertedUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), compressed, null, null));
                             } catch (Exception e) {
                             }
-                            if (parse != null) {
-                                addImageAt(parse, bitmap2);
+                            if (insertedUri != null) {
+                                addImageAt(insertedUri, compressed);
                             } else {
                                 addImageAt(cropUri, bitmap);
                             }
                         } else {
                             String inserted = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null);
-                            Uri parse1 = inserted != null ? Uri.parse(inserted) : null;
-                            if (parse1 != null) {
-                                addImageAt(parse1, bitmap2);
+                            Uri insertedUri = inserted != null ? Uri.parse(inserted) : null;
+                            if (insertedUri != null) {
+                                addImageAt(insertedUri, compressed);
                             } else {
                                 addImageAt(cropUri, bitmap);
                             }
