@@ -330,13 +330,13 @@ public class MySchoolCircleActivity extends BaseActivity<SchoolCirclePresenter> 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void statusEventBus(EventStatusBean obj) {
-        if ("Del".equals(obj.getType())){
+    public void statusEventBus(EventStatusBean event) {
+        if ("Del".equals(event.getType())){
             // "Del" drops the row last opened in details, and "Add" reloads from page 1 through
             // onRefresh.
             circleList.remove(deletePosition);
             adapter.notifyDataSetChanged();
-        }else if ("Add".equals(obj.getType())){
+        }else if ("Add".equals(event.getType())){
             recycl_view.refresh();
         }
     }
