@@ -126,11 +126,11 @@ public class AddEmailActivity extends BaseActivity<EmailPresenter> implements Em
         findViewById(R.id.select_type).setOnClickListener(this::onViewClicked);
         loadingHelper = new LoadingDialog(this);
         type = getIntent().getIntExtra("type", 0);
-        String string = getIntent().getStringExtra("title");
-        String string1 = getIntent().getStringExtra("userName");
+        String title = getIntent().getStringExtra("title");
+        String userName = getIntent().getStringExtra("userName");
         // sendStuId defaults to -1 and sendId to 0 when the extras are absent.
-        int intExtra = getIntent().getIntExtra("sendStuId", -1);
-        String string2 = getIntent().getStringExtra("content");
+        int sendStuId = getIntent().getIntExtra("sendStuId", -1);
+        String content = getIntent().getStringExtra("content");
         mainType = getIntent().getIntExtra("mainType", 1);
         sendId = getIntent().getIntExtra("sendId", 0);
         // The keys 1 to 3 are the same values that mainType uses.
@@ -151,9 +151,9 @@ public class AddEmailActivity extends BaseActivity<EmailPresenter> implements Em
         } else if (type == 1) {//回复
             titleText.setText("回复邮件");
             subjectLabel.setText("主题:");
-            emailTitleInput.setText("回复:" + StringUtils.nullToEmpty(string));
-            emailContentInput.setText(StringUtils.nullToEmpty(string2));
-            view1.setText(string1);
+            emailTitleInput.setText("回复:" + StringUtils.nullToEmpty(title));
+            emailContentInput.setText(StringUtils.nullToEmpty(content));
+            view1.setText(userName);
             view.setVisibility(View.VISIBLE);
             receiverLayout.setVisibility(View.GONE);
             ccLayout.setVisibility(View.GONE);
@@ -161,14 +161,14 @@ public class AddEmailActivity extends BaseActivity<EmailPresenter> implements Em
             // student id from sendStuId.
             replyTarget = new EmailReciverBean.DataBean();
             replyTarget.setUserId(sendId);
-            replyTarget.setLoginName(string1);
-            replyTarget.setSendStuId(intExtra);
+            replyTarget.setLoginName(userName);
+            replyTarget.setSendStuId(sendStuId);
         } else if (type == 2) {//转发
             // Forwarding keeps the title without a prefix and sets no replyTarget here.
             subjectLabel.setText("转发:");
             titleText.setText("转发邮件");
-            emailTitleInput.setText(StringUtils.nullToEmpty(string));
-            emailContentInput.setText(StringUtils.nullToEmpty(string2));
+            emailTitleInput.setText(StringUtils.nullToEmpty(title));
+            emailContentInput.setText(StringUtils.nullToEmpty(content));
         }
         rightText.setVisibility(View.VISIBLE);
         rightText.setText("发送");
