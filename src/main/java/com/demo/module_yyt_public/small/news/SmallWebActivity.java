@@ -77,8 +77,8 @@ public class SmallWebActivity extends BaseActivityNew<WebIndexPresenter> impleme
         findViewById(R.id.left_img).setOnClickListener(this::onViewClicked);
         findViewById(R.id.call_btn).setOnClickListener(this::onViewClicked);
 
-        String stringExtra = getIntent().getStringExtra(AppConstants.extraTitleKey);
-        titleTv.setText(StringUtils.nullToEmpty(stringExtra));
+        String title = getIntent().getStringExtra(AppConstants.extraTitleKey);
+        titleTv.setText(StringUtils.nullToEmpty(title));
         titleTv.setVisibility(View.VISIBLE);
         schoolId = MainApplication.Companion.requireInstance().getAppBean().getSchoolId();
         // The call button is shown only when LEVEL equals the string "4". Writing the literal
