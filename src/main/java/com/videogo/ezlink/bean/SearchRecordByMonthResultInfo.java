@@ -35,17 +35,17 @@ public class SearchRecordByMonthResultInfo {
 	 * Returns this for chaining. On a JSONException, parsing stops and fields set before the bad
 	 * key keep their new values.
 	 */
-	public SearchRecordByMonthResultInfo parseFromJSONObj(JSONObject jSONObject) {
+	public SearchRecordByMonthResultInfo parseFromJSONObj(JSONObject jsonObj) {
 		JSONArray sub;
 		try {
-			if (jSONObject.has("seqId"))  { this.seqId = jSONObject.getInt("seqId"); }
-if (jSONObject.has("deviceSerial"))  { this.deviceSerial = jSONObject.getString("deviceSerial"); }
-if (jSONObject.has("subSerial"))  { this.subSerial = jSONObject.getString("subSerial"); }
-if (jSONObject.has("searchYear"))  { this.searchYear = jSONObject.getInt("searchYear"); }
-if (jSONObject.has("searchMonth"))  { this.searchMonth = jSONObject.getInt("searchMonth"); }
+			if (jsonObj.has("seqId"))  { this.seqId = jsonObj.getInt("seqId"); }
+if (jsonObj.has("deviceSerial"))  { this.deviceSerial = jsonObj.getString("deviceSerial"); }
+if (jsonObj.has("subSerial"))  { this.subSerial = jsonObj.getString("subSerial"); }
+if (jsonObj.has("searchYear"))  { this.searchYear = jsonObj.getInt("searchYear"); }
+if (jsonObj.has("searchMonth"))  { this.searchMonth = jsonObj.getInt("searchMonth"); }
 // Extra input entries are dropped. A shorter array leaves the remaining slots untouched, e.g. 28
 // values fill indices 0–27 and 28–30 keep their old contents.
-if (jSONObject.has("searchRecordResultList"))  { sub = jSONObject.getJSONArray("searchRecordResultList"); int count = Math.min(sub.length(), this.searchRecordResultList.length); for (int i=0; i<count; i++) {this.searchRecordResultList[i] = sub.getInt(i); } }
+if (jsonObj.has("searchRecordResultList"))  { sub = jsonObj.getJSONArray("searchRecordResultList"); int count = Math.min(sub.length(), this.searchRecordResultList.length); for (int i=0; i<count; i++) {this.searchRecordResultList[i] = sub.getInt(i); } }
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -53,24 +53,24 @@ if (jSONObject.has("searchRecordResultList"))  { sub = jSONObject.getJSONArray("
 	}
 
 	public JSONObject toJSONObj() {
-		JSONObject jSONObject = new JSONObject();
+		JSONObject jsonObj = new JSONObject();
 		try {
-			jSONObject.put("seqId", this.seqId);
-			jSONObject.put("deviceSerial", this.deviceSerial);
-			jSONObject.put("subSerial", this.subSerial);
-			jSONObject.put("searchYear", this.searchYear);
-			jSONObject.put("searchMonth", this.searchMonth);
+			jsonObj.put("seqId", this.seqId);
+			jsonObj.put("deviceSerial", this.deviceSerial);
+			jsonObj.put("subSerial", this.subSerial);
+			jsonObj.put("searchYear", this.searchYear);
+			jsonObj.put("searchMonth", this.searchMonth);
 
 			JSONArray searchRecordResultListJson = new JSONArray();
 			for (int i=0; i<this.searchRecordResultList.length; i++) {
 				searchRecordResultListJson.put(this.searchRecordResultList[i]);
 			}
-			jSONObject.put("searchRecordResultList", searchRecordResultListJson);
+			jsonObj.put("searchRecordResultList", searchRecordResultListJson);
 
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return jSONObject;
+		return jsonObj;
 	}
 
 	@Override
