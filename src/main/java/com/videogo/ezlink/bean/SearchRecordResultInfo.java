@@ -30,16 +30,16 @@ public class SearchRecordResultInfo {
 		this.searchMatchRecordList.addAll(info.searchMatchRecordList);
 	}
 
-	public SearchRecordResultInfo parseFromJSONObj(JSONObject jSONObject) {
+	public SearchRecordResultInfo parseFromJSONObj(JSONObject jsonObj) {
 		JSONArray sub;
 		try {
-			if (jSONObject.has("seqId"))  { this.seqId = jSONObject.getInt("seqId"); }
-			if (jSONObject.has("searchId"))  { this.searchId = jSONObject.getString("searchId"); }
-			if (jSONObject.has("searchStatus"))  { this.searchStatus = jSONObject.getString("searchStatus"); }
+			if (jsonObj.has("seqId"))  { this.seqId = jsonObj.getInt("seqId"); }
+			if (jsonObj.has("searchId"))  { this.searchId = jsonObj.getString("searchId"); }
+			if (jsonObj.has("searchStatus"))  { this.searchStatus = jsonObj.getString("searchStatus"); }
 			// Taken as given and never checked against the list's size.
-			if (jSONObject.has("searchMatchCount"))  { this.searchMatchCount = jSONObject.getInt("searchMatchCount"); }
-			if (jSONObject.has("searchMatchRecordList"))  {
-				sub = jSONObject.getJSONArray("searchMatchRecordList");
+			if (jsonObj.has("searchMatchCount"))  { this.searchMatchCount = jsonObj.getInt("searchMatchCount"); }
+			if (jsonObj.has("searchMatchRecordList"))  {
+				sub = jsonObj.getJSONArray("searchMatchRecordList");
 				// Parsed items are appended to any existing list, so parsing twice into one object
 				// accumulates both sets.
 				if (this.searchMatchRecordList == null) {
@@ -69,12 +69,12 @@ public class SearchRecordResultInfo {
 	}
 
 	public JSONObject toJSONObj() {
-		JSONObject jSONObject = new JSONObject();
+		JSONObject jsonObj = new JSONObject();
 		try {
-			jSONObject.put("seqId", this.seqId);
-			jSONObject.put("searchId", this.searchId);
-			jSONObject.put("searchStatus", this.searchStatus);
-			jSONObject.put("searchMatchCount", this.searchMatchCount);
+			jsonObj.put("seqId", this.seqId);
+			jsonObj.put("searchId", this.searchId);
+			jsonObj.put("searchStatus", this.searchStatus);
+			jsonObj.put("searchMatchCount", this.searchMatchCount);
 
 			JSONArray searchMatchRecordListJson = new JSONArray();
 			for(int i=0; i<this.searchMatchRecordList.size(); i++) {
@@ -85,11 +85,11 @@ public class SearchRecordResultInfo {
 				searchMatchRecordListJson.put(json);
 			}
 
-			jSONObject.put("searchMatchRecordList", searchMatchRecordListJson);
+			jsonObj.put("searchMatchRecordList", searchMatchRecordListJson);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return jSONObject;
+		return jsonObj;
 	}
 	
 	@Override
