@@ -27,12 +27,12 @@ public class SchoolCirclePresenter extends BasePresenter {
         this.view = view;
     }
 
-    public void sendText(String text, int id) {
+    public void sendText(String content, int circlesId) {
         // Every request here handles its status the same way: 20011 passes the view to
         // onTokenFail, 2001 is only logged so the view gets no callback, 200 is the success path,
         // and any other status shows getMsg. A thrown error goes through getErrorMessage to the
         // same error callback as a non-200 status.
-        addSubscrebe(ApiRepository.getInstance().sendText(text, id)
+        addSubscrebe(ApiRepository.getInstance().sendText(content, circlesId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Action1<ResultBean>() {
                     @Override
@@ -55,8 +55,8 @@ public class SchoolCirclePresenter extends BasePresenter {
                 }));
     }
 
-    public void loadCircleList(int userId, int page, int bsChildrenId) {
-        addSubscrebe(ApiRepository.getInstance().loadTriple(userId, page, bsChildrenId)
+    public void loadCircleList(int circlesId, int awesomeId, int createPeople) {
+        addSubscrebe(ApiRepository.getInstance().loadTriple(circlesId, awesomeId, createPeople)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::handleList, throwable -> handleListError(throwable)));
     }
@@ -106,8 +106,8 @@ public class SchoolCirclePresenter extends BasePresenter {
         view.onLoadError(StringUtils.getErrorMessage(throwable));
     }
 
-    public void loadCircleFeed(int bsParentId, int circleId) {
-        addSubscrebe(ApiRepository.getInstance().loadRangeAll(bsParentId, circleId)
+    public void loadCircleFeed(int type, int pageNum) {
+        addSubscrebe(ApiRepository.getInstance().loadRangeAll(type, pageNum)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::handleFeed, throwable -> handleFeedError(throwable)));
     }
@@ -133,8 +133,8 @@ public class SchoolCirclePresenter extends BasePresenter {
         view.showWarning(StringUtils.getErrorMessage(throwable));
     }
 
-    public void loadCircleComments(int bsParentId, int dayState) {
-        addSubscrebe(ApiRepository.getInstance().loadLinked(bsParentId, dayState)
+    public void loadCircleComments(int circlesId, int createPeople) {
+        addSubscrebe(ApiRepository.getInstance().loadLinked(circlesId, createPeople)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Action1<ResultBean>() {
                     @Override
@@ -157,8 +157,8 @@ public class SchoolCirclePresenter extends BasePresenter {
                 }));
     }
 
-    public void loadCircleSummary(int userId) {
-        addSubscrebe(ApiRepository.getInstance().loadClassInfo(userId)
+    public void loadCircleSummary(int circlesId) {
+        addSubscrebe(ApiRepository.getInstance().loadClassInfo(circlesId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::handleSummary, throwable -> handleSummaryError(throwable)));
     }
@@ -183,10 +183,10 @@ public class SchoolCirclePresenter extends BasePresenter {
     }
 
     /**
-     * imgUrls is a raw List and is passed unchanged to submitSelection.
+     * classList is a raw List and is passed unchanged to submitSelection.
      */
-    public void publishCircle(int userId, List imgUrls, int bsChildrenId, int sgId) {
-        addSubscrebe(ApiRepository.getInstance().submitSelection(userId, imgUrls, bsChildrenId, sgId)
+    public void publishCircle(int type, List classList, int schoolId, int pageNum) {
+        addSubscrebe(ApiRepository.getInstance().submitSelection(type, classList, schoolId, pageNum)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::handlePublish, throwable -> handlePublishError(throwable)));
     }
