@@ -24,8 +24,8 @@ public class EmailPresenter extends BasePresenter {
     }
 
     // 提交表单数据
-    public void sendEmail(int tenantId, int approvalId, int state, String startTime, String endTime, int approvalType, String content) {
-        addSubscrebe(ApiRepository.getInstance().submitForm(tenantId, approvalId, state, startTime, endTime, approvalType, content)
+    public void sendEmail(int mailType, int sendUser, int receiveStuId, String mailTitle, String mailContent, int receiveUser, String receiveUserName) {
+        addSubscrebe(ApiRepository.getInstance().submitForm(mailType, sendUser, receiveStuId, mailTitle, mailContent, receiveUser, receiveUserName)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::handleSendResult, new Action1<Throwable>() {
                     @Override
@@ -38,9 +38,9 @@ public class EmailPresenter extends BasePresenter {
     }
 
     // 加载邮件列表
-    public void loadEmailList(int page, int rows, int selfUserId) {
+    public void loadEmailList(int mailType, int type, int pageNum) {
         addSubscrebe(ApiRepository.getInstance()
-                .loadPagedByDate(page, rows, selfUserId)
+                .loadPagedByDate(mailType, type, pageNum)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::handleEmailListResult, new Action1<Throwable>() {
                     @Override
@@ -51,16 +51,16 @@ public class EmailPresenter extends BasePresenter {
     }
 
     //获取审批人员
-    public void loadReceivers(int tenantId, int classid) {
+    public void loadReceivers(int schoolId, int pageNum) {
         addSubscrebe(ApiRepository.getInstance()
-                .loadRecords(tenantId, classid)
+                .loadRecords(schoolId, pageNum)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::handleReceiverResult, this::handleReceiverError));
     }
 
-    public void loadSentEmails(int email, int rows) {
+    public void loadSentEmails(int mailType, int pageNum) {
         addSubscrebe(ApiRepository.getInstance()
-                .loadByPage(email, rows)
+                .loadByPage(mailType, pageNum)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::handleSentListResult, this::handleSentListError));
     }
