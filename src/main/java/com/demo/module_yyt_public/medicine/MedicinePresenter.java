@@ -32,15 +32,15 @@ public class MedicinePresenter extends BasePresenter {
     }
 
     /**
-     * status is boxed and forwarded unchanged, so null reaches queryByDate as is; pageIndex is
+     * status is boxed and forwarded unchanged, so null reaches queryByDate as is; stuId is
      * passed without range checks.
      */
-    public void loadMedicineList(String startDate,String endDate,Integer status,int pageIndex){
+    public void loadMedicineList(String startDate,String endDate,Integer status,int stuId){
         addSubscrebe(ApiRepository.getInstance().queryByDate(
                 startDate,
                 endDate,
                 status,
-                pageIndex
+                stuId
         ).compose(RxSchedulers.ioToMain())
                 .subscribe(
 
@@ -52,14 +52,14 @@ public class MedicinePresenter extends BasePresenter {
 
 
     /**
-     * Sends id and taken through loadByTag; the outcome goes to handleSaveResult or
+     * Sends id and course through loadByTag; the outcome goes to handleSaveResult or
      * handleSaveError.
      */
-    public void saveMedicineRecord(int id,String taken){
+    public void saveMedicineRecord(int id,String course){
 
         addSubscrebe(ApiRepository.getInstance().loadByTag(
                 id,
-                taken
+                course
         ).compose(RxSchedulers.ioToMain())
                 .subscribe(
 
@@ -74,10 +74,10 @@ public class MedicinePresenter extends BasePresenter {
     /**
      * The result goes to the view's generic onResult and showResultError pair.
      */
-    public void searchMedicine(String name){
+    public void searchMedicine(String infos){
 
         addSubscrebe(ApiRepository.getInstance().loadByName(
-                name
+                infos
         ).compose(RxSchedulers.ioToMain())
                 .subscribe(
 
@@ -93,27 +93,27 @@ public class MedicinePresenter extends BasePresenter {
      * must be mirrored there. The outcome reaches onAddPlanSuccess or showAddPlanError.
      */
     public void addMedicinePlan(
-            int type_id,String name,double number,String unit,int need,String plan_time,String plan_end,String reason,String period,String time,int is_timeNull,String classId,String stu_id,int isThisStu,String name2,String classTeacher,int billStatus,int id
+            int stuId,String stuName,double age,String date,int classId,String className,String caseImg,String company,String drugName,String drugsImg,int timeNum,String infos,String firstTime,int frequency,String remark,String useDose,int useMethod,int useType
     ){
         addSubscrebe(ApiRepository.getInstance().submitHealthCheck(
-                type_id,
-                name,
-                number,
-                unit,
-                need,
-                plan_time,
-                plan_end,
-                reason,
-                period,
-                time,
-                is_timeNull,
+                stuId,
+                stuName,
+                age,
+                date,
                 classId,
-                stu_id,
-                isThisStu,
-                name2,
-                classTeacher,
-                billStatus,
-                id
+                className,
+                caseImg,
+                company,
+                drugName,
+                drugsImg,
+                timeNum,
+                infos,
+                firstTime,
+                frequency,
+                remark,
+                useDose,
+                useMethod,
+                useType
         ).compose(RxSchedulers.ioToMain())
                 .subscribe(
 
@@ -128,10 +128,10 @@ public class MedicinePresenter extends BasePresenter {
      * Calls loadSummaryById and reports the outcome as a removal through onRemoveSuccess or
      * showRemoveError.
      */
-    public void removeMedicine(int id){
+    public void removeMedicine(int drugId){
 
         addSubscrebe(ApiRepository.getInstance().loadSummaryById(
-                id
+                drugId
         ).compose(RxSchedulers.ioToMain())
                 .subscribe(
 
@@ -161,10 +161,10 @@ public class MedicinePresenter extends BasePresenter {
      * Unlike the other loads, this uses ioToMainLoading with a LoadingSubscriber and passes the
      * bean to the view without checking its status code. Errors are left to LoadingSubscriber.
      */
-    public void loadTeacherClasses(String role){
+    public void loadTeacherClasses(String date){
 
         addSubscrebe(ApiRepository.getInstance().loadByCode(
-                role
+                date
         ).compose(RxSchedulers.ioToMainLoading())
                 .subscribe(
 
@@ -192,11 +192,11 @@ public class MedicinePresenter extends BasePresenter {
      * Same pattern as loadTeacherClasses: no status branching, and the bean goes straight to
      * onStudentListLoaded.
      */
-    public void loadStudentList(String classId,int state){
+    public void loadStudentList(String date,int classId){
 
         addSubscrebe(ApiRepository.getInstance().loadWithType(
-                classId,
-                state
+                date,
+                classId
         ).compose(RxSchedulers.ioToMainLoading())
                 .subscribe(
 
