@@ -57,8 +57,8 @@ public class SchoolArchivesPresenter extends BasePresenter {
         view.onApprovalError(StringUtils.getErrorMessage(throwable));
     }
 
-    public void loadPartInfo(int type) {
-        addSubscrebe(ApiRepository.getInstance().loadLevel(type).compose(RxSchedulers.ioToMainTransformer())
+    public void loadPartInfo(int partId) {
+        addSubscrebe(ApiRepository.getInstance().loadLevel(partId).compose(RxSchedulers.ioToMainTransformer())
                 .subscribe(this::handlePartInfo, this::handlePartInfoError)
         );
     }
@@ -84,8 +84,8 @@ public class SchoolArchivesPresenter extends BasePresenter {
     }
 
 
-    public void loadUserInfo(int id) {
-        addSubscrebe(ApiRepository.getInstance().loadStatus(id).compose(RxSchedulers.ioToMainTransformerAlt())
+    public void loadUserInfo(int schoolId) {
+        addSubscrebe(ApiRepository.getInstance().loadStatus(schoolId).compose(RxSchedulers.ioToMainTransformerAlt())
                 .subscribe(this::handleUserInfo, this::handleUserInfoError));
     }
 
