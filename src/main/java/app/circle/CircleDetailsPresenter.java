@@ -64,8 +64,8 @@ public class CircleDetailsPresenter extends BasePresenter {
      * Results go to onZanList or showZanError. These have empty defaults, so a view that doesn't
      * override them ignores the outcome.
      */
-    public void loadZanList(int circleId, int zan) {
-        Subscription subscription = ApiRepository.getInstance().loadPair(circleId, zan).compose(RxSchedulers.applySchedulers()).subscribe(new Action1<ZanFragmentBean>() {
+    public void loadZanList(int circleId, int pageNum) {
+        Subscription subscription = ApiRepository.getInstance().loadPair(circleId, pageNum).compose(RxSchedulers.applySchedulers()).subscribe(new Action1<ZanFragmentBean>() {
             @Override
             public void call(ZanFragmentBean bean) {
                 onZanLoaded(bean);
@@ -138,9 +138,9 @@ public class CircleDetailsPresenter extends BasePresenter {
     /**
      * Outcomes go to onResultOk or showResultError, not to the like callbacks.
      */
-    public void submitZan(int num, int status) {
+    public void submitZan(int circlesId, int createPeople) {
 
-        Subscription subscription = ApiRepository.getInstance().loadLinked(num, status).compose(RxSchedulers.applySchedulers()).subscribe(new Action1<ResultBean>() {
+        Subscription subscription = ApiRepository.getInstance().loadLinked(circlesId, createPeople).compose(RxSchedulers.applySchedulers()).subscribe(new Action1<ResultBean>() {
             @Override
             public void call(ResultBean bean) {
                 if (bean.getStatus() == 20011) {
@@ -199,8 +199,8 @@ public class CircleDetailsPresenter extends BasePresenter {
      * Outcomes go to onCommentSuccess or showCommentError, not the like callbacks, although
      * CommentListFragment calls this from a like click.
      */
-    public void likeComment(int commentId, int userId) {
-        Subscription subscription = ApiRepository.getInstance().loadRangeThree(commentId, userId).compose(RxSchedulers.applySchedulers()).subscribe(bean -> onCommentResult(bean), throwable -> onCommentError(throwable));
+    public void likeComment(int commentId, int createPeople) {
+        Subscription subscription = ApiRepository.getInstance().loadRangeThree(commentId, createPeople).compose(RxSchedulers.applySchedulers()).subscribe(bean -> onCommentResult(bean), throwable -> onCommentError(throwable));
         addSubscrebe(subscription);
     }
 
