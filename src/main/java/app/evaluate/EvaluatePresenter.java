@@ -39,8 +39,8 @@ public class EvaluatePresenter extends BasePresenter {
 
     }
 
-    public void loadStudentTemp(int classId, int studentId) {
-        addSubscrebe(ApiRepository.getInstance().loadWithRange(classId, studentId)
+    public void loadStudentTemp(int classId, int titleId) {
+        addSubscrebe(ApiRepository.getInstance().loadWithRange(classId, titleId)
                 .compose(RxSchedulers.<StudentTempBean>ioToMain())
                 .subscribe(new LoadingSubscriber<StudentTempBean>(view) {
                     @Override
@@ -80,8 +80,8 @@ public class EvaluatePresenter extends BasePresenter {
     }
 
 
-    public void submitResult(String recordTableId) {
-        addSubscrebe(ApiRepository.getInstance().loadAlternative(recordTableId)
+    public void submitResult(String list) {
+        addSubscrebe(ApiRepository.getInstance().loadAlternative(list)
                 .compose(RxSchedulers.<ResultBean>ioToMain())
                 .subscribe(new LoadingSubscriber<ResultBean>(view) {
                     @Override
@@ -103,10 +103,9 @@ public class EvaluatePresenter extends BasePresenter {
                 }));
     }
 
-    public void saveEvaluate(int recordTableId, int isLastItem, String scoringInfo, int recordId) {
-        // All arguments are passed to the repository unchanged. isLastItem is an int flag, and
-        // scoringInfo is sent as a string.
-        addSubscrebe(ApiRepository.getInstance().loadFiltered(recordTableId, isLastItem, scoringInfo, recordId)
+    public void saveEvaluate(int classId, int titleId, String stuIds, int type) {
+        // All arguments are passed to the repository unchanged. stuIds is sent as a string.
+        addSubscrebe(ApiRepository.getInstance().loadFiltered(classId, titleId, stuIds, type)
                 .compose(RxSchedulers.<ResultBean>ioToMain())
                 .subscribe(new LoadingSubscriber<ResultBean>(view) {
                     @Override
@@ -121,10 +120,10 @@ public class EvaluatePresenter extends BasePresenter {
     }
 
     /**
-     * currentClassList is passed to the repository as given, with no parsing or checks here.
+     * stuIds is passed to the repository as given, with no parsing or checks here.
      */
-    public void syncEvaluate(int stuId, int classId, String currentClassList) {
-        addSubscrebe(ApiRepository.getInstance().loadScoped(stuId, classId, currentClassList)
+    public void syncEvaluate(int classId, int titleId, String stuIds) {
+        addSubscrebe(ApiRepository.getInstance().loadScoped(classId, titleId, stuIds)
                 .compose(RxSchedulers.<SyncRonizeBean>ioToMain())
                 .subscribe(new LoadingSubscriber<SyncRonizeBean>(view) {
                     @Override
