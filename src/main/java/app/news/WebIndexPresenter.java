@@ -18,8 +18,8 @@ public class WebIndexPresenter extends BasePresenter {
     /**
      * The result is cast to SmallWebIndexBean, so loadCount must emit that type.
      */
-    public void loadWebIndex(int id) {
-        addSubscrebe(ApiRepository.getInstance().loadCount(id)
+    public void loadWebIndex(int schoolId) {
+        addSubscrebe(ApiRepository.getInstance().loadCount(schoolId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber(view) {
                     @Override
@@ -40,9 +40,9 @@ public class WebIndexPresenter extends BasePresenter {
      * Unlike WebNewsPresenter, every result goes straight to showWebNews, including an empty or
      * missing list, and page is not used after the request is made.
      */
-    public void loadWebNews(int groupId, final int page, int pagesize) {
+    public void loadWebNews(int schoolId, final int pageNum, int pageSize) {
 
-        addSubscrebe(ApiRepository.getInstance().loadGroup(groupId, page, pagesize)
+        addSubscrebe(ApiRepository.getInstance().loadGroup(schoolId, pageNum, pageSize)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber(view) {
                     @Override
