@@ -17,15 +17,15 @@ public class WebNewsPresenter extends BasePresenter {
     /**
      * page is final so the anonymous subscriber can pass it on to showResult.
      */
-    public void loadWebNews(int groupId, final int page, int pagesize) {
+    public void loadWebNews(int schoolId, final int pageNum, int pageSize) {
 
-        addSubscrebe(ApiRepository.getInstance().loadGroup(groupId, page, pagesize)
+        addSubscrebe(ApiRepository.getInstance().loadGroup(schoolId, pageNum, pageSize)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber(view) {
                     @Override
                     public void onSuccess(Object o) {
                         SmallWebNewsBean newsObj = (SmallWebNewsBean) o;
-                        showResult(newsObj, page);
+                        showResult(newsObj, pageNum);
                     }
 
                 })
