@@ -17,8 +17,8 @@ public class ReferralPresenter extends BasePresenter {
     /**
      * The subscription is handed to addSubscrebe. LoadingSubscriber is given the view as well.
      */
-    public void loadReferral(int schID) {
-        addSubscrebe(ApiRepository.getInstance().getSchoolReferral(schID)
+    public void loadReferral(int schoolId) {
+        addSubscrebe(ApiRepository.getInstance().getSchoolReferral(schoolId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<SchoolReferralBean>(view){
                     @Override
