@@ -19,8 +19,8 @@ public class DorviMexPresenter extends BasePresenter {
         this.view = view;
     }
 
-    public void loadTeacherList(int classId, int page) {
-        addSubscrebe(ApiRepository.getInstance().loadRecent(classId, page)
+    public void loadTeacherList(int schoolId, int pageNum) {
+        addSubscrebe(ApiRepository.getInstance().loadRecent(schoolId, pageNum)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new LoadingSubscriber(view) {
                     @Override
@@ -32,7 +32,7 @@ public class DorviMexPresenter extends BasePresenter {
                         if (bean.getData() != null && bean.getData().getList().size() > 0) {
                             view.showTeacherList(bean);
                         } else {
-                            if (page ==1) {
+                            if (pageNum ==1) {
                                 view.showEmpty();
                             } else {
                                 view.showTeacherList(bean);
