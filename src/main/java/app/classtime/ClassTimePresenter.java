@@ -31,8 +31,8 @@ public class ClassTimePresenter extends BasePresenter {
     /**
      * Success goes through handleGradeTimes, which picks between the list and the empty state.
      */
-    public void loadGradeTimes(int gradeTypeId) {
-        addSubscrebe(ApiRepository.getInstance().loadGradeTimes(gradeTypeId)
+    public void loadGradeTimes(int workId) {
+        addSubscrebe(ApiRepository.getInstance().loadGradeTimes(workId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<GradeTimeBean>(view){
                     @Override
