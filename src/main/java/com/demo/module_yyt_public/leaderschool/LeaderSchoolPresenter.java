@@ -18,10 +18,10 @@ public class LeaderSchoolPresenter extends BasePresenter {
     /**
      * 类型
      */
-    public void loadSchoolTypes(int from) {
+    public void loadSchoolTypes(int level) {
 
         // Type list for the given level; an empty result shows the empty state instead of tabs.
-        this.addSubscrebe(ApiRepository.getInstance().loadTodo(from)
+        this.addSubscrebe(ApiRepository.getInstance().loadTodo(level)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber(view) {
                     @Override
