@@ -41,9 +41,9 @@ public final class FlingTask extends TimerTask {
             return;
         }
         // The step per tick is velocity / 100, truncated, so 2000 moves 20 px and 150 moves 1 px.
-        int i = (int) (currentVelocity / 100F);
+        int step = (int) (currentVelocity / 100F);
 
-        wheelView.setTotalScrollY(wheelView.getTotalScrollY() - i);
+        wheelView.setTotalScrollY(wheelView.getTotalScrollY() - step);
 
         if (!wheelView.isLoop()) {
             float itemHeight = wheelView.getItemHeight();
@@ -53,9 +53,9 @@ public final class FlingTask extends TimerTask {
             // Within a quarter item of an end, that bound becomes the position before this step,
             // so the clamp below returns the wheel to it.
             if ((wheelView.getTotalScrollY() - itemHeight * 0.25) < top) {
-                top = wheelView.getTotalScrollY() + i;
+                top = wheelView.getTotalScrollY() + step;
             } else if ((wheelView.getTotalScrollY() + itemHeight * 0.25) > bottom) {
-                bottom = wheelView.getTotalScrollY() + i;
+                bottom = wheelView.getTotalScrollY() + step;
             }
 
             if (wheelView.getTotalScrollY() <= top) {
