@@ -117,8 +117,8 @@ public class AddEmailActivity extends BaseActivity<EmailPresenter> implements Em
         typeLayout = (RelativeLayout) findViewById(R.id.type_rl);
         subjectLabel = (TextView) findViewById(R.id.temp2);
         // This recipient row is only made visible for replies.
-        View view = (RelativeLayout) findViewById(R.id.rl_reply_recv_person);//回复需要的收件人布局
-        TextView view1 = (EditText) findViewById(R.id.tv_recv_person_name);
+        View replyReceiverLayout = (RelativeLayout) findViewById(R.id.rl_reply_recv_person);//回复需要的收件人布局
+        TextView replyNameText = (EditText) findViewById(R.id.tv_recv_person_name);
         findViewById(R.id.left_img).setOnClickListener(this::onViewClicked);
         findViewById(R.id.right_tv).setOnClickListener(this::onViewClicked);
         findViewById(R.id.add_btn1).setOnClickListener(this::onViewClicked);
@@ -153,8 +153,8 @@ public class AddEmailActivity extends BaseActivity<EmailPresenter> implements Em
             subjectLabel.setText("主题:");
             emailTitleInput.setText("回复:" + StringUtils.nullToEmpty(title));
             emailContentInput.setText(StringUtils.nullToEmpty(content));
-            view1.setText(userName);
-            view.setVisibility(View.VISIBLE);
+            replyNameText.setText(userName);
+            replyReceiverLayout.setVisibility(View.VISIBLE);
             receiverLayout.setVisibility(View.GONE);
             ccLayout.setVisibility(View.GONE);
             // The reply target is built from extras: user id from sendId, name from userName,
@@ -244,11 +244,11 @@ public class AddEmailActivity extends BaseActivity<EmailPresenter> implements Em
     }
 
     /**
-     * j is the index into list, and the chosen entry's key becomes mainType.
+     * position is the index into list, and the chosen entry's key becomes mainType.
      */
-    public final void onTypeItemClick(List list, AdapterView adapterView, View view, int j, long l) {
-        typeText.setText(((VacateTypeBean.DataBean) list.get(j)).getdValue());
-        mainType = ((VacateTypeBean.DataBean) list.get(j)).getKey();
+    public final void onTypeItemClick(List list, AdapterView adapterView, View view, int position, long id) {
+        typeText.setText(((VacateTypeBean.DataBean) list.get(position)).getdValue());
+        mainType = ((VacateTypeBean.DataBean) list.get(position)).getKey();
         typeDialog.dismiss();
     }
 
