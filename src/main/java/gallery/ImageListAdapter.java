@@ -50,15 +50,15 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
         ImageListBean bean = images.get(position);
 
 
-        // New params are built on every bind, so a recycled holder never keeps old margins. The 0
-        // by 0 size is MATCH_CONSTRAINT, so the constraints size the view.
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(0, 0);
+        // New params are built on every bind, so a recycled holder never keeps old margins. A
+        // MATCH_CONSTRAINT size lets the constraints size the view.
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
         // Margins are given in dp and converted to px: the horizontal margin on both sides, 15 dp
         // on top and none at the bottom.
         layoutParams.setMargins(DensityUtils2.dpToPx(context, horizontalMargin), DensityUtils2.dpToPx(context, 15.0F), DensityUtils2.dpToPx(context, horizontalMargin), 0);
         layoutParams.dimensionRatio = "1:1";
         layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams.leftToLeft = 0;
+        layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
         // Padding enlarges the close button's touch area. It is given in dp and set on every bind.
         item.closeView.setPadding(DensityUtils2.dpToPx(context, padding), DensityUtils2.dpToPx(context, padding), DensityUtils2.dpToPx(context, padding), DensityUtils2.dpToPx(context, padding));
@@ -101,8 +101,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
     public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating with a null parent means the root layout params from the XML are not applied.
         View inflate = View.inflate(context, R.layout.yyt_function_item_img, null);
-        ImageListAdapter.ImageViewHolder holder = new ImageListAdapter.ImageViewHolder(inflate);
-        return holder;
+        return new ImageListAdapter.ImageViewHolder(inflate);
     }
 
     @Override
