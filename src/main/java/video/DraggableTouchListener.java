@@ -34,11 +34,11 @@ public class DraggableTouchListener implements View.OnTouchListener {
 
     @SuppressLint({"ClickableViewAccessibility", "DefaultLocale"})
     @Override
-    public boolean onTouch(View v, MotionEvent o) {
+    public boolean onTouch(View v, MotionEvent event) {
         //记录点击的位置
-        int rawX = (int) o.getRawX();
-        int rawY = (int) o.getRawY();
-        switch (o.getAction() & MotionEvent.ACTION_MASK) {
+        int rawX = (int) event.getRawX();
+        int rawY = (int) event.getRawY();
+        switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
                 //设置按下去的偏移位置
                 downRawX = rawX;
