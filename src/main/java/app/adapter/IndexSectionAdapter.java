@@ -37,7 +37,7 @@ public class IndexSectionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public SectionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public SectionViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         // With a null parent, the root's layout_ attributes from XML are not applied.
         View view = LayoutInflater.from(context).inflate(R.layout.yyt_item_index, null, false);
@@ -46,9 +46,9 @@ public class IndexSectionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The cast holds because onCreateViewHolder only ever creates SectionViewHolder.
-        bindSection((SectionViewHolder) viewHolder, i);
+        bindSection((SectionViewHolder) viewHolder, position);
     }
 
     @Override
