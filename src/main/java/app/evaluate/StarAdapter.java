@@ -28,7 +28,7 @@ public class StarAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public StarViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public StarViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // The view is inflated with no parent, so the root layout's width and height attributes
         // are not applied from a parent.
         View inflate = View.inflate(context, R.layout.yyt_function_item_star, null);
@@ -36,8 +36,8 @@ public class StarAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        bindStar((StarViewHolder)viewHolder, i);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        bindStar((StarViewHolder)viewHolder, position);
 
     }
 
@@ -49,9 +49,9 @@ public class StarAdapter extends RecyclerView.Adapter {
     /**
      * For example, rating 3 with count 5 fills indexes 0 to 2 and leaves 3 and 4 empty.
      */
-    public void bindStar(StarViewHolder holder, int i) {
+    public void bindStar(StarViewHolder holder, int position) {
         // stars up to the current rating are shown as selected
-        if(i<starBean.getRating()){
+        if(position<starBean.getRating()){
             holder.starImage.setImageResource(R.drawable.click_star_icon);
         }else{
             holder.starImage.setImageResource(R.drawable.not_click_star_icon);
@@ -59,7 +59,7 @@ public class StarAdapter extends RecyclerView.Adapter {
         holder.starImage.setOnClickListener(v->{
             // Only the zero-based index is reported and the rating is not changed here.
             // setListener must be called before any star is tapped.
-            listener.onStarClick(i);
+            listener.onStarClick(position);
         });
     }
     public interface StarClickListener {
@@ -74,7 +74,7 @@ public class StarAdapter extends RecyclerView.Adapter {
         }
     }
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Every position returns 0, so item ids cannot tell stars apart.
         return 0;
     }
