@@ -33,14 +33,14 @@ public class TimeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public TimeViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public TimeViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.yyt_function_item_medicine_time, null, false);
         return new TimeViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindItem((TimeViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindItem((TimeViewHolder) viewHolder, position);
     }
 
 
@@ -50,16 +50,16 @@ public class TimeAdapter extends RecyclerView.Adapter {
         return items == null ? 0 : items.size();
     }
 
-    public void bindItem(TimeViewHolder tViewHolder, int i) {
-        tViewHolder.timeText.setText(((infos) items.get(i)).getMsg());
+    public void bindItem(TimeViewHolder tViewHolder, int position) {
+        tViewHolder.timeText.setText(((infos) items.get(position)).getMsg());
         // The lambda keeps the position from this bind. setListener must have been called before
         // any row is tapped.
-        tViewHolder.addBtn.setOnClickListener(v -> listener.onAdd(i));
-        tViewHolder.deleteBtn.setOnClickListener((v -> handleDeleteClick(i, v)));
+        tViewHolder.addBtn.setOnClickListener(v -> listener.onAdd(position));
+        tViewHolder.deleteBtn.setOnClickListener((v -> handleDeleteClick(position, v)));
     }
 
-    private void handleDeleteClick(int i, View v) {
-        listener.onDelete(i);
+    private void handleDeleteClick(int position, View v) {
+        listener.onDelete(position);
     }
 
     public static class TimeViewHolder extends RecyclerView.ViewHolder {
