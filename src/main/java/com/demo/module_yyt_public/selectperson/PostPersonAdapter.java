@@ -34,21 +34,21 @@ public class PostPersonAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Every row reports id 0.
         return 0;
     }
 
     @NonNull
     @Override
-    public PersonViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public PersonViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View itemView = View.inflate(context, R.layout.yyt_item_schedule_post_child_layout, null);
         return new PersonViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder d, int i) {
-        bindPerson((PersonViewHolder) d, i);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        bindPerson((PersonViewHolder) holder, position);
     }
 
     @Override
