@@ -465,9 +465,9 @@ public class EvaluateDetailsActivity extends BaseActivity<EvaluatePresenter> imp
         }
 
         @Override
-        public androidx.fragment.app.Fragment getItem(int i) {
-            return EvaluateFragment.newInstance(students.get(i).getId(),
-                    dataBean,students.get(i).getStuName(),i);
+        public androidx.fragment.app.Fragment getItem(int position) {
+            return EvaluateFragment.newInstance(students.get(position).getId(),
+                    dataBean,students.get(position).getStuName(),position);
         }
 
         @Override
@@ -477,8 +477,8 @@ public class EvaluateDetailsActivity extends BaseActivity<EvaluatePresenter> imp
         }
 
         @Override
-        public CharSequence getPageTitle(int i) {
-            return titles[i];
+        public CharSequence getPageTitle(int position) {
+            return titles[position];
         }
 
     }
