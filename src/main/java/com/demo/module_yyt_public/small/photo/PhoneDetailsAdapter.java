@@ -44,7 +44,7 @@ public class PhoneDetailsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public PhoneDetailsViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public PhoneDetailsViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated with no parent, so layout_ attributes on the item root are not applied.
         View itemView = LayoutInflater.from(context).inflate(R.layout.yyt_function_item_phone_type, null, false);
         PhoneDetailsViewHolder viewHolder = new PhoneDetailsViewHolder(itemView);
