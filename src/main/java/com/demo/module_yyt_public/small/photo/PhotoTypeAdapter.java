@@ -46,7 +46,7 @@ public class PhotoTypeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public PhotoTypeViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public PhotoTypeViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated with no parent, so layout_ attributes on the item root are not applied.
         View itemView = LayoutInflater.from(context).inflate(R.layout.yyt_function_item_phone_type, null, false);
         PhotoTypeViewHolder viewHolder = new PhotoTypeViewHolder(itemView);
