@@ -34,14 +34,14 @@ public class DorviMexAdapter extends RecyclerView.Adapter<DorviMexAdapter.Teache
     }
 
     @Override
-    public TeacherViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public TeacherViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View rooView = LayoutInflater.from(context).inflate(R.layout.yyt_function__item_teacher_mien, null, false);
         return new TeacherViewHolder(rooView);
     }
 
     @Override
-    public void onBindViewHolder(final TeacherViewHolder holder, int i) {
-        final WebTeacherListBean.DataBean.ListBean item = (WebTeacherListBean.DataBean.ListBean) items.get(i);
+    public void onBindViewHolder(final TeacherViewHolder holder, int position) {
+        final WebTeacherListBean.DataBean.ListBean item = (WebTeacherListBean.DataBean.ListBean) items.get(position);
         if (item != null) {
             ImageLoader.loadWithDefaultHead(context, item.getTeacherPicture(), holder.avatar);
             holder.nameView.setText(item.getTeacherName());
