@@ -42,7 +42,7 @@ public  class ResourceContract {
 
         void getResourceSearch(String keys);
 
-        void downloadResource(String  standardId,int fileType,String fileExtension);
+        void downloadResource(String  url,int type,String filePath);
     }
 
 

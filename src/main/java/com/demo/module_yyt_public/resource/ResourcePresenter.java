@@ -25,18 +25,18 @@ import rx.schedulers.Schedulers;
  * handed to addSubscrebe.
  */
 public class ResourcePresenter extends BasePresenter implements ResourceContract.IPresenter{
-    private ResourceContract.IVIew ivIew;
+    private ResourceContract.IVIew view;
 
-    public ResourcePresenter(ResourceContract.IVIew ivIew) {
-        this.ivIew = ivIew;
+    public ResourcePresenter(ResourceContract.IVIew view) {
+        this.view = view;
     }
 
     @Override
-    public void downloadResource(String path, int type,String filePath) {
+    public void downloadResource(String url, int type,String filePath) {
         // Only subscribeOn(io) is applied, with no observeOn, so the write runs on a background
         // thread and the view calls are posted to the main thread. A failed request
         // is reported through getResourceLeftFail with the download-fail string.
-        addSubscrebe(  ApiRepository.getInstance().loadBySearchText(path)
+        addSubscrebe(  ApiRepository.getInstance().loadBySearchText(url)
                 .subscribeOn(Schedulers.io())
                 .subscribe(responseBody -> {
                             // onProgress is ignored. onError only dismisses the loading dialog and
@@ -47,7 +47,7 @@ public class ResourcePresenter extends BasePresenter implements ResourceContract
                                 }
                                 @Override
                                 public void onSuccess(String filePath) {
-                                    new Handler(Looper.getMainLooper()).post(() -> ivIew.toSaveShareFile(new File(filePath),type));
+                                    new Handler(Looper.getMainLooper()).post(() -> view.toSaveShareFile(new File(filePath),type));
                                 }
 
                                 @Override
@@ -59,7 +59,7 @@ public class ResourcePresenter extends BasePresenter implements ResourceContract
                         error -> {
                             error.printStackTrace();
                             LogUtils.e("下载失败");
-                            new Handler(Looper.getMainLooper()).post(() -> ivIew.getResourceLeftFail(MainApplication.Companion.getContext().getString(R.string.yyt_function_public_download_fail)));
+                            new Handler(Looper.getMainLooper()).post(() -> view.getResourceLeftFail(MainApplication.Companion.getContext().getString(R.string.yyt_function_public_download_fail)));
                         }));
 
     }
@@ -73,21 +73,21 @@ public class ResourcePresenter extends BasePresenter implements ResourceContract
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(dataBean -> {
                             if (dataBean.getStatus() == 20011) {
-                                onTokenFail(ivIew);
+                                onTokenFail(view);
                             } else if (dataBean.getStatus() == 2001) {
                                 ConsoleLogUtils.logDebug(StringUtils.nullToEmpty(dataBean.getMsg()));
                             } else if (dataBean.getStatus() == 200) {
                                 LogUtils.e("==============="+dataBean.toString());
-                                ivIew.getResourceLeftSuccess(dataBean);
+                                view.getResourceLeftSuccess(dataBean);
                             } else if (dataBean.getStatus() == 500) {
-                                ivIew.getResourceLeftFail(StringUtils.getSafeErrorMessage(dataBean.getMsg()));
+                                view.getResourceLeftFail(StringUtils.getSafeErrorMessage(dataBean.getMsg()));
                             } else {
-                                ivIew.getResourceLeftFail(dataBean.getMsg());
+                                view.getResourceLeftFail(dataBean.getMsg());
                             }
                         },
                         error -> {
                             LogUtils.e("===============");
-                            ivIew.getResourceLeftFail(StringUtils.getErrorMessage(error));
+                            view.getResourceLeftFail(StringUtils.getErrorMessage(error));
                         }));
     }
 
@@ -98,20 +98,20 @@ public class ResourcePresenter extends BasePresenter implements ResourceContract
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(dataBean -> {
                             if (dataBean.getStatus() == 20011) {
-                                onTokenFail(ivIew);
+                                onTokenFail(view);
                             } else if (dataBean.getStatus() == 2001) {
                                 ConsoleLogUtils.logDebug(StringUtils.nullToEmpty(dataBean.getMsg()));
                             } else if (dataBean.getStatus() == 200) {
-                                ivIew.getResourceRightSuccess(dataBean);
+                                view.getResourceRightSuccess(dataBean);
                             } else if (dataBean.getStatus() == 500) {
-                                ivIew.getResourceRightFail(StringUtils.getSafeErrorMessage(dataBean.getMsg()));
+                                view.getResourceRightFail(StringUtils.getSafeErrorMessage(dataBean.getMsg()));
                             } else {
-                                ivIew.getResourceRightFail(dataBean.getMsg());
+                                view.getResourceRightFail(dataBean.getMsg());
                             }
                         },
                         error -> {
                             LogUtils.e("===============");
-                            ivIew.getResourceRightFail(StringUtils.getErrorMessage(error));
+                            view.getResourceRightFail(StringUtils.getErrorMessage(error));
                         }));
     }
 
@@ -122,20 +122,20 @@ public class ResourcePresenter extends BasePresenter implements ResourceContract
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(dataBean -> {
                             if (dataBean.getStatus() == 20011) {
-                                onTokenFail(ivIew);
+                                onTokenFail(view);
                             } else if (dataBean.getStatus() == 2001) {
                                 ConsoleLogUtils.logDebug(StringUtils.nullToEmpty(dataBean.getMsg()));
                             } else if (dataBean.getStatus() == 200) {
-                                ivIew.getResourceSearchSuccess(dataBean);
+                                view.getResourceSearchSuccess(dataBean);
                             } else if (dataBean.getStatus() == 500) {
-                                ivIew.getResourceSearchFail(StringUtils.getSafeErrorMessage(dataBean.getMsg()));
+                                view.getResourceSearchFail(StringUtils.getSafeErrorMessage(dataBean.getMsg()));
                             } else {
-                                ivIew.getResourceSearchFail(dataBean.getMsg());
+                                view.getResourceSearchFail(dataBean.getMsg());
                             }
                         },
                         error -> {
                             LogUtils.e("===============");
-                            ivIew.getResourceSearchFail(StringUtils.getErrorMessage(error));
+                            view.getResourceSearchFail(StringUtils.getErrorMessage(error));
                         }));
     }
 }
