@@ -21,7 +21,7 @@ import java.util.List;
 public class ResourceSearchAdapter extends RecyclerView.Adapter<ResourceSearchAdapter.ViewHolder> {
 
     private List<ResourceSearchBean.DataDTO.ListDTO> list;
-    private Activity content;
+    private Activity context;
     private boolean isFirst = true;
     private int type;
     private OnItemClickListener onItemClickListener;
@@ -30,8 +30,8 @@ public class ResourceSearchAdapter extends RecyclerView.Adapter<ResourceSearchAd
         public void OnClickParentListener(int child);
     }
 
-    public ResourceSearchAdapter(Activity content, List<ResourceSearchBean.DataDTO.ListDTO> list) {
-        this.content = content;
+    public ResourceSearchAdapter(Activity context, List<ResourceSearchBean.DataDTO.ListDTO> list) {
+        this.context = context;
         this.list = list;
     }
 
@@ -82,7 +82,7 @@ public class ResourceSearchAdapter extends RecyclerView.Adapter<ResourceSearchAd
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(content).inflate(R.layout.yyt_function_resource_search_layout, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.yyt_function_resource_search_layout, parent, false);
         return new ViewHolder(view);
     }
 
