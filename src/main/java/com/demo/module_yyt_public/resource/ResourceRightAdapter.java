@@ -22,7 +22,7 @@ import java.util.List;
 public class ResourceRightAdapter extends RecyclerView.Adapter<ResourceRightAdapter.ViewHolder> {
 
     private List<ResourceRightBean.DataDTO> list;
-    private Context content;
+    private Context context;
     private int isShowImage;//1代表 显示背景颜色，其他不显示
     private OnItemClickListener onItemClickListener;
 
@@ -30,8 +30,8 @@ public class ResourceRightAdapter extends RecyclerView.Adapter<ResourceRightAdap
         public void OnClickParentListener(int child);
     }
 
-    public ResourceRightAdapter(Context content, List<ResourceRightBean.DataDTO> list, int isShowImage) {
-        this.content = content;
+    public ResourceRightAdapter(Context context, List<ResourceRightBean.DataDTO> list, int isShowImage) {
+        this.context = context;
         this.list = list;
         this.isShowImage = isShowImage;
     }
@@ -109,7 +109,7 @@ public class ResourceRightAdapter extends RecyclerView.Adapter<ResourceRightAdap
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(content).inflate(R.layout.yyt_function_resource_layout, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.yyt_function_resource_layout, parent, false);
         return new ViewHolder(view);
     }
 
