@@ -254,44 +254,44 @@ public class UserMassageActivity extends BaseActivity<SchoolArchivesPresenter>
         List options = new ArrayList();
         OptionSelectListener listener = new OptionSelectListener() {
             @Override
-            public void onOptionsSelected(List index1, List option2, List option1) {
+            public void onOptionsSelected(List optionIndexes, List selectedOptions, List selectedLabels) {
                 switch (type) {
                     case 1:
-                        sexTv.setText((CharSequence) option1.get(0));
+                        sexTv.setText((CharSequence) selectedLabels.get(0));
                         // sexCode is kept separately because save re-applies it over userMsg.
-                        sexCode = Integer.toString(((Integer) index1.get(0)).intValue());
-                        userMsg.setSex(Integer.toString(((Integer) index1.get(0)).intValue()));
+                        sexCode = Integer.toString(((Integer) optionIndexes.get(0)).intValue());
+                        userMsg.setSex(Integer.toString(((Integer) optionIndexes.get(0)).intValue()));
                         break;
                     case 2:
-                        maritalStatusTv.setText((CharSequence) option1.get(0));
-                        maritalCode = Integer.toString(((Integer) index1.get(0)).intValue());
-                        userMsg.setIsMarry(Integer.toString(((Integer) index1.get(0)).intValue()));
+                        maritalStatusTv.setText((CharSequence) selectedLabels.get(0));
+                        maritalCode = Integer.toString(((Integer) optionIndexes.get(0)).intValue());
+                        userMsg.setIsMarry(Integer.toString(((Integer) optionIndexes.get(0)).intValue()));
                         break;
                     case 3:
-                        nationTv.setText((CharSequence) option1.get(0));
-                        userMsg.setNation((String) option1.get(0));
+                        nationTv.setText((CharSequence) selectedLabels.get(0));
+                        userMsg.setNation((String) selectedLabels.get(0));
                         break;
                     case 4:
-                        hklxTv.setText((CharSequence) option1.get(0));
-                        hklxCode = Integer.toString(((Integer) index1.get(0)).intValue());
-                        userMsg.setHklxCode(Integer.toString(((Integer) index1.get(0)).intValue()));
-                        userMsg.setHklxName((String) option1.get(0));
+                        hklxTv.setText((CharSequence) selectedLabels.get(0));
+                        hklxCode = Integer.toString(((Integer) optionIndexes.get(0)).intValue());
+                        userMsg.setHklxCode(Integer.toString(((Integer) optionIndexes.get(0)).intValue()));
+                        userMsg.setHklxName((String) selectedLabels.get(0));
                         break;
                     case 5:
-                        localtionTv.setText((CharSequence) option1.get(0));
-                        localtionCode = Integer.toString(((Integer) index1.get(0)).intValue());
-                        userMsg.setLocaltion(Integer.toString(((Integer) index1.get(0)).intValue()));
+                        localtionTv.setText((CharSequence) selectedLabels.get(0));
+                        localtionCode = Integer.toString(((Integer) optionIndexes.get(0)).intValue());
+                        userMsg.setLocaltion(Integer.toString(((Integer) optionIndexes.get(0)).intValue()));
                         break;
                     case 6:
-                        politicsTv.setText((CharSequence) option1.get(0));
-                        politicalCode = Integer.toString(((Integer) index1.get(0)).intValue());
-                        userMsg.setPoliticalCode(Integer.toString(((Integer) index1.get(0)).intValue()));
-                        userMsg.setPoliticalName((String) option1.get(0));
+                        politicsTv.setText((CharSequence) selectedLabels.get(0));
+                        politicalCode = Integer.toString(((Integer) optionIndexes.get(0)).intValue());
+                        userMsg.setPoliticalCode(Integer.toString(((Integer) optionIndexes.get(0)).intValue()));
+                        userMsg.setPoliticalName((String) selectedLabels.get(0));
                         break;
                     case 7:
-                        identityTv.setText((CharSequence) option1.get(0));
-                        identityCode = Integer.toString(((Integer) index1.get(0)).intValue());
-                        userMsg.setIdentity(Integer.toString(((Integer) index1.get(0)).intValue()));
+                        identityTv.setText((CharSequence) selectedLabels.get(0));
+                        identityCode = Integer.toString(((Integer) optionIndexes.get(0)).intValue());
+                        userMsg.setIdentity(Integer.toString(((Integer) optionIndexes.get(0)).intValue()));
                         break;
                 }
             }
