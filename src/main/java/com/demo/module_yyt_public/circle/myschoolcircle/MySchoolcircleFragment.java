@@ -174,7 +174,7 @@ public class MySchoolcircleFragment extends BaseFragment<SchoolCirclePresenter> 
         }
         // This is the size after any page-1 clear and before the append, so it is the index of the
         // first new item. For example, 20 loaded items plus page 3 gives new items starting at 20.
-        int position1 = circleList.size();
+        int firstNewPosition = circleList.size();
         // A missing payload still leaves the loading indicators stopped and, on page 1, the list
         // cleared.
         if (bean.getData() == null || bean.getData().getList() == null) {
@@ -195,7 +195,7 @@ public class MySchoolcircleFragment extends BaseFragment<SchoolCirclePresenter> 
         if (refreshing) {
             recyclerView.scrollToPosition(position);
         } else {
-            recyclerView.scrollToPosition(position1);
+            recyclerView.scrollToPosition(firstNewPosition);
         }
         XRecyclerViewUtils.showLoadingIfEmpty(circleList, recyclerView);
         adapter.setOnItemActionListener(new SchoolCircleAdapter.OnItemActionListener() {
@@ -212,14 +212,14 @@ public class MySchoolcircleFragment extends BaseFragment<SchoolCirclePresenter> 
                 // The detail page may post a "Del" event, which removes the entry at this index.
                 deletePosition = position1;
                 String token = MainApplication.Companion.requireInstance().getAppBean().getToken();
-                int loginName = MainApplication.Companion.requireInstance().getAppBean().getUser_id();
+                int userId = MainApplication.Companion.requireInstance().getAppBean().getUser_id();
                 int schoolId = MainApplication.Companion.requireInstance().getAppBean().getSchoolId();
                 int circlesId = ((MySchoolcircleBean.DataBean.ListBean) circleList.get(position1)).getCirclesId();
-                String number = "" + loginName;
-                String number1 = "" + schoolId;
-                String number2 = "" + circlesId;
+                String userIdText = "" + userId;
+                String schoolIdText = "" + schoolId;
+                String circlesIdText = "" + circlesId;
                 // The three IDs are passed to the URL builder as decimal strings.
-                String url = ServerUrls.getExperienceUrl(token, number, number1, number2);
+                String url = ServerUrls.getExperienceUrl(token, userIdText, schoolIdText, circlesIdText);
                 WebActivity.Companion.start(mContext, url, "详情", true, true, true);
             }
 
