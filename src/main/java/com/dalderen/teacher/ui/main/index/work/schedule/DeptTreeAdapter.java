@@ -42,17 +42,17 @@ public class DeptTreeAdapter extends BaseAdapter {
 
     public boolean isSelectable;
 
-    public DeptTreeAdapter(Context paramContext, ListView paramListView, LinkedList paramLinkedList, Fragment paramFragment, int selectedCount, int currentUserId, boolean isSelectable) {
-        this.inflater = LayoutInflater.from(paramContext);
-        this.context = paramContext;
-        this.fragment = paramFragment;
-        this.nodes = paramLinkedList;
+    public DeptTreeAdapter(Context context, ListView listView, LinkedList nodes, Fragment fragment, int selectedCount, int currentUserId, boolean isSelectable) {
+        this.inflater = LayoutInflater.from(context);
+        this.context = context;
+        this.fragment = fragment;
+        this.nodes = nodes;
         this.selectedCount = selectedCount;
         this.currentUserId = currentUserId;
         this.isSelectable = isSelectable;
         selectedIds = new ArrayList();
         // Per-level indent: at density 2 this gives (int)(5.5 + 10) = 15 px.
-        indentPx = (int) (5.5f + 5 * paramContext.getResources().getDisplayMetrics().density);
+        indentPx = (int) (5.5f + 5 * context.getResources().getDisplayMetrics().density);
     }
 
     public List selectedNames = new ArrayList();
@@ -82,25 +82,25 @@ public class DeptTreeAdapter extends BaseAdapter {
     /**
      * Marks the node and climbs only while all siblings are clicked.
      */
-    public final void selectParents(Node paramNode) {
-        if (paramNode != null) {
-            paramNode.setClick(true);//记录用户选择
-            paramNode.setParentClick(true);//记录父节点
+    public final void selectParents(Node node) {
+        if (node != null) {
+            node.setClick(true);//记录用户选择
+            node.setParentClick(true);//记录父节点
             //当前组下子元素是否全部点击了
-            if (paramNode.getParent() != null) {
-                if (isAllSiblingsClicked(paramNode)) {
-                    selectParents(paramNode.getParent());
+            if (node.getParent() != null) {
+                if (isAllSiblingsClicked(node)) {
+                    selectParents(node.getParent());
                 }
             }
         }
     }
 
     /**
-     * Returns false for a root; true only when every child of the parent is clicked, paramNode
+     * Returns false for a root; true only when every child of the parent is clicked, node
      * included.
      */
-    public final boolean isAllSiblingsClicked(Node paramNode) {
-        Node parent = paramNode.getParent();
+    public final boolean isAllSiblingsClicked(Node node) {
+        Node parent = node.getParent();
         if (parent != null) {
             List children = parent.getChildenList();
             for (int i = 0; i < children.size(); i++) {
@@ -119,19 +119,19 @@ public class DeptTreeAdapter extends BaseAdapter {
      * group, person children raise counts from themselves upward. Person children go into names
      * and ids, and nested groups recurse.
      */
-    public final void selectChildren(Node paramNode) {
-        if (paramNode.getType() == 1) {
-            if (!paramNode.isClick()) {
+    public final void selectChildren(Node node) {
+        if (node.getType() == 1) {
+            if (!node.isClick()) {
                 selectedCount++;
-                paramNode.setClick(true);
-                updateNum(paramNode.getParent(), 0);
-                selectedNames.add(paramNode.getLabel());
-                selectedIds.add((Integer) paramNode.getId());
+                node.setClick(true);
+                updateNum(node.getParent(), 0);
+                selectedNames.add(node.getLabel());
+                selectedIds.add((Integer) node.getId());
             }
         } else {
-            if (paramNode.getChildenList().size() > 0) {
-                for (int i = 0; i < paramNode.getChildenList().size(); i++) {
-                    Node child = (Node) paramNode.getChildenList().get(i);
+            if (node.getChildenList().size() > 0) {
+                for (int i = 0; i < node.getChildenList().size(); i++) {
+                    Node child = (Node) node.getChildenList().get(i);
                     child.setClick(true);
                     child.setParentClick(true);
                     if (child.getType() == 1) {
@@ -170,11 +170,11 @@ public class DeptTreeAdapter extends BaseAdapter {
      * children. Leaves do nothing.
      */
     public void toggleExpand(int position) {
-        final Node localNode = (Node) nodes.get(position);
-        if ((localNode != null) && (!localNode.isLeaf())) {
-            boolean bool = localNode.isExpand();
-            if (bool) {
-                List children = localNode.getChildenList();
+        final Node parentNode = (Node) nodes.get(position);
+        if ((parentNode != null) && (!parentNode.isLeaf())) {
+            boolean expanded = parentNode.isExpand();
+            if (expanded) {
+                List children = parentNode.getChildenList();
                 int n = children.size();
                 for (int i = 0; i < n; i++) {
                     Node node = (Node) children.get(i);
@@ -184,27 +184,27 @@ public class DeptTreeAdapter extends BaseAdapter {
                     nodes.remove(position + 1);
                 }
             } else {
-                nodes.addAll(position + 1, localNode.getChildenList());
+                nodes.addAll(position + 1, parentNode.getChildenList());
             }
-            localNode.setExpand(!bool);
+            parentNode.setExpand(!expanded);
             notifyDataSetChanged();
         }
     }
 
     /**
-     * paramInt is the row index of paramNode; its visible children sit right after it. A child at
+     * position is the row index of node; its visible children sit right after it. A child at
      * row 4 with two children removes row 5 twice.
      */
-    public final void collapseNode(Node paramNode, int paramInt) {
-        paramNode.setExpand(false);
-        List children = paramNode.getChildenList();
+    public final void collapseNode(Node node, int position) {
+        node.setExpand(false);
+        List children = node.getChildenList();
         int n = children.size();
         for (int i = 0; i < n; i++) {
-            Node node = (Node) children.get(i);
-            if (node.isExpand()) {
-                collapseNode(node, paramInt + 1);
+            Node child = (Node) children.get(i);
+            if (child.isExpand()) {
+                collapseNode(child, position + 1);
             }
-            nodes.remove(paramInt + 1);
+            nodes.remove(position + 1);
         }
     }
 
@@ -213,63 +213,62 @@ public class DeptTreeAdapter extends BaseAdapter {
      * deselected. Each removal posts an EventStatusBean with the id and label. Groups recurse into
      * every child. parentClick flags are then cleared up the tree.
      */
-    public final void deselectNode(final Node paramNode) {
-        if (paramNode != null) {
-            if (paramNode.getType() == 1) {
+    public final void deselectNode(final Node node) {
+        if (node != null) {
+            if (node.getType() == 1) {
                 if (isSelectable) {
-                    if (paramNode.isClick() && (int) paramNode.getId() != MainApplication.Companion.requireInstance().getAppBean().getUser_id()) {
+                    if (node.isClick() && (int) node.getId() != MainApplication.Companion.requireInstance().getAppBean().getUser_id()) {
                         selectedCount--;
-                        updateNum(paramNode.getParent(), 1);
-                        paramNode.setClick(false);
+                        updateNum(node.getParent(), 1);
+                        node.setClick(false);
                         EventStatusBean eventStatus = new EventStatusBean();
-                        eventStatus.setId((int) paramNode.getId());
-                        eventStatus.setMsg(paramNode.getLabel());
+                        eventStatus.setId((int) node.getId());
+                        eventStatus.setMsg(node.getLabel());
                         EventBusHelper.getDefault().post(eventStatus);
                         // Removes only the first entry with this label; two people with the same
                         // name share it.
-                        selectedNames.remove(paramNode.getLabel());
+                        selectedNames.remove(node.getLabel());
                         // The Integer cast selects remove(Object), deleting by value; an int would
                         // call remove(int) and delete by position.
-                        selectedIds.remove((Integer) paramNode.getId());
+                        selectedIds.remove((Integer) node.getId());
                     }
                 } else {
-                    if (paramNode.isClick()) {
+                    if (node.isClick()) {
                         selectedCount--;
-                        updateNum(paramNode.getParent(), 1);
-                        paramNode.setClick(false);
+                        updateNum(node.getParent(), 1);
+                        node.setClick(false);
                         EventStatusBean eventStatus = new EventStatusBean();
-                        eventStatus.setId((int) paramNode.getId());
-                        eventStatus.setMsg(paramNode.getLabel());
+                        eventStatus.setId((int) node.getId());
+                        eventStatus.setMsg(node.getLabel());
                         EventBusHelper.getDefault().post(eventStatus);
-                        selectedNames.remove(paramNode.getLabel());
-                        selectedIds.remove((Integer) paramNode.getId());
+                        selectedNames.remove(node.getLabel());
+                        selectedIds.remove((Integer) node.getId());
                     }
                 }
             } else {
-                if (paramNode.getChildenList() != null && paramNode.getChildenList().size() > 0) {
-                    for (int i = 0; i < paramNode.getChildenList().size(); i++) {
-                        Node node = (Node) paramNode.getChildenList().get(i);
-                        deselectNode((Node) paramNode.getChildenList().get(i));
+                if (node.getChildenList() != null && node.getChildenList().size() > 0) {
+                    for (int i = 0; i < node.getChildenList().size(); i++) {
+                        deselectNode((Node) node.getChildenList().get(i));
                     }
                 }
             }
-            updateParentsUnchecked(paramNode);
+            updateParentsUnchecked(node);
         }
     }
 
     /**
      * 0 adds 1 and any other value subtracts 1, on this node and every ancestor.
      */
-    public final void updateNum(Node paramNode, int paramInt) {
-        if (paramNode != null) {
-            int n = paramNode.getNum();
-            if (paramInt == 0) {
+    public final void updateNum(Node node, int direction) {
+        if (node != null) {
+            int n = node.getNum();
+            if (direction == 0) {
                 n = n + 1;
             } else {
                 n = n - 1;
             }
-            paramNode.setNum(n);
-            updateNum(paramNode.getParent(), paramInt);
+            node.setNum(n);
+            updateNum(node.getParent(), direction);
         }
     }
 
@@ -277,23 +276,23 @@ public class DeptTreeAdapter extends BaseAdapter {
      * A group with any counted selection (num != 0) is cleared in full on tap; only an empty group
      * selects all.
      */
-    public final void selectNode(Node paramNode) {
-        if (paramNode.getType() == 1) {
-            if (paramNode.isClick()) {
-                deselectNode(paramNode);
+    public final void selectNode(Node node) {
+        if (node.getType() == 1) {
+            if (node.isClick()) {
+                deselectNode(node);
             } else {
-                selectChildren(paramNode);
-                if (isAllSiblingsClicked(paramNode)) {
-                    selectParents(paramNode.getParent());
+                selectChildren(node);
+                if (isAllSiblingsClicked(node)) {
+                    selectParents(node.getParent());
                 }
             }
         } else {
-            if (paramNode.getNum() != 0) {
-                deselectNode(paramNode);
+            if (node.getNum() != 0) {
+                deselectNode(node);
             } else {
-                selectChildren(paramNode);
-                if (isAllSiblingsClicked(paramNode)) {
-                    selectParents(paramNode.getParent());
+                selectChildren(node);
+                if (isAllSiblingsClicked(node)) {
+                    selectParents(node.getParent());
                 }
             }
         }
@@ -302,21 +301,21 @@ public class DeptTreeAdapter extends BaseAdapter {
     /**
      * Ids are row positions, so they shift when groups expand or collapse.
      */
-    public long getItemId(int paramInt) {
-        return paramInt;
+    public long getItemId(int position) {
+        return position;
     }
 
     public int getCount() {
         return nodes.size();
     }
 
-    public Object getItem(int paramInt) {
-        return nodes.get(paramInt);
+    public Object getItem(int position) {
+        return nodes.get(position);
     }
 
-    private int countPeople(Node paramNode) {
+    private int countPeople(Node node) {
         int n = 0;
-        List children = paramNode.getChildenList();
+        List children = node.getChildenList();
         for (int i = 0; i < children.size(); i++) {
             Node child = (Node) children.get(i);
             n += child.getType() == 1 ? 1 : countPeople(child);
@@ -324,27 +323,27 @@ public class DeptTreeAdapter extends BaseAdapter {
         return n;
     }
 
-    public View getView(final int paramInt, View paramView, ViewGroup paramViewGroup) {
-        ViewHolder localViewHolder;
-        if (paramView == null) {
-            paramView = inflater.inflate(R.layout.item_tree_schedule_dept, null);
-            localViewHolder = new ViewHolder();
-            localViewHolder.icon = (ImageView) paramView.findViewById(R.id.temp);
-            localViewHolder.groupText = ((TextView) paramView.findViewById(R.id.group_tv));
-            localViewHolder.itemName = ((TextView) paramView.findViewById(R.id.item_name));
-            localViewHolder.peopleLayout = ((LinearLayout) paramView.findViewById(R.id.people_ll));
-            localViewHolder.deptLayout = ((RelativeLayout) paramView.findViewById(R.id.dept_rl));
-            paramView.setTag(localViewHolder);
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.item_tree_schedule_dept, null);
+            holder = new ViewHolder();
+            holder.icon = (ImageView) convertView.findViewById(R.id.temp);
+            holder.groupText = ((TextView) convertView.findViewById(R.id.group_tv));
+            holder.itemName = ((TextView) convertView.findViewById(R.id.item_name));
+            holder.peopleLayout = ((LinearLayout) convertView.findViewById(R.id.people_ll));
+            holder.deptLayout = ((RelativeLayout) convertView.findViewById(R.id.dept_rl));
+            convertView.setTag(holder);
         } else {
-            localViewHolder = (ViewHolder) paramView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
-        final Node node = (Node) nodes.get(paramInt);
+        final Node node = (Node) nodes.get(position);
         if (node.getType() == 2) {
-            localViewHolder.deptLayout.setVisibility(View.VISIBLE);
-            localViewHolder.peopleLayout.setVisibility(View.GONE);
-            localViewHolder.groupText.setText(node.getLabel());
-            localViewHolder.groupText.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View paramView) {
+            holder.deptLayout.setVisibility(View.VISIBLE);
+            holder.peopleLayout.setVisibility(View.GONE);
+            holder.groupText.setText(node.getLabel());
+            holder.groupText.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
                     selectNode(node);
                     notifyDataSetChanged();
                     LogHelper.logWarn("-------------------" + selectedNames.toString());
@@ -354,9 +353,9 @@ public class DeptTreeAdapter extends BaseAdapter {
                     EventBusHelper.getDefault().post(new EventBusSchedulePersonBean(selectedNames, selectedIds));
                 }
             });
-            localViewHolder.icon.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View paramView) {
-                    toggleExpand(paramInt);
+            holder.icon.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    toggleExpand(position);
                     // After the first arrow tap every row uses 10 * density + 0.5, giving 20 px at
                     // density 2.
                     indentPx = (int) (10 * context.getResources().getDisplayMetrics().density + 0.5f);
@@ -365,30 +364,30 @@ public class DeptTreeAdapter extends BaseAdapter {
             // Full box when num equals the number of people in the subtree and is nonzero, empty
             // at 0, partial otherwise.
             if (node.getNum() == countPeople(node) && node.getNum() != 0) {
-                localViewHolder.groupText.setCompoundDrawablesRelativeWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.select_box_true_icon), null, null, null);
+                holder.groupText.setCompoundDrawablesRelativeWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.select_box_true_icon), null, null, null);
             } else if (node.getNum() == 0) {
-                localViewHolder.groupText.setCompoundDrawablesRelativeWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.select_box_false_icon), null, null, null);
+                holder.groupText.setCompoundDrawablesRelativeWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.select_box_false_icon), null, null, null);
             } else {
-                localViewHolder.groupText.setCompoundDrawablesRelativeWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.select_box_status_icon), null, null, null);
+                holder.groupText.setCompoundDrawablesRelativeWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.select_box_status_icon), null, null, null);
             }
             if (node.isExpand()) {
-                localViewHolder.icon.setImageResource(R.drawable.arrow_true_icon);
+                holder.icon.setImageResource(R.drawable.arrow_true_icon);
             } else {
-                localViewHolder.icon.setImageResource(R.drawable.arrow_false_icon);
+                holder.icon.setImageResource(R.drawable.arrow_false_icon);
             }
         } else if (node.getType() == 1) {
-            localViewHolder.deptLayout.setVisibility(View.GONE);
-            localViewHolder.peopleLayout.setVisibility(View.VISIBLE);
+            holder.deptLayout.setVisibility(View.GONE);
+            holder.peopleLayout.setVisibility(View.VISIBLE);
             // Shows "我" instead of the label for the logged-in user.
             String name = currentUserId == (int) node.getId() ? "我" : node.getLabel();
-            localViewHolder.itemName.setText(name);
+            holder.itemName.setText(name);
             if (node.isClick()) {
-                localViewHolder.itemName.setCompoundDrawablesRelativeWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.select_box_true_icon), null, null, null);
+                holder.itemName.setCompoundDrawablesRelativeWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.select_box_true_icon), null, null, null);
             } else {
-                localViewHolder.itemName.setCompoundDrawablesRelativeWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.select_box_false_icon), null, null, null);
+                holder.itemName.setCompoundDrawablesRelativeWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.select_box_false_icon), null, null, null);
             }
-            localViewHolder.peopleLayout.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View paramView) {
+            holder.peopleLayout.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
                     // The logged-in user's own row ignores taps whatever isSelectable is.
                     if ((int) node.getId() == MainApplication.Companion.requireInstance().getAppBean().getUser_id())
                         return;
@@ -400,8 +399,8 @@ public class DeptTreeAdapter extends BaseAdapter {
                 }
             });
         }
-        paramView.setPadding(node.get_Level() * indentPx, 5, 5, 5);
-        return paramView;
+        convertView.setPadding(node.get_Level() * indentPx, 5, 5, 5);
+        return convertView;
     }
 
     public static class ViewHolder {
