@@ -77,13 +77,13 @@ public class MenuSetUpActivity extends BaseActivity<MenuPresenter> implements Me
 
         // Items already in myMenu are matched by id and removed from their otherMenu group, so
         // each menu shows in only one of the two lists.
-        List<AppMenuBean> o = menuBean.getData().getOtherMenu();
+        List<AppMenuBean> otherMenus = menuBean.getData().getOtherMenu();
 
         myMenu = menuBean.getData().getMyMenu();
 
 
         otherMenu.clear();
-        otherMenu.addAll(o);
+        otherMenu.addAll(otherMenus);
 
         try {
             // This must run before the removals below so the copy still contains every item.
@@ -102,20 +102,20 @@ public class MenuSetUpActivity extends BaseActivity<MenuPresenter> implements Me
 
             for (int j = 0; j < otherMenu.size(); j++) {
                 for (int k = 0; k < ((AppMenuBean) otherMenu.get(j)).getData().size(); k++) {
-                    MenuBean menuBean1 = ((AppMenuBean) otherMenu.get(j)).getData().get(k);
+                    MenuBean otherBean = ((AppMenuBean) otherMenu.get(j)).getData().get(k);
 
-                    if (menuBean1.getId() == bean.getId()) {
+                    if (otherBean.getId() == bean.getId()) {
                         selectedGroupIndexes.add(j);
                         selectedChildIndexes.add(k);
-                        selectedBeans.add(menuBean1);
+                        selectedBeans.add(otherBean);
 
-                        for (MenuBean menuBean2 : ((AppMenuBean) otherMenuCopy.get(j)).getData()) {
-                            if (menuBean2.getId() == menuBean1.getId()) {
-                                menuBean2.setVisible(false);
+                        for (MenuBean copyBean : ((AppMenuBean) otherMenuCopy.get(j)).getData()) {
+                            if (copyBean.getId() == otherBean.getId()) {
+                                copyBean.setVisible(false);
                             }
                         }
 
-                        ((AppMenuBean) otherMenu.get(j)).getData().remove(menuBean1);
+                        ((AppMenuBean) otherMenu.get(j)).getData().remove(otherBean);
                     }
                 }
             }
@@ -277,14 +277,14 @@ public class MenuSetUpActivity extends BaseActivity<MenuPresenter> implements Me
                 otherMenuAdapter.setEditMode(false);
                 selectedMenuAdapter.notifyDataSetChanged();
 
-                List<Integer> s = new ArrayList();
+                List<Integer> ids = new ArrayList();
 
                 for (int i = 0; i < myMenu.size(); i++) {
-                    s.add(((MenuBean) myMenu.get(i)).getId());
+                    ids.add(((MenuBean) myMenu.get(i)).getId());
                 }
 
 
-                presenter.saveMenus(s);
+                presenter.saveMenus(ids);
 
 
                 // Detaching stops drag handling outside edit mode.
@@ -317,9 +317,9 @@ public class MenuSetUpActivity extends BaseActivity<MenuPresenter> implements Me
         bean.setType("update_index");
         EventBusHelper.getDefault().post(bean);
 
-        EventStatusBean bean1 = new EventStatusBean();
-        bean1.setType("isRefresh");
-        EventBusHelper.getDefault().post(bean1);
+        EventStatusBean refreshBean = new EventStatusBean();
+        refreshBean.setType("isRefresh");
+        EventBusHelper.getDefault().post(refreshBean);
 
         finish();
     }
