@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
  * 待查阅
  */
 internal object LookListSingletons {
-    //Kotlin function com.dalderen.teacher.ui.main.index.work.ComposableSingletons$LookListScreenKt.lambda-1.<anonymous> (LookListScreen.kt:66)
+    // A list item that only adds 16 dp of space.
     val itemContent: @Composable (LazyItemScope.() -> Unit) = {
         Spacer(modifier = Modifier.height(16.dp))
     }

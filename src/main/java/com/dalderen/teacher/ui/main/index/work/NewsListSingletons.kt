@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
  * 组合单例
  */
 internal object NewsListSingletons {
-    //Kotlin function com.dalderen.teacher.ui.main.index.work.ComposableSingletons$NewsListScreenKt.lambda-1.<anonymous> (NewsListScreen.kt:73)
+    // A list item that only adds 16 dp of space.
     val itemContent: @Composable (LazyItemScope.() -> Unit) = {
         Spacer(modifier = Modifier.height(16.dp))
     }
