@@ -132,11 +132,11 @@ public class ScheduleIndexActivity extends BaseActivity<SchedulePresenter>implem
 
             selectedDate = DateUtils.currentDate();
             presenter.loadDayMessages(selectedDate);
-            String s = DateUtils.currentMonth();//拿到年月
-            String s1 = DateUtils2.getCurrentYearMonth();
+            String currentMonth = DateUtils.currentMonth();//拿到年月
+            String yearMonth = DateUtils2.getCurrentYearMonth();
             // A value such as "2024-05" becomes "2024年05月" once the suffix is added below.
-            s1=s1.replace("-","年");
-            titleTv.setText(s1+"月");
+            yearMonth=yearMonth.replace("-","年");
+            titleTv.setText(yearMonth+"月");
 
             startTime= DateUtils.formatDateTime(DateUtils2.getCurrentMonthStart());
             endTime=DateUtils.formatDateTime(DateUtils2.getCurrentMonthEnd());
@@ -235,13 +235,13 @@ public class ScheduleIndexActivity extends BaseActivity<SchedulePresenter>implem
                 // The day is reset to 1 so that a later onRestart reloads the first day of the
                 // newly shown month rather than a day carried over from the old one.
                 ScheduleIndexActivity.this.day=1;
-                String s=year+"-"+month;
+                String yearMonth=year+"-"+month;
                 titleTv.setText(year+"年"+month+"月");
                 try {
-                    Date date = DateUtils.parseMonth(s);
+                    Date date = DateUtils.parseMonth(yearMonth);
 
-                    startTime=DateUtils2.getMonthStartDateTime(s);
-                    endTime=DateUtils2.getMonthEndDateTime(s);
+                    startTime=DateUtils2.getMonthStartDateTime(yearMonth);
+                    endTime=DateUtils2.getMonthEndDateTime(yearMonth);
                     // If the month string fails to parse, no range is requested, but the title has
                     // already changed.
                     presenter.loadMonthData(startTime,endTime);
@@ -260,7 +260,7 @@ public class ScheduleIndexActivity extends BaseActivity<SchedulePresenter>implem
                 ScheduleIndexActivity.this.year=weekDays.get(0).getYear();
                 ScheduleIndexActivity.this.month=weekDays.get(0).getMonth();
                 ScheduleIndexActivity.this.day=weekDays.get(0).getDay();
-                String s=year+"-"+month;
+                String yearMonth=year+"-"+month;
                 titleTv.setText(year+"年"+month+"月");
                 try {
 
@@ -438,9 +438,9 @@ public class ScheduleIndexActivity extends BaseActivity<SchedulePresenter>implem
         super.onBackPressed();
         // The refresh event is posted after the screen has started closing. This is the same event
         // the back arrow sends.
-        EventStatusBean fhyxisRefresh = new EventStatusBean();
-        fhyxisRefresh.setType("isRefresh");
-        EventBusHelper.getInstance().post(fhyxisRefresh);
+        EventStatusBean refreshBean = new EventStatusBean();
+        refreshBean.setType("isRefresh");
+        EventBusHelper.getInstance().post(refreshBean);
     }
 
     @Override
@@ -458,8 +458,8 @@ public class ScheduleIndexActivity extends BaseActivity<SchedulePresenter>implem
         try {
             // Whether normalizeDate succeeds or fails, loadMonthData below still runs, using the
             // raw extras as the range.
-            String s = DateUtils.normalizeDate(startTime);
-            selectedDate= DateUtils.normalizeDate(s);
+            String normalizedStart = DateUtils.normalizeDate(startTime);
+            selectedDate= DateUtils.normalizeDate(normalizedStart);
             presenter.loadDayMessages(selectedDate);
 
             //联动日历
@@ -513,9 +513,9 @@ public class ScheduleIndexActivity extends BaseActivity<SchedulePresenter>implem
             } else {
                 finish();
             }
-            EventStatusBean fhyxisRefresh1 = new EventStatusBean();
-            fhyxisRefresh1.setType("isRefresh");
-            EventBusHelper.getInstance().post(fhyxisRefresh1);
+            EventStatusBean refreshBean = new EventStatusBean();
+            refreshBean.setType("isRefresh");
+            EventBusHelper.getInstance().post(refreshBean);
 
 
 
