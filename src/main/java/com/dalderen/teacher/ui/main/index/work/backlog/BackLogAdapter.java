@@ -28,11 +28,10 @@ public class BackLogAdapter extends RecyclerView.Adapter<BackLogAdapter.BackLogV
     }
 
     @Override
-    public BackLogAdapter.BackLogViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public BackLogAdapter.BackLogViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Inflated without a parent, so the item root's layout params are not applied.
         View view = View.inflate(context, R.layout.yyt_item_backlog, null);
-        BackLogAdapter.BackLogViewHolder viewHolder1 = new BackLogAdapter.BackLogViewHolder(view);
-        return viewHolder1;
+        return new BackLogAdapter.BackLogViewHolder(view);
     }
 
     @Override
