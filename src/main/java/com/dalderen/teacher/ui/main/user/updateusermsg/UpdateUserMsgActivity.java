@@ -307,33 +307,33 @@ public class UpdateUserMsgActivity extends BaseActivity<UploadPresenter> impleme
     private void showGenderDialog() {
         // 弹出滚动器
         final Dialog genderdialog = new Dialog(this, R.style.LoadingDialogStyle);
-        View view_start = View.inflate(this, R.layout.yyt_item_seletct_dialog, null);
+        View dialogView = View.inflate(this, R.layout.yyt_item_seletct_dialog, null);
         genderdialog.setCanceledOnTouchOutside(true);
-        genderdialog.setContentView(view_start);
+        genderdialog.setContentView(dialogView);
 
-        ListView og_listview = (ListView) view_start.findViewById(R.id.lv_select);
+        ListView listView = (ListView) dialogView.findViewById(R.id.lv_select);
 
-        List<VacateTypeBean.DataBean> ls = new ArrayList<>();
-        ls.add(new VacateTypeBean.DataBean("男", "男", "男"));
-        ls.add(new VacateTypeBean.DataBean("女", "女", "女"));
-        VacateTypeAdapter vacateTypeAdapter = new VacateTypeAdapter(this, ls);
-        og_listview.setAdapter(vacateTypeAdapter);
-        og_listview.setOnItemClickListener((parent, view, position, id) -> {
-            for (int i = 0; i < ls.size(); i++) {
+        List<VacateTypeBean.DataBean> genders = new ArrayList<>();
+        genders.add(new VacateTypeBean.DataBean("男", "男", "男"));
+        genders.add(new VacateTypeBean.DataBean("女", "女", "女"));
+        VacateTypeAdapter vacateTypeAdapter = new VacateTypeAdapter(this, genders);
+        listView.setAdapter(vacateTypeAdapter);
+        listView.setOnItemClickListener((parent, view, position, id) -> {
+            for (int i = 0; i < genders.size(); i++) {
                 if (i == position) {
-                    ls.get(position).setShow(true);
+                    genders.get(position).setShow(true);
                 } else {
-                    ls.get(i).setShow(false);
+                    genders.get(i).setShow(false);
                 }
             }
 
             vacateTypeAdapter.notifyDataSetChanged();
-            if ("男".equals(ls.get(position).getdValue())) {
+            if ("男".equals(genders.get(position).getdValue())) {
                 sex = 1;
             } else {
                 sex = 2;
             }
-            sexTv.setText(ls.get(position).getdValue());
+            sexTv.setText(genders.get(position).getdValue());
             genderdialog.dismiss();
         });
 
