@@ -63,16 +63,16 @@ public class DeptTreeFragment extends BaseFragmentNew<SchedulePresenter> impleme
      * Flag 0 adds 1 and any other value subtracts 1, on this node and every ancestor; null ends
      * the walk. A person under A→B raises both B and A by 1.
      */
-    private void updateParentNum(Node node, int flag) {
+    private void updateParentNum(Node node, int direction) {
         if (node != null) {
             int nodeNum = node.getNum();
-            if (flag == 0) {
+            if (direction == 0) {
                 nodeNum = nodeNum + 1;
             } else {
                 nodeNum = nodeNum - 1;
             }
             node.setNum(nodeNum);
-            updateParentNum(node.getParent(), flag);
+            updateParentNum(node.getParent(), direction);
         }
     }
 
@@ -90,11 +90,11 @@ public class DeptTreeFragment extends BaseFragmentNew<SchedulePresenter> impleme
             node.setNum(0);
         } else {
             for (int i = 0; i < node.getChildenList().size(); i++) {
-                Node childrenNode = (Node) node.getChildenList().get(i);
-                if (childrenNode.getNum() > 0) {
+                Node childNode = (Node) node.getChildenList().get(i);
+                if (childNode.getNum() > 0) {
                     updateParentNum(node, 0);
                 }
-                updateChildNum(childrenNode);
+                updateChildNum(childNode);
             }
         }
     }
@@ -148,9 +148,9 @@ public class DeptTreeFragment extends BaseFragmentNew<SchedulePresenter> impleme
         if (list != null) {
             rootNodes = new LinkedList<>();
             for (int i = 0; i < list.size(); i++) {
-                SelectDeptChildrenBean children = list.get(i);
-                rootNodes.add(new Dept(children.getName(), children.getId(), children.getDeptPid(), children.getType(), children.getDepartmentName(), children.getMobilephone(), children.getEmplId(), children.getClassname(), children.getEmcount(), false));
-                buildChildren(children.getChildren2());
+                SelectDeptChildrenBean dept = list.get(i);
+                rootNodes.add(new Dept(dept.getName(), dept.getId(), dept.getDeptPid(), dept.getType(), dept.getDepartmentName(), dept.getMobilephone(), dept.getEmplId(), dept.getClassname(), dept.getEmcount(), false));
+                buildChildren(dept.getChildren2());
             }
         }
         displayNodes = new LinkedList();
@@ -222,20 +222,20 @@ public class DeptTreeFragment extends BaseFragmentNew<SchedulePresenter> impleme
             rootNodes = new LinkedList<>();
             rootNodes.clear();
             for (int i = 0; i < rawDepts.size(); i++) {
-                SelectDeptChildrenBean children = rawDepts.get(i);
-                if (selectedIds.contains(children.getId())) {
+                SelectDeptChildrenBean dept = rawDepts.get(i);
+                if (selectedIds.contains(dept.getId())) {
                     // Here the department-name slot is filled from getRolename, not
                     // getDepartmentName as in onLinkDeptLoaded.
-                    rootNodes.add(new Dept(children.getName(), children.getId(), children.getDeptPid(), children.getType(), children.getRolename(), children.getMobilephone(), children.getEmplId(), children.getClassname(), children.getEmcount(), true));
-                    adapter.addSelectedName(children.getName());
-                    adapter.addSelectedId(children.getId());
+                    rootNodes.add(new Dept(dept.getName(), dept.getId(), dept.getDeptPid(), dept.getType(), dept.getRolename(), dept.getMobilephone(), dept.getEmplId(), dept.getClassname(), dept.getEmcount(), true));
+                    adapter.addSelectedName(dept.getName());
+                    adapter.addSelectedId(dept.getId());
                 } else {
                     // A root that is not in the selection is still marked clicked when its id is
                     // the logged-in user's.
-                    rootNodes.add(new Dept(children.getName(), children.getId(), children.getDeptPid(), children.getType(), children.getRolename(), children.getMobilephone(), children.getEmplId(), children.getClassname(), children.getEmcount(), userId == children.getId()));
+                    rootNodes.add(new Dept(dept.getName(), dept.getId(), dept.getDeptPid(), dept.getType(), dept.getRolename(), dept.getMobilephone(), dept.getEmplId(), dept.getClassname(), dept.getEmcount(), userId == dept.getId()));
                     // 判断是否默认选中当前用户
                 }
-                buildChildren(children.getChildren2());
+                buildChildren(dept.getChildren2());
             }
             for (int i = 0; i < rootNodes.size(); i++) {
                 Node visibleNode = (Node) rootNodes.get(i);
