@@ -38,8 +38,8 @@ public class SchedulePersonSelectFragment extends BaseFragment<SchedulePresenter
     public List<Integer> preselectedUserIds;
     public SchedulePresenter presenter;
 
-    public static final com.dalderen.teacher.ui.main.index.work.schedule.SchedulePersonSelectFragment newInstance() {
-        com.dalderen.teacher.ui.main.index.work.schedule.SchedulePersonSelectFragment fragment = new com.dalderen.teacher.ui.main.index.work.schedule.SchedulePersonSelectFragment();
+    public static final SchedulePersonSelectFragment newInstance() {
+        SchedulePersonSelectFragment fragment = new SchedulePersonSelectFragment();
         Bundle bundle = new Bundle();
         fragment.setArguments(bundle);
         return fragment;
