@@ -58,12 +58,12 @@ public class SearchSchedulePersonActivity extends BaseActivity<SchedulePresenter
 
         // Flattens every group's users into one list once, so each keystroke filters locally
         // without going back to the presenter.
-        ArrayList<SchedulePersonByPostBean.DataBean> tusers = getIntent().getParcelableArrayListExtra("data");
+        ArrayList<SchedulePersonByPostBean.DataBean> posts = getIntent().getParcelableArrayListExtra("data");
         userId = MainApplication.Companion.getInstance().getAppBean().getUser_id();
         List<SchedulePersonByPostBean.DataBean.TusersBean> allUsers = new ArrayList<>();
-        for (int i = 0; i < tusers.size(); i++) {
-            for (int j = 0; j < tusers.get(i).getTusers().size(); j++) {
-                allUsers.add(tusers.get(i).getTusers().get(j));
+        for (int i = 0; i < posts.size(); i++) {
+            for (int j = 0; j < posts.get(i).getTusers().size(); j++) {
+                allUsers.add(posts.get(i).getTusers().get(j));
             }
         }
 
@@ -154,12 +154,12 @@ public class SearchSchedulePersonActivity extends BaseActivity<SchedulePresenter
     }
 
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.left_img) {
+        int id = view.getId();
+        if (id == R.id.left_img) {
             finish();
-        } else if (i == R.id.search_btn) {
+        } else if (id == R.id.search_btn) {
 
-        } else if (i == R.id.right_tv) {
+        } else if (id == R.id.right_tv) {
             // This fires afterTextChanged with an empty keyword first, which shows the empty view;
             // keyword then becomes null rather than "".
             searchEdit.setText("");
