@@ -214,10 +214,10 @@ public class SelectePersonActivity extends BaseActivity<SchedulePresenter> imple
             // The launching intent is reused, so its original extras go back together with
             // "bundle". The caller has to check for result code 2001.
             Intent intent = getIntent();
-            Bundle value = new Bundle();
-            value.putIntegerArrayList("ids", selectedIds);
-            value.putStringArrayList("names", selectedNames);
-            intent.putExtra("bundle", value);
+            Bundle bundle = new Bundle();
+            bundle.putIntegerArrayList("ids", selectedIds);
+            bundle.putStringArrayList("names", selectedNames);
+            intent.putExtra("bundle", bundle);
             setResult(2001, intent);
             finish();
         } else if (id == R.id.right_img) {//搜索
