@@ -312,7 +312,7 @@ public class NoticeSearchActivity extends BaseActivity<NoticePresenter> implemen
             View view = LayoutInflater.from(activity).inflate(R.layout.yyt_item_tag_natice, tagLayout, false);
             TextView labelText = view.findViewById(R.id.label_tv);
             ImageView deleteBtn = view.findViewById(R.id.del_btn);
-            LinearLayout trueLayout = view.findViewById(R.id.temp);
+            LinearLayout itemLayout = view.findViewById(R.id.temp);
             // Reads from tagList rather than the tag parameter; both refer to the same list.
             labelText.setText(((SearchTag) tagList.get(position)).getText());
             //判断显示还是删除模式
@@ -323,7 +323,7 @@ public class NoticeSearchActivity extends BaseActivity<NoticePresenter> implemen
             } else {//显示模式
                 deleteBtn.setVisibility(View.GONE);
                 //条目进行搜索点击事件
-                trueLayout.setOnClickListener(new TagClickListener(this, position));
+                itemLayout.setOnClickListener(new TagClickListener(this, position));
             }
             return view;
         }
