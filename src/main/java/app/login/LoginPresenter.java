@@ -28,8 +28,8 @@ public class LoginPresenter extends BasePresenter {
         this.view = loginView;
     }
 
-    public void login(String activity, String classId) {
-        addSubscrebe(TeacherRepository.getInstance().fetchPageByPair(activity, classId)
+    public void login(String mobilePhone, String code) {
+        addSubscrebe(TeacherRepository.getInstance().fetchPageByPair(mobilePhone, code)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(
                         result -> handleResult((ResultBean) result),
@@ -56,7 +56,7 @@ public class LoginPresenter extends BasePresenter {
         view.showError(StringUtils.getErrorMessage(err));
     }
 
-    public void sendCode(String activity, int classId, String status) {
+    public void sendCode(String mobilePhone, int type, String captchaVerification) {
         // Both steps run before the request is sent, so the countdown has already started even if
         // sending then fails.
         MainApplication.Companion.requireInstance().hasInitialized = true;
@@ -70,7 +70,7 @@ public class LoginPresenter extends BasePresenter {
                 });
         addSubscrebe(countdownSub);
 
-        addSubscrebe(TeacherRepository.getInstance().fetchByMixedStrings(activity, classId, status)
+        addSubscrebe(TeacherRepository.getInstance().fetchByMixedStrings(mobilePhone, type, captchaVerification)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(
                         result -> handleSendResult(countdownSub, (ResultBean) result),
