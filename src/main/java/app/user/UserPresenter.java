@@ -22,15 +22,15 @@ public class UserPresenter extends BasePresenter {
      * The response goes to handleResult and any thrown error to handleError. The subscription is
      * handed to addSubscrebe.
      */
-    public void login(String token, String account, String password) {
-        addSubscrebe(TeacherRepository.getInstance().fetchByThreeStr(token, account, password).compose(RxSchedulers.applySchedulers()).subscribe(result -> handleResult((ResultBean) result), t -> handleError((Throwable) t)));
+    public void login(String phone, String name, String creNo) {
+        addSubscrebe(TeacherRepository.getInstance().fetchByThreeStr(phone, name, creNo).compose(RxSchedulers.applySchedulers()).subscribe(result -> handleResult((ResultBean) result), t -> handleError((Throwable) t)));
     }
 
     /**
      * 获取data
      */
-    public void loadUserInfo(int id) {
-        addSubscrebe(TeacherRepository.getInstance().fetchSingle(id).compose(RxSchedulers.applySchedulers()).subscribe(result -> handleUserInfo((UserInfoMsgBean) result), t -> handleUserInfoError((Throwable) t)));
+    public void loadUserInfo(int schoolId) {
+        addSubscrebe(TeacherRepository.getInstance().fetchSingle(schoolId).compose(RxSchedulers.applySchedulers()).subscribe(result -> handleUserInfo((UserInfoMsgBean) result), t -> handleUserInfoError((Throwable) t)));
     }
 
     /**
@@ -102,7 +102,7 @@ public class UserPresenter extends BasePresenter {
     /**
      * The response goes to handleSubmitResult and any thrown error to handleSubmitError.
      */
-    public void updateProfile(String name, String phone) {
-        addSubscrebe(TeacherRepository.getInstance().fetchByTwoNames(name, phone).compose(RxSchedulers.applySchedulers()).subscribe(result -> handleSubmitResult((ResultBean) result), t -> handleSubmitError((Throwable) t)));
+    public void updateProfile(String mobilePhone, String password) {
+        addSubscrebe(TeacherRepository.getInstance().fetchByTwoNames(mobilePhone, password).compose(RxSchedulers.applySchedulers()).subscribe(result -> handleSubmitResult((ResultBean) result), t -> handleSubmitError((Throwable) t)));
     }
 }
