@@ -19,8 +19,8 @@ public class UpdatePresenter extends BasePresenter {
         this.view = updateView;
     }
 
-    public void checkUpdate(int gender) {
-        addSubscrebe(TeacherRepository.getInstance().fetchUpdateDto(gender)
+    public void checkUpdate(int type) {
+        addSubscrebe(TeacherRepository.getInstance().fetchUpdateDto(type)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(response -> {
                     UpdateVersionBean result = (UpdateVersionBean) response;
