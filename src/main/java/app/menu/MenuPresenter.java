@@ -71,10 +71,10 @@ public class MenuPresenter extends BasePresenter {
     }
 
     /**
-     * quads is forwarded unchanged to fetchByFour. The response goes to handleSaveResult and any
+     * appList is forwarded unchanged to submitList. The response goes to handleSaveResult and any
      * thrown error to handleSaveError.
      */
-    public void saveMenus(List quads) {
-        addSubscrebe(TeacherRepository.getInstance().submitList(quads).compose(RxSchedulers.applyMainSchedulers()).subscribe(result -> handleSaveResult((ResultBean) result), t -> handleSaveError((Throwable) t)));
+    public void saveMenus(List appList) {
+        addSubscrebe(TeacherRepository.getInstance().submitList(appList).compose(RxSchedulers.applyMainSchedulers()).subscribe(result -> handleSaveResult((ResultBean) result), t -> handleSaveError((Throwable) t)));
     }
 }
