@@ -75,14 +75,14 @@ public class UploadPresenter extends BasePresenter {
         post.params(params).headers(headers)
                 .build().execute(new StringCallback() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 ConsoleLogUtils.logDebug("上传出错");
                 loadingManager.dismissLoading(null);
 
             }
 
             @Override
-            public void onResponse(String response, int i) {
+            public void onResponse(String response, int id) {
                 UpLoadImgBean bean;
                 try {
                     bean = new Gson().fromJson(response, UpLoadImgBean.class);
@@ -125,10 +125,10 @@ public class UploadPresenter extends BasePresenter {
     /**
      * 提交表单
      */
-    public void submitForm(String title, String UUIDS, int isCover, String submitUserName, String UUID) {
+    public void submitForm(String headPic, String userSignature, int sex, String mobilePhone, String loginName) {
         // In RxJava 1 the subscribeOn nearest the source wins for the request, so it runs on io.
         // The later mainThread subscribeOn only moves the subscription step and doOnSubscribe.
-        Subscription subscription = TeacherRepository.getInstance().fetchByFive(title, UUIDS, isCover, submitUserName, UUID)
+        Subscription subscription = TeacherRepository.getInstance().fetchByFive(headPic, userSignature, sex, mobilePhone, loginName)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
