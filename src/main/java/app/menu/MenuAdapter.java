@@ -47,15 +47,15 @@ public class MenuAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public MenuViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public MenuViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = View.inflate(context, R.layout.yyt_item_menu_setup, null);
         return new MenuViewHolder(view);
     }
 
     public void bindItem(MenuViewHolder holder, final int position) {
-        MenuBean temp = menus.get(position);
-        ImageLoader.loadUrl(context, temp.getMenuUrl(), R.drawable.error_icon, holder.icon);
-        holder.title.setText(temp.getName());
+        MenuBean menu = menus.get(position);
+        ImageLoader.loadUrl(context, menu.getMenuUrl(), R.drawable.error_icon, holder.icon);
+        holder.title.setText(menu.getName());
         // The action icon appears only in edit mode, and deleteMode picks the delete or the add
         // image.
         if (editMode) {
