@@ -52,8 +52,8 @@ public class SchedulePresenter extends BasePresenter {
         view.showWarning(StringUtils.getErrorMessage(throwable));
     }
 
-    public void loadPersonsByPost(int post){
-        addSubscrebe(ApiManager.getAxlServiceAlt().getSchedulePersonsByPost(post).compose(RxSchedulers.applySchedulers()).subscribe(this::onPersonsByPostResult, this::onPersonsByPostError));
+    public void loadPersonsByPost(int schoolId){
+        addSubscrebe(ApiManager.getAxlServiceAlt().getSchedulePersonsByPost(schoolId).compose(RxSchedulers.applySchedulers()).subscribe(this::onPersonsByPostResult, this::onPersonsByPostError));
     }
 
     /**
