@@ -60,7 +60,7 @@ public class PostFatherAdapter extends RecyclerView.Adapter<PostFatherAdapter.Fa
         PostChildAdapter postChildAdapter = new PostChildAdapter(context, group.getTusers(),currentUserId);
         holder.childRecycler.setAdapter(postChildAdapter);
         // The child index is paired with this group's bind-time position, so the listener finds
-        // the user at groups[fat].tusers[child].
+        // the user at groups[fatherPosition].tusers[childPosition].
         postChildAdapter.setListener(index -> getListener().onChildClick(position,index));
         holder.nameText.setOnClickListener(v -> getListener().onFatherClick(position));
         holder.expandButton.setOnClickListener(v -> getListener().onArrowClick(position));
@@ -69,8 +69,7 @@ public class PostFatherAdapter extends RecyclerView.Adapter<PostFatherAdapter.Fa
     @Override
     public FatherViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = View.inflate(context, R.layout.yyt_item_schedule_post_father_layout, null);
-        FatherViewHolder viewHolder = new FatherViewHolder(inflate);
-        return viewHolder;
+        return new FatherViewHolder(inflate);
     }
 
     @Override
@@ -103,9 +102,9 @@ public class PostFatherAdapter extends RecyclerView.Adapter<PostFatherAdapter.Fa
     }
 
     public static interface OnPostClickListener{
-        public void onFatherClick(int fat);
-        public void onChildClick(int fat,int child);
-        public void onArrowClick(int fat);
+        public void onFatherClick(int fatherPosition);
+        public void onChildClick(int fatherPosition,int childPosition);
+        public void onArrowClick(int fatherPosition);
     }
 
     public OnPostClickListener listener;
