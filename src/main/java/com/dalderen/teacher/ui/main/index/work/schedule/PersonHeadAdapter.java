@@ -38,8 +38,7 @@ public class PersonHeadAdapter extends RecyclerView.Adapter<PersonHeadAdapter.Pe
         // Inflated without a parent, so the width and height set on the item's root are dropped
         // and the layout manager's defaults apply.
         View inflate = View.inflate(context, R.layout.yyt_item_schedule_person, null);
-        PersonHeadHolder viewHolder = new PersonHeadHolder(inflate);
-        return viewHolder;
+        return new PersonHeadHolder(inflate);
     }
 
     @Override

@@ -56,8 +56,7 @@ public class PostChildAdapter extends RecyclerView.Adapter<PostChildAdapter.Chil
     @Override
     public ChildViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = View.inflate(context, R.layout.yyt_item_schedule_post_child_layout, null);
-        ChildViewHolder viewHolder = new ChildViewHolder(inflate);
-        return viewHolder;
+        return new ChildViewHolder(inflate);
     }
 
     @Override

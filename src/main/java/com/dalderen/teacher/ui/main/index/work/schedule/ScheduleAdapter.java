@@ -119,8 +119,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
     @Override
     public ScheduleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = View.inflate(context, R.layout.yyt_item_schedule, null);
-        ScheduleViewHolder viewHolder = new ScheduleViewHolder(inflate);
-        return viewHolder;
+        return new ScheduleViewHolder(inflate);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class ScheduleSearchAdapter extends RecyclerView.Adapter<ScheduleSearchAd
     @Override
     public SearchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = View.inflate(context, R.layout.schedule_serache_item, null);
-        SearchViewHolder viewHolder = new SearchViewHolder(inflate);
-        return viewHolder;
+        return new SearchViewHolder(inflate);
     }
 
     @Override
