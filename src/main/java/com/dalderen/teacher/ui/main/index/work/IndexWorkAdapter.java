@@ -78,13 +78,12 @@ public class IndexWorkAdapter extends RecyclerView.Adapter<IndexWorkAdapter.Grou
 
     @NonNull
     @Override
-    public GroupViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public GroupViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // With a null parent, the layout params declared on the item layout's root are not
         // applied.
         @SuppressLint("InflateParams")
         View view = LayoutInflater.from(context).inflate(R.layout.yyt_item_index_recyclerview, null, false);
-        GroupViewHolder viewHolder = new GroupViewHolder(view);
-        return viewHolder;
+        return new GroupViewHolder(view);
     }
 
     public static class GroupViewHolder extends RecyclerView.ViewHolder {
