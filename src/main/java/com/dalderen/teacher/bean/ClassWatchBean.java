@@ -36,12 +36,8 @@ public class ClassWatchBean {
         return Teachername == null ? "" : Teachername;
     }
 
-    /**
-     * The parameter name differs from the field, but the value lands in afterTime and is read back
-     * by getAfterTime.
-     */
-    public void setAfterTime(String cl2ClockOutTime) {
-        afterTime = cl2ClockOutTime == null ? "" : cl2ClockOutTime;
+    public void setAfterTime(String afterTime) {
+        this.afterTime = afterTime == null ? "" : afterTime;
     }
 
     public void setClassId(int classId) {
