@@ -493,13 +493,13 @@ public class ScheduleIndexActivity extends BaseActivity<SchedulePresenter>implem
     public void onRestart() {
         super.onRestart();
         presenter.loadMonthData(startTime,endTime);
-        String offMonth=""+month;
+        String paddedMonth=""+month;
         if (month<10){
-            offMonth="0"+month;
+            paddedMonth="0"+month;
         }
         // Only the month is padded here, so year 2024, month 5, day 9 requests "2024-05-9". After
         // a month change the day is 1, so the first day of that month is reloaded.
-        presenter.loadDayMessages(year+"-"+offMonth+"-"+day);
+        presenter.loadDayMessages(year+"-"+paddedMonth+"-"+day);
     }
 
 
