@@ -170,7 +170,7 @@ public class UpdatePwdActivity extends BaseActivity implements UpdatePwdView, Vi
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int start, int before, int count) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
