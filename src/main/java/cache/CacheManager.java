@@ -103,12 +103,12 @@ public class CacheManager {
      */
     public String getTotalCacheSize() {
         try {
-            FileHelper instance = FileHelper.INSTANCE;
+            FileHelper fileHelper = FileHelper.INSTANCE;
 
             // Sums the internal cache and, when a path exists, the external cache. Any exception
             // makes the result "0 Byte".
-            long cacheSize = getFolderSize(new File(instance.getCachePath()));
-            String extCachePath = instance.getExternalCachePath();
+            long cacheSize = getFolderSize(new File(fileHelper.getCachePath()));
+            String extCachePath = fileHelper.getExternalCachePath();
             long extCacheSize = 0;
             if (extCachePath != null) {
                 extCacheSize = getFolderSize(new File(extCachePath));
@@ -129,12 +129,12 @@ public class CacheManager {
             // listFiles returns null for a non-directory or unreadable path. The exception is
             // caught here, so the caller gets whatever size was summed before the failure.
             java.io.File[] fileList = file.listFiles();
-            for (java.io.File aFileList : fileList) {
+            for (java.io.File child : fileList) {
                 // 如果下面还有文件
-                if (aFileList.isDirectory())
-                    size = size + getFolderSize(aFileList);
+                if (child.isDirectory())
+                    size = size + getFolderSize(child);
                 else
-                    size = size + aFileList.length();
+                    size = size + child.length();
             }
         } catch (Exception e) {
             e.printStackTrace();
