@@ -40,7 +40,7 @@ public interface ScheduleView {
     /**
      * DeptTreeFragment overrides this to build its tree from the department data.
      */
-    default void onLinkDeptLoaded(LinkDeptBean schedulePersonBean) {
+    default void onLinkDeptLoaded(LinkDeptBean linkDeptBean) {
 
     }
 
