@@ -370,14 +370,14 @@ class WebViewModel(private val savedStateHandle: SavedStateHandle) :
 
     private fun shareFile(file: File, fileName: String) {
         val context = mWebView.get()?.context ?: return
-        val intent = FileProvider.getUriForFile(context, "com.quavenix.xbkz.fileProvider", file)
+        val uri = FileProvider.getUriForFile(context, "com.quavenix.xbkz.fileProvider", file)
         // The MIME type comes from the text after the last dot, so "report.pdf" gives
         // "application/pdf". A name ending in a dot is not shared.
         val suffix = fileName.split(".").lastOrNull()?.takeIf { it.isNotEmpty() } ?: return
-        val intent2 = Intent(Intent.ACTION_SEND)
-        intent2.putExtra(Intent.EXTRA_STREAM, intent)
-        intent2.setType("application/$suffix")
-        context.startActivity(Intent.createChooser(intent2, "share"))
+        val intent = Intent(Intent.ACTION_SEND)
+        intent.putExtra(Intent.EXTRA_STREAM, uri)
+        intent.setType("application/$suffix")
+        context.startActivity(Intent.createChooser(intent, "share"))
     }
 
     fun share(sceneType: Int) = CoroutineUtil.launchSafely(this, {
