@@ -60,16 +60,15 @@ public class NjscNetworkActivity extends AppCompatActivity {
                     // Only schemes containing "zxjy" are forwarded; any other scheme finishes with
                     // nothing started.
                     if (uri.getScheme().contains("zxjy")) {
-                        Intent intent1 = new Intent(NjscNetworkActivity.this, MainActivity.class);
-                        Uri data = uri;
+                        Intent mainIntent = new Intent(NjscNetworkActivity.this, MainActivity.class);
                         // MainActivity gets the link twice, as intent data and as four separate
                         // string extras.
-                        intent1.setData(data);
-                        intent1.putExtra("ZXJY_SCHEME", uri.getScheme());
-                        intent1.putExtra("ZXJY_HOST", uri.getHost());
-                        intent1.putExtra("ZXJY_PATH", uri.getPath());
-                        intent1.putExtra("ZXJY_QUERY", uri.getQuery());
-                        startActivity(intent1);
+                        mainIntent.setData(uri);
+                        mainIntent.putExtra("ZXJY_SCHEME", uri.getScheme());
+                        mainIntent.putExtra("ZXJY_HOST", uri.getHost());
+                        mainIntent.putExtra("ZXJY_PATH", uri.getPath());
+                        mainIntent.putExtra("ZXJY_QUERY", uri.getQuery());
+                        startActivity(mainIntent);
                     }
 
                     // Finishes whether or not a link was forwarded.
