@@ -1,7 +1,6 @@
 package com.dalderen.lib_yyt_commonRes.ui
 
 import android.app.Activity
-import android.content.Context
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -55,7 +54,7 @@ fun SearchContactsScreen(
 ) {
     // The phone action casts this to Activity, so the screen must be hosted in an Activity context
     // or the cast throws.
-    val context = LocalContext.current as Context
+    val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
 
     // Keyed on lifecycleOwner, so contacts load once when the screen enters composition or the
