@@ -540,7 +540,7 @@ class BaseDialogFragment(private val isEnabled: Boolean = true): BaseViewModel()
 
     fun checkVersion(showTip: Boolean = false) = launch({
         // No version request is made until the user-agreement flag has been stored as true.
-        if (!(SpUtil.getYytBoolean("IsAgreeUse", false) as Boolean)) return@launch
+        if (!SpUtil.getYytBoolean("IsAgreeUse", false)) return@launch
         // An empty version name also stops the check, so no comparison is attempted.
         if (CommonUtils.getAppVersionName().isEmpty()) return@launch
         val version = ApiClient.getSpecialType().data
