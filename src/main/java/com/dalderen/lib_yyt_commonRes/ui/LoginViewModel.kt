@@ -561,10 +561,10 @@ class LoginViewModel(
         val loginResult =
             if (usePassword && !isShowLoginVerifyDialog) {
                 /** 密码登录 */
-                ApiClient.authLogin(phone, code, isTeacher) as LoginData
+                ApiClient.authLogin(phone, code, isTeacher)
             } else {
                 /** 验证码登录 */
-                ApiClient.loginWithCode(phone, code, initialPhone, dualVerificationToken, isTeacher) as LoginData
+                ApiClient.loginWithCode(phone, code, initialPhone, dualVerificationToken, isTeacher)
             }
 
         handleLoginData(loginResult, usePassword)
