@@ -446,7 +446,7 @@ class MainActivity : BaseActivity(), LogBroadcaster.LogListener {
 	fun onMessage(b: ShowRobotIconEvent) {
 		// An explicit request from settings always proceeds. Otherwise the user must have agreed
 		// to use the feature.
-		if (b.fromSetting || SpUtils.getYytBoolean("IsAgreeUse", false) as Boolean) {
+		if (b.fromSetting || SpUtils.getYytBoolean("IsAgreeUse", false)) {
 			if (CommonUtils.permissions.hasOverlayPermission(this@MainActivity)) {
 				if (b.fromSetting) {
 					ToastUtil.showLongToast(
