@@ -378,26 +378,26 @@ class MainActivity : BaseActivity(), LogBroadcaster.LogListener {
 
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	fun onMessage(b: ShowChoosePhotoDialogEvent) {
-		if (!b.canHandle(this)) return
+	fun onMessage(event: ShowChoosePhotoDialogEvent) {
+		if (!event.canHandle(this)) return
 		// Cropping is used only for a single-image pick with isCrop set; otherwise no crop
 		// launcher is passed. This local shadows the property.
-		val cropLauncher = if (b.isCrop && b.maxCount == 1) cropLauncher else null
+		val cropLauncher = if (event.isCrop && event.maxCount == 1) cropLauncher else null
 		photoDialog.pickWithDialogType(
 			this,
 			imagePicker,
 			pickMultipleLauncher,
 			cropLauncher,
-			b.maxCount,
-			b.dialogType,
+			event.maxCount,
+			event.dialogType,
 			object : PhotoChooseDialog.PickListener() {
 				override fun onMediaPicked(list: List<*>) {
-					viewModel.uploadFilesFromEvent(this@MainActivity, list.filterIsInstance<String>(), b)
+					viewModel.uploadFilesFromEvent(this@MainActivity, list.filterIsInstance<String>(), event)
 				}
 
 				override fun onDismissed() {
 					super.onDismissed()
-					webBridge.showVoiceChoice(b.callbackEvent)
+					webBridge.showVoiceChoice(event.callbackEvent)
 				}
 
 			})
@@ -406,27 +406,27 @@ class MainActivity : BaseActivity(), LogBroadcaster.LogListener {
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	fun onMessage(e: UploadMediaEvent) {
-		viewModel.uploadMedia(this, e)
+	fun onMessage(event: UploadMediaEvent) {
+		viewModel.uploadMedia(this, event)
 
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	fun onMessage(b: ShowRecordDialogEvent) {
-		if (!b.canHandle(this)) return
-		webBridge.showVoiceChoice(b.callbackEvent)
+	fun onMessage(event: ShowRecordDialogEvent) {
+		if (!event.canHandle(this)) return
+		webBridge.showVoiceChoice(event.callbackEvent)
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	fun onMessage(b: ShowListenDialogEvent) {
-		if (!b.canHandle(this)) return
-		webBridge.startVoiceInput(b.callbackEvent, b.jsId)
+	fun onMessage(event: ShowListenDialogEvent) {
+		if (!event.canHandle(this)) return
+		webBridge.startVoiceInput(event.callbackEvent, event.jsId)
 
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	fun onMessage(b: SecureEvent) {
-		if (b.enable) {
+	fun onMessage(event: SecureEvent) {
+		if (event.enable) {
 			// FLAG_SECURE stops this window from being captured in screenshots or screen
 			// recordings until the flag is cleared.
 			window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
@@ -437,24 +437,24 @@ class MainActivity : BaseActivity(), LogBroadcaster.LogListener {
 
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	fun onMessage(i: RemoveRobotIconEvent) {
+	fun onMessage(event: RemoveRobotIconEvent) {
 		if (AppUtils.isAppForeground()) return
 		FloatingWakeWindow.removeFloatingView(floatingWindowManager, robotIconView)
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	fun onMessage(b: ShowRobotIconEvent) {
+	fun onMessage(event: ShowRobotIconEvent) {
 		// An explicit request from settings always proceeds. Otherwise the user must have agreed
 		// to use the feature.
-		if (b.fromSetting || SpUtils.getYytBoolean("IsAgreeUse", false)) {
+		if (event.fromSetting || SpUtils.getYytBoolean("IsAgreeUse", false)) {
 			if (CommonUtils.permissions.hasOverlayPermission(this@MainActivity)) {
-				if (b.fromSetting) {
+				if (event.fromSetting) {
 					ToastUtil.showLongToast(
 						StringResUtil.getString(R.string.tip_robot_opened)
 					)
 				}
 				addRobotIcon()
-			} else if (b.fromSetting || !hasWindowPermission) {
+			} else if (event.fromSetting || !hasWindowPermission) {
 				// The flag is persisted before the request, so a dismissed prompt still counts as
 				// asked.
 				hasWindowPermission = true
@@ -485,34 +485,34 @@ class MainActivity : BaseActivity(), LogBroadcaster.LogListener {
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	fun onMessage(b: ToSetGradeLeaderEvent) {
+	fun onMessage(event: ToSetGradeLeaderEvent) {
 		deptPickerLauncher.launch(
 			Intent(
 				this,
 				SettingDeptActivity::class.java
 			).apply {
-				putExtra("empName", b.empName)
-				putExtra("currentSelect", b.gradeId)
+				putExtra("empName", event.empName)
+				putExtra("currentSelect", event.gradeId)
 			}
 		)
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	fun onMessage(e: LoginStatusEvent) {
-		viewModel.logout(this, e.status, { stopWakeEngine() }) { mActions.openMain.invoke() }
+	fun onMessage(event: LoginStatusEvent) {
+		viewModel.logout(this, event.status, { stopWakeEngine() }) { mActions.openMain.invoke() }
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun onMessage(event: UpdateEvent) {
-		val b = AppDialogConfig(this)
-		b.setTitle(StringResUtil.getString(R.string.update_version))
-		b.setOk(
+		val config = AppDialogConfig(this)
+		config.setTitle(StringResUtil.getString(R.string.update_version))
+		config.setOk(
 			StringResUtil.getString(R.string.update)
 		)
-		b.setContent("v" + event.version.edition + "\n" + event.version.updateDesc)
-		b.setWidthRatio(0.7f)
-		b.setHideCancel(!event.isCancel)
-		b.setOnClickOk { view ->
+		config.setContent("v" + event.version.edition + "\n" + event.version.updateDesc)
+		config.setWidthRatio(0.7f)
+		config.setHideCancel(!event.isCancel)
+		config.setOnClickOk { view ->
 			ApkUpdater.Builder(this)
 				.setUrl(event.version.url)
 				.build()
@@ -522,7 +522,7 @@ class MainActivity : BaseActivity(), LogBroadcaster.LogListener {
 			AppDialog.INSTANCE.dismissDialog()
 		}
 
-		AppDialog.INSTANCE.showDialog(b, event.isCancel)
+		AppDialog.INSTANCE.showDialog(config, event.isCancel)
 	}
 
 	class UpdateDownloadListener(private val activity: MainActivity) : DownloadListener {
