@@ -23,8 +23,8 @@ public abstract class AuthPageView implements AuthPage {
 	public Context appContext;
 	public UMVerifyHelper verifyHelper;
 	public boolean enabled = false;
-	public int widthPx;
-	public int heightPx;
+	public int widthDp;
+	public int heightDp;
 
 	public AuthPageView(Activity activity, UMVerifyHelper verifyHelper) {
 		this.activity = activity;
@@ -75,7 +75,7 @@ public abstract class AuthPageView implements AuthPage {
 	}
 
 	public void updateDimensions(int screenOrientation) {
-		// Both sizes are in dp, so widthPx and heightPx also hold dp values despite their names.
+		// Both sizes are in dp.
 		int screenWidth = DisplayUtils.pxToDp(appContext, DisplayUtils.screenWidth(appContext));
 		int screenHeight = DisplayUtils.pxToDp(appContext, DisplayUtils.screenHeight(appContext));
 
@@ -102,18 +102,18 @@ public abstract class AuthPageView implements AuthPage {
 		}
 
 		// At ROTATION_0 and ROTATION_180 the shorter side is used as the width. At
-		// ROTATION_90 and ROTATION_270 they are kept as is: a 780×360 dp screen gives widthPx 780
-		// and heightPx 360.
+		// ROTATION_90 and ROTATION_270 they are kept as is: a 780×360 dp screen gives widthDp 780
+		// and heightDp 360.
 		switch (rotation) {
 			case Surface.ROTATION_0:
 			case Surface.ROTATION_180:
-				widthPx = Math.min(screenWidth, screenHeight);
-				heightPx = Math.max(screenWidth, screenHeight);
+				widthDp = Math.min(screenWidth, screenHeight);
+				heightDp = Math.max(screenWidth, screenHeight);
 				break;
 			case Surface.ROTATION_90:
 			case Surface.ROTATION_270:
-				widthPx = screenWidth;
-				heightPx = screenHeight;
+				widthDp = screenWidth;
+				heightDp = screenHeight;
 				break;
 		}
 	}
