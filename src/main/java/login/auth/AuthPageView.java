@@ -3,6 +3,7 @@ package login.auth;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Surface;
 import android.view.View;
@@ -127,7 +128,7 @@ public abstract class AuthPageView implements AuthPage {
 		// RelativeLayout parent.
 		lp.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 		textView.setText(R.string.switch_msg);
-		textView.setTextColor(0xFF000000);
+		textView.setTextColor(Color.BLACK);
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f);
 		textView.setLayoutParams(lp);
 		return textView;
