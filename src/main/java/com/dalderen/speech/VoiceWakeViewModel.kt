@@ -239,8 +239,8 @@ class VoiceWakeViewModel : BaseViewModelMVI<WakeUiState>(WakeUiState()), CommonE
             it.copy(textList = textList, showChangeBtn = false)
         }
         if (!data.ls) return@launch
-        val m = CardApi.searchCards(resultText)
-        val menuList = m.data.menuList
+        val searchResult = CardApi.searchCards(resultText)
+        val menuList = searchResult.data.menuList
         when (menuList.size) {
             0 -> {
                 showMessage("$doNotKnowText，$clickAgainText")
@@ -252,7 +252,7 @@ class VoiceWakeViewModel : BaseViewModelMVI<WakeUiState>(WakeUiState()), CommonE
                 val singleBean = menuList.single()
 
                 //如果可启用的，并且满足最低相似度，就跳转
-                if (singleBean.isStatusUsable() && singleBean.similarity1 >= m.data.minScore) {
+                if (singleBean.isStatusUsable() && singleBean.similarity1 >= searchResult.data.minScore) {
                     handleMenuItem(singleBean)
                 } else {
                     updateMenuList(menuList)
