@@ -279,8 +279,7 @@ class VoiceWakeViewModel : BaseViewModelMVI<WakeUiState>(WakeUiState()), CommonE
 
     fun startListening() {
         // Does nothing until initRecognizer has set the recognizer.
-        val tempRecognizer = recognizer
-        tempRecognizer?.apply {
+        recognizer?.apply {
             resultText =""
             startListening(listenerInstance)
             showRandomPrompt()
