@@ -126,8 +126,8 @@ class VoiceWakeViewModel : BaseViewModelMVI<WakeUiState>(WakeUiState()), CommonE
         }
     }
 
-    fun requestPermission(mContext: Activity) {
-        PhoneUtils.callPhone(mContext, CommonUtils.servicePhone)
+    fun requestPermission(activity: Activity) {
+        PhoneUtils.callPhone(activity, CommonUtils.servicePhone)
     }
 
     /**
@@ -160,11 +160,11 @@ class VoiceWakeViewModel : BaseViewModelMVI<WakeUiState>(WakeUiState()), CommonE
     /**
      * 初始化语音
      */
-    private fun initRecognizer(mContext: Context) {
+    private fun initRecognizer(context: Context) {
         // The utility is created before the recognizer, which depends on it.
-        SpeechUtility.createUtility(mContext, "appid=YOUR_IFLYTEK_APP_ID")
+        SpeechUtility.createUtility(context, "appid=YOUR_IFLYTEK_APP_ID")
         Setting.setShowLog(false)
-        val speechRecognizer = SpeechRecognizer.createRecognizer(mContext) { code ->
+        val speechRecognizer = SpeechRecognizer.createRecognizer(context) { code ->
             logInitError(code)
         }
         recognizer = speechRecognizer
@@ -297,16 +297,16 @@ class VoiceWakeViewModel : BaseViewModelMVI<WakeUiState>(WakeUiState()), CommonE
      * With sound, recognition starts only after the sample loads and plays. Without sound, it
      * starts at once.
      */
-    fun wakeUp(mContext: Context, back: () -> Unit, isPlaySound: Boolean): Job {
+    fun wakeUp(context: Context, back: () -> Unit, isPlaySound: Boolean): Job {
         return CoroutineUtil.launch(this, {
-            activityRef = WeakReference(mContext as Activity)
+            activityRef = WeakReference(context as Activity)
             backCallback = back
             if (isPlaySound) {
                 //初始化声音播放
                 initSoundPool()
             } else {
                 //初始化唤醒逻辑
-                initRecognizer(mContext)
+                initRecognizer(context)
             }
         }, {
             setFailState(it)
