@@ -313,7 +313,7 @@ class VoiceWakeViewModel : BaseViewModelMVI<WakeUiState>(WakeUiState()), CommonE
         })
     }
 
-    private fun setFailState(it: Throwable) {
+    private fun setFailState(error: Throwable) {
         _uiState.update {
             it.copy(loadState = LoadState.Fail())
         }
