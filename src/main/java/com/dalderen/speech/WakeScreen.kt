@@ -119,7 +119,7 @@ fun WakeScreen(
         // wakeUp again with the current back and autoStart.
         viewModel.wakeUp(context, back, autoStart)
         // stops listening when the lifecycle owner is paused
-        val samObserver = LifecycleEventObserver { _, event ->
+        val pauseObserver = LifecycleEventObserver { _, event ->
             when (event) {
                 // Only ON_PAUSE is handled. Resuming does not restart listening here; in this
                 // screen, listening starts again only from the speak button.
@@ -129,11 +129,11 @@ fun WakeScreen(
                 else -> {}
             }
         }
-        lifecycleOwner.lifecycle.addObserver(samObserver)
+        lifecycleOwner.lifecycle.addObserver(pauseObserver)
         onDispose {
             // Removing the observer on dispose stops a screen that has left composition from
             // calling stopListening on later pauses of the same owner.
-            lifecycleOwner.lifecycle.removeObserver(samObserver)
+            lifecycleOwner.lifecycle.removeObserver(pauseObserver)
         }
     }
     ScreenEffect(true)
