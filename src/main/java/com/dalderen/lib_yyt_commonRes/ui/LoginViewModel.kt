@@ -159,24 +159,24 @@ class LoginViewModel(
 
     // 直接将登录数据写入持久化并更新全局用户信息
     private suspend fun handleLoginData(result: LoginData, renew: Boolean) {
-        val st = result.status
+        val status = result.status
         // Only 200, 3008 and -1 are handled. Any other status leaves the load state and UI
         // untouched.
-        if (st == 200) {
+        if (status == 200) {
             val data = result.data
             SpUtils.putValue("token", data.token)
             SpUtils.setCustomerId(data.userId)
             SpUtils.saveToken(data.token)
-            val sp = JsonUtilHolder.getStore()
-            sp.putBoolean("is_set_pwd", data.needSetPwd())
+            val store = JsonUtilHolder.getStore()
+            store.putBoolean("is_set_pwd", data.needSetPwd())
             val appBean = MainApplication.getInstance().appBean
             appBean.user_id = data.userId
             appBean.token = data.token
             UmengPushHelper.setUserAlias()
-            val resp = ApiClient.getUserInfoMsg(0)
+            val userInfo = ApiClient.getUserInfoMsg(0)
             // On 3600 the load is marked failed, yet onSuccessCallback still runs. It returns
             // before IsLogin and the login state are set.
-            if (resp.status == 3600) {
+            if (userInfo.status == 3600) {
                 changeLoadState(LoadState.Fail())
                 LogBroadcaster.dispatchLog("event_common_voice_code_loading_cancel","")
                 onSuccessCallback()
@@ -184,7 +184,7 @@ class LoginViewModel(
             }
             // first() throws NoSuchElementException when schoolList is empty, so at least one
             // school is required here.
-            UserInfoStore.selectSchool(resp,resp.data.schoolList.first())
+            UserInfoStore.selectSchool(userInfo,userInfo.data.schoolList.first())
 
             SpUtils.putValue("IsLogin", true)
             CommonUtils.setLoggedIn(true)
@@ -192,7 +192,7 @@ class LoginViewModel(
             LogBroadcaster.dispatchLog("event_common_voice_code_close","")
             // Sets shouldNavigateMain, which the UI observes to move to the main screen.
             resetLoadingState() // 触发跳转
-        } else if (st == 3008) {
+        } else if (status == 3008) {
             // 双重验证（如提示需要输入验证码）
             changeLoadState(LoadState.Fail())
             LogBroadcaster.dispatchLog("event_common_voice_code_loading_cancel","")
@@ -204,7 +204,7 @@ class LoginViewModel(
                 hidePhoneNumber()
                 resetUiState(true)
             }
-        }else if (st == -1 ){
+        }else if (status == -1 ){
             changeLoadState(LoadState.Fail())
             LogBroadcaster.dispatchLog("event_common_voice_code_loading_cancel","")
         }
