@@ -247,8 +247,8 @@ class LoginViewModel(
             changeLoadState(LoadState.Loading())
             // Loading is shown for at least 500 ms before the request starts.
             delay(500)
-            val role = uiState.value.isTeacher
-            val loginData = ApiClient.getAccountCode(token, role)
+            val isTeacher = uiState.value.isTeacher
+            val loginData = ApiClient.getAccountCode(token, isTeacher)
             handleLoginData(loginData, false)
             // Success is set after handleLoginData returns, whatever status it handled.
             changeLoadState(LoadState.Success())
