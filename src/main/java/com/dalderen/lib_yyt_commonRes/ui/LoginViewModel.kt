@@ -96,9 +96,9 @@ class LoginViewModel(
     fun setVerificationCode(code: String) {
         _uiState.update { it.copy(code = code) }
     }
-    fun startOneClickLogin(isChecked: Boolean,mActivity: Context) =
+    fun startOneClickLogin(isChecked: Boolean,context: Context) =
         launchDoOnMainThread({
-            agreePrivacyLauncher(isChecked, mActivity)
+            agreePrivacyLauncher(isChecked, context)
         })
 
     // 显示/隐藏验证码弹窗
@@ -267,20 +267,20 @@ class LoginViewModel(
         LogBroadcaster.removeListener(this)
     }
 
-    fun startParentLogin(mActivity:Context) = launchDoOnMainThread({
+    fun startParentLogin(context:Context) = launchDoOnMainThread({
         SpUtils.putValue("CommonUserType", "YYTParentRole")
-        startAuthFlow(mActivity)
+        startAuthFlow(context)
     })
 
-    fun startTeacherLogin(mActivity:Context) = launchDoOnMainThread({
+    fun startTeacherLogin(context:Context) = launchDoOnMainThread({
         SpUtils.putValue("CommonUserType", "YYTTeacherRole")
-        startAuthFlow(mActivity)
+        startAuthFlow(context)
     })
 
-    fun startLoginFlow(mActivity: Context) = launchDoOnMainThread({
+    fun startLoginFlow(context: Context) = launchDoOnMainThread({
         privacyChecked=true
-        ensureUmVerifyHelper(mActivity)
-        initVerifyHelper(mActivity)
+        ensureUmVerifyHelper(context)
+        initVerifyHelper(context)
     })
 
     fun startBindFlow(
@@ -313,7 +313,7 @@ class LoginViewModel(
         ) {  }
     }
 
-    fun startAuthFlow(mActivity: Context) = launchDoOnMainThread({
+    fun startAuthFlow(context: Context) = launchDoOnMainThread({
         withContext(Dispatchers.IO) {
             loadUserState()
         }
@@ -326,15 +326,15 @@ class LoginViewModel(
      * getInstance is called again with the application context, replacing any helper set in
      * ensureUmVerifyHelper. The token request times out after 5000 ms.
      */
-    private suspend fun initVerifyHelper(mActivity: Context) = withContext(Dispatchers.Default) {
+    private suspend fun initVerifyHelper(context: Context) = withContext(Dispatchers.Default) {
         umVerifyHelper = UMVerifyHelper.getInstance(
-            mActivity.applicationContext,
+            context.applicationContext,
             tokenResultListener
         )
         umVerifyHelper?.setAuthPageUseDayLight(false)
         authPageHelper?.show()
         //启一键登录取号
-        umVerifyHelper?.getLoginToken(mActivity, 5000)
+        umVerifyHelper?.getLoginToken(context, 5000)
         // This child of the withContext scope must finish before initVerifyHelper returns.
         async(Dispatchers.Default) {
             delayedSuccessState()
