@@ -233,8 +233,8 @@ class AttendanceViewModel(
     }
 
     /* ---------- 错误 ---------- */
-    private fun onLoadError(it: Throwable) = changeLoadState(LoadState.Fail())
-    private fun onFetchError(it: Throwable) {
+    private fun onLoadError(error: Throwable) = changeLoadState(LoadState.Fail())
+    private fun onFetchError(error: Throwable) {
         changeLoadState(LoadState.Fail())
         _uiState.update { state -> state.copy(refreshing = false) }
     }
