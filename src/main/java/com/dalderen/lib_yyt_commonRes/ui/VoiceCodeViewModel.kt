@@ -79,7 +79,7 @@ class VoiceCodeViewModel(savedStateHandle: SavedStateHandle) : BaseViewModelMVI<
         }
     }
 
-    private fun handleSendError(it: Throwable) {
+    private fun handleSendError(error: Throwable) {
         changeLoadState(LoadState.Fail())
     }
 
