@@ -237,7 +237,7 @@ class LoginViewModel(
         }
     }, { onCodeLoadingCancel(it) })
 
-    private fun onCodeLoadingCancel(it: Throwable) {
+    private fun onCodeLoadingCancel(error: Throwable) {
         changeLoadState(LoadState.Fail())
         LogBroadcaster.dispatchLog("event_common_voice_code_loading_cancel","")
     }
@@ -318,7 +318,7 @@ class LoginViewModel(
             loadUserState()
         }
     }, { onRequestFailed(it) })
-    private fun onRequestFailed(it: Throwable) {
+    private fun onRequestFailed(error: Throwable) {
         changeLoadState(LoadState.Fail())
     }
 
@@ -368,7 +368,7 @@ class LoginViewModel(
         }
     }, { onVerifyFailed(it) })
 
-    private fun onVerifyFailed(it: Throwable) {
+    private fun onVerifyFailed(error: Throwable) {
         changeLoadState(LoadState.Fail())
     }
 
