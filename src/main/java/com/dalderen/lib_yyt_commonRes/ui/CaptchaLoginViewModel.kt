@@ -34,7 +34,7 @@ class CaptchaLoginViewModel : BaseViewModelMVI<ForgetPasswordCodeUiState>(
         startLoading()
     }
 
-    private fun onLoadError(it: Throwable) {
+    private fun onLoadError(error: Throwable) {
         _uiState.update {
             it.copy(
                 loadState = LoadState.Fail()
@@ -42,7 +42,7 @@ class CaptchaLoginViewModel : BaseViewModelMVI<ForgetPasswordCodeUiState>(
         }
     }
 
-    private fun onUpdateError(it: Throwable) {
+    private fun onUpdateError(error: Throwable) {
         changeLoadState(LoadState.Fail())
     }
 
