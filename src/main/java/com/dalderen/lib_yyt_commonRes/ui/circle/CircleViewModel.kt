@@ -364,13 +364,13 @@ class CircleViewModel(savedStateHandle: SavedStateHandle) :
         }
     }, { onUserCoverError(it) })
 
-    private fun onUserCoverError(it: Throwable) { changeLoadState(LoadState.Fail()) }
-    private fun onDeleteDynamicError(it: Throwable) { changeLoadState(LoadState.Fail()) }
-    private fun onDeleteCommentError(it: Throwable) { changeLoadState(LoadState.Fail()) }
-    private fun onCommentError(it: Throwable) { changeLoadState(LoadState.Fail()) }
-    private fun onShowClassError(it: Throwable) { changeLoadState(LoadState.Fail()) }
-    private fun onUploadCoverError(it: Throwable) { changeLoadState(LoadState.Fail()) }
-    private fun printError(it: Throwable) { it.printStackTrace() }
+    private fun onUserCoverError(error: Throwable) { changeLoadState(LoadState.Fail()) }
+    private fun onDeleteDynamicError(error: Throwable) { changeLoadState(LoadState.Fail()) }
+    private fun onDeleteCommentError(error: Throwable) { changeLoadState(LoadState.Fail()) }
+    private fun onCommentError(error: Throwable) { changeLoadState(LoadState.Fail()) }
+    private fun onShowClassError(error: Throwable) { changeLoadState(LoadState.Fail()) }
+    private fun onUploadCoverError(error: Throwable) { changeLoadState(LoadState.Fail()) }
+    private fun printError(error: Throwable) { error.printStackTrace() }
     /** 当前动态的展示班级 */
     fun localVars(): String {
         return mDynamicInfo?.showClass ?: ""
