@@ -126,12 +126,12 @@ fun MenuListScreen(
         // Both buttons first clear the tip state so the dialog closes. The positive button then
         // opens the menu settings.
         TipDialog(
-            mContentString = uiState.tipDialogTitle,
-            mSubContentString = uiState.tipDialogDesc,
-            mButtonStringPositive = stringResource(R.string.contact_us),
-            mButtonStringNegative = stringResource(R.string.cancel),
-            onCancelListener = { viewModel.setMenuTip(false, "", "") },
-            onListenet = {
+            content = uiState.tipDialogTitle,
+            subContent = uiState.tipDialogDesc,
+            positiveText = stringResource(R.string.contact_us),
+            negativeText = stringResource(R.string.cancel),
+            onCancel = { viewModel.setMenuTip(false, "", "") },
+            onConfirm = {
                 viewModel.setMenuTip(false, "", "")
                 viewModel.openMenuSetting(context as Activity)
             }
