@@ -18,7 +18,7 @@ class LinkmanInfoRoute(val appNavigator: AppNavigator) :
          * Click handler for BabyInfoScreen entries. It does nothing, so tapping an entry on this
          * route never navigates anywhere.
          */
-        private fun onClickNoOp(it: LinkmanInfoBase): Unit {
+        private fun onClickNoOp(item: LinkmanInfoBase): Unit {
             return Unit
         }
     }
