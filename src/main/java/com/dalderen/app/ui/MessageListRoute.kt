@@ -10,7 +10,7 @@ class MessageListRoute(private val appNavigator: AppNavigator) :
     @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     companion object {
-        private fun ignoreItem(it: MessageListDataInfoItem): Unit {
+        private fun ignoreItem(item: MessageListDataInfoItem): Unit {
             return Unit
         }
 
