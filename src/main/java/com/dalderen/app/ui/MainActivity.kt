@@ -334,7 +334,7 @@ class MainActivity : BaseActivity(), LogBroadcaster.LogListener {
 						true
 					}
 				}
-				136 -> {
+				KeyEvent.KEYCODE_F6 -> {
 					Router.getInstance().build("/yyt_public/function/test/QRActivity")
 						.withInt("isHead",0)
 						.withInt("type",0)
