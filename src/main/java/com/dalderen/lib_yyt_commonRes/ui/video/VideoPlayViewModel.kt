@@ -140,11 +140,11 @@ class VideoPlayViewModel(
                 // video size reported as "width:height"
                 134 -> {
                     try {
-                        val v = msg.obj.toString()
-                        LogHelper.logDebug("视频画面分辨率 $v")
+                        val sizeText = msg.obj.toString()
+                        LogHelper.logDebug("视频画面分辨率 $sizeText")
                         // For example, "1920:1080" gives 1920 / 1080 ≈ 1.78. A string that does
                         // not split into two parts leaves the ratio as it was.
-                        val list = v.split(":")
+                        val list = sizeText.split(":")
                         if (list.size == 2) {
                             val w = list[0].toInt()
                             val h = list[1].toInt()
