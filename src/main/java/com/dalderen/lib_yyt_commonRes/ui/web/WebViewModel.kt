@@ -127,12 +127,12 @@ class WebViewModel(private val savedStateHandle: SavedStateHandle) :
                 mCustomViewContainer = fullscreenContainer
                 val layout = FrameLayout(view.context)
                 layout.setBackgroundColor(Color.BLACK)
-                layout.addView(view, FrameLayout.LayoutParams(-1, -1))
+                layout.addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 mCustomView = layout
-                mCustomViewContainer?.addView(layout, FrameLayout.LayoutParams(-1, -1))
+                mCustomViewContainer?.addView(layout, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 // Gives the video a bottom margin equal to the status bar height, passed through
                 // dpToPx.
-                val lp = FrameLayout.LayoutParams(-1, -1)
+                val lp = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
                 lp.setMargins(
                     0, 0, 0,
                     DensityUtil.dpToPx(
