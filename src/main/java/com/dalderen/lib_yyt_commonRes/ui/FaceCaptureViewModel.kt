@@ -71,11 +71,11 @@ class FaceCaptureViewModel : BaseViewModelMVI<FaceUiState>(FaceUiState()), LogBr
         val toFile = FileHelper.getCropPhotoPath()
         val cameraBit = BitmapFactory.decodeFile(file)
         LogUtil.log("裁减-原图尺寸：" + cameraBit.width + "--" + cameraBit.height)
-        val m = Matrix()
+        val matrix = Matrix()
         // The bitmap is mirrored before cropping, so the crop rectangle below is measured on the
         // flipped image.
-        m.postScale(-1f, 1f) // 左右镜像
-        val trueBit = Bitmap.createBitmap(cameraBit, 0, 0, cameraBit.width, cameraBit.height, m, true)
+        matrix.postScale(-1f, 1f) // 左右镜像
+        val trueBit = Bitmap.createBitmap(cameraBit, 0, 0, cameraBit.width, cameraBit.height, matrix, true)
         val width = trueBit.width.toFloat()
         val height = trueBit.height.toFloat()
         val baseHeight = 812
