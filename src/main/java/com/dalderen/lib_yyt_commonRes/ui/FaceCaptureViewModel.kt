@@ -86,11 +86,11 @@ class FaceCaptureViewModel : BaseViewModelMVI<FaceUiState>(FaceUiState()), LogBr
         // Example: a 1080x1920 image gives offSetY 190*1920/812 ≈ 449 and bottom 449+1080 = 1529,
         // so the crop is a 1080-wide square. If offSetY+width reaches the height, the bottom is
         // clamped and the region is no longer square.
-        val print = if (offSetY + width < height) offSetY + width else height
+        val cropBottom = if (offSetY + width < height) offSetY + width else height
 
         //先设置裁减效果，再设置源文件
         val imageState = ImageState(
-            RectF(0F, offSetY, width, print),
+            RectF(0F, offSetY, width, cropBottom),
             RectF(0F, 0F, width, height), 1f, 0f
         )
 
