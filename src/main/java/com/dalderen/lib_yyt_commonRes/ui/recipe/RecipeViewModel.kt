@@ -79,11 +79,11 @@ class RecipeViewModel : BaseViewModelMVI<SchoolRecipeUiState>(SchoolRecipeUiStat
         val date = Date(selectedDate)
         val dateStr = DateUtils.formatDateWithPattern(date, "yyyy-MM-dd")
         val days = mealsRepository.selectDate(date, true)
-        val c = Calendar.getInstance()
-        c.time = date
+        val calendar = Calendar.getInstance()
+        calendar.time = date
         // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so daySelIndex ends up 0..6 with
         // Sunday at 0.
-        val dayNum = c.get(Calendar.DAY_OF_WEEK) - 1
+        val dayNum = calendar.get(Calendar.DAY_OF_WEEK) - 1
 
         // 1. 获取餐次列表
         // 如果是切换餐次，不再重新请求餐次列表，直接用现有的
