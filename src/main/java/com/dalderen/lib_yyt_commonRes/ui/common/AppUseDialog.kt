@@ -120,17 +120,17 @@ fun AppUseDialog(
                 // Reordering them or editing any of these string resources shifts the linked
                 // spans, so the ranges there must be updated to match.
                 AnnotatedString.Builder().apply {
-                    val ul = AppTextStyles.linkStyle().toSpanStyle()
+                    val linkSpanStyle = AppTextStyles.linkStyle().toSpanStyle()
                     append(stringResource(id = R.string.login_app_use_agree))
                     // The user and privacy protocol strings share one underlined span.
                     // openProtocol alone decides where one link ends and the next begins (offset
                     // 13 versus 14).
-                    withStyle(ul) {
+                    withStyle(linkSpanStyle) {
                         append(stringResource(id = R.string.login_user_protocol))
                         append(stringResource(id = R.string.login_privacy_protocol))
                     }
                     append(stringResource(id = R.string.login_and))
-                    withStyle(ul) {
+                    withStyle(linkSpanStyle) {
                         append(stringResource(id = R.string.login_privacy_protocol_children))
                     }
                     append(stringResource(id = R.string.login_app_use_agree_end))
