@@ -33,32 +33,32 @@ public class ModuleQltbus$$Route implements RouteRoot {
      * Each static bridge only forwards to the matching register method on the root it is given. A
      * null root throws NullPointerException.
      */
-    public static void loadBusRoutes(ModuleQltbus$$Route $$Route) {
-        $$Route.registerBusRoutes();
+    public static void loadBusRoutes(ModuleQltbus$$Route root) {
+        root.registerBusRoutes();
     }
 
     /**
      * "buss" is a first segment of its own, separate from "bus". The dialog route loads only
      * through the "buss" loader, never with the "/bus/..." group.
      */
-    public static void loadBussRoutes(ModuleQltbus$$Route $$Route) {
-        $$Route.registerBussRoutes();
+    public static void loadBussRoutes(ModuleQltbus$$Route root) {
+        root.registerBussRoutes();
     }
 
     /**
      * "but" is also its own segment. "/but/index/SchoolBusIndexActivity" loads only through the
      * "but" loader.
      */
-    public static void loadButRoutes(ModuleQltbus$$Route $$Route) {
-        $$Route.registerButRoutes();
+    public static void loadButRoutes(ModuleQltbus$$Route root) {
+        root.registerButRoutes();
     }
 
-    public static void loadOtherRoutes(ModuleQltbus$$Route $$Route) {
-        $$Route.registerOtherRoutes();
+    public static void loadOtherRoutes(ModuleQltbus$$Route root) {
+        root.registerOtherRoutes();
     }
 
-    public static void loadUiSalaryRoutes(ModuleQltbus$$Route $$Route) {
-        $$Route.registerUiSalaryRoutes();
+    public static void loadUiSalaryRoutes(ModuleQltbus$$Route root) {
+        root.registerUiSalaryRoutes();
     }
 
 
