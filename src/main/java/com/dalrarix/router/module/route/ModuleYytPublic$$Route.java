@@ -51,24 +51,24 @@ public class ModuleYytPublic$$Route implements RouteRoot {
      * Each static bridge only forwards to the matching register method on the given root. A null
      * root throws NullPointerException.
      */
-    public static void loadEmailRoutes(ModuleYytPublic$$Route $$Route) {
-        $$Route.registerEmailRoutes();
+    public static void loadEmailRoutes(ModuleYytPublic$$Route root) {
+        root.registerEmailRoutes();
     }
 
-    public static void loadRefundRoutes(ModuleYytPublic$$Route $$Route) {
-        $$Route.registerRefundRoutes();
+    public static void loadRefundRoutes(ModuleYytPublic$$Route root) {
+        root.registerRefundRoutes();
     }
 
-    public static void loadTeacherRoutes(ModuleYytPublic$$Route $$Route) {
-        $$Route.registerTeacherRoutes();
+    public static void loadTeacherRoutes(ModuleYytPublic$$Route root) {
+        root.registerTeacherRoutes();
     }
 
-    public static void loadWebsRoutes(ModuleYytPublic$$Route $$Route) {
-        $$Route.registerWebsRoutes();
+    public static void loadWebsRoutes(ModuleYytPublic$$Route root) {
+        root.registerWebsRoutes();
     }
 
-    public static void loadYytPublicRoutes(ModuleYytPublic$$Route $$Route) {
-        $$Route.registerYytPublicRoutes();
+    public static void loadYytPublicRoutes(ModuleYytPublic$$Route root) {
+        root.registerYytPublicRoutes();
     }
 
 
