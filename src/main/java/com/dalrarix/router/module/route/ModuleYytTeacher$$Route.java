@@ -42,24 +42,24 @@ public class ModuleYytTeacher$$Route implements RouteRoot {
      * Each static bridge only forwards to the matching register method on the given root. A null
      * root throws NullPointerException.
      */
-    public static void loadJudgecodeRoutes(ModuleYytTeacher$$Route $$Route) {
-        $$Route.registerJudgecodeRoutes();
+    public static void loadJudgecodeRoutes(ModuleYytTeacher$$Route root) {
+        root.registerJudgecodeRoutes();
     }
 
-    public static void loadNotificationRoutes(ModuleYytTeacher$$Route $$Route) {
-        $$Route.registerNotificationRoutes();
+    public static void loadNotificationRoutes(ModuleYytTeacher$$Route root) {
+        root.registerNotificationRoutes();
     }
 
-    public static void loadSentimentRoutes(ModuleYytTeacher$$Route $$Route) {
-        $$Route.registerSentimentRoutes();
+    public static void loadSentimentRoutes(ModuleYytTeacher$$Route root) {
+        root.registerSentimentRoutes();
     }
 
-    public static void loadVisitorsManagerRoutes(ModuleYytTeacher$$Route $$Route) {
-        $$Route.registerVisitorsManagerRoutes();
+    public static void loadVisitorsManagerRoutes(ModuleYytTeacher$$Route root) {
+        root.registerVisitorsManagerRoutes();
     }
 
-    public static void loadYytTeacherRoutes(ModuleYytTeacher$$Route $$Route) {
-        $$Route.registerYytTeacherRoutes();
+    public static void loadYytTeacherRoutes(ModuleYytTeacher$$Route root) {
+        root.registerYytTeacherRoutes();
     }
 
 
