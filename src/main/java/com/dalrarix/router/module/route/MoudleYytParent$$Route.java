@@ -36,20 +36,20 @@ public class MoudleYytParent$$Route implements RouteRoot {
      * Each static bridge only forwards to the matching register method on the given root. A null
      * root throws NullPointerException.
      */
-    public static void loadFamilyRoutes(MoudleYytParent$$Route $$Route) {
-        $$Route.registerFamilyRoutes();
+    public static void loadFamilyRoutes(MoudleYytParent$$Route root) {
+        root.registerFamilyRoutes();
     }
 
-    public static void loadHomeworkRoutes(MoudleYytParent$$Route $$Route) {
-        $$Route.registerHomeworkRoutes();
+    public static void loadHomeworkRoutes(MoudleYytParent$$Route root) {
+        root.registerHomeworkRoutes();
     }
 
-    public static void loadMyApprovalRoutes(MoudleYytParent$$Route $$Route) {
-        $$Route.registerMyApprovalRoutes();
+    public static void loadMyApprovalRoutes(MoudleYytParent$$Route root) {
+        root.registerMyApprovalRoutes();
     }
 
-    public static void loadYytParentRoutes(MoudleYytParent$$Route $$Route) {
-        $$Route.registerYytParentRoutes();
+    public static void loadYytParentRoutes(MoudleYytParent$$Route root) {
+        root.registerYytParentRoutes();
     }
 
 
