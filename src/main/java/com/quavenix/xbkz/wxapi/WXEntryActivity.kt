@@ -28,7 +28,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     override fun onResp(baseResp: BaseResp) {
         // Only a successful auth response (errCode 0) forwards the code; every other response is
         // dropped.
-        if (baseResp is SendAuth.Resp && 0 == baseResp.errCode) {
+        if (baseResp is SendAuth.Resp && BaseResp.ErrCode.ERR_OK == baseResp.errCode) {
             val code = baseResp.code
             LogBroadcaster.dispatchLog("event_login_wechat_result", code)
         }
