@@ -133,16 +133,16 @@ class AttendanceViewModel(
             }
         }
 
-        val mock = AttendanceApiClient.fetchMonthlyAttendance(teacherId, calendarHelper.selectedDateText)
+        val monthly = AttendanceApiClient.fetchMonthlyAttendance(teacherId, calendarHelper.selectedDateText)
         // The list is replaced as a whole, so its indices always match the month just loaded.
         attendanceList.clear()
-        attendanceList.addAll(mock.data)
+        attendanceList.addAll(monthly.data)
         // Statuses are applied before getDays, so the day list carries them.
-        calendarHelper.applyStatuses(mock.data)
+        calendarHelper.applyStatuses(monthly.data)
 
         // This runs after the month change, so the request uses the new title.
         val response = requestAttendance()
-        val info = mock.data[calendarHelper.selectedDay - 1]
+        val info = monthly.data[calendarHelper.selectedDay - 1]
         response.data.initStatus(info.nodeStatus, isSelf)
 
         _uiState.update { state ->
