@@ -266,10 +266,10 @@ class WebJsBridge(private val webView: WebView, private val onAction: (WebEvent)
     @JavascriptInterface
     fun gatherFace(jsData: String) {
         val webOpenFileData = JsonUtilHolder.fromJson(jsData, WebOpenFileData::class.java)
-        val mActivity = webView.context
+        val context = webView.context
         val intent =  Intent("FaceGatherActivity_XBKZ")
         intent.putExtra("face", webOpenFileData.fileUrl)
-        mActivity.startActivity(intent)
+        context.startActivity(intent)
     }
 
     @JavascriptInterface
@@ -288,7 +288,7 @@ class WebJsBridge(private val webView: WebView, private val onAction: (WebEvent)
         try {
             val webOpenFileData =
                 JsonUtilHolder.fromJson(jsData, WebOpenFileData::class.java)
-            val mActivity = webView.context
+            val context = webView.context
 
             val intent = Intent("ResourceInfoActivity_XBKZ").apply {
                 putExtra("fileUrl", webOpenFileData.fileUrl);
@@ -296,7 +296,7 @@ class WebJsBridge(private val webView: WebView, private val onAction: (WebEvent)
                 putExtra("standName", webOpenFileData.fileName);
                 putExtra("type", webOpenFileData.fileTypeName);
             }
-            mActivity.startActivity(intent)
+            context.startActivity(intent)
         } catch (e: JsonParseException) {
             LogUtils.logError("openFile() 解析JSON参数失败")
             e.printStackTrace()
