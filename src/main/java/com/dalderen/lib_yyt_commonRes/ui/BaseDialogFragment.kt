@@ -314,12 +314,12 @@ class BaseDialogFragment(private val isEnabled: Boolean = true): BaseViewModel()
         }
         // step 3 关闭弹窗
         val result = JsonUtilHolder.toJson(uploadList)
-        val overSuze = JsonUtilHolder.toJson(overSizeList)
+        val overSizeJson = JsonUtilHolder.toJson(overSizeList)
         // The final progress value stays visible for 500 ms before the dialog is dismissed.
         delay(500)
         progressDialog?.dismiss()
         // step 4 提示超限文件
-        withContext(Dispatchers.Main) { showFileListDialog(overSizeList, overSuze) }
+        withContext(Dispatchers.Main) { showFileListDialog(overSizeList, overSizeJson) }
         return result
     }
 
