@@ -101,7 +101,7 @@ fun ClassCircleScreen(
     }
     EnableBackHandler(true)
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-    val sForegroundList = rememberLazyListState()
+    val listState = rememberLazyListState()
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -134,7 +134,7 @@ fun ClassCircleScreen(
         ) {
             RefreshListView(
                 modifier = Modifier.fillMaxSize(),
-                state = sForegroundList,
+                state = listState,
                 headerContent = {
                     item(uiState.coverInfo.userId) {
                         // Keyed by userId, so a different user rebuilds the cover, and its
