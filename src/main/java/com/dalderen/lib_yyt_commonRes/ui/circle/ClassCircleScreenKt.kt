@@ -148,11 +148,11 @@ fun ClassCircleScreen(
                 key(item.id, uiState.modifiedVersion) {
                     // An entry in modifiedItems replaces the paged copy with the same id, so
                     // local edits show without reloading pages.
-                    val dynamicDeal = uiState.modifiedItems[item.id] as? DynamicListDataInfo ?: item
+                    val dynamic = uiState.modifiedItems[item.id] as? DynamicListDataInfo ?: item
                     // A deleted dynamic renders nothing but keeps its slot in the paged list.
-                    if (!dynamicDeal.deleteDynamic) {
+                    if (!dynamic.deleteDynamic) {
                         ClassCircleItem(
-                            dynamicDeal,
+                            dynamic,
                             uiState.showClassInfo
                         ) { viewModel.processIntent(it, onAction) }
                     }
