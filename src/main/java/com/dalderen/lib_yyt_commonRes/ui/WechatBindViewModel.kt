@@ -44,11 +44,11 @@ class WechatBindViewModel : BaseViewModelMVI<BindListUiState>(BindListUiState())
 
     fun requestWechatLogin() = launch({
         changeLoadState(LoadState.Loading())
-        val reqReq = SendAuth.Req().apply {
+        val request = SendAuth.Req().apply {
             scope = "snsapi_userinfo"
             state = "wechat_sdk_login"
         }
-        MainApplication.getInstance().wxApi?.sendReq(reqReq)
+        MainApplication.getInstance().wxApi?.sendReq(request)
         // Success here only means the request was handed to the SDK; binding starts when the login
         // result arrives through onLog.
         changeLoadState(LoadState.Success())
