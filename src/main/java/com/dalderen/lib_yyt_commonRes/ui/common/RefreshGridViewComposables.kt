@@ -16,12 +16,12 @@ object RefreshGridViewComposables {
     /**
      * Empty-page content for a BoxScope slot.
      */
-    val Lambda1: @Composable BoxScope.() -> Unit = { emptyPageView() }
+    val emptyPage: @Composable BoxScope.() -> Unit = { emptyPageView() }
 
     /**
      * The navigation bar inset is added outside the 40dp height: a 48dp bar gives an 88dp spacer.
      */
-    val Lambda2: @Composable LazyGridItemScope.() -> Unit = {
+    val bottomSpacer: @Composable LazyGridItemScope.() -> Unit = {
         Spacer(
             modifier = Modifier
                 .windowInsetsPadding(WindowInsets.navigationBars)
