@@ -12,7 +12,7 @@ object LinkmanListViewComposables {
     /**
      * A blank 60dp-high list item with nothing drawn in it.
      */
-    val Lambda1: @Composable LazyItemScope.() -> Unit = {
+    val bottomSpacer: @Composable LazyItemScope.() -> Unit = {
         Box(modifier = Modifier.height(60.dp))
     }
 }
