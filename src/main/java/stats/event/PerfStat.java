@@ -27,14 +27,14 @@ public class PerfStat extends BaseStat {
         // Returns null when the base object is null or a put throws JSONException, which is
         // logged.
         try {
-            JSONObject obj = super.toJson();
-            if (obj == null) {
+            JSONObject json = super.toJson();
+            if (json == null) {
                 return null;
             } else {
-                obj.put("code", this.code);
-                obj.put("perfCounts", this.perfCounts);
-                obj.put("perfLatencies", this.perfLatencies);
-                return obj;
+                json.put("code", this.code);
+                json.put("perfCounts", this.perfCounts);
+                json.put("perfLatencies", this.perfLatencies);
+                return json;
             }
         } catch (JSONException e) {
             ErrorLog.log(e);
