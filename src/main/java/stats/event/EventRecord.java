@@ -21,17 +21,17 @@ public class EventRecord extends BaseStat {
     public JSONObject toJson() {
         // Returns null when the base object is null or a put fails; callers must handle both.
         try {
-            JSONObject obj = super.toJson();
-            if (obj == null) {
+            JSONObject json = super.toJson();
+            if (json == null) {
                 return null;
             }
-            obj.put("eventId", this.eventId);
-            obj.put("eventType", this.eventType);
-            obj.put("eventTime", this.eventTime);
+            json.put("eventId", this.eventId);
+            json.put("eventType", this.eventType);
+            json.put("eventTime", this.eventTime);
             // A null eventContent is written as an empty string so the key is always present;
             // org.json drops keys put with null.
-            obj.put("eventContent", this.eventContent != null ? this.eventContent : "");
-            return obj;
+            json.put("eventContent", this.eventContent != null ? this.eventContent : "");
+            return json;
         } catch (JSONException e) {
             ErrorLog.log(e);
             return null;
