@@ -12,22 +12,22 @@ import app.launcher.PickLauncher;
  * run is called, not at construction.
  */
 public final class DispatchRunnable implements Runnable {
-   public DispatchRunnable(ResultCallback callback, int requestCode, Context context, Intent intent, PickLauncher listener, TaskArgs args) {
+   public DispatchRunnable(ResultCallback callback, int requestCode, Context context, Intent intent, PickLauncher launcher, TaskArgs args) {
       this.callback = callback;
       this.requestCode = requestCode;
       this.context = context;
       this.intent = intent;
-      this.listener = listener;
+      this.launcher = launcher;
    }
 
    @Override
    public final void run() {
-      Router.dispatch(this.callback, this.requestCode, this.context, this.intent, this.listener, null);
+      Router.dispatch(this.callback, this.requestCode, this.context, this.intent, this.launcher, null);
    }
 
    public final ResultCallback callback;
    public final Context context;
    public final Intent intent;
-   public final PickLauncher listener;
+   public final PickLauncher launcher;
    public final int requestCode;
 }
