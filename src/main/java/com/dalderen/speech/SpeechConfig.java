@@ -29,7 +29,7 @@ public final class SpeechConfig {
      * The result is a LinkedHashMap, so entries iterate in the order listed below.
      */
     public final LinkedHashMap getConfig() {
-        LinkedHashMap<String, Object> hashMap = MapsKt.linkedMapOf(
+        return MapsKt.linkedMapOf(
                 new Pair<String, Object>(SpeechConfig.APP_ID, "YOUR_APP_ID"),
                 new Pair<String, Object>(SpeechConfig.KEY, "YOUR_API_KEY"),
                 new Pair<String, Object>(SpeechConfig.SECRET, "YOUR_SECRET"),
@@ -37,6 +37,5 @@ public final class SpeechConfig {
                 //assets目录下的唤醒资源
                 new Pair<String, Object>(SpeechConfig.KWS_FILE, "assets:///WakeUp.bin")
         );
-        return hashMap;
     }
 }
