@@ -340,7 +340,7 @@ class BaseDialogFragment(private val isEnabled: Boolean = true): BaseViewModel()
         }
     }
 
-    private fun showFileListDialog(overSizeList: ArrayList<WebChoosePhotoResult>, overSuze: String) {
+    private fun showFileListDialog(overSizeList: ArrayList<WebChoosePhotoResult>, overSizeJson: String) {
         if (overSizeList.isNotEmpty()) {
             val activity = MainApplication.getInstance().currentActivity
             if (activity is AppCompatActivity) {
@@ -348,7 +348,7 @@ class BaseDialogFragment(private val isEnabled: Boolean = true): BaseViewModel()
                 if (manager.findFragmentByTag("FileListDialog") != null) {
                     return
                 }
-                val fileList = FileListDialog.newInstance(overSuze)
+                val fileList = FileListDialog.newInstance(overSizeJson)
                 fileList.show(manager, "FileListDialog")
             }
         }
