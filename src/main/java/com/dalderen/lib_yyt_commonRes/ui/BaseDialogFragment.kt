@@ -397,7 +397,7 @@ class BaseDialogFragment(private val isEnabled: Boolean = true): BaseViewModel()
             LogUtil.logError("讯飞初始化失败 ${err?.getPlainDescription(true)}")
         }
 
-        override fun onEvent(p0: Int, p1: Int, p2: Int, p3: Bundle?) {
+        override fun onEvent(eventType: Int, arg1: Int, arg2: Int, obj: Bundle?) {
 
         }
     }
