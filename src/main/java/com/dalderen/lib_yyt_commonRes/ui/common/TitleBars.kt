@@ -259,11 +259,11 @@ fun TitleBarBackIcon(name: String, quitClick: () -> Unit, rightIconClick: () -> 
     TitleBarLayout(name, quitClick) { BarIcon(rightIcon, onClick = rightIconClick) }
 }
 
-/** The end icon [icEnd1] shows when set; back acts while [clickBack] is true. */
+/** The end icon [endIcon] shows when set; back acts while [clickBack] is true. */
 @Composable
-fun TitleBarBackIcon(title: String, icEnd1: Int?, clickBack: Boolean, onBack: () -> Unit, onEndClick: () -> Unit) {
+fun TitleBarBackIcon(title: String, endIcon: Int?, clickBack: Boolean, onBack: () -> Unit, onEndClick: () -> Unit) {
     TitleBarLayout(title, onBack, backEnabled = clickBack) {
-        if (icEnd1 != null) BarIcon(icEnd1, onClick = onEndClick)
+        if (endIcon != null) BarIcon(endIcon, onClick = onEndClick)
     }
 }
 

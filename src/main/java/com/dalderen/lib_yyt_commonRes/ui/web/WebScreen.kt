@@ -194,7 +194,7 @@ fun WebScreenContent(
                 if (uiState.titleBarEnable) {
                     TitleBarBackIcon(
                         uiState.title,
-                        icEnd1 = if (uiState.shareEnable) R.mipmap.ic_share_web else null,
+                        endIcon = if (uiState.shareEnable) R.mipmap.ic_share_web else null,
                         clickBack = uiState.backEnable,
                         onBack = vm::goBack
                     ) {
