@@ -225,11 +225,11 @@ fun TitleBarString(
     title: String,
     right: String,
     titleStyle: TextStyle,
-    onLiftClicked: () -> Unit,
+    onLeftClicked: () -> Unit,
     onRightClicked: () -> Unit,
     backgroundColor: Color = Color.White,
 ) {
-    TitleBarLayout(title, onLiftClicked, backgroundColor = backgroundColor, titleStyle = titleStyle) {
+    TitleBarLayout(title, onLeftClicked, backgroundColor = backgroundColor, titleStyle = titleStyle) {
         BarText(right, TitleBarActionStyle, onRightClicked)
     }
 }

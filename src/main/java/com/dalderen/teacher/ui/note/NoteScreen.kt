@@ -51,7 +51,7 @@ fun NoteScreen(
             title = stringResource(R.string.menu_note),
             right = stringResource(R.string.send_note),
             titleStyle = TitleBarTextStyle,
-            onLiftClicked = back,
+            onLeftClicked = back,
             onRightClicked = toAddNote
         )
 
