@@ -122,12 +122,12 @@ public class HealthStudentActivity extends BaseActivityNew<HealthPresenter> impl
 
     @SuppressLint("NonConstantResourceId")
     public void onViewClicked(View view) {
-        int i=view.getId();
-        if (i==R.id.left_img){
+        int id=view.getId();
+        if (id==R.id.left_img){
             finish();
-        }else if (i==R.id.select_time){
+        }else if (id==R.id.select_time){
             TimeUtils.fillTimeOrNow(timeTv,timePicker);
-        }else if (i==R.id.select_class) {
+        }else if (id==R.id.select_class) {
             // classPopup is null when the app has no classes, and then this click does nothing.
             if (classPopup != null) {
                 if (classPopup.isShowing()) {
