@@ -137,10 +137,10 @@ public class HealthManagerDetailsActivity extends BaseActivityNew<HealthPresente
 
     @SuppressLint("NonConstantResourceId")
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.left_img) {
+        int id = view.getId();
+        if (id == R.id.left_img) {
             finish();
-        }else if (i==R.id.right_tv){
+        }else if (id==R.id.right_tv){
             // Temperature and the all-day observation are required. The check uses the untrimmed
             // text, while the values sent below are trimmed.
             if ("".equals(warmEt.getText().toString())){
@@ -160,16 +160,16 @@ public class HealthManagerDetailsActivity extends BaseActivityNew<HealthPresente
                     allergyEt.getText().toString().trim(),
                     dateTimeTv.getText().toString());
 
-        }else if (i==R.id.date_time){
+        }else if (id==R.id.date_time){
             TimeUtils.fillTimeOrNow(dateTimeTv,timePicker);
-        }else if (i==R.id.before_day){
+        }else if (id==R.id.before_day){
             // The step starts from dateTimeTv, the date shown and loaded; a year年month月day日 form
             // gets dashes for DateUtils. The result is split on "-", so it needs three parts.
             String str = DateUtils.previousDay(dateTimeTv.getText().toString().replace("年", "-").replace("月", "-").replace("日", ""));
             presenter.loadBabyDetails(babyId,str);
             dateTimeTv.setText(str);
             dateTv.setText(str.split("-")[0] + "年" + str.split("-")[1] + "月" + str.split("-")[2] + "日");
-        }else if (i==R.id.after_day){
+        }else if (id==R.id.after_day){
             String str = DateUtils.nextDay(dateTimeTv.getText().toString().replace("年","-").replace("月","-").replace("日",""));
             presenter.loadBabyDetails(babyId,str);
             dateTimeTv.setText(str);
