@@ -286,53 +286,53 @@ public class HomeWorkSubmitStatusActivity extends BaseActivityNew<SubmitStatusPr
      * Handles back, the link row and the nine thumbnails.
      */
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.left_img) {
+        int id = view.getId();
+        if (id == R.id.left_img) {
             finish();
 
-        } else if (i == R.id.item_url) {
+        } else if (id == R.id.item_url) {
 
             // Does nothing when the link row has no text. The text is trimmed before it is opened.
             if (!TextUtils.isEmpty(itemUrl.getText().toString())) {
                 WebActivity.Companion.start(HomeWorkSubmitStatusActivity.this, itemUrl.getText().toString().trim(), "作业链接", true, true, true);
             }
 
-        } else if (i == R.id.item_img1) {
+        } else if (id == R.id.item_img1) {
             // The index is zero-based and matches the slot, so slot 1 opens image 0. The cast to
             // ArrayList is needed so the list can be passed as an Intent extra, since List itself
             // is not Serializable.
             jump(new Intent(HomeWorkSubmitStatusActivity.this, AbstractImageActivity.class)
                     .putExtra("index", 0).putExtra("imageList", (ArrayList<String>) imageUrls),false);
 
-        } else if (i == R.id.item_img2) {
+        } else if (id == R.id.item_img2) {
             jump(new Intent(HomeWorkSubmitStatusActivity.this, AbstractImageActivity.class)
                     .putExtra("index", 1).putExtra("imageList", (ArrayList<String>) imageUrls),false);
 
-        } else if (i == R.id.item_img3) {
+        } else if (id == R.id.item_img3) {
             jump(new Intent(HomeWorkSubmitStatusActivity.this, AbstractImageActivity.class)
                     .putExtra("index", 2).putExtra("imageList", (ArrayList<String>) imageUrls),false);
 
-        } else if (i == R.id.item_img4) {
+        } else if (id == R.id.item_img4) {
             jump(new Intent(HomeWorkSubmitStatusActivity.this, AbstractImageActivity.class)
                     .putExtra("index", 3).putExtra("imageList", (ArrayList<String>) imageUrls),false);
 
-        } else if (i == R.id.item_img5) {
+        } else if (id == R.id.item_img5) {
             jump(new Intent(HomeWorkSubmitStatusActivity.this, AbstractImageActivity.class)
                     .putExtra("index", 4).putExtra("imageList", (ArrayList<String>) imageUrls),false);
 
-        } else if (i == R.id.item_img6) {
+        } else if (id == R.id.item_img6) {
             jump(new Intent(HomeWorkSubmitStatusActivity.this, AbstractImageActivity.class)
                     .putExtra("index", 5).putExtra("imageList", (ArrayList<String>) imageUrls),false);
 
-        } else if (i == R.id.item_img7) {
+        } else if (id == R.id.item_img7) {
             jump(new Intent(HomeWorkSubmitStatusActivity.this, AbstractImageActivity.class)
                     .putExtra("index", 6).putExtra("imageList", (ArrayList<String>) imageUrls),false);
 
-        } else if (i == R.id.item_img8) {
+        } else if (id == R.id.item_img8) {
             jump(new Intent(HomeWorkSubmitStatusActivity.this, AbstractImageActivity.class)
                     .putExtra("index", 7).putExtra("imageList", (ArrayList<String>) imageUrls),false);
 
-        } else if (i == R.id.item_img9) {
+        } else if (id == R.id.item_img9) {
             jump(new Intent(HomeWorkSubmitStatusActivity.this, AbstractImageActivity.class)
                     .putExtra("index", 8).putExtra("imageList", (ArrayList<String>) imageUrls),false);
 
