@@ -101,10 +101,10 @@ public class HomeWorkActivity extends BaseActivityNew {
 
     //返回或跳转到发布作业页面
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.left_img) {
+        int id = view.getId();
+        if (id == R.id.left_img) {
             finish();
-        } else if (i == R.id.right_tv) {
+        } else if (id == R.id.right_tv) {
             Intent intent = new Intent(HomeWorkActivity.this, AddHomeWorkActivity.class);
             startActivityForResult(intent, 100);
         }
