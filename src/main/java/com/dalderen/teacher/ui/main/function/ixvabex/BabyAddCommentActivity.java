@@ -145,7 +145,7 @@ public class BabyAddCommentActivity extends BaseActivityNew<ReviewPresenter> imp
         Display d = BabyAddCommentActivity.this.getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
         // Screen width, bottom gravity and wrap-content height make the dialog sit as a full-width
         // panel at the bottom.
-        lp.width = (int) (d.getWidth()); // 宽度设置为屏幕宽度
+        lp.width = d.getWidth(); // 宽度设置为屏幕宽度
         lp.gravity = Gravity.BOTTOM;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
