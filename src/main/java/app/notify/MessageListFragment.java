@@ -37,10 +37,10 @@ public class MessageListFragment extends BaseFragmentNew<SystemMsgPresenter> imp
      * The type goes into the arguments bundle so onCreate can read it back, including after the
      * fragment is recreated.
      */
-    public static MessageListFragment newInstance(int param1) {
+    public static MessageListFragment newInstance(int type) {
         MessageListFragment fragment = new MessageListFragment();
         Bundle args = new Bundle();
-        args.putInt("type", param1);
+        args.putInt("type", type);
         fragment.setArguments(args);
         return fragment;
     }
