@@ -40,9 +40,9 @@ public class RecipePresenter extends BasePresenter {
      * error becomes a message for showMealsError. The subscription is registered through
      * addSubscrebe.
      */
-    public void loadMeals(String str, int userId) {
+    public void loadMeals(String recipeTime, int schoolId) {
         RecipePresenter target = this;
-        addSubscrebe(TeacherRepository.getInstance().fetchByNameAndInt(str, userId)
+        addSubscrebe(TeacherRepository.getInstance().fetchByNameAndInt(recipeTime, schoolId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(bean -> target.handleMeals((MealsBean) bean), e -> target.showError((Throwable) e))
         );
@@ -69,9 +69,9 @@ public class RecipePresenter extends BasePresenter {
         }
     }
 
-    public void loadRecipeDetails(String str, int userId, int mealId) {
+    public void loadRecipeDetails(String recipeTime, int mealsType, int schoolId) {
         RecipePresenter target = this;
-        addSubscrebe(TeacherRepository.getInstance().fetchByStringInts(str, userId, mealId)
+        addSubscrebe(TeacherRepository.getInstance().fetchByStringInts(recipeTime, mealsType, schoolId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(bean -> target.handleRecipeDetails((RecipeDetailsBean) bean), new Action1() {
                     public void handleError(Throwable e) {
@@ -101,9 +101,9 @@ public class RecipePresenter extends BasePresenter {
     /**
      * Errors from either the stream or the status check end in showSchoolRecipeError.
      */
-    public void loadSchoolRecipeImages(String str, int i, int i1) {
+    public void loadSchoolRecipeImages(String recipeTime, int mealsType, int recipeId) {
         RecipePresenter target = this;
-        addSubscrebe(TeacherRepository.getInstance().fetchSchoolList(str, i, i1)
+        addSubscrebe(TeacherRepository.getInstance().fetchSchoolList(recipeTime, mealsType, recipeId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(bean -> target.handleSchoolRecipeImages((SchoolRecipeImgBean) bean), e -> target.handleLoadError((Throwable) e))
         );
