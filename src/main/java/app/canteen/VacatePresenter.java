@@ -24,8 +24,8 @@ public class VacatePresenter extends BasePresenter {
     /**
      * The apply request reports through the list callbacks, showListResult and showListError.
      */
-    public void applyVacate(int userId, String str, String number, int i, String time) {
-        addSubscrebe(TeacherRepository.getInstance().fetchByIntStr(userId,str,number,i,time)
+    public void applyVacate(int foodId, String foodName, String type, int classId, String eatTime) {
+        addSubscrebe(TeacherRepository.getInstance().fetchByIntStr(foodId,foodName,type,classId,eatTime)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(bean -> handleListResult((ResultBean) bean), e -> handleListError((Throwable) e))
         );
@@ -57,8 +57,8 @@ public class VacatePresenter extends BasePresenter {
     /**
      * The revoke request reports through the apply callbacks, showApplyResult and showApplyError.
      */
-    public void revokeVacate(String str) {
-        addSubscrebe(TeacherRepository.getInstance().fetchByText(str)
+    public void revokeVacate(String insertFoodJson) {
+        addSubscrebe(TeacherRepository.getInstance().fetchByText(insertFoodJson)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(bean -> handleApplyResult((ResultBean) bean), e -> handleApplyError((Throwable) e))
         );
@@ -85,8 +85,8 @@ public class VacatePresenter extends BasePresenter {
     /**
      * Type loading reports only through showVacateTypes and showTypeError.
      */
-    public void loadVacateTypes(String str) {
-        addSubscrebe(TeacherRepository.getInstance().fetchByStr(str)
+    public void loadVacateTypes(String dictionaryType) {
+        addSubscrebe(TeacherRepository.getInstance().fetchByStr(dictionaryType)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(bean -> handleVacateTypes((VacateTypeBean) bean), e -> handleTypeError((Throwable) e))
         );
