@@ -13,19 +13,19 @@ public interface RecipeView {
      * Each RecipePresenter request has one success callback here plus a matching error callback
      * that takes a display message.
      */
-    void showMeals(MealsBean str);
+    void showMeals(MealsBean bean);
 
-    void showRecipeDetails(RecipeDetailsBean backs);
+    void showRecipeDetails(RecipeDetailsBean bean);
 
-    void showSchoolRecipeImages(SchoolRecipeImgBean str);
+    void showSchoolRecipeImages(SchoolRecipeImgBean bean);
 
     void showResult(ResultBean bean);
 
-    void showMealsError(String str);
+    void showMealsError(String message);
 
-    void showRecipeDetailsError(String str);
+    void showRecipeDetailsError(String message);
 
-    void showSchoolRecipeError(String str);
+    void showSchoolRecipeError(String message);
 
-    void showResultError(String str);
+    void showResultError(String message);
 }
