@@ -8,15 +8,15 @@ import com.dalderen.teacher.bean.VacateTypeBean;
  * receives a message ready for display.
  */
 public interface VacateView {
-    void showVacateTypes(VacateTypeBean str);
+    void showVacateTypes(VacateTypeBean bean);
 
     void showApplyResult(ResultBean bean);
 
     void showListResult(ResultBean bean);
 
-    void showTypeError(String str);
+    void showTypeError(String message);
 
-    void showApplyError(String str);
+    void showApplyError(String message);
 
-    void showListError(String str);
+    void showListError(String message);
 }
