@@ -89,13 +89,13 @@ public class GardenAssistantPresenter extends BasePresenter {
      * showList even when empty, or when getData() is null, so the view must accept that. getList()
      * is assumed non-null whenever getData() is.
      */
-    protected void handleList(GardenAssinstantListBean tiaoZhuanBeans, int pageNum) {
-        if (tiaoZhuanBeans.getData() != null && tiaoZhuanBeans.getData().getList().size() > 0) {
-            view.showList(tiaoZhuanBeans);
+    protected void handleList(GardenAssinstantListBean listBean, int pageNum) {
+        if (listBean.getData() != null && listBean.getData().getList().size() > 0) {
+            view.showList(listBean);
         } else if (pageNum == 1) {
             view.showEmpty();
         } else {
-            view.showList(tiaoZhuanBeans);
+            view.showList(listBean);
         }
     }
 }
