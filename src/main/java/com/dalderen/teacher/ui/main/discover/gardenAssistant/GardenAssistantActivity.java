@@ -217,8 +217,8 @@ public class GardenAssistantActivity extends BaseActivityNew<GardenAssistantPres
      * 首页顶部banner页
      */
     @Override
-    public void showBanner(AllBannerBean bean1) {
-        List<AllBannerBean.DataBean> list = bean1.getData();
+    public void showBanner(AllBannerBean bannerBean) {
+        List<AllBannerBean.DataBean> list = bannerBean.getData();
 
         // The adapter binds each banner image with 4dp rounded corners, converted to pixels for
         // the current screen density.
