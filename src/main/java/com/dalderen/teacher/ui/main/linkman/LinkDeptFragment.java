@@ -78,7 +78,7 @@ public class LinkDeptFragment extends BaseFragmentNew<LinkDeptPresenter> impleme
     }
 
     @Override
-    public void showDeptList(LinkDeptBean dc) {
+    public void showDeptList(LinkDeptBean deptBean) {
         recyclerView.refreshComplete();
         // Every load builds a new list and a new adapter, so the previous list and its fold state
         // are discarded.
@@ -89,13 +89,13 @@ public class LinkDeptFragment extends BaseFragmentNew<LinkDeptPresenter> impleme
         EventBus.getDefault().post(eventStatusBean);
         LogUtils.e("======================+++:::");
 
-        List<LinkDeptBean.DataBean> teachers = dc.getData();
+        List<LinkDeptBean.DataBean> teachers = deptBean.getData();
         // Every department starts folded after each load, even those open before a refresh.
         for (int i = 0; i < teachers.size(); i++) {
             teachers.get(i).setUnfold(false);
         }
         deptList.addAll(teachers);
-        LogUtils.e("部门：：" + dc);
+        LogUtils.e("部门：：" + deptBean);
         adapter = new DeptAdapter(getContext(), deptList);
         recyclerView.setAdapter(adapter);
         recyclerView.setVisibility(View.VISIBLE);
