@@ -53,8 +53,8 @@ public class StudentClassActivity extends BaseActivity<ReviewPresenter> implemen
         XRecyclerViewUtils.setupRecyclerView(rectView, new LinearLayoutManager(this));
         // The class list comes from the application instance, not from a request, so the screen
         // shows whatever that bean holds when it is created.
-        List<TeacherBean.DataBean.UserClassBean> listta = MainApplication.Companion.getInstance().getAppBean().getUserClass();
-        StudentClassAdapter adapter = new StudentClassAdapter(this, listta);
+        List<TeacherBean.DataBean.UserClassBean> userClasses = MainApplication.Companion.getInstance().getAppBean().getUserClass();
+        StudentClassAdapter adapter = new StudentClassAdapter(this, userClasses);
         rectView.setAdapter(adapter);
         rightTv.setOnClickListener(new View.OnClickListener() {
             @Override
