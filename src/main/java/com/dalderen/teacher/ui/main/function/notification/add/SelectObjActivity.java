@@ -196,11 +196,11 @@ public class SelectObjActivity extends BaseActivityNew<AddNoticePresenter> imple
         Type listType = new TypeToken<List<ChildrenBean>>() {
         }.getType();
         Gson gson = new Gson();
-        List<ChildrenBean> childrenBeans1 = gson.fromJson(schoolList, listType);
-        if (childrenBeans1.isEmpty())
+        List<ChildrenBean> childrenBeans = gson.fromJson(schoolList, listType);
+        if (childrenBeans.isEmpty())
             return;
-        for (int i = 0; i < childrenBeans1.size(); i++) {
-            ChildrenBean childrenBean = childrenBeans1.get(i);
+        for (int i = 0; i < childrenBeans.size(); i++) {
+            ChildrenBean childrenBean = childrenBeans.get(i);
             // Top-level departments get parent 8888 so they hang under the "全部" root, which has id
             // 8888 and parent 0.
             childrenBean.setDeptPid(8888);
@@ -211,8 +211,8 @@ public class SelectObjActivity extends BaseActivityNew<AddNoticePresenter> imple
         deptSelf.setDeptId(8888);
         deptSelf.setDeptPid(0);
         // get(0) cannot fail here because an empty list returned above.
-        deptSelf.setSchoolId(childrenBeans1.get(0).getSchoolId());
-        deptSelf.setChildren(childrenBeans1);
+        deptSelf.setSchoolId(childrenBeans.get(0).getSchoolId());
+        deptSelf.setChildren(childrenBeans);
         childrenBeansAll.add(deptSelf);
 
         deptList = new LinkedList<Dept>();
