@@ -254,8 +254,8 @@ public class WebViewFragment extends Fragment {
             }
 
             @Override
-            public void onShowCustomView(View paramAnonymousView, IX5WebChromeClient.CustomViewCallback paramAnonymousCustomViewCallback) {
-                super.onShowCustomView(paramAnonymousView, paramAnonymousCustomViewCallback);
+            public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback callback) {
+                super.onShowCustomView(view, callback);
             }
 
             @Override
