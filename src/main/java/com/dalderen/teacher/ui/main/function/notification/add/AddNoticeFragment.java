@@ -81,8 +81,8 @@ public class AddNoticeFragment extends BaseFragmentNew<AddNoticePresenter> imple
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.add_btn1 || id == R.id.is_select1) {
-            Intent intent1 = new Intent(getContext(), AddVoteMsgActivity.class);
-            startActivityForResult(intent1, 200);
+            Intent intent = new Intent(getContext(), AddVoteMsgActivity.class);
+            startActivityForResult(intent, 200);
         } else if (id == R.id.add_btn2 || id == R.id.is_select) {
             Intent intent = new Intent(getContext(), SelectObjActivity.class);
             intent.putExtra("votStatus", votStatus);
