@@ -129,9 +129,9 @@ public class RecipePresenter extends BasePresenter {
      * The seven arguments are passed to fetchDetailed in this same order. The outcome reaches
      * showResult or showResultError.
      */
-    public void submitRecipe(int type, String time, int pageSize, String time2, int pageNumber, int limit2, int flag) {
+    public void submitRecipe(int recipeId, String dayNum, int mealsType, String picture, int schoolId, int companyId, int id) {
         RecipePresenter target = this;
-        addSubscrebe(TeacherRepository.getInstance().fetchDetailed(type, time, pageSize, time2, pageNumber, limit2, flag)
+        addSubscrebe(TeacherRepository.getInstance().fetchDetailed(recipeId, dayNum, mealsType, picture, schoolId, companyId, id)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(bean -> target.handleResult((ResultBean) bean), e -> target.handleResultError((Throwable) e))
         );
