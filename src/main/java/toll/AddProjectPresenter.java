@@ -18,9 +18,9 @@ public class AddProjectPresenter extends BasePresenter {
      * reordering compiles and swaps values silently. The result reaches showAddResult with its
      * status unchecked.
      */
-    public void addProject(int stuid, String tpid, String cank, String userid, String order_sn, int trdid, int qlteaId, String credit, int fee) {
+    public void addProject(int kindergartenId, String projectName, String revenueNum, String startTime, String stopTime, int createId, int refundable, String unitPrice, int projectId) {
         addSubscrebe(TeacherRepository.getInstance()
-                .fetchNineParams(stuid, tpid, cank, userid, order_sn, trdid, qlteaId, credit, fee)
+                .fetchNineParams(kindergartenId, projectName, revenueNum, startTime, stopTime, createId, refundable, unitPrice, projectId)
                 .compose(RxSchedulers.applyLoadingSchedulers())
                 .subscribe(new LoadingSubscriber<ResultBean>(view) {
                     @Override
