@@ -27,11 +27,11 @@ public class MonitorPresenter extends BasePresenter {
 
 
     //查询关键词
-    public void searchKeyWords(String pageSize, int schoolId) {
-        // pageSize is a String and is passed through as given. The subscription goes to
+    public void searchKeyWords(String logo, int state) {
+        // logo is a String and is passed through as given. The subscription goes to
         // addSubscrebe from BasePresenter.
         addSubscrebe(TeacherRepository.getInstance()
-                .fetchByIntAndString(schoolId, pageSize)
+                .fetchByIntAndString(state, logo)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(r -> onSearchResult((ResultBean) r), e -> onSearchError((Throwable) e)));
     }
@@ -67,11 +67,11 @@ public class MonitorPresenter extends BasePresenter {
 
 
     //添加关键词
-    public void addKeyWord(int userId, String keyWord) {
-        // This takes the same (userId, keyWord) arguments as saveKeyWord but calls a different
+    public void addKeyWord(int typeId, String keyWord) {
+        // This takes the same (int, String) arguments as saveKeyWord but calls a different
         // repository method, and its result is an AddKeyWordBean.
         addSubscrebe(TeacherRepository.getInstance()
-                .fetchFromAxlByString(keyWord, userId)
+                .fetchFromAxlByString(keyWord, typeId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(r -> onAddKeyWordResult((AddKeyWordBean) r), e -> onAddKeyWordError((Throwable) e)));
     }
@@ -100,9 +100,9 @@ public class MonitorPresenter extends BasePresenter {
 
 
     //修改关键词
-    public void modifyKeyWord(int id, String keyWord) {
+    public void modifyKeyWord(int id, String source) {
         addSubscrebe(TeacherRepository.getInstance()
-                .fetchByIntString(id, keyWord)
+                .fetchByIntString(id, source)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(r -> onModifyKeyWordResult((ResultBean) r), e -> onModifyKeyWordError((Throwable) e)));
     }
@@ -130,9 +130,9 @@ public class MonitorPresenter extends BasePresenter {
 
 
     //保存关键词
-    public void saveKeyWord(int userId, String keyWord) {
+    public void saveKeyWord(int id, String source) {
         addSubscrebe(TeacherRepository.getInstance()
-                .deleteOpinion(userId, keyWord)
+                .deleteOpinion(id, source)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(r -> onSaveKeyWordResult((ResultBean) r), e -> onSaveKeyWordError((Throwable) e)));
     }
@@ -221,9 +221,9 @@ public class MonitorPresenter extends BasePresenter {
     }
 
     //加载设置监测群组
-    public void loadMonitoringList(int userId) {
+    public void loadMonitoringList(int pageNum) {
         addSubscrebe(TeacherRepository.getInstance()
-                .fetchLimited(userId)
+                .fetchLimited(pageNum)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(r -> onMonitoringListResult((MonitoringListDataBean) r), e -> onLoadMonitoringListError((Throwable) e)));
     }
