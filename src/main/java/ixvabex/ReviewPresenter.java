@@ -17,9 +17,9 @@ public class ReviewPresenter extends BasePresenter {
         this.view = view;
     }
 
-    public void submitComment(int babyId, String content, int commentType, int userId) {
+    public void submitComment(int commentType, String content, int userId, int babyId) {
         // onData hands the result to the view unchanged. Any code check is up to the view.
-        addSubscrebe(TeacherRepository.getInstance().fetchByIntStringInts(babyId, content, commentType, userId)
+        addSubscrebe(TeacherRepository.getInstance().fetchByIntStringInts(commentType, content, userId, babyId)
                 .compose(RxSchedulers.ioMainLoading())
                 .subscribe(new LoadingSubscriber<ResultBean>(view) {
                     @Override
@@ -29,8 +29,8 @@ public class ReviewPresenter extends BasePresenter {
                 }));
     }
 
-    public void loadBabyReviews(Integer type) {
-        addSubscrebe(TeacherRepository.getInstance().fetchByBoxed(type)
+    public void loadBabyReviews(Integer classId) {
+        addSubscrebe(TeacherRepository.getInstance().fetchByBoxed(classId)
                 .compose(RxSchedulers.ioMainLoading())
                 .subscribe(new LoadingSubscriber<BabyReviewsListBean>(view) {
                     @Override
@@ -46,8 +46,8 @@ public class ReviewPresenter extends BasePresenter {
                 }));
     }
 
-    public void loadSchoolClasses(int userId) {
-        addSubscrebe(TeacherRepository.getInstance().fetchByCount(userId)
+    public void loadSchoolClasses(int schoolId) {
+        addSubscrebe(TeacherRepository.getInstance().fetchByCount(schoolId)
                 .compose(RxSchedulers.ioMainLoading())
                 .subscribe(new LoadingSubscriber<SchoolClassBean>(view) {
                     @Override
