@@ -16,10 +16,10 @@ public class HistoryPresenter extends BasePresenter {
     }
 
     /**
-     * id and count are passed unchanged to fetchPairZ.
+     * babyId and pageNum are passed unchanged to fetchIxvaBexHistory.
      */
-    public void loadBabyHistory(int id, int count) {
-        addSubscrebe(TeacherRepository.getInstance().fetchIxvaBexHistory(id, count)
+    public void loadBabyHistory(int babyId, int pageNum) {
+        addSubscrebe(TeacherRepository.getInstance().fetchIxvaBexHistory(babyId, pageNum)
                 .compose(RxSchedulers.ioMainLoading())
                 .subscribe(new LoadingSubscriber<BabyHistoryBean>(view) {
                     @Override
