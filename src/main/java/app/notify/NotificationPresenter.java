@@ -19,9 +19,9 @@ public class NotificationPresenter extends BasePresenter {
      * Non-empty data goes to showNotifications and empty data to showEmpty, so showNotifications
      * never receives an empty list.
      */
-    public void loadNotifications(int page, int limit, int type,int msgId) {
+    public void loadNotifications(int userId, int schoolId, int type,int pageNum) {
 
-        addSubscrebe(TeacherRepository.getInstance().fetchFour(page,limit,type,msgId)
+        addSubscrebe(TeacherRepository.getInstance().fetchFour(userId,schoolId,type,pageNum)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber(view){
                     @Override
