@@ -43,8 +43,8 @@ public class HomeWorkPresenter extends BasePresenter {
      * The four arguments pass straight through, and the result reaches showDetails with no empty
      * check.
      */
-    public void loadDetails(int id, int status, String token, int platform) {
-        addSubscrebe(TeacherRepository.getInstance().fetchByIntsTextAndInt(id,status,token,platform)
+    public void loadDetails(int workId, int classId, String level, int type) {
+        addSubscrebe(TeacherRepository.getInstance().fetchByIntsTextAndInt(workId,classId,level,type)
                 .compose(RxSchedulers.applyResultSchedulers())
                 .subscribe(new LoadingSubscriber<HomeWrokDetailsBean>(view) {
                     @Override
