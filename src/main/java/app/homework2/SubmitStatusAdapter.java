@@ -44,8 +44,8 @@ public class SubmitStatusAdapter extends RecyclerView.Adapter {
     public SubmitStatusViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with a null parent, so the layout_ attributes on the item root are not applied.
         View view = LayoutInflater.from(context).inflate(R.layout.yyt_item_msg_read, null, false);
-        SubmitStatusViewHolder homeWorkViewHolder = new SubmitStatusViewHolder(view);
-        return homeWorkViewHolder;
+        SubmitStatusViewHolder viewHolder = new SubmitStatusViewHolder(view);
+        return viewHolder;
     }
 
     @Override
