@@ -42,8 +42,8 @@ public class ClassListAdapter extends RecyclerView.Adapter<ClassListAdapter.Clas
     @Override
     public ClassViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflating with a null root means the item's XML layout params are not applied.
-        View inflate = LayoutInflater.from(context).inflate(R.layout.yyt_item_class_watch, null, false);
-        ClassViewHolder classViewHolder = new ClassViewHolder(inflate);
+        View view = LayoutInflater.from(context).inflate(R.layout.yyt_item_class_watch, null, false);
+        ClassViewHolder classViewHolder = new ClassViewHolder(view);
         return classViewHolder;
     }
 
