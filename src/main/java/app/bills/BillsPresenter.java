@@ -36,9 +36,9 @@ public class BillsPresenter extends BasePresenter {
 
     }
 
-    public void loadBillList(int userId, int pageType) {
+    public void loadBillList(int schoolId, int pageNum) {
 
-        addSubscrebe(TeacherRepository.getInstance().fetchBillList(userId, pageType)
+        addSubscrebe(TeacherRepository.getInstance().fetchBillList(schoolId, pageNum)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new LoadingSubscriber<BillListBean>(view) {
                     @Override
