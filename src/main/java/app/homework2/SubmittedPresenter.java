@@ -34,11 +34,11 @@ public class SubmittedPresenter extends BasePresenter {
     }
 
     /**
-     * Sends one comment for a student in a class. The whole ResultBean goes to showResult without
+     * Sends one comment with its level. The whole ResultBean goes to showResult without
      * its code being examined, unlike SendPresenter, which branches on it.
      */
-    public void submitContent(int classId, int studentId, String comment) {
-        addSubscrebe(TeacherRepository.getInstance().fetchEvaluateHomeWork(classId, studentId, comment)
+    public void submitContent(int id, int commentLevel, String commentContent) {
+        addSubscrebe(TeacherRepository.getInstance().fetchEvaluateHomeWork(id, commentLevel, commentContent)
                 .compose(RxSchedulers.applyResultSchedulers())
                 .subscribe(new LoadingSubscriber<ResultBean>(view) {
                     @Override
