@@ -24,8 +24,8 @@ public class MessageDetailPresenter extends BasePresenter {
         this.view = view;
     }
 
-    public void sendMessage(int messageId, int type, List<String> receivers) {
-       addSubscrebe(TeacherRepository.getInstance().fetchByList(messageId,type,receivers)
+    public void sendMessage(int userId, int messageId, List<String> selectIds) {
+       addSubscrebe(TeacherRepository.getInstance().fetchByList(userId,messageId,selectIds)
                .compose(RxSchedulers.applySchedulers())
                .subscribe(new LoadingSubscriber(view){
                    @Override
