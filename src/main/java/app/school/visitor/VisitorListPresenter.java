@@ -19,8 +19,8 @@ public class VisitorListPresenter extends BasePresenter {
      * Page 1 with no rows shows the empty state. A later page with no rows is still passed on, so
      * the view can stop paging rather than clear the list.
      */
-    public void loadVisitors(int schoolId,int page) {
-        addSubscrebe(TeacherRepository.getInstance().fetchPagedByTwoInts(schoolId,page)
+    public void loadVisitors(int approveStatus,int page) {
+        addSubscrebe(TeacherRepository.getInstance().fetchPagedByTwoInts(approveStatus,page)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<VisitorListBean>(view) {
                     @Override
@@ -42,8 +42,8 @@ public class VisitorListPresenter extends BasePresenter {
      * Same empty-page rule as loadVisitors, but results go to showVisitorListByDate instead of
      * showVisitorListAdapter.
      */
-    public void loadVisitorsByDate(int status, int schoolId, int page) {
-        addSubscrebe(TeacherRepository.getInstance().fetchTriple(status, schoolId, page)
+    public void loadVisitorsByDate(int schoolId, int status, int page) {
+        addSubscrebe(TeacherRepository.getInstance().fetchTriple(schoolId, status, page)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<VisitorListBean>(view) {
                     @Override
@@ -64,8 +64,8 @@ public class VisitorListPresenter extends BasePresenter {
     /**
      * Same empty-page rule. Results go to showVisitorListAdapter, as they do for loadVisitors.
      */
-    public void loadVisitorsByTime(int status, int schoolId, int page) {
-        addSubscrebe(TeacherRepository.getInstance().fetchRange(status, schoolId, page)
+    public void loadVisitorsByTime(int schoolId, int status, int page) {
+        addSubscrebe(TeacherRepository.getInstance().fetchRange(schoolId, status, page)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<VisitorListBean>(view) {
                     @Override
