@@ -15,11 +15,11 @@ public class BrinoNexPresenter extends BasePresenter {
     }
 
     /**
-     * Sends the status and remark for musterId. Every successful response is cast to ResultBean
+     * Sends the url for userId and schoolId. Every successful response is cast to ResultBean
      * and passed to showResult without being checked.
      */
-    public void submitApproval(int musterId, int status,String remark){
-        this.addSubscrebe(TeacherRepository.getInstance().fetchWithText(musterId,status,remark).compose(RxSchedulers.applySchedulers())
+    public void submitApproval(int userId, int schoolId,String url){
+        this.addSubscrebe(TeacherRepository.getInstance().fetchWithText(userId,schoolId,url).compose(RxSchedulers.applySchedulers())
                         .subscribe(new LoadingSubscriber(view) {
                             @Override
                             public void onSuccess(Object o) {
