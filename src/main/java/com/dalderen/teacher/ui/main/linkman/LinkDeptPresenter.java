@@ -27,10 +27,10 @@ public class LinkDeptPresenter extends BasePresenter {
 
 
     /**
-     * deptId, classId and searchName go to the repository exactly as given.
+     * schoolId, deptId and condition go to the repository exactly as given.
      */
-    public void loadDeptPersons(int deptId, int classId, String searchName) {
-        addSubscrebe(TeacherRepository.getInstance().fetchByIntsAndName(deptId, classId, searchName).compose(RxSchedulers.applySchedulers()).subscribe(new LoadingSubscriber<DeptPersonBean>(view) {
+    public void loadDeptPersons(int schoolId, int deptId, String condition) {
+        addSubscrebe(TeacherRepository.getInstance().fetchByIntsAndName(schoolId, deptId, condition).compose(RxSchedulers.applySchedulers()).subscribe(new LoadingSubscriber<DeptPersonBean>(view) {
             @Override
             public void onSuccess(DeptPersonBean response) {
                 onDeptPersons(response);
@@ -67,10 +67,10 @@ public class LinkDeptPresenter extends BasePresenter {
     }
 
     /**
-     * classId, loginEmpNo and empSn are forwarded unchanged.
+     * type, classId and keyword are forwarded unchanged.
      */
-    public void loadClassBabies(int classId, String loginEmpNo, String empSn) {
-        addSubscrebe(TeacherRepository.getInstance().fetchByIntAndStrings(classId, loginEmpNo, empSn).compose(RxSchedulers.applySchedulers()).subscribe(new LoadingSubscriber<LinkmanClassBabyListBean>(view) {
+    public void loadClassBabies(int type, String classId, String keyword) {
+        addSubscrebe(TeacherRepository.getInstance().fetchByIntAndStrings(type, classId, keyword).compose(RxSchedulers.applySchedulers()).subscribe(new LoadingSubscriber<LinkmanClassBabyListBean>(view) {
             @Override
             public void onSuccess(LinkmanClassBabyListBean response) {
                 onClassBabies(response);
