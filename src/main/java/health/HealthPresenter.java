@@ -34,9 +34,9 @@ public class HealthPresenter extends BasePresenter {
 
     }
 
-    public void loadStudents(int classId, int page) {
+    public void loadStudents(int schoolId, int classId) {
         addSubscrebe(TeacherRepository
-                .getInstance().fetchClassStudentHealth(classId, page)
+                .getInstance().fetchClassStudentHealth(schoolId, classId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<HealthStudentBean>(view) {
                     @Override
