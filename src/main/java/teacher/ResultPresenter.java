@@ -18,17 +18,17 @@ public class ResultPresenter extends BasePresenter {
     /**
      * 提交记录
      */
-    public void submitRecord(String token,
-                             String userId,
-                             int orientation,
-                             int outDoor,
-                             String qdSchoolName,
-                             String qdSchoolAddress,
-                             int type) {
+    public void submitRecord(String name,
+                             String teacherName,
+                             int courseId,
+                             int classId,
+                             String classTime,
+                             String afterTime,
+                             int kindergartenId) {
         // LoadingSubscriber is handed the view. The emitted object must be a ResultBean, or the
         // cast in onSuccess throws. The class watch screen sends the lesson id third and the
         // school last; the service takes the school third and the lesson id last.
-        addSubscrebe(TeacherRepository.getInstance().fetchByMixed(token, userId, type, outDoor, qdSchoolName, qdSchoolAddress, orientation)
+        addSubscrebe(TeacherRepository.getInstance().fetchByMixed(name, teacherName, kindergartenId, classId, classTime, afterTime, courseId)
                 .compose(RxSchedulers.ioToMainForSubscriber())
                 .subscribe(new LoadingSubscriber(view) {
                     @Override
@@ -52,12 +52,12 @@ public class ResultPresenter extends BasePresenter {
     /**
      * 删除记录
      *
-     * @param qdId id
+     * @param insertClassJson id
      */
-    public void deleteRecord(String qdId) {
-        // qdId is sent through fetchByString. The result is handled like a submit but goes to
+    public void deleteRecord(String insertClassJson) {
+        // insertClassJson is sent through fetchByString. The result is handled like a submit but goes to
         // onDeleteResult.
-        addSubscrebe(TeacherRepository.getInstance().fetchByString(qdId)
+        addSubscrebe(TeacherRepository.getInstance().fetchByString(insertClassJson)
                 .compose(RxSchedulers.ioToMainForSubscriber())
                 .subscribe(new LoadingSubscriber(view) {
                     @Override
