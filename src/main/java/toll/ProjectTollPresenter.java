@@ -17,11 +17,11 @@ public class ProjectTollPresenter extends BasePresenter {
     }
 
     /**
-     * Sends openid together with the whole idcard list in one request.
+     * Sends level together with the whole kindergarten id list in one request.
      */
-    public void loadProjectTolls(String openid, List<Integer> idcards) {
+    public void loadProjectTolls(String level, List<Integer> kindergartenIds) {
         addSubscrebe(TeacherRepository.getInstance()
-                .fetchByStringAndList(openid, idcards)
+                .fetchByStringAndList(level, kindergartenIds)
                 .compose(RxSchedulers.applyLoadingSchedulers())
                 .subscribe(new LoadingSubscriber<ProjectTollBean>(view) {
                     @Override
