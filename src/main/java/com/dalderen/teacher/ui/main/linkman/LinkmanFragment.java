@@ -143,17 +143,17 @@ public class LinkmanFragment extends BaseFragmentNew<LinkDeptPresenter> implemen
 
     /**
      * 获取班级列表回调
-     * @param calssBean
+     * @param classBean
      */
     @Override
-    public void showSchoolClasses(SchoolClassBean calssBean) {
+    public void showSchoolClasses(SchoolClassBean classBean) {
         recyclerView.refreshComplete();
 
         // A fresh list on every load. The adapter created below is bound to this list, not to the
         // one the previous adapter held.
         dataList = new ArrayList<>();
 
-        classList = calssBean.getData();
+        classList = classBean.getData();
         // When there is exactly one class, it starts unfolded.
         if(classList.size()==1){
             ((SchoolClassBean.DataBean)classList.get(0)).setUnfold(true);
