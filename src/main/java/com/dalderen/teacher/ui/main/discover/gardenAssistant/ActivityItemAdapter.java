@@ -33,8 +33,8 @@ public class ActivityItemAdapter extends RecyclerView.Adapter<com.dalderen.teach
      * A non-zero mode must not exceed the list size, because bindItem reads items at every
      * position up to the count.
      */
-    public ActivityItemAdapter(Context con, List list, int mode) {
-        this.context = con;
+    public ActivityItemAdapter(Context context, List list, int mode) {
+        this.context = context;
         this.items = list;
         this.mode = mode;
     }
@@ -42,8 +42,8 @@ public class ActivityItemAdapter extends RecyclerView.Adapter<com.dalderen.teach
     /**
      * mode stays 0 here, so the count follows the list.
      */
-    public ActivityItemAdapter(Context con, List list) {
-        this.context = con;
+    public ActivityItemAdapter(Context context, List list) {
+        this.context = context;
         this.items = list;
     }
 
