@@ -97,7 +97,7 @@ public class FaceIDActivity extends BaseActivityNew<BrinoNexPresenter> implement
         baseRightTv = (TextView) findViewById(R.id.right_tv);
         baseRightImg = (ImageView) findViewById(R.id.right_img);
         baseRightImg1 = (ImageView) findViewById(R.id.right_img1);
-        baseLine = (View) findViewById(R.id.base_line);
+        baseLine = findViewById(R.id.base_line);
         baseTitleRl = (RelativeLayout) findViewById(R.id.title_rl);
         faceBtn = findViewById(R.id.face_btn);
         faceImg = findViewById(R.id.face_img);
@@ -272,8 +272,7 @@ public class FaceIDActivity extends BaseActivityNew<BrinoNexPresenter> implement
         // Auth goes in headers taken from SpUtils; the form params stay empty.
         headers.put("userId", Integer.toString(SpUtils.getCustomerId()));
         headers.put("token", SpUtils.getToken());
-        String puturl = AppConstants.uploadUrl;
-        PostFormBuilder builder = OkHttpUtils.post().addFile("files", fileName, file).url(puturl);
+        PostFormBuilder builder = OkHttpUtils.post().addFile("files", fileName, file).url(AppConstants.uploadUrl);
         builder.params(params).headers(headers).build().execute(new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
