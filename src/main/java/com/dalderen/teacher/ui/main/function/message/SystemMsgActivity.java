@@ -87,7 +87,7 @@ public class SystemMsgActivity extends BaseActivity<SystemMsgPresenter> implemen
         rightTv = (TextView) findViewById(R.id.right_tv);
         rightImg = (ImageView) findViewById(R.id.right_img);
         rightImg1 = (ImageView) findViewById(R.id.right_img1);
-        baseLine = (View) findViewById(R.id.base_line);
+        baseLine = findViewById(R.id.base_line);
         titleRl = (RelativeLayout) findViewById(R.id.title_rl);
         recyclerView = (XRecyclerView) findViewById(R.id.rect_view);
         emptyLl = (LinearLayout) findViewById(R.id.empty_ll);
