@@ -100,7 +100,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
             contentTv = (TextView) itemView.findViewById(R.id.item_content);
             timeTv = (TextView) itemView.findViewById(R.id.item_time);
             titleTv = (TextView) itemView.findViewById(R.id.item_title);
-            unreadView = (View)itemView.findViewById(R.id.un_read);
+            unreadView = itemView.findViewById(R.id.un_read);
 
         }
     }
