@@ -73,7 +73,7 @@ public class SelectClassActivity extends BaseActivityNew {
         rightTv = (TextView) findViewById(R.id.right_tv);
         rightImg = (ImageView) findViewById(R.id.right_img);
         rightImg1 = (ImageView) findViewById(R.id.right_img1);
-        baseLine = (View) findViewById(R.id.base_line);
+        baseLine = findViewById(R.id.base_line);
         titleRl = (RelativeLayout) findViewById(R.id.title_rl);
         selectAllImg2 = (ImageView) findViewById(R.id.select_all2);
         btnLl2 = (RelativeLayout) findViewById(R.id.btn_ll2);
