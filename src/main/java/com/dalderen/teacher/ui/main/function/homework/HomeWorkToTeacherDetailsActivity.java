@@ -86,7 +86,7 @@ public class HomeWorkToTeacherDetailsActivity extends BaseActivityNew<HomeWorkPr
         rightImg =  (ImageView) findViewById(R.id.right_img);
         rightImg1 = (ImageView) findViewById(R.id.right_img1);
 
-        baseLine = (View) findViewById(R.id.base_line);
+        baseLine = findViewById(R.id.base_line);
         titleRl = (RelativeLayout) findViewById(R.id.title_rl);
 
         itemImg =  (ImageView) findViewById(R.id.item_img);
