@@ -56,7 +56,7 @@ public class CampusScheduleInfoActivity extends BaseActivity<CampusSchedulePrese
         baseTitleTv = (TextView) findViewById(R.id.title_tv);
         baseRightImg = (ImageView) findViewById(R.id.right_img);
         baseRightImg1 = (ImageView) findViewById(R.id.right_img1);
-        baseLine = (View) findViewById(R.id.base_line);
+        baseLine = findViewById(R.id.base_line);
         baseTitleRl = (RelativeLayout) findViewById(R.id.title_rl);
         recyclerView = findViewById(R.id.recycl_view);
         timeTv = findViewById(R.id.tv_time);
