@@ -105,7 +105,7 @@ public class GardenAssistantActivity extends BaseActivityNew<GardenAssistantPres
         rightTv = (TextView) findViewById(R.id.right_tv);
         rightImg = (ImageView) findViewById(R.id.right_img);
         rightImg1 = (ImageView) findViewById(R.id.right_img1);
-        baseLine = (View) findViewById(R.id.base_line);
+        baseLine = findViewById(R.id.base_line);
         titleRl = (RelativeLayout) findViewById(R.id.title_rl);
         bannerView = (BGABanner) findViewById(R.id.banner_view);
         gardenHotTv = (TextView) findViewById(R.id.garden_ho);
