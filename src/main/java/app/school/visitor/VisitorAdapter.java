@@ -61,7 +61,7 @@ public class VisitorAdapter extends RecyclerView.Adapter {
             actionButton = (TextView) view.findViewById(R.id.pass_btn);
             time1Text  = (TextView) view.findViewById(R.id.time1);
             time2Text  = (TextView) view.findViewById(R.id.time2);
-            tempLine = (View) view.findViewById(R.id.temp_line);
+            tempLine = view.findViewById(R.id.temp_line);
             contentLayout = (RelativeLayout) view.findViewById(R.id.view_rl);
 
         }
