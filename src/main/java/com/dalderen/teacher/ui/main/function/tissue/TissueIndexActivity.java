@@ -115,10 +115,10 @@ public class TissueIndexActivity extends BaseActivityNew<DetailPresenter> implem
     }
 
     @Override
-    public void showBanner(PartyBannerBean bsb) {
+    public void showBanner(PartyBannerBean bannerBean) {
         // The banner is hidden when the data is null or empty.
-        if (bsb.getData() != null && bsb.getData().size() > 0) {
-            fillBanner(bsb.getData());
+        if (bannerBean.getData() != null && bannerBean.getData().size() > 0) {
+            fillBanner(bannerBean.getData());
             bgaBanner.setVisibility(View.VISIBLE);
         } else {
             bgaBanner.setVisibility(View.GONE);
