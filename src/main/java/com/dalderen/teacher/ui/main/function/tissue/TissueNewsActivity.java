@@ -80,7 +80,7 @@ public class TissueNewsActivity extends BaseActivityNew<DetailPresenter> impleme
     }
 
     @Override
-    public void showBanner(PartyBannerBean bsb) {
+    public void showBanner(PartyBannerBean bannerBean) {
 
     }
 
