@@ -64,9 +64,9 @@ public class StudentStatusInfoActivity extends BaseActivity<StudentStatusInfoPre
     }
 
     @Override
-    public void showStudentInfo(StudentStatusInfoBean bsb) {
+    public void showStudentInfo(StudentStatusInfoBean infoBean) {
         // Only the first data entry is shown; an empty list throws IndexOutOfBoundsException here.
-        StudentStatusInfoBean.DataBean dataBean = bsb.getData().get(0);
+        StudentStatusInfoBean.DataBean dataBean = infoBean.getData().get(0);
 
         userName.setText(dataBean.getBaby_name());
         // Sex code 1 shows "男"; any other value, 0 included, shows "女".
