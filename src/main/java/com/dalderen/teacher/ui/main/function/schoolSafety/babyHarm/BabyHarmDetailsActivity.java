@@ -208,8 +208,8 @@ public class BabyHarmDetailsActivity extends BaseActivityNew<HarmPresenter> impl
             // "2019-03-05". A value with no space is kept whole. A null birthday throws here and
             // falls back to the raw value, which prints "null".
             try {
-                String s = data.getBirthday().split(" ")[0];
-                babyBirthTime.setText("出生日期： " + s);
+                String birthday = data.getBirthday().split(" ")[0];
+                babyBirthTime.setText("出生日期： " + birthday);
             } catch (Exception e) {
                 babyBirthTime.setText("出生日期： " + data.getBirthday());
             }
