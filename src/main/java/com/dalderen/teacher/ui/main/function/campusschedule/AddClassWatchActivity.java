@@ -204,8 +204,8 @@ public class AddClassWatchActivity extends BaseActivityNew<ResultPresenter> impl
                     }
                 }
                 Gson gson = new Gson();
-                String s = gson.toJson(classWatchList);
-                presenter.deleteRecord(s);
+                String classWatchJson = gson.toJson(classWatchList);
+                presenter.deleteRecord(classWatchJson);
             }else {
                 // Edit mode reads only the edit-field views. The same time text is passed for both
                 // time arguments.
