@@ -79,8 +79,8 @@ public class SchoolClassAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onCall(int pos) {
                         // stuId and stuName go into the query string after the hash route.
-                        String s = "https://h5.campus.example/#/gcjlType?stuId=" + classes.get(position).getBabyList().get(pos).getStuId() + "&stuName=" + classes.get(position).getBabyList().get(pos).getStuName();
-                        WebActivity.Companion.start(context,s,"",true,false,true);
+                        String url = "https://h5.campus.example/#/gcjlType?stuId=" + classes.get(position).getBabyList().get(pos).getStuId() + "&stuName=" + classes.get(position).getBabyList().get(pos).getStuName();
+                        WebActivity.Companion.start(context,url,"",true,false,true);
                     }
 
                     @Override
