@@ -271,8 +271,7 @@ public class SystemMsgActivity extends BaseActivity<SystemMsgPresenter> implemen
 
         // type 0 is delete-all, 1 is read-all; the same value is passed to operateMessage on
         // submit.
-        String str = type == 0 ? "是否将全部信息删除？" : "是否将全部未读信息标记为已读？";
-        dialogTitle.setText(str);
+        dialogTitle.setText(type == 0 ? "是否将全部信息删除？" : "是否将全部未读信息标记为已读？");
 
         dialog.findViewById(R.id.msg_submit_btn).setOnClickListener(view1 -> onDialogSubmit(type, view1));
         dialog.findViewById(R.id.msg_clean_btn).setOnClickListener(this::onDialogCancel);
