@@ -165,15 +165,15 @@ public class HealthManagerDetailsActivity extends BaseActivityNew<HealthPresente
         }else if (id==R.id.before_day){
             // The step starts from dateTimeTv, the date shown and loaded; a year年month月day日 form
             // gets dashes for DateUtils. The result is split on "-", so it needs three parts.
-            String str = DateUtils.previousDay(dateTimeTv.getText().toString().replace("年", "-").replace("月", "-").replace("日", ""));
-            presenter.loadBabyDetails(babyId,str);
-            dateTimeTv.setText(str);
-            dateTv.setText(str.split("-")[0] + "年" + str.split("-")[1] + "月" + str.split("-")[2] + "日");
+            String date = DateUtils.previousDay(dateTimeTv.getText().toString().replace("年", "-").replace("月", "-").replace("日", ""));
+            presenter.loadBabyDetails(babyId,date);
+            dateTimeTv.setText(date);
+            dateTv.setText(date.split("-")[0] + "年" + date.split("-")[1] + "月" + date.split("-")[2] + "日");
         }else if (id==R.id.after_day){
-            String str = DateUtils.nextDay(dateTimeTv.getText().toString().replace("年","-").replace("月","-").replace("日",""));
-            presenter.loadBabyDetails(babyId,str);
-            dateTimeTv.setText(str);
-            dateTv.setText(str.split("-")[0] + "年" + str.split("-")[1] + "月" + str.split("-")[2] + "日");
+            String date = DateUtils.nextDay(dateTimeTv.getText().toString().replace("年","-").replace("月","-").replace("日",""));
+            presenter.loadBabyDetails(babyId,date);
+            dateTimeTv.setText(date);
+            dateTv.setText(date.split("-")[0] + "年" + date.split("-")[1] + "月" + date.split("-")[2] + "日");
         }
     }
     private void initTimePicker() {
