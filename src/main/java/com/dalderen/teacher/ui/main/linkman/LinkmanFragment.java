@@ -166,7 +166,7 @@ public class LinkmanFragment extends BaseFragmentNew<LinkDeptPresenter> implemen
         }
 
         // The adapter is recreated on every load, so its expand listener has to be attached again
-        // afterwards by elClasslistning.
+        // afterwards by attachClassExpandListener.
         classAdapter = new SchoolClassAdapter(getContext(), dataList,2);
         recyclerView.setAdapter(classAdapter);
         recyclerView.setVisibility(View.VISIBLE);//显示列表
@@ -174,10 +174,10 @@ public class LinkmanFragment extends BaseFragmentNew<LinkDeptPresenter> implemen
         classAdapter.notifyDataSetChanged();
         recyclerView.scrollToPosition(0);//默认定位到第一项
 
-        elClasslistning();
+        attachClassExpandListener();
     }
 
-    private void elClasslistning() {
+    private void attachClassExpandListener() {
         classAdapter.setClassActionListener((groupPosition, isExpand) -> {
             onExpandToggle(groupPosition, isExpand);
         });
