@@ -57,7 +57,7 @@ class LinkmanViewModel : BaseViewModelMVI<DeptUiState>(DeptUiState()), CommonEve
     fun loadData() = CoroutineUtil.launchSafely(this, {
         _uiState.update { it.copy(loadState = LoadState.Loading(), isRefreshing = true) }
         withContext(Dispatchers.IO) {
-            val logDept = ApiClient.getTeacherList()
+            val teacherList = ApiClient.getTeacherList()
             val response = CardApi.getNotices().data
             // Stays -1 until a load succeeds, so setGroupLeader refuses before then.
             beClassManager = response.beClassManager
@@ -77,7 +77,7 @@ class LinkmanViewModel : BaseViewModelMVI<DeptUiState>(DeptUiState()), CommonEve
                 it.copy(
                     loadState = LoadState.Success(),
                     isRefreshing = false,
-                    listData = logDept.data.data.toMutableList(),
+                    listData = teacherList.data.data.toMutableList(),
                     groupLeaderBig = big,
                     groupLeaderMiddle = middle,
                     groupLeaderSmall = small,
