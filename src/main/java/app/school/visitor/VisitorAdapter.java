@@ -68,11 +68,11 @@ public class VisitorAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The position p is captured by the click lambdas when the row is bound. After items change,
+     * The position is captured by the click lambdas when the row is bound. After items change,
      * notify the adapter so the rows are bound again and the positions stay current.
      */
-    public void bindItem(VisitorViewHolder viewHolder, int p) {
-        final VisitorListBean.DataBean.ListBean visitorItem = (VisitorListBean.DataBean.ListBean) items.get(p);
+    public void bindItem(VisitorViewHolder viewHolder, int position) {
+        final VisitorListBean.DataBean.ListBean visitorItem = (VisitorListBean.DataBean.ListBean) items.get(position);
         viewHolder.nameText.setText(visitorItem.getVisiName());
         viewHolder.typeText.setText("来访类型:"+visitorItem.getTypeChinese());
         viewHolder.actionButton.setVisibility(View.GONE);
@@ -91,7 +91,7 @@ public class VisitorAdapter extends RecyclerView.Adapter {
                 viewHolder.actionButton.setVisibility(View.VISIBLE);
                 viewHolder.time2Text.setText("通过时间："+ DateUtils.normalizeDate(visitorItem.getPassingTime()));
                 // Status 2 calls onActionClick directly.
-                viewHolder.actionButton.setOnClickListener(v->listener.onActionClick(p));
+                viewHolder.actionButton.setOnClickListener(v->listener.onActionClick(position));
                 break;
             case 4://在园
                 viewHolder.statusImage.setVisibility(View.VISIBLE);
@@ -101,7 +101,7 @@ public class VisitorAdapter extends RecyclerView.Adapter {
                 viewHolder.time2Text.setText("结束时间："+ DateUtils.normalizeDate(visitorItem.getEndVisitTime()));
                 // Status 4 also ends in onActionClick, through onLeaveClick. The listener tells
                 // the two apart only by the item at that index.
-                viewHolder.actionButton.setOnClickListener(v->onLeaveClick(p,v));
+                viewHolder.actionButton.setOnClickListener(v->onLeaveClick(position,v));
                 break;
             case 5://已离园
                 viewHolder.statusImage.setVisibility(View.VISIBLE);
@@ -124,7 +124,7 @@ public class VisitorAdapter extends RecyclerView.Adapter {
         }
 
         // The whole row reports onItemClick, separately from the action button.
-        viewHolder.itemView.setOnClickListener(v->onItemClick(p,v));
+        viewHolder.itemView.setOnClickListener(v->onItemClick(position,v));
 
     }
 
