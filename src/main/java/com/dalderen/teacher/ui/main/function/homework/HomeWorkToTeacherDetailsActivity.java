@@ -62,12 +62,12 @@ public class HomeWorkToTeacherDetailsActivity extends BaseActivityNew<HomeWorkPr
     }
 
     @Override
-    public void showList(HomeWorkListBean mInfo) {
+    public void showList(HomeWorkListBean listBean) {
 
     }
 
     @Override
-    public void showDetails(HomeWrokDetailsBean mInfo) {
+    public void showDetails(HomeWrokDetailsBean detailsBean) {
 
     }
 
