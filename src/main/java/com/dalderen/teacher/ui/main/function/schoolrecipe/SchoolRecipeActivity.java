@@ -242,11 +242,11 @@ public class SchoolRecipeActivity extends BaseActivity<RecipePresenter> implemen
             public void onCalendarSelect(Calendar calendar, boolean isClick) {
                 // The date is built without zero padding. Year 2024, month 3, day 5 gives
                 // "2024-3-5", and that text is both shown and sent.
-                int mDay = calendar.getDay();
-                int mMonth = calendar.getMonth();
-                int mYear = calendar.getYear();
+                int day = calendar.getDay();
+                int month = calendar.getMonth();
+                int year = calendar.getYear();
                 StringBuffer buffer = new StringBuffer();
-                buffer.append(mYear).append("-").append(mMonth).append("-").append(mDay);
+                buffer.append(year).append("-").append(month).append("-").append(day);
                 timeView.setText(buffer.toString());
                 presenter.loadMeals(buffer.toString(), schoolId);
             }
@@ -447,11 +447,11 @@ public class SchoolRecipeActivity extends BaseActivity<RecipePresenter> implemen
                 presenter.loadMeals(DateUtils.convertDateFormat(dateTimeStr, "yyyy-MM-dd"), schoolId);
                 // "2024-03-05" splits into 2024, 3 and 5. parseInt drops the leading zeros, and
                 // the week strip then scrolls to that day.
-                String[] str = DateUtils.convertDateFormat(dateTimeStr, "yyyy-MM-dd").split("-");
-                int mYear = Integer.parseInt(str[0]);
-                int mMonth = Integer.parseInt(str[1]);
-                int mDay = Integer.parseInt(str[2]);
-                calendarView.scrollToCalendar(mYear, mMonth, mDay);
+                String[] dateParts = DateUtils.convertDateFormat(dateTimeStr, "yyyy-MM-dd").split("-");
+                int year = Integer.parseInt(dateParts[0]);
+                int month = Integer.parseInt(dateParts[1]);
+                int day = Integer.parseInt(dateParts[2]);
+                calendarView.scrollToCalendar(year, month, day);
             }
         }, "2020-01-01 00:00", TimeUtils.getFarFutureDate());
         timePicker.setCancelable(false);
