@@ -220,39 +220,39 @@ public class VisitorsManagerDetailsActivity extends BaseActivityNew<VisitorsMana
      */
     @Override
     public void showDetails(VisitorsManagerDetailsBean visitorsManagerDetailsBean) {
-        VisitorsManagerDetailsBean.DataBean mData = visitorsManagerDetailsBean.getData();
-        if (mData != null) {
-            name_tv.setText(mData.getVisiName());
-            phone_tv.setText(mData.getPhone());
-            card_num_tv.setText(mData.getCredentialsNo());
-            visitors_type_tv.setText(mData.getTypeChinese());
-            create_time_tv.setText(mData.getApplyTime());
-            if (!TextUtils.isEmpty(mData.getPassingTime())) {
+        VisitorsManagerDetailsBean.DataBean data = visitorsManagerDetailsBean.getData();
+        if (data != null) {
+            name_tv.setText(data.getVisiName());
+            phone_tv.setText(data.getPhone());
+            card_num_tv.setText(data.getCredentialsNo());
+            visitors_type_tv.setText(data.getTypeChinese());
+            create_time_tv.setText(data.getApplyTime());
+            if (!TextUtils.isEmpty(data.getPassingTime())) {
                 approval_time_ll.setVisibility(View.VISIBLE);
-                approval_time_tv.setText(mData.getPassingTime());
+                approval_time_tv.setText(data.getPassingTime());
             }
-            if (!TextUtils.isEmpty(mData.getAdmissionTime())) {
+            if (!TextUtils.isEmpty(data.getAdmissionTime())) {
                 into_time_ll.setVisibility(View.VISIBLE);
-                into_time_tv.setText(mData.getAdmissionTime());
+                into_time_tv.setText(data.getAdmissionTime());
             }
-            if (!TextUtils.isEmpty(mData.getDepartureTime())) {
+            if (!TextUtils.isEmpty(data.getDepartureTime())) {
                 out_time_ll.setVisibility(View.VISIBLE);
-                out_time_tv.setText(mData.getDepartureTime());
+                out_time_tv.setText(data.getDepartureTime());
             }
-            if (!TextUtils.isEmpty(mData.getCause())) {
+            if (!TextUtils.isEmpty(data.getCause())) {
                 reason_ll.setVisibility(View.VISIBLE);
-                visitors_reason.setText(mData.getCause());
+                visitors_reason.setText(data.getCause());
             }
             // For type 1, approveStatus 3 and 2 each show an icon, and within 2 the status picks
             // the icon. Only status 3 offers ba_submit, labelled as ending the visit. Other
             // approveStatus values leave img_status as laid out.
             if (type == 1) {
-                if (mData.getApproveStatus() == 3) {
+                if (data.getApproveStatus() == 3) {
                     img_status.setVisibility(View.VISIBLE);
                     img_status.setImageResource(R.drawable.visitors_submit_not_icon);
-                } else if (mData.getApproveStatus() == 2) {
+                } else if (data.getApproveStatus() == 2) {
                     img_status.setVisibility(View.VISIBLE);
-                    switch (mData.getStatus()) {
+                    switch (data.getStatus()) {
                         case 2:
                             img_status.setImageResource(R.drawable.visitors_submit_ok_icon);
                             break;
@@ -273,16 +273,16 @@ public class VisitorsManagerDetailsActivity extends BaseActivityNew<VisitorsMana
             } else if (type == 3) {
                 submit_ll.setVisibility(View.GONE);
                 remarks_content.setEnabled(false);
-                if (mData.getApproveStatus() == 3) {
+                if (data.getApproveStatus() == 3) {
                     img_status.setVisibility(View.VISIBLE);
                     img_status.setImageResource(R.drawable.visitors_submit_not_icon);
-                } else if (mData.getApproveStatus() == 2) {
+                } else if (data.getApproveStatus() == 2) {
                     img_status.setVisibility(View.VISIBLE);
-                    switch (mData.getStatus()) {
+                    switch (data.getStatus()) {
                         case 2:
                             img_status.setImageResource(R.drawable.visitors_submit_ok_icon);
                             visitors_obj_ll.setVisibility(View.VISIBLE);
-                            visitors_obj_tv.setText(mData.getVisitUserName());
+                            visitors_obj_tv.setText(data.getVisitUserName());
                             break;
                         case 3:
                             img_status.setImageResource(R.drawable.visitors_ing_icon);
@@ -297,13 +297,13 @@ public class VisitorsManagerDetailsActivity extends BaseActivityNew<VisitorsMana
                 }
             } else {
                 visitors_obj_ll.setVisibility(View.VISIBLE);
-                visitors_obj_tv.setText(mData.getVisitUserName());
-                if (mData.getApproveStatus() == 3) {
+                visitors_obj_tv.setText(data.getVisitUserName());
+                if (data.getApproveStatus() == 3) {
                     img_status.setVisibility(View.VISIBLE);
                     img_status.setImageResource(R.drawable.visitors_submit_not_icon);
-                } else if (mData.getApproveStatus() == 2) {
+                } else if (data.getApproveStatus() == 2) {
                     img_status.setVisibility(View.VISIBLE);
-                    switch (mData.getStatus()) {
+                    switch (data.getStatus()) {
                         case 2:
                             img_status.setImageResource(R.drawable.visitors_submit_ok_icon);
                             submit_ll.setVisibility(View.VISIBLE);
@@ -329,7 +329,7 @@ public class VisitorsManagerDetailsActivity extends BaseActivityNew<VisitorsMana
             }
             // This runs after every branch, so the remarks always hold the server's notes. For the
             // end-visit action, this is the text saveRecord sends unless the user edits it.
-            remarks_content.setText(mData.getAccessNotes());
+            remarks_content.setText(data.getAccessNotes());
         }
     }
 
