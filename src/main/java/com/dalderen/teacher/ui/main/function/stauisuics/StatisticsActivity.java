@@ -68,8 +68,8 @@ public class StatisticsActivity  extends BaseActivityNew {
 
         titleText.setVisibility(View.VISIBLE);
 
-        String mTitle = getIntent().getStringExtra(AppConstants.extraTitleKey);
-        titleText.setText(StringUtils.nullToEmpty(mTitle));
+        String title = getIntent().getStringExtra(AppConstants.extraTitleKey);
+        titleText.setText(StringUtils.nullToEmpty(title));
 
         // Fragment order must match titles: index 0 takes the first title and index 1 the second.
         fragments.add(LeaderSchoolFragment.newInstance("3"));
