@@ -338,8 +338,8 @@ public class TeacheerInviteActivity extends BaseActivityNew<LinkmanPresenter> im
                 msg.title = title;
                 msg.description = content;
 
-                Bitmap b = BitmapFactory.decodeResource(this.getResources(), R.drawable.shard_bg_icon);
-                msg.thumbData = BitmapUtils.compressThumb(b, false);
+                Bitmap iconBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.shard_bg_icon);
+                msg.thumbData = BitmapUtils.compressThumb(iconBitmap, false);
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.message = msg;
                 // shareType 1 sends to a chat; any other value sends to the timeline.
@@ -360,8 +360,8 @@ public class TeacheerInviteActivity extends BaseActivityNew<LinkmanPresenter> im
                 Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 100, 100, true);
                 msg.setThumbImage(thumbBmp);
                 bmp.recycle();
-                Bitmap b = BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_code);
-                msg.thumbData = BitmapUtils.compressThumb(b, true);
+                Bitmap iconBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_code);
+                msg.thumbData = BitmapUtils.compressThumb(iconBitmap, true);
 
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.message = msg;
