@@ -133,8 +133,8 @@ public class MonitoringListAdapter extends RecyclerView.Adapter<MonitoringListAd
         timeStringBuffer.append("</font>");
 
 
-        // Flag 0 is FROM_HTML_MODE_LEGACY. This two-argument fromHtml needs API 24 or higher.
-        holder.timeText.setText(Html.fromHtml(timeStringBuffer.toString(), 0));//来源
+        // This two-argument fromHtml needs API 24 or higher.
+        holder.timeText.setText(Html.fromHtml(timeStringBuffer.toString(), Html.FROM_HTML_MODE_LEGACY));//来源
 
         // getSensitiveType() must be non-null. Each recognised category makes its own fixed label
         // view visible, and unrecognised entries are ignored.
@@ -170,7 +170,7 @@ public class MonitoringListAdapter extends RecyclerView.Adapter<MonitoringListAd
 
         // The word mark is parsed as HTML, so any markup in it is rendered rather than shown as
         // text.
-        holder.contentText.setText(Html.fromHtml(mapBeanBean.getSensitiveWordmark(), 0));
+        holder.contentText.setText(Html.fromHtml(mapBeanBean.getSensitiveWordmark(), Html.FROM_HTML_MODE_LEGACY));
         // Each click passes the position captured at this bind, as an index into dataList.
         holder.itemView.setOnClickListener(v -> {
             onItemClicked(position,v);
