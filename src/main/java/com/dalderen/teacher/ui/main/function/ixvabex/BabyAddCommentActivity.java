@@ -125,18 +125,18 @@ public class BabyAddCommentActivity extends BaseActivityNew<ReviewPresenter> imp
 
         ListView typeListView = view.findViewById(R.id.lv_select);
         List<VacateTypeBean.DataBean> typeList = new ArrayList<>();
-        VacateTypeBean.DataBean typeBean1 = new VacateTypeBean.DataBean("日评",1);
-        VacateTypeBean.DataBean typeBean2 = new VacateTypeBean.DataBean("月评",2);
+        VacateTypeBean.DataBean dailyType = new VacateTypeBean.DataBean("日评",1);
+        VacateTypeBean.DataBean monthlyType = new VacateTypeBean.DataBean("月评",2);
 
-        typeList.add(typeBean1);
-        typeList.add(typeBean2);
+        typeList.add(dailyType);
+        typeList.add(monthlyType);
 
         typeListView.setAdapter(new VacateTypeAdapter(this,typeList));
-        typeListView.setOnItemClickListener((adapterView, view1, i, l) -> {
-            typeTv.setText(typeList.get(i).getDValue());
+        typeListView.setOnItemClickListener((parent, itemView, position, id) -> {
+            typeTv.setText(typeList.get(position).getDValue());
             // The key (1 or 2) is what gets submitted; the shown text is only used by the publish
             // check.
-            typeKey = typeList.get(i).getKey();
+            typeKey = typeList.get(position).getKey();
             dialog.dismiss();
         });
 
