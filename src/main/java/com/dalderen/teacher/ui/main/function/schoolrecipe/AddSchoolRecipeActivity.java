@@ -618,7 +618,7 @@ public class AddSchoolRecipeActivity extends BaseActivity<VacatePresenter> imple
         ListView lv_select = (ListView) view.findViewById(R.id.lv_select);
         VacateTypeAdapter adapter = new VacateTypeAdapter(AddSchoolRecipeActivity.this, data);
         lv_select.setAdapter(adapter);
-        lv_select.setOnItemClickListener((parent, view1, position, id) -> {
+        lv_select.setOnItemClickListener((parent, itemView, position, id) -> {
             if (selectedPos >= 0 && selectedPos < recipeBeans.size()) {
                 recipeBeans.get(selectedPos).setType(data.get(position).getDValue());
                 recipeBeans.get(selectedPos).setTypeKey(data.get(position).getDKey());
