@@ -273,7 +273,7 @@ public class SystemMsgActivity extends BaseActivity<SystemMsgPresenter> implemen
         // submit.
         dialogTitle.setText(type == 0 ? "是否将全部信息删除？" : "是否将全部未读信息标记为已读？");
 
-        dialog.findViewById(R.id.msg_submit_btn).setOnClickListener(view1 -> onDialogSubmit(type, view1));
+        dialog.findViewById(R.id.msg_submit_btn).setOnClickListener(view -> onDialogSubmit(type, view));
         dialog.findViewById(R.id.msg_clean_btn).setOnClickListener(this::onDialogCancel);
 
         // Both flags are off, so the dialog closes only through its two buttons.
