@@ -67,23 +67,23 @@ public class StatisticsDetailActivity extends BaseActivity<RankPresenter> implem
         // The same month string is both displayed and sent with the request.
         String currentYearMonth = DateUtils2.getCurrentYearMonth();
         dateText.setText(currentYearMonth);
-        // Takes the first kindergarten entry and casts it to Integer. An empty list throws here.
-        int schordlId = (Integer) MainApplication.Companion.getInstance().getAppBean().getUserKindergartenList().get(0);
+        // Takes the first kindergarten entry. An empty list throws here.
+        int schoolId = MainApplication.Companion.getInstance().getAppBean().getUserKindergartenList().get(0);
         if (type == 1) {
             titleText.setText("教师圈子");
-            presenter.loadTeacherCircleRank(schordlId, currentYearMonth);
+            presenter.loadTeacherCircleRank(schoolId, currentYearMonth);
             temp2.setVisibility(View.VISIBLE);
         } else if (type == 2) {
             titleText.setText("班级相册");
-            presenter.loadPhotoRank(schordlId, currentYearMonth);
+            presenter.loadPhotoRank(schoolId, currentYearMonth);
             temp1.setVisibility(View.VISIBLE);
         } else if (type == 3) {
             titleText.setText("亲子作业");
-            presenter.loadHomeWorkRank(schordlId, currentYearMonth);
+            presenter.loadHomeWorkRank(schoolId, currentYearMonth);
             temp3.setVisibility(View.VISIBLE);
         } else {
             titleText.setText("学生点评");
-            presenter.loadStudentComments(schordlId, currentYearMonth);
+            presenter.loadStudentComments(schoolId, currentYearMonth);
             temp4.setVisibility(View.VISIBLE);
         }
     }
