@@ -43,11 +43,11 @@ public class MarqueeView extends ViewFlipper {
 
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.MarqueeViewStyle, defStyleAttr, 0);
 
-        interval = (int) typedArray.getInteger(R.styleable.MarqueeViewStyle_mvInterval, interval);
+        interval = typedArray.getInteger(R.styleable.MarqueeViewStyle_mvInterval, interval);
         // The XML duration replaces the anim resources' own duration only when the attribute is
         // actually present.
         hasAnimDuration = typedArray.hasValue(R.styleable.MarqueeViewStyle_mvAnimDuration);
-        animDuration = (int) typedArray.getInteger(R.styleable.MarqueeViewStyle_mvAnimDuration, animDuration);
+        animDuration = typedArray.getInteger(R.styleable.MarqueeViewStyle_mvAnimDuration, animDuration);
         if (typedArray.hasValue(R.styleable.MarqueeViewStyle_mvTextSize)) {
             // getDimension returns pixels, and they are turned back into sp. For example, 42px at
             // scaledDensity 3 gives 14.
@@ -55,7 +55,7 @@ public class MarqueeView extends ViewFlipper {
             textSize = (int) pxToSp(textSize);
 
         }
-        textColor = (int) typedArray.getColor(R.styleable.MarqueeViewStyle_mvTextColor, textColor);
+        textColor = typedArray.getColor(R.styleable.MarqueeViewStyle_mvTextColor, textColor);
         // 1 centers and 2 right-aligns. Any other value keeps the left, vertically centered
         // default.
         int gravityType = typedArray.getInt(R.styleable.MarqueeViewStyle_mvGravity, 0);
