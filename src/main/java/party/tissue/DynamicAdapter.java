@@ -106,7 +106,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.DynamicH
             coverView = (ImageView) itemView.findViewById(R.id.item_img);
             timeView = (TextView) itemView.findViewById(R.id.item_time);
 
-            placeholder = (View) itemView.findViewById(R.id.temp);
+            placeholder = itemView.findViewById(R.id.temp);
 
         }
 
