@@ -74,7 +74,7 @@ public class FromMeApprovalActivity extends BaseActivityNew<MyApprovalListPresen
     }
 
     public final void openApprovalDetail(int position) {
-        boolean b = false;
+        boolean isGoodsApproval = false;
         Intent intent = null;
         // A switch on a null datasetType throws. The type must be set for every row.
         switch (dataList.get(position).getDatasetType()) {
@@ -85,14 +85,14 @@ public class FromMeApprovalActivity extends BaseActivityNew<MyApprovalListPresen
             case "物品归还":
             case "物品转移":
             case "物品申领":
-                b = true;
+                isGoodsApproval = true;
                 intent = new Intent(this, ApprovalDetails2Activity.class);
                 break;
             default:
                 break;
         }
         // Every type not listed above opens the general details screen.
-        if (!b) intent = new Intent(this, ApprovalDetailsActivity.class);//普通审批
+        if (!isGoodsApproval) intent = new Intent(this, ApprovalDetailsActivity.class);//普通审批
         intent.putExtra("approvalId", dataList.get(position).getProcInstId());
         // Concatenated to a String because the details screen reads it with getStringExtra, which
         // yields null for a non-String extra.
