@@ -102,14 +102,14 @@ public class ApprovalDetailsActivity extends BaseActivityNew<ApprovalDetailsPres
             // process entry. A user who already appears in the process gets no buttons. An empty
             // process list means the buttons show.
             if ("1".equals(noticeResult)) {  //查看当前用户是否在process中
-                boolean b = true;
+                boolean showButtons = true;
                 for (ApprovalDetailsBean.DataBean.ProcessBean processBean : process) {
                     if (processBean.getUser_id() == userId) {
-                        b = false;
+                        showButtons = false;
                         break;
                     }
                 }
-                btnLl.setVisibility(b ? View.VISIBLE : View.GONE);
+                btnLl.setVisibility(showButtons ? View.VISIBLE : View.GONE);
             } else {
                 btnLl.setVisibility(View.GONE);
             }
