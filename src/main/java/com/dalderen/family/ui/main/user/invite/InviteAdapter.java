@@ -119,6 +119,6 @@ public class InviteAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnDeleteListener {
-        void onDelete(int s);
+        void onDelete(int position);
     }
 }
