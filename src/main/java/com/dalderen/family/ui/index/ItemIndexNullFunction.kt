@@ -4,8 +4,8 @@ class ItemIndexNullFunction(private val items: List<*>) : (Int) -> Any? {
     /**
      * Indexing still throws for an out-of-range position, even though null is always returned.
      */
-    override fun invoke(p1: Int): Any? {
-        items[p1]
+    override fun invoke(position: Int): Any? {
+        items[position]
         return null
     }
 }
