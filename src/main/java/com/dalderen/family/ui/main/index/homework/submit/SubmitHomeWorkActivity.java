@@ -289,11 +289,11 @@ public class SubmitHomeWorkActivity extends BaseActivityNew<ResultPresenter> imp
             if (TextUtils.isEmpty((String) list.get(i))) {
                 continue;
             }
-            String s = FileUtils.getPath(this, Uri.parse((String) list.get(i)));
+            String filePath = FileUtils.getPath(this, Uri.parse((String) list.get(i)));
             // Every part uses the field name "files". The file name combines the list index and a
             // time string, so each photo gets its own name, for example "hwPhoto0" + time +
             // ".jpg".
-            postFormBuilder.addFile("files", "hwPhoto" + i + TimeUtils.getNowPlusTenMinutes() + ".jpg", new File(s));
+            postFormBuilder.addFile("files", "hwPhoto" + i + TimeUtils.getNowPlusTenMinutes() + ".jpg", new File(filePath));
         }
         postFormBuilder.url(AppPaths.uploadUrl)
                 .params(params)
