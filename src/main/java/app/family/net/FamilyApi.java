@@ -81,13 +81,12 @@ public interface FamilyApi {
     Observable<BabySchoolBean> getBabySchool(@Query("prove")String prove);
 
     /**
-     * passwrod is sent under the key password. This returns a plain ResultBean, whereas register2
-     * returns a LoginBean.
+     * This returns a plain ResultBean, whereas register2 returns a LoginBean.
      */
     @FormUrlEncoded
     @POST("api/login/park/login/register")
     Observable<ResultBean> register(@Field("mobilePhone")String mobilePhone,
-                                    @Field("password")String passwrod,
+                                    @Field("password")String password,
                                     @Field("loginName")String loginName,
                                     @Field("prove")String prove,
                                     @Field("schoolId")int schoolId);
@@ -123,12 +122,12 @@ public interface FamilyApi {
                                            @Field("code")String code);
 
     /**
-     * passwrod is sent under the key password, and the SMS code travels in the same request.
+     * The SMS code travels in the same request as the new password.
      */
     @FormUrlEncoded
     @POST("api/login/park/login/updatePasswordByCode")
     Observable<ResultBean> resetPassword(@Field("mobilePhone")String mobilePhone,
-                                         @Field("password")String passwrod,
+                                         @Field("password")String password,
                                          @Field("code")String code);
 
     /**
@@ -210,58 +209,56 @@ public interface FamilyApi {
      * 插入家庭成员信息
      */
     @GET("api/yey/relation/insertRelation")
-    Observable<AddRelationBean> insertRelation(@Query("stuId")int schoolId, @Query("relationName")String relationType);
+    Observable<AddRelationBean> insertRelation(@Query("stuId")int stuId, @Query("relationName")String relationName);
 
 
     /**
      * 获取未绑定成员
      */
     @GET("api/yey/relation/queryNotBinding")
-    Observable<SmsInviteListBean> queryFamilyNotBinding(@Query("stuId")int userId,@Query("type")Integer type);
+    Observable<SmsInviteListBean> queryFamilyNotBinding(@Query("stuId")int stuId,@Query("type")Integer type);
 
     /**
      * 班级圈动态明细
      */
     @GET("api/yey/party/dynamic")
-    Observable<PartyDynamicBean> partyDynamic(@Query("schoolId")int userId, @Query("type")int type,
+    Observable<PartyDynamicBean> partyDynamic(@Query("schoolId")int schoolId, @Query("type")int type,
                                               @Query("pageNum")int pageNum, @Query("pageSize")int pageSize);
 
     /**
      * 获取动态详情
      */
     @GET("api/yey/party/oneDynamic")
-    Observable<DynamicDetailsBean> getOneDynamic(@Query("id")int userId);
+    Observable<DynamicDetailsBean> getOneDynamic(@Query("id")int id);
 
 
     /**
-     * The userId parameter is sent under the key schoolId, as in partyDynamic, partyPlacard and
-     * partyMember.
+     * Sends schoolId under the same key as partyDynamic, partyPlacard and partyMember.
      */
     @GET("api/yey/party/banner")
-    Observable<PartyBannerBean> partyBanner(@Query("schoolId")int userId, @Query("type")int type);
+    Observable<PartyBannerBean> partyBanner(@Query("schoolId")int schoolId, @Query("type")int type);
 
     /**
-     * userId goes out as schoolId. Paging order is pageNum then pageSize, but getHomeWorkList
+     * Paging order is pageNum then pageSize, but getHomeWorkList
      * takes them in the reverse order. Both are ints, so a swap still compiles.
      */
     @GET("api/yey/party/placard")
-    Observable<PartyPlacardBean> partyPlacard(@Query("schoolId")int userId, @Query("type")int type,
+    Observable<PartyPlacardBean> partyPlacard(@Query("schoolId")int schoolId, @Query("type")int type,
                                               @Query("pageNum")int pageNum, @Query("pageSize")int pageSize);
 
 
     /**通过id获取评论接口
      */
     @GET("api/yey/newHomeWork/getCommentHomeworkInfo")
-    Observable<CommentDetailsBean> getCommentHomeworkInfo(@Query("id")int userId);
+    Observable<CommentDetailsBean> getCommentHomeworkInfo(@Query("id")int id);
 
 
 
     /**
-     * Same key mapping and paging order as partyPlacard: userId under schoolId, then pageNum, then
-     * pageSize.
+     * Same keys and paging order as partyPlacard: schoolId, then pageNum, then pageSize.
      */
     @GET("api/yey/party/member")
-    Observable<PartyMemberBean> partyMember(@Query("schoolId")int userId, @Query("type")int type,
+    Observable<PartyMemberBean> partyMember(@Query("schoolId")int schoolId, @Query("type")int type,
                                             @Query("pageNum")int pageNum, @Query("pageSize")int pageSize);
 
     /**
@@ -351,7 +348,7 @@ public interface FamilyApi {
      */
     @FormUrlEncoded
     @POST("api/shenpi/approval/getProcessPeopleList")
-    Observable<ApprovalPersonBean> getProcessPeopleList(@Field("schoolId")int userId,
+    Observable<ApprovalPersonBean> getProcessPeopleList(@Field("schoolId")int schoolId,
                                                         @Field("classId")int classId);
 
     /**
@@ -375,14 +372,14 @@ public interface FamilyApi {
      */
     @FormUrlEncoded
     @POST("api/yey/activeCount/getCirclesRank")
-    Observable<TeacherCircleRankBean> getCirclesRank(@Field("kindergartenId")int bkeyCode,
+    Observable<TeacherCircleRankBean> getCirclesRank(@Field("kindergartenId")int kindergartenId,
                                                          @Field("selectTime")String selectTime);
     /**
      * 家长圈评论排行
      */
     @FormUrlEncoded
     @POST("api/yey/activeCount/getCommentStudentRank")
-    Observable<StudentCommentBean> getCommentStudentRank(@Field("kindergartenId")int bkeyCode,
+    Observable<StudentCommentBean> getCommentStudentRank(@Field("kindergartenId")int kindergartenId,
                                                          @Field("selectTime")String selectTime);
 
 
@@ -391,7 +388,7 @@ public interface FamilyApi {
      */
     @FormUrlEncoded
     @POST("api/yey/activeCount/getPhotoRank")
-    Observable<PhotoRankBean> getPhotoRank(@Field("kindergartenId")int bkeyCode,
+    Observable<PhotoRankBean> getPhotoRank(@Field("kindergartenId")int kindergartenId,
                                            @Field("selectTime")String selectTime);
 
     /**
@@ -399,7 +396,7 @@ public interface FamilyApi {
      */
     @FormUrlEncoded
     @POST("api/yey/student/selectStatus")
-    Observable<StudentStatusBean> selectStatus(@Field("kid")List<Integer> bkeyCode);
+    Observable<StudentStatusBean> selectStatus(@Field("kid")List<Integer> kindergartenIds);
     /**
      * 学生考勤详情接口
      */
@@ -476,8 +473,8 @@ public interface FamilyApi {
      *  查询联系人列表
      */
     @GET("api/yey/contact/persons")
-    Observable<LinkmanDataBean> getList(@Query("type")int stuId,
-                                                   @Query("classId")int relationType);
+    Observable<LinkmanDataBean> getList(@Query("type")int type,
+                                                   @Query("classId")int classId);
 
 
     /**
@@ -485,7 +482,7 @@ public interface FamilyApi {
      */
     @FormUrlEncoded
     @POST("api/yey/contact/persons/teachers")
-    Observable<TeacherDetil> getTeacherDetil(@Field("empId")String relationType);
+    Observable<TeacherDetil> getTeacherDetil(@Field("empId")String empId);
 
     /**
      *  宝贝家庭人脸列表
