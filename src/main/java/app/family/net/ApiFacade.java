@@ -77,302 +77,302 @@ public class ApiFacade {
      * NetworkClient.getApi() unchanged. No scheduling or error handling is added here, and
      * getApi() is looked up again on every call.
      */
-    public Observable<LoginBabyBean> getDetail(int number) {
-        return NetworkClient.getApi().getLoginBabyInfo(number);
+    public Observable<LoginBabyBean> getDetail(int schoolId) {
+        return NetworkClient.getApi().getLoginBabyInfo(schoolId);
     }
 
-    public Observable<ResultBean> getDetailByKeyAndId(String text, int number) {
-        return NetworkClient.getApi().relateFamily(text, number);
+    public Observable<ResultBean> getDetailByKeyAndId(String prove, int schoolId) {
+        return NetworkClient.getApi().relateFamily(prove, schoolId);
     }
 
-    public Observable<MsgNotifiactionBean> getDetailByQuad(int number1, int number2, int number3, int number4) {
-        return NetworkClient.getApi().readUnread(number1, number2, number3, number4);
+    public Observable<MsgNotifiactionBean> getDetailByQuad(int userId, int schoolId, int type, int pages) {
+        return NetworkClient.getApi().readUnread(userId, schoolId, type, pages);
     }
 
-    public Observable<OrderListBean> getDetailByIds(int number1, int number2) {
-        return NetworkClient.getApi().getOrderList(number1, number2);
+    public Observable<OrderListBean> getDetailByIds(int schoolId, int type) {
+        return NetworkClient.getApi().getOrderList(schoolId, type);
     }
 
     /**
      * The page size is fixed at 10 and sent as the last argument. For example, getPage(1, 2) sends
      * (1, 2, 10).
      */
-    public Observable<ApprovlaNoticeDataBean> getPage(int number1, int number2) {
-        return NetworkClient.getApi().getApprovalNotice(number1, number2, 10);
+    public Observable<ApprovlaNoticeDataBean> getPage(int userId, int pageNum) {
+        return NetworkClient.getApi().getApprovalNotice(userId, pageNum, 10);
     }
 
-    public Observable<FamilyFaceListBean> getInfo(int number) {
-        return NetworkClient.getApi().familyFace(number);
+    public Observable<FamilyFaceListBean> getInfo(int stuId) {
+        return NetworkClient.getApi().familyFace(stuId);
     }
 
-    public Observable<PartyBannerBean> getInfoByIds(int number1, int number2) {
-        return NetworkClient.getApi().partyBanner(number1, number2);
+    public Observable<PartyBannerBean> getInfoByIds(int schoolId, int type) {
+        return NetworkClient.getApi().partyBanner(schoolId, type);
     }
 
-    public Observable<PayMsgBean> getRecordByIds(int number1, int number2) {
-        return NetworkClient.getApi().getPaymentMethod(number1, number2);
+    public Observable<PayMsgBean> getRecordByIds(int schoolId, int method) {
+        return NetworkClient.getApi().getPaymentMethod(schoolId, method);
     }
 
     /**
      * The fixed page size 10 is appended after the three caller values, so getRecordPage(1, 2, 3)
      * sends (1, 2, 3, 10).
      */
-    public Observable<PartyDynamicBean> getRecordPage(int number1, int number2, int number3) {
-        return NetworkClient.getApi().partyDynamic(number1, number2, number3, 10);
+    public Observable<PartyDynamicBean> getRecordPage(int schoolId, int type, int pageNum) {
+        return NetworkClient.getApi().partyDynamic(schoolId, type, pageNum, 10);
     }
 
-    public Observable<BabyFamilyListBean> getRecord(int number) {
-        return NetworkClient.getApi().getBabyFamilyInfo(number);
-    }
-
-    /**
-     * The page size 10 is appended as the fourth argument.
-     */
-    public Observable<PartyPlacardBean> getItemPage(int number1, int number2, int number3) {
-        return NetworkClient.getApi().partyPlacard(number1, number2, number3, 10);
+    public Observable<BabyFamilyListBean> getRecord(int stuId) {
+        return NetworkClient.getApi().getBabyFamilyInfo(stuId);
     }
 
     /**
      * The page size 10 is appended as the fourth argument.
      */
-    public Observable<PartyMemberBean> getEntryPage(int number1, int number2, int number3) {
-        return NetworkClient.getApi().partyMember(number1, number2, number3, 10);
-    }
-
-    public Observable<PayMsgBean> getDetailByIdsAndKey(int number1, int number2, String text) {
-        return NetworkClient.getApi().uploadPaymentVoucher(number1, number2, text);
-    }
-
-    public Observable<MsgNotificationDetailBean> getItemByIds(int number1, int number2) {
-        return NetworkClient.getApi().getMessageDetails(number1, number2);
-    }
-
-    public Observable<ResultBean> getDetailByKeys(String text1, int number, String text2) {
-        return NetworkClient.getApi().sendLoginSms(text1, number, text2);
-    }
-
-    public Observable<AddRelationBean> getDetailByIdAndKey(int number, String text) {
-        return NetworkClient.getApi().insertRelation(number, text);
-    }
-
-    public Observable<ProjectTollBean> sendListWithKey(String text, List list) {
-        return NetworkClient.getApi().getRevenueProject(text, list);
-    }
-
-    public Observable<RecipeDetailsBean> getDetailByKeyAndIds(String text, int number1, int number2) {
-        return NetworkClient.getApi().getRecipeDetails(text, number1, number2);
-    }
-
-    public Observable<SchoolRecipeImgBean> getInfoByKeyAndIds(String text, int number1, int number2) {
-        return NetworkClient.getApi().getRecipePicture(text, number1, number2);
-    }
-
-    public Observable<BabySchoolBean> getDetailByKey(String text) {
-        return NetworkClient.getApi().getBabySchool(text);
-    }
-
-    public Observable<ApprovalDetailsBean> getInfoByKey(String text) {
-        return NetworkClient.getApi().approvalDetail(text);
+    public Observable<PartyPlacardBean> getItemPage(int schoolId, int type, int pageNum) {
+        return NetworkClient.getApi().partyPlacard(schoolId, type, pageNum, 10);
     }
 
     /**
-     * number is an Integer, so null is passed through as null. The int overloads cannot pass null.
+     * The page size 10 is appended as the fourth argument.
      */
-    public Observable<CampusScheduleInfoBean> queryDetailWithKey(Integer number, String text) {
-        return NetworkClient.getApi().selectGrade(number, text);
+    public Observable<PartyMemberBean> getEntryPage(int schoolId, int type, int pageNum) {
+        return NetworkClient.getApi().partyMember(schoolId, type, pageNum, 10);
+    }
+
+    public Observable<PayMsgBean> getDetailByIdsAndKey(int orderId, int method, String voucher) {
+        return NetworkClient.getApi().uploadPaymentVoucher(orderId, method, voucher);
+    }
+
+    public Observable<MsgNotificationDetailBean> getItemByIds(int userId, int id) {
+        return NetworkClient.getApi().getMessageDetails(userId, id);
+    }
+
+    public Observable<ResultBean> getDetailByKeys(String mobilePhone, int type, String captchaVerification) {
+        return NetworkClient.getApi().sendLoginSms(mobilePhone, type, captchaVerification);
+    }
+
+    public Observable<AddRelationBean> getDetailByIdAndKey(int stuId, String relationName) {
+        return NetworkClient.getApi().insertRelation(stuId, relationName);
+    }
+
+    public Observable<ProjectTollBean> sendListWithKey(String level, List kindergartenIds) {
+        return NetworkClient.getApi().getRevenueProject(level, kindergartenIds);
+    }
+
+    public Observable<RecipeDetailsBean> getDetailByKeyAndIds(String recipeTime, int mealsType, int schoolId) {
+        return NetworkClient.getApi().getRecipeDetails(recipeTime, mealsType, schoolId);
+    }
+
+    public Observable<SchoolRecipeImgBean> getInfoByKeyAndIds(String recipeTime, int mealsType, int recipeId) {
+        return NetworkClient.getApi().getRecipePicture(recipeTime, mealsType, recipeId);
+    }
+
+    public Observable<BabySchoolBean> getDetailByKey(String prove) {
+        return NetworkClient.getApi().getBabySchool(prove);
+    }
+
+    public Observable<ApprovalDetailsBean> getInfoByKey(String processInstanceId) {
+        return NetworkClient.getApi().approvalDetail(processInstanceId);
     }
 
     /**
-     * Only number2 is an Integer and may be null. number1 is a primitive int.
+     * classId is an Integer, so null is passed through as null. The int overloads cannot pass null.
      */
-    public Observable<SmsInviteListBean> queryInfoWithIds(int number1, Integer number2) {
-        return NetworkClient.getApi().queryFamilyNotBinding(number1, number2);
+    public Observable<CampusScheduleInfoBean> queryDetailWithKey(Integer classId, String date) {
+        return NetworkClient.getApi().selectGrade(classId, date);
     }
 
-    public Observable<TeacherCircleRankBean> getInfoByIdAndKey(int number, String text) {
-        return NetworkClient.getApi().getCirclesRank(number, text);
+    /**
+     * Only type is an Integer and may be null. stuId is a primitive int.
+     */
+    public Observable<SmsInviteListBean> queryInfoWithIds(int stuId, Integer type) {
+        return NetworkClient.getApi().queryFamilyNotBinding(stuId, type);
     }
 
-    public Observable<StudentCommentBean> getRecordByIdAndKey(int number, String text) {
-        return NetworkClient.getApi().getCommentStudentRank(number, text);
+    public Observable<TeacherCircleRankBean> getInfoByIdAndKey(int kindergartenId, String selectTime) {
+        return NetworkClient.getApi().getCirclesRank(kindergartenId, selectTime);
+    }
+
+    public Observable<StudentCommentBean> getRecordByIdAndKey(int kindergartenId, String selectTime) {
+        return NetworkClient.getApi().getCommentStudentRank(kindergartenId, selectTime);
     }
 
     public Observable<HealthStudentBean> getSummary() {
         return NetworkClient.getApi().getHealthDetails();
     }
 
-    public Observable<VacateTypeBean> getDataByKey(String text) {
-        return NetworkClient.getApi().selectByType(text);
+    public Observable<VacateTypeBean> getDataByKey(String dType) {
+        return NetworkClient.getApi().selectByType(dType);
     }
 
-    public Observable<StudentStatusBean> sendList(List list) {
-        return NetworkClient.getApi().selectStatus(list);
+    public Observable<StudentStatusBean> sendList(List kindergartenIds) {
+        return NetworkClient.getApi().selectStatus(kindergartenIds);
     }
 
-    public Observable<ResultBean> sendListWithIds(int number1, int number2, List list) {
-        return NetworkClient.getApi().submitVote(number1, number2, list);
+    public Observable<ResultBean> sendListWithIds(int userId, int id, List selectId) {
+        return NetworkClient.getApi().submitVote(userId, id, selectId);
     }
 
-    public Observable<StudentStatusInfoBean> queryInfo(Integer number) {
-        return NetworkClient.getApi().selectById(number);
+    public Observable<StudentStatusInfoBean> queryInfo(Integer babyId) {
+        return NetworkClient.getApi().selectById(babyId);
     }
 
-    public Observable<MealsBean> getInfoByKeyAndId(String text, int number) {
-        return NetworkClient.getApi().getMeals(text, number);
+    public Observable<MealsBean> getInfoByKeyAndId(String recipeTime, int schoolId) {
+        return NetworkClient.getApi().getMeals(recipeTime, schoolId);
     }
 
-    public Observable<RelevanceGardenBean> getRecordByKey(String text) {
-        return NetworkClient.getApi().selectByCode(text);
+    public Observable<RelevanceGardenBean> getRecordByKey(String code) {
+        return NetworkClient.getApi().selectByCode(code);
     }
 
     /**
      * The nine values are forwarded by position. Several of them share the types String and int,
      * so swapping two of them still compiles.
      */
-    public Observable<ResultBean> submitItem(int number1, String text1, String text2, String text3, String text4, int number2,
-            int number3, String text5, int number4) {
-        return NetworkClient.getApi().createRevenueProject(number1, text1, text2, text3, text4, number2, number3, text5, number4);
+    public Observable<ResultBean> submitItem(int kindergartenId, String rpName, String revenueNum, String startTime, String stopTime, int createId,
+            int isItRefundable, String unitprice, int feeProjectId) {
+        return NetworkClient.getApi().createRevenueProject(kindergartenId, rpName, revenueNum, startTime, stopTime, createId, isItRefundable, unitprice, feeProjectId);
     }
 
-    public Observable<ApprovalPersonBean> getEntryByIds(int number1, int number2) {
-        return NetworkClient.getApi().getProcessPeopleList(number1, number2);
+    public Observable<ApprovalPersonBean> getEntryByIds(int schoolId, int classId) {
+        return NetworkClient.getApi().getProcessPeopleList(schoolId, classId);
     }
 
-    public Observable<PhotoRankBean> getItemByIdAndKey(int number, String text) {
-        return NetworkClient.getApi().getPhotoRank(number, text);
+    public Observable<PhotoRankBean> getItemByIdAndKey(int kindergartenId, String selectTime) {
+        return NetworkClient.getApi().getPhotoRank(kindergartenId, selectTime);
     }
 
-    public Observable<ResultBean> sendItems(List list) {
-        return NetworkClient.getApi().sendSms(list);
+    public Observable<ResultBean> sendItems(List phoneList) {
+        return NetworkClient.getApi().sendSms(phoneList);
     }
 
-    public Observable<ResultBean> getInfoByKeys(String text1, int number, String text2) {
-        return NetworkClient.getApi().babyApproval(text1, number, text2);
+    public Observable<ResultBean> getInfoByKeys(String babyCode, int userId, String relationType) {
+        return NetworkClient.getApi().babyApproval(babyCode, userId, relationType);
     }
 
-    public Observable<ResultBean> submitRecord(String text1, int number1, int number2, String text2, String text3) {
-        return NetworkClient.getApi().familyApproval(text1, number1, number2, text2, text3);
+    public Observable<ResultBean> submitRecord(String code, int classId, int userId, String relationType, String babyName) {
+        return NetworkClient.getApi().familyApproval(code, classId, userId, relationType, babyName);
     }
 
-    public Observable<ResultBean> submitForm(String text1, String text2, String text3, String text4, int number) {
-        return NetworkClient.getApi().register(text1, text2, text3, text4, number);
+    public Observable<ResultBean> submitForm(String mobilePhone, String password, String loginName, String prove, int schoolId) {
+        return NetworkClient.getApi().register(mobilePhone, password, loginName, prove, schoolId);
     }
 
-    public Observable<ResultBean> submitDetail(int number, String text1, String text2, String text3) {
-        return NetworkClient.getApi().approvalTask(number, text1, text2, text3);
+    public Observable<ResultBean> submitDetail(int userId, String taskId, String approvalStatus, String comment) {
+        return NetworkClient.getApi().approvalTask(userId, taskId, approvalStatus, comment);
     }
 
     /**
-     * The paper size is always the literal "A4", inserted third between text2 and text3.
+     * The type is always the literal "A4", inserted third between code and prove.
      * submitA4("a", "b", "c", 1) sends ("a", "b", "A4", "c", 1).
      */
-    public Observable<LoginBean> submitA4(String text1, String text2, String text3, int number) {
-        return NetworkClient.getApi().register2(text1, text2, "A4", text3, number);
+    public Observable<LoginBean> submitA4(String mobilePhone, String code, String prove, int schoolId) {
+        return NetworkClient.getApi().register2(mobilePhone, code, "A4", prove, schoolId);
     }
 
-    public Observable<ResultBean> submitDetailWithList(int number, String text1, String text2, List list) {
-        return NetworkClient.getApi().submitHomeworkInfo(number, text1, text2, list);
+    public Observable<ResultBean> submitDetailWithList(int aId, String answerTitle, String answers, List imgList) {
+        return NetworkClient.getApi().submitHomeworkInfo(aId, answerTitle, answers, imgList);
     }
 
-    public Observable<StatistisBean> getDetailByTriple(int number1, int number2, int number3) {
-        return NetworkClient.getApi().activeRank(number1, number2, number3);
+    public Observable<StatistisBean> getDetailByTriple(int schoolId, int type, int status) {
+        return NetworkClient.getApi().activeRank(schoolId, type, status);
     }
 
     /**
      * The ten values are forwarded by position, and the list goes last.
      */
-    public Observable<SubmitApprovalBean> submitData(int number1, String text1, int number2, String text2, int number3, String text3,
-            String text4, String text5, String text6, List list) {
-        return NetworkClient.getApi().submitFlowApplication(number1, text1, number2, text2, number3, text3, text4, text5, text6,
-                list);
+    public Observable<SubmitApprovalBean> submitData(int stuId, String stuName, int classId, String className, int type, String startDate,
+            String endDate, String times, String content, List photos) {
+        return NetworkClient.getApi().submitFlowApplication(stuId, stuName, classId, className, type, startDate, endDate, times, content,
+                photos);
     }
 
-    public Observable<TeacherDetil> getItemByKey(String text) {
-        return NetworkClient.getApi().getTeacherDetil(text);
+    public Observable<TeacherDetil> getItemByKey(String empId) {
+        return NetworkClient.getApi().getTeacherDetil(empId);
     }
 
-    public Observable<ResultBean> getDetailByKeyTriple(String text1, String text2, String text3) {
-        return NetworkClient.getApi().resetPassword(text1, text2, text3);
+    public Observable<ResultBean> getDetailByKeyTriple(String mobilePhone, String password, String code) {
+        return NetworkClient.getApi().resetPassword(mobilePhone, password, code);
     }
 
     /**
-     * The order changes on the way through: number3 goes second, number2 third, then the page size
+     * The order changes on the way through: datasetType goes second, pageNum third, then the page size
      * 10. getDataPage(1, 2, 3) sends (1, 3, 2, 10). Keep this mapping if the parameters are
      * reordered.
      */
-    public Observable<MyApprovalListData> getDataPage(int number1, int number2, int number3) {
-        return NetworkClient.getApi().myProcess(number1, number3, number2, 10);
+    public Observable<MyApprovalListData> getDataPage(int userId, int pageNum, int datasetType) {
+        return NetworkClient.getApi().myProcess(userId, datasetType, pageNum, 10);
     }
 
-    public Observable<SecondMenuBeans> getDataByIds(int number1, int number2) {
-        return NetworkClient.getApi().getSecondMenu(number1, number2);
+    public Observable<SecondMenuBeans> getDataByIds(int schoolId, int id) {
+        return NetworkClient.getApi().getSecondMenu(schoolId, id);
     }
 
-    public Observable<FamilyPhoneBean> getContentByIds(int number1, int number2) {
-        return NetworkClient.getApi().queryPhone(number1, number2);
+    public Observable<FamilyPhoneBean> getContentByIds(int stuId, int relationType) {
+        return NetworkClient.getApi().queryPhone(stuId, relationType);
     }
 
-    public Observable<ResultBean> submitEntry(String text1, String text2, int number, String text3, String text4) {
-        return NetworkClient.getApi().updateUserInfo(text1, text2, number, text3, text4);
+    public Observable<ResultBean> submitEntry(String headPic, String userSignature, int sex, String mobilePhone, String loginName) {
+        return NetworkClient.getApi().updateUserInfo(headPic, userSignature, sex, mobilePhone, loginName);
     }
 
-    public Observable<LinkmanDataBean> getListByIds(int number1, int number2) {
-        return NetworkClient.getApi().getList(number1, number2);
+    public Observable<LinkmanDataBean> getListByIds(int type, int classId) {
+        return NetworkClient.getApi().getList(type, classId);
     }
 
-    public Observable<ResultBean> getInfoByIdsAndKey(int number1, int number2, String text) {
-        return NetworkClient.getApi().getBaby(number1, number2, text);
+    public Observable<ResultBean> getInfoByIdsAndKey(int schoolId, int studentId, String url) {
+        return NetworkClient.getApi().getBaby(schoolId, studentId, url);
     }
 
-    public Observable<OrderDetailsBean> getItem(int number) {
-        return NetworkClient.getApi().getBillProject(number);
+    public Observable<OrderDetailsBean> getItem(int orderId) {
+        return NetworkClient.getApi().getBillProject(orderId);
     }
 
-    public Observable<ResultBean> getDetailByKeyPair(String text1, String text2) {
-        return NetworkClient.getApi().validateSmsCode(text1, text2);
+    public Observable<ResultBean> getDetailByKeyPair(String mobilePhone, String code) {
+        return NetworkClient.getApi().validateSmsCode(mobilePhone, code);
     }
 
-    public Observable<BabyHealthDetailsBean> getEntryByIdAndKey(int number, String text) {
-        return NetworkClient.getApi().getBabyHealthDetails(number, text);
+    public Observable<BabyHealthDetailsBean> getEntryByIdAndKey(int stuId, String obDate) {
+        return NetworkClient.getApi().getBabyHealthDetails(stuId, obDate);
     }
 
-    public Observable<ClassListBean> queryDetail(Integer number) {
-        return NetworkClient.getApi().getClassesByRegisterClass(number);
+    public Observable<ClassListBean> queryDetail(Integer userId) {
+        return NetworkClient.getApi().getClassesByRegisterClass(userId);
     }
 
-    public Observable<DynamicDetailsBean> getEntry(int number) {
-        return NetworkClient.getApi().getOneDynamic(number);
+    public Observable<DynamicDetailsBean> getEntry(int id) {
+        return NetworkClient.getApi().getOneDynamic(id);
     }
 
-    public Observable<CommentDetailsBean> getData(int number) {
-        return NetworkClient.getApi().getCommentHomeworkInfo(number);
+    public Observable<CommentDetailsBean> getData(int id) {
+        return NetworkClient.getApi().getCommentHomeworkInfo(id);
     }
 
-    public Observable<MyCardListBean> getContent(int number) {
-        return NetworkClient.getApi().queryAttendance(number);
+    public Observable<MyCardListBean> getContent(int stuId) {
+        return NetworkClient.getApi().queryAttendance(stuId);
     }
 
-    public Observable<HomeWorkDetailsMsgBean> getResultByIds(int number1, int number2) {
-        return NetworkClient.getApi().getHomeWorkInfo(number1, number2);
+    public Observable<HomeWorkDetailsMsgBean> getResultByIds(int id, int aId) {
+        return NetworkClient.getApi().getHomeWorkInfo(id, aId);
     }
 
-    public Observable<HomeWorkRankBean> getDataByIdAndKey(int number, String text) {
-        return NetworkClient.getApi().getHomeWokerRank(number, text);
+    public Observable<HomeWorkRankBean> getDataByIdAndKey(int kindergartenId, String selectTime) {
+        return NetworkClient.getApi().getHomeWokerRank(kindergartenId, selectTime);
     }
 
-    public Observable<ResultBean> getStateByIds(int number1, int number2) {
-        return NetworkClient.getApi().upDataReadNum(number1, number2);
+    public Observable<ResultBean> getStateByIds(int aId, int id) {
+        return NetworkClient.getApi().upDataReadNum(aId, id);
     }
 
     /**
-     * The page size 10 goes in fifth place, before number5, not at the end. getContentPage(1, 2,
+     * The page size 10 goes in fifth place, before pageNum, not at the end. getContentPage(1, 2,
      * 3, 4, 5) sends (1, 2, 3, 4, 10, 5).
      */
-    public Observable<HomeWorkListBean> getContentPage(int number1, int number2, int number3, int number4, int number5) {
-        return NetworkClient.getApi().getHomeWorkList(number1, number2, number3, number4, 10, number5);
+    public Observable<HomeWorkListBean> getContentPage(int schoolId, int stuId, int classId, int workStatus, int pageNum) {
+        return NetworkClient.getApi().getHomeWorkList(schoolId, stuId, classId, workStatus, 10, pageNum);
     }
 
-    public Observable<BabyHistoryBean> getValueByIds(int number1, int number2) {
-        return NetworkClient.getApi().getBabyHistory(number1, number2);
+    public Observable<BabyHistoryBean> getValueByIds(int babyId, int pageNum) {
+        return NetworkClient.getApi().getBabyHistory(babyId, pageNum);
     }
 }
