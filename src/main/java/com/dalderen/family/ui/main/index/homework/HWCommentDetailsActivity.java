@@ -334,43 +334,43 @@ public class HWCommentDetailsActivity extends BaseActivityNew<CommentDetailsPres
         if (viewId == R.id.left_img) {
             finish();
         } else if (viewId == R.id.item_img1) {//图片1
-            Intent intent1 = new Intent(HWCommentDetailsActivity.this, AbstractImageActivity.class);
+            Intent intent = new Intent(HWCommentDetailsActivity.this, AbstractImageActivity.class);
             // The cast is needed because putExtra has no overload for List. ArrayList matches the
             // Serializable overload.
-            intent1.putExtra("index",0).putExtra("imageList",(ArrayList<String>)imageList);
-            startActivity(intent1);
+            intent.putExtra("index",0).putExtra("imageList",(ArrayList<String>)imageList);
+            startActivity(intent);
         } else if (viewId == R.id.item_img2) {//图片2
-            Intent intent2 = new Intent(HWCommentDetailsActivity.this,   AbstractImageActivity.class);
-            intent2.putExtra("index",1).putExtra("imageList",(ArrayList<String>)imageList);
-            startActivity(intent2);
+            Intent intent = new Intent(HWCommentDetailsActivity.this,   AbstractImageActivity.class);
+            intent.putExtra("index",1).putExtra("imageList",(ArrayList<String>)imageList);
+            startActivity(intent);
         } else if (viewId == R.id.item_img3) {//图片3
-            Intent intent3 = new Intent(HWCommentDetailsActivity.this,    AbstractImageActivity.class);
-            intent3.putExtra("index",2).putExtra("imageList",(ArrayList<String>)imageList);
-            startActivity(intent3);
+            Intent intent = new Intent(HWCommentDetailsActivity.this,    AbstractImageActivity.class);
+            intent.putExtra("index",2).putExtra("imageList",(ArrayList<String>)imageList);
+            startActivity(intent);
         }else if (viewId == R.id.item_img4) {//图片4
-            Intent intent1 = new Intent(HWCommentDetailsActivity.this, AbstractImageActivity.class);
-            intent1.putExtra("index",3).putExtra("imageList",(ArrayList<String>)imageList);
-            startActivity(intent1);
+            Intent intent = new Intent(HWCommentDetailsActivity.this, AbstractImageActivity.class);
+            intent.putExtra("index",3).putExtra("imageList",(ArrayList<String>)imageList);
+            startActivity(intent);
         } else if (viewId == R.id.item_img5) {//图片5
-            Intent intent2 = new Intent(HWCommentDetailsActivity.this,   AbstractImageActivity.class);
-            intent2.putExtra("index",4).putExtra("imageList",(ArrayList<String>)imageList);
-            startActivity(intent2);
+            Intent intent = new Intent(HWCommentDetailsActivity.this,   AbstractImageActivity.class);
+            intent.putExtra("index",4).putExtra("imageList",(ArrayList<String>)imageList);
+            startActivity(intent);
         } else if (viewId == R.id.item_img6) {//图片6
-            Intent intent3 = new Intent(HWCommentDetailsActivity.this,    AbstractImageActivity.class);
-            intent3.putExtra("index",5).putExtra("imageList",(ArrayList<String>)imageList);
-            startActivity(intent3);
+            Intent intent = new Intent(HWCommentDetailsActivity.this,    AbstractImageActivity.class);
+            intent.putExtra("index",5).putExtra("imageList",(ArrayList<String>)imageList);
+            startActivity(intent);
         }else if (viewId == R.id.item_img7) {//图片7
-            Intent intent1 = new Intent(HWCommentDetailsActivity.this, AbstractImageActivity.class);
-            intent1.putExtra("index",6).putExtra("imageList",(ArrayList<String>)imageList);
-            startActivity(intent1);
+            Intent intent = new Intent(HWCommentDetailsActivity.this, AbstractImageActivity.class);
+            intent.putExtra("index",6).putExtra("imageList",(ArrayList<String>)imageList);
+            startActivity(intent);
         } else if (viewId == R.id.item_img8) {//图片8
-            Intent intent2 = new Intent(HWCommentDetailsActivity.this,   AbstractImageActivity.class);
-            intent2.putExtra("index",7).putExtra("imageList",(ArrayList<String>)imageList);
-            startActivity(intent2);
+            Intent intent = new Intent(HWCommentDetailsActivity.this,   AbstractImageActivity.class);
+            intent.putExtra("index",7).putExtra("imageList",(ArrayList<String>)imageList);
+            startActivity(intent);
         } else if (viewId == R.id.item_img9) {//图片9
-            Intent intent3 = new Intent(HWCommentDetailsActivity.this,    AbstractImageActivity.class);
-            intent3.putExtra("index",8).putExtra("imageList",(ArrayList<String>)imageList);
-            startActivity(intent3);
+            Intent intent = new Intent(HWCommentDetailsActivity.this,    AbstractImageActivity.class);
+            intent.putExtra("index",8).putExtra("imageList",(ArrayList<String>)imageList);
+            startActivity(intent);
         }
 
     }
