@@ -192,13 +192,13 @@ public class SchoolRecipeActivity extends BaseActivity<SchoolRecipePresenter> im
             // Builds one MealsBeans per code in the same order, so positions in data and meals
             // always line up. Only index 0 starts selected.
             for (int i = 0; i < data.size(); i++) {
-                MealsBeans bean1;
+                MealsBeans meal;
                 if (i == 0) {
-                    bean1 = new MealsBeans(true, (String) data.get(i));
+                    meal = new MealsBeans(true, (String) data.get(i));
                 } else {
-                    bean1 = new MealsBeans(false, (String) data.get(i));
+                    meal = new MealsBeans(false, (String) data.get(i));
                 }
-                meals.add(bean1);
+                meals.add(meal);
             }
         }
         final MealTypeAdapter adapter = new MealTypeAdapter(this, meals);//设置类型的适配器
