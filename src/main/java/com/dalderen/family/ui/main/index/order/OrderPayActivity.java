@@ -97,14 +97,14 @@ public class OrderPayActivity extends BaseActivityNew<OrderListPresenter> implem
     //图片Uri
     private Uri uri;
     private final PhotoPicker photoPicker = new PhotoPicker();
-    private final com.demo.module_yyt_public.web.PhotoPicker photoPicker2 = new com.demo.module_yyt_public.web.PhotoPicker();
+    private final com.demo.module_yyt_public.web.PhotoPicker pickerHelper = new com.demo.module_yyt_public.web.PhotoPicker();
     /**
      * Both launchers are created when the activity is constructed, so they exist before openPicker
      * passes them to the picker.
      */
-    private ActivityResultLauncher<Uri> cropActivityResultLauncher = photoPicker2.getCropLauncher(this,
+    private ActivityResultLauncher<Uri> cropActivityResultLauncher = pickerHelper.getCropLauncher(this,
             new CropOptions(4, 3, 960, 540));
-    private ActivityResultLauncher<PickRequest> activityResultLauncher = photoPicker2.getPickMultipleLauncher(this);
+    private ActivityResultLauncher<PickRequest> activityResultLauncher = pickerHelper.getPickMultipleLauncher(this);
 
 
 
@@ -395,7 +395,7 @@ public class OrderPayActivity extends BaseActivityNew<OrderListPresenter> implem
     private Unit openPicker() {
 
         // Requests a single image.
-        photoPicker.pick(this, photoPicker2
+        photoPicker.pick(this, pickerHelper
                 , activityResultLauncher, cropActivityResultLauncher, 1,
                 photoPicker.getPhotoType(), new PhotoPicker.PickListener() {
                     @Override
