@@ -111,7 +111,6 @@ public class MySmsInviteListActivity extends BaseActivity<InvitePresenter> imple
             Uri uri = data.getData();
 
             String phone = null;
-            String phone2 = null;
             String name = null;
 
             // 获取内容解析者
@@ -127,9 +126,7 @@ public class MySmsInviteListActivity extends BaseActivity<InvitePresenter> imple
             // Phone.NUMBER.
             while (cursor.moveToNext()) {
                 name = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
-                phone2 = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DATA1));
-
-                phone = phone2;
+                phone = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DATA1));
             }
             cursor.close();
 
