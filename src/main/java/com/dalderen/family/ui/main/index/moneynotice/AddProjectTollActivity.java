@@ -148,37 +148,37 @@ public class AddProjectTollActivity extends BaseActivityNew<ResultPresenter> imp
         } else if (id == R.id.is_retreat) {
         } else if (id == R.id.submit_btn) {
             //新建项目
-            String nullToEmpty = StringUtils.nullToEmpty(projectEdit.getText().toString());
+            String projectName = StringUtils.nullToEmpty(projectEdit.getText().toString());
             // Checks run in field order and stop at the first empty field. Each failure is only
             // logged through ConsoleLogUtils.
-            if (("").equals(nullToEmpty)) {
+            if (("").equals(projectName)) {
                 ConsoleLogUtils.logDebug("请输入项目名称");
                 return;
             }
-            String nullToEmpty1 = StringUtils.nullToEmpty(moneyEdit.getText().toString());
-            if (("").equals(nullToEmpty1)) {
+            String money = StringUtils.nullToEmpty(moneyEdit.getText().toString());
+            if (("").equals(money)) {
                 ConsoleLogUtils.logDebug("请输入收费金额");
                 return;
             }
-            String nullToEmpty2 = StringUtils.nullToEmpty(startTimeView.getText().toString());
+            String startTime = StringUtils.nullToEmpty(startTimeView.getText().toString());
             // The time fields are text views rather than inputs, so they are tested against the
             // placeholder text 请选择 instead of against empty.
-            if (("请选择").equals(nullToEmpty2)) {
+            if (("请选择").equals(startTime)) {
                 ConsoleLogUtils.logDebug("请输入开始时间");
                 return;
             }
-            String nullToEmpty3 = StringUtils.nullToEmpty(endTimeView.getText().toString());
-            if (("请选择").equals(nullToEmpty3)) {
+            String endTime = StringUtils.nullToEmpty(endTimeView.getText().toString());
+            if (("请选择").equals(endTime)) {
                 ConsoleLogUtils.logDebug("请输入结束时间");
                 return;
             }
-            String nullToEmpty4 = StringUtils.nullToEmpty(priceEdit.getText().toString());
-            if (("").equals(nullToEmpty4)) {
+            String price = StringUtils.nullToEmpty(priceEdit.getText().toString());
+            if (("").equals(price)) {
                 ConsoleLogUtils.logDebug("请输入单价");
                 return;
             }
-            String nullToEmpty5 = StringUtils.nullToEmpty(causeEdit.getText().toString());
-            if (("").equals(nullToEmpty5)) {
+            String cause = StringUtils.nullToEmpty(causeEdit.getText().toString());
+            if (("").equals(cause)) {
                 ConsoleLogUtils.logDebug("请输入补充说明");
                 return;
             }
