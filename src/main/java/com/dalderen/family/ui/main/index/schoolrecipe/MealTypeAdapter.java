@@ -23,9 +23,9 @@ public class MealTypeAdapter extends RecyclerView.Adapter<MealTypeAdapter.MealTy
     public Context context;
     public List data;
 
-    public MealTypeAdapter(Context c, List lists) {
-        this.context = c;
-        this.data = lists;
+    public MealTypeAdapter(Context context, List data) {
+        this.context = context;
+        this.data = data;
     }
     public static class MealTypeViewHolder extends RecyclerView.ViewHolder{
 
