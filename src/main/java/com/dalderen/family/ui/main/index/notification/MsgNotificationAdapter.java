@@ -72,8 +72,8 @@ public class MsgNotificationAdapter extends RecyclerView.Adapter<MsgNotification
         bindItem(holder, position);
     }
 
-    public void setOnItemClickListener(OnItemClickListener listener1) {
-        listener = listener1;
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
     }
 
     public interface OnItemClickListener {
