@@ -78,7 +78,7 @@ public interface InviteView {
     /**
      * 添加关系
      */
-    default void onRelationAdded(AddRelationBean addRelationBean1) {
+    default void onRelationAdded(AddRelationBean addRelationBean) {
 
     }
 
