@@ -57,8 +57,8 @@ public class FamilyFaceAdapter extends RecyclerView.Adapter {
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        FamilyFaceViewHolder ff = (FamilyFaceViewHolder) holder;
-        bindFaceItem(ff, position);
+        FamilyFaceViewHolder faceHolder = (FamilyFaceViewHolder) holder;
+        bindFaceItem(faceHolder, position);
     }
     public void bindFaceItem(FamilyFaceViewHolder holder, int position) {
         FamilyFaceListBean.DataBean.PhotosBean familyBean = items.get(position);
