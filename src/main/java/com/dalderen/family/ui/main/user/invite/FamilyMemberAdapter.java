@@ -66,8 +66,8 @@ public class FamilyMemberAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        FamilyMemberViewHolder fp = (FamilyMemberViewHolder) holder;
-        bindMemberItem(fp, position);
+        FamilyMemberViewHolder memberHolder = (FamilyMemberViewHolder) holder;
+        bindMemberItem(memberHolder, position);
     }
     /**
      * Both layouts have their visibility set on every bind, so a recycled holder never shows
