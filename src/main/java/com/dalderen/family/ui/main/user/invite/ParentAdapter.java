@@ -65,8 +65,8 @@ public class ParentAdapter extends RecyclerView.Adapter {
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ParentViewHolder fp = (ParentViewHolder) holder;
-        bindParentItem(fp, position);
+        ParentViewHolder parentHolder = (ParentViewHolder) holder;
+        bindParentItem(parentHolder, position);
     }
     public void bindParentItem(ParentViewHolder holder, int position) {
         BabyFamilyListBean.DataBean.FamilyBean familyBean = items.get(position);
