@@ -52,7 +52,7 @@ public class OrderDetailsActivity extends BaseActivityNew<OrderListPresenter> im
     public LinearLayout payTypeLayout;
     public int schoolId;
     public String studentName;//宝宝名称
-    public int olderId;
+    public int orderId;
     /**
      * Charge lines are added first, then discount lines. billCount holds the number of charge
      * lines, so the first billCount entries are charges. Example: 3 charges and 2 discounts give 5
@@ -116,11 +116,11 @@ public class OrderDetailsActivity extends BaseActivityNew<OrderListPresenter> im
         schoolId = MainApplication.Companion.getInstance().getAppBean().getSchoolId();
         studentName = getIntent().getStringExtra("name");
         // A missing extra gives 0, and that 0 is still sent to loadOrderDetails.
-        olderId = getIntent().getIntExtra("olderId", 0);
+        orderId = getIntent().getIntExtra("olderId", 0);
         int status = getIntent().getIntExtra("status",0);
         babyName.setText(studentName);
         // 加载订单详情
-        presenter.loadOrderDetails(olderId);
+        presenter.loadOrderDetails(orderId);
         rectView.setLayoutManager(new LinearLayoutManager(this));
     }
 
@@ -227,7 +227,7 @@ public class OrderDetailsActivity extends BaseActivityNew<OrderListPresenter> im
             intent.putExtra("openingBank", response.getData().getOpeningBank());
         }
         intent.putExtra("payType", selectedPayType);
-        intent.putExtra("olderId", olderId);
+        intent.putExtra("olderId", orderId);
         jump(intent,false);
 
     }
@@ -279,7 +279,7 @@ public class OrderDetailsActivity extends BaseActivityNew<OrderListPresenter> im
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void statusEventBus(EventStatusBean bean) {
         if ("update".equals(bean.getType())) {
-            presenter.loadOrderDetails(olderId);
+            presenter.loadOrderDetails(orderId);
         }
     }
 }
