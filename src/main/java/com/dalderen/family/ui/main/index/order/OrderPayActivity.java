@@ -86,7 +86,7 @@ public class OrderPayActivity extends BaseActivityNew<OrderListPresenter> implem
 
     private OrderListPresenter orderListPresenter;
 
-    private int olderId;
+    private int orderId;
 
     private int payType;
 
@@ -141,7 +141,7 @@ public class OrderPayActivity extends BaseActivityNew<OrderListPresenter> implem
 
 
         // A missing extra gives 0 for the order id.
-        olderId = getIntent().getIntExtra("olderId", 0);
+        orderId = getIntent().getIntExtra("olderId", 0);
 
         // Any payType other than 1, 2 or 3 (including the default 0) leaves every payment section
         // hidden.
@@ -371,7 +371,7 @@ public class OrderPayActivity extends BaseActivityNew<OrderListPresenter> implem
             }
 
             //完成订单
-            orderListPresenter.submitPayment(olderId, payType, uploadImgUrl);
+            orderListPresenter.submitPayment(orderId, payType, uploadImgUrl);
 
         } else if (view.getId() == R.id.submit_btn) {
             //选择图片上传
