@@ -38,12 +38,12 @@ public class OrderListPresenter extends BasePresenter {
     /**
      * 加载订单列表
      *
-     * @param schoolID school id
+     * @param schoolId school id
      */
-    public void loadOrderList(int schoolID, int Swatch) {
-        // Swatch is the list type the fragment got from its arguments, passed unchanged to the
+    public void loadOrderList(int schoolId, int type) {
+        // type is the list type the fragment got from its arguments, passed unchanged to the
         // request.
-        addSubscrebe(ApiFacade.getInstance().getDetailByIds(schoolID, Swatch).compose(RxSchedulers.ioMain())
+        addSubscrebe(ApiFacade.getInstance().getDetailByIds(schoolId, type).compose(RxSchedulers.ioMain())
                 .subscribe(new LoadingSubscriber(view) {
                     @Override
                     public void onSuccess(Object o) {
@@ -65,14 +65,14 @@ public class OrderListPresenter extends BasePresenter {
     }
 
     /**
-     * @param price   缴费金额
-     * @param orderId 订单id
-     * @param schooId 学校id
+     * @param orderId    订单id
+     * @param payType    payment method code
+     * @param voucherUrl uploaded voucher image URL
      */
-    public void submitPayment(int price, int orderId, String schooId) {
+    public void submitPayment(int orderId, int payType, String voucherUrl) {
         // submitPayment and confirmPayment both report through onPayResult, so the view cannot
         // tell which call a result came from.
-        addSubscrebe(ApiFacade.getInstance().getDetailByIdsAndKey(price, orderId, schooId).compose(RxSchedulers.ioMain())
+        addSubscrebe(ApiFacade.getInstance().getDetailByIdsAndKey(orderId, payType, voucherUrl).compose(RxSchedulers.ioMain())
                 .subscribe(new LoadingSubscriber(view) {
                     @Override
                     public void onSuccess(Object o) {
@@ -87,11 +87,11 @@ public class OrderListPresenter extends BasePresenter {
 
 
     /**
-     * @param price 缴费金额
+     * @param schoolId school id
      */
-    public void confirmPayment(int price, int id) {
-        // Uses only price and id, without a school id, unlike submitPayment.
-        addSubscrebe(ApiFacade.getInstance().getRecordByIds(price, id).compose(RxSchedulers.ioMain())
+    public void confirmPayment(int schoolId, int payType) {
+        // Sends only the school id and payment method, without an order id, unlike submitPayment.
+        addSubscrebe(ApiFacade.getInstance().getRecordByIds(schoolId, payType).compose(RxSchedulers.ioMain())
                 .subscribe(new LoadingSubscriber(view) {
                     @Override
                     public void onSuccess(Object o) {
