@@ -21,9 +21,9 @@ public class FamilyPresenter extends BasePresenter {
     }
 
     //请求关联幼儿园列表
-    public void loadGardens(String token) {
+    public void loadGardens(String code) {
 
-        addSubscrebe(ApiFacade.getInstance().getRecordByKey(token)
+        addSubscrebe(ApiFacade.getInstance().getRecordByKey(code)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe((RelevanceGardenBean relevanceGardenBean) -> {
                     handleGardens(relevanceGardenBean);
@@ -38,9 +38,9 @@ public class FamilyPresenter extends BasePresenter {
     }
 
     //提交结果
-    public void submitResult(String token, int sid, String data) {
+    public void submitResult(String babyCode, int userId, String relationType) {
 
-        addSubscrebe(ApiFacade.getInstance().getInfoByKeys(token, sid, data)
+        addSubscrebe(ApiFacade.getInstance().getInfoByKeys(babyCode, userId, relationType)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe((ResultBean result) -> {
                     handleResult(result);
@@ -53,9 +53,9 @@ public class FamilyPresenter extends BasePresenter {
     }
 
     //请假类别
-    public void loadVacateTypes(String token) {
+    public void loadVacateTypes(String dictType) {
 
-        addSubscrebe(ApiFacade.getInstance().getDataByKey(token)
+        addSubscrebe(ApiFacade.getInstance().getDataByKey(dictType)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe((VacateTypeBean vacateTypeBean) -> {
                     handleVacateTypes(vacateTypeBean);
@@ -68,10 +68,10 @@ public class FamilyPresenter extends BasePresenter {
     }
 
     //提交请假申请
-    public void submitVacate(String token, int vacateTypeId, int childId, String startTime, String endTime) {
+    public void submitVacate(String code, int classId, int userId, String relationType, String babyName) {
 
-        // Start and end times are passed on as given, with no parsing or order check.
-        addSubscrebe(ApiFacade.getInstance().submitRecord(token, vacateTypeId, childId, startTime, endTime)
+        // The values are passed on as given, with no parsing or checks.
+        addSubscrebe(ApiFacade.getInstance().submitRecord(code, classId, userId, relationType, babyName)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe((ResultBean ret) -> {
                     handleSubmit(ret);
