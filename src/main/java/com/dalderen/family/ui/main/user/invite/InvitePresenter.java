@@ -60,10 +60,10 @@ public class InvitePresenter extends BasePresenter {
     /**
      * 发送短信
      */
-    public void submitSmsInvites(List strings) {
+    public void submitSmsInvites(List phoneList) {
         // The list goes to the request unchanged. Results land in handleSubmitResult, failures in
         // handleSubmitError.
-        this.addSubscrebe(ApiFacade.getInstance().sendItems(strings)
+        this.addSubscrebe(ApiFacade.getInstance().sendItems(phoneList)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::handleSubmitResult,
                         this::handleSubmitError));
@@ -90,10 +90,10 @@ public class InvitePresenter extends BasePresenter {
     /**
      * 添加关系
      */
-    public void addRelation(int parentId, String relationship) {
-        // parentId and relationship are forwarded unchanged, and the result reaches
+    public void addRelation(int stuId, String relationName) {
+        // stuId and relationName are forwarded unchanged, and the result reaches
         // handleAddRelation.
-        this.addSubscrebe(ApiFacade.getInstance().getDetailByIdAndKey(parentId, relationship)
+        this.addSubscrebe(ApiFacade.getInstance().getDetailByIdAndKey(stuId, relationName)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::handleAddRelation,
                         this::handleAddRelationError));
@@ -178,9 +178,9 @@ public class InvitePresenter extends BasePresenter {
     /**
      * 获取亲属手机号码
      */
-    public void loadFamilyPhones(int page, int size) {
-        // page and size are forwarded as given, and no paging arithmetic happens here.
-        this.addSubscrebe(ApiFacade.getInstance().getContentByIds(page, size)
+    public void loadFamilyPhones(int stuId, int relationType) {
+        // stuId and relationType are forwarded as given.
+        this.addSubscrebe(ApiFacade.getInstance().getContentByIds(stuId, relationType)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::handleFamilyPhones,
                         this::handleFamilyPhonesError));
@@ -207,10 +207,10 @@ public class InvitePresenter extends BasePresenter {
     /**
      * 短信邀请记录
      */
-    public void loadSmsInviteList(int page, Integer status) {
-        // status may be null and is forwarded as is. Results share handleSmsInviteList and
+    public void loadSmsInviteList(int stuId, Integer type) {
+        // type may be null and is forwarded as is. Results share handleSmsInviteList and
         // handleSmsInviteError.
-        this.addSubscrebe(ApiFacade.getInstance().queryInfoWithIds(page, status)
+        this.addSubscrebe(ApiFacade.getInstance().queryInfoWithIds(stuId, type)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::handleSmsInviteList,
                         this::handleSmsInviteError));
