@@ -17,13 +17,13 @@ public class SubmitApprovalPresenter extends BasePresenter {
     }
 
     /**
-     * Passes every form field and the picture list to submitDetailed in this exact order. The
+     * Passes every form field and the picture list to submitData in this exact order. The
      * reply is cast and handed to the view without further checks.
      */
-    public void submitApproval(int dataSetTypeId,String dataSetTypeValue,int  holidaysTime,
-                               String transactor,int holidays,String reason,String startDate,
-                               String endDate,String checkTeacher,List applyPicList){
-        addSubscrebe(ApiFacade.getInstance().submitData(dataSetTypeId, dataSetTypeValue, holidaysTime, transactor, holidays, reason, startDate, endDate, checkTeacher, applyPicList)
+    public void submitApproval(int dataSetTypeId,String stuName,int  classId,
+                               String className,int type,String startDate,String endDate,
+                               String times,String content,List photos){
+        addSubscrebe(ApiFacade.getInstance().submitData(dataSetTypeId, stuName, classId, className, type, startDate, endDate, times, content, photos)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber(view) {
                     @Override
