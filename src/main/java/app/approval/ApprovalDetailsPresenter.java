@@ -17,12 +17,12 @@ public class ApprovalDetailsPresenter extends BasePresenter {
     }
 
     /**
-     * The four arguments go to loadDetailByDate unchanged; only onSuccess is overridden, so the
+     * The four arguments go to submitDetail unchanged; only onSuccess is overridden, so the
      * view hears back here only on success.
      */
-    public void submitApproval(int appro_id, String reason, String copy_people, String inner_people) {
+    public void submitApproval(int userId, String taskId, String approvalStatus, String comment) {
         addSubscrebe(
-                ApiFacade.getInstance().submitDetail(appro_id, reason, copy_people, inner_people)
+                ApiFacade.getInstance().submitDetail(userId, taskId, approvalStatus, comment)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<ResultBean>(view) {
 
@@ -35,12 +35,12 @@ public class ApprovalDetailsPresenter extends BasePresenter {
     }
 
     /**
-     * Details for one process id come from loadNews and reach the view as the same bean,
+     * Details for one process id come from getInfoByKey and reach the view as the same bean,
      * unmodified.
      */
-    public void loadApprovalDetails(String appro_process_id) {
+    public void loadApprovalDetails(String processInstanceId) {
         addSubscrebe(
-                ApiFacade.getInstance().getInfoByKey(appro_process_id)
+                ApiFacade.getInstance().getInfoByKey(processInstanceId)
         .compose(RxSchedulers.applySchedulers())
         .subscribe(new LoadingSubscriber<ApprovalDetailsBean>(view) {
             @Override
