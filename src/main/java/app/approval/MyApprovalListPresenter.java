@@ -18,9 +18,9 @@ public class MyApprovalListPresenter extends BasePresenter {
         this.view=view;
     }
 
-    public void loadMyApprovals(int flag, int page) {
-        // flag and page pass through unchanged, alongside the fixed argument 1501.
-        addSubscrebe(ApiFacade.getInstance().getDataPage(flag, page, 1501)
+    public void loadMyApprovals(int userId, int page) {
+        // userId and page pass through unchanged, alongside the fixed dataset type 1501.
+        addSubscrebe(ApiFacade.getInstance().getDataPage(userId, page, 1501)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<MyApprovalListData>(view) {
 
