@@ -25,26 +25,26 @@ public class RankPresenter extends BasePresenter {
      * Each load pairs its request with its own success and error handler, so the four rankings
      * report independently.
      */
-    public void loadTeacherCircleRank(int schoolId, String level) {
-        addSubscrebe(ApiFacade.getInstance().getInfoByIdAndKey(schoolId, level)
+    public void loadTeacherCircleRank(int schoolId, String selectTime) {
+        addSubscrebe(ApiFacade.getInstance().getInfoByIdAndKey(schoolId, selectTime)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(teacherCircleRankBean -> onTeacherCircleRank(teacherCircleRankBean), error -> onTeacherCircleError(error)));
     }
 
-    public void loadHomeWorkRank(int schoolId, String level) {
-        addSubscrebe(ApiFacade.getInstance().getDataByIdAndKey(schoolId, level)
+    public void loadHomeWorkRank(int schoolId, String selectTime) {
+        addSubscrebe(ApiFacade.getInstance().getDataByIdAndKey(schoolId, selectTime)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(homeWorkRankBean -> onHomeWorkRank(homeWorkRankBean), error -> onHomeWorkError(error)));
     }
 
-    public void loadPhotoRank(int schoolId, String level) {
-        addSubscrebe(ApiFacade.getInstance().getItemByIdAndKey(schoolId, level)
+    public void loadPhotoRank(int schoolId, String selectTime) {
+        addSubscrebe(ApiFacade.getInstance().getItemByIdAndKey(schoolId, selectTime)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(photoRankBean -> onPhotoRank(photoRankBean), error -> onPhotoError(error)));
     }
 
-    public void loadStudentComments(int schoolId, String level) {
-        addSubscrebe(ApiFacade.getInstance().getRecordByIdAndKey(schoolId, level)
+    public void loadStudentComments(int schoolId, String selectTime) {
+        addSubscrebe(ApiFacade.getInstance().getRecordByIdAndKey(schoolId, selectTime)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(studentCommentBean -> onStudentCommentRank(studentCommentBean), error -> onStudentCommentError(error)));
     }
