@@ -16,8 +16,8 @@ public class ResultPresenter extends BasePresenter {
     }
 
 
-    public void submit(String startDate, String endDate, String reason) {
-        addSubscrebe(ApiFacade.getInstance().getDetailByKeyTriple(startDate, endDate, reason).compose(RxSchedulers.applySchedulers())
+    public void submit(String mobilePhone, String password, String code) {
+        addSubscrebe(ApiFacade.getInstance().getDetailByKeyTriple(mobilePhone, password, code).compose(RxSchedulers.applySchedulers())
                 .subscribe(resultBean -> handleResult(resultBean),
                         throwable -> handleError(throwable)));
     }
