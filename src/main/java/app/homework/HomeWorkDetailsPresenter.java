@@ -15,10 +15,10 @@ public class HomeWorkDetailsPresenter extends BasePresenter {
     }
 
     /**
-     * aId and sId go to loadReviews in that order, and the result goes straight to the view.
+     * id and aId go to getResultByIds in that order, and the result goes straight to the view.
      */
-    public void loadHomeWorkDetails(int aId,int sId) {
-        addSubscrebe(ApiFacade.getInstance().getResultByIds(aId,sId)
+    public void loadHomeWorkDetails(int id,int aId) {
+        addSubscrebe(ApiFacade.getInstance().getResultByIds(id,aId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<HomeWorkDetailsMsgBean>(view) {
                     @Override
@@ -32,8 +32,8 @@ public class HomeWorkDetailsPresenter extends BasePresenter {
     /**
      * The server result is ignored and the view is never told that the update succeeded.
      */
-    public void updateHomeWorkStatus(int sId,int status){
-        addSubscrebe(ApiFacade.getInstance().getStateByIds(sId,status)
+    public void updateHomeWorkStatus(int aId,int id){
+        addSubscrebe(ApiFacade.getInstance().getStateByIds(aId,id)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<ResultBean>(view) {
                     @Override
