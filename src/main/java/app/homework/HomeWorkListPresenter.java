@@ -40,9 +40,9 @@ public class HomeWorkListPresenter extends BasePresenter {
     /**
      * Fire-and-forget call: the result is discarded and the view is not notified on success.
      */
-    public void updateHomeWorkStatus(int sId, int status) {
+    public void updateHomeWorkStatus(int aId, int id) {
 
-        addSubscrebe(ApiFacade.getInstance().getStateByIds(sId, status)
+        addSubscrebe(ApiFacade.getInstance().getStateByIds(aId, id)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<ResultBean>(view) {
                     @Override
