@@ -18,11 +18,11 @@ public class TollPresenter extends BasePresenter {
     }
 
     /**
-     * Submits json and list through submitList. Each emission must be a ProjectTollBean or the
-     * cast throws.
+     * Submits level and kindergartenIds through sendListWithKey. Each emission must be a
+     * ProjectTollBean or the cast throws.
      */
-    public void loadTolls(String json, List list){
-        addSubscrebe(ApiFacade.getInstance().sendListWithKey(json,list)
+    public void loadTolls(String level, List kindergartenIds){
+        addSubscrebe(ApiFacade.getInstance().sendListWithKey(level,kindergartenIds)
                 .compose(RxSchedulers.schedulersAlt())
                 .subscribe(new LoadingSubscriber(view) {
                     @Override
