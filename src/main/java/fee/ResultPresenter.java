@@ -16,11 +16,11 @@ public class ResultPresenter extends BasePresenter {
 
 
     /**
-     * Sends the record fields through submitRecord. Each emission is passed to the view, and
+     * Sends the record fields through submitItem. Each emission is passed to the view, and
      * errors are left to LoadingSubscriber.
      */
-    public void requestPayment(int student_id,String rp_ids,String stu_name,String amount,String parent_name,int rp_id,int type,String student_no,int parent_id){
-        addSubscrebe(ApiFacade.getInstance().submitItem(student_id,rp_ids,stu_name,amount,parent_name,rp_id,type,student_no,parent_id).compose(RxSchedulers.schedulersAlt())
+    public void requestPayment(int kindergartenId,String rpName,String revenueNum,String startTime,String stopTime,int createId,int isItRefundable,String unitPrice,int projectId){
+        addSubscrebe(ApiFacade.getInstance().submitItem(kindergartenId,rpName,revenueNum,startTime,stopTime,createId,isItRefundable,unitPrice,projectId).compose(RxSchedulers.schedulersAlt())
                 .subscribe(new LoadingSubscriber(view) {
                     @Override
                     public void onNext(Object o) {
