@@ -31,30 +31,30 @@ public class PartyPresenter extends BasePresenter {
     /**
      * PartyListFragment passes schoolId, url and page here, in that order.
      */
-    public void loadPlacards(int pageSize, int pageNumberId,int pageNo)
+    public void loadPlacards(int schoolId, int type,int page)
     {
         // The request is registered through addSubscrebe. Both the result and error callbacks run
         // on the schedulers set by applySchedulers.
         addSubscrebe(
-                ApiFacade.getInstance().getItemPage(pageSize, pageNumberId, pageNo)
+                ApiFacade.getInstance().getItemPage(schoolId, type, page)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(data-> handlePlacards(data),e-> handlePlacardsError(e))
         );
     }
 
-    public void loadDynamics(int pageSize, int classInfoId,int pageNo)
+    public void loadDynamics(int schoolId, int type,int page)
     {
         addSubscrebe(
-                ApiFacade.getInstance().getRecordPage(pageSize, classInfoId, pageNo)
+                ApiFacade.getInstance().getRecordPage(schoolId, type, page)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(data-> handleDynamics(data),e-> handleDynamicsError(e))
         );
     }
 
-    public void loadMembers(int pageSize, int classInfoId,int pageNo)
+    public void loadMembers(int schoolId, int type,int page)
     {
         addSubscrebe(
-                ApiFacade.getInstance().getEntryPage(pageSize, classInfoId, pageNo)
+                ApiFacade.getInstance().getEntryPage(schoolId, type, page)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(data-> handleMembers(data),e-> handleMembersError(e))
         );
