@@ -25,9 +25,9 @@ public class BannerPresenter extends BasePresenter {
     /**
      * Both arguments go straight to loadSection, in this order.
      */
-    public void loadBanners(int schoolId, int id){
+    public void loadBanners(int schoolId, int type){
         addSubscrebe(
-                ApiFacade.getInstance().getInfoByIds(schoolId, id)
+                ApiFacade.getInstance().getInfoByIds(schoolId, type)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(data-> handleBanners(data),e-> handleBannersError(e))
         );
