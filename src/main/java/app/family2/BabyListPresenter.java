@@ -17,10 +17,10 @@ public class BabyListPresenter extends BasePresenter {
     /**
      * 获取宝贝信息
      */
-    public void loadBabies(int userId) {
+    public void loadBabies(int schoolId) {
         // The response goes to the view unfiltered, so an empty baby list reaches showBabies
         // rather than showEmpty.
-        addSubscrebe(ApiFacade.getInstance().getDetail(userId)
+        addSubscrebe(ApiFacade.getInstance().getDetail(schoolId)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new LoadingSubscriber<LoginBabyBean>(view) {
                     @Override
