@@ -21,19 +21,19 @@ public class FamilyPresenter extends BasePresenter {
         this.view = familyView;
     }
 
-    public void requestLogin(String qq, int card) {
+    public void requestLogin(String prove, int schoolId) {
 
         addSubscrebe(ApiFacade.getInstance()
-                .getDetailByKeyAndId(qq, card)
+                .getDetailByKeyAndId(prove, schoolId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(res -> handleResult(res), throwable -> handleError(throwable)));
 
     }
 
 
-    public void requestUpdate(String qq, String energy, String imei, String vendor, int card) {
+    public void requestUpdate(String mobilePhone, String password, String loginName, String prove, int schoolId) {
         addSubscrebe(ApiFacade.getInstance()
-                .submitForm(qq, energy, imei, vendor, card)
+                .submitForm(mobilePhone, password, loginName, prove, schoolId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(res -> handleUpdateResult(res), new Action1() {
 
@@ -81,9 +81,9 @@ public class FamilyPresenter extends BasePresenter {
         view.showError(StringUtils.getErrorMessage(throwable));
     }
 
-    public void requestBind(String code, String device, String imei, int card) {
+    public void requestBind(String mobilePhone, String code, String prove, int schoolId) {
         addSubscrebe(ApiFacade.getInstance()
-                .submitA4(code, device, imei, card)
+                .submitA4(mobilePhone, code, prove, schoolId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(res -> handleLogin(res), new Action1() {
                     @Override
@@ -136,9 +136,9 @@ public class FamilyPresenter extends BasePresenter {
 
     }
 
-    public void requestSchool(String code) {
+    public void requestSchool(String prove) {
         addSubscrebe(ApiFacade.getInstance()
-                .getDetailByKey(code)
+                .getDetailByKey(prove)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(res -> handleBabySchool(res), throwable -> handleBabySchoolError(throwable)));
     }
