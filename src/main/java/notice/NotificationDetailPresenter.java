@@ -20,11 +20,11 @@ public class NotificationDetailPresenter extends BasePresenter {
     }
 
     /**
-     * Loads the detail for id and classid and passes the result to showDetail unchanged.
+     * Loads the detail for userId and id and passes the result to showDetail unchanged.
      */
-    public void loadNotificationDetail(int id, int classid) {
+    public void loadNotificationDetail(int userId, int id) {
         addSubscrebe(ApiFacade.getInstance()
-                .getItemByIds(id, classid)
+                .getItemByIds(userId, id)
                 .compose(RxSchedulers.applyLoadingSchedulers())
                 .subscribe(new LoadingSubscriber<MsgNotificationDetailBean>(view) {
                     @Override
@@ -40,12 +40,12 @@ public class NotificationDetailPresenter extends BasePresenter {
     }
 
     /**
-     * Despite its name, this submits stuid, id and the id list. The ResultBean goes to showResult
-     * without its status being checked.
+     * Despite its name, this submits userId, id and the selected ids. The ResultBean goes to
+     * showResult without its status being checked.
      */
-    public void loadNotifications(int stuid, int id, List<Integer> list) {
+    public void loadNotifications(int userId, int id, List<Integer> selectIds) {
         addSubscrebe(ApiFacade.getInstance()
-                .sendListWithIds(stuid, id, list)
+                .sendListWithIds(userId, id, selectIds)
                 .compose(RxSchedulers.applyLoadingSchedulers())
                 .subscribe(new LoadingSubscriber<ResultBean>(view) {
                     @Override
