@@ -18,12 +18,12 @@ public class NotificationListPresenter extends BasePresenter {
     }
 
     /**
-     * Requests one page of notifications for classid and id. Page and size are passed through
+     * Requests one page of notifications for userId and schoolId. type and page are passed through
      * unchanged.
      */
-    public void loadNotificationPage(int classid, int id, int page, int size) {
+    public void loadNotificationPage(int userId, int schoolId, int type, int page) {
         addSubscrebe(ApiFacade.getInstance()
-                .getDetailByQuad(classid, id, page, size)
+                .getDetailByQuad(userId, schoolId, type, page)
                 .compose(RxSchedulers.applyLoadingSchedulers())
                 .subscribe(new LoadingSubscriber<MsgNotifiactionBean>(view) {
                     @Override
