@@ -194,7 +194,7 @@ public class PartyListFragment extends BaseFragment <PartyPresenter> implements 
         recyclerView.refreshComplete();
         recyclerView.loadMoreComplete();
 
-        List<PartyDynamicBean.DataBean.ListBean> tmp = data.getData().getList();
+        List<PartyDynamicBean.DataBean.ListBean> pageItems = data.getData().getList();
         // Scroll target: 0 after a refresh, otherwise the old size, which is the index of the
         // first new item. With 10 items already loaded, the view scrolls to index 10.
         int position = 0;
@@ -203,7 +203,7 @@ public class PartyListFragment extends BaseFragment <PartyPresenter> implements 
             dynamics.clear();
             // An empty first page leaves the list cleared, shows the no-data toast and returns
             // before any new adapter is set.
-            if(tmp == null || tmp.size()==0)
+            if(pageItems == null || pageItems.size()==0)
             {
                 if (dynamicAdapter != null) {
                     dynamicAdapter.notifyDataSetChanged();
@@ -211,25 +211,25 @@ public class PartyListFragment extends BaseFragment <PartyPresenter> implements 
                 ToastUtil.show(getString(R.string.string_NoData));
                 return;
             }
-            dynamics.addAll(tmp);
+            dynamics.addAll(pageItems);
         }else {
             //load more
             position = dynamics.size();
 
-            if(tmp == null || tmp.size()==0)
+            if(pageItems == null || pageItems.size()==0)
             {
                 ToastUtil.show(getString(R.string.list_NoMoreData));
                 return;
             }
             // Pages are taken as 10 items. A shorter load-more page ends loading, and a full page
             // keeps it enabled.
-            if(tmp.size()<10) {
+            if(pageItems.size()<10) {
                 recyclerView.setNoMore(true);
                 ToastUtil.show(getString(R.string.list_NoMoreData));
             }else{
                 recyclerView.setNoMore(false);
             }
-            dynamics.addAll(tmp);
+            dynamics.addAll(pageItems);
         }
         // A new adapter is built over the same list on every response, which is why the scroll
         // position is restored afterwards.
@@ -248,35 +248,35 @@ public class PartyListFragment extends BaseFragment <PartyPresenter> implements 
 
 
         // Same paging rules as showDynamics, applied to the member list.
-        List<PartyMemberBean.DataBean.ListBean> tmp = data.getData().getList();
+        List<PartyMemberBean.DataBean.ListBean> pageItems = data.getData().getList();
 
         int position = 0;
         if (page==1){
             //refresh
             members.clear();
-            if(tmp == null || tmp.size()==0)
+            if(pageItems == null || pageItems.size()==0)
             {
                 recyclerView.setAdapter(new MemberAdapter(getContext(),members));
                 ToastUtil.show(getString(R.string.string_NoData));
                 return;
             }
-            members.addAll(tmp);
+            members.addAll(pageItems);
         }else {
             //load more
             position = members.size();
 
-            if(tmp == null || tmp.size()==0)
+            if(pageItems == null || pageItems.size()==0)
             {
                 ToastUtil.show(getString(R.string.list_NoMoreData));
                 return;
             }
-            if(tmp.size()<10) {
+            if(pageItems.size()<10) {
                 recyclerView.setNoMore(true);
                 ToastUtil.show(getString(R.string.list_NoMoreData));
             }else{
                 recyclerView.setNoMore(false);
             }
-            members.addAll(tmp);
+            members.addAll(pageItems);
         }
 
         MemberAdapter adapter = new MemberAdapter(getContext(),members);
@@ -291,35 +291,35 @@ public class PartyListFragment extends BaseFragment <PartyPresenter> implements 
         recyclerView.refreshComplete();
         recyclerView.loadMoreComplete();
         // Same paging rules as showDynamics, applied to the placard list.
-        List<PartyPlacardBean.DataBean.ListBean> tmp = data.getData().getList();
+        List<PartyPlacardBean.DataBean.ListBean> pageItems = data.getData().getList();
         int position = 0;
 
         if (page==1){
             //refresh
             placards.clear();
-            if(tmp == null || tmp.size()==0)
+            if(pageItems == null || pageItems.size()==0)
             {
                 recyclerView.setAdapter(new PlacardAdapter(getContext(),placards));
                 ToastUtil.show(getString(R.string.string_NoData));
                 return;
             }
-            placards.addAll(tmp);
+            placards.addAll(pageItems);
         }else {
             //load more
             position = placards.size();
 
-            if(tmp == null || tmp.size()==0)
+            if(pageItems == null || pageItems.size()==0)
             {
                 ToastUtil.show(getString(R.string.list_NoMoreData));
                 return;
             }
-            if(tmp.size()<10) {
+            if(pageItems.size()<10) {
                 recyclerView.setNoMore(true);
                 ToastUtil.show(getString(R.string.list_NoMoreData));
             }else{
                 recyclerView.setNoMore(false);
             }
-            placards.addAll(tmp);
+            placards.addAll(pageItems);
         }
 
 
