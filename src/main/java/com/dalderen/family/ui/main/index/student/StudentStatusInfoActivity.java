@@ -66,9 +66,9 @@ public class StudentStatusInfoActivity extends BaseActivity<StudentStatusInfoPre
         // ignored.
         StudentStatusInfoBean.DataBean dataBean = data.get(0);
         userName.setText(dataBean.getBaby_name());
-        int sex1 = dataBean.getSex();
+        int sexCode = dataBean.getSex();
         // Sex code 1 shows 男. Every other value, including 0 or unknown codes, shows 女.
-        sex.setText(sex1==1?"男":"女");
+        sex.setText(sexCode==1?"男":"女");
         // Appending "" turns the number into text. An int passed straight to setText would be read
         // as a string resource id.
         age.setText(dataBean.getAge()+"");
