@@ -334,10 +334,10 @@ public class OrderPayActivity extends BaseActivityNew<OrderListPresenter> implem
             contentValues.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/JPEG");
 
             // A null insert result writes nothing, and "保存成功" is still logged.
-            Uri insert = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            Uri imageUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 
-            if (insert != null) {
-                OutputStream outputStream = getContentResolver().openOutputStream(insert);
+            if (imageUri != null) {
+                OutputStream outputStream = getContentResolver().openOutputStream(imageUri);
                 if (outputStream != null) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
                     outputStream.flush();
