@@ -33,8 +33,8 @@ public class CardAdapter extends RecyclerView.Adapter {
 
     @Override
     public CardViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View threeItemViw = LayoutInflater.from(context).inflate(R.layout.yyt_fami_item_card, null, false);
-        return new CardViewHolder(threeItemViw);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.yyt_fami_item_card, null, false);
+        return new CardViewHolder(itemView);
     }
 
     @Override
