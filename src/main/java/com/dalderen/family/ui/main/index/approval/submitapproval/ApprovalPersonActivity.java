@@ -129,11 +129,11 @@ public class ApprovalPersonActivity extends BaseActivityNew<ApprovalPersonPresen
     }
 
     @Override
-    public void showPersons(ApprovalPersonBean dataList) {
+    public void showPersons(ApprovalPersonBean personBean) {
         recyclerView.refreshComplete();
         // Each load replaces both the list and the adapter, so selections made before a refresh
         // are dropped.
-        personList = dataList.getData();
+        personList = personBean.getData();
         adapter = new ApprovalPersonAdapter(this, personList);
         recyclerView.setAdapter(adapter);
         adapter.setOnCheckChangeListener((position, isClick) -> {

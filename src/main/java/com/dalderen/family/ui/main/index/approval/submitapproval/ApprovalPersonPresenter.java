@@ -23,11 +23,11 @@ public class ApprovalPersonPresenter extends BasePresenter{
                 .subscribe(new LoadingSubscriber(view) {
                     @Override
                     public void onSuccess(Object o) {
-                        ApprovalPersonBean dataList = (ApprovalPersonBean)o;
+                        ApprovalPersonBean personBean = (ApprovalPersonBean)o;
                         // getData() is used without a null check, so the response must always
                         // carry a list.
-                        if (dataList.getData().size() > 0){
-                            view.showPersons(dataList);
+                        if (personBean.getData().size() > 0){
+                            view.showPersons(personBean);
                         }else {
                             view.showEmpty();
                         }

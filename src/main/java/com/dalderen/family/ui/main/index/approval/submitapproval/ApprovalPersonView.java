@@ -7,5 +7,5 @@ import com.dalderen.lib_yyt_commonRes.base.BaseView;
  * Receives the loaded approvers. The presenter calls it only when the data list is non-empty.
  */
 public interface ApprovalPersonView extends BaseView {
-    void showPersons(ApprovalPersonBean dataList);
+    void showPersons(ApprovalPersonBean personBean);
 }
