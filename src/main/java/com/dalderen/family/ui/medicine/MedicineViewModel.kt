@@ -102,9 +102,9 @@ class MedicineViewModel : BaseViewModelMVI<MedicineListUiState>(MedicineListUiSt
     /**
      * Writes the start or end date according to the mode last set by showDateDialog.
      */
-    fun onDateSelected(c: Long) {
-        selectedDate = c
-        val dateStr = DateUtils.formatDateWithPattern(Date(c),"yyyy-MM-dd")
+    fun onDateSelected(timeMillis: Long) {
+        selectedDate = timeMillis
+        val dateStr = DateUtils.formatDateWithPattern(Date(timeMillis),"yyyy-MM-dd")
         if (isStartDateMode) {
             _uiState.update { it.copy(startTime = dateStr) }
         } else {
