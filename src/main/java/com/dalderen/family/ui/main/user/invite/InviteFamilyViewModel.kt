@@ -156,10 +156,10 @@ class InviteFamilyViewModel : BaseViewModelMVI<InviteFamilyUiState>(InviteFamily
         return familyInfo?.relationName ?: ""
     }
 
-    fun setSubmitting(disable: Boolean) {
+    fun setSubmitting(show: Boolean) {
         _uiState.update {
             it.copy(
-                showAddTypeDialog = disable
+                showAddTypeDialog = show
             )
         }
     }
