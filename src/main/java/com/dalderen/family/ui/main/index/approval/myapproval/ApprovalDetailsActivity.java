@@ -58,7 +58,7 @@ public class ApprovalDetailsActivity extends BaseActivityNew<ApprovalDetailsPres
     public ApprovalDetailsPresenter presenter;
 
     /**
-     * initView calls presenter.getApprovalDetails through this field, so this must run before
+     * initView calls presenter.loadApprovalDetails through this field, so this must run before
      * initView or that call throws.
      */
     @Override
