@@ -18,7 +18,7 @@ public class StatisticsPresenter extends BasePresenter {
     }
 
     /**
-     * page is sent unchanged to loadCalendar; the loading indicator comes from
+     * page is sent unchanged to getDetailByTriple; the loading indicator comes from
      * ioToMainWithLoading.
      */
     public void loadStatistics(int schoolId, int type, int page) {
