@@ -13,7 +13,7 @@ public class CommentDetailsPresenter extends BasePresenter {
         this.view = view;
     }
     /**
-     * Fetches details for commentId through loadTimeline and registers the subscription with the
+     * Fetches details for commentId through getData and registers the subscription with the
      * base presenter via addSubscrebe.
      */
     public void loadCommentDetails(int commentId) {
