@@ -23,7 +23,7 @@ public class BannerPresenter extends BasePresenter {
     }
 
     /**
-     * Both arguments go straight to loadSection, in this order.
+     * Both arguments go straight to getInfoByIds, in this order.
      */
     public void loadBanners(int schoolId, int type){
         addSubscrebe(
