@@ -230,8 +230,8 @@ public class ApiFacade {
      * so swapping two of them still compiles.
      */
     public Observable<ResultBean> submitItem(int kindergartenId, String rpName, String revenueNum, String startTime, String stopTime, int createId,
-            int isItRefundable, String unitprice, int feeProjectId) {
-        return NetworkClient.getApi().createRevenueProject(kindergartenId, rpName, revenueNum, startTime, stopTime, createId, isItRefundable, unitprice, feeProjectId);
+            int isItRefundable, String unitPrice, int feeProjectId) {
+        return NetworkClient.getApi().createRevenueProject(kindergartenId, rpName, revenueNum, startTime, stopTime, createId, isItRefundable, unitPrice, feeProjectId);
     }
 
     public Observable<ApprovalPersonBean> getEntryByIds(int schoolId, int classId) {
@@ -296,8 +296,8 @@ public class ApiFacade {
     }
 
     /**
-     * The order changes on the way through: datasetType goes second, pageNum third, then the page size
-     * 10. getDataPage(1, 2, 3) sends (1, 3, 2, 10). Keep this mapping if the parameters are
+     * The order changes on the way through: datasetType goes second, pageNum third, then the page
+     * size 10. getDataPage(1, 2, 3) sends (1, 3, 2, 10). Keep this mapping if the parameters are
      * reordered.
      */
     public Observable<MyApprovalListData> getDataPage(int userId, int pageNum, int datasetType) {
