@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.update
 class CheckViewModel : BaseViewModelMVI<CheckUiState>(CheckUiState()),
     CommonEventManager.CommonEventCallback {
 
-    private var currentIndex = 0
+    private var prevIndex = 0
 
     //下个月
     private val nextIndex = 1
@@ -61,11 +61,11 @@ class CheckViewModel : BaseViewModelMVI<CheckUiState>(CheckUiState()),
     }
 
     fun loadCurrentMonth() {
-        launchLoad(currentIndex)
+        launchLoad(prevIndex)
     }
 
     /**
-     * action -1 reloads the shown month, currentIndex (0) steps back one month, nextIndex (1)
+     * action -1 reloads the shown month, prevIndex (0) steps back one month, nextIndex (1)
      * steps forward one.
      */
     private fun launchLoad(action: Int = -1): Job {
@@ -74,7 +74,7 @@ class CheckViewModel : BaseViewModelMVI<CheckUiState>(CheckUiState()),
             //拿到当前默认宝宝
             val bean=  MainApplication.getInstance().appBean.baby
             // The month shifts before both requests so they query the newly shown month.
-            if (action == currentIndex) calendarHelper.prevMonth() else if (action == nextIndex) calendarHelper.nextMonth()
+            if (action == prevIndex) calendarHelper.prevMonth() else if (action == nextIndex) calendarHelper.nextMonth()
             val attendanceRange = ApiClient.getAttendanceRange(bean.id.toString(),calendarHelper.monthStart, calendarHelper.lastDate)
             //更新状态
             calendarHelper.applyStatuses(attendanceRange.data.dateModel)
