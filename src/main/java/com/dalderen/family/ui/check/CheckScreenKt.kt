@@ -179,7 +179,7 @@ fun CheckScreen(
                         title = uiState.calendarTitle,
                         canClickPrev = uiState.canPrev,
                         canClickNext = uiState.canNext,
-                        clickPrev = viewModel::loadCurrentMonth,
+                        clickPrev = viewModel::loadPrevMonth,
                         clickNext = viewModel::loadNextMonth,
                         days = uiState.dayListOfMonth,
                         startSpaceDays = uiState.startSpaceDays,

@@ -60,7 +60,7 @@ class CheckViewModel : BaseViewModelMVI<CheckUiState>(CheckUiState()),
         launchLoad(nextIndex)
     }
 
-    fun loadCurrentMonth() {
+    fun loadPrevMonth() {
         launchLoad(prevIndex)
     }
 
