@@ -71,7 +71,7 @@ class BillListViewModel : BaseViewModelMVI<BillListUiState>(BillListUiState()),
         }, ::handleLoadError)
     }
 
-    private fun handleLoadError(it: Throwable) {
+    private fun handleLoadError(error: Throwable) {
         // The error itself is dropped; only the Fail state reaches the UI.
         changeLoadState(LoadState.Fail())
     }
