@@ -18,11 +18,11 @@ public class StatisticsPresenter extends BasePresenter {
     }
 
     /**
-     * page is sent unchanged to getDetailByTriple; the loading indicator comes from
+     * status is sent unchanged to getDetailByTriple; the loading indicator comes from
      * ioToMainWithLoading.
      */
-    public void loadStatistics(int schoolId, int type, int page) {
-        addSubscrebe(ApiFacade.getInstance().getDetailByTriple( schoolId, type, page)
+    public void loadStatistics(int schoolId, int type, int status) {
+        addSubscrebe(ApiFacade.getInstance().getDetailByTriple( schoolId, type, status)
                 .compose(RxSchedulers.ioToMainWithLoading())
                 .subscribe(new LoadingSubscriber<StatistisBean>(view) {
                     @Override
