@@ -26,64 +26,64 @@ import java.util.List;
 
 /**
  * Parent screen for one bus trip. It fills the header from the intent bean and asks the presenter
- * for the route's location list, which it shows in cl3.
+ * for the route's location list, which it shows in locationRv.
  */
 public class BusDetailsParentActivity extends BaseActivity<LocationListPresenter> implements LocationListView {
-    public TextView cl2;
-    public TextView clockInTime;
-    public TextView clockInLog1;
-    public ImageView clockOutTime;
-    public TextView clockOutLog;
-    public RelativeLayout makeCardIn;
-    public TextView makeCardOut;
-    public TextView cl2ClockInTime;
-    public TextView cl2ClockInLog1;
-    public TextView cl2ClockOutTime;
-    public TextView cl2ClockOutLog;
-    public TextView cl2MakeCardIn;
-    public TextView cl2MakeCardOut;
-    public TextView cl3ClockInTime;
-    public View cl3ClockInLog1;
-    public TextView cl3ClockOutTime;
-    public TextView cl3ClockOutLog;
-    public TextView cl3MakeCardIn;
-    public TextView cl3MakeCardOut;
-    public TextView temp2;
+    public TextView busNameTv;
+    public TextView sendTagTv;
+    public TextView startLocationTv;
+    public ImageView oriView;
+    public TextView endLocationTv;
+    public RelativeLayout locationRl;
+    public TextView startTimeTv;
+    public TextView arriveTimeTv;
+    public TextView driverNameTv;
+    public TextView driverPhoneTv;
+    public TextView teacherNameTv;
+    public TextView teacherPhoneTv;
+    public TextView busLicenseTv;
+    public TextView pickUpTagTv;
+    public View lineView;
+    public TextView studentStatusTv;
+    public TextView btnTv;
+    public TextView driverUpBtn;
+    public TextView driverOverBtn;
+    public TextView runStatusTv;
     public TextView commentBtn;
 
     @Override
     public LocationListPresenter initPresenter() {
-        // smartView is set here and used by initView for loadLocationList, so this must run before
-        // initView.
-        smartView = new LocationListPresenter(this);
-        return smartView;
+        // locationListPresenter is set here and used by initView for loadLocationList, so this must
+        // run before initView.
+        locationListPresenter = new LocationListPresenter(this);
+        return locationListPresenter;
     }
 
-    public List leaveHistoryLl;
-    public LocationListPresenter smartView;
-    public TextView title;
-    public ImageView rightTv;
-    public TextView teacherNameTv;
-    public ImageView teacherClassTv;
-    public ImageView dateTv;
-    public View calendarView;
-    public RelativeLayout salaryTv;
-    public int leaveRv;
-    public int cardMsgLl;
-    public TextView teacherHead;
-    public RecyclerView cl3;
+    public List locationList;
+    public LocationListPresenter locationListPresenter;
+    public TextView leftTv;
+    public ImageView backImage;
+    public TextView rightTv;
+    public ImageView rightImg;
+    public ImageView rightImg1;
+    public View baseLine;
+    public RelativeLayout titleRl;
+    public int userId;
+    public int compId;
+    public TextView titleTv;
+    public RecyclerView locationRv;
 
     @Override
     public void showLocationList(LocationListBean bean) {
-        leaveHistoryLl = bean.getData();
-        // Null or empty data only logs and returns. No adapter is set, so whatever cl3 already
-        // showed stays on screen.
-        if (leaveHistoryLl == null || leaveHistoryLl.size() == 0) {
+        locationList = bean.getData();
+        // Null or empty data only logs and returns. No adapter is set, so whatever locationRv
+        // already showed stays on screen.
+        if (locationList == null || locationList.size() == 0) {
             ConsoleLogUtils.logDebug("暂无数据");
             return;
         }
-        BusLocationAdapter adapter = new BusLocationAdapter(this, leaveHistoryLl);
-        cl3.setAdapter(adapter);
+        BusLocationAdapter adapter = new BusLocationAdapter(this, locationList);
+        locationRv.setAdapter(adapter);
     }
 
     @Override
@@ -93,71 +93,71 @@ public class BusDetailsParentActivity extends BaseActivity<LocationListPresenter
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        title = (TextView) findViewById(R.id.left_tv);
-        rightTv = (ImageView) findViewById(R.id.left_img);
+        leftTv = (TextView) findViewById(R.id.left_tv);
+        backImage = (ImageView) findViewById(R.id.left_img);
 
-        teacherHead = ((TextView) findViewById(R.id.title_tv));
-        teacherNameTv = ((TextView) findViewById(R.id.right_tv));
-        teacherClassTv = ((ImageView) findViewById(R.id.right_img));
-        dateTv = ((ImageView) findViewById(R.id.right_img1));
-        calendarView = (View) findViewById(R.id.base_line);
-        salaryTv = (RelativeLayout) findViewById(R.id.title_rl);
-        cl2 = (TextView) findViewById(R.id.bus_name);
-        temp2 = (TextView) findViewById(R.id.run_status);
-
-
-        clockInTime = (TextView) findViewById(R.id.tv_go_type1);
-        clockInLog1 = (TextView) findViewById(R.id.start_location);
-        clockOutTime = (ImageView) findViewById(R.id.ori_view);
-        clockOutLog = (TextView) findViewById(R.id.end_location);
-        makeCardIn = (RelativeLayout) findViewById(R.id.location_rl);
-
-        makeCardOut = (TextView) findViewById(R.id.tv_start_time);
-
-        cl2ClockInTime = (TextView) findViewById(R.id.tv_arrive_time);
-        cl2ClockInLog1 = (TextView) findViewById(R.id.tv_driver_name);
-
-        cl2ClockOutTime = (TextView) findViewById(R.id.tv_driver_phone);
-        cl2ClockOutLog = (TextView) findViewById(R.id.tv_teacher_name);
-        cl2MakeCardIn = (TextView) findViewById(R.id.tv_teacher_phone);
-        cl2MakeCardOut = (TextView) findViewById(R.id.bus_license);
+        titleTv = ((TextView) findViewById(R.id.title_tv));
+        rightTv = ((TextView) findViewById(R.id.right_tv));
+        rightImg = ((ImageView) findViewById(R.id.right_img));
+        rightImg1 = ((ImageView) findViewById(R.id.right_img1));
+        baseLine = findViewById(R.id.base_line);
+        titleRl = (RelativeLayout) findViewById(R.id.title_rl);
+        busNameTv = (TextView) findViewById(R.id.bus_name);
+        runStatusTv = (TextView) findViewById(R.id.run_status);
 
 
-        cl3ClockInTime = (TextView) findViewById(R.id.tv_go_type);
-        cl3ClockInLog1 = (View) findViewById(R.id.line);
-        cl3ClockOutTime = (TextView) findViewById(R.id.bus_student_status_tv);
-        cl3ClockOutLog = (TextView) findViewById(R.id.tv_btn);
-        cl3MakeCardIn = (TextView) findViewById(R.id.driver_up_btn);
-        cl3MakeCardOut = (TextView) findViewById(R.id.driver_over_btn);
+        sendTagTv = (TextView) findViewById(R.id.tv_go_type1);
+        startLocationTv = (TextView) findViewById(R.id.start_location);
+        oriView = (ImageView) findViewById(R.id.ori_view);
+        endLocationTv = (TextView) findViewById(R.id.end_location);
+        locationRl = (RelativeLayout) findViewById(R.id.location_rl);
+
+        startTimeTv = (TextView) findViewById(R.id.tv_start_time);
+
+        arriveTimeTv = (TextView) findViewById(R.id.tv_arrive_time);
+        driverNameTv = (TextView) findViewById(R.id.tv_driver_name);
+
+        driverPhoneTv = (TextView) findViewById(R.id.tv_driver_phone);
+        teacherNameTv = (TextView) findViewById(R.id.tv_teacher_name);
+        teacherPhoneTv = (TextView) findViewById(R.id.tv_teacher_phone);
+        busLicenseTv = (TextView) findViewById(R.id.bus_license);
+
+
+        pickUpTagTv = (TextView) findViewById(R.id.tv_go_type);
+        lineView = findViewById(R.id.line);
+        studentStatusTv = (TextView) findViewById(R.id.bus_student_status_tv);
+        btnTv = (TextView) findViewById(R.id.tv_btn);
+        driverUpBtn = (TextView) findViewById(R.id.driver_up_btn);
+        driverOverBtn = (TextView) findViewById(R.id.driver_over_btn);
         commentBtn = (TextView) findViewById(R.id.comment_btn);
-        cl3 = (RecyclerView) findViewById(R.id.rect_view);
+        locationRv = (RecyclerView) findViewById(R.id.rect_view);
 
 
         findViewById(R.id.left_img).setOnClickListener(this::onViewClicked);
 
-        teacherHead.setText("校车行程");
-        teacherHead.setVisibility(View.VISIBLE);
+        titleTv.setText("校车行程");
+        titleTv.setVisibility(View.VISIBLE);
 
         // These app-wide ids (user, school, child) are read once when the screen is built. Later
         // changes to the logged-in user are not picked up while the screen stays open.
-        leaveRv = MainApplication.Companion.requireInstance().getAppBean().getUser_id();
+        userId = MainApplication.Companion.requireInstance().getAppBean().getUser_id();
 
-        cardMsgLl = (int) SpUtils.getValue("compId", 0);
+        compId = (int) SpUtils.getValue("compId", 0);
 
-        tagTv1 = MainApplication.Companion.requireInstance().getAppBean().getSchoolId();
+        schoolId = MainApplication.Companion.requireInstance().getAppBean().getSchoolId();
 
-        tagTv2 = MainApplication.Companion.requireInstance().getAppBean().getBaby().getId();
+        babyId = MainApplication.Companion.requireInstance().getAppBean().getBaby().getId();
 
         //请求网络 获取详细row 0 首页 获取详细 1 查看更多-》历史乘车
         int type = getIntent().getIntExtra("type", 0);
         // The two tags 送 and 接 are filled the same way for both entry types. Only the trip fields
         // below depend on the type.
-        clockInTime.setText("送");
-        clockInTime.setTextColor(ContextCompat.getColor(this, R.color.color_2CBA5E));
-        clockInTime.setBackgroundResource(R.drawable.qlt_bus_shape_bg_2cba5e_4_line);
-        cl3ClockInTime.setText("接");
-        cl3ClockInTime.setTextColor(ContextCompat.getColor(this, R.color.color_F5894E));
-        cl3ClockInTime.setBackgroundResource(R.drawable.qlt_bus_shape_bg_f5e94e_4_line);
+        sendTagTv.setText("送");
+        sendTagTv.setTextColor(ContextCompat.getColor(this, R.color.color_2CBA5E));
+        sendTagTv.setBackgroundResource(R.drawable.qlt_bus_shape_bg_2cba5e_4_line);
+        pickUpTagTv.setText("接");
+        pickUpTagTv.setTextColor(ContextCompat.getColor(this, R.color.color_F5894E));
+        pickUpTagTv.setBackgroundResource(R.drawable.qlt_bus_shape_bg_f5e94e_4_line);
 
 
         //bean 显示详情 bean1 显示历史
@@ -167,46 +167,46 @@ public class BusDetailsParentActivity extends BaseActivity<LocationListPresenter
             // cast, and a missing extra gives null and fails at bean.getRoute_id().
             BusIndexDataBean.DataBean bean = (BusIndexDataBean.DataBean) getIntent().getSerializableExtra("OBJ");
 
-            // The request is sent only after cl3 is bound above, so showLocationList always has a
-            // RecyclerView to fill, even if the presenter answers at once.
-            smartView.loadLocationList(tagTv1, bean.getRoute_id(), bean.getCar_id(), tagTv2);
+            // The request is sent only after locationRv is bound above, so showLocationList always
+            // has a RecyclerView to fill, even if the presenter answers at once.
+            locationListPresenter.loadLocationList(schoolId, bean.getRoute_id(), bean.getCar_id(), babyId);
 
-            cl2.setText(bean.getCar_name());
+            busNameTv.setText(bean.getCar_name());
 
-            cl2MakeCardOut.setText("车牌号： " + bean.getNum_plate());
+            busLicenseTv.setText("车牌号： " + bean.getNum_plate());
 
-            makeCardOut.setText("发车时间： " + bean.getDe_time());
-            cl2ClockInTime.setText("预计到达时间：" + bean.getArr_time());
-            clockInLog1.setText(bean.getDeparture_station_name());
-            clockOutLog.setText(bean.getTerminus_name());
+            startTimeTv.setText("发车时间： " + bean.getDe_time());
+            arriveTimeTv.setText("预计到达时间：" + bean.getArr_time());
+            startLocationTv.setText(bean.getDeparture_station_name());
+            endLocationTv.setText(bean.getTerminus_name());
 
             // Both entry types show the teacher name, phone and plate rows and hide the divider
             // and student status row.
-            cl3MakeCardIn.setVisibility(View.VISIBLE);
-            cl2ClockOutLog.setVisibility(View.VISIBLE);
-            cl2MakeCardIn.setVisibility(View.VISIBLE);
-            cl2MakeCardOut.setVisibility(View.VISIBLE);
-            cl3ClockInLog1.setVisibility(View.GONE);
-            cl3ClockOutTime.setVisibility(View.GONE);
-            cl2ClockOutLog.setText("跟车老师： " + bean.getTea_name());
-            cl2MakeCardIn.setText("电话： " + bean.getTea_phone());
+            driverUpBtn.setVisibility(View.VISIBLE);
+            teacherNameTv.setVisibility(View.VISIBLE);
+            teacherPhoneTv.setVisibility(View.VISIBLE);
+            busLicenseTv.setVisibility(View.VISIBLE);
+            lineView.setVisibility(View.GONE);
+            studentStatusTv.setVisibility(View.GONE);
+            teacherNameTv.setText("跟车老师： " + bean.getTea_name());
+            teacherPhoneTv.setText("电话： " + bean.getTea_phone());
 
 
             // Status mapping: 2 is shown as 行驶中 on blue, 3 as 已结束 on grey, 1 as 已上车. Any other
             // value, including 0, falls through to 未行驶. Statuses 1 and the fallback share one
             // background.
             if (bean.getStatus() == 2) {
-                temp2.setText("行驶中");
-                temp2.setBackgroundResource(R.drawable.qlt_bus_shape_4ebbf5_12);
+                runStatusTv.setText("行驶中");
+                runStatusTv.setBackgroundResource(R.drawable.qlt_bus_shape_4ebbf5_12);
             } else if (bean.getStatus() == 3) {
-                temp2.setText("已结束");
-                temp2.setBackgroundResource(R.drawable.qlt_bus_shape_999999_12);
+                runStatusTv.setText("已结束");
+                runStatusTv.setBackgroundResource(R.drawable.qlt_bus_shape_999999_12);
             } else if (bean.getStatus() == 1) {
-                temp2.setText("已上车");
-                temp2.setBackgroundResource(R.drawable.qlt_bus_shape_f5e94e_12);
+                runStatusTv.setText("已上车");
+                runStatusTv.setBackgroundResource(R.drawable.qlt_bus_shape_f5e94e_12);
             } else {
-                temp2.setText("未行驶");
-                temp2.setBackgroundResource(R.drawable.qlt_bus_shape_f5e94e_12);
+                runStatusTv.setText("未行驶");
+                runStatusTv.setBackgroundResource(R.drawable.qlt_bus_shape_f5e94e_12);
             }
 
         } else {
@@ -215,46 +215,46 @@ public class BusDetailsParentActivity extends BaseActivity<LocationListPresenter
             // change to labels, visibility or status colours must be made in both branches.
             StudentBusHistoryBean.DataBean.DataBeanX.SplitBean bean1 = (StudentBusHistoryBean.DataBean.DataBeanX.SplitBean) getIntent().getSerializableExtra("OBJ");
 
-            smartView.loadLocationList(tagTv1, bean1.getRoute_id(), bean1.getCar_id(), tagTv2);
+            locationListPresenter.loadLocationList(schoolId, bean1.getRoute_id(), bean1.getCar_id(), babyId);
 
-            cl2.setText(bean1.getCar_name());
+            busNameTv.setText(bean1.getCar_name());
 
-            cl2MakeCardOut.setText("车牌号： " + bean1.getNum_plate());
+            busLicenseTv.setText("车牌号： " + bean1.getNum_plate());
 
-            makeCardOut.setText("发车时间： " + bean1.getDe_time());
-            cl2ClockInTime.setText("预计到达时间：" + bean1.getArr_time());
-            clockInLog1.setText(bean1.getDeparture_station_name());
-            clockOutLog.setText(bean1.getTerminus_name());
+            startTimeTv.setText("发车时间： " + bean1.getDe_time());
+            arriveTimeTv.setText("预计到达时间：" + bean1.getArr_time());
+            startLocationTv.setText(bean1.getDeparture_station_name());
+            endLocationTv.setText(bean1.getTerminus_name());
 
-            cl3MakeCardIn.setVisibility(View.VISIBLE);
-            cl2ClockOutLog.setVisibility(View.VISIBLE);
-            cl2MakeCardIn.setVisibility(View.VISIBLE);
-            cl2MakeCardOut.setVisibility(View.VISIBLE);
-            cl3ClockInLog1.setVisibility(View.GONE);
-            cl3ClockOutTime.setVisibility(View.GONE);
-            cl2ClockOutLog.setText("跟车老师： " + bean1.getTea_name());
-            cl2MakeCardIn.setText("电话： " + bean1.getTea_phone());
+            driverUpBtn.setVisibility(View.VISIBLE);
+            teacherNameTv.setVisibility(View.VISIBLE);
+            teacherPhoneTv.setVisibility(View.VISIBLE);
+            busLicenseTv.setVisibility(View.VISIBLE);
+            lineView.setVisibility(View.GONE);
+            studentStatusTv.setVisibility(View.GONE);
+            teacherNameTv.setText("跟车老师： " + bean1.getTea_name());
+            teacherPhoneTv.setText("电话： " + bean1.getTea_phone());
 
 
             if (bean1.getStatus() == 2) {
-                temp2.setText("行驶中");
-                temp2.setBackgroundResource(R.drawable.qlt_bus_shape_4ebbf5_12);
+                runStatusTv.setText("行驶中");
+                runStatusTv.setBackgroundResource(R.drawable.qlt_bus_shape_4ebbf5_12);
             } else if (bean1.getStatus() == 3) {
-                temp2.setText("已结束");
-                temp2.setBackgroundResource(R.drawable.qlt_bus_shape_999999_12);
+                runStatusTv.setText("已结束");
+                runStatusTv.setBackgroundResource(R.drawable.qlt_bus_shape_999999_12);
             } else if (bean1.getStatus() == 1) {
-                temp2.setText("已上车");
-                temp2.setBackgroundResource(R.drawable.qlt_bus_shape_f5e94e_12);
+                runStatusTv.setText("已上车");
+                runStatusTv.setBackgroundResource(R.drawable.qlt_bus_shape_f5e94e_12);
             } else {
-                temp2.setText("未行驶");
-                temp2.setBackgroundResource(R.drawable.qlt_bus_shape_f5e94e_12);
+                runStatusTv.setText("未行驶");
+                runStatusTv.setBackgroundResource(R.drawable.qlt_bus_shape_f5e94e_12);
             }
         }
 
     }
 
-    public int tagTv1;
-    public int tagTv2;
+    public int schoolId;
+    public int babyId;
 
 
     @Override
