@@ -133,7 +133,7 @@ public class SendPresenterTest {
         labels.getChildAt(0).performClick();
         // the label stays chosen, on screen and in what the rating sends, and a star then allows sending
         assertTrue(labels.getChildAt(0).isSelected());
-        assertTrue(page.tt1.get(0).isSelect());
+        assertTrue(page.labelList.get(0).isSelect());
         page.findViewById(R.id.star_img5).performClick();
         assertTrue(page.submitBtn.isEnabled());
     }

@@ -71,7 +71,7 @@ public class BusCommentsActivity extends BaseActivity<SendPresenter> implements 
     public int companyId;
     public int empId;
     public int starLevel;
-    public List<Text> tt1;
+    public List<Text> labelList;
     public int sum;
     public ArrayList<PhotoBean> data = new ArrayList<>();
     public PhotoGridAdapter adapter;
@@ -135,31 +135,31 @@ public class BusCommentsActivity extends BaseActivity<SendPresenter> implements 
         adapter = new PhotoGridAdapter(this, data);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener((parent, view, position, id) -> onPhotoItemClick(parent, view, position, id));
-        tt1 = new ArrayList<>();
+        labelList = new ArrayList<>();
 
         // The submitted label numbers depend on this order. Reordering or inserting labels changes
         // what each number means. type 0, which is also the default, gets the eight teacher
         // labels; any other value gets the six driver labels.
         if (type == 0) {
             titleBarTv.setText("老师评价");
-            tt1.add(new Text("引导学生有序上下车", false));
-            tt1.add(new Text("安全护送学生通过马路", false));
-            tt1.add(new Text("及时清点乘车学生", false));
-            tt1.add(new Text("帮助学生安全落座", false));
-            tt1.add(new Text("维护乘车秩序", false));
-            tt1.add(new Text("按时上车", false));
-            tt1.add(new Text("认真负责", false));
-            tt1.add(new Text("沟通及时", false));
+            labelList.add(new Text("引导学生有序上下车", false));
+            labelList.add(new Text("安全护送学生通过马路", false));
+            labelList.add(new Text("及时清点乘车学生", false));
+            labelList.add(new Text("帮助学生安全落座", false));
+            labelList.add(new Text("维护乘车秩序", false));
+            labelList.add(new Text("按时上车", false));
+            labelList.add(new Text("认真负责", false));
+            labelList.add(new Text("沟通及时", false));
         } else {
             titleBarTv.setText("司机评价");
-            tt1.add(new Text("遵守交通规则", false));
-            tt1.add(new Text("保持车况良好", false));
-            tt1.add(new Text("发现问题及时解决", false));
-            tt1.add(new Text("驾驶平稳", false));
-            tt1.add(new Text("准时发车", false));
-            tt1.add(new Text("准时到站", false));
+            labelList.add(new Text("遵守交通规则", false));
+            labelList.add(new Text("保持车况良好", false));
+            labelList.add(new Text("发现问题及时解决", false));
+            labelList.add(new Text("驾驶平稳", false));
+            labelList.add(new Text("准时发车", false));
+            labelList.add(new Text("准时到站", false));
         }
-        labelsView.setLabels(tt1, (tv, position, data) -> getLabelName(tv, position, data));
+        labelsView.setLabels(labelList, (tv, position, data) -> getLabelName(tv, position, data));
         labelsView.setMinSelect(1);
 
         labelsView.setOnLabelClickListener(BusCommentsActivity.this::onLabelClick);
@@ -167,7 +167,7 @@ public class BusCommentsActivity extends BaseActivity<SendPresenter> implements 
     }
 
     private CharSequence getLabelName(TextView tv, int position, Text text) {
-        return tt1.get(position).getName();
+        return labelList.get(position).getName();
     }
 
     private void onLabelClick(TextView view, Object o, int position) {
@@ -179,19 +179,19 @@ public class BusCommentsActivity extends BaseActivity<SendPresenter> implements 
             submitBtn.setBackgroundResource(R.drawable.qlt_bus_shape_47d9d8_8);
         }
 
-        // The tt1 flag is toggled along with the view because submit reads the flags, not the view
-        // state.
+        // The labelList flag is toggled along with the view because submit reads the flags, not the
+        // view state.
         if (view.isSelected()) {
             view.setSelected(false);
-            tt1.get(position).setSelect(false);
+            labelList.get(position).setSelect(false);
         } else {
             view.setSelected(true);
-            tt1.get(position).setSelect(true);
+            labelList.get(position).setSelect(true);
         }
         //控制多选
         sum = 0;
-        for (int i = 0; i < tt1.size(); i++) {
-            if (tt1.get(i).isSelect()) {
+        for (int i = 0; i < labelList.size(); i++) {
+            if (labelList.get(i).isSelect()) {
                 sum++;
             }
         }
@@ -200,7 +200,7 @@ public class BusCommentsActivity extends BaseActivity<SendPresenter> implements 
         if (sum == 0) {
             view.setSelected(true);
             labelsView.setSelects(position);
-            tt1.get(position).setSelect(true);
+            labelList.get(position).setSelect(true);
             sum = 1;
         }
     }
@@ -277,10 +277,10 @@ public class BusCommentsActivity extends BaseActivity<SendPresenter> implements 
         } else if (i == R.id.submit_btn) {
             //选中标签的序号（从1开始），以逗号分隔
             StringBuffer stringBuffer = new StringBuffer();
-            // Indices follow tt1 order, so selecting positions 0 and 2 gives "1,3". If nothing is
+            // Indices follow labelList order, so selecting positions 0 and 2 gives "1,3". If nothing is
             // selected, the string is empty.
-            for (int j = 0; j < tt1.size(); j++) {
-                if (tt1.get(j).isSelect()) {
+            for (int j = 0; j < labelList.size(); j++) {
+                if (labelList.get(j).isSelect()) {
                     if (stringBuffer.length() == 0) {
                         stringBuffer.append((j + 1));
                     } else {
