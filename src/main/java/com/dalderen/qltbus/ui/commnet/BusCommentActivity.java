@@ -335,9 +335,8 @@ public class BusCommentActivity extends BaseActivity<SendPresenter> implements S
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; cancelled or failed results are ignored for every request
-        // code.
-        if (resultCode == -1) {
+        // Cancelled or failed results are ignored for every request code.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 160 carries the picked item in data.getData(); the result is cropped only when
                 // external storage is mounted, otherwise it is dropped.
