@@ -392,7 +392,7 @@ public class ApprovalReturnCardActivity extends BaseActivity<BusPresenter> imple
                         RetrofitClient.resetClient();
                         MainNavigator.Companion.launchLogin(act);
                         MainApplication.Companion.requireInstance().finishActivities();
-                        ((Activity) act).finish();
+                        act.finish();
                     }
                     SpUtils.putValue("IsLogin", false);
                 } else {
