@@ -26,8 +26,8 @@ public class SalaryDataPresenter extends BasePresenter {
 
     public SalaryCallback view;
 
-    public SalaryDataPresenter(SalaryCallback view1) {
-        this.view = view1;
+    public SalaryDataPresenter(SalaryCallback view) {
+        this.view = view;
     }
 
     /**
