@@ -178,13 +178,13 @@ public class SalaryBabyAdapter extends RecyclerView.Adapter {
 
 
     private void openCalendar(SalaryBabyClassBean.DataBean.BabyListBean item, View v) {
-        Intent intent1 = new Intent(context, SalaryCalendarActivity.class);
-        intent1.putExtra("TeacherName", item.getStudentName());
-        intent1.putExtra("babyId", item.getId());
-        intent1.putExtra("IsBaby", true);
-        intent1.putExtra("Pic", item.getPhotoPath());
-        intent1.putExtra("className", className);
-        context.startActivity(intent1);
+        Intent intent = new Intent(context, SalaryCalendarActivity.class);
+        intent.putExtra("TeacherName", item.getStudentName());
+        intent.putExtra("babyId", item.getId());
+        intent.putExtra("IsBaby", true);
+        intent.putExtra("Pic", item.getPhotoPath());
+        intent.putExtra("className", className);
+        context.startActivity(intent);
 
     }
 
