@@ -522,7 +522,7 @@ public class SalaryCalendarActivity extends BaseActivity<AttendanceDataPresenter
         date_tv = (TextView) findViewById(R.id.date_tv);
         calendarView = (CalendarView) findViewById(R.id.calendarView);
         salary_tv = (TextView) findViewById(R.id.salary_tv);
-        view1 = (View) findViewById(R.id.view1);
+        view1 = findViewById(R.id.view1);
         temp2 = (ImageView) findViewById(R.id.temp2);
         clock_in_time = (TextView) findViewById(R.id.clock_in_time);
         clock_in_log1 = (TextView) findViewById(R.id.clock_in_log1);
