@@ -403,7 +403,7 @@ public class BusDetailsActivity extends BaseActivity<LocationPresenter> implemen
         progressTitleTv = (TextView) findViewById(R.id.progress_title);
         runStatusTv = (TextView) findViewById(R.id.run_status);
         busStudentStatusTv = (TextView) findViewById(R.id.bus_student_status_tv);
-        lineView = (View) findViewById(R.id.line);
+        lineView = findViewById(R.id.line);
         findViewById(R.id.left_img).setOnClickListener(this::onViewClicked);
         findViewById(R.id.submit).setOnClickListener(this::onViewClicked);
         findViewById(R.id.more_btn).setOnClickListener(this::onViewClicked);
