@@ -632,11 +632,11 @@ public class StudentSalaryFragment extends BaseFragment<SalaryDataPresenter> imp
      * built bean.
      */
     @Override
-    public void onNotice(String todo) {
+    public void onNotice(String msg) {
         if (swipeRefresh != null) {
             swipeRefresh.setRefreshing(false);
         }
-        ConsoleLogUtils.logDebug(todo);
+        ConsoleLogUtils.logDebug(msg);
         onBabyTodayClock(new BabyTodayClockBean());
     }
 
