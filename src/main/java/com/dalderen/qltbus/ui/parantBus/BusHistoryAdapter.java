@@ -61,12 +61,11 @@ public class BusHistoryAdapter extends RecyclerView.Adapter<BusHistoryAdapter.Hi
 
 
     @Override
-    public HistoryViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public HistoryViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Inflated with a null parent, so the inflater does not apply the item root's layout_
         // attributes.
         View view = LayoutInflater.from(context).inflate(R.layout.qlt_bus_item_bus_stu_history, null, false);
-        HistoryViewHolder holder = new HistoryViewHolder(view);
-        return holder;
+        return new HistoryViewHolder(view);
     }
 
     //声明接口
@@ -90,8 +89,8 @@ public class BusHistoryAdapter extends RecyclerView.Adapter<BusHistoryAdapter.Hi
     }
 
     @Override
-    public void onBindViewHolder(@NonNull HistoryViewHolder historyViewHolder, int i) {
-        bindItem(historyViewHolder, i);
+    public void onBindViewHolder(@NonNull HistoryViewHolder historyViewHolder, int position) {
+        bindItem(historyViewHolder, position);
 
     }
 
