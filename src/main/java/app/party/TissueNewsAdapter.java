@@ -37,8 +37,7 @@ public class TissueNewsAdapter extends RecyclerView.Adapter {
     @Override
     public TissueNewsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.qlt_item_tissueleft, parent, false);
-        TissueNewsViewHolder viewHolder = new TissueNewsViewHolder(itemView);
-        return viewHolder;
+        return new TissueNewsViewHolder(itemView);
     }
 
     @Override
