@@ -33,8 +33,7 @@ public class PartyMemberAdapter extends RecyclerView.Adapter {
     @Override
     public PartyMemberViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.qlt_item_tissue_right, parent, false);
-        PartyMemberViewHolder viewHolder = new PartyMemberViewHolder(itemView);
-        return viewHolder;
+        return new PartyMemberViewHolder(itemView);
     }
 
     @Override
