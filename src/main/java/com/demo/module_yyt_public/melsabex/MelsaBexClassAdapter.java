@@ -48,8 +48,7 @@ public class MelsaBexClassAdapter extends RecyclerView.Adapter {
 	public ClassViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		// With a null parent, the layout parameters of the item root are not applied.
 		View view = LayoutInflater.from(context).inflate(R.layout.yyt_function_item_morning_check_class, null, false);
-		ClassViewHolder holder = new ClassViewHolder(view);
-		return holder;
+		return new ClassViewHolder(view);
 	}
 
 	@Override
