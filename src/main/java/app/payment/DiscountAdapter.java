@@ -78,8 +78,7 @@ public class DiscountAdapter extends RecyclerView.Adapter {
     @Override
     public DiscountViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.discount_item,parent,false);
-        DiscountViewHolder holder = new DiscountViewHolder(inflate);
-        return holder;
+        return new DiscountViewHolder(inflate);
     }
 
     @Override
