@@ -31,8 +31,7 @@ public class ReviewAdapter extends RecyclerView.Adapter {
     @Override
     public ReviewViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.review_item,parent,false);
-        ReviewViewHolder holder = new ReviewViewHolder(inflate);
-        return holder;
+        return new ReviewViewHolder(inflate);
     }
 
     @Override
