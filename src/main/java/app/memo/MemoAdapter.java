@@ -34,8 +34,7 @@ public class MemoAdapter extends RecyclerView.Adapter<MemoAdapter.MemoViewHolder
     public MemoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null parent the inflater ignores the item root's layout params.
         View v = LayoutInflater.from(context).inflate(R.layout.yyt_item_memorandum_layout, null, false);
-        MemoViewHolder viewHolder = new MemoViewHolder(v);
-        return viewHolder;
+        return new MemoViewHolder(v);
     }
 
     @Override
