@@ -69,8 +69,7 @@ public class TalmeLioFileAdapter extends RecyclerView.Adapter {
     public FileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.yyt_item_web_disk_file,null,false);
 
-        FileViewHolder itemHolder = new FileViewHolder(view);
-        return itemHolder;    }
+        return new FileViewHolder(view);    }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
