@@ -69,8 +69,7 @@ public class TalmeLioFilesAdapter extends RecyclerView.Adapter {
     public FilesViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.yyt_item_web_disk_file_list_info,null,false);
 
-        FilesViewHolder itemHolder = new FilesViewHolder(view);
-        return itemHolder;
+        return new FilesViewHolder(view);
     }
 
     @Override
