@@ -40,11 +40,9 @@ public class SalaryBabyAdapter extends RecyclerView.Adapter<SalaryBabyAdapter.Ba
     public String className;
 
     @Override
-    public BabyViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        BabyViewHolder holder = null;
+    public BabyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.yyt_item_salary_to_baby, null, false);
-        holder = new BabyViewHolder(view);
-        return holder;
+        return new BabyViewHolder(view);
     }
 
     @Override
