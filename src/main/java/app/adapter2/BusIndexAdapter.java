@@ -188,7 +188,7 @@ public class BusIndexAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public BusViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BusViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // With a null parent, the layout_* attributes on the item layout's root are not applied.
         // The lint check for this is suppressed.
         @SuppressLint("InflateParams") View view = LayoutInflater.from(context).inflate(R.layout.qlt_bus_item_bus_item, null, false);
