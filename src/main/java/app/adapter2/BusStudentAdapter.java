@@ -194,7 +194,7 @@ public class BusStudentAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public StudentViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public StudentViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // With a null parent, the layout_* attributes on the item layout's root are not applied.
         @SuppressLint("InflateParams") View view = LayoutInflater.from(context).inflate(R.layout.qlt_bus_item_child_layout, null, false);
         return new StudentViewHolder(view);
