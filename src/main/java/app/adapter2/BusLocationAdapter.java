@@ -158,7 +158,7 @@ public class BusLocationAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public LocationViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public LocationViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // With a null parent, the layout_* attributes on the item layout's root are not applied.
         @SuppressLint("InflateParams") View view = LayoutInflater.from(context).inflate(R.layout.qlt_bus_details_location_item, null, false);
         return new LocationViewHolder(view);
