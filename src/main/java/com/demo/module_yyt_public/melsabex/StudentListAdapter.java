@@ -29,7 +29,7 @@ public class StudentListAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public StudentViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
+    public StudentViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)
     {
         View itemView = LayoutInflater.from(context).inflate(R.layout.yyt_function_item_morning_check_student_list, null, false);
         return new StudentViewHolder(itemView);
