@@ -47,7 +47,7 @@ public class MelsaBexDetailAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public DetailViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
+    public DetailViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)
     {
         View itemView = LayoutInflater.from(context).inflate(R.layout.yyt_function_item_morning_check_stu_detials, null, false);
         return new DetailViewHolder(itemView);
