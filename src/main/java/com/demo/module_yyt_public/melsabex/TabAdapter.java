@@ -37,7 +37,7 @@ public class TabAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public TabViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
+    public TabViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)
     {
         View itemView = LayoutInflater.from(context).inflate(R.layout.morning_text_layout, null, false);
         return new TabViewHolder(itemView);
