@@ -38,7 +38,7 @@ public class ApprovalRefundAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public ApprovalViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ApprovalViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // With no parent given, the root's layout_* attributes are not applied, and the layout
         // manager supplies the row's default params.
         View inflate = LayoutInflater.from(context).inflate(R.layout.yyt_function_item_refund_detials_approval, null, false);
@@ -46,8 +46,8 @@ public class ApprovalRefundAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder vh, int i) {
-        bindItem((ApprovalViewHolder) vh, i);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder vh, int position) {
+        bindItem((ApprovalViewHolder) vh, position);
     }
 
 
