@@ -39,15 +39,15 @@ public class MoneyRefundAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public MoneyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public MoneyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // With no parent given, the root's layout_* attributes are not applied.
         @SuppressLint("InflateParams") View inflate = LayoutInflater.from(context).inflate(R.layout.yyt_function_item_refund_detials_money, null, false);
         return new MoneyViewHolder(inflate);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder vh, int i) {
-        bindItem((MoneyViewHolder) vh, i);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder vh, int position) {
+        bindItem((MoneyViewHolder) vh, position);
     }
 
 
