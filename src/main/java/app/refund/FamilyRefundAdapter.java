@@ -51,14 +51,14 @@ public class FamilyRefundAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public FamilyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public FamilyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         @SuppressLint("InflateParams") View inflate = LayoutInflater.from(context).inflate(R.layout.yyt_function_item_family_refund, null, false);
         return new FamilyViewHolder(inflate);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder vh, int i) {
-        bindItem((FamilyViewHolder) vh, i);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder vh, int position) {
+        bindItem((FamilyViewHolder) vh, position);
     }
 
     public static class FamilyViewHolder extends RecyclerView.ViewHolder {
