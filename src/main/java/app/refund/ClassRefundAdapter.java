@@ -41,15 +41,15 @@ public class ClassRefundAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public ClassViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ClassViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // With no parent given, the root's layout_* attributes are not applied.
         @SuppressLint("InflateParams") View inflate = LayoutInflater.from(context).inflate(R.layout.yyt_function_item_refund_class_teacher, null, false);
         return new ClassViewHolder(inflate);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder vh, int i) {
-        bindItem((ClassViewHolder) vh, i);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder vh, int position) {
+        bindItem((ClassViewHolder) vh, position);
     }
 
 
