@@ -49,9 +49,9 @@ public class WarningAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         WarningViewHolder holder = (WarningViewHolder) viewHolder;
-        bind(holder, i);
+        bind(holder, position);
     }
 
     public interface OnItemClickListener {
