@@ -166,7 +166,7 @@ public class BusStudnetHistoryActivity extends BaseActivity<BusIndexPresenter> i
         }
         // Size before new entries are added, so the view scrolls to the first new row. With 8 old
         // rows it scrolls to position 8.
-        int pt = historyList.size();
+        int oldSize = historyList.size();
         // Exactly 5 groups means another page may exist. Any other count turns loading more off.
         if (rb.getData() != null && rb.getData().getData().size() == 5) {
             recyclerView.setLoadingMoreEnabled(true);
@@ -187,7 +187,7 @@ public class BusStudnetHistoryActivity extends BaseActivity<BusIndexPresenter> i
         // A new adapter is made on every load, so the click listener has to be set on it again.
         adapter = new BusHistoryAdapter(this, historyList);
         recyclerView.setAdapter(adapter);
-        recyclerView.scrollToPosition(pt);
+        recyclerView.scrollToPosition(oldSize);
         adapter.setItemClickListener(new BusHistoryAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
