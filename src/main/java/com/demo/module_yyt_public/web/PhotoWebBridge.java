@@ -97,9 +97,9 @@ public class PhotoWebBridge {
 
     @JavascriptInterface
     public void uploadPhotoActivity(String content) {
-        List<Integer> s = new Gson().fromJson(content, new TypeToken<List<Integer>>() {
+        List<Integer> params = new Gson().fromJson(content, new TypeToken<List<Integer>>() {
         }.getType());
-        choosePhotos(s.get(0), s.get(1));
+        choosePhotos(params.get(0), params.get(1));
     }
 
     @JavascriptInterface
@@ -172,21 +172,21 @@ public class PhotoWebBridge {
     public void downAlbumPhotoActivity(String content) {
         completeCount = 0;
         if (!TextUtils.isEmpty(content)) {
-            List<String> s = new Gson().fromJson(content, new TypeToken<List<String>>() {
+            List<String> urls = new Gson().fromJson(content, new TypeToken<List<String>>() {
             }.getType());
-            if (s != null && s.size() > 0) {
-                LogUtils.e("图片下载-----------前端给的图片地址" + s.toString());
+            if (urls != null && urls.size() > 0) {
+                LogUtils.e("图片下载-----------前端给的图片地址" + urls.toString());
                 LoadingDialogUtils.showLoading(activity, "下载中...");
                 try {
-                    for (int i = 0; i < s.size(); i++) {
-                        if (!TextUtils.isEmpty(s.get(i))) {
+                    for (int i = 0; i < urls.size(); i++) {
+                        if (!TextUtils.isEmpty(urls.get(i))) {
                             //判断是否有效的url地址
-                            if (URLUtil.isValidUrl(s.get(i)) && Patterns.WEB_URL.matcher(s.get(i)).matches()) {
+                            if (URLUtil.isValidUrl(urls.get(i)) && Patterns.WEB_URL.matcher(urls.get(i)).matches()) {
                                 //判断是图片还是视频
-                                if (!s.get(i).contains(".mp4")) {
+                                if (!urls.get(i).contains(".mp4")) {
                                     Glide.with(activity)
                                             .asBitmap()
-                                            .load(s.get(i))
+                                            .load(urls.get(i))
                                             .into(new CustomTarget<Bitmap>() {
                                                 @Override
                                                 public void onLoadCleared(@Nullable Drawable placeholder) {
@@ -195,7 +195,7 @@ public class PhotoWebBridge {
                                                 @Override
                                                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                                     completeCount++;
-                                                    if (completeCount == s.size()) {
+                                                    if (completeCount == urls.size()) {
                                                         LoadingDialogUtils.dismissLoading();
                                                     }
                                                 }
@@ -206,7 +206,7 @@ public class PhotoWebBridge {
                                                     LogUtils.e("图片下载-------------------图片bitmap获取------------" + completeCount);
                                                     FileHelper.INSTANCE.saveBitmapToGallery(resource, System.currentTimeMillis() + ".jpg");
                                                     // 照片下载完成
-                                                    if (completeCount == s.size()) {
+                                                    if (completeCount == urls.size()) {
                                                         LoadingDialogUtils.dismissLoading();
                                                         ConsoleLogUtils.logDebug("保存成功");
                                                         LogUtils.e("图片下载-------------------成功");
@@ -217,7 +217,7 @@ public class PhotoWebBridge {
                                     //下载成功的视频MP4文件存放地址
                                     String inFileName = activity.getApplicationContext().getFilesDir().getAbsolutePath() + "/tempPhoto";
                                     File file = new File(inFileName);
-                                    String[] split = s.get(i).split("/");
+                                    String[] split = urls.get(i).split("/");
                                     String fileName = split[split.length - 1];
                                     if (!file.exists()) {
                                         file.mkdirs();
@@ -233,25 +233,25 @@ public class PhotoWebBridge {
                                         }
                                     }
                                     //下载网络视频文件到手机媒体库
-                                    OkHttpUtils.get().url(s.get(i)).build().execute(new FileCallBack(file.getPath(), "") {
+                                    OkHttpUtils.get().url(urls.get(i)).build().execute(new FileCallBack(file.getPath(), "") {
                                         @Override
                                         public void onResponse(File response, int id) {
                                             //保存到媒体库
-                                            String st = "";
+                                            String mediaPath = "";
                                             if ("xiaomi".equals(Build.BRAND) || "Redmi".equals(Build.BRAND)) {
-                                                st = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + fileName;
+                                                mediaPath = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + fileName;
                                             } else if ("Huawei".equalsIgnoreCase(Build.BRAND)) {
-                                                st = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + fileName;
+                                                mediaPath = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + fileName;
                                             } else {
-                                                st = Environment.getExternalStorageDirectory().getPath() + "/DCIM/" + fileName;
+                                                mediaPath = Environment.getExternalStorageDirectory().getPath() + "/DCIM/" + fileName;
                                             }
-                                            File file1 = new File(st);
-                                            if (file1.exists()) {
-                                                file1.delete();
+                                            File mediaFile = new File(mediaPath);
+                                            if (mediaFile.exists()) {
+                                                mediaFile.delete();
                                             }
-                                            copyFile(response.getPath(), file1.getPath());
+                                            copyFile(response.getPath(), mediaFile.getPath());
                                             completeCount++;
-                                            if (completeCount == s.size()) {
+                                            if (completeCount == urls.size()) {
                                                 LoadingDialogUtils.dismissLoading();
                                             }
                                         }
