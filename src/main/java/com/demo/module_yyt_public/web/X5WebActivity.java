@@ -292,9 +292,9 @@ public class X5WebActivity extends BaseActivity {
         /** [count, type]: opens the picker, for photos, or photos and videos with type 2 or 3. */
         @JavascriptInterface
         public void uploadPhotoActivity(String content) {
-            List<Integer> s = new Gson().fromJson(content, new TypeToken<List<Integer>>() {
+            List<Integer> params = new Gson().fromJson(content, new TypeToken<List<Integer>>() {
             }.getType());
-            boolean videos = s != null && s.size() > 1 && (s.get(1) == 2 || s.get(1) == 3);
+            boolean videos = params != null && params.size() > 1 && (params.get(1) == 2 || params.get(1) == 3);
             hostActivity.runOnUiThread(() -> hostActivity.mediaLauncher.launch(videos ? "*/*" : "image/*"));
         }
 
