@@ -45,9 +45,9 @@ public class BusIndexFragment extends BaseFragment<BusIndexPresenter> implements
     public static BusIndexFragment newInstance(int busType) {
 
         BusIndexFragment fragment = new BusIndexFragment();
-        Bundle b1 = new Bundle();
-        b1.putInt("type", busType);
-        fragment.setArguments(b1);
+        Bundle args = new Bundle();
+        args.putInt("type", busType);
+        fragment.setArguments(args);
         return fragment;
     }
 
