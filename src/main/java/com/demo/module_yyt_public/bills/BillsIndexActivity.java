@@ -130,11 +130,11 @@ public class BillsIndexActivity extends BaseActivity<BillPresenter> implements B
         bill_text4.setText(this.billBean.getMonthPayAmount() + "");
         bill_text5.setText(this.billBean.getStayPayTotalNum() + "");
         // The cast drops the fractional part. For example, 123.75 shows as 123.
-        int o = (int) this.billBean.getStayPayTotalAmount();
-        bill_text6.setText(o + "");
+        int stayPayAmount = (int) this.billBean.getStayPayTotalAmount();
+        bill_text6.setText(stayPayAmount + "");
         bill_text7.setText(this.billBean.getOverStayPayTotalNum() + "");
-        int op = (int) this.billBean.getOverStayPayTotalAmount();
-        bill_text8.setText(op + "");
+        int overStayPayAmount = (int) this.billBean.getOverStayPayTotalAmount();
+        bill_text8.setText(overStayPayAmount + "");
         //设置recycleview
         billsRV.setLayoutManager(new LinearLayoutManager(this));
         payClassAdapter = new BillAdapter(this, payClasss);
