@@ -124,8 +124,8 @@ public class SalaryActivity extends BaseActivity {
 
         @NonNull
         @Override
-        public Fragment getItem(int i) {
-            return (Fragment) fragments.get(i);
+        public Fragment getItem(int position) {
+            return (Fragment) fragments.get(position);
         }
 
         @Override
