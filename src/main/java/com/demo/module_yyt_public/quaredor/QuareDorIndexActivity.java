@@ -118,8 +118,8 @@ public class QuareDorIndexActivity extends BaseActivity<FacePresenter> implement
         }
 
         @Override
-        public Fragment getItem(int i) {
-            return (Fragment) fragments.get(i);
+        public Fragment getItem(int position) {
+            return (Fragment) fragments.get(position);
         }
 
         @Override
@@ -128,8 +128,8 @@ public class QuareDorIndexActivity extends BaseActivity<FacePresenter> implement
         }
 
         @Override
-        public CharSequence getPageTitle(int i) {
-            return titles[i];
+        public CharSequence getPageTitle(int position) {
+            return titles[position];
         }
     }
 
