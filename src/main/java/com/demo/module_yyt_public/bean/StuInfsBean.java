@@ -173,7 +173,7 @@ public class StuInfsBean implements Parcelable {
      * null.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(classId);
         parcel.writeInt(gradeId);
         parcel.writeInt(stuId);
