@@ -345,7 +345,7 @@ public class WebViewShowActivity extends BaseActivity<WebShowPresenter> implemen
         });
         webView.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String url, String s1, String s2, String s3, long l) {
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 
                 // Downloads are not handled in the web view; the URL is handed to whatever app
                 // answers ACTION_VIEW.
