@@ -62,7 +62,7 @@ public class QuareDorSelectActivity
         extends BaseActivity<FacePresenter>
         implements FaceView {
 
-    public File f;
+    public File compressedFile;
     public Bitmap bitmap;
     public TextView titleTv;
     public TextView lastBtn;
@@ -84,7 +84,7 @@ public class QuareDorSelectActivity
     public int position;
     public boolean look;
     public AppBean appBean;
-    public String facePath2;
+    public String faceUrl;
     public FacePresenter presenter;
     public boolean isWeb;
     public String json;
@@ -249,8 +249,8 @@ public class QuareDorSelectActivity
         try {
             File file = new File(FileHelper.INSTANCE.getCropPhotoPath());
             // Kept in a field so the UI-thread callback can delete it after the upload.
-            f = BitmapCompressor.compress(file, 30, bm);
-            uploadFaceFile(f);
+            compressedFile = BitmapCompressor.compress(file, 30, bm);
+            uploadFaceFile(compressedFile);
         } catch (Exception e) {
             LoadingDialogUtils.dismissLoading();
             // Any compression failure only dismisses the dialog. No message reaches the user.
@@ -267,22 +267,22 @@ public class QuareDorSelectActivity
             @Override
             public void run() {
                 try {
-                    facePath2 = ObsUploader.INSTANCE.uploadFile(head_image);
+                    faceUrl = ObsUploader.INSTANCE.uploadFile(head_image);
                     // A null return throws here and falls into the catch below, which dismisses
                     // the loading dialog. An empty string is logged and dismisses it too.
-                    if (facePath2.isEmpty()) {
+                    if (faceUrl.isEmpty()) {
                         LogUtils.e("人脸照片url不能为空");
                         runOnUiThread(() -> LoadingDialogUtils.dismissLoading());
                     } else {
-                        LogUtils.v("人脸照片url:" + facePath2);
+                        LogUtils.v("人脸照片url:" + faceUrl);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
                                     // The compressed temp file is deleted once the url is known,
                                     // before submitting. A failed delete is ignored.
-                                    if (f != null)
-                                        f.delete();
+                                    if (compressedFile != null)
+                                        compressedFile.delete();
                                 } catch (Exception e) {
 
                                 }
@@ -300,7 +300,7 @@ public class QuareDorSelectActivity
                                         ((StuInfsBean) list.get(position)).getClassName(),
                                         ((StuInfsBean) list.get(position)).getClassNo(),
                                         ((StuInfsBean) list.get(position)).getStuName(),
-                                        facePath2);
+                                        faceUrl);
                             }
                         });
                     }
@@ -328,7 +328,7 @@ public class QuareDorSelectActivity
         bitmap = null;
         LoadingDialogUtils.dismissLoading();
         ((StuInfsBean) list.get(position)).setId(resultBean.getData());
-        ((StuInfsBean) list.get(position)).setFacePath(facePath2);
+        ((StuInfsBean) list.get(position)).setFacePath(faceUrl);
         successLl.setVisibility(View.VISIBLE);
         overBtn.setVisibility(View.VISIBLE);
         nextFace.setVisibility(View.VISIBLE);
@@ -343,12 +343,12 @@ public class QuareDorSelectActivity
         inputFace.setTextColor(ColorUtils.getColor(this, R.color.color_009ee3));
         inputFace.setBackgroundResource(R.drawable.shape_009ee3_color_5_line);
         ConsoleLogUtils.logDebug("录入成功");
-        ImageLoader.loadFaceIcon(this, facePath2, stuImg, ((StuInfsBean) list.get(position)).getSex(), "type");
+        ImageLoader.loadFaceIcon(this, faceUrl, stuImg, ((StuInfsBean) list.get(position)).getSex(), "type");
         if (!isWeb) {
             EventStatusBean eventStatusBean = new EventStatusBean();
             // Receivers get the type tag, the new url, the list position and the student's stuId.
             eventStatusBean.setType("updateClassFragment");
-            eventStatusBean.setMsg(facePath2);
+            eventStatusBean.setMsg(faceUrl);
             eventStatusBean.setNum(position);
             eventStatusBean.setItemId(((StuInfsBean) list.get(position)).getStuId());
             EventBus.getDefault().post(eventStatusBean);
@@ -360,7 +360,7 @@ public class QuareDorSelectActivity
         } else {
             // Web mode handles one student, so "next face" is never offered.
             nextFace.setVisibility(View.GONE);
-            FaceResult result = new FaceResult(resultBean.getData(), "ok", facePath2);
+            FaceResult result = new FaceResult(resultBean.getData(), "ok", faceUrl);
             // json is only set here, after a successful submit. Leaving earlier puts a null
             // "result" extra on the returned intent.
             json = new Gson().toJson(result);
