@@ -183,11 +183,11 @@ public class SalaryYYTBabyLeaveActivity extends BaseActivity<SalaryDataPresenter
     }
 
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.left_img) {
+        int id = view.getId();
+        if (id == R.id.left_img) {
             finish();
 
-        } else if (i == R.id.call_btn) {
+        } else if (id == R.id.call_btn) {
             // 调用拨号程序
             Intent intent = new Intent(Intent.ACTION_DIAL);
             // ACTION_DIAL only opens the dialer with the number filled in. It places no call and
@@ -196,48 +196,48 @@ public class SalaryYYTBabyLeaveActivity extends BaseActivity<SalaryDataPresenter
             intent.setData(Uri.parse(number));
             jump(intent, false);
 
-        } else if (i == R.id.img1) {
+        } else if (id == R.id.img1) {
             // Each tap opens a new full-screen dialog. Index 0 matches img1, which the switch
             // shows only when a first photo exists. Tapping the image dismisses the dialog.
             final Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-            ImageView view1 = createPhotoView();
-            ImageLoader.loadForActivity(SalaryYYTBabyLeaveActivity.this, leaveDetail.getPhotos().get(0), R.drawable.error_icon, view1);
-            dialog.setContentView(view1);
+            ImageView photoView = createPhotoView();
+            ImageLoader.loadForActivity(SalaryYYTBabyLeaveActivity.this, leaveDetail.getPhotos().get(0), R.drawable.error_icon, photoView);
+            dialog.setContentView(photoView);
             dialog.show();
 
-            view1.setOnClickListener(new View.OnClickListener() {
+            photoView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                 }
             });
 
-        } else if (i == R.id.img2) {
+        } else if (id == R.id.img2) {
             // Same as img1, using the second photo. img2 is made visible only when at least two
             // photos exist.
             final Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-            ImageView view1 = createPhotoView();
-            ImageLoader.loadForActivity(SalaryYYTBabyLeaveActivity.this, leaveDetail.getPhotos().get(1), R.drawable.error_icon, view1);
-            dialog.setContentView(view1);
+            ImageView photoView = createPhotoView();
+            ImageLoader.loadForActivity(SalaryYYTBabyLeaveActivity.this, leaveDetail.getPhotos().get(1), R.drawable.error_icon, photoView);
+            dialog.setContentView(photoView);
             dialog.show();
 
-            view1.setOnClickListener(new View.OnClickListener() {
+            photoView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                 }
             });
 
-        } else if (i == R.id.img3) {
+        } else if (id == R.id.img3) {
             // Same as img1, using the third photo. img3 is made visible only when three photos
             // exist.
             final Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-            ImageView view1 = createPhotoView();
-            ImageLoader.loadForActivity(SalaryYYTBabyLeaveActivity.this, leaveDetail.getPhotos().get(2), R.drawable.error_icon, view1);
-            dialog.setContentView(view1);
+            ImageView photoView = createPhotoView();
+            ImageLoader.loadForActivity(SalaryYYTBabyLeaveActivity.this, leaveDetail.getPhotos().get(2), R.drawable.error_icon, photoView);
+            dialog.setContentView(photoView);
             dialog.show();
 
-            view1.setOnClickListener(new View.OnClickListener() {
+            photoView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
