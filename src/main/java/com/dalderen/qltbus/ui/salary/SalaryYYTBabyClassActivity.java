@@ -70,8 +70,8 @@ public class SalaryYYTBabyClassActivity extends BaseActivity<SalaryClassPresente
     }
 
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.left_img) {
+        int id = view.getId();
+        if (id == R.id.left_img) {
             EventStatusBean eventStatusBean = new EventStatusBean();
             eventStatusBean.setType("updateSalary");
             EventBusHelper.getInstance().post(eventStatusBean);
