@@ -184,17 +184,17 @@ public class SalaryBabyClassActivity extends BaseActivity<SalaryClassPresenter> 
     }
 
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.left_img) {
+        int id = view.getId();
+        if (id == R.id.left_img) {
             EventStatusBean eventStatusBean = new EventStatusBean();
             eventStatusBean.setType("update");
             EventBusHelper.getInstance().post(eventStatusBean);
             finish();
 
-        } else if (i == R.id.select_data) {
+        } else if (id == R.id.select_data) {
             TimeUtils.showPicker(dateView, datePicker);
 
-        } else if (i == R.id.analyze_btn) {
+        } else if (id == R.id.analyze_btn) {
           // initView hides analyze_btn, so this branch runs only if the button is shown again.
           jump(new Intent(this, AnalyzeShowActivity.class), false);
 
