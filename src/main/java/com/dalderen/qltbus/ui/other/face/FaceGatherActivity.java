@@ -162,14 +162,14 @@ public class FaceGatherActivity extends BaseActivity<FaceImgPresenter> implement
     }
 
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.left_img) {
+        int id = view.getId();
+        if (id == R.id.left_img) {
             finish();
-        } else if (i == R.id.tv_submit) {
+        } else if (id == R.id.tv_submit) {
             uploadFace(facePath);
-        } else if (i == R.id.start_btn) {
+        } else if (id == R.id.start_btn) {
             FaceActivity.Companion.start(this);
-        } else if (i == R.id.head_icon) {
+        } else if (id == R.id.head_icon) {
             // The preview opens only when a face path exists.
             if (facePath != null && !facePath.isEmpty()) {
                 Intent intent = new Intent(this, AbstractImageActivity.class);
