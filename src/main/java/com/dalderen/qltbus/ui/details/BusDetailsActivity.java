@@ -793,15 +793,15 @@ public class BusDetailsActivity extends BaseActivity<LocationPresenter> implemen
     }
 
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.left_img) {
+        int id = view.getId();
+        if (id == R.id.left_img) {
             EventStatusBean messageEvent = new EventStatusBean();
             messageEvent.setType("update");
             EventBus.getDefault().post(messageEvent);
             finish();
 
 
-        } else if (i == R.id.submit) {
+        } else if (id == R.id.submit) {
             // Clears the site highlight on every submit, so the bus's own site is shown again
             // before the action runs.
             siteAdapter.setHighlightCurrent(false);
@@ -896,7 +896,7 @@ public class BusDetailsActivity extends BaseActivity<LocationPresenter> implemen
                 }
 
             }
-        } else if (i == R.id.more_btn) {
+        } else if (id == R.id.more_btn) {
             Intent intent = new Intent(this, AllStudentMsgActivity.class);
             if (busData.getType() == 0) {
                 intent.putExtra(AppConstants.extraTitleKey, "下车学生");
@@ -917,11 +917,11 @@ public class BusDetailsActivity extends BaseActivity<LocationPresenter> implemen
                 presenter.loadAreaList(empId, compId, schoolId, busData.getRoute_id(), 0, busData.getCar_id(), currentSiteId, busData.getCar_name(),
                         siteList.get(0).getSite_history_id(), busData.getHistory_id());
             }
-        } else if (i == R.id.refresh_btn) {
+        } else if (id == R.id.refresh_btn) {
             startRotateAnimation(refreshImg);
             refreshLayout.autoRefresh();
             presenter.requestLocationList(empId, compId, busData.getRoute_id(), busData.getCar_id());
-        } else if (i == R.id.right_img) {
+        } else if (id == R.id.right_img) {
             startRotateAnimation(rightImg);
             refreshLayout.autoRefresh();
             presenter.requestLocationList(empId, compId, busData.getRoute_id(), busData.getCar_id());
