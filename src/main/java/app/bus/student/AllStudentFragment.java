@@ -99,8 +99,8 @@ public class AllStudentFragment extends BaseFragment<StudentPresenter> implement
         // The listener reads dataList when the click happens, so it sees the list from the latest
         // load. Students with status 2 are ignored.
         adapter.setOnItemClickListener((groupPosition, childPosition) -> {
-            LocationStatusBean.DataBean.StudentsBean bean2 = dataList.get(groupPosition).getStudents().get(childPosition);
-            if (bean2.getStatus() == 2) {
+            LocationStatusBean.DataBean.StudentsBean student = dataList.get(groupPosition).getStudents().get(childPosition);
+            if (student.getStatus() == 2) {
                 return;
             }
             // These must be set before submitAction. Its local status writes go through
