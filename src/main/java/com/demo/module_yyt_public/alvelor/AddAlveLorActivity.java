@@ -362,12 +362,12 @@ public class AddAlveLorActivity extends BaseActivity<AlveLorPresenter> implement
         titleEdit.setText(data.getTitle());
         essayId = data.getId();
         if (!TextUtils.isEmpty(data.getPhotoUrl())) {
-            List<String> data1 = Arrays.asList(data.getPhotoUrl().split(","));
+            List<String> photoUrls = Arrays.asList(data.getPhotoUrl().split(","));
             if (imageList.size() == 1) {
                 imageList.clear();
             }
-            for (int i = 0; i < data1.size(); i++) {
-                imageList.add(new ImageListBean(data1.get(i), true, 0));
+            for (int i = 0; i < photoUrls.size(); i++) {
+                imageList.add(new ImageListBean(photoUrls.get(i), true, 0));
             }
             if (imageList.size() < 5) {
                 imageList.add(new ImageListBean("", false, 0));
