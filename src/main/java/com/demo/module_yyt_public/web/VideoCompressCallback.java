@@ -56,8 +56,8 @@ public class VideoCompressCallback implements VideoCompress.CompressListener {
             bridge.getTempFile().mkdirs();
         }
         //时间戳命名文件名
-        String time1 = DateUtils.currentTimeWithPattern("yyyy-MM-dd HH:mm:ss SSS").replace("-", "").replace(" ", "").replace(":", "");
-        bridge.setTempPath(bridge.getTempPath() + "/" + time1 + ".jpg");
+        String timeStamp = DateUtils.currentTimeWithPattern("yyyy-MM-dd HH:mm:ss SSS").replace("-", "").replace(" ", "").replace(":", "");
+        bridge.setTempPath(bridge.getTempPath() + "/" + timeStamp + ".jpg");
 
        bridge.setTempFile(new File(bridge.getTempPath()));
         if (!bridge.getTempFile().exists()) {
