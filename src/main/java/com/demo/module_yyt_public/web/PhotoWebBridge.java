@@ -438,7 +438,7 @@ public class PhotoWebBridge {
 
                         Bitmap rotatemap = rotateBitmap(getPhotoRotation(mDatas.get(i)), bitmap);
                         FileHelper fileHelper = FileHelper.INSTANCE;
-                        File filePath1 = fileHelper.saveBitmapToFile(rotatemap, fileHelper.getCachePath() + "/crop_photo.jpg");
+                        File cropFile = fileHelper.saveBitmapToFile(rotatemap, fileHelper.getCachePath() + "/crop_photo.jpg");
 
                         if (!tempFile.exists()) {
                             tempFile.mkdirs();
@@ -456,7 +456,7 @@ public class PhotoWebBridge {
                             }
                         }
 
-                        copyFile(filePath1.getPath(), tempFile.getPath());
+                        copyFile(cropFile.getPath(), tempFile.getPath());
                         photoToH5Bean.setSize(tempFile.length());
                         fileList.add(tempFile);
                         beanList.add(photoToH5Bean);
