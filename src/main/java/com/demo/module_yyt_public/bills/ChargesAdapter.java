@@ -77,9 +77,9 @@ public class ChargesAdapter extends RecyclerView.Adapter {
             holder.statusText.setBackgroundResource(R.drawable.shape_bg_ffe7e2_radio12_5);
             // endDate (yyyy-MM-dd) and endTime (HH:mm) are joined with one space to match this
             // pattern.
-            long endDateTime1 = DateUtils.parseMillis(item.getEndDate() + " " + item.getEndTime(), "yyyy-MM-dd HH:mm");
+            long endDateTime = DateUtils.parseMillis(item.getEndDate() + " " + item.getEndTime(), "yyyy-MM-dd HH:mm");
             long nowTime = DateUtils.currentTimeMillis();
-            long diff = nowTime - endDateTime1;
+            long diff = nowTime - endDateTime;
             // A positive diff means the deadline has passed. The countdown is swapped for the end
             // date and overdue icon, and paying stays possible only when getIsPayOverdue() is 1.
             // At exactly the deadline (diff 0) the row still counts as not yet due.
@@ -133,7 +133,7 @@ public class ChargesAdapter extends RecyclerView.Adapter {
                                     holder.countdownText.setText(dateRemaining);
                                 }
                             });
-                        } else if (DateUtils.currentTimeMillis() - endDateTime1 > 0) {
+                        } else if (DateUtils.currentTimeMillis() - endDateTime > 0) {
                             // The text is also empty when the end time has no seconds, so the
                             // deadline itself decides, as diff does above.
                             ((Activity) context).runOnUiThread(new Runnable() {
