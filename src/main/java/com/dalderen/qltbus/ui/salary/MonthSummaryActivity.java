@@ -179,16 +179,16 @@ public class MonthSummaryActivity extends BaseActivity<MonthSummaryPresenter> im
             //传相应日期
             presenter.loadMonthSummary(teacherId,currentDate);
         } else if (id == R.id.img_left_date) {
-            Calendar calendar1 = Calendar.getInstance();
-            Date date1 = null;
+            Calendar calendar = Calendar.getInstance();
+            Date date = null;
             try {
-                date1 = DateUtils.parseDate(dateView.getText().toString()+"-1");
-                calendar1.setTime(date1);
-                calendar1.add(Calendar.MONTH, -1);
-                calendar1.set(Calendar.DATE, calendar1.getActualMaximum(Calendar.DATE));
+                date = DateUtils.parseDate(dateView.getText().toString()+"-1");
+                calendar.setTime(date);
+                calendar.add(Calendar.MONTH, -1);
+                calendar.set(Calendar.DATE, calendar.getActualMaximum(Calendar.DATE));
 
-                Date last = calendar1.getTime();
-                calendar1.set(Calendar.DATE, calendar1.getActualMaximum(Calendar.DATE));
+                Date last = calendar.getTime();
+                calendar.set(Calendar.DATE, calendar.getActualMaximum(Calendar.DATE));
 
                 dateView.setText(DateUtils.formatMonth(last, ""));
                 currentDate=DateUtils.formatDate(last);
