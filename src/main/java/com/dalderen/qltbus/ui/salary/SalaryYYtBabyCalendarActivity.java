@@ -138,13 +138,13 @@ public class SalaryYYtBabyCalendarActivity extends BaseActivity<AttendanceDataPr
             dateText.setText(todayText + "   " + DateUtils2.getCurrentWeekdayName());
             currentMonth = DateUtils.currentMonth();
         } else {
-            Date date2 = null;
+            Date parsedDate = null;
             try {
-                date2 = DateUtils.parseDate(date);
+                parsedDate = DateUtils.parseDate(date);
             } catch (Exception ignored) {
 
             }
-            currentDate = DateUtils2.getMonthStartDate(date2);
+            currentDate = DateUtils2.getMonthStartDate(parsedDate);
             selectedDate = date;
             String[] split = selectedDate.split("-");
             // The calendar scrolls only when the date splits into exactly year, month and day. A
