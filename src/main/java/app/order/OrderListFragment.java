@@ -85,8 +85,8 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
         orders = list.getData();
         adapter = new OrderAdapter(getContext(), orders, type);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(p -> {
-            openOrderDetails(p);
+        adapter.setOnItemClickListener(position -> {
+            openOrderDetails(position);
         });
     }
 
