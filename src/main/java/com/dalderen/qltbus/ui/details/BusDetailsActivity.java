@@ -712,7 +712,7 @@ public class BusDetailsActivity extends BaseActivity<LocationPresenter> implemen
                 progressTitleTv.setText("下车统计");
                 locationNumTv.setText(Html.fromHtml("<font size='16' color='#3587FF'>" + alreadyDownNum + "</font>" +
                         "<font size='16' color='#666666'>" + "/" + "</font>" +
-                        "<font size='10' color='#666666'>" + expectDownNum + "</font>", 0));
+                        "<font size='10' color='#666666'>" + expectDownNum + "</font>", Html.FROM_HTML_MODE_LEGACY));
 
                 // Done in double so that a zero total never throws. For example, 3 of 8 gives
                 // 37.5, shown as 37%. 0 of 0 gives NaN, which the int cast turns into 0.
@@ -723,7 +723,7 @@ public class BusDetailsActivity extends BaseActivity<LocationPresenter> implemen
                 int downP1 = (int) ((double) routeTotalStudentOffCar * 100 / (double) routeTotalStudent);
                 allStudentNumTv.setText(Html.fromHtml("<font size='16' color='#3587FF'>" + routeTotalStudentOffCar + "</font>" +
                         "<font size='16' color='#666666'>" + "/" + "</font>" +
-                        "<font size='10' color='#666666'>" + routeTotalStudent + "</font>", 0));
+                        "<font size='10' color='#666666'>" + routeTotalStudent + "</font>", Html.FROM_HTML_MODE_LEGACY));
 
                 allPercentageTv.setText(downP1 + "%");
                 allStudentProgressView.setProgress(downP1);
@@ -737,11 +737,11 @@ public class BusDetailsActivity extends BaseActivity<LocationPresenter> implemen
                 int p1 = (int) ((double) routeTotalStudentInCar * 100 / (double) routeTotalStudent);
                 locationNumTv.setText(Html.fromHtml("<font size='16' color='#3587FF'>" + alreadyNum + "</font>" +
                         "<font size='16' color='#666666'>" + "/" + "</font>" +
-                        "<font size='10' color='#666666'>" + expectNum + "</font>", 0));
+                        "<font size='10' color='#666666'>" + expectNum + "</font>", Html.FROM_HTML_MODE_LEGACY));
 
                 allStudentNumTv.setText(Html.fromHtml("<font size='16' color='#3587FF'>" + routeTotalStudentInCar + "</font>" +
                         "<font size='16' color='#666666'>" + "/" + "</font>" +
-                        "<font size='10' color='#666666'>" + routeTotalStudent + "</font>", 0));
+                        "<font size='10' color='#666666'>" + routeTotalStudent + "</font>", Html.FROM_HTML_MODE_LEGACY));
 
                 allPercentageTv.setText(p1 + "%");
                 allStudentProgressView.setProgress(p1);
@@ -760,11 +760,11 @@ public class BusDetailsActivity extends BaseActivity<LocationPresenter> implemen
 
                 locationNumTv.setText(Html.fromHtml("<font size='16' color='#3587FF'>" + alreadyNum + "</font>" +
                         "<font size='16' color='#666666'>" + "/" + "</font>" +
-                        "<font size='10' color='#666666'>" + expectNum + "</font>", 0));
+                        "<font size='10' color='#666666'>" + expectNum + "</font>", Html.FROM_HTML_MODE_LEGACY));
 
                 allStudentNumTv.setText(Html.fromHtml("<font size='16' color='#3587FF'>" + routeTotalStudentInCar + "</font>" +
                         "<font size='16' color='#666666'>" + "/" + "</font>" +
-                        "<font size='10' color='#666666'>" + routeTotalStudent + "</font>", 0));
+                        "<font size='10' color='#666666'>" + routeTotalStudent + "</font>", Html.FROM_HTML_MODE_LEGACY));
 
                 allPercentageTv.setText(p1 + "%");
                 allStudentProgressView.setProgress(p1);
@@ -774,11 +774,11 @@ public class BusDetailsActivity extends BaseActivity<LocationPresenter> implemen
                 progressTitleTv.setText("下车统计");
                 locationNumTv.setText(Html.fromHtml("<font size='16' color='#3587FF'>" + alreadyDownNum + "</font>" +
                         "<font size='16' color='#666666'>" + "/" + "</font>" +
-                        "<font size='10' color='#666666'>" + expectDownNum + "</font>", 0));
+                        "<font size='10' color='#666666'>" + expectDownNum + "</font>", Html.FROM_HTML_MODE_LEGACY));
 
                 allStudentNumTv.setText(Html.fromHtml("<font size='16' color='#3587FF'>" + routeTotalStudentOffCar + "</font>" +
                         "<font size='16' color='#666666'>" + "/" + "</font>" +
-                        "<font size='10' color='#666666'>" + routeTotalStudent + "</font>", 0));
+                        "<font size='10' color='#666666'>" + routeTotalStudent + "</font>", Html.FROM_HTML_MODE_LEGACY));
 
                 int p = (int) ((double) alreadyDownNum * 100 / (double) expectDownNum);
                 locationPercentageTv.setText(p + "%");
@@ -1252,7 +1252,7 @@ public class BusDetailsActivity extends BaseActivity<LocationPresenter> implemen
             String cont = "<font size= '16' color='#333333'>" + "该车为" + "</font>" +
                     "<font size= '16' color='#47D9D8'>" + numPlate  + "</font>" +
                     "<font size= '16' color='#333333'>" + ",请确认车辆没有故障" + "</font>";
-            contentTv.setText(Html.fromHtml(cont, 0));
+            contentTv.setText(Html.fromHtml(cont, Html.FROM_HTML_MODE_LEGACY));
         } else if (type == 3) {
             contentTv.setText(content);
         } else if (type == 4) {
