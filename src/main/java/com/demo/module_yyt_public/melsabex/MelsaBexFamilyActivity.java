@@ -90,10 +90,9 @@ public class MelsaBexFamilyActivity extends BaseActivity<MelsaBexPresenter> impl
 		className.setText(data.getClassName());
 		stuName.setText(data.getStuName());
 		ImageLoader.loadWithDefaultHead(this, data.getPhotoPath(), stuHead);
-		// The counts are inserted as text into the HTML. Flag 0 is the legacy mode of
-		// Html.fromHtml.
+		// The counts are inserted as text into the HTML.
 		numTv.setText(Html.fromHtml("<font size=14 color='#666666'>本月晨检 </font>" + "<font size=14 color='#47D9D8'>" + data.getNum() + "</font>" +
-				"<font size=14 color='#666666'>天<br/>晨检正常 </font>" + "<font size=14 color='#39CA9F'>" + data.getNormal() + "</font>" + "<font size=14 color='#666666'>天  晨检异常</font>" + "<font size=14 color='#FF7970'>" + data.getError() + "</font><font size=14 color='#666666'>天", 0));
+				"<font size=14 color='#666666'>天<br/>晨检正常 </font>" + "<font size=14 color='#39CA9F'>" + data.getNormal() + "</font>" + "<font size=14 color='#666666'>天  晨检异常</font>" + "<font size=14 color='#FF7970'>" + data.getError() + "</font><font size=14 color='#666666'>天", Html.FROM_HTML_MODE_LEGACY));
 
 		for (int i = 0; i < dateModel.size(); i++) {
 			if (dateModel.get(i).getStatus() == 1) {
