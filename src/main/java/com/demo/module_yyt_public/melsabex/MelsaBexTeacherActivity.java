@@ -5,6 +5,7 @@ import app.melsabex.MelsaBexView;
 import app.support.AppConstants;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -86,7 +87,7 @@ public class MelsaBexTeacherActivity extends BaseActivity<MelsaBexPresenter> imp
 				rectView.setVisibility(View.VISIBLE);
 				rectView.setAdapter(melsaBexClassAdapter);
 				//设置默认背景
-				rectView.setBackgroundColor(0);
+				rectView.setBackgroundColor(Color.TRANSPARENT);
 				melsaBexClassAdapter.setOnItemClickListener(position -> jumpToClassStats(infos, position));
 			} else {
 				emptyLayout.setVisibility(View.VISIBLE);
