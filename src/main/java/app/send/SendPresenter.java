@@ -20,10 +20,10 @@ public class SendPresenter extends BasePresenter {
      * All nine arguments go to submitWork unchanged and in the same order; nothing is checked
      * here.
      */
-    public void submit(int selectEmplId, int selectComment, int selectClassId, int id,
-                       int workId, int selectEmplId1, String yyt_student_allowduplicate_publishwork, String s, String s1) {
-        addSubscrebe(ApiFacade.getInstance().submitWork(selectEmplId, selectComment, selectClassId, id,
-                workId, selectEmplId1, yyt_student_allowduplicate_publishwork, s, s1)
+    public void submit(int empId, int companyId, int schoolId, int historyId,
+                       int starLevel, int type, String name, String content, String images) {
+        addSubscrebe(ApiFacade.getInstance().submitWork(empId, companyId, schoolId, historyId,
+                starLevel, type, name, content, images)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(bean -> handleResult(bean)
                         , e -> handleError(e)));
