@@ -128,7 +128,7 @@ public class BusCommentActivity extends BaseActivity<SendPresenter> implements S
     }
 
     @Override
-    public void onError(String s) {
+    public void onError(String msg) {
 
     }
 
