@@ -267,12 +267,12 @@ public class OrderPayActivity extends BaseActivity<OrderListPresenter> implement
         }
     }
 
-    private void uploadImage(String s) {
+    private void uploadImage(String filePath) {
         payImageUrl = null;
         final Uri requestUri = cropOutputUri;
-        File file = new File(s);
+        File file = new File(filePath);
         // Upload name is "pay_img", the time value, "&", then the full local path.
-        String imgName = "pay_img" + TimeUtils.getNowPlusTenMinutes() + "&" + s;
+        String imgName = "pay_img" + TimeUtils.getNowPlusTenMinutes() + "&" + filePath;
 
 
         // A missing file ends the upload silently, with no callback, and payImageUrl stays cleared.
