@@ -155,7 +155,7 @@ public class BusStudnetHistoryActivity extends BaseActivity<BusIndexPresenter> i
     }
 
     @Override
-    public void onHistoryLoaded(StudentBusHistoryBean rb) {
+    public void onHistoryLoaded(StudentBusHistoryBean history) {
         recyclerView.refreshComplete();
         recyclerView.loadMoreComplete();
         // Page 1 replaces the list contents. Later pages add to the end.
@@ -168,18 +168,18 @@ public class BusStudnetHistoryActivity extends BaseActivity<BusIndexPresenter> i
         // rows it scrolls to position 8.
         int oldSize = historyList.size();
         // Exactly 5 groups means another page may exist. Any other count turns loading more off.
-        if (rb.getData() != null && rb.getData().getData().size() == 5) {
+        if (history.getData() != null && history.getData().getData().size() == 5) {
             recyclerView.setLoadingMoreEnabled(true);
         } else
             recyclerView.setLoadingMoreEnabled(false);
         // Entries are copied only when the first group has at least one split entry. Otherwise
         // this page adds nothing.
-        if (rb.getData() != null && rb.getData().getData().size() > 0 && rb.getData().getData().get(0).getSplit().size() > 0) {
-            StudentBusHistoryBean.DataBean.DataBeanX.SplitBean timeBean = rb.getData().getData().get(0).getSplit().get(0);
+        if (history.getData() != null && history.getData().getData().size() > 0 && history.getData().getData().get(0).getSplit().size() > 0) {
+            StudentBusHistoryBean.DataBean.DataBeanX.SplitBean timeBean = history.getData().getData().get(0).getSplit().get(0);
 
-            for (int i = 0; i < rb.getData().getData().size(); i++) {
-                for (int j = 0; j < rb.getData().getData().get(i).getSplit().size(); j++) {
-                    historyList.add(rb.getData().getData().get(i).getSplit().get(j));
+            for (int i = 0; i < history.getData().getData().size(); i++) {
+                for (int j = 0; j < history.getData().getData().get(i).getSplit().size(); j++) {
+                    historyList.add(history.getData().getData().get(i).getSplit().get(j));
 
                 }
             }
