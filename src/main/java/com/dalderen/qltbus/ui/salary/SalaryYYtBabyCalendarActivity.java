@@ -164,13 +164,13 @@ public class SalaryYYtBabyCalendarActivity extends BaseActivity<AttendanceDataPr
     /**
      * Builds one marked day for the calendar: its date, marker colour and scheme text.
      */
-    private Calendar newCalendar(int year, int month, int day, int c, String s) {
+    private Calendar newCalendar(int year, int month, int day, int color, String text) {
         Calendar calendar = new Calendar();
         calendar.setYear(year);
         calendar.setMonth(month);
         calendar.setDay(day);
-        calendar.setSchemeColor(c);
-        calendar.setScheme(s);
+        calendar.setSchemeColor(color);
+        calendar.setScheme(text);
         return calendar;
     }
 
