@@ -159,9 +159,9 @@ public class PhotoWebActivity extends BaseActivity {
                 | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
-                if (!isSameHostAsLoadUrl(s)) {
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
+                if (!isSameHostAsLoadUrl(url)) {
                     return;
                 }
                 final StringBuilder buffer = new StringBuilder();
