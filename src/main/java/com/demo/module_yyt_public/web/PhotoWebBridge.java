@@ -547,7 +547,7 @@ public class PhotoWebBridge {
     }
 
 
-    public void compressVideo(String s, List<File> file, List<PhotoToH5Bean> photoToH5Beans) {
+    public void compressVideo(String videoPath, List<File> file, List<PhotoToH5Bean> photoToH5Beans) {
 
         PhotoToH5Bean photoToH5Bean = new PhotoToH5Bean();
         tempPath = activity.getApplicationContext().getFilesDir().getAbsolutePath() + "/tempPhoto";
@@ -568,7 +568,7 @@ public class PhotoWebBridge {
             }
         }
 
-        VideoCompress.compressVideoLow(s, tempPath, new VideoCompressCallback(this, photoToH5Bean, file, photoToH5Beans));
+        VideoCompress.compressVideoLow(videoPath, tempPath, new VideoCompressCallback(this, photoToH5Bean, file, photoToH5Beans));
     }
 
 
