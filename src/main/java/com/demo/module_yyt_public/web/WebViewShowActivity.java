@@ -333,7 +333,7 @@ public class WebViewShowActivity extends BaseActivity<WebShowPresenter> implemen
         webView.setWebViewClient(new WebViewClient() {
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
+            public void onPageFinished(WebView webView, String url) {
                 // This closes the loading dialog opened in loadPageUrl.
                 LoadingDialogUtils.dismissLoading();
             }
