@@ -38,19 +38,19 @@ public class FacePresenter extends BasePresenter {
     }
 
 
-    private void handleResult(ResultFaceBean o) {
+    private void handleResult(ResultFaceBean faceResult) {
         // An authentication failure goes to the token handler and stops, so neither a result nor
         // an error reaches the view.
-        if (o.getStatus() == 20011) {//身份认证失败
+        if (faceResult.getStatus() == 20011) {//身份认证失败
             onTokenFail(view);
             return;
         }
 
         // Only status 200 counts as success. Any other status shows the server message.
-        if (o.getStatus() == 200) {
-            view.showFaceResult(o);
+        if (faceResult.getStatus() == 200) {
+            view.showFaceResult(faceResult);
         } else {
-            view.showError(o.getMsg());
+            view.showError(faceResult.getMsg());
         }
     }
 
