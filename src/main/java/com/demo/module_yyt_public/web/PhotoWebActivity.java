@@ -309,7 +309,7 @@ public class PhotoWebActivity extends BaseActivity {
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
                 int code = webResourceError.getErrorCode();
-                if (code == -2 && webResourceRequest.isForMainFrame()) {
+                if (code == WebViewClient.ERROR_HOST_LOOKUP && webResourceRequest.isForMainFrame()) {
                     // 错误提示处理
                     showNoNetwork();
                 }
