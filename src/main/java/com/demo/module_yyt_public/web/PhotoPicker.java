@@ -186,8 +186,8 @@ public class PhotoPicker {
         // paths are reported. If the callback is null, the results are dropped.
         if (!uris.isEmpty()) {
             if (launcher != null) {
-                Uri involuntaryForImage = (Uri) uris.get(0);
-                launcher.launch(involuntaryForImage);
+                Uri imageUri = (Uri) uris.get(0);
+                launcher.launch(imageUri);
             } else {
                 if (callback != null) {
                     FileHelper fileHelper = FileHelper.INSTANCE;
