@@ -95,8 +95,8 @@ public class BusIndexFragment extends BaseFragment<BusIndexPresenter> implements
 
         // The value is stored as a string and must parse as an int, or parseInt throws. "0", the
         // default, means no bound student, so the id falls back to the app's baby.
-        String appcationType = (String) SpUtils.getValue("bindStudentId", "0");
-        int bindStudentId = Integer.parseInt(appcationType);
+        String bindStudentIdText = (String) SpUtils.getValue("bindStudentId", "0");
+        int bindStudentId = Integer.parseInt(bindStudentIdText);
         if (bindStudentId == 0){
             studentId = MainApplication.Companion.requireInstance().getAppBean().getBaby().getId();
         }else{
