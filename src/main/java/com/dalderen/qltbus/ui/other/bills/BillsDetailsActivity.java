@@ -156,8 +156,8 @@ public class BillsDetailsActivity extends BaseActivity<BillsPresenter> implement
         }
         // The extra key "olderId" must match the key the caller uses. A missing extra sends 0 to
         // loadDetails.
-        int swichId = getIntent().getIntExtra("olderId", 0);
-        presenter.loadDetails(swichId);
+        int olderId = getIntent().getIntExtra("olderId", 0);
+        presenter.loadDetails(olderId);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 
