@@ -46,8 +46,8 @@ public class TabAdapter extends RecyclerView.Adapter {
     @Override
     public TabViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With no parent, the layout params of the inflated root are not applied.
-        View viewHolder = LayoutInflater.from(context).inflate(R.layout.text_layout, null, false);
-        return new TabViewHolder(viewHolder);
+        View view = LayoutInflater.from(context).inflate(R.layout.text_layout, null, false);
+        return new TabViewHolder(view);
     }
 
     @Override
