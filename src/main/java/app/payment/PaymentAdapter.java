@@ -55,9 +55,7 @@ public class PaymentAdapter extends RecyclerView.Adapter {
     public PaymentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // 使用设置的布局进行视图创建
         View inflate = LayoutInflater.from(context).inflate(R.layout.payment_item, parent, false);
-        PaymentAdapter.PaymentViewHolder holder = new PaymentAdapter.PaymentViewHolder(inflate);
-
-        return holder;
+        return new PaymentAdapter.PaymentViewHolder(inflate);
     }
 
     @Override
