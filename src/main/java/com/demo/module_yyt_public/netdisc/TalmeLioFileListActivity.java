@@ -292,7 +292,7 @@ public class TalmeLioFileListActivity extends BaseActivityNew<TalmeLioFilesPrese
         // A new adapter replaces the old one on every load, so no stale rows remain after an
         // upload.
         List<TalmeLioFilesBean.DataBean> dataBeans = messageNewsBean.getData();
-        TalmeLioFilesAdapter studentPerformanceAdapter = new TalmeLioFilesAdapter(this, dataBeans);
-        recyclerView.setAdapter(studentPerformanceAdapter);
+        TalmeLioFilesAdapter filesAdapter = new TalmeLioFilesAdapter(this, dataBeans);
+        recyclerView.setAdapter(filesAdapter);
     }
 }
