@@ -511,10 +511,10 @@ public class ApprovalReturnCardActivity extends BaseActivity<BusPresenter> imple
         datas.add(new VacateTypeBean.DataBean("充值", 2));
 
 
-        VacateTypeAdapter venuesAdapter = new VacateTypeAdapter(this, datas);
-        lvSelect.setAdapter(venuesAdapter);
+        VacateTypeAdapter vacateTypeAdapter = new VacateTypeAdapter(this, datas);
+        lvSelect.setAdapter(vacateTypeAdapter);
         lvSelect.setOnItemClickListener((parent, view, position, id) -> {
-            venuesAdapter.notifyDataSetChanged();
+            vacateTypeAdapter.notifyDataSetChanged();
             returnTypeTv.setText(datas.get(position).getdValue());
 
             // Key 1 ("加油") shows the car name and plate rows and key 2 ("充值") hides them.
