@@ -426,14 +426,14 @@ public class AllStudentMsgActivity extends BaseActivity<StudentPresenter> implem
     public final void sendBrushCardQuery() {
         // Nothing is sent when macId is null or empty.
         if (!TextUtils.isEmpty(macId)) {
-            WebSocketSendBean menu = new WebSocketSendBean();
-            menu.setAction("getStudentsBrushCard");
-            menu.setMacid(macId);
-            menu.setSchoolId(schoolId);
+            WebSocketSendBean sendBean = new WebSocketSendBean();
+            sendBean.setAction("getStudentsBrushCard");
+            sendBean.setMacid(macId);
+            sendBean.setSchoolId(schoolId);
             // A send failure only shows the error layout. The log line below is written whether or
             // not the send succeeded.
             try {
-                WebSocketService.client.send(new Gson().toJson(menu));
+                WebSocketService.client.send(new Gson().toJson(sendBean));
             } catch (Exception e) {
                 runOnUiThread(new Runnable() {
                     @Override
@@ -442,7 +442,7 @@ public class AllStudentMsgActivity extends BaseActivity<StudentPresenter> implem
                     }
                 });
             }
-            Log.e("JWebSocketClient", "websocket动作-----" + new Gson().toJson(menu));
+            Log.e("JWebSocketClient", "websocket动作-----" + new Gson().toJson(sendBean));
         }
     }
 
