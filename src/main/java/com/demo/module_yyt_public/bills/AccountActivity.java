@@ -53,8 +53,8 @@ public class AccountActivity extends AppCompatActivity {
        List<String> list = new ArrayList<>();
        list.add("哈哈哈");
 
-        AccountAdapter bankAdapter = new AccountAdapter(this,list);
-        accountRv.setAdapter(bankAdapter);
+        AccountAdapter accountAdapter = new AccountAdapter(this,list);
+        accountRv.setAdapter(accountAdapter);
 
         accountLin.setOnClickListener(new View.OnClickListener() {
             @Override
