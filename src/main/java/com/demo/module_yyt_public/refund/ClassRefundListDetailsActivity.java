@@ -273,7 +273,7 @@ public class ClassRefundListDetailsActivity extends BaseActivity<RefundPresenter
             refundOverMoneyView.setText(NumberFormatUtils.formatAmount(dataBean.getRetiredAmount()) + "元");
             notRefundMoneyView.setText(NumberFormatUtils.formatAmount(dataBean.getNotAmount()) + "元");
         }
-        ApprovalRefundAdapter adapterSearchSix = new ApprovalRefundAdapter(this, infoBeans);
-        approvalRecyclerView.setAdapter(adapterSearchSix);
+        ApprovalRefundAdapter approvalAdapter = new ApprovalRefundAdapter(this, infoBeans);
+        approvalRecyclerView.setAdapter(approvalAdapter);
     }
 }
