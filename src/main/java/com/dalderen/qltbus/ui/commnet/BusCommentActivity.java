@@ -328,7 +328,7 @@ public class BusCommentActivity extends BaseActivity<SendPresenter> implements S
     }
 
     @Override
-    public void onSuccess(ResultBean obj) {
+    public void onSuccess(ResultBean response) {
 
     }
 
