@@ -27,17 +27,17 @@ public class BusPresenter extends BasePresenter {
     /**
      * 提交上车或者下车信息
      *
-     * @param uid
-     * @param type
-     * @param serialNumber
-     * @param stopId
-     * @param latitude
-     * @param longitude
+     * @param empId
+     * @param companyId
+     * @param schoolId
+     * @param carId
+     * @param images
+     * @param refuelTime
      */
-    public void submitBusRequest(final int uid, int type, int serialNumber, int stopId, String latitude, String longitude) {
+    public void submitBusRequest(final int empId, int companyId, int schoolId, int carId, String images, String refuelTime) {
         // Results go through handleResult, so success arrives at showBusResult rather than
         // showResultSuccess.
-        addSubscrebe(ApiFacade.getInstance().submitRecord(uid, type, serialNumber, stopId, latitude, longitude)
+        addSubscrebe(ApiFacade.getInstance().submitRecord(empId, companyId, schoolId, carId, images, refuelTime)
                 .compose(RxSchedulers.ioMainLoading())
                 .subscribe(result -> handleResult(result)
                         , throwable -> handleError(throwable)));
@@ -46,13 +46,13 @@ public class BusPresenter extends BasePresenter {
     /**
      * 获取审批卡片列表
      *
-     * @param holidayType
-     * @param currentPage
-     * @param pageSize
+     * @param empId
+     * @param companyId
+     * @param schoolId
      */
-    public void fetchApprovalCards(int holidayType, int currentPage, int pageSize, int classesId) {
+    public void fetchApprovalCards(int empId, int companyId, int schoolId, int cardType) {
         // Uses ioMain rather than ioMainLoading, unlike submitBusRequest.
-        addSubscrebe(ApiFacade.getInstance().queryRecommend(holidayType, currentPage, pageSize, classesId)
+        addSubscrebe(ApiFacade.getInstance().queryRecommend(empId, companyId, schoolId, cardType)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(result -> handleApprovalCard(result)
                         , throwable -> handleApprovalError(throwable)));
@@ -61,12 +61,12 @@ public class BusPresenter extends BasePresenter {
     /**
      * 获取班车信息
      *
-     * @param uid
-     * @param type
-     * @param stopId
+     * @param empId
+     * @param companyId
+     * @param schoolId
      */
-    public void fetchBridaRex(int uid, int type, int stopId) {
-        addSubscrebe(ApiFacade.getInstance().queryRoster(uid, type, stopId)
+    public void fetchBridaRex(int empId, int companyId, int schoolId) {
+        addSubscrebe(ApiFacade.getInstance().queryRoster(empId, companyId, schoolId)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(result -> handleBridaRex(result)
                         , throwable -> handleDriverError(throwable)));
