@@ -19,9 +19,9 @@ public class RefuelCardPresenter extends BasePresenter {
      * Despite the method name, this calls queryFavorite. The result goes to showQueryResult
      * unchanged.
      */
-    public void loadSummary(int schoolId, int year, int month) {
+    public void loadSummary(int empId, int companyId, int cardId) {
         addSubscrebe(ApiFacade.getInstance()
-                .queryFavorite(schoolId, year, month)
+                .queryFavorite(empId, companyId, cardId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<ResultBean>(view) {
                     @Override
@@ -33,17 +33,17 @@ public class RefuelCardPresenter extends BasePresenter {
                 }));
     }
 
-    public void loadCards(int schoolId, int year, int month, final int type) {
+    public void loadCards(int empId, int companyId, int schoolId, final int page) {
         addSubscrebe(ApiFacade.getInstance()
-                .queryRankList(schoolId, year, month, type)
+                .queryRankList(empId, companyId, schoolId, page)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber<RefuelCardBean>(view) {
                     @Override
                     public void onSuccess(RefuelCardBean cardBean) {
-                        // Only type 1 turns an empty list into the empty state. Other types pass
+                        // Only page 1 turns an empty list into the empty state. Other pages pass
                         // an empty list on to showRefuelCards. If getData() is null, the empty
                         // check is skipped and the bean is delivered as is.
-                        if (type == 1) {
+                        if (page == 1) {
                             if (cardBean.getData() != null && cardBean.getData().getData().size() == 0) {
                                 view.showEmpty();
                                 return;
