@@ -19,11 +19,11 @@ public class RefuelDetailsPresenter extends BasePresenter {
     /**
      * 查询加油审批历史记录详情
      */
-    public void requestDetails(int id, int category, int pageNum, int pageRetNum) {
+    public void requestDetails(int empId, int companyId, int schoolId, int recordId) {
 
         // The request runs on the io thread and results arrive on the main thread. addSubscrebe
         // registers the subscription with the presenter.
-        addSubscrebe(ApiFacade.getInstance().queryTask(id, category, pageNum, pageRetNum)
+        addSubscrebe(ApiFacade.getInstance().queryTask(empId, companyId, schoolId, recordId)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(
                         bean -> handleResult(bean),
