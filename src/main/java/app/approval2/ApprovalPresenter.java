@@ -15,11 +15,11 @@ public class ApprovalPresenter extends BasePresenter {
         this.view = view;
     }
 
-    public void dispatch(int workId, int state, int page, int size) {
+    public void dispatch(int empId, int companyId, int schoolId, int recordId) {
         // Uses ioToMainAlt and a plain error callback instead of LoadingSubscriber, so transport
         // failures land in handleError.
         addSubscrebe(
-                ApiFacade.getInstance().queryVote(workId, state, page, size)
+                ApiFacade.getInstance().queryVote(empId, companyId, schoolId, recordId)
                         .compose(RxSchedulers.ioToMainAlt())
                         .subscribe(
                                 this::handleDetails,
