@@ -19,8 +19,8 @@ public class LocationListPresenter extends BasePresenter {
         this.view = view;
     }
 
-    public void loadLocationList(int type, int routeId, int carId, int direction) {
-        addSubscrebe(ApiFacade.getInstance().queryRouteSites(type, routeId, carId, direction)
+    public void loadLocationList(int schoolId, int routeId, int carId, int babyId) {
+        addSubscrebe(ApiFacade.getInstance().queryRouteSites(schoolId, routeId, carId, babyId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::handleLocationList, this::handleLocationError));
     }
