@@ -23,10 +23,10 @@ public class MelsaBexPresenter extends BasePresenter {
         this.view = view;
     }
 
-    public void requestClassList(String token) {
+    public void requestClassList(String date) {
         // Only the two class-list requests use applySubscriberSchedulers with a LoadingSubscriber;
         // the other requests use applySchedulers with method-reference handlers.
-        addSubscrebe(ApiRepository.getInstance().loadSubscribe(token)
+        addSubscrebe(ApiRepository.getInstance().loadSubscribe(date)
                 .compose(RxSchedulers.applySubscriberSchedulers())
                 .subscribe(new LoadingSubscriber<MelsaBexClassListBean>(view) {
                     @Override
@@ -46,8 +46,8 @@ public class MelsaBexPresenter extends BasePresenter {
      * This request has no onError override, so failures get whatever LoadingSubscriber does by
      * default. Its result goes to the same showClassList as requestClassList.
      */
-    public void requestClassListForDay(String token, int classId) {
-        addSubscrebe(ApiRepository.getInstance().loadByStatus(token, classId)
+    public void requestClassListForDay(String date, int classId) {
+        addSubscrebe(ApiRepository.getInstance().loadByStatus(date, classId)
                 .compose(RxSchedulers.applySubscriberSchedulers())
                 .subscribe(new LoadingSubscriber<MelsaBexClassListBean>(view) {
                     @Override
@@ -57,8 +57,8 @@ public class MelsaBexPresenter extends BasePresenter {
                 }));
     }
 
-    public void requestCalendar(int objId, String token, String pluginToken) {
-        addSubscrebe(ApiRepository.getInstance().loadByKey(objId, token, pluginToken)
+    public void requestCalendar(int stuId, String startDate, String endDate) {
+        addSubscrebe(ApiRepository.getInstance().loadByKey(stuId, startDate, endDate)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::handleCalendar, this::handleCalendarError));
     }
@@ -121,8 +121,8 @@ public class MelsaBexPresenter extends BasePresenter {
      * showStudentDetails and showStudentDetailsError. A view cannot tell which request produced a
      * result.
      */
-    public void requestStudentInfo(int objId, String IdentifyNo) {
-        addSubscrebe(ApiRepository.getInstance().loadByLabel(objId, IdentifyNo)
+    public void requestStudentInfo(int stuId, String date) {
+        addSubscrebe(ApiRepository.getInstance().loadByLabel(stuId, date)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::handleStudentInfo, this::handleStudentInfoError));
     }
@@ -146,8 +146,8 @@ public class MelsaBexPresenter extends BasePresenter {
     }
 
 
-    public void requestStudentDetails(int objId, String IdentifyNo) {
-        addSubscrebe(ApiRepository.getInstance().loadByLabelText(objId, IdentifyNo)
+    public void requestStudentDetails(int stuId, String date) {
+        addSubscrebe(ApiRepository.getInstance().loadByLabelText(stuId, date)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::handleStudentDetails, this::handleStudentDetailsError));
     }
@@ -173,8 +173,8 @@ public class MelsaBexPresenter extends BasePresenter {
     /**
      * The result goes to the same showCalendar and showCalendarError as requestCalendar.
      */
-    public void requestCalendarByRange(int objId, String token, String pluginToken) {
-        addSubscrebe(ApiRepository.getInstance().loadByCategory(objId, token, pluginToken)
+    public void requestCalendarByRange(int stuId, String startDate, String endDate) {
+        addSubscrebe(ApiRepository.getInstance().loadByCategory(stuId, startDate, endDate)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::handleCalendarByRange, this::handleCalendarByRangeError));
     }
