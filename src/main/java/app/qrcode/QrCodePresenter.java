@@ -19,9 +19,9 @@ public class QrCodePresenter extends BasePresenter {
     }
 
 
-    public void requestQrCode(String memberCode, String sign) {
+    public void requestQrCode(String depotId, String code) {
         addSubscrebe(ApiRepository.getInstance()
-                .loadAccount(memberCode, sign)
+                .loadAccount(depotId, code)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(
                         this::handleQrCodeResult,
