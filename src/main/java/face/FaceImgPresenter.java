@@ -23,9 +23,9 @@ public class FaceImgPresenter extends BasePresenter {
      * Unlike loadFaceImage, this uses plain schedulers and method references, so results go to
      * handleResult and failures to handleError.
      */
-    public void saveFaceInfo(Integer qlTid, String image, String faceid, Integer uiid, String score, int pageNo, int pageSize) {
+    public void saveFaceInfo(Integer id, String phone, String facePath, Integer photoId, String relationName, int relationType, int babyId) {
         addSubscrebe(ApiFacade.getInstance()
-                .saveRecord(qlTid, image, faceid, uiid, score, pageNo, pageSize)
+                .saveRecord(id, phone, facePath, photoId, relationName, relationType, babyId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::handleResult, this::handleError));
     }
