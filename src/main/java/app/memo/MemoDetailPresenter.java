@@ -24,8 +24,8 @@ public class MemoDetailPresenter extends BasePresenter {
      * Calls updateItem and casts the success payload to ResultBean, so any other emitted type
      * throws ClassCastException inside onSuccess.
      */
-    public void addMemo(int id, String title, String fileIds) {
-        addSubscrebe(ApiRepository.getInstance().updateItem(id, title, fileIds)
+    public void addMemo(int userId, String title, String content) {
+        addSubscrebe(ApiRepository.getInstance().updateItem(userId, title, content)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber(view) {
                     @Override
@@ -43,8 +43,8 @@ public class MemoDetailPresenter extends BasePresenter {
      * Same flow as addMemo but through updateRecord. Both report through showSaveResult, so the
      * view cannot tell which call finished.
      */
-    public void editMemo(Integer id, String title, String hei) {
-        addSubscrebe(ApiRepository.getInstance().updateRecord(id,title,hei)
+    public void editMemo(Integer memoId, String title, String content) {
+        addSubscrebe(ApiRepository.getInstance().updateRecord(memoId,title,content)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber(view) {
                     @Override
