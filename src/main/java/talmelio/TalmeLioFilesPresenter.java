@@ -47,8 +47,8 @@ public class TalmeLioFilesPresenter extends BasePresenter {
     /**
      * Empty handling is the same as in loadFileList: only non-empty pages reach onFilesLoaded.
      */
-    public void loadFilesPage(Integer page, Integer size){
-        addSubscrebe(ApiRepository.getInstance().loadRangeByIds(page, size)
+    public void loadFilesPage(Integer fileId, Integer schoolId){
+        addSubscrebe(ApiRepository.getInstance().loadRangeByIds(fileId, schoolId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber(view) {
                     @Override
@@ -69,8 +69,8 @@ public class TalmeLioFilesPresenter extends BasePresenter {
     /**
      * The result goes to the view as is, with no success or empty check here.
      */
-    public void addFile(int id , String name , String fileUrl, int schoolId ,int gradeId){
-        addSubscrebe(ApiRepository.getInstance().loadFilteredList(id, name, fileUrl, schoolId, gradeId)
+    public void addFile(int fileId , String name , String fileUrl, int userId ,int schoolId){
+        addSubscrebe(ApiRepository.getInstance().loadFilteredList(fileId, name, fileUrl, userId, schoolId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber(view) {
                     @Override
@@ -86,8 +86,8 @@ public class TalmeLioFilesPresenter extends BasePresenter {
     /**
      * As in addFile, every ResultBean is passed straight to onResultReceived.
      */
-    public void submitFile(String query, int schoolId, int typeId) {
-        addSubscrebe(ApiRepository.getInstance().loadByQuery(query, schoolId, typeId)
+    public void submitFile(String typeName, int schoolId, int typeId) {
+        addSubscrebe(ApiRepository.getInstance().loadByQuery(typeName, schoolId, typeId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoadingSubscriber(view) {
                     @Override
