@@ -35,8 +35,8 @@ public class OrderListPresenter extends BasePresenter {
     /**
      * Arguments are forwarded to queryTag unchanged and in the same order.
      */
-    public void loadOrders(int id, int status, int order) {
-        addSubscrebe(ApiFacade.getInstance().queryTag(id, status, order)
+    public void loadOrders(int schoolId, int type, int userId) {
+        addSubscrebe(ApiFacade.getInstance().queryTag(schoolId, type, userId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(list -> {
                     handleOrders(list);
@@ -45,8 +45,8 @@ public class OrderListPresenter extends BasePresenter {
                 }));
     }
 
-    public void payOrder(int id, int type, String account) {
-        addSubscrebe(ApiFacade.getInstance().queryRecord(id, type, account)
+    public void payOrder(int olderId, int payType, String payImageUrl) {
+        addSubscrebe(ApiFacade.getInstance().queryRecord(olderId, payType, payImageUrl)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(msg -> {
                     handlePay(msg);
@@ -55,8 +55,8 @@ public class OrderListPresenter extends BasePresenter {
                 }));
     }
 
-    public void loadPayMsg(int id, int status) {
-        addSubscrebe(ApiFacade.getInstance().queryMessages(id, status)
+    public void loadPayMsg(int schoolId, int payType) {
+        addSubscrebe(ApiFacade.getInstance().queryMessages(schoolId, payType)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(pay -> {
                     handlePayStatus(pay);
