@@ -20,16 +20,16 @@ public class BusIndexPresenter extends BasePresenter {
     /**
      * aBoolean is an Integer and may be null; BusIndexFragment always passes null here.
      */
-    public void loadBusIndex(int userId, int comId, int schoolId, Integer aBoolean, int babyId) {
-        addSubscrebe(ApiFacade.getInstance().queryTimetable(userId, comId, schoolId,  aBoolean,  babyId)
+    public void loadBusIndex(int userId, int companyId, int schoolId, Integer aBoolean, int studentId) {
+        addSubscrebe(ApiFacade.getInstance().queryTimetable(userId, companyId, schoolId,  aBoolean,  studentId)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(this::handleIndexResponse, this::handleIndexError));
 
     }
 
 
-    public void loadStudentHistory(int userId, int classId, int page) {
-        addSubscrebe(ApiFacade.getInstance().queryAttendance(userId, classId, page)
+    public void loadStudentHistory(int schoolId, int studentId, int page) {
+        addSubscrebe(ApiFacade.getInstance().queryAttendance(schoolId, studentId, page)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(this::handleHistoryResponse, this::handleHistoryError));
 
@@ -160,8 +160,8 @@ public class BusIndexPresenter extends BasePresenter {
     /**
      * Results go to onFirstResultLoaded and onFirstResultError.
      */
-    public void loadFirstResult(int id, int page) {
-        addSubscrebe(ApiFacade.getInstance().queryCourseDetail(id, page)
+    public void loadFirstResult(int schoolId, int studentId) {
+        addSubscrebe(ApiFacade.getInstance().queryCourseDetail(schoolId, studentId)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(this::handleFirstResponse, this::handleFirstError));
     }
@@ -169,8 +169,8 @@ public class BusIndexPresenter extends BasePresenter {
     /**
      * Results go to onSecondResultLoaded and onSecondResultError.
      */
-    public void loadSecondResult(int id, int page, String content) {
-        addSubscrebe(ApiFacade.getInstance().queryTopic(id, page, content)
+    public void loadSecondResult(int schoolId, int historyId, String msgType) {
+        addSubscrebe(ApiFacade.getInstance().queryTopic(schoolId, historyId, msgType)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(this::handleSecondResponse, this::handleSecondError));
     }
