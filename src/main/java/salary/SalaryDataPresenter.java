@@ -39,9 +39,9 @@ public class SalaryDataPresenter extends BasePresenter {
     }
 
 
-    public void submitClock(int teacherId, String time, String beizhu, int type, String base64) {
+    public void submitClock(int classId, String remark, String photoUrl, int stuId, String dateTime) {
         Subscription subscrebe = ApiFacade.getInstance()
-                .submitAnswer(teacherId, time, beizhu, type,base64).compose(RxSchedulers.applySchedulers())
+                .submitAnswer(classId, remark, photoUrl, stuId,dateTime).compose(RxSchedulers.applySchedulers())
                 .subscribe(this::handleSubmitResult, this::handleSubmitError);
         addSubscrebe(subscrebe);
     }
@@ -101,9 +101,9 @@ public class SalaryDataPresenter extends BasePresenter {
         view.showMessage7(StringUtils.getErrorMessage(e));
     }
 
-    public void loadBabyClass(int teacherId, String date) {
+    public void loadBabyClass(int classId, String date) {
         Subscription subscrebe = ApiFacade.getInstance()
-                .queryMessageList(teacherId, date).compose(RxSchedulers.applySchedulers())
+                .queryMessageList(classId, date).compose(RxSchedulers.applySchedulers())
                 .subscribe(this::handleBabyClass, this::handleBabyClassError);
         addSubscrebe(subscrebe);
     }
@@ -130,9 +130,9 @@ public class SalaryDataPresenter extends BasePresenter {
         view.onFailure(StringUtils.getErrorMessage(e));
     }
 
-    public void loadBabyTodayClock(int teacherId, String date) {
+    public void loadBabyTodayClock(int schoolId, String date) {
         Subscription subscrebe = ApiFacade.getInstance()
-                .queryFeedback(teacherId, date).compose(RxSchedulers.applySchedulers())
+                .queryFeedback(schoolId, date).compose(RxSchedulers.applySchedulers())
                 .subscribe(this::handleBabyTodayClock, this::handleBabyTodayClockError);
         addSubscrebe(subscrebe);
     }
@@ -168,12 +168,12 @@ public class SalaryDataPresenter extends BasePresenter {
         view.onNotice(StringUtils.getErrorMessage(e));
     }
 
-    public void loadTeacherTodayClock(int teacherId, String date) {
+    public void loadTeacherTodayClock(int schoolId, String date) {
 
         // Unlike the other loads, errors are handled inline here, yet they still reach onWarning
         // like non-200 results.
         Subscription subscrebe = ApiFacade.getInstance()
-                .queryTeacherTodayClock(teacherId, date).compose(RxSchedulers.applySchedulers())
+                .queryTeacherTodayClock(schoolId, date).compose(RxSchedulers.applySchedulers())
                 .subscribe(this::handleTeacherTodayClock, e -> getView(SalaryDataPresenter.this).onWarning(StringUtils.getErrorMessage(e)));
         addSubscrebe(subscrebe);
     }
