@@ -29,11 +29,11 @@ public class LocationPresenter extends BasePresenter {
     /**
      * Success reaches showPageResult; non-200 codes and stream errors reach showListFailure.
      */
-    public void loadList(int isRead, int isRat, int rat, int status) {
+    public void loadList(int empId, int companyId, int historyId, int routeId) {
         // The handlers are public final, so they can be called directly with a ResultBean or
         // Throwable, and subclasses cannot change their routing.
         addSubscrebe(
-                ApiFacade.getInstance().queryWorkList(isRead, isRat, rat,  status)
+                ApiFacade.getInstance().queryWorkList(empId, companyId, historyId,  routeId)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(resultBean ->
                                         handleListResult(resultBean)
@@ -78,9 +78,9 @@ public class LocationPresenter extends BasePresenter {
     /**
      * Success reaches showStatusResult; every failure reaches showListError.
      */
-    public void loadStatus(int isRead, int isRat, int rat) {
+    public void loadStatus(int empId, int companyId, int stuHistoryId) {
         addSubscrebe(
-                ApiFacade.getInstance().queryCertificate(isRead, isRat, rat)
+                ApiFacade.getInstance().queryCertificate(empId, companyId, stuHistoryId)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(resultBean ->
                                         handleStatusResult(resultBean)
@@ -114,9 +114,9 @@ public class LocationPresenter extends BasePresenter {
     /**
      * Success reaches showDeleteResult; non-200 codes and stream errors reach showDeleteError.
      */
-    public void deleteItem(int isRead, int isRat, int rat) {
+    public void deleteItem(int empId, int companyId, int stuHistoryId) {
         addSubscrebe(
-                ApiFacade.getInstance().queryLesson(isRead, isRat, rat)
+                ApiFacade.getInstance().queryLesson(empId, companyId, stuHistoryId)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(resultBean ->
                                         handleDeleteResult(resultBean)
@@ -145,9 +145,9 @@ public class LocationPresenter extends BasePresenter {
     /**
      * Success reaches showUpdateResult; non-200 codes and stream errors reach showAddError.
      */
-    public void updateItem(int isRead, int isRat, String rat, int status, String msg, int is, int code) {
+    public void updateItem(int empId, int type, String state, int companyId, String siteLocationName, int stuHistoryId, int siteHistoryId) {
         addSubscrebe(
-                ApiFacade.getInstance().queryYear( isRead, isRat, rat, status, msg, is, code)
+                ApiFacade.getInstance().queryYear( empId, type, state, companyId, siteLocationName, stuHistoryId, siteHistoryId)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(resultBean ->
                                         handleUpdateResult(resultBean)
@@ -176,9 +176,9 @@ public class LocationPresenter extends BasePresenter {
     /**
      * Success reaches showAreaResult; non-200 codes and stream errors reach showUpdateFailure.
      */
-    public void saveItem(int orgId, int userId, String judprocere, int status, int stu, int end, String final0, int start, String leaid, int score, int isSys, int groupId) {
+    public void saveItem(int empId, int type, String state, int companyId, int schoolId, int siteId, String siteLocationName, int studentId, String studentName, int stuHistoryId, int siteHistoryId, int historyId) {
         addSubscrebe(
-                ApiFacade.getInstance().submitExam( orgId,  userId,  judprocere,  status,  stu,  end,  final0,  start,  leaid,  score,  isSys,  groupId)
+                ApiFacade.getInstance().submitExam( empId,  type,  state,  companyId,  schoolId,  siteId,  siteLocationName,  studentId,  studentName,  stuHistoryId,  siteHistoryId,  historyId)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(resultBean ->
                                         handleAreaResult(resultBean)
@@ -267,8 +267,8 @@ public class LocationPresenter extends BasePresenter {
     /**
      * Success reaches showSaveResult; failures reach showSaveError.
      */
-    public void requestStops(int isRead, int isRat, int rat, int status) {
-        addSubscrebe(ApiFacade.getInstance().queryGroup(isRead, isRat, rat, status)
+    public void requestStops(int empId, int companyId, int currentSiteHistoryId, int nextSiteHistoryId) {
+        addSubscrebe(ApiFacade.getInstance().queryGroup(empId, companyId, currentSiteHistoryId, nextSiteHistoryId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(bean -> handleSaveResult(bean), throwable -> handleSaveError(throwable)));
     }
@@ -296,8 +296,8 @@ public class LocationPresenter extends BasePresenter {
      * same protocol applies. Success reaches showLocationList and failures reach
      * showLocationError.
      */
-    public void requestLocationList(int status, int status1, int status2, int status3) {
-        addSubscrebe(ApiFacade.getInstance().queryCount(status, status1, status2, status3)
+    public void requestLocationList(int empId, int companyId, int routeId, int carId) {
+        addSubscrebe(ApiFacade.getInstance().queryCount(empId, companyId, routeId, carId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(bean -> handleLocationList(bean), throwable -> handleLocationListError(throwable)));
     }
@@ -324,8 +324,8 @@ public class LocationPresenter extends BasePresenter {
      * Responses are LocationStatusBean under the same protocol. Success reaches showLocationStatus
      * and failures reach showStatusError.
      */
-    public void requestLocationStatus(int status, int status1, int status2, int status3, int status4, int status5, int status6) {
-        addSubscrebe(ApiFacade.getInstance().queryMeta(status, status1, status2, status3, status4, status5, status6)
+    public void requestLocationStatus(int empId, int companyId, int routeId, int siteId, int isStarting, int type, int status) {
+        addSubscrebe(ApiFacade.getInstance().queryMeta(empId, companyId, routeId, siteId, isStarting, type, status)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(bean -> handleLocationStatus(bean), throwable -> handleLocationStatusError(throwable)));
     }
