@@ -144,10 +144,10 @@ public class StudentPresenter extends BasePresenter {
     }
     
     /**
-     * Longitude and latitude are sent as ints.
+     * The trip history id and the route id are passed on unchanged.
      */
-    public void requestStudents(int empId, int companyId, int longitude, int latitude) {
-        addSubscrebe(ApiFacade.getInstance().queryWorkList(empId, companyId, longitude, latitude).compose(RxSchedulers.ioToMain()).subscribe(this::onRequestResult, this::onRequestError));
+    public void requestStudents(int empId, int companyId, int historyId, int routeId) {
+        addSubscrebe(ApiFacade.getInstance().queryWorkList(empId, companyId, historyId, routeId).compose(RxSchedulers.ioToMain()).subscribe(this::onRequestResult, this::onRequestError));
     }
     
     public final void onRequestResult(ResultBean bean) {
@@ -172,8 +172,8 @@ public class StudentPresenter extends BasePresenter {
         view.showListFailure(StringUtils.getErrorMessage(e));
     }
     
-    public void requestSiteHistory(int empId, int companyId, int longitude, int siteId, int isStarting, int type, int status, String macId, int schoolId, int companyId2) {
-        addSubscrebe(ApiFacade.getInstance().submitReview(empId, companyId, longitude, siteId, isStarting, type, status, macId, schoolId, companyId2).compose(RxSchedulers.ioToMain()).subscribe(this::onSiteResult, this::onSiteError));
+    public void requestSiteHistory(int empId, int companyId, int schoolId, int routeId, int isStarting, int carId, int siteId, String carName, int siteHistoryId, int historyId) {
+        addSubscrebe(ApiFacade.getInstance().submitReview(empId, companyId, schoolId, routeId, isStarting, carId, siteId, carName, siteHistoryId, historyId).compose(RxSchedulers.ioToMain()).subscribe(this::onSiteResult, this::onSiteError));
     }
     
     public final void onSiteResult(ResultBean bean) {
