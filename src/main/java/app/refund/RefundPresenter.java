@@ -129,11 +129,11 @@ public class RefundPresenter extends BasePresenter {
     }
 
     /**
-     * Arguments go to loadLabeled in the order pageSize, title, pageIndex, and the result is
+     * Arguments go to loadLabeled in the order refundId, reviewOpinion, status, and the result is
      * routed through onResultLoaded.
      */
-    public void loadRefunds(int pageSize, String title, int pageIndex) {
-        addSubscrebe(ApiRepository.getInstance().loadLabeled(pageSize, title, pageIndex).compose(RxSchedulers.applySchedulers()).subscribe(resultBean -> onResultLoaded(resultBean), e -> onSubscribeError(e)));
+    public void loadRefunds(int refundId, String reviewOpinion, int status) {
+        addSubscrebe(ApiRepository.getInstance().loadLabeled(refundId, reviewOpinion, status).compose(RxSchedulers.applySchedulers()).subscribe(resultBean -> onResultLoaded(resultBean), e -> onSubscribeError(e)));
     }
 
     /**
@@ -144,20 +144,20 @@ public class RefundPresenter extends BasePresenter {
         addSubscrebe(ApiRepository.getInstance().loadPlan(sensId).compose(RxSchedulers.applySchedulers()).subscribe(refundDetailsTeacherBean -> onRefundDetailsReceived(refundDetailsTeacherBean), e -> onRefundDetailsError(e)));
     }
 
-    public void loadClassRefundList(Integer teacherSchoolYearsId, Integer teacherYearId, int pageSize, Integer classId, Integer xtUserSignupId, Integer teachingId, int pageIndex) {
+    public void loadClassRefundList(Integer month, Integer refundStatus, int schoolId, Integer stuId, Integer termYear, Integer termNum, int pageNum) {
         // These loaders use applyResultSchedulers with a LoadingSubscriber and override only
         // onSuccess. No status check or error reporting for them happens in this class.
-        addSubscrebe(ApiRepository.getInstance().loadFilteredPage(teacherSchoolYearsId, teacherYearId, pageSize, classId, xtUserSignupId, teachingId, pageIndex).compose(RxSchedulers.applyResultSchedulers()).subscribe(new LoadingSubscriber<ClassRefundListBean>(view) {
+        addSubscrebe(ApiRepository.getInstance().loadFilteredPage(month, refundStatus, schoolId, stuId, termYear, termNum, pageNum).compose(RxSchedulers.applyResultSchedulers()).subscribe(new LoadingSubscriber<ClassRefundListBean>(view) {
             @Override
             public void onSuccess(ClassRefundListBean classRefundListBean) {
                 // A non-empty list is always delivered. With null data or an empty list, page 1
                 // shows the empty state, but a later page still delivers the bean. For example,
-                // pageIndex 3 returning zero rows reaches onRefundListLoaded with an empty list or
+                // pageNum 3 returning zero rows reaches onRefundListLoaded with an empty list or
                 // null data.
                 if (classRefundListBean.getData() != null && classRefundListBean.getData().getList().size() > 0) {
                     view.onRefundListLoaded(classRefundListBean);
                 } else {
-                    if (pageIndex == 1) view.showEmpty();
+                    if (pageNum == 1) view.showEmpty();
                     else view.onRefundListLoaded(classRefundListBean);
                 }
             }
@@ -165,18 +165,18 @@ public class RefundPresenter extends BasePresenter {
     }
 
     /**
-     * pageSize and pageSize1 are both forwarded to loadFullFilter in these positions. The Integer
+     * approvalStatus and reviewInfo are both forwarded to loadFullFilter in these positions. The Integer
      * filters are boxed and may be passed as null.
      */
-    public void loadFilteredRefundList(Integer teacherSchoolYearsId, Integer teacherYearId, Integer teacherGradeId, Integer classId, Integer yearId, Integer monthId, Integer xtUserSignupId, Integer status, int pageSize, Integer pageSize1, int pageIndex) {
-        addSubscrebe(ApiRepository.getInstance().loadFullFilter(teacherSchoolYearsId, teacherYearId, teacherGradeId, classId, yearId, monthId, xtUserSignupId, status, pageSize, pageSize1, pageIndex).compose(RxSchedulers.applyResultSchedulers()).subscribe(new LoadingSubscriber<ClassRefundListBean>(view) {
+    public void loadFilteredRefundList(Integer classId, Integer schoolId, Integer stuId, Integer month, Integer termYear, Integer termNum, Integer refundStatus, Integer refundStyle, int approvalStatus, Integer reviewInfo, int pageNum) {
+        addSubscrebe(ApiRepository.getInstance().loadFullFilter(classId, schoolId, stuId, month, termYear, termNum, refundStatus, refundStyle, approvalStatus, reviewInfo, pageNum).compose(RxSchedulers.applyResultSchedulers()).subscribe(new LoadingSubscriber<ClassRefundListBean>(view) {
             @Override
             public void onSuccess(ClassRefundListBean classRefundListBean) {
                 // Same empty-page rule as loadClassRefundList.
                 if (classRefundListBean.getData() != null && classRefundListBean.getData().getList().size() > 0) {
                     view.onRefundListLoaded(classRefundListBean);
                 } else {
-                    if (pageIndex == 1) view.showEmpty();
+                    if (pageNum == 1) view.showEmpty();
                     else view.onRefundListLoaded(classRefundListBean);
                 }
             }
@@ -192,8 +192,8 @@ public class RefundPresenter extends BasePresenter {
         addSubscrebe(ApiRepository.getInstance().getCurrentOrDefault().compose(RxSchedulers.applySchedulers()).subscribe(schoolClassListBean -> onSchoolClassListReceived(schoolClassListBean), e -> onDataLoadError(e)));
     }
 
-    public void loadMonthAndWeek(int yearId, int termType) {
-        addSubscrebe(ApiRepository.getInstance().loadPaged(yearId, termType).compose(RxSchedulers.applySchedulers()).subscribe(monthAndWeekBean -> onMonthAndWeekReceived(monthAndWeekBean), e -> onOperationError(e)));
+    public void loadMonthAndWeek(int schoolYear, int termType) {
+        addSubscrebe(ApiRepository.getInstance().loadPaged(schoolYear, termType).compose(RxSchedulers.applySchedulers()).subscribe(monthAndWeekBean -> onMonthAndWeekReceived(monthAndWeekBean), e -> onOperationError(e)));
     }
 
     public void loadSchoolYears() {
@@ -224,17 +224,17 @@ public class RefundPresenter extends BasePresenter {
     }
 
     /**
-     * Takes no page size, only pageIndex. The empty-page rule is the same as the other list
+     * Takes no page size, only pageNum. The empty-page rule is the same as the other list
      * loaders.
      */
-    public void loadRefundListByStatus(Integer teacherSchoolYearsId, Integer teacherYearId, Integer teachingId, Integer classId, Integer yearId, Integer monthId, Integer xtUserSignupId, Integer status, int pageIndex) {
-        addSubscrebe(ApiRepository.getInstance().filterList(teacherSchoolYearsId, teacherYearId, teachingId, classId, yearId, monthId, xtUserSignupId, status, pageIndex).compose(RxSchedulers.applyResultSchedulers()).subscribe(new LoadingSubscriber<ClassRefundListBean>(view) {
+    public void loadRefundListByStatus(Integer classId, Integer month, Integer stuId, Integer refundStatus, Integer refundStyle, Integer reviewInfo, Integer termYear, Integer termNum, int pageNum) {
+        addSubscrebe(ApiRepository.getInstance().filterList(classId, month, stuId, refundStatus, refundStyle, reviewInfo, termYear, termNum, pageNum).compose(RxSchedulers.applyResultSchedulers()).subscribe(new LoadingSubscriber<ClassRefundListBean>(view) {
             @Override
             public void onSuccess(ClassRefundListBean classRefundListBean) {
                 if (classRefundListBean.getData() != null && classRefundListBean.getData().getList().size() > 0) {
                     view.onRefundListLoaded(classRefundListBean);
                 } else {
-                    if (pageIndex == 1) view.showEmpty();
+                    if (pageNum == 1) view.showEmpty();
                     else view.onRefundListLoaded(classRefundListBean);
                 }
             }
