@@ -21,13 +21,13 @@ public class BillsPresenter extends BasePresenter {
      * Details come from queryNews and the list from queryBanner. Both results go through the
      * status handling below.
      */
-    public void loadDetails(int userId) {
-        addSubscrebe(ApiFacade.getInstance().queryNews(userId).compose(RxSchedulers.schedulers())
+    public void loadDetails(int orderId) {
+        addSubscrebe(ApiFacade.getInstance().queryNews(orderId).compose(RxSchedulers.schedulers())
                 .subscribe(this::handleDetails, e1 -> this.handleDetailsError(e1)));
     }
 
-    public void loadBillList(int userId, int pageSize) {
-        addSubscrebe(ApiFacade.getInstance().queryBanner(userId, pageSize).compose(RxSchedulers.schedulers())
+    public void loadBillList(int schoolId, int page) {
+        addSubscrebe(ApiFacade.getInstance().queryBanner(schoolId, page).compose(RxSchedulers.schedulers())
                 .subscribe(this::handleBillList, e1 -> this.handleBillListError(e1)));
     }
 
