@@ -60,26 +60,26 @@ public class FacePresenter extends BasePresenter {
     }
 
     /**
-     * parentId is boxed and may be null. The outcome goes to handleResult or handleError, on the
+     * id is boxed and may be null. The outcome goes to handleResult or handleError, on the
      * schedulers from RxSchedulers.
      */
-    public void submitFace(int type,
-                           int schoolId,
-                           int position,
-                           int resourceRegister,
-                           int personId,
+    public void submitFace(int schoolId,
+                           int alterPeople,
+                           int createPeople,
+                           int compId,
+                           int classId,
+                           int gradeId,
+                           Integer id,
                            int stuId,
-                           Integer parentId,
-                           int isIn,
-                           String resourcePic,
-                           String resourceVideo,
-                           String dateAndTime,
-                           String resourceMsg
+                           String className,
+                           String classNo,
+                           String faceOwnerName,
+                           String facePath
                     ) {
 
-        ApiRepository.getInstance().submitResourceForm(type, schoolId, position, resourceRegister,
-                personId, stuId, parentId, isIn, resourcePic, resourceVideo,
-                dateAndTime, resourceMsg).compose(RxSchedulers.applySchedulers()).subscribe(this::handleResult, this::handleError);
+        ApiRepository.getInstance().submitResourceForm(schoolId, alterPeople, createPeople, compId,
+                classId, gradeId, id, stuId, className, classNo,
+                faceOwnerName, facePath).compose(RxSchedulers.applySchedulers()).subscribe(this::handleResult, this::handleError);
 
 
     }
