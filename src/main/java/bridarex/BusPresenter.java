@@ -195,10 +195,10 @@ public class BusPresenter extends BasePresenter {
 
     /***
      *提交乘车信息*/
-    public void submitRecord(int uid, int type, int busId, int stopId, int state, String startTime, String endTime) {
+    public void submitRecord(int empId, int companyId, int schoolId, int cardType, int cardId, String cardMoney, String images) {
         // Sends through queryGradeReport. The result and any error are routed to
         // handleSubmitResult and handleSubmitError.
-        addSubscrebe(ApiFacade.getInstance().queryGradeReport(uid, type, busId, stopId, state, startTime, endTime)
+        addSubscrebe(ApiFacade.getInstance().queryGradeReport(empId, companyId, schoolId, cardType, cardId, cardMoney, images)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(result -> handleSubmitResult(result)
                         , error -> handleSubmitError(error)));
