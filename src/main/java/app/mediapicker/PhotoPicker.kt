@@ -294,7 +294,7 @@ class PhotoPicker {
         galleryView: View,
     ) {
         //如果是 Android 13 或更高版本，则使用新的 PhotoPicker
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             //相册
             // 使用前先关闭弹框
             popupWindow?.dismiss()

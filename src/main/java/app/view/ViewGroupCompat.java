@@ -17,7 +17,7 @@ public abstract class ViewGroupCompat
      */
     public static int getChildDrawingOrderCompat(ViewGroup viewGroup, int i)
     {
-        if (android.os.Build.VERSION.SDK_INT >= 29)
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q)
             return ViewGroupApi29.getChildDrawingOrder(viewGroup, i);
         // Below API 29, look the method up once by reflection
         if (!reflectionLookedUp)
@@ -72,7 +72,7 @@ public abstract class ViewGroupCompat
 
     public static void setSuppressLayoutCompat(ViewGroup viewGroup, boolean flag)
     {
-        if (android.os.Build.VERSION.SDK_INT >= 29)
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q)
         {
             ViewGroupApi29.setSuppressLayout(viewGroup, flag);
             return;

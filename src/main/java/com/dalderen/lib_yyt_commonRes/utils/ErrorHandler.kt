@@ -28,7 +28,7 @@ class ErrorHandler : BaseErrorHandler() {
             // For 20011 while logged in, login state is cleared and LoginStatusEvent posted before
             // the exception carries msg. When not logged in, the empty message makes
             // handleException show no toast.
-            if(code == LoadingSubscriber.STATUS_TOKEN_EXPIRED){
+            if(code == 20011){
                 if(CommonUtils.isLoggedIn()){
                     CommonUtils.setLoggedIn(false)
                     EventBusHelper.getDefault().post( LoginStatusEvent() )

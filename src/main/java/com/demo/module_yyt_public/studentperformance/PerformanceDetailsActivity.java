@@ -78,7 +78,7 @@ public class PerformanceDetailsActivity extends BaseActivity<StudentPerformanceP
         List<PerformanceStudentDataByStuIdBean.DataBean.InfoBean> info = dataBean.getInfo();
         // Shows this month's published count and reply count, with the two numbers in a highlight
         // color.
-        numText.setText(Html.fromHtml("<font size=14 color='#666666'>本月共发布 </font><font size=14 color='#47D9D8'>" + dataBean.getPublishSum() + "</font><font size=14 color='#666666'>条  已回复 </font><font size=14 color='#47D9D8'>" + dataBean.getReply() + "</font><font size=14 color='#666666'>条</font>", 0));
+        numText.setText(Html.fromHtml("<font size=14 color='#666666'>本月共发布 </font><font size=14 color='#47D9D8'>" + dataBean.getPublishSum() + "</font><font size=14 color='#666666'>条  已回复 </font><font size=14 color='#47D9D8'>" + dataBean.getReply() + "</font><font size=14 color='#666666'>条</font>", Html.FROM_HTML_MODE_LEGACY));
         Map<String, Calendar> map = new HashMap();
         int year = calendarView.getSelectedCalendar().getYear();
         int month = calendarView.getSelectedCalendar().getMonth();

@@ -166,8 +166,8 @@ public class StudentPerformanceClassListActivity extends BaseActivityNew<Student
         PerformanceClassDataBean.DataBean data = performanceClassDataBean.getData();
         List<PerformanceClassDataBean.DataBean.InfoBean> infoBeans = data.getInfo();
         releaseNumText.setText(data.getPublishSum()+"条");
-        overReplyNumText.setText(Html.fromHtml("<font size='12' color='#47D9D8'>已回复(人)</font>&nbsp&nbsp<font size=12 color='#FFC666'>" + data.getReply() + "</font>", 0));
-        waitReplyNumText.setText(Html.fromHtml("<font size='12' color='#47D9D8'>待回复(人)</font>&nbsp&nbsp<font size=12 color='#FFC666'>" + data.getNotReply() + "</font>", 0));
+        overReplyNumText.setText(Html.fromHtml("<font size='12' color='#47D9D8'>已回复(人)</font>&nbsp&nbsp<font size=12 color='#FFC666'>" + data.getReply() + "</font>", Html.FROM_HTML_MODE_LEGACY));
+        waitReplyNumText.setText(Html.fromHtml("<font size='12' color='#47D9D8'>待回复(人)</font>&nbsp&nbsp<font size=12 color='#FFC666'>" + data.getNotReply() + "</font>", Html.FROM_HTML_MODE_LEGACY));
 
         // 计算已回复数占发布数的百分比
         int res = 0;
