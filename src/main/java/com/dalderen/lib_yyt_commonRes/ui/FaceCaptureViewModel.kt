@@ -148,10 +148,10 @@ class FaceCaptureViewModel : BaseViewModelMVI<FaceUiState>(FaceUiState()), LogBr
         if (imageProxy.imageInfo.rotationDegrees == 0 ||
             imageProxy.imageInfo.rotationDegrees == 180
         ) {
-            _uiState.update { it.copy(imageHeight = imageProxy.width, imageWidth = imageProxy.height) }
+            _uiState.update { it.copy(imageHeight = imageProxy.height, imageWidth = imageProxy.width) }
 
         } else {
-            _uiState.update { it.copy(imageHeight = imageProxy.height, imageWidth = imageProxy.width) }
+            _uiState.update { it.copy(imageHeight = imageProxy.width, imageWidth = imageProxy.height) }
         }
 
 

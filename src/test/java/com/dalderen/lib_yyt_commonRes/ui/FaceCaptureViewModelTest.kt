@@ -22,13 +22,13 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class FaceCaptureViewModelTest {
 
-    private class Frame(val face: Rect) : ImageProxy {
+    private class Frame(val face: Rect, val rotation: Int = 0) : ImageProxy {
         private val bitmap = Bitmap.createBitmap(IntArray(480 * 640) { i ->
             if (face.contains(i % 480, i / 480)) Color.rgb(224, 172, 105) else Color.rgb(90, 90, 90)
         }, 480, 640, Bitmap.Config.ARGB_8888)
         override fun getWidth() = 480
         override fun getHeight() = 640
-        override fun getImageInfo() = ImageInfo { 0 }
+        override fun getImageInfo() = ImageInfo { rotation }
         override fun toBitmap(): Bitmap = bitmap
         override fun close() {}
     }
@@ -55,5 +55,15 @@ class FaceCaptureViewModelTest {
         AppRunner.idle()
         vm.takePhoto(context)
         assertTrue(vm.uiState.value.loadState is LoadState.Loading)
+    }
+
+    /** The size kept is the upright picture's: a 480x640 frame as it is, turned by 90 degrees 640x480. */
+    @Test
+    fun theImageSizeIsThatOfTheUprightFrame() {
+        val vm = FaceCaptureViewModel()
+        vm.analyzeImage(Frame(Rect()))
+        assertEquals(480 to 640, vm.uiState.value.let { it.imageWidth to it.imageHeight })
+        vm.analyzeImage(Frame(Rect(), 90))
+        assertEquals(640 to 480, vm.uiState.value.let { it.imageWidth to it.imageHeight })
     }
 }
