@@ -235,6 +235,8 @@ class AppNavigator(val navController: NavHostController, private val activity: A
     val openUserMassage: (Any) -> Unit = { open("com.dalderen.family.ui.main.user.updateusermsg.UpdateUserMsgActivity") }
     val openParentBillList: () -> Unit = { nav("zxjy://parent_bill_list") }
     val openParentCheck: () -> Unit = { nav("zxjy://parent_check") }
+    /** The child's album: the web page the home menu's 宝贝相册 (a87) opens for a parent. */
+    val openParentAlbum: () -> Unit = { nav(DeepLinks.webUrl("https://xc.campus.example/#/patriarch/bbxc", "", false, true, true, true, false)) }
     val onOpenParentAddCard: () -> Unit = { nav("zxjy://parent_add_card") }
     val onOpenParentQrScan: () -> Unit = { nav("zxjy://parent_qr_scan") }
     /** The card list hands the card's face picture; the child is the one whose cards it lists (as the family face list passes it). */

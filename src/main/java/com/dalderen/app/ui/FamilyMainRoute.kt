@@ -35,7 +35,7 @@ class FamilyMainRoute(
 
             when (action) {
                 IndexSideEffect.ToAlbum -> {
-                    appNavigator.openParentCheck.invoke()
+                    appNavigator.openParentAlbum.invoke()
                 }
 
                 is IndexSideEffect.ShowUrlList -> {

@@ -188,6 +188,24 @@ class CommonScreensFromStartTest {
         compose.onNodeWithText("2/2").assertExists()
     }
 
+    /** The home's 更多 opens its group's page: by 宝贝相册 the child's album (the menu's 宝贝相册 page). */
+    @Test
+    fun theHomesMoreOpensTheGroupsPage() {
+        val main = AppRunner.launch(app) as MainActivity
+        AppRunner.logIn(compose, "parent")
+        val album = AppRunner.text(com.dalderen.family.R.string.baby_album)
+        AppRunner.awaitAnswer { compose.onAllNodes(hasText(album)).fetchSemanticsNodes().isNotEmpty() }
+        // The groups' 更多 in the page's order: 在园记录, 晨检, 宝贝相册.
+        val more = { group: Int ->
+            ShadowSystemClock.advanceBy(Duration.ofMillis(600))
+            compose.onAllNodes(hasText(AppRunner.text(com.dalderen.family.R.string.more)))[group].performScrollTo().performClick()
+            AppRunner.idle()
+        }
+        more(2)
+        assertEquals("https://xc.campus.example/#/patriarch/bbxc", main.mNavController.currentBackStackEntry?.arguments?.getString("url"))
+        AppRunner.show(main, compose, "parent_album")
+    }
+
     /** The teacher's roll records list the classes login left. */
     @Test
     fun aTeachersRollRecordsListTheirClasses() {
