@@ -29,6 +29,7 @@ import com.dalderen.family.ui.user.UserScreen
 import com.dalderen.family.ui.user.UserViewModel
 import com.dalderen.lib_yyt_commonRes.bean.Student2
 import com.dalderen.lib_yyt_commonRes.utils.UserInfoStore
+import com.dalderen.lib_yyt_commonRes.utils.CommonEventManager
 import com.dalderen.family.ui.index.IndexViewModel
 import com.dalderen.family.ui.check.CheckViewModel
 import com.dalderen.family.ui.check.CheckIntent
@@ -252,6 +253,26 @@ class ParentScreensTest {
         assertTrue(!shown(AppRunner.text(R.string.format_bus_history_msg, "3")))
         AppRunner.awaitAnswer { ParentHomeEndpoints.current.readBusMessages.size == 2 }
         assertEquals(setOf("2/boarding", "1/alighting"), ParentHomeEndpoints.current.readBusMessages)
+    }
+
+    /** A profile changed elsewhere reloads 我的; those told of the update read the new user. */
+    @Test
+    fun theUpdateIsToldWithTheNewUser() {
+        UserInfoStore.saveStudent(Student2(id = "5001", schoolId = SchoolData.SCHOOL_ID.toString()))
+        val user = UserViewModel()
+        AppRunner.awaitAnswer { user.uiState.value.loadState is LoadState.Success }
+        server.data.profiles[SchoolData.PARENT_ID] = mutableMapOf("loginName" to "王芳芳")
+        var told = ""
+        val listener = object : CommonEventManager.LogListener {
+            override fun onLog(tag: String, data: String) {
+                if (tag == "event_parent_user_screen_update_info") told = UserInfoStore.loginStateFlow.value.loginName
+            }
+        }
+        CommonEventManager.addListener(listener)
+        CommonEventManager.dispatchLog("event_parent_update_user_info", "")
+        AppRunner.awaitAnswer { told.isNotEmpty() }
+        CommonEventManager.removeListener(listener)
+        assertEquals("王芳芳", told)
     }
 
     /** On the parent's 我的 the class and age tags are white words on the app blue, so they read. */

@@ -27,8 +27,8 @@ class UserViewModel : BaseViewModelMVI<UserUiState>(UserUiState()), CommonEventM
     }
 
     /**
-     * The callback runs once the user info request returns, before userInfo and the store are
-     * updated; any thrown error goes to Fail.
+     * The callback runs once the user info request returns and userInfo and the store hold it;
+     * any thrown error goes to Fail.
      */
     fun loadUserInfo(onGetUserInfoSuccess: () -> Unit = {  }) = CoroutineUtil.launchOnlyResult(
         this,
@@ -41,12 +41,12 @@ class UserViewModel : BaseViewModelMVI<UserUiState>(UserUiState()), CommonEventM
                 currentStudent?.schoolId.orEmpty(),
                 currentStudent?.id.orEmpty()
             )
-            //通知更新信息
-            onGetUserInfoSuccess.invoke()
             //公布信息
             userInfo = data.data.userInfo
             //更新学生信息
             UserInfoStore.saveUserInfo(data)
+            //通知更新信息
+            onGetUserInfoSuccess.invoke()
             //更新拍卡和人脸信息
             val recordMessage = ApiClient.getStudentRecords(currentStudent?.id.orEmpty())
             // Loading ends here or in the failure branch; a failed records call still leaves the
