@@ -227,6 +227,7 @@ class AppNavigator(val navController: NavHostController, private val activity: A
     val openChildDetails: () -> Unit = { open("com.dalderen.family.ui.main.user.updateusermsg.BabyMsgActivity") }
     val openBabyMsg: () -> Unit = openChildDetails
     val openBabyTrip: () -> Unit = { nav("zxjy://parent_bus_list") }
+    val openParentAttendance: () -> Unit = { nav("zxjy://parent_attendance") }
     val openParentInviteFamily: () -> Unit = { nav("zxjy://parent_invite_family") }
     val openMallOrders: () -> Unit = { onOpenMallOrders() }
     val openOrderList: () -> Unit = { path("/yyt_parent/function/OrderListActivity") }

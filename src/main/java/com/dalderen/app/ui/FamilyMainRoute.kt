@@ -43,7 +43,7 @@ class FamilyMainRoute(
                 }
 
                 IndexSideEffect.ToAttendance -> {
-                    appNavigator.openBabyTrip.invoke()
+                    appNavigator.openParentAttendance.invoke()
                 }
 
                 is IndexSideEffect.ShowBanner -> {

@@ -188,7 +188,7 @@ class CommonScreensFromStartTest {
         compose.onNodeWithText("2/2").assertExists()
     }
 
-    /** The home's 更多 opens its group's page: by 宝贝相册 the child's album (the menu's 宝贝相册 page). */
+    /** The home's 更多 opens its group's page: by 宝贝相册 the child's album (the menu's 宝贝相册 page), by 在园记录 the month's attendance. */
     @Test
     fun theHomesMoreOpensTheGroupsPage() {
         val main = AppRunner.launch(app) as MainActivity
@@ -204,6 +204,11 @@ class CommonScreensFromStartTest {
         more(2)
         assertEquals("https://xc.campus.example/#/patriarch/bbxc", main.mNavController.currentBackStackEntry?.arguments?.getString("url"))
         AppRunner.show(main, compose, "parent_album")
+        main.mNavController.popBackStack()
+        more(0)
+        assertEquals("zxjy://parent_attendance", main.mNavController.currentDestination?.route)
+        TeacherScreens.awaitText(compose, "王小雨")
+        AppRunner.show(main, compose, "parent_attendance")
     }
 
     /** The teacher's roll records list the classes login left. */
