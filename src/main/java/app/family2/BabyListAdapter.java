@@ -14,6 +14,7 @@ import com.dalderen.family.R;
 import com.dalderen.family.ui.main.index.ixvabex.BabyHistoryActivity;
 import com.dalderen.lib_yyt_commonRes.bean.LoginBabyBean;
 import com.dalderen.lib_yyt_commonRes.utils.StringUtils;
+import com.dalderen.teacher.ui.main.function.ixvabex.BabyAddCommentActivity;
 
 import app.support.ImageLoader;
 
@@ -58,7 +59,7 @@ public class BabyListAdapter extends RecyclerView.Adapter {
     }
 
     public final void openComment(LoginBabyBean.DataBean baby, View v) {
-        context.startActivity(new Intent(context, BabyHistoryActivity.class).putExtra("babyId",baby.getId()));
+        context.startActivity(new Intent(context, BabyAddCommentActivity.class).putExtra("babyId",baby.getId()));
 
     }
 

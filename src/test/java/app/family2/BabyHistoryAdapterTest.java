@@ -1,8 +1,11 @@
 package app.family2;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -11,14 +14,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dalderen.family.R;
+import com.dalderen.app.AppRunner;
 import com.dalderen.family.bean.BabyHistoryBean;
+import com.dalderen.family.ui.main.index.ixvabex.BabyHistoryActivity;
+import com.dalderen.family.ui.main.index.ixvabex.BabyReviewsListActivity;
+import com.dalderen.lib_yyt_commonRes.bean.LoginBabyBean;
+import com.dalderen.teacher.ui.main.function.ixvabex.BabyAddCommentActivity;
 import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.core.MainApplication;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -86,5 +99,22 @@ public class BabyHistoryAdapterTest {
         RecyclerView.ViewHolder second = adapter.onCreateViewHolder(new FrameLayout(context), 0);
         adapter.onBindViewHolder(second, 1);
         assertEquals("点评类型:   日评", text(second.itemView, R.id.item_comment_type));
+    }
+
+    /** A child's row on the parent's review screen: 点评 opens the review form for the child, 历史点评 its history. */
+    @Test
+    public void aChildsRowOpensTheReviewFormAndTheHistory() {
+        LoginBabyBean.DataBean baby = new LoginBabyBean.DataBean();
+        baby.setId(5001);
+        baby.setStuName("王小雨");
+        MainApplication.Companion.requireInstance().getAppBean().setBabyList(List.of(baby));
+        Activity screen = Robolectric.buildActivity(BabyReviewsListActivity.class).setup().get();
+        AppRunner.show(screen, null, "baby-reviews");
+        screen.findViewById(R.id.comment_btn).performClick();
+        Intent comment = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BabyAddCommentActivity.class.getName(), comment.getComponent().getClassName());
+        assertEquals(5001, comment.getIntExtra("babyId", 0));
+        screen.findViewById(R.id.history_btn).performClick();
+        assertEquals(BabyHistoryActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
