@@ -121,7 +121,7 @@ public abstract class Interpolators {
   /** Exponential, out. */
   public static final EasingInterpolator EXPO_OUT = new EasingInterpolator() {
     @Override public float getInterpolation(float t) {
-      return t == 1f ? 1f : -(float) Math.pow(2, -10f * (t + 1f));
+      return t == 1f ? 1f : -(float) Math.pow(2, -10f * t) + 1f;
     }
   };
 
