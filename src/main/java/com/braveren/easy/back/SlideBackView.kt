@@ -111,8 +111,8 @@ class SlideBackView @JvmOverloads  constructor(
     }
 
     /**
-     * Runs only from onSizeChanged, so the path follows progress only when a new progress also
-     * changes the measured size.
+     * Runs from onSizeChanged and from setProgress, so the path follows both the size and the
+     * progress.
      */
     fun updatePath() {
 
@@ -205,8 +205,10 @@ class SlideBackView @JvmOverloads  constructor(
 
     fun setProgress(progress: Float) {
         this.progress = progress
-        // Re-measure is needed because desired width depends on progress. A new size reaches
-        // onSizeChanged, which rebuilds the path.
+        // Re-measure is needed because desired width depends on progress. The path is rebuilt
+        // and redrawn here too, as an exact or unchanged width never reaches onSizeChanged.
         requestLayout()
+        updatePath()
+        invalidate()
     }
 }
