@@ -145,8 +145,7 @@ public class HomeWorkListFragment extends BaseFragmentNew<HomeWorkListPresenter>
         int position = dataList.size();
         //添加新的数据
         dataList.addAll(bean.getData());
-        // A page with fewer than 10 items, for example 7, disables further load-more. Empty pages
-        // never reach this method.
+        // A page with fewer than 10 items, for example 7 or none, disables further load-more.
         if (bean.getData().size()<10){
             recyclerView.setNoMore(true);
         }

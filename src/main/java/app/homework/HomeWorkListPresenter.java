@@ -16,8 +16,9 @@ public class HomeWorkListPresenter extends BasePresenter {
     }
 
     /**
-     * An empty page, even during load-more, goes to showEmpty, which leaves the fragment's list
-     * and its no-more flag unchanged.
+     * Every page with its list, an empty one too, goes to showHomeWorkList, which ends the refresh
+     * or load-more, stops paging below ten rows and, on a refresh, drops the old rows. Only an
+     * answer without a list goes to showEmpty.
      */
     public void loadHomeWorkList(int schoolId, int babyId, int classId, int type, int pageIndex) {
         addSubscrebe(ApiFacade.getInstance().getContentPage(schoolId, babyId, classId, type, pageIndex)
@@ -25,8 +26,7 @@ public class HomeWorkListPresenter extends BasePresenter {
                 .subscribe(new LoadingSubscriber<HomeWorkListBean>(view) {
                     @Override
                     public void onNext(HomeWorkListBean homeWorkListBean) {
-                        // getData must be non-null here.
-                        if (homeWorkListBean.getData().size() > 0) {
+                        if (homeWorkListBean.getData() != null) {
                             view.showHomeWorkList(homeWorkListBean);
                         } else {
                             view.showEmpty();

@@ -4,7 +4,8 @@ import com.dalderen.family.bean.HomeWorkListBean;
 import com.dalderen.lib_yyt_commonRes.base.BaseView;
 
 /**
- * Receives only non-empty pages; the presenter routes an empty page to showEmpty instead.
+ * Receives every page with its list, an empty one too; the presenter routes an answer without a
+ * list to showEmpty instead.
  */
 public interface HomeWorkListView extends BaseView {
     void showHomeWorkList(HomeWorkListBean bean);

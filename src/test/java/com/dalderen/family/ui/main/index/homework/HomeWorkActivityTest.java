@@ -1,5 +1,6 @@
 package com.dalderen.family.ui.main.index.homework;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,7 +12,9 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dalderen.app.AppRunner;
+import com.dalderen.family.R;
 import com.dalderen.lib_yyt_commonRes.bean.AppBean;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.MainApplication;
+import schoolserver.ParentHomeEndpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
@@ -53,6 +57,21 @@ public class HomeWorkActivityTest {
         HomeWorkActivity activity = Robolectric.buildActivity(HomeWorkActivity.class, intent).setup().get();
         List<String> texts = await(activity, "画一幅秋天的画");
         assertTrue(texts.toString(), texts.contains("亲子阅读打卡"));
+    }
+
+    @Test
+    public void aRefreshAfterAllHomeworkIsHandedInEmptiesTheToDoTab() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), HomeWorkActivity.class)
+                .putExtra("babyId", 5001).putExtra("classId", SchoolData.CLASS_ID);
+        HomeWorkActivity activity = Robolectric.buildActivity(HomeWorkActivity.class, intent).setup().get();
+        await(activity, "画一幅秋天的画");
+        for (ParentHomeEndpoints.Homework work : ParentHomeEndpoints.current.homework) work.workStatus = 2;
+        View toDo = activity.fragments.get(0).getView();
+        ((XRecyclerView) toDo.findViewById(R.id.recycler_view)).refresh();
+        AppRunner.idle();
+        List<String> texts = new ArrayList<>();
+        collect(toDo, texts);
+        assertFalse(texts.toString(), texts.contains("画一幅秋天的画"));
     }
 
     private static List<String> await(Activity activity, String text) {
