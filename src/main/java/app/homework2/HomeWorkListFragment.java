@@ -117,8 +117,8 @@ public class HomeWorkListFragment extends BaseFragmentNew<HomeWorkPresenter> imp
     public void showList(HomeWorkListBean result) {
         recyclerView.refreshComplete();
         recyclerView.loadMoreComplete();
-        // The presenter calls this only with a non-empty list, so getData() is never null or empty
-        // here.
+        // The presenter calls this only with a list, so getData() is never null here; it may be
+        // empty.
         if (items == null) {
             items = new ArrayList();
         }

@@ -5,7 +5,8 @@ import com.dalderen.teacher.bean.HomeWorkListBean;
 import com.dalderen.teacher.bean.HomeWrokDetailsBean;
 
 /**
- * List screen contract. An empty page goes to showEmpty from BaseView, never to showList.
+ * List screen contract. Every page with its list, an empty one too, goes to showList; an answer
+ * without a list goes to showEmpty from BaseView.
  */
 public interface HomeWorkListView extends BaseView {
     void showList(HomeWorkListBean result);

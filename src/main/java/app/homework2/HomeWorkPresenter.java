@@ -16,8 +16,9 @@ public class HomeWorkPresenter extends BasePresenter {
     }
 
     /**
-     * Every empty page, whatever its number, goes to showEmpty. showList always gets at least one
-     * row.
+     * Every page with its list, an empty one too, goes to showList, which ends the refresh or
+     * load-more, stops paging below ten rows and, on a refresh, drops the old rows. Only an answer
+     * without a list goes to showEmpty.
      */
     public void loadList(int schoolId, int classId, int page) {
         addSubscrebe(TeacherRepository.getInstance().fetchRangeByInts(schoolId, classId, page)
@@ -29,9 +30,7 @@ public class HomeWorkPresenter extends BasePresenter {
                     }
 
                     public void handleList(HomeWorkListBean result) {
-                        // getData() must not be null; a null list throws here before the view is
-                        // told anything.
-                        if (result.getData().size() > 0){
+                        if (result.getData() != null){
                             view.showList(result);
                         }else view.showEmpty();
                     }

@@ -1,7 +1,7 @@
 package app.homework2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -39,6 +39,7 @@ public class HomeWorkJobTest {
     private final List<String> children = new ArrayList<>();
     private final List<String> messages = new ArrayList<>();
     private int published;
+    private int pages;
     private boolean empty;
     private ResultBean commentResult;
     private SubmittedBean submitted;
@@ -51,6 +52,7 @@ public class HomeWorkJobTest {
 
     private final HomeWorkListView listView = new HomeWorkListView() {
         @Override public void showList(HomeWorkListBean result) {
+            pages++;
             for (HomeWorkListBean.DataBean bean : result.getData()) titles.add(bean.getWorkTitle() + " " + bean.getSubmitted() + "/" + bean.getTotalSubmitted());
         }
         @Override public void showDetails(HomeWrokDetailsBean result) { }
@@ -138,11 +140,13 @@ public class HomeWorkJobTest {
     }
 
     @Test
-    public void workNotHandedInCannotBeCommentedAndAnEmptyPageIsEmpty() throws Exception {
+    public void workNotHandedInCannotBeCommentedAndAnEmptyNextPageEndsTheList() throws Exception {
         publish("阅读绘本");
+        // The list ends its load-more and paging on the page without rows; it is no empty screen.
         new HomeWorkPresenter(listView).loadList(SchoolData.SCHOOL_ID, SchoolData.CLASS_ID, 2);
-        await(() -> empty);
-        assertTrue(empty);
+        await(() -> pages > 0 || empty);
+        assertEquals(1, pages);
+        assertFalse(empty);
         assertEquals(List.of(), titles);
 
         new SubmittedPresenter(submittedView).submitContent(1, 4, "好");

@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalderen.app.ScreenText;
 import com.dalderen.lib_yyt_commonRes.bean.SchoolClassBean;
@@ -128,10 +127,12 @@ public class HomeWorkScreenTest {
         assertEquals("1/2   已提交", rowText(screen, "阅读绘本", R.id.item_submit_tv));
         assertEquals("1人未读 >", rowText(screen, "阅读绘本", R.id.item_submit_num));
         assertEquals("0/2   已提交", rowText(screen, "画一幅画", R.id.item_submit_tv));
-        // No homework in 月亮班: its page gets no rows.
+        // No homework in 月亮班: its page gets no rows, and its refresh ends.
         View moon = screen.fragments.get(2).getView();
         assertNotNull(moon);
-        assertNull(((RecyclerView) moon.findViewById(R.id.rect_view)).getAdapter());
+        await(() -> ScreenText.find(screen, "阅读绘本") != null && ScreenText.find(moon, "下拉刷新") != null);
+        assertNull(ScreenText.find(moon, "阅读绘本"));
+        assertNotNull(ScreenText.find(moon, "下拉刷新"));
 
         ScreenText.row(ScreenText.find(screen, "阅读绘本")).performClick();
         Intent open = shadowOf(screen).getNextStartedActivity();
