@@ -267,4 +267,27 @@ public class TissueFragment extends BaseFragmentNew<TissuePresenter> implements 
         listView.scrollToPosition(index);
     }
 
+    /**
+     * A request that failed, the server's error as well as no network or a timeout, ends the
+     * refresh or load-more; a failed later page is the one asked for next time.
+     */
+    @Override
+    public void showFailure(String error) {
+        listView.refreshComplete();
+        listView.loadMoreComplete();
+        if (page > 1) {
+            page--;
+        }
+    }
+
+    @Override
+    public void showNoNetwork() {
+        showFailure(null);
+    }
+
+    @Override
+    public void showTimeOut() {
+        showFailure(null);
+    }
+
 }

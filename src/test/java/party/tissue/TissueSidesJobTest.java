@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalderen.app.AppRunner;
@@ -91,6 +92,19 @@ public class TissueSidesJobTest {
         AppRunner.awaitAnswer(() -> ((TextView) item.findViewById(R.id.title)).length() > 0);
         assertEquals("支部主题党日活动", ((TextView) item.findViewById(R.id.title)).getText().toString());
         assertEquals("走进社区开展志愿服务", item.contentView.getText().toString().trim());
+    }
+
+    @Test
+    public void aNextPageThatFailsIsAskedAgain() {
+        TissueIndexActivity bus = open(TissueIndexActivity.class, new Intent().putExtra("title", "党支部").putExtra("type", "a47"));
+        TissueFragment news = (TissueFragment) bus.fragments.get(0);
+        AppRunner.awaitAnswer(() -> news.dynamicItems.size() == 2);
+        // The server can't be reached for the next page: that page is the one asked for next time.
+        System.setProperty("xbkz.server", "http://127.0.0.1:1");
+        ApiManager.openApiService = null;
+        news.listView.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        AppRunner.awaitAnswer(() -> news.page == 1);
+        assertEquals(1, news.page);
     }
 
     @Test
