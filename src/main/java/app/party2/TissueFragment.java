@@ -268,6 +268,27 @@ public class TissueFragment extends BaseFragmentNew<TissuePresenter> implements 
     }
 
     /**
+     * TissuePresenter sends an empty first page here. The list's own page-1 branch ends the
+     * refresh, drops the old rows and stops paging.
+     */
+    @Override
+    public void showEmpty() {
+        switch (type) {
+            case 0:
+                showDynamics(null);
+                break;
+            case 1:
+                showPlacards(null);
+                break;
+            case 2:
+                showMembers(null);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
      * A request that failed, the server's error as well as no network or a timeout, ends the
      * refresh or load-more; a failed later page is the one asked for next time.
      */

@@ -31,10 +31,10 @@ public class TissuePresenter extends BasePresenter {
                 .subscribe(new LoadingSubscriber<PartyDynamicBean>(view) {
                     @Override
                     public void onSuccess(PartyDynamicBean itemsBean) {
-                        // With page 1 and no rows, the result goes to showEmpty, so the view's own
-                        // page-1 empty branch is never reached from here. A later empty page
-                        // toasts and sends an empty list so the fragment stops paging. When data
-                        // is present, getList() must not be null.
+                        // With page 1 and no rows, the result goes to showEmpty, which in
+                        // TissueFragment takes the list's own page-1 empty branch. A later empty
+                        // page toasts and sends an empty list so the fragment stops paging. When
+                        // data is present, getList() must not be null.
                         if (itemsBean.getData() == null || itemsBean.getData().getList().size() <= 0) {
                             if (page == 1) {
                                 view.showEmpty();

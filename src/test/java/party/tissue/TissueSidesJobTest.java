@@ -31,6 +31,7 @@ import app.core.MainApplication;
 import app.family.net.AppPaths;
 import app.party2.TissueFragment;
 import cn.bingoogolapple.bgabanner.BGABanner;
+import schoolserver.SchoolBusEndpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
@@ -95,16 +96,25 @@ public class TissueSidesJobTest {
     }
 
     @Test
-    public void aNextPageThatFailsIsAskedAgain() {
+    public void aNextPageThatFailsIsAskedAgainAndAColumnEmptiedDropsItsRows() {
         TissueIndexActivity bus = open(TissueIndexActivity.class, new Intent().putExtra("title", "党支部").putExtra("type", "a47"));
         TissueFragment news = (TissueFragment) bus.fragments.get(0);
-        AppRunner.awaitAnswer(() -> news.dynamicItems.size() == 2);
+        TissueFragment notices = (TissueFragment) bus.fragments.get(1);
+        AppRunner.awaitAnswer(() -> news.dynamicItems.size() == 2 && notices.placardItems.size() == 2);
         // The server can't be reached for the next page: that page is the one asked for next time.
         System.setProperty("xbkz.server", "http://127.0.0.1:1");
         ApiManager.openApiService = null;
         news.listView.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         AppRunner.awaitAnswer(() -> news.page == 1);
         assertEquals(1, news.page);
+        System.setProperty("xbkz.server", server.baseUrl());
+        ApiManager.openApiService = null;
+
+        // Every notice of the column is gone: a refresh drops the rows shown.
+        SchoolBusEndpoints.of(server).partyPlacards.removeIf(item -> (int) item.get("type") == 1);
+        notices.listView.refresh();
+        AppRunner.awaitAnswer(() -> notices.placardItems.isEmpty());
+        assertEquals(0, notices.placardItems.size());
     }
 
     @Test
