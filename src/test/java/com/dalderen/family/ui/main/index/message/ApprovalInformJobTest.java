@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalderen.app.AppRunner;
 import com.dalderen.family.R;
 import com.dalderen.family.ui.main.index.approval.myapproval.ApprovalDetailsActivity;
+import com.dalderen.teacher.bean.ApprovalDetailsBean;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,5 +88,19 @@ public class ApprovalInformJobTest {
         assertEquals("审批通过", details.approvalResult.getText().toString());
         assertFalse(details.okBtn.isShown() || details.notBtn.isShown());   // the parent's own leave: no 同意/拒绝
         assertFalse(details.payContent.isShown());   // a leave shows no other type's rows, e.g. 付款
+    }
+
+    /** An overtime approval's details: the holiday flag and, apart from it, the overtime type (its accounting mode). */
+    @Test
+    public void anOvertimeApprovalShowsItsOvertimeType() {
+        askLeave(5001, "王小雨", 2, "2026-12-15");
+        ApprovalDetailsActivity details = Robolectric.buildActivity(ApprovalDetailsActivity.class,
+                new Intent().putExtra("approvalId", "1")).setup().get();
+        AppRunner.awaitAnswer(() -> details.approvalName.getText().length() > 0);
+        details.showApprovalDetails(new Gson().fromJson("{\"status\":200,\"data\":{\"processStatus\":\"审批中\",\"process\":[],"
+                + "\"applyData\":{\"datasetType\":\"加班\",\"userName\":\"李明\",\"overTime\":\"3\",\"isHoliday\":\"是\",\"overTimeMode\":\"调休\"}}}",
+                ApprovalDetailsBean.class));
+        assertEquals("是", details.holidaysContent.getText().toString());
+        assertEquals("调休", details.overtimeTypeContent.getText().toString());
     }
 }

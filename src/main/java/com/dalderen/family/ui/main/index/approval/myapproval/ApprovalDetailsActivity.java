@@ -158,7 +158,7 @@ public class ApprovalDetailsActivity extends BaseActivityNew<ApprovalDetailsPres
             overtimeEndContent.setText(StringUtils.nullToEmpty(applyData.getEndTime()));
             overtimeTimeContent.setText(StringUtils.nullToEmpty(applyData.getOverTime()));
             holidaysContent.setText(StringUtils.nullToEmpty(applyData.getIsHoliday()));
-            overtimeTypeContent.setText(StringUtils.nullToEmpty(applyData.getIsHoliday()));
+            overtimeTypeContent.setText(StringUtils.nullToEmpty(applyData.getOverTimeMode()));
             overtimeCause.setText(StringUtils.nullToEmpty(applyData.getOverTimeCause()));
         } else if ("外出".equals(applyData.getDatasetType())) {
             approvalGooutCl.setVisibility(View.VISIBLE);
