@@ -223,6 +223,8 @@ public class ApprovalDetails2Activity extends BaseActivityNew<ApprovalDetailsPre
         approvalId = getIntent().getStringExtra("approvalId");
         taskId = getIntent().getStringExtra("TaskId");
         isAwait = getIntent().getBooleanExtra("IsAwait", false);
+        approvalType = getIntent().getIntExtra("noticeId", 0);
+        approvalFlag = getIntent().getStringExtra("noticeResult");
         // showApprovalDetails compares process entries with userId, which is only assigned at the
         // end of this method. Results must therefore arrive after initView returns.
         presenter.loadApprovalDetails(approvalId);
