@@ -290,6 +290,7 @@ public class ParentHomeEndpoints implements Endpoints {
         s.handle(FAMILY, "POST", "/api/yey/babyAttendance/addApproval", request -> submitLeave(data, request));
         s.handle(FAMILY, "POST", "/api/shenpi/approval/myProcess", request -> myLeaves(data, request));
         s.handle(FAMILY, "POST", "/api/shenpi/approval/approvalDetail", request -> leaveDetail(data, request));
+        s.handle(FAMILY, "POST", "/api/shenpi/approval/getProcessPeopleList", request -> approvers(data, request));
         s.handle(FAMILY, "POST", "/api/yey/class/selectByRole", request -> classesOfParent(data, request));
         s.handle(FAMILY, "POST", "/api/yey/class/selectGrade", request -> lessonsOfClass(s, request));
         s.handle(FAMILY, "POST", "/api/yey/student/selectStatus", request -> rollOfSchools(data, request));
@@ -1240,6 +1241,20 @@ public class ParentHomeEndpoints implements Endpoints {
             return SchoolServer.ok(detail);
         }
         return SchoolServer.status(500, "审批不存在", null);
+    }
+
+    /** schoolId, classId -> ApprovalPersonBean: the class's teachers, who approve its leave requests. */
+    private Object approvers(SchoolData data, Request request) {
+        if (data.caller(request) == null) return expired();
+        int classId = request.intParam("classId", 0);
+        List<Map<String, Object>> people = new ArrayList<>();
+        for (Account teacher : data.accounts.values()) {
+            if (teacher.isTeacher() && teacher.classIds.contains(classId)) {
+                people.add(Map.of("userId", teacher.userId, "loginName", teacher.name, "nickName", teacher.name,
+                        "classId", classId, "kindergartenId", request.intParam("schoolId", 0), "headPic", ""));
+            }
+        }
+        return SchoolServer.ok(people);
     }
 
     private MorningCheck checkOn(int childId, String date) {

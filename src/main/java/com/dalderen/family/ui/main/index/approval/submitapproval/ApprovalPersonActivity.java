@@ -80,6 +80,8 @@ public class ApprovalPersonActivity extends BaseActivityNew<ApprovalPersonPresen
         rightText = findViewById(R.id.right_tv);
         titleText = findViewById(R.id.title_tv);
         recyclerView = findViewById(R.id.rect_view);
+        findViewById(R.id.left_img).setOnClickListener(this::OnClickView);
+        findViewById(R.id.right_tv).setOnClickListener(this::OnClickView);
         action = getIntent().getAction();
         // A missing classId is sent to the server as 0.
         classId = getIntent().getIntExtra("classId", 0);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -11,6 +12,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -154,5 +156,24 @@ public class ApprovalVacateJobTest {
         page.findViewById(R.id.submit_btn1).performClick();
         AppRunner.awaitAnswer(() -> LoadingDialogUtils.progressDialog == null);
         assertNull(LoadingDialogUtils.progressDialog);
+    }
+
+    /** 审批人's 添加 lists the class's teachers: one ticked comes back with 确定. */
+    @Test
+    public void approversArePicked() {
+        ApprovalVacateActivity page = Robolectric.buildActivity(ApprovalVacateActivity.class).setup().get();
+        page.findViewById(R.id.select_baby).performClick();
+        pick(0);
+        page.findViewById(R.id.add_tv1).performClick();
+        Intent open = shadowOf(page).getNextStartedActivity();
+        ApprovalPersonActivity persons = Robolectric.buildActivity(ApprovalPersonActivity.class, open).setup().get();
+        AppRunner.awaitAnswer(() -> persons.adapter != null);
+        RecyclerView.ViewHolder row = persons.adapter.onCreateViewHolder(new FrameLayout(persons), 0);
+        persons.adapter.onBindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.item_checked).performClick();
+        persons.findViewById(R.id.right_tv).performClick();
+        assertTrue(persons.isFinishing());
+        assertEquals(101, shadowOf(persons).getResultCode());
+        assertTrue(shadowOf(persons).getResultIntent().getStringExtra("data").contains("李明"));
     }
 }
