@@ -14,8 +14,8 @@ public class ApprovalPersonPresenter extends BasePresenter{
         this.view = view;
     }
     /**
-     * Loads approvers for the given school and class. An empty result shows the empty state
-     * instead of a list.
+     * Loads approvers for the given school and class. An empty result ends the refresh with an
+     * empty list and shows the empty state.
      */
     public void loadPersons(int schoolId,int classId){
         addSubscrebe(ApiFacade.getInstance().getEntryByIds(schoolId,classId)
@@ -29,6 +29,7 @@ public class ApprovalPersonPresenter extends BasePresenter{
                         if (personBean.getData().size() > 0){
                             view.showPersons(personBean);
                         }else {
+                            view.showPersons(personBean);
                             view.showEmpty();
                         }
                     }

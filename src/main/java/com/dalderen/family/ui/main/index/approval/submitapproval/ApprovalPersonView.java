@@ -4,7 +4,7 @@ import com.dalderen.teacher.bean.ApprovalPersonBean;
 import com.dalderen.lib_yyt_commonRes.base.BaseView;
 
 /**
- * Receives the loaded approvers. The presenter calls it only when the data list is non-empty.
+ * Receives the loaded approvers; an empty list is followed by showEmpty.
  */
 public interface ApprovalPersonView extends BaseView {
     void showPersons(ApprovalPersonBean personBean);

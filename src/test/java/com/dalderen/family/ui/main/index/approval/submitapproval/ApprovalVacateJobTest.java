@@ -158,9 +158,9 @@ public class ApprovalVacateJobTest {
         assertNull(LoadingDialogUtils.progressDialog);
     }
 
-    /** 审批人's 添加 lists the class's teachers: one ticked comes back with 确定. */
+    /** 审批人's 添加 lists the class's teachers: one ticked comes back with 确定; a class with none ends its refresh empty. */
     @Test
-    public void approversArePicked() {
+    public void approversArePickedAndAClassWithoutAnyListsNone() {
         ApprovalVacateActivity page = Robolectric.buildActivity(ApprovalVacateActivity.class).setup().get();
         page.findViewById(R.id.select_baby).performClick();
         pick(0);
@@ -175,5 +175,10 @@ public class ApprovalVacateJobTest {
         assertTrue(persons.isFinishing());
         assertEquals(101, shadowOf(persons).getResultCode());
         assertTrue(shadowOf(persons).getResultIntent().getStringExtra("data").contains("李明"));
+
+        server.data.accounts.get(SchoolData.TEACHER_ID).classIds.clear();   // the class has no teacher yet
+        ApprovalPersonActivity none = Robolectric.buildActivity(ApprovalPersonActivity.class, open).setup().get();
+        AppRunner.awaitAnswer(() -> none.adapter != null);
+        assertEquals(0, none.recyclerView.getDefaultRefreshHeaderView().getLayoutParams().height);   // not refreshing
     }
 }
