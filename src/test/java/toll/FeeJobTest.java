@@ -1,11 +1,16 @@
 package toll;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.dalderen.family.R;
+import com.dalderen.family.ui.main.index.moneynotice.AddProjectTollActivity;
 import com.dalderen.family.ui.main.index.moneynotice.MoneyDetailListActivity;
 import com.dalderen.lib_yyt_commonRes.base.BaseView;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
@@ -20,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,5 +139,27 @@ public class FeeJobTest {
     public void theTeachersFeeListShowsNoDelete() {
         android.app.Activity list = Robolectric.buildActivity(com.dalderen.teacher.ui.main.function.moneynotice.MoneyDetailListActivity.class).setup().get();
         assertEquals(false, list.findViewById(R.id.del_btn).isShown());
+    }
+
+    /** The 新建项目 form of either side, filled with its end before its start and sent: the school refuses it, the form stays open. */
+    private void sendEndBeforeStart(Activity form) throws InterruptedException {
+        int[] fields = {R.id.project_tv, R.id.money_tv, R.id.start_time, R.id.end_time, R.id.price_tv, R.id.cause_et};
+        String[] typed = {"保育费", "800", "2026-12-31 08:00", "2026-12-01 08:00", "800", "按月收取"};
+        for (int i = 0; i < fields.length; i++) ((TextView) form.findViewById(fields[i])).setText(typed[i]);
+        int toasts = ShadowToast.shownToastCount();
+        form.findViewById(R.id.submit_btn).performClick();
+        await(() -> form.isFinishing() || ShadowToast.shownToastCount() > toasts);
+        assertFalse(form.isFinishing());
+        View toast = ShadowToast.getLatestToast().getView();   // ToastUtils shows the text in a view of its own
+        TextView message = toast instanceof TextView ? (TextView) toast : toast.findViewById(android.R.id.message);
+        assertEquals("结束时间不能早于开始时间", message.getText().toString());
+    }
+
+    @Test
+    public void aRefusedNewProjectKeepsItsFormOpen() throws Exception {
+        MainApplication.Companion.requireInstance().getAppBean().setUserKindergartenList(List.of(SchoolData.SCHOOL_ID));
+        NetworkClient.api = null;
+        sendEndBeforeStart(Robolectric.buildActivity(AddProjectTollActivity.class).setup().get());
+        sendEndBeforeStart(Robolectric.buildActivity(com.dalderen.teacher.ui.main.function.moneynotice.AddProjectTollActivity.class).setup().get());
     }
 }

@@ -13,6 +13,7 @@ import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
 import com.dalderen.lib_yyt_commonRes.utils.ConsoleLogUtils;
 import com.dalderen.lib_yyt_commonRes.utils.StringUtils;
 import com.dalderen.lib_yyt_commonRes.utils.TimeUtils;
+import com.dalderen.lib_yyt_commonRes.utils.ToastUtil;
 import com.dalderen.lib_yyt_commonRes.widget.DatePickerDialog;
 
 import app.core.MainApplication;
@@ -127,6 +128,11 @@ public class AddProjectTollActivity extends BaseActivityNew<ResultPresenter> imp
 
     @Override
     public void showResult(ResultBean bean) {
+        // A project the school refuses keeps the form open and shows why.
+        if (bean.getStatus() != 200) {
+            ToastUtil.show(bean.getMsg());
+            return;
+        }
         Intent intent = getIntent();
         // Both the action and the result code are 100, matching the request code
         // MoneyDetailListActivity uses.

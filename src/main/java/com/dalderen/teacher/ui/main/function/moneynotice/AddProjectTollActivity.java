@@ -11,6 +11,7 @@ import com.dalderen.lib_yyt_commonRes.base.BaseActivityNew;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
 import com.dalderen.lib_yyt_commonRes.utils.StringUtils;
 import com.dalderen.lib_yyt_commonRes.utils.TimeUtils;
+import com.dalderen.lib_yyt_commonRes.utils.ToastUtil;
 import com.dalderen.lib_yyt_commonRes.utils.ConsoleLogUtils;
 import com.dalderen.lib_yyt_commonRes.widget.DatePickerDialog;
 import com.dalderen.teacher.R;
@@ -56,11 +57,15 @@ public class AddProjectTollActivity extends BaseActivityNew<AddProjectPresenter>
 
 
     /**
-     * Called when the presenter reports success. It returns result code 100 and closes, matching
-     * request code 100 in MoneyDetailListActivity.
+     * Called with the school's answer. A success returns result code 100 and closes, matching
+     * request code 100 in MoneyDetailListActivity; a refusal keeps the form open and shows why.
      */
     @Override
     public void showAddResult(ResultBean resultBean) {
+        if (resultBean.getStatus() != 200) {
+            ToastUtil.show(resultBean.getMsg());
+            return;
+        }
         Intent intent = getIntent();
         intent.setAction("100");
         setResult(100, intent);
