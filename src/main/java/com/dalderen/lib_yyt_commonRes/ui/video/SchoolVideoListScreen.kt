@@ -33,7 +33,7 @@ import theme.UiToolBar
  */
 @Composable
 fun SchoolVideoListScreen(
-    viewModel: SchoolVideoListViewModel = viewModel(),
+    viewModel: SchoolVideoListViewModel = viewModel { SchoolVideoListViewModel(true) },
     toPlayVideo: (SchoolVideo) -> Unit,
 ) {
     // Since pagingFlow is cachedIn(viewModelScope), collecting again after recomposition reuses

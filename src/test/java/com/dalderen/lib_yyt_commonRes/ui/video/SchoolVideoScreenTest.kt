@@ -55,4 +55,12 @@ class SchoolVideoScreenTest {
         assertEquals("ezopen://open.ys7.example/D10010001/1.live", played!!.first.ezopen)
         assertTrue(played!!.second.startsWith("at.3001."))
     }
+
+    @Test
+    fun theListWithoutAViewModelGivenListsTheOnlineCameras() {
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { SchoolVideoListScreen(toPlayVideo = {}) }
+        idle()
+        compose.onNodeWithText("大门").assertExists()
+        compose.onNodeWithText("操场").assertDoesNotExist()
+    }
 }
