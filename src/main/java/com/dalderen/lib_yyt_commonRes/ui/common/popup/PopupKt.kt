@@ -1,5 +1,6 @@
 package com.dalderen.lib_yyt_commonRes.ui.common.popup
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.animateIntAsState
@@ -199,8 +200,11 @@ private fun PopupContainer(
             contentAlignment = Alignment.BottomCenter,
         ) {
             // Drawn at the bottom of the full-size box, so taps above the sheet reach the dismiss
-            // handler.
-            content()
+            // handler. The sheet comes in with enter and, when visible turns false, goes out with
+            // exit within the 200ms that WePopup keeps it composed.
+            AnimatedVisibility(visible = visible, enter = enter, exit = exit) {
+                content()
+            }
         }
     }
 }

@@ -16,6 +16,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,5 +62,23 @@ class WePopupTest {
         compose.mainClock.advanceTimeBy(500)
         compose.waitForIdle()
         compose.onNodeWithText("选择班级").assertDoesNotExist()
+    }
+
+    @Test
+    fun closingSlidesTheSheetOut() {
+        var visible by mutableStateOf(true)
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            WePopup(visible = visible, title = "选择班级", onClose = { visible = false }, actionBar = {}) {
+                Text("向日葵班")
+            }
+        }
+        compose.waitForIdle()
+        val open = compose.onNodeWithText("选择班级").fetchSemanticsNode().positionInRoot.y
+
+        compose.mainClock.autoAdvance = false
+        visible = false
+        repeat(4) { compose.mainClock.advanceTimeBy(20); compose.waitForIdle() }
+        // partway through the 150ms exit the sheet is still shown, lower down
+        assertTrue(compose.onNodeWithText("选择班级").fetchSemanticsNode().positionInRoot.y > open)
     }
 }
