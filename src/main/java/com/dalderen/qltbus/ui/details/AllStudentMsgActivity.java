@@ -245,7 +245,7 @@ public class AllStudentMsgActivity extends BaseActivity<StudentPresenter> implem
         allStudentProgress = (CircularProgressView) findViewById(R.id.all_student_cp_view);
         int allPercentageTvId = R.id.all_percentage_tv;
         allPercentageTv = (TextView) findViewById(allPercentageTvId);
-        allStudentCountTv = (TextView) findViewById(allPercentageTvId);
+        allStudentCountTv = (TextView) findViewById(R.id.all_student_num);
         errorLayout = (LinearLayout) findViewById(R.id.error_tv);
         refreshImg = (ImageView) findViewById(R.id.refresh_img);
         int refreshBtnId = R.id.refresh_btn;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dalderen.app.AppRunner;
+import com.dalderen.lib_yyt_commonRes.bean.UserInfoMsgBean;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 import com.dalderen.qltbus.bean.BusIndexDataBean;
 
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import api.client.RetrofitClient;
@@ -106,6 +108,32 @@ public class BusDetailsActivityTest {
         View button = rows.get(0).findViewById(com.dalderen.qltbus.R.id.up_btn);
         assertEquals("已上车", ((TextView) button).getText().toString());
         assertTrue(button.isEnabled());
+    }
+
+    @Test
+    public void theMoreButtonOpensTheRidersWithTheRoutesOffCountBesideItsRate() {
+        UserInfoMsgBean.DataBean.CompanyListBean company = new UserInfoMsgBean.DataBean.CompanyListBean();
+        company.setId(1);
+        MainApplication.Companion.requireInstance().getAppBean().setCompanyList(Collections.singletonList(company));
+        BusIndexDataBean.DataBean bus = new BusIndexDataBean.DataBean();
+        bus.setRoute_id(601);
+        bus.setCar_id(701);
+        bus.setType(0);
+        bus.setStatus(2);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), BusDetailsActivity.class).putExtra("OBJ", bus);
+        BusDetailsActivity details = Robolectric.buildActivity(BusDetailsActivity.class, intent).setup().get();
+        AppRunner.awaitAnswer(() -> {
+            ArrayList<View> stop = new ArrayList<>();
+            details.getWindow().getDecorView().findViewsWithText(stop, "翠苑小区", View.FIND_VIEWS_WITH_TEXT);
+            return !stop.isEmpty();
+        });
+        details.findViewById(com.dalderen.qltbus.R.id.more_btn).performClick();
+        AllStudentMsgActivity riders = (AllStudentMsgActivity) AppRunner.started(details);
+        AppRunner.awaitAnswer(() -> riders.allPercentageTv.getText().length() > 0);
+        // Route 601: two riders, 5002 off today
+        assertEquals("50%", riders.allPercentageTv.getText().toString());
+        assertEquals("1/2", riders.allStudentCountTv.getText().toString());
+        assertTrue(riders.allStudentCountTv.isShown());
     }
 
     private static void collect(View view, List<String> out) {
