@@ -21,25 +21,28 @@ public abstract class PhotoUtils {
 
     /**
      * 拍照：照片保存到外部存储根目录
+     * Returns the uri the camera writes the photo to: the caller keeps it as the source that its
+     * 161 result crops.
      */
-    public static void takePhoto(Context context) {
+    public static Uri takePhoto(Context context) {
+        long nowTime = System.currentTimeMillis();
+        // The millisecond prefix gives each shot its own name, for example
+        // "1700000000000photo.jpg".
+        File file = new File(Environment.getExternalStorageDirectory().getPath() + "/" + nowTime + "photo.jpg");
+        Uri.fromFile(file);
+        // The authority must match a FileProvider declared in the manifest, or
+        // getUriForFile throws.
+        Uri outputUri = FileProvider.getUriForFile(context, "com.quavenix.xbkz.fileProvider", file);
         CommonUtils.INSTANCE.getRepository().requestPermission(context,
                 () -> {
                     // If storage is not mounted, the camera is not opened.
                     if (isExternalStorageMounted()) {
-                        long nowTime = System.currentTimeMillis();
-                        // The millisecond prefix gives each shot its own name, for example
-                        // "1700000000000photo.jpg".
-                        File file = new File(Environment.getExternalStorageDirectory().getPath() + "/" + nowTime + "photo.jpg");
-                        Uri.fromFile(file);
-                        // The authority must match a FileProvider declared in the manifest, or
-                        // getUriForFile throws.
-                        Uri outputUri = FileProvider.getUriForFile(context, "com.quavenix.xbkz.fileProvider", file);
                         // context must be an Activity, or the cast throws.
                         ImageCropUtils.openCamera((Activity) context, outputUri, 161);
                     }
                     return null;
                 });
+        return outputUri;
     }
 
     /**

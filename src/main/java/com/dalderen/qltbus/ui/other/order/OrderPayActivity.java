@@ -354,7 +354,7 @@ public class OrderPayActivity extends BaseActivity<OrderListPresenter> implement
 
     private void onCameraClick(View v) {
 
-        PhotoUtils.takePhoto(this);
+        cropSourceUri = PhotoUtils.takePhoto(this);
         popupWindow.dismiss();
 
     }

@@ -6,8 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dalderen.app.AppRunner;
@@ -21,6 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import api.client.RetrofitClient;
 import app.core.MainApplication;
@@ -88,5 +96,35 @@ public class OrderDetailsActivityTest {
         AppRunner.awaitAnswer(() -> shown(details, "已审核已支付") != null);
         assertNotNull(shown(details, "已审核已支付"));
         assertFalse(details.findViewById(R.id.submit_btn).isShown());
+    }
+
+    @Test
+    public void theProofPhotoTakenWithTheCameraGoesOnToTheCrop() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity orders = AppRunner.openPath(from, "/bus/order/OrderListActivity");
+        AppRunner.awaitAnswer(() -> shown(orders, "缴费内容：校车费（暑期班）") != null);
+        ScreenText.row(shown(orders, "缴费内容：校车费（暑期班）")).performClick();
+        OrderDetailsActivity details = (OrderDetailsActivity) AppRunner.started(orders);
+        details.findViewById(R.id.select_btn1).performClick();
+        details.findViewById(R.id.submit_btn).performClick();
+        AppRunner.awaitAnswer(() -> shadowOf(details).peekNextStartedActivity() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        OrderPayActivity pay = (OrderPayActivity) AppRunner.started(details);
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        pay.findViewById(R.id.submit_btn).performClick();
+        AppRunner.idle();
+        PopupWindow popup = shadowOf(pay.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.pop_select_head_img_camera).performClick();
+        AppRunner.idle();
+        ShadowActivity.IntentForResult camera = shadowOf(pay).getNextStartedActivityForResult();
+        while (camera.requestCode != 161) camera = shadowOf(pay).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        shadowOf(pay).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(pay).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        assertEquals(photo, crop.getData());
     }
 }
