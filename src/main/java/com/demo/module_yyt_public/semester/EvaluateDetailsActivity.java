@@ -128,7 +128,7 @@ public class EvaluateDetailsActivity extends BaseActivity<EvaluatePresenter> imp
     }
 
     public final void onCameraClick(View view) {
-        PhotoUtils.takePhoto(this);
+        cropSourceUri = PhotoUtils.takePhoto(this);
         popupWindow.dismiss();
     }
 

@@ -301,7 +301,7 @@ public class BusCommentActivity extends BaseActivity<SendPresenter> implements S
     public final void onCameraClick(View view) {
         // The popup is dismissed after the request is sent; the picked image arrives later in
         // onActivityResult.
-        PhotoUtils.takePhoto(this);
+        cropSourceUri = PhotoUtils.takePhoto(this);
         selectImagePopup.dismiss();
     }
 

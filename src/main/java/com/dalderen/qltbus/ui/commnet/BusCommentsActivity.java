@@ -465,7 +465,7 @@ public class BusCommentsActivity extends BaseActivity<SendPresenter> implements 
     private void onCameraClick(View v) {
         // The popup is dismissed after the capture intent is launched. The result arrives later in
         // onActivityResult.
-        PhotoUtils.takePhoto(this);
+        pickedUri = PhotoUtils.takePhoto(this);
         popupWindow.dismiss();
     }
 

@@ -89,7 +89,7 @@ public class AddRemarksActivity extends BaseActivity<SalaryDataPresenter> implem
      */
     public final void onTakePhoto(View view) {
         //拍照
-        PhotoUtils.takePhoto(this);
+        photoUri = PhotoUtils.takePhoto(this);
         popup.dismiss();
     }
 

@@ -111,7 +111,7 @@ public class AddCommunityActivity extends BaseActivity<CommunityPresenter> imple
         mBtnCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PhotoUtils.takePhoto(AddCommunityActivity.this);
+                sourceUri = PhotoUtils.takePhoto(AddCommunityActivity.this);
                 popup.dismiss();
             }
         });

@@ -236,7 +236,7 @@ public class FaceIDActivity extends BaseActivityNew<BrinoNexPresenter> implement
     }
 
     public final void onCameraClick(View view) {
-        PhotoUtils.takePhoto(this);
+        sourceUri = PhotoUtils.takePhoto(this);
         popup.dismiss();
     }
 

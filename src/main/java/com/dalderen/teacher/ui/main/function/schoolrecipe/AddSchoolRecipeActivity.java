@@ -927,7 +927,7 @@ public class AddSchoolRecipeActivity extends BaseActivity<VacatePresenter> imple
     }
 
     public final void onTakePhoto(View view) {
-        PhotoUtils.takePhoto(this);
+        cropSourceUri = PhotoUtils.takePhoto(this);
         imgSelectPopup.dismiss();
     }
 

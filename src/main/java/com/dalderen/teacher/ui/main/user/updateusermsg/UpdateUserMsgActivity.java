@@ -181,7 +181,7 @@ public class UpdateUserMsgActivity extends BaseActivity<UploadPresenter> impleme
      * Each popup choice launches its picker and then dismisses the popup.
      */
     private void takePhoto(View view) {
-        PhotoUtils.takePhoto(this);
+        sourceUri = PhotoUtils.takePhoto(this);
         popup.dismiss();
     }
 

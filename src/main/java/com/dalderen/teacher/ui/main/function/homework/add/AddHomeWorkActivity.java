@@ -232,7 +232,7 @@ public class AddHomeWorkActivity extends BaseActivityNew<HomeWorkPresenter> impl
     }
 
     private void openCamera(View view) {
-         PhotoUtils.takePhoto(this);
+         imageUri = PhotoUtils.takePhoto(this);
         popupWindow.dismiss();
 
     }
