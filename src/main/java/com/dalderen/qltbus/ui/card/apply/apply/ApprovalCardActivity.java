@@ -423,7 +423,10 @@ public class ApprovalCardActivity extends BaseActivity<BusPresenter> implements 
                 new PhotoPicker.PickListener() {
                     @Override
                     public void onMediaPicked(List list) {
-
+                        // The picker hands back the photo it took or picked, already cropped, and
+                        // it is added as a finished crop (162).
+                        cropUri = Uri.fromFile(new File((String) list.get(0)));
+                        onActivityResult(162, RESULT_OK, null);
                     }
                 });
         photoHelper.showAtBottom(findViewById(R.id.act_ll), true);

@@ -208,7 +208,10 @@ public class ApprovalReturnCardActivity extends BaseActivity<BusPresenter> imple
         imagePicker.pick(this, launcherHelper, takePhotoLauncher, pickImageLauncher, 1, imagePicker.getPhotoType(), new PhotoPicker.PickListener() {
             @Override
             public void onMediaPicked(List list) {
-
+                // The picker hands back the photo it took or picked, already cropped, and it is
+                // added as a finished crop (162).
+                cropUri = Uri.fromFile(new File((String) list.get(0)));
+                onActivityResult(162, RESULT_OK, null);
             }
         });
         imagePicker.showAtBottom(findViewById(R.id.ll), true);

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -16,8 +20,10 @@ import android.widget.TextView;
 import com.dalderen.app.AppRunner;
 import com.dalderen.lib_yyt_commonRes.bean.AppBean;
 import com.dalderen.lib_yyt_commonRes.bean.UserInfoMsgBean;
+import com.dalderen.lib_yyt_commonRes.utils.FileHelper;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 import com.dalderen.qltbus.R;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.After;
@@ -26,12 +32,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Collections;
 
 import api.client.RetrofitClient;
 import app.core.MainApplication;
+import schoolserver.SchoolBusEndpoints;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
@@ -39,7 +49,8 @@ import schoolserver.SchoolServer;
  * The refuel card's return page shows the card given out; the application's receipt photo
  * (through the photo pickers): a tap on the
  * photo grid shows app.mediapicker.PhotoPicker's popup with camera and album, the album opens the
- * system photo picker for one image, and the picked image goes on to the 4:3 crop.
+ * system photo picker for one image, and the picked image goes on to the 4:3 crop; the cropped photo
+ * joins the grid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalCardPhotoTest {
@@ -79,7 +90,7 @@ public class ApprovalCardPhotoTest {
     }
 
     @Test
-    public void theAlbumPickGoesOnToTheCrop() {
+    public void theAlbumPickGoesOnToTheCrop() throws Exception {
         ApprovalCardActivity activity = Robolectric.buildActivity(ApprovalCardActivity.class).setup().get();
         AppRunner.idle();
         GridView grid = activity.findViewById(R.id.grid_view);
@@ -101,6 +112,45 @@ public class ApprovalCardPhotoTest {
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         Intent crop = shadowOf(activity).getNextStartedActivity();
         assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
+        File cropped = photo(new File(FileHelper.INSTANCE.getCropPhotoPath()));
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
+        AppRunner.idle();
+        assertEquals(2, grid.getAdapter().getCount());
+    }
+
+    @Test
+    public void aPhotoTakenForTheReturnIsCroppedAndAddedToItsGrid() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        ApprovalReturnCardActivity activity = Robolectric.buildActivity(ApprovalReturnCardActivity.class).setup().get();
+        AppRunner.idle();
+        GridView grid = activity.findViewById(R.id.grid_view);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_select_head_img_camera).performClick();
+        AppRunner.idle();
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri shot = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        photo(new File(activity.getFilesDir(), "tempPhoto/" + shot.getLastPathSegment()));
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
+        File cropped = photo(new File(FileHelper.INSTANCE.getCropPhotoPath()));
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
+        AppRunner.idle();
+        // The photo stands in front of the blank "add" cell, and the return can be sent.
+        assertEquals(2, grid.getAdapter().getCount());
+        AppRunner.awaitAnswer(() -> ((TextView) activity.findViewById(R.id.card_num)).getText().length() > 0);
+        ((EditText) activity.findViewById(R.id.card_money_later)).setText("500");
+        activity.findViewById(R.id.submit).performClick();
+        AppRunner.awaitAnswer(() -> !SchoolBusEndpoints.of(server).cardReturns.isEmpty());
+        assertEquals("500.00", SchoolBusEndpoints.of(server).cardReturns.get(0).get("return_money"));
+    }
+
+    private static File photo(File file) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(96, 72, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
     }
 
     /** [value] stands on one row with a shown [caption] at its left, in the same row view. */
