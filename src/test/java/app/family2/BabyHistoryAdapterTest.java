@@ -48,14 +48,13 @@ public class BabyHistoryAdapterTest {
 
     @Before
     public void setUp() {
-        server = SchoolServer.start();
+        server = AppRunner.startServer();
         token = server.data.issueToken(server.data.accounts.get(SchoolData.PARENT_ID));
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("xbkz.server");
-        server.stop();
+        AppRunner.stopFamilyServer(server);
     }
 
     private BabyHistoryBean history(String babyId) throws Exception {
@@ -108,8 +107,6 @@ public class BabyHistoryAdapterTest {
         LoginBabyBean.DataBean baby = new LoginBabyBean.DataBean();
         baby.setId(5001);
         baby.setStuName("王小雨");
-        // The screen is the first to load the app's fixed addresses in some runs: they point at this server.
-        System.setProperty("xbkz.server", server.baseUrl());
         MainApplication.Companion.requireInstance().getAppBean().setBabyList(List.of(baby));
         Activity screen = Robolectric.buildActivity(BabyReviewsListActivity.class).setup().get();
         AppRunner.show(screen, null, "baby-reviews");
