@@ -14,9 +14,12 @@ import android.os.Looper;
 
 import com.dalderen.teacher.R;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,12 +38,14 @@ import schoolserver.SchoolData;
 @RunWith(RobolectricTestRunner.class)
 public class IntoGardenScreenTest {
 
+    /** The bitmap is the code alone; read as such, as a camera's search for it misses some codes (the address holds the server's port). */
     private static String decode(BatchIntoFragment batch) throws Exception {
         Bitmap code = ((BitmapDrawable) batch.qrImage.getDrawable()).getBitmap();
         int[] pixels = new int[code.getWidth() * code.getHeight()];
         code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
         RGBLuminanceSource source = new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels);
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source)),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
     }
 
     @Test
