@@ -6,7 +6,6 @@ import com.dalderen.teacher.bean.PartyPlacardBean;
 import com.dalderen.lib_yyt_commonRes.base.BasePresenter;
 import com.dalderen.lib_yyt_commonRes.utils.RxSchedulers;
 import com.dalderen.lib_yyt_commonRes.utils.StringUtils;
-import com.dalderen.lib_yyt_commonRes.utils.ToastUtil;
 
 import app.family.net.ApiFacade;
 
@@ -83,8 +82,8 @@ public class PartyPresenter extends BasePresenter {
 
 
     /**
-     * Status routing: 20011 goes to onTokenFail, 2001 only shows the message as a toast, and 200
-     * passes the bean to the view. 500 and every other code go to showError. Only the 500 branch
+     * Status routing: 20011 goes to onTokenFail, and 200 passes the bean to the view. 2001, 500 and
+     * every other code go to showError, which ends the refresh or load-more. Only the 500 branch
      * passes the message through getSafeErrorMessage; the others use getMsg unchanged.
      */
     public final void handleMembers(PartyMemberBean data)
@@ -96,7 +95,7 @@ public class PartyPresenter extends BasePresenter {
         }
         else if(data.getStatus() == 2001)
         {
-            ToastUtil.show(StringUtils.nullToEmpty(data.getMsg()));
+            view.showError(StringUtils.nullToEmpty(data.getMsg()));
         }
         else if(data.getStatus() == 200)
         {
@@ -125,7 +124,7 @@ public class PartyPresenter extends BasePresenter {
         }
         else if(data.getStatus() == 2001)
         {
-            ToastUtil.show(StringUtils.nullToEmpty(data.getMsg()));
+            view.showError(StringUtils.nullToEmpty(data.getMsg()));
         }
         else if(data.getStatus() == 200)
         {
@@ -154,7 +153,7 @@ public class PartyPresenter extends BasePresenter {
         }
         else if(data.getStatus() == 2001)
         {
-            ToastUtil.show(StringUtils.nullToEmpty(data.getMsg()));
+            view.showError(StringUtils.nullToEmpty(data.getMsg()));
         }
         else if(data.getStatus() == 200)
         {

@@ -16,6 +16,7 @@ import com.dalderen.app.AppRunner;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtil;
 import com.dalderen.qltbus.ui.tissue.TissueIndexActivity;
 import com.dalderen.qltbus.ui.tissue.TissueNewsActivity;
+import com.dalderen.teacher.bean.PartyPlacardBean;
 import com.quavenix.xbkz.R;
 
 import org.junit.After;
@@ -131,5 +132,30 @@ public class TissueSidesJobTest {
                 com.dalderen.family.ui.main.index.tissue.TissueNewsActivity.class, new Intent().putExtra("id", 99));
         AppRunner.idle();
         assertTrue(((TextView) gone.findViewById(R.id.title)).getText().toString().isEmpty());
+    }
+
+    @Test
+    public void aNoDataAnswerEndsTheParentSidesRefreshAndLoadMore() {
+        com.dalderen.family.ui.main.index.tissue.TissueIndexActivity column = open(
+                com.dalderen.family.ui.main.index.tissue.TissueIndexActivity.class,
+                new Intent().putExtra(AppPaths.extraTitleKey, "党支部").putExtra("type", "a47"));
+        PartyListFragment notices = (PartyListFragment) column.mFragments.get(1);
+        AppRunner.awaitAnswer(() -> notices.placards != null && notices.placards.size() == 2);
+        // The server answers the next requests with 2001, no data.
+        PartyPlacardBean noData = new PartyPlacardBean();
+        noData.setStatus(2001);
+        noData.setMsg("暂无数据");
+        notices.presenter = new PartyPresenter(notices) {
+            @Override
+            public void loadPlacards(int schoolId, int type, int page) {
+                handlePlacards(noData);
+            }
+        };
+
+        notices.recyclerView.refresh();
+        assertEquals(View.GONE, notices.recyclerView.getDefaultRefreshHeaderView().getChildAt(0).getVisibility());
+        notices.recyclerView.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        assertEquals(1, notices.page);
+        assertEquals(2, notices.placards.size());
     }
 }
