@@ -152,7 +152,7 @@ public class SalaryBabyAdapter extends RecyclerView.Adapter {
                 viewHolder.statusView.setText("事假");
             } else if (item.getStatus() == 2) {
                 viewHolder.statusView.setText("病假");
-            } else if (item.getStatus() == 1) {
+            } else if (item.getStatus() == 7) {
                 viewHolder.statusView.setText("其他假");
             } else {
                 viewHolder.statusView.setVisibility(View.GONE);
