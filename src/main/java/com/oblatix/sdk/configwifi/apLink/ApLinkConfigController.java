@@ -235,6 +235,10 @@ public class ApLinkConfigController {
                     connectFailedHandler();
                 }
             };
+            // A retry that gets 6800 registers no callback, so the one registered first must
+            // cancel this attempt's timeout, not its own.
+            mSearchHandler = handler;
+            mSearchOverTime = overTime;
             if (startRes == 0) {
                 EzLinkManager.getInstance().registerQueryPairDeviceCallBack(new EzLinkManager.PairDeviceListCallBack() {
                     @Override
@@ -245,7 +249,7 @@ public class ApLinkConfigController {
                             connectFailedHandler();
                         } else {
                             /* 移除超时 任务 */
-                            handler.removeCallbacks(overTime);
+                            mSearchHandler.removeCallbacks(mSearchOverTime);
                             /* 进入配网 */
                             doPaireDevice(list);
                         }
@@ -414,6 +418,9 @@ public class ApLinkConfigController {
 
     private WiFiConnectorAbstract mWiFiConnector;
     private CountDownTimer countDownTimer;
+    // The search timeout of the latest attempt, which the pair-list callback cancels.
+    private volatile Handler mSearchHandler;
+    private volatile Runnable mSearchOverTime;
     private int mTimeOutSecond = Config.mTimeoutSecond;
     private volatile boolean isTimeOut;
     private ExecutorService cachedThreadPool;
