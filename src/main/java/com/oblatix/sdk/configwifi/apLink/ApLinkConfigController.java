@@ -240,7 +240,8 @@ public class ApLinkConfigController {
             mSearchHandler = handler;
             mSearchOverTime = overTime;
             if (startRes == 0) {
-                EzLinkManager.getInstance().registerQueryPairDeviceCallBack(new EzLinkManager.PairDeviceListCallBack() {
+                // EzLinkManager keeps its listeners weakly, so this field keeps the callback alive.
+                mPairDeviceListCallBack = new EzLinkManager.PairDeviceListCallBack() {
                     @Override
                     public void onQueryPairDeviceChanged(List<PairDeviceInfo> list) {
                         Log.v(TAG, "onQueryPairDeviceChanged:" + new Gson().toJson(list));
@@ -254,7 +255,8 @@ public class ApLinkConfigController {
                             doPaireDevice(list);
                         }
                     }
-                });
+                };
+                EzLinkManager.getInstance().registerQueryPairDeviceCallBack(mPairDeviceListCallBack);
             }
 
             int res = EzLinkManager.getInstance().queryDevices();
@@ -421,6 +423,7 @@ public class ApLinkConfigController {
     // The search timeout of the latest attempt, which the pair-list callback cancels.
     private volatile Handler mSearchHandler;
     private volatile Runnable mSearchOverTime;
+    private EzLinkManager.PairDeviceListCallBack mPairDeviceListCallBack;
     private int mTimeOutSecond = Config.mTimeoutSecond;
     private volatile boolean isTimeOut;
     private ExecutorService cachedThreadPool;
