@@ -451,8 +451,8 @@ public class UserMassageActivity extends BaseActivity<SchoolArchivesPresenter>
                 localtionTv.setText("\u5916\u7c4d");
                 break;
         }
-        politicalCode = msg.getPoliticalName();
-        switch (msg.getPoliticalName()) {
+        politicalCode = msg.getPoliticalCode();
+        switch (msg.getPoliticalCode()) {
             case "0":
                 politicsTv.setText("\u5171\u4ea7\u515a\u5458");
                 break;
@@ -632,7 +632,7 @@ public class UserMassageActivity extends BaseActivity<SchoolArchivesPresenter>
             userMsg.setHklxName(hklxTv.getText().toString());
             userMsg.setLocaltion(localtionCode);
             userMsg.setPoliticalCode(politicalCode);
-            userMsg.setPoliticalName(politicalCode);
+            userMsg.setPoliticalName(politicsTv.getText().toString());
             userMsg.setIdentity(identityCode);
             userMsg.setNation(nationTv.getText().toString());
             userMsg.setNativePlace(nativePlaceEdit.getText().toString());

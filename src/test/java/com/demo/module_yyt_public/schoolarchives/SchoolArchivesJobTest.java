@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,7 @@ import com.demo.module_yyt_public.R;
 import com.demo.module_yyt_public.bean.post.CardInfo;
 import com.demo.module_yyt_public.bean.post.FamilyInfoBean;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.List;
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 
 import app.api2.ApiClient;
@@ -179,6 +183,27 @@ public class SchoolArchivesJobTest {
         EditText card = again.findViewById(R.id.user_card_num_et);
         AppRunner.awaitAnswer(() -> { AppRunner.idle(); return card.length() > 0; });
         assertEquals("110101199001010011", card.getText().toString());
+    }
+
+    @Test
+    public void aPickedPoliticalStatusIsSavedByItsNameAndShownAgain() {
+        UserMassageActivity profile = Robolectric.buildActivity(UserMassageActivity.class).setup().get();
+        AppRunner.idle();
+        profile.findViewById(R.id.user_politics_status_tv).performClick();
+        // the picker's bar (cancel, title, confirm) over its one wheel
+        ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((NumberPicker) ((ViewGroup) picker.getChildAt(1)).getChildAt(0)).setValue(2);
+        ((ViewGroup) picker.getChildAt(0)).getChildAt(2).performClick();
+        profile.findViewById(R.id.right_tv).performClick();
+        AppRunner.awaitAnswer(profile::isFinishing);
+        JsonObject sent = CircleEndpoints.current.archives.get(SchoolData.TEACHER_ID).get(0);
+        assertEquals("2", sent.get("politicalCode").getAsString());
+        assertEquals("民主党派", sent.get("politicalName").getAsString());
+
+        UserMassageActivity again = Robolectric.buildActivity(UserMassageActivity.class).setup().get();
+        TextView politics = again.findViewById(R.id.user_politics_status_tv);
+        AppRunner.awaitAnswer(() -> { AppRunner.idle(); return politics.length() > 0; });
+        assertEquals("民主党派", politics.getText().toString());
     }
 
     @Test
