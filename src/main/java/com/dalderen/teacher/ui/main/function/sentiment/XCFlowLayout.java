@@ -168,11 +168,11 @@ public class XCFlowLayout extends ViewGroup {
 
         }
 
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+
         //设置自己的实际大小
         setMeasuredDimension(measureWidthMode == MeasureSpec.EXACTLY ? measureWidth : flowRealWidth,
                 measureHeightMode == MeasureSpec.EXACTLY ? measureHeight : flowRealHeight);
-
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,5 +105,15 @@ public class SentimentSettingJobTest {
         assertEquals(null, setting.type1List);
         setting.findViewById(R.id.tag_show1).performClick();
         assertEquals("收起", setting.tagShow1.getText().toString());
+    }
+
+    /** A flow layout at wrap_content takes the size of its rows: three 200-wide tags offered 480 make rows of two and one. */
+    @Test
+    public void aFlowLayoutAtWrapContentTakesTheSizeOfItsRows() {
+        XCFlowLayout flow = new XCFlowLayout(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 3; i++) flow.addView(new View(flow.getContext()), new ViewGroup.MarginLayoutParams(200, 40));
+        flow.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        assertEquals(400, flow.getMeasuredWidth());
+        assertEquals(80, flow.getMeasuredHeight());
     }
 }
