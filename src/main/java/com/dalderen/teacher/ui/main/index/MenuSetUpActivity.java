@@ -124,6 +124,15 @@ public class MenuSetUpActivity extends BaseActivity<MenuPresenter> implements Me
 
 
         otherMenuAdapter = new IndexWorkAdapter(this, otherMenu, MenuSetUpActivity.this, false, 0);
+        // An added menu moves from its group to the end of myMenu, and is saved with it.
+        otherMenuAdapter.callback = menu -> {
+            myMenu.add(menu);
+            for (Object group : otherMenu) {
+                ((AppMenuBean) group).getData().remove(menu);
+            }
+            otherMenuAdapter.notifyDataSetChanged();
+            selectedMenuAdapter.notifyDataSetChanged();
+        };
         selectedMenuAdapter = new MenuAdapter(this, myMenu, itemTouchHelper, true);
 
 

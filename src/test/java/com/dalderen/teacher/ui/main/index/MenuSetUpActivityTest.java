@@ -3,6 +3,7 @@ package com.dalderen.teacher.ui.main.index;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -17,6 +18,7 @@ import com.dalderen.teacher.R;
 import com.dalderen.teacher.TeacherScreens;
 import com.dalderen.teacher.bean.MoreMenuListBean;
 import com.dalderen.teacher.ui.main.index.work.IndexWorkAdapter;
+import com.demo.module_yyt_public.gardenschedule.ClassFromActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,5 +85,27 @@ public class MenuSetUpActivityTest {
         assertTrue(setUp.isFinishing());
         MoreMenuListBean saved = (MoreMenuListBean) TeacherRepository.getInstance().fetchSummary().toBlocking().first();
         assertEquals(List.of("通知", "作业", "食谱", "考勤签到"), names(saved.getData().getMyMenu()));
+    }
+
+    /** An other menu opens its screen when tapped; in edit mode its add button moves it to the teacher's menus, which are saved with it. */
+    @Test
+    public void anOtherMenuOpensWhenTappedAndOneAddedIsSaved() {
+        TeacherRepository.getInstance().submitList(List.of(101, 201)).toBlocking().first();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        MenuSetUpActivity setUp = (MenuSetUpActivity) AppRunner.openPath(home, "/yyt_teacher/function/MenuSetUpActivity");
+        RecyclerView mine = setUp.findViewById(R.id.select_rect_view);
+        AppRunner.awaitAnswer(() -> mine.getAdapter() != null);
+
+        ScreenText.row(ScreenText.find(setUp, "课程表")).performClick();
+        assertEquals(ClassFromActivity.class.getName(), shadowOf(setUp).getNextStartedActivity().getComponent().getClassName());
+
+        setUp.findViewById(R.id.right_tv).performClick();
+        ScreenText.row(ScreenText.find(setUp, "课程表")).findViewById(R.id.add_btn).performClick();
+        assertEquals(List.of("作业", "通知", "课程表"), names(((MenuAdapter) mine.getAdapter()).menus));
+        setUp.findViewById(R.id.right_tv).performClick();
+        AppRunner.awaitAnswer(setUp::isFinishing);
+
+        MoreMenuListBean saved = (MoreMenuListBean) TeacherRepository.getInstance().fetchSummary().toBlocking().first();
+        assertEquals(List.of("作业", "通知", "课程表"), names(saved.getData().getMyMenu()));
     }
 }

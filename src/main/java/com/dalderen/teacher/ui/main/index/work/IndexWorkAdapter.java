@@ -15,6 +15,8 @@ import app.core.MainApplication;
 
 import com.dalderen.lib_yyt_commonRes.R;
 import com.dalderen.lib_yyt_commonRes.bean.AppMenuBean;
+import com.dalderen.lib_yyt_commonRes.bean.MenuBean;
+import com.dalderen.lib_yyt_commonRes.utils.MenuNavigator;
 
 import java.util.List;
 
@@ -59,22 +61,19 @@ public class IndexWorkAdapter extends RecyclerView.Adapter<IndexWorkAdapter.Grou
         adapter.setListener(new MenuItemAdapter.OnMenuItemActionListener() {
             @Override
             public void onItemClick(int moduleIndex) {
-                // 回调始终为空，此处会抛出空指针异常
-                getCallback(IndexWorkAdapter.this);
-                throw new NullPointerException();
+                MenuNavigator.handleMenuClick(groupData.getData().get(moduleIndex), level, activity, context);
             }
 
             @Override
             public void onItemAction(int moduleIndex) {
-                // 回调始终为空，此处会抛出空指针异常
-                getCallback(IndexWorkAdapter.this);
-                throw new NullPointerException();
+                getCallback(IndexWorkAdapter.this).onMenuAdd(groupData.getData().get(moduleIndex));
             }
         });
     }
 
 
     public String level;
+    public MenuListener callback;
 
     @NonNull
     @Override
@@ -113,7 +112,7 @@ public class IndexWorkAdapter extends RecyclerView.Adapter<IndexWorkAdapter.Grou
     }
 
     public static MenuListener getCallback(IndexWorkAdapter adapter) {
-        return null;
+        return adapter.callback;
     }
 
     /**
@@ -127,7 +126,7 @@ public class IndexWorkAdapter extends RecyclerView.Adapter<IndexWorkAdapter.Grou
     }
 
     public interface MenuListener {
-
+        void onMenuAdd(MenuBean menu);
     }
 
 }
