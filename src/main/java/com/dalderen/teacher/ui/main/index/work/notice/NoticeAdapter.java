@@ -103,10 +103,10 @@ public class NoticeAdapter extends RecyclerView.Adapter {
         public NoticeViewHolder(View rootView) {
             super(rootView);
             this.image = (ImageView) rootView.findViewById(R.id.item_notice_img);
-            this.introText = (TextView) rootView.findViewById(R.id.item_notice_title);
+            this.introText = (TextView) rootView.findViewById(R.id.item_notice_content);
             this.nameText = (TextView) rootView.findViewById(R.id.item_notice_title);
-            this.timeText = (TextView) rootView.findViewById(R.id.item_notice_content);
-            this.schoolText = (TextView) rootView.findViewById(R.id.item_notice_time);
+            this.timeText = (TextView) rootView.findViewById(R.id.item_notice_time);
+            this.schoolText = (TextView) rootView.findViewById(R.id.item_notice_school);
         }
     }
 

@@ -9,7 +9,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dalderen.app.AppRunner;
 import com.dalderen.app.ScreenText;
+import com.dalderen.lib_yyt_commonRes.utils.DateUtils;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtil;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 import com.dalderen.teacher.R;
@@ -62,6 +64,9 @@ public class NoticeIndexScreenTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(3, screen.notices.size());
+        // A row reads the notice's name, its introduction, the school and the time since it came out.
+        assertEquals(List.of("新学期开学安排", "九月一日正式开学", "阳光幼儿园", DateUtils.formatRelativeTime(DateUtils.currentDateTime(), "2026-08-25 08:00:00", false)),
+                AppRunner.shownTexts(ScreenText.row(ScreenText.find(screen, "新学期开学安排"))));
 
         ScreenText.row(ScreenText.find(screen, "新学期开学安排")).performClick();
         Intent page = shadowOf(screen).getNextStartedActivity();
