@@ -167,7 +167,7 @@ public class DataGenerator {
 
         CRC32 crc32 = new CRC32();
         crc32.update(bytes);
-        String strCRC32 = Long.toHexString(crc32.getValue());
+        String strCRC32 = String.format("%08x", crc32.getValue());
 
         //fix data
         switch (strCRC32.length()) {

@@ -21,7 +21,8 @@ import java.util.List;
  * Frame rules of the printer protocol: a reply counts only with its XOR check and AA AA tail
  * intact, the payload is cut by the length byte, status queries answer their value or -2 / -3,
  * fault frames map to the callback codes, the heartbeat reports a status only when it changed,
- * and the 200-row check frame is built as the printer expects.
+ * and the 200-row check frame and the Wi-Fi upgrade's finish packet are built as the printer
+ * expects.
  */
 public class DataCheckTest {
 
@@ -179,5 +180,16 @@ public class DataCheckTest {
         assertArrayEquals(LabelPrinterDevice.frame(0xD3, 0x01, 0x8F, 0x01), DataGenerator.generateCheckData200(2, 0));
         assertArrayEquals(LabelPrinterDevice.frame(0xD3, 0x01, 0x8F, 0x00), DataGenerator.generateCheckData200(2, 1));
         assertArrayEquals(LabelPrinterDevice.frame(0x86, 0x01, 0x8F, 0x01), DataGenerator.generateCheckData200(2, 2));
+    }
+
+    @Test
+    public void wifiUpgradeFinishPacketCarriesTheCrcOfNoData() {
+        // Package 1 asked for after a 100-byte firmware: 57 46, 9C, 00 00 01 01, CRC32 of nothing, AA AA.
+        List<Byte> finish = DataGeneratorWifi.generateSendInstructionWithCrc(new byte[]{0x57, 0x46, (byte) 0x9A, 0, 1}, 1, new byte[100], 100);
+        byte[] expected = {0x57, 0x46, (byte) 0x9C, 0, 0, 1, 1, 0, 0, 0, 0, (byte) 0xAA, (byte) 0xAA};
+        assertEquals(expected.length, finish.size());
+        for (int i = 0; i < expected.length; i++) {
+            assertEquals(expected[i], (byte) finish.get(i));
+        }
     }
 }

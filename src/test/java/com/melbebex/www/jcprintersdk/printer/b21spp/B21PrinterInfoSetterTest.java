@@ -14,6 +14,8 @@ import com.melbebex.www.jcprintersdk.Constant;
 import com.melbebex.www.jcprintersdk.LabelPrinterDevice;
 import com.melbebex.www.jcprintersdk.ShadowLabelPrinterSocket;
 import com.melbebex.www.jcprintersdk.callback.Callback;
+import com.melbebex.www.jcprintersdk.callback.UpDateDeviceSoftWareCallback;
+import com.melbebex.www.jcprintersdk.data.DataGenerator;
 import com.melbebex.www.jcprintersdk.factory.connecttype.BluetoothDeviceAttributes;
 import com.melbebex.www.jcprintersdk.printer.d11.D11PrinterInfoSetter;
 
@@ -24,13 +26,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Putting the printer on a Wi-Fi network, and the rules of the printer settings: values clamped to the model's range, values the model does
  * not take refused without a frame, and the printer's refusal, "not supported" and "busy" replies
- * turned into -1, -2 and -3.
+ * turned into -1, -2 and -3; a firmware upgrade carried through to its finish command.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowLabelPrinterSocket.class)
@@ -124,5 +130,55 @@ public class B21PrinterInfoSetterTest {
         assertEquals(-3, setter.setPrinterAutoShutDownTime("", 2, out, in, callback));
         assertEquals(0, setter.setLabelType(2, "", out, in, callback));
         assertEquals(Integer.valueOf(2), printer.setting(0x43));
+    }
+
+    /**
+     * A 100-byte firmware goes over in one package: the printer asks for the CRC, for package 0,
+     * then (package 1, past the end) for the finish command, whose empty-data CRC is 00 00 00 00.
+     */
+    @Test
+    public void firmwareUpgradeEndsWithTheFinishCommandAndSucceeds() throws Exception {
+        byte[] firmware = new byte[100];
+        for (int i = 0; i < firmware.length; i++) {
+            firmware[i] = (byte) (i % 50 + 1);
+        }
+        ByteArrayOutputStream accept = new ByteArrayOutputStream();
+        accept.write(DataGenerator.generateUpdateFirmwareInstructionCheck(0));
+        accept.write(new byte[12]);
+        accept.write(DataGenerator.generateCyclicRedundancyCheck(Constant.REQUEST_CRC));
+        printer.answer(0xF5, accept.toByteArray());
+        // The SDK drains what waits right after it sends the CRC (a printer answers later than
+        // that), so the request for package 0 follows 11 bytes it throws away.
+        ByteArrayOutputStream firstRequest = new ByteArrayOutputStream();
+        firstRequest.write(new byte[11]);
+        firstRequest.write(DataGenerator.generateCyclicRedundancyCheck(new byte[]{0x55, 0x55, (byte) 0x9A, 0, 0, 0, 0}));
+        printer.answer(0x91, firstRequest.toByteArray());
+        printer.answer(0x9B, DataGenerator.generateCyclicRedundancyCheck(new byte[]{0x55, 0x55, (byte) 0x9A, 0, 1, 0, 0}));
+        printer.answer(0x9C, DataGenerator.generateCyclicRedundancyCheck(Constant.UPDATE_DATA_SEND_COMPLETE_SUCCESS_CRC));
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicInteger result = new AtomicInteger(-1);
+        setter.setUpdateFirmwareRequest("12", "", firmware, DataGenerator.generateCyclicRedundancyCheckValue(firmware), out, in,
+                new UpDateDeviceSoftWareCallback() {
+                    @Override
+                    public void onUpgradeProgress(String progress) {
+                    }
+
+                    @Override
+                    public void onUpgradeSuccess() {
+                        result.set(0);
+                        done.countDown();
+                    }
+
+                    @Override
+                    public void onUpdateAbnormal(int errorCode) {
+                        result.set(errorCode);
+                        done.countDown();
+                    }
+                });
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        assertEquals(0, result.get());
+        assertEquals(1, printer.count(0x9B));
+        assertEquals(1, printer.count(0x9C));
+        assertEquals(1, printer.count(0x9D));
     }
 }
