@@ -111,7 +111,7 @@ public class LogFileUtils {
         }
         String fileName =
                 "" + java.lang.System.currentTimeMillis(); // 图片名字
-        fileName = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Long.parseLong(fileName))) + ".png";
+        fileName = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss").format(new Date(Long.parseLong(fileName))) + ".png";
         File file = new File(appDir, fileName);
         int falg;
         FileOutputStream fos = null;
