@@ -152,15 +152,13 @@ public class MelsaBexTeacherActivity extends BaseActivity<MelsaBexPresenter> imp
 
 	@Override
 	public void initData() {
-		// In class mode the date is read from the intent again on every call, so a date picked in
-		// the dialog is replaced. In the other mode the current date is kept.
+		// Both modes reload the current date, so a date picked in the dialog is kept.
 		smartRefresh.setOnRefreshListener(new OnRefreshListener() {
 			@Override
 			public void onRefresh(RefreshLayout refreshLayout) {
 				if (classId != 0) {
 					stuTitle.setVisibility(View.VISIBLE);
 					className.setText(className2);
-					date = getIntent().getStringExtra("date");
 					timeTv.setText(date);
 					weekTv.setText(DateUtils2.getChineseWeekday(date));
 					presenter.requestClassListForDay(date, classId);

@@ -6,13 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalderen.app.AppRunner;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
+import com.dalderen.lib_yyt_commonRes.widget.DatePickerDialog;
 import com.quavenix.xbkz.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.YearMonth;
 
@@ -95,6 +101,36 @@ public class MelsaBexTeacherActivityTest {
         assertEquals("37.8℃", details.temperatureView.getText().toString());
         assertEquals("王小雨", details.stuNameView.getText().toString());
         assertEquals(app.api2.SymptomLabels.observeLabel, details.toothStatusView.getText().toString());
+    }
+
+    private static OnRefreshListener refreshListenerOf(SmartRefreshLayout layout) {
+        try {
+            Field listener = SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
+            listener.setAccessible(true);
+            return (OnRefreshListener) listener.get(layout);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void aDayPickedInAClassStaysThroughAPullToRefresh() {
+        String yesterday = LocalDate.now().minusDays(1).toString();
+        MelsaBexTeacherActivity children = Robolectric.buildActivity(MelsaBexTeacherActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MelsaBexTeacherActivity.class).putExtra("classId", SchoolData.CLASS_ID)
+                        .putExtra("className", "向日葵班").putExtra("date", LocalDate.now().toString())).setup().get();
+        rows(children);
+        children.findViewById(R.id.temp1).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.show(yesterday);
+        ((ViewGroup) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)).getChildAt(1).performClick();
+        TextView day = children.findViewById(R.id.time_tv);
+        assertEquals(yesterday, day.getText().toString());
+
+        // what a pull calls: the layout's refresh listener
+        refreshListenerOf(children.smartRefresh).onRefresh(children.smartRefresh);
+        AppRunner.idle();
+        assertEquals(yesterday, day.getText().toString());
     }
 
     @Test
