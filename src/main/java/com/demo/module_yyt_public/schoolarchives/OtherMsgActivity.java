@@ -293,10 +293,11 @@ public class OtherMsgActivity extends BaseActivity<SchoolArchivesPresenter> impl
         Type type = new TypeToken<List<CardInfo>>() {
         }.getType();
         // zjInfo holds a JSON array of CardInfo. If Gson returns null (for example for a null
-        // string), the list is left unchanged. Otherwise the parsed rows are appended to what the
-        // list already holds.
+        // string), the list is left unchanged. Otherwise the parsed rows replace what the list
+        // held, so a refresh does not show them twice.
         List<CardInfo> arrayList = gson.fromJson(data.getZjInfo(), type);
         if (arrayList != null) {
+            this.cardList.clear();
             this.cardList.addAll(arrayList);
             this.cardAdapter.notifyDataSetChanged();
         }
@@ -586,7 +587,7 @@ public class OtherMsgActivity extends BaseActivity<SchoolArchivesPresenter> impl
 
     @Override
     public void onRefresh(RefreshLayout layout) {
-        // Pull-to-refresh requests part 6 again. The response is appended through
+        // Pull-to-refresh requests part 6 again. The response replaces the rows through
         // onPartInfoLoaded.
         archivesPresenter.loadPartInfo(6);
     }

@@ -166,6 +166,14 @@ public class SchoolArchivesJobTest {
         AppRunner.awaitAnswer(() -> { AppRunner.idle(); return again.cardList.size() == 2; });
         assertEquals("DA2024001", ((EditText) again.findViewById(R.id.user_record_number_et)).getText().toString());
         assertEquals("健康证", ((CardInfo) again.cardList.get(1)).getZjName());
+
+        // a pull to refresh shows the saved form again, each card once
+        EditText fileNumber = again.findViewById(R.id.user_record_number_et);
+        fileNumber.setText("");
+        again.onRefresh(again.refreshLayout);
+        AppRunner.awaitAnswer(() -> fileNumber.length() > 0);
+        assertEquals("DA2024001", fileNumber.getText().toString());
+        assertEquals(2, again.cardList.size());
     }
 
     @Test
