@@ -45,13 +45,13 @@ class ParentAppViewModel :
     })
 
     fun saveQrCode(): Job = CoroutineUtil.launchSafely(this, {
-        // Nothing is written to the gallery until loadQrCode has stored a bitmap.
+        // Nothing is written to the gallery, nor success shown, until loadQrCode has stored a bitmap.
         uiState.value.qrBitmap?.let { bitmap ->
             withContext(Dispatchers.IO) {
                 FileHelper.saveBitmapToGallery(bitmap, "parent_app_download_qr")
             }
+            ToastUtil.showLongToast(StringResUtil.getString2(R.string.save_success))
         }
-        ToastUtil.showLongToast(StringResUtil.getString2(R.string.save_success))
     })
 
     fun shareQrCode() {
