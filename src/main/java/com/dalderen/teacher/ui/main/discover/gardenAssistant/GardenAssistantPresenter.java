@@ -8,6 +8,8 @@ import com.dalderen.teacher.bean.GardenAssinstantDetailsBean;
 import com.dalderen.teacher.bean.GardenAssinstantListBean;
 import com.dalderen.teacher.bean.GardenAssistantIndexBean;
 
+import java.util.ArrayList;
+
 import app.api.TeacherRepository;
 
 /**
@@ -86,8 +88,8 @@ public class GardenAssistantPresenter extends BasePresenter {
 
     /**
      * An empty or missing first page shows the empty state instead of a list. A later page goes to
-     * showList even when empty, or when getData() is null, so the view must accept that. getList()
-     * is assumed non-null whenever getData() is.
+     * showList even when empty; one whose answer carries no data object goes as an empty page.
+     * getList() is assumed non-null whenever getData() is.
      */
     protected void handleList(GardenAssinstantListBean listBean, int pageNum) {
         if (listBean.getData() != null && listBean.getData().getList().size() > 0) {
@@ -95,6 +97,10 @@ public class GardenAssistantPresenter extends BasePresenter {
         } else if (pageNum == 1) {
             view.showEmpty();
         } else {
+            if (listBean.getData() == null) {
+                listBean.setData(new GardenAssinstantListBean.DataBean());
+                listBean.getData().setList(new ArrayList<>());
+            }
             view.showList(listBean);
         }
     }

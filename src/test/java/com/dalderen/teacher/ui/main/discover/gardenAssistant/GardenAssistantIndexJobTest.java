@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalderen.app.AppRunner;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 import com.dalderen.teacher.R;
+import com.dalderen.teacher.bean.GardenAssinstantListBean;
 import com.dalderen.teacher.ui.main.discover.ActivityAreaDetailsActivity;
 
 import java.util.List;
@@ -25,6 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import com.google.gson.Gson;
 
 import app.api.ApiManager;
 import schoolserver.SchoolData;
@@ -118,5 +123,20 @@ public class GardenAssistantIndexJobTest {
         TextView title = details.findViewById(R.id.item_title);
         AppRunner.awaitAnswer(() -> title.getText().length() > 0);
         assertEquals("亲子运动会方案", title.getText().toString());
+    }
+
+    /** A later page whose answer carries no data object (the server's refusal) ends the load-more and keeps the rows shown. */
+    @Test
+    public void aLaterPageWithoutDataKeepsTheRowsShown() {
+        GardenMoreListActivity reports = Robolectric.buildActivity(GardenMoreListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GardenMoreListActivity.class).putExtra("type", 3)).setup().get();
+        RecyclerView list = reports.findViewById(R.id.rect_view);
+        AppRunner.awaitAnswer(() -> list.getAdapter() != null);
+        shownRow(list, "晨检统计表");
+
+        ReflectionHelpers.setField(reports, "page", 2);   // the list was scrolled on to page 2
+        new GardenAssistantPresenter(reports).handleList(
+                new Gson().fromJson("{\"status\":500,\"msg\":\"系统繁忙\"}", GardenAssinstantListBean.class), 2);
+        shownRow(list, "晨检统计表");
     }
 }
