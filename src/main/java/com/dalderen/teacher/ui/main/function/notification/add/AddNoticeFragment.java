@@ -121,6 +121,11 @@ public class AddNoticeFragment extends BaseFragmentNew<AddNoticePresenter> imple
     @Override
     public void onSendResult(ResultBean resultBean) {
         loadingDialog.dismiss(null);
+        // A notice the school refuses keeps the form open and shows why.
+        if (resultBean.getStatus() != 200) {
+            ConsoleLogUtils.show(resultBean.getMsg());
+            return;
+        }
         ConsoleLogUtils.logDebug("发送成功");
         EventStatusBean bean = new EventStatusBean();
         bean.setType("update");
@@ -130,6 +135,26 @@ public class AddNoticeFragment extends BaseFragmentNew<AddNoticePresenter> imple
         EventBus.getDefault().post(bean);
         LogBroadcaster.INSTANCE.dispatchLog("event_teacher_message_create_success", "");
         getActivity().finish();
+    }
+
+    /**
+     * A send that failed, the server's error as well as no network or a timeout, closes the
+     * loading dialog and shows why, so the notice can be sent again.
+     */
+    @Override
+    public void showFailure(String error) {
+        loadingDialog.dismiss(null);
+        ConsoleLogUtils.show(error);
+    }
+
+    @Override
+    public void showNoNetwork() {
+        showFailure("网络连接失败，请检查网络");
+    }
+
+    @Override
+    public void showTimeOut() {
+        showFailure("网络连接超时，请稍后重试");
     }
 
     @Override
@@ -251,7 +276,7 @@ public class AddNoticeFragment extends BaseFragmentNew<AddNoticePresenter> imple
 
             presenter.sendNotice(noticeTitle, msg, selectedClasses, msgType, isVoting, sendVoteTitle, voteType, sendVoteList, votStatus,
                     sendVoteTime, schoolId);
-            // The dialog is dismissed only in onSendResult, which runs on a successful result.
+            // The dialog is dismissed in onSendResult, or in showFailure when the send fails.
             loadingDialog.show("发送中");
         }
     }

@@ -33,7 +33,7 @@ public class AddNoticePresenter extends BasePresenter {
                     @Override
                     public void onSuccess(ResultBean resultBean) {
                         // Only the success path reaches the view. The fragment closes its activity
-                        // there.
+                        // there when the school accepted the notice (status 200).
                         getView(AddNoticePresenter.this).onSendResult(resultBean);
                     }
                 }));

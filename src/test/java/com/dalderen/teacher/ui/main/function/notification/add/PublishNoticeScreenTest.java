@@ -1,12 +1,15 @@
 package com.dalderen.teacher.ui.main.function.notification.add;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dalderen.app.ScreenText;
 import com.dalderen.lib_yyt_commonRes.bean.SchoolClassBean;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,6 +135,32 @@ public class PublishNoticeScreenTest {
         screen.findViewById(R.id.right_tv).performClick();
         await(() -> screen.isFinishing());
         assertEquals(List.of(11), TeacherFunctionEndpoints.of(server).notices.get(0).classIds);
+    }
+
+    /** A send the school refuses, or that can't reach it, closes the 发送中 dialog and keeps the form open to send again. */
+    @Test
+    public void aFailedSendKeepsTheFormOpen() {
+        AddNewNotificationActivity screen = openPage();
+        AddNoticeFragment form = (AddNoticeFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_fl);
+        ((EditText) screen.findViewById(R.id.msg_title)).setText("活动投票");
+        ((EditText) screen.findViewById(R.id.msg_content)).setText("请家长投票");
+        form.selectedClasses = new ArrayList<>(List.of(SchoolData.CLASS_ID));
+        form.voteTitle = "周五活动去哪里";
+        form.voteList = new ArrayList<>(List.of("公园"));   // one option: the school refuses the vote
+        int toasts = ShadowToast.shownToastCount();
+        screen.findViewById(R.id.right_tv).performClick();
+        await(() -> screen.isFinishing() || ShadowToast.shownToastCount() > toasts);
+        assertFalse(screen.isFinishing());
+        View toast = ShadowToast.getLatestToast().getView();   // ToastUtils shows the text in a view of its own
+        TextView message = toast instanceof TextView ? (TextView) toast : toast.findViewById(android.R.id.message);
+        assertEquals("投票至少需要标题和两个选项", message.getText().toString());
+
+        server.stop();
+        screen.findViewById(R.id.right_tv).performClick();
+        assertTrue(form.loadingDialog.isShowing());
+        await(() -> !form.loadingDialog.isShowing());
+        assertFalse(form.loadingDialog.isShowing());
+        assertFalse(screen.isFinishing());
     }
 
     private static String labels(SelectObjActivity select) {
