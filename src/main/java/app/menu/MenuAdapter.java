@@ -1,5 +1,6 @@
 package app.menu;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,9 +11,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.core.MainApplication;
 import app.support.ImageLoader;
 
 import com.dalderen.lib_yyt_commonRes.bean.MenuBean;
+import com.dalderen.lib_yyt_commonRes.utils.MenuNavigator;
 import com.dalderen.teacher.R;
 
 import java.util.List;
@@ -30,6 +33,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
      * the holder.
      */
     public ItemTouchHelper mItemTouchHelper;
+    public MenuActionListener listener;
 
     public MenuAdapter(Context context, List<MenuBean> menus,ItemTouchHelper mItemTouchHelper, boolean deleteMode) {
         this.context = context;
@@ -84,16 +88,14 @@ public class MenuAdapter extends RecyclerView.Adapter {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // 点击监听器始终为空，点击时抛出空指针异常
-                    throw new NullPointerException();
+                    listener.onMenuAction(menu);
                 }
             });
         } else {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // 点击监听器始终为空，点击时抛出空指针异常
-                    throw new NullPointerException();
+                    MenuNavigator.handleMenuClick(menu, MainApplication.Companion.getInstance().getAppBean().getLEVEL(), (Activity) context, context);
                 }
             });
         }
@@ -145,5 +147,6 @@ public class MenuAdapter extends RecyclerView.Adapter {
      * 对外提供的接口
      */
     public interface MenuActionListener {
+        void onMenuAction(MenuBean menu);
     }
 }

@@ -134,6 +134,19 @@ public class MenuSetUpActivity extends BaseActivity<MenuPresenter> implements Me
             selectedMenuAdapter.notifyDataSetChanged();
         };
         selectedMenuAdapter = new MenuAdapter(this, myMenu, itemTouchHelper, true);
+        // A deleted menu moves from myMenu back to the end of its group, found by id in the full copy.
+        selectedMenuAdapter.listener = menu -> {
+            myMenu.remove(menu);
+            for (int j = 0; j < otherMenuCopy.size(); j++) {
+                for (MenuBean copyBean : ((AppMenuBean) otherMenuCopy.get(j)).getData()) {
+                    if (copyBean.getId() == menu.getId()) {
+                        ((AppMenuBean) otherMenu.get(j)).getData().add(menu);
+                    }
+                }
+            }
+            otherMenuAdapter.notifyDataSetChanged();
+            selectedMenuAdapter.notifyDataSetChanged();
+        };
 
 
         selectedRecyclerView.setAdapter(selectedMenuAdapter);

@@ -17,6 +17,7 @@ import com.dalderen.lib_yyt_commonRes.bean.MenuBean;
 import com.dalderen.teacher.R;
 import com.dalderen.teacher.TeacherScreens;
 import com.dalderen.teacher.bean.MoreMenuListBean;
+import com.dalderen.teacher.ui.main.function.homework.HomeWorkActivity;
 import com.dalderen.teacher.ui.main.index.work.IndexWorkAdapter;
 import com.demo.module_yyt_public.gardenschedule.ClassFromActivity;
 
@@ -87,9 +88,12 @@ public class MenuSetUpActivityTest {
         assertEquals(List.of("通知", "作业", "食谱", "考勤签到"), names(saved.getData().getMyMenu()));
     }
 
-    /** An other menu opens its screen when tapped; in edit mode its add button moves it to the teacher's menus, which are saved with it. */
+    /**
+     * A menu of either grid opens its screen when tapped; in edit mode an other menu's add button moves it to the
+     * teacher's menus, a tap on one of those (loaded or added) moves it back to its group, and what is left is saved.
+     */
     @Test
-    public void anOtherMenuOpensWhenTappedAndOneAddedIsSaved() {
+    public void menusOpenWhenTappedAndThoseAddedOrDeletedInEditModeAreSaved() {
         TeacherRepository.getInstance().submitList(List.of(101, 201)).toBlocking().first();
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         MenuSetUpActivity setUp = (MenuSetUpActivity) AppRunner.openPath(home, "/yyt_teacher/function/MenuSetUpActivity");
@@ -98,14 +102,21 @@ public class MenuSetUpActivityTest {
 
         ScreenText.row(ScreenText.find(setUp, "课程表")).performClick();
         assertEquals(ClassFromActivity.class.getName(), shadowOf(setUp).getNextStartedActivity().getComponent().getClassName());
+        ScreenText.row(ScreenText.find(setUp, "作业")).performClick();
+        assertEquals(HomeWorkActivity.class.getName(), shadowOf(setUp).getNextStartedActivity().getComponent().getClassName());
 
         setUp.findViewById(R.id.right_tv).performClick();
         ScreenText.row(ScreenText.find(setUp, "课程表")).findViewById(R.id.add_btn).performClick();
         assertEquals(List.of("作业", "通知", "课程表"), names(((MenuAdapter) mine.getAdapter()).menus));
+        ScreenText.row(ScreenText.find(setUp, "通知")).performClick();
+        ScreenText.row(ScreenText.find(setUp, "课程表")).performClick();
+        assertEquals(List.of("作业"), names(((MenuAdapter) mine.getAdapter()).menus));
+        assertNotNull(ScreenText.find(setUp, "通知"));
+        ScreenText.row(ScreenText.find(setUp, "课程表")).findViewById(R.id.add_btn).performClick();
         setUp.findViewById(R.id.right_tv).performClick();
         AppRunner.awaitAnswer(setUp::isFinishing);
 
         MoreMenuListBean saved = (MoreMenuListBean) TeacherRepository.getInstance().fetchSummary().toBlocking().first();
-        assertEquals(List.of("作业", "通知", "课程表"), names(saved.getData().getMyMenu()));
+        assertEquals(List.of("作业", "课程表"), names(saved.getData().getMyMenu()));
     }
 }
