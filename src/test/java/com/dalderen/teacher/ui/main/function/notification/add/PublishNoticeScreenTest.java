@@ -7,10 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
+import com.dalderen.app.AppRunner;
 import com.dalderen.app.ScreenText;
 import com.dalderen.lib_yyt_commonRes.bean.SchoolClassBean;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
@@ -151,9 +150,7 @@ public class PublishNoticeScreenTest {
         screen.findViewById(R.id.right_tv).performClick();
         await(() -> screen.isFinishing() || ShadowToast.shownToastCount() > toasts);
         assertFalse(screen.isFinishing());
-        View toast = ShadowToast.getLatestToast().getView();   // ToastUtils shows the text in a view of its own
-        TextView message = toast instanceof TextView ? (TextView) toast : toast.findViewById(android.R.id.message);
-        assertEquals("投票至少需要标题和两个选项", message.getText().toString());
+        assertEquals("投票至少需要标题和两个选项", AppRunner.textOf(ShadowToast.getLatestToast().getView()));
 
         server.stop();
         screen.findViewById(R.id.right_tv).performClick();
