@@ -8,7 +8,9 @@ import com.dalderen.lib_yyt_commonRes.utils.CommonEventManager
 import com.braveren.base.util.StringResUtil
 import com.braveren.base.util.launchTask
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.update
 
 class EmailViewModel : BaseViewModelMVI<EmailUiState>(EmailUiState()),
@@ -82,5 +84,10 @@ class EmailViewModel : BaseViewModelMVI<EmailUiState>(EmailUiState()),
     override fun onCleared() {
         super.onCleared()
         CommonEventManager.removeListener(this)
+        // The two lists are made here, not by a ViewModelProvider, so they end with this one.
+        CommonEventManager.removeListener(loadingState)
+        CommonEventManager.removeListener(refreshState)
+        loadingState.viewModelScope.cancel()
+        refreshState.viewModelScope.cancel()
     }
 }

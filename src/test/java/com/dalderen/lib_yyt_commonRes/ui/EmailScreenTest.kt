@@ -8,7 +8,11 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.dalderen.lib_yyt_commonRes.bean.EmailListDataInfoItem
+import com.dalderen.lib_yyt_commonRes.utils.LogBroadcaster
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.isActive
+import org.junit.Assert.assertFalse
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -68,5 +72,22 @@ class EmailScreenTest {
         compose.onNodeWithText("类型", substring = true).performClick()
         idle()
         compose.onNodeWithText("取消").assertIsDisplayed()
+    }
+
+    /** Closing the mailbox ends its two lists too: they no longer hear a sent letter, and their paging stops. */
+    @Test
+    fun closingTheMailboxEndsItsLists() {
+        lateinit var viewModel: EmailViewModel
+        val page = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        page.get().setContent {
+            viewModel = androidx.lifecycle.viewmodel.compose.viewModel()
+            EmailScreen(viewModel = viewModel, back = {}, toEmail = {}, toNewEmail = {})
+        }
+        idle()
+        page.pause().stop().destroy()
+        for (list in listOf(viewModel.loadingState, viewModel.refreshState)) {
+            assertFalse(LogBroadcaster.listeners.any { it.get() === list })
+            assertFalse(list.viewModelScope.isActive)
+        }
     }
 }
