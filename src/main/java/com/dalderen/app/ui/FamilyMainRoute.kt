@@ -145,8 +145,8 @@ class FamilyMainRoute(
                 }
 
                 is DynamicAction.ToAddDynamic -> {
-                    // Unlike CircleEventRoute, add-dynamic here opens the teacher editor.
-                    appNavigator.openTeacherAddDynamic.invoke()
+                    // As in CircleEventRoute, a parent's add-dynamic opens the parent editor.
+                    appNavigator.openParentAddDynamic.invoke()
                 }
 
                 else -> {}

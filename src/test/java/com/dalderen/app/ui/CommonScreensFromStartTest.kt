@@ -188,6 +188,22 @@ class CommonScreensFromStartTest {
         compose.onNodeWithText("2/2").assertExists()
     }
 
+    /** A parent's 班级 tab adds a post through the parent's editor, not the teacher's. */
+    @Test
+    fun aParentsClassCircleAddsThroughTheParentsEditor() {
+        val main = AppRunner.launch(app) as MainActivity
+        AppRunner.logIn(compose, "parent")
+        AppRunner.awaitAnswer { compose.onAllNodes(hasText("家庭作业")).fetchSemanticsNodes().isNotEmpty() }
+        tapMenu(AppRunner.text(com.dalderen.family.R.string.main_nav_class))
+        AppRunner.awaitAnswer { false }
+        // The camera: the title bar's rightmost button.
+        val buttons = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+        val camera = buttons.filter { it.boundsInRoot.top < 100 }.maxBy { it.boundsInRoot.left }
+        compose.onAllNodes(hasClickAction())[buttons.indexOf(camera)].performClick()
+        AppRunner.idle()
+        assertEquals("zxjy://parent_add_dynamic", main.mNavController.currentDestination?.route)
+    }
+
     /** The home's 更多 opens its group's page: by 宝贝相册 the child's album (the menu's 宝贝相册 page), by 在园记录 the month's attendance. */
     @Test
     fun theHomesMoreOpensTheGroupsPage() {
