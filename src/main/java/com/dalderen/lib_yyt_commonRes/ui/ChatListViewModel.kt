@@ -63,7 +63,7 @@ class ChatListViewModel :BaseViewModelMVI<ChatListUiState>(ChatListUiState()), C
         _uiState.update {
             it.copy(
                 listData = if (content.isEmpty()) {
-                    allChatItems
+                    allChatItems.toMutableList()
                 } else {
                     allChatItems.filter { chat ->
                         chat.groupName.contains(content)
