@@ -93,13 +93,13 @@ public abstract class Interpolators {
 
   public static final EasingInterpolator SINE_OUT = new EasingInterpolator() {
     @Override public float getInterpolation(float t) {
-      return -(float) Math.cos(t * (Math.PI / 2f)) + 1f;
+      return (float) Math.sin(t * (Math.PI / 2f));
     }
   };
 
   public static final EasingInterpolator SINE_IN = new EasingInterpolator() {
     @Override public float getInterpolation(float t) {
-      return (float) Math.sin(t * (Math.PI / 2f));
+      return -(float) Math.cos(t * (Math.PI / 2f)) + 1f;
     }
   };
 
