@@ -413,15 +413,7 @@ public class CropPersonImageView extends ZoomImageView {
         LogUtils.e("自定义--originalBitmap--" + originalBitmap.getWidth());
         LogUtils.e("自定义--originalBitmap--" + originalBitmap.getHeight());
 
-        // 裁剪区域上移并加高，高度不超过原图
-        float newY = (y - 1327) > 0 ? (y - 1327) : 0;
-        float newHeight = height + 500;
-
-        if (newHeight >= originalBitmap.getHeight()) {
-            newHeight = originalBitmap.getHeight();
-        }
-
-        return Bitmap.createBitmap(originalBitmap, (int) x, (int) newY, (int) width, (int) newHeight);
+        return Bitmap.createBitmap(originalBitmap, (int) x, (int) y, (int) width, (int) height);
     }
 
 

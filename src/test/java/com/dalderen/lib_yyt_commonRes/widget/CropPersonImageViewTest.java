@@ -73,8 +73,10 @@ public class CropPersonImageViewTest {
         showSquarePictureIn(800, 400);
         assertFrame(240, 40, 560, 360);
 
-        // the frame covers picture columns 40 to 360, all 320 of them
-        assertEquals(320, view.getCroppedImage().getWidth());
+        // the frame covers picture columns 40 to 360 and rows 40 to 360, 320 of each
+        Bitmap crop = view.getCroppedImage();
+        assertEquals(320, crop.getWidth());
+        assertEquals(320, crop.getHeight());
     }
 
     /** A 400px square picture in a view of the given size, laid out. */
