@@ -19,7 +19,6 @@ import com.demo.module_yyt_public.bean.SchoolYearMsgBean;
 import com.dalderen.lib_yyt_commonRes.base.BaseActivity;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
 import com.dalderen.lib_yyt_commonRes.utils.ConsoleLogUtils;
-import com.dalderen.lib_yyt_commonRes.utils.DensityUtils2;
 
 /**这个界面是用来打分
  */
@@ -159,7 +158,7 @@ public class AddStudentPerformanceActivity extends BaseActivity<StudentPerforman
             //根据资源ID获取响应的尺寸值
             statusBarHeight1 = getResources().getDimensionPixelSize(resourceId);
         }
-        ViewGroup.MarginLayoutParams layoutP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils2.dp2px(this, statusBarHeight1));
+        ViewGroup.MarginLayoutParams layoutP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight1);
         // The top margin equal to the status bar height keeps the title below the status bar once
         // it is made translucent.
         layoutP.setMargins(0, statusBarHeight1, 0, 0);

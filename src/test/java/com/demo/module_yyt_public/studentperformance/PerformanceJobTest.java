@@ -107,6 +107,9 @@ public class PerformanceJobTest {
         details.findViewById(R.id.right_tv).performClick();
         AddStudentPerformanceActivity add = Robolectric.buildActivity(AddStudentPerformanceActivity.class,
                 shadowOf(details).getNextStartedActivity()).setup().get();
+        // the title bar, below the status bar, is as tall as it is (48px at xhdpi)
+        int statusBar = add.getResources().getDimensionPixelSize(add.getResources().getIdentifier("status_bar_height", "dimen", "android"));
+        assertEquals(statusBar, add.findViewById(R.id.title_rl).getHeight());
         TextView term = add.findViewById(R.id.year_time_tv);
         // the school has set this school year (ParentHomeEndpoints' list holds 2025 and 2026)
         if (ParentHomeEndpoints.current.schoolYears.stream().noneMatch(year -> year.get("key").equals(String.valueOf(schoolYear)))) {
