@@ -27,6 +27,7 @@ import com.yalantis.ucrop.model.ImageState
 import com.yalantis.ucrop.task.BitmapCropTask
 import navigation.IndexIntent
 import java.io.File
+import java.io.IOException
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.flow.update
 import eventbus.EventBusHelper
@@ -219,7 +220,14 @@ class FaceCaptureViewModel : BaseViewModelMVI<FaceUiState>(FaceUiState()), LogBr
             LogUtil.log("拍照成功:$photoPath")
             // Rotation must finish before cropImage, because cropImage decodes the saved file
             // again.
-            ImageRotator.rotateImageFile(photoPath)
+            try {
+                ImageRotator.rotateImageFile(photoPath)
+            } catch (e: IOException) {
+                // The photo could not be read or written upright, so this capture fails as in onError.
+                viewModel.faceVerified = false
+                viewModel.changeLoadState(LoadState.Fail())
+                return
+            }
             viewModel.cropImage(context, photoPath)
         }
 

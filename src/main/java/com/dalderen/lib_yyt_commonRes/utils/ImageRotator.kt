@@ -58,17 +58,21 @@ object ImageRotator {
     }
 
     /**
-     * The file is returned even when writing failed.
+     * Throws IOException when the file could not be written, so a caller never takes a half
+     * written file for the image.
      */
     fun saveBitmap(bitmap: Bitmap, filepath: String): File {
         val file = File(filepath)
         try {
             val bos = BufferedOutputStream(FileOutputStream(file))
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
+            // compress reports a failed write to the stream (e.g. storage full) by returning false.
+            val written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
             bos.flush()
             bos.close()
+            if (!written) throw IOException("写入失败: $filepath")
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
         }
         return file
     }
