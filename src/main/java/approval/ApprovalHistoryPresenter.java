@@ -27,13 +27,17 @@ public class ApprovalHistoryPresenter extends BasePresenter {
                     }
                     public void handleCardList(ApprovalCardListBean bean){
                         // Non-empty data is shown. An empty first page shows the empty state, and
-                        // an empty later page is still passed on to showApprovalList.
+                        // an empty later page is still passed on to showApprovalList; one whose
+                        // answer carries no data object goes as an empty page.
                         if(bean.getData() != null && bean.getData().getData().size()>0){
                             view.showApprovalList(bean);
                         }else{
                             if (page == 1){
                                 view.showEmpty();
                             }else{
+                                if (bean.getData() == null){
+                                    bean.setData(new ApprovalCardListBean.DataBeanX());
+                                }
                                 view.showApprovalList(bean);
                             }
                         }
@@ -56,6 +60,9 @@ public class ApprovalHistoryPresenter extends BasePresenter {
                             if (page == 1){
                                 view.showEmpty();
                             }else{
+                                if (bean.getData() == null){
+                                    bean.setData(new ApprovalReturnCardHistoryBean.DataBeanX());
+                                }
                                 view.showReturnCardHistory(bean);
                             }
                         }

@@ -6,26 +6,41 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalderen.app.AppRunner;
 import com.dalderen.lib_yyt_commonRes.base.BaseView;
+import com.dalderen.lib_yyt_commonRes.bean.AppBean;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
+import com.dalderen.lib_yyt_commonRes.bean.UserInfoMsgBean;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 import com.dalderen.qltbus.bean.ApprovalCardListBean;
 import com.dalderen.qltbus.bean.ApprovalReturnCardHistoryBean;
 import com.dalderen.qltbus.bean.ApprovalReturnCardMsgBean;
 import com.dalderen.qltbus.bean.BridaRexMsgBean;
 import com.dalderen.qltbus.bean.RefuelCardBean;
+import com.dalderen.qltbus.ui.card.apply.history.CardHistoryActivity;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Proxy;
+import java.util.Collections;
+
+import api.client.CarService;
 import api.client.RetrofitClient;
+import app.core.MainApplication;
 import approval.ApprovalHistoryPresenter;
 import approval.ApprovalHistoryView;
 import refuel.RefuelCardPresenter;
 import refuel.RefuelCardView;
+import rx.Observable;
 import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
@@ -208,5 +223,33 @@ public class BusPresenterTest {
         presenter.loadReturnHistory(EMP_ID, 1, SchoolData.SCHOOL_ID, 2, 1);
         await();
         assertTrue(empty);
+    }
+
+    /** The history's next page, refused by the school with no data in its answer, leaves the rows shown. */
+    @Test
+    public void aLaterHistoryPageWithoutDataKeepsTheRowsShown() throws Exception {
+        BusPresenter presenter = new BusPresenter(busView);
+        presenter.fetchBridaRex(EMP_ID, 1, SchoolData.SCHOOL_ID);
+        await();
+        presenter.submitBusRequest(EMP_ID, 1, SchoolData.SCHOOL_ID, car.getData().getId(), "", "2026-12-14 09:00");
+        await();
+        AppBean appBean = MainApplication.Companion.requireInstance().getAppBean();
+        appBean.setEmpId(EMP_ID);
+        appBean.setSchoolId(SchoolData.SCHOOL_ID);
+        UserInfoMsgBean.DataBean.CompanyListBean company = new UserInfoMsgBean.DataBean.CompanyListBean();
+        company.setId(1);
+        appBean.setCompanyList(Collections.singletonList(company));
+        CardHistoryActivity screen = Robolectric.buildActivity(CardHistoryActivity.class).setup().get();
+        AppRunner.awaitAnswer(() -> screen.listAdapter != null);
+
+        // The school refuses the next page: its answer carries no data.
+        ApprovalCardListBean refused = new Gson().fromJson("{\"status\":500,\"msg\":\"系统繁忙\"}", ApprovalCardListBean.class);
+        ReflectionHelpers.setStaticField(RetrofitClient.class, "carService", Proxy.newProxyInstance(CarService.class.getClassLoader(),
+                new Class<?>[]{CarService.class}, (proxy, method, args) -> Observable.just(refused)));
+        screen.listView.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        AppRunner.idle();
+        assertEquals(2, screen.page);
+        assertTrue(screen.listView.isShown());
+        assertEquals(1, screen.listAdapter.getItemCount());
     }
 }
