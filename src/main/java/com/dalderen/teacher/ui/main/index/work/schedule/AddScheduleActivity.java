@@ -66,8 +66,8 @@ public class AddScheduleActivity extends BaseActivity<SchedulePresenter> impleme
     public DatePickerDialog startPicker;
     public DatePickerDialog endPicker;
     /**
-     * Starts true to match switchRl.setChecked(true) below, which runs before the listener is
-     * attached and so never updates this field itself.
+     * Starts true for a new schedule, and an opened one takes its isRemind; switchRl.setChecked
+     * below runs before the listener is attached and so never updates this field itself.
      */
     public boolean checked = true;
     public int scope;
@@ -174,6 +174,7 @@ public class AddScheduleActivity extends BaseActivity<SchedulePresenter> impleme
             personLl.setVisibility(dataBean.getScope() == 0 ? View.VISIBLE : View.GONE);
             // isRemind is inverted: 0 means the reminder is on.
             switchRl.setChecked(dataBean.getIsRemind() == 0);
+            checked = dataBean.getIsRemind() == 0;
             scope = dataBean.getScope();
             startTime = dataBean.getStart();
             endTime = dataBean.getEnd();
@@ -191,10 +192,20 @@ public class AddScheduleActivity extends BaseActivity<SchedulePresenter> impleme
         showStartTimePicker();
         userIds = new ArrayList();
         userNames = new ArrayList();
-        userNames.add("我");
-        // The participant list always starts with the current user, shown as "我".
-        userIds.add(MainApplication.Companion.getInstance().getAppBean().getUser_id());
-        personTv.setText("我");
+        if (dataBean == null) {
+            userNames.add("我");
+            // A new schedule's participant list starts with the current user, shown as "我".
+            userIds.add(MainApplication.Companion.getInstance().getAppBean().getUser_id());
+            personTv.setText("我");
+        } else {
+            // An opened schedule keeps its loaded participants, so saving it sends them again.
+            for (String id : dataBean.getPartUserId().split(",")) {
+                if (!id.isEmpty()) userIds.add(Integer.valueOf(id));
+            }
+            for (String name : dataBean.getPartUserName().split(",")) {
+                if (!name.isEmpty()) userNames.add(name);
+            }
+        }
         scheduleEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -213,7 +224,7 @@ public class AddScheduleActivity extends BaseActivity<SchedulePresenter> impleme
                 contentNumTv.setText(s.length() + "/100");
             }
         });
-        switchRl.setChecked(true);
+        switchRl.setChecked(checked);
         switchRl.setShowText(true);
         switchRl.setSwitchTextAppearance(this, R.style.s_false);
         switchRl.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

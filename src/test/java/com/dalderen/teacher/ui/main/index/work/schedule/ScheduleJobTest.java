@@ -1,12 +1,15 @@
 package com.dalderen.teacher.ui.main.index.work.schedule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Parcelable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -19,6 +22,7 @@ import com.dalderen.lib_yyt_commonRes.widget.DatePickerDialog;
 import com.dalderen.teacher.R;
 import com.dalderen.teacher.TeacherScreens;
 import com.dalderen.teacher.bean.AddScheduleBean;
+import com.dalderen.teacher.bean.ScheduleDayMessgeBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -210,5 +214,34 @@ public class ScheduleJobTest {
         assertEquals("开/关", add.switchRl.getTextOn() + "/" + add.switchRl.getTextOff());
         // 完成 stands right of the centred title in the bar
         assertTrue(add.rightTv.getLeft() > add.titleTv.getRight());
+    }
+
+    @Test
+    public void anEditedScheduleKeepsItsParticipantsAndReminder() {
+        SchedulePresenter presenter = new SchedulePresenter(new ScheduleView() {
+            @Override
+            public void onResult(ResultBean resultBean, int type) {
+                added.add(type);
+            }
+        });
+        String today = DateUtils.currentDate();
+        AddScheduleBean noReminder = schedule("教研会", today + " 09:00:00", today + " 10:00:00");
+        noReminder.setIsRemind(1);
+        presenter.createSchedule(noReminder);
+        AppRunner.awaitAnswer(() -> added.size() == 1);
+        ScheduleIndexActivity page = Robolectric.buildActivity(ScheduleIndexActivity.class).setup().get();
+        AppRunner.awaitAnswer(() -> page.dataList != null);
+        // Opened for editing and saved unchanged, it keeps 张园长 and 陈老师 and its reminder off.
+        AddScheduleActivity edit = Robolectric.buildActivity(AddScheduleActivity.class, new Intent(page, AddScheduleActivity.class)
+                .putExtra("type", 1).putExtra("data", (Parcelable) page.dataList.get(0))).setup().get();
+        assertEquals("张园长,陈老师", edit.personTv.getText().toString());
+        assertFalse(edit.switchRl.isChecked());
+        edit.rightTv.performClick();
+        AppRunner.awaitAnswer(edit::isFinishing);
+        ScheduleIndexActivity again = Robolectric.buildActivity(ScheduleIndexActivity.class).setup().get();
+        AppRunner.awaitAnswer(() -> again.dataList != null);
+        AppRunner.idle();
+        assertTrue(AppRunner.shownTexts(again.scheduleList).contains("2人参与"));
+        assertEquals(1, ((ScheduleDayMessgeBean.DataBean) again.dataList.get(0)).getIsRemind());
     }
 }
