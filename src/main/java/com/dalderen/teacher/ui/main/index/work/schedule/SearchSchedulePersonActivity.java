@@ -1,5 +1,6 @@
 package com.dalderen.teacher.ui.main.index.work.schedule;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -59,6 +60,9 @@ public class SearchSchedulePersonActivity extends BaseActivity<SchedulePresenter
         // Flattens every group's users into one list once, so each keystroke filters locally
         // without going back to the presenter.
         ArrayList<SchedulePersonByPostBean.DataBean> posts = getIntent().getParcelableArrayListExtra("data");
+        // The ticks are set on these beans, which go back to the caller under the same key when
+        // the screen closes.
+        setResult(RESULT_OK, new Intent().putParcelableArrayListExtra("data", posts));
         userId = MainApplication.Companion.getInstance().getAppBean().getUser_id();
         List<SchedulePersonByPostBean.DataBean.TusersBean> allUsers = new ArrayList<>();
         for (int i = 0; i < posts.size(); i++) {

@@ -23,6 +23,7 @@ import com.dalderen.teacher.R;
 import com.dalderen.teacher.TeacherScreens;
 import com.dalderen.teacher.bean.AddScheduleBean;
 import com.dalderen.teacher.bean.ScheduleDayMessgeBean;
+import com.dalderen.teacher.bean.SchedulePersonByPostBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +39,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.api.ApiManager;
+import app.core.MainApplication;
+import schoolserver.SchoolData;
 import schoolserver.SchoolServer;
 
 /** Schedules the teacher adds for today show on the schedule page and a tapped one opens its details; one ending before it starts is refused. */
@@ -243,5 +246,36 @@ public class ScheduleJobTest {
         AppRunner.idle();
         assertTrue(AppRunner.shownTexts(again.scheduleList).contains("2人参与"));
         assertEquals(1, ((ScheduleDayMessgeBean.DataBean) again.dataList.get(0)).getIsRemind());
+    }
+
+    private SelectePersonActivity openPicker() {
+        MainApplication.Companion.requireInstance().getAppBean().setUser_id(SchoolData.TEACHER_ID);
+        AddScheduleActivity add = Robolectric.buildActivity(AddScheduleActivity.class).setup().get();
+        add.selectPersonBtn.performClick();
+        return Robolectric.buildActivity(SelectePersonActivity.class,
+                Shadows.shadowOf(add).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void peopleTickedInTheSearchGoBackWhenItCloses() {
+        SelectePersonActivity picker = openPicker();
+        AppRunner.awaitAnswer(() -> picker.structureFragment.dataList != null);
+        SearchSchedulePersonActivity search = Robolectric.buildActivity(SearchSchedulePersonActivity.class,
+                new Intent(picker, SearchSchedulePersonActivity.class).putParcelableArrayListExtra("data",
+                        new ArrayList<>(picker.structureFragment.dataList))).setup().get();
+        search.searchEdit.setText("陈");
+        AppRunner.idle();
+        for (int i = 0; i < search.recyclerView.getChildCount(); i++) {
+            if (AppRunner.shownTexts(search.recyclerView.getChildAt(i)).contains("陈老师")) search.recyclerView.getChildAt(i).performClick();
+        }
+        search.findViewById(R.id.left_img).performClick();
+        List<SchedulePersonByPostBean.DataBean> posts = Shadows.shadowOf(search).getResultIntent().getParcelableArrayListExtra("data");
+        List<String> ticked = new ArrayList<>();
+        for (SchedulePersonByPostBean.DataBean post : posts) {
+            for (SchedulePersonByPostBean.DataBean.TusersBean user : post.getTusers()) {
+                if (user.isClick()) ticked.add(user.getLoginName());
+            }
+        }
+        assertTrue(ticked.toString(), ticked.contains("陈老师"));
     }
 }
