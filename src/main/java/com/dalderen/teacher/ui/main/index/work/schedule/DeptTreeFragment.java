@@ -145,8 +145,9 @@ public class DeptTreeFragment extends BaseFragmentNew<SchedulePresenter> impleme
         }.getType());
         // Kept so onVisible can rebuild the tree with the host's current selection.
         rawDepts = list;
+        // An answer without data leaves the tree empty.
+        rootNodes = new LinkedList<>();
         if (list != null) {
-            rootNodes = new LinkedList<>();
             for (int i = 0; i < list.size(); i++) {
                 SelectDeptChildrenBean dept = list.get(i);
                 rootNodes.add(new Dept(dept.getName(), dept.getId(), dept.getDeptPid(), dept.getType(), dept.getDepartmentName(), dept.getMobilephone(), dept.getEmplId(), dept.getClassname(), dept.getEmcount(), false));

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalderen.app.AppRunner;
+import com.dalderen.lib_yyt_commonRes.base.LinkDeptBean;
 import com.dalderen.lib_yyt_commonRes.bean.ResultBean;
 import com.dalderen.lib_yyt_commonRes.utils.DateUtils;
 import com.dalderen.lib_yyt_commonRes.widget.DatePickerDialog;
@@ -277,5 +278,17 @@ public class ScheduleJobTest {
             }
         }
         assertTrue(ticked.toString(), ticked.contains("陈老师"));
+    }
+
+    @Test
+    public void aDepartmentAnswerWithoutDataLeavesTheTreeEmpty() {
+        SelectePersonActivity picker = openPicker();
+        // A department page whose first load is answered without data.
+        DeptTreeFragment tree = DeptTreeFragment.newInstance(true);
+        picker.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tree).commitNow();
+        LinkDeptBean none = new LinkDeptBean();
+        none.setStatus(200);
+        tree.presenter.onDepartmentsResult(none);
+        assertEquals(0, tree.visibleNodes.size());
     }
 }
