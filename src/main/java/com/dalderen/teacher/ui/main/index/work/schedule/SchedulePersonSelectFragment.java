@@ -114,9 +114,12 @@ public class SchedulePersonSelectFragment extends BaseFragment<SchedulePresenter
                             dataList.get(position).getTusers().get(j).setClick(false);
                             dataList.get(position).setNum(dataList.get(position).getNum() - 1);
                             // The id is boxed so that List.remove(Object) removes the value;
-                            // remove(int) would treat it as an index.
-                            selectedUserIds.remove(Integer.valueOf(dataList.get(position).getTusers().get(j).getUserId()));
-                            selectedNames.remove(dataList.get(position).getTusers().get(j).getLoginName());
+                            // remove(int) would treat it as an index. One still ticked under
+                            // another post stays selected.
+                            if (!isClickedInAnyPost(dataList.get(position).getTusers().get(j).getUserId())) {
+                                selectedUserIds.remove(Integer.valueOf(dataList.get(position).getTusers().get(j).getUserId()));
+                                selectedNames.remove(dataList.get(position).getTusers().get(j).getLoginName());
+                            }
                         }
                     }
                 } else {
@@ -147,8 +150,11 @@ public class SchedulePersonSelectFragment extends BaseFragment<SchedulePresenter
                     if (dataList.get(fatherPosition).getTusers().get(childPosition).isClick()) {
                         dataList.get(fatherPosition).getTusers().get(childPosition).setClick(false);
                         dataList.get(fatherPosition).setNum(dataList.get(fatherPosition).getNum() - 1);
-                        selectedUserIds.remove(Integer.valueOf(dataList.get(fatherPosition).getTusers().get(childPosition).getUserId()));
-                        selectedNames.remove(dataList.get(fatherPosition).getTusers().get(childPosition).getLoginName());
+                        // One still ticked under another post stays selected.
+                        if (!isClickedInAnyPost(dataList.get(fatherPosition).getTusers().get(childPosition).getUserId())) {
+                            selectedUserIds.remove(Integer.valueOf(dataList.get(fatherPosition).getTusers().get(childPosition).getUserId()));
+                            selectedNames.remove(dataList.get(fatherPosition).getTusers().get(childPosition).getLoginName());
+                        }
                     } else {
                         dataList.get(fatherPosition).getTusers().get(childPosition).setClick(true);
                         dataList.get(fatherPosition).setNum(dataList.get(fatherPosition).getNum() + 1);
@@ -278,6 +284,21 @@ public class SchedulePersonSelectFragment extends BaseFragment<SchedulePresenter
             selectedNames.remove(index);
         }
         adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Whether the person is ticked under any post; one listed under two posts can be ticked in
+     * both.
+     */
+    private boolean isClickedInAnyPost(int userId) {
+        for (int i = 0; i < dataList.size(); i++) {
+            for (int j = 0; j < dataList.get(i).getTusers().size(); j++) {
+                if (dataList.get(i).getTusers().get(j).getUserId() == userId && dataList.get(i).getTusers().get(j).isClick()) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /**

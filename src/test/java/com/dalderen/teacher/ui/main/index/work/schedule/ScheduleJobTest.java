@@ -25,6 +25,7 @@ import com.dalderen.teacher.TeacherScreens;
 import com.dalderen.teacher.bean.AddScheduleBean;
 import com.dalderen.teacher.bean.ScheduleDayMessgeBean;
 import com.dalderen.teacher.bean.SchedulePersonByPostBean;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -290,5 +291,25 @@ public class ScheduleJobTest {
         none.setStatus(200);
         tree.presenter.onDepartmentsResult(none);
         assertEquals(0, tree.visibleNodes.size());
+    }
+
+    @Test
+    public void onePersonUntickedUnderOnePostStaysChosenWhileTickedUnderAnother() {
+        SelectePersonActivity picker = openPicker();
+        AppRunner.awaitAnswer(() -> picker.structureFragment.dataList != null);
+        // 陈老师 holds two posts, 教师 and 班主任.
+        picker.structureFragment.presenter.onPersonsByPostResult(new Gson().fromJson("{status:200,data:["
+                + "{roleName:'教师',tusers:[{userId:3001,loginName:'李明'},{userId:3003,loginName:'陈老师'}]},"
+                + "{roleName:'班主任',tusers:[{userId:3003,loginName:'陈老师'}]}]}", SchedulePersonByPostBean.class));
+        PostFatherAdapter.OnPostClickListener tap = picker.structureFragment.adapter.listener;
+        tap.onChildClick(0, 1);
+        tap.onChildClick(1, 0);
+        tap.onChildClick(0, 1);
+        assertTrue(picker.selectedIds.toString(), picker.selectedIds.contains(3003) && picker.selectedNames.contains("陈老师"));
+        // Cleared under 教师 too, he stays chosen; untick him under 班主任 and he is gone.
+        tap.onFatherClick(0);
+        assertTrue(picker.selectedIds.toString(), picker.selectedIds.contains(3003));
+        tap.onChildClick(1, 0);
+        assertEquals(List.of(3001), picker.selectedIds);
     }
 }
