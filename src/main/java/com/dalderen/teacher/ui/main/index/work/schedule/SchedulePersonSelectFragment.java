@@ -233,6 +233,8 @@ public class SchedulePersonSelectFragment extends BaseFragment<SchedulePresenter
             selectedNames.clear();
             // 遍历数据列表中的每个父级项
             for (int i = 0; i < dataList.size(); i++) {
+                // The post's count is taken again from the ticks below.
+                dataList.get(i).setNum(0);
                 // 遍历每个父级项下的子项
                 for (int j = 0; j < dataList.get(i).getTusers().size(); j++) {
                     // 检查子项是否在预选ID列表中
@@ -245,6 +247,9 @@ public class SchedulePersonSelectFragment extends BaseFragment<SchedulePresenter
                             selectedUserIds.add(dataList.get(i).getTusers().get(j).getUserId());
                             selectedNames.add(dataList.get(i).getTusers().get(j).getLoginName());
                         }
+                    } else {
+                        // One no longer in the host's list (unticked in its search) is unticked.
+                        dataList.get(i).getTusers().get(j).setClick(false);
                     }
                 }
                 // 根据已选子项数量设置父级项的点击状态

@@ -312,4 +312,26 @@ public class ScheduleJobTest {
         tap.onChildClick(1, 0);
         assertEquals(List.of(3001), picker.selectedIds);
     }
+
+    @Test
+    public void onePersonTickedAndUntickedInThePickersSearchIsUntickedOnBothPages() {
+        SelectePersonActivity picker = openPicker();
+        AppRunner.awaitAnswer(() -> picker.structureFragment.dataList != null && picker.departmentFragment.rawDepts != null);
+        picker.rightImg.performClick();
+        picker.searchEditTv.setText("陈");
+        AppRunner.idle();
+        picker.rect_view.getChildAt(0).findViewById(R.id.item_name).performClick();
+        AppRunner.idle();
+        picker.rect_view.getChildAt(0).findViewById(R.id.item_name).performClick();
+        AppRunner.idle();
+        List<String> ticked = new ArrayList<>();
+        for (SchedulePersonByPostBean.DataBean post : picker.structureFragment.dataList) {
+            for (SchedulePersonByPostBean.DataBean.TusersBean user : post.getTusers()) {
+                if (user.isClick()) ticked.add(user.getLoginName());
+            }
+        }
+        assertEquals(List.of("李明"), ticked);
+        // 教师's box counts its one ticked person.
+        assertEquals(1, picker.structureFragment.dataList.get(0).getNum());
+    }
 }
