@@ -222,6 +222,9 @@ public class DeptTreeFragment extends BaseFragmentNew<SchedulePresenter> impleme
         if (selectedIds != null && rawDepts != null) {
             rootNodes = new LinkedList<>();
             rootNodes.clear();
+            // The adapter's picks are taken again from the selection below.
+            adapter.selectedNames.clear();
+            adapter.selectedIds.clear();
             for (int i = 0; i < rawDepts.size(); i++) {
                 SelectDeptChildrenBean dept = rawDepts.get(i);
                 if (selectedIds.contains(dept.getId())) {

@@ -333,5 +333,7 @@ public class ScheduleJobTest {
         assertEquals(List.of("李明"), ticked);
         // 教师's box counts its one ticked person.
         assertEquals(1, picker.structureFragment.dataList.get(0).getNum());
+        // The department tree's picks, which its next tap hands to the picker, no longer hold him.
+        assertFalse(picker.departmentFragment.adapter.selectedIds.contains(3003));
     }
 }
