@@ -74,7 +74,7 @@ public class ResourceInfoActivity extends BaseActivityNew<ResourcePresenter> imp
     private String pdfName = "error";
 
     /**
-     * Created on the main looper the first time a download finishes. onDestroy sets it back to
+     * Created on the main looper the first time a PDF is to be shown. onDestroy sets it back to
      * null.
      */
     private Handler handler = null;
@@ -168,9 +168,20 @@ public class ResourceInfoActivity extends BaseActivityNew<ResourcePresenter> imp
         File dest = new File(cacheUrl, pdfName);
         LogUtils.e("缓存路径：" + cacheUrl);
         LogUtils.e("缓存路径：" + "名称：" + pdfName);
-        // A file already in the cache is shown without any network request.
+        // A file already in the cache is shown without any network request, posted to the main
+        // looper like a finished download, since this runs on showPdfThread.
         if (dest.exists()) {
-            seePdf(dest);
+            if (handler == null) {
+                handler = new Handler(Looper.getMainLooper());
+            }
+            Runnable runnable = new Runnable() {
+                @Override
+                public void run() {
+                    seePdf(dest);
+                }
+            };
+            handler.post(runnable);
+            runnableList.add(runnable);
         } else {
             Request request = new Request.Builder().url(mPdfUrl).build();
             OkHttpClient okHttpClient = new OkHttpClient();
