@@ -2,8 +2,10 @@ package com.demo.module_yyt_public.resource;
 
 import android.Manifest;
 import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
@@ -79,6 +81,11 @@ public class ResourceInfoActivity extends BaseActivityNew<ResourcePresenter> imp
      */
     private Handler handler = null;
     private String standName = "";
+    /**
+     * Waits for the DownloadManager download started before Android Q; onDestroy unregisters it
+     * if the download has not finished.
+     */
+    private BroadcastReceiver downloadReceiver;
 
 
     @Override
@@ -306,8 +313,8 @@ public class ResourceInfoActivity extends BaseActivityNew<ResourcePresenter> imp
 
     /**
      * Used before Android Q. It downloads into public Downloads through the system
-     * DownloadManager. A file with the same name that already exists is shared at once, without
-     * downloading it again.
+     * DownloadManager and shares the file when the download completes. A file with the same name
+     * that already exists is shared at once, without downloading it again.
      */
     private void oldDownloadFile(String url, int type) {
         String originalName = FileHelper.INSTANCE.getFileNameFromUrl(url);
@@ -323,12 +330,28 @@ public class ResourceInfoActivity extends BaseActivityNew<ResourcePresenter> imp
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, mDownloadFileName);
         DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         long downloadId = downloadManager.enqueue(request);
-        DownloadManager.Query query = new DownloadManager.Query();
-        query.setFilterById(downloadId);
-        Cursor cursor = downloadManager.query(query);
-        if (cursor != null && cursor.moveToFirst()) {
-            toShareFile(downloadFile, type);
-        }
+        // The file is shared once the DownloadManager reports this download complete, and only if
+        // it succeeded; a failed download just closes the dialog.
+        downloadReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != downloadId) {
+                    return;
+                }
+                unregisterReceiver(this);
+                downloadReceiver = null;
+                DownloadManager.Query query = new DownloadManager.Query();
+                query.setFilterById(downloadId);
+                Cursor cursor = downloadManager.query(query);
+                if (cursor != null && cursor.moveToFirst()
+                        && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
+                    toShareFile(downloadFile, type);
+                } else {
+                    LoadingDialogUtils.dismissLoading();
+                }
+            }
+        };
+        registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
     }
 
     /**
@@ -364,6 +387,10 @@ public class ResourceInfoActivity extends BaseActivityNew<ResourcePresenter> imp
             }
         }
         handler = null;
+        if (downloadReceiver != null) {
+            unregisterReceiver(downloadReceiver);
+            downloadReceiver = null;
+        }
         if (showPdfThread != null) {
             showPdfThread.interrupt();
         }

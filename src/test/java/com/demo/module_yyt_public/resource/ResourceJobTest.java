@@ -2,13 +2,21 @@ package com.demo.module_yyt_public.resource;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.DownloadManager;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import com.dalderen.app.AppRunner;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
@@ -21,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -67,6 +77,34 @@ public class ResourceJobTest {
         File pdf = new File(file.getCacheDir(), "春天来了.pdf");
         AppRunner.awaitAnswer(() -> pdf.length() > 20);
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.UTF_8).contains("教案 语言"));
+    }
+
+    @Test
+    public void beforeAndroidQADownloadIsSharedOnlyWhenItHasFinished() {
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), ResourceInfoActivity.class)
+                .putExtra("standName", "春天来了").putExtra("type", "PDF")
+                .putExtra("fileUrl", server.url("openapi.school-app.example", "/files/resource/11/春天来了.pdf"));
+        ResourceInfoActivity file = Robolectric.buildActivity(ResourceInfoActivity.class, open).setup().get();
+        shadowOf(file.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // public Downloads under the external storage root, as on a device
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            file.findViewById(R.id.tv_pdf).performClick();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertNull("shared while still downloading", shadowOf(file).getNextStartedActivity());
+        // the DownloadManager finishes the download and says so
+        DownloadManager downloads = file.getSystemService(DownloadManager.class);
+        shadowOf(shadowOf(downloads).getRequest(0)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        file.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        AppRunner.idle();
+        Intent share = shadowOf(file).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        Uri sent = share.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
+        assertTrue(sent.toString(), sent.getPath().endsWith("/Download/春天来了.pdf"));
     }
 
     @Test
