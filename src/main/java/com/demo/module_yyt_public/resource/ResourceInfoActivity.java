@@ -202,6 +202,13 @@ public class ResourceInfoActivity extends BaseActivityNew<ResourcePresenter> imp
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    // An error answer is not written to the cache file, which every later open
+                    // would show in place of the PDF without asking again.
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        LoadingDialogUtils.dismissLoading();
+                        return;
+                    }
                     BufferedSink bufferedSink = null;
                     try {
                         if (!dest.exists()) {
@@ -228,6 +235,8 @@ public class ResourceInfoActivity extends BaseActivityNew<ResourcePresenter> imp
                         runnableList.add(runnable);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // A download cut short is not kept as the cached copy either.
+                        dest.delete();
                     } finally {
                         if (bufferedSink != null) {
                             bufferedSink.close();

@@ -19,6 +19,7 @@ import android.widget.EditText;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dalderen.app.AppRunner;
+import com.dalderen.lib_yyt_commonRes.utils.LoadingDialogUtils;
 import com.dalderen.lib_yyt_commonRes.utils.SpUtils;
 import com.demo.module_yyt_public.email.EmailJobTest;
 import com.quavenix.xbkz.R;
@@ -77,6 +78,16 @@ public class ResourceJobTest {
         File pdf = new File(file.getCacheDir(), "春天来了.pdf");
         AppRunner.awaitAnswer(() -> pdf.length() > 20);
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.UTF_8).contains("教案 语言"));
+    }
+
+    @Test
+    public void aPdfTheServerAnswersWithAnErrorIsNotKeptAsTheCachedCopy() {
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), ResourceInfoActivity.class)
+                .putExtra("standName", "春天来了").putExtra("type", "PDF")
+                .putExtra("fileUrl", server.url("openapi.school-app.example", "/files/resource/12/春天来了.pdf"));
+        ResourceInfoActivity file = Robolectric.buildActivity(ResourceInfoActivity.class, open).setup().get();
+        AppRunner.awaitAnswer(() -> LoadingDialogUtils.progressDialog == null);
+        assertFalse(new File(file.getCacheDir(), "春天来了.pdf").exists());
     }
 
     @Test
