@@ -478,8 +478,8 @@ public class UserMassageActivity extends BaseActivity<SchoolArchivesPresenter>
         nationTv.setText(msg.getNation());
         nativePlaceTv.setText(msg.getNativePlaceProv() + msg.getNativePlaceCity() + msg.getNativePlaceArea());
         nativePlaceEdit.setText(msg.getNativePlace());
-        currentAddressTv.setText(msg.getHomeAddrProv() + msg.getHomeAddrCity() + msg.getHomeAddrArea());
-        currentAddressEdit.setText(msg.getHomeAddr());
+        currentAddressTv.setText(msg.getPlaceProv() + msg.getPlaceCity() + msg.getPlaceArea());
+        currentAddressEdit.setText(msg.getPlace());
     }
 
     @Override

@@ -182,6 +182,7 @@ public class SchoolArchivesJobTest {
         AppRunner.idle();
         ((EditText) profile.findViewById(R.id.user_name_et)).setText("李明");
         ((EditText) profile.findViewById(R.id.user_card_num_et)).setText("110101199001010011");
+        ((EditText) profile.findViewById(R.id.user_current_address_et)).setText("幸福路1号");
         profile.findViewById(R.id.right_tv).performClick();
         AppRunner.awaitAnswer(profile::isFinishing);
         assertTrue(profile.isFinishing());
@@ -191,6 +192,7 @@ public class SchoolArchivesJobTest {
         EditText card = again.findViewById(R.id.user_card_num_et);
         AppRunner.awaitAnswer(() -> { AppRunner.idle(); return card.length() > 0; });
         assertEquals("110101199001010011", card.getText().toString());
+        assertEquals("幸福路1号", ((EditText) again.findViewById(R.id.user_current_address_et)).getText().toString());
     }
 
     @Test
