@@ -219,6 +219,18 @@ public class DataGenerator {
 
         //fix data
         switch (codeType.length()) {
+            case 1:
+                codeType = "0000000" + codeType;
+                break;
+            case 2:
+                codeType = "000000" + codeType;
+                break;
+            case 3:
+                codeType = "00000" + codeType;
+                break;
+            case 4:
+                codeType = "0000" + codeType;
+                break;
             case 5:
                 codeType = "000" + codeType;
                 break;

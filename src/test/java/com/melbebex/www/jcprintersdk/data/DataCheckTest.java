@@ -21,8 +21,8 @@ import java.util.List;
  * Frame rules of the printer protocol: a reply counts only with its XOR check and AA AA tail
  * intact, the payload is cut by the length byte, status queries answer their value or -2 / -3,
  * fault frames map to the callback codes, the heartbeat reports a status only when it changed,
- * and the 200-row check frame and the Wi-Fi upgrade's finish packet are built as the printer
- * expects.
+ * and the 200-row check frame, the upgrade's CRC frame and the Wi-Fi upgrade's finish packet
+ * are built as the printer expects.
  */
 public class DataCheckTest {
 
@@ -191,5 +191,15 @@ public class DataCheckTest {
         for (int i = 0; i < expected.length; i++) {
             assertEquals(expected[i], (byte) finish.get(i));
         }
+    }
+
+    @Test
+    public void upgradeCrcFrameCarriesACrcOfFourHexDigits() {
+        // This firmware's CRC32 is 0x2726: its check value "2726" goes out as 00 00 27 26, as "00002726" does.
+        byte[] firmware = "B21 firmware 246644".getBytes();
+        String crc = DataGenerator.generateCyclicRedundancyCheckValue(firmware);
+        assertEquals("2726", crc);
+        assertArrayEquals(DataGenerator.generateCyclicRedundancyCheckSendInstruction("00002726"), DataGenerator.generateCyclicRedundancyCheckSendInstruction(crc));
+        assertArrayEquals(DataGeneratorWifi.generateCyclicRedundancyCheckSendInstruction("00002726"), DataGeneratorWifi.generateCyclicRedundancyCheckSendInstruction(crc));
     }
 }
