@@ -247,6 +247,7 @@ public class ApLinkConfigController {
                         Log.v(TAG, "onQueryPairDeviceChanged:" + new Gson().toJson(list));
                         // A null or empty list counts as a failed attempt and leads to a retry.
                         if (list == null || list.size() == 0) {
+                            mSearchHandler.removeCallbacks(mSearchOverTime);
                             connectFailedHandler();
                         } else {
                             /* 移除超时 任务 */
