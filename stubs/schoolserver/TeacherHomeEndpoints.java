@@ -499,7 +499,7 @@ public class TeacherHomeEndpoints implements Endpoints {
         return account == null ? "" : account.name;
     }
 
-    /** -> LinkDeptBean: the school, its departments and their people (type 1), as a tree. */
+    /** -> LinkDeptBean: the school and its departments (type 2) and their people (type 1), as a tree. */
     private Object organizationTree(SchoolData data, Request request) {
         if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
         List<Map<String, Object>> departments = new ArrayList<>();
@@ -519,14 +519,14 @@ public class TeacherHomeEndpoints implements Endpoints {
                 item.put("emplId", person[0]);
                 people.add(item);
             }
-            departments.add(new LinkedHashMap<>(Map.of("id", id, "name", department[1], "type", 0, "deptPid", 1,
+            departments.add(new LinkedHashMap<>(Map.of("id", id, "name", department[1], "type", 2, "deptPid", 1,
                     "emcount", people.size(), "children", people)));
         }
-        return SchoolServer.ok(List.of(new LinkedHashMap<>(Map.of("id", 1, "name", "阳光幼儿园", "type", 0, "deptPid", 0,
+        return SchoolServer.ok(List.of(new LinkedHashMap<>(Map.of("id", 1, "name", "阳光幼儿园", "type", 2, "deptPid", 0,
                 "emcount", STAFF.length, "children", departments))));
     }
 
-    /** schoolId -> SchedulePersonByPostBean: the staff grouped by role. */
+    /** schoolId -> SchedulePersonByPostBean: the staff grouped by role (roleNum people, num of them ticked: none). */
     private Object staffByRole(SchoolData data, Request request) {
         if (data.caller(request) == null) return SchoolServer.status(LoginEndpoints.TOKEN_EXPIRED, "登录已过期", null);
         Map<String, List<Map<String, Object>>> roles = new LinkedHashMap<>();
@@ -540,7 +540,7 @@ public class TeacherHomeEndpoints implements Endpoints {
         }
         List<Map<String, Object>> list = new ArrayList<>();
         roles.forEach((role, users) -> list.add(new LinkedHashMap<>(Map.of("roleId", list.size() + 1, "roleName", role,
-                "num", users.size(), "roleNum", users.size(), "schoolId", SchoolData.SCHOOL_ID, "tusers", users))));
+                "num", 0, "roleNum", users.size(), "schoolId", SchoolData.SCHOOL_ID, "tusers", users))));
         return SchoolServer.ok(list);
     }
 
