@@ -78,7 +78,8 @@ public class TeacherFunctionEndpoints implements Endpoints {
         String cause;
         int visitUser;
         String applyTime;
-        public int status;
+        /** Written last by each change, so one who sees a new status also sees its note and times. */
+        public volatile int status;
         String passingTime = "";
         String admissionTime = "";
         String departureTime = "";
@@ -904,11 +905,11 @@ public class TeacherFunctionEndpoints implements Endpoints {
         Visitor visitor = visitorById(request);
         if (visitor == null) return SchoolServer.status(500, "访客不存在", null);
         if (visitor.status == 2) {
-            visitor.status = 3;
             visitor.admissionTime = now();
+            visitor.status = 3;
         } else if (visitor.status == 4) {
-            visitor.status = 5;
             visitor.departureTime = now();
+            visitor.status = 5;
         } else {
             return SchoolServer.status(500, "该访客未通过审批或已离园", null);
         }
@@ -925,16 +926,16 @@ public class TeacherFunctionEndpoints implements Endpoints {
         int status = request.intParam("status", 0);
         if (status == 3) {
             if (visitor.status != 3) return SchoolServer.status(500, "该访客不在访问中", null);
-            visitor.status = 4;
             visitor.endVisitTime = now();
             visitor.remark = request.param("beiZhu", "");
+            visitor.status = 4;
             return SchoolServer.ok(null);
         }
         if (status != 1 && status != 2) return SchoolServer.status(500, "审批状态错误", null);
         if (visitor.status != 1) return SchoolServer.status(500, "该访客已审批", null);
-        visitor.status = status == 1 ? 2 : 6;
         visitor.remark = request.param("beiZhu", "");
         if (status == 1) visitor.passingTime = now();
+        visitor.status = status == 1 ? 2 : 6;
         return SchoolServer.ok(null);
     }
 
