@@ -250,6 +250,17 @@ public class ScheduleJobTest {
         assertEquals(1, ((ScheduleDayMessgeBean.DataBean) again.dataList.get(0)).getIsRemind());
     }
 
+    /** The names ticked under the posts, in their order. */
+    private static List<String> ticked(List<SchedulePersonByPostBean.DataBean> posts) {
+        List<String> ticked = new ArrayList<>();
+        for (SchedulePersonByPostBean.DataBean post : posts) {
+            for (SchedulePersonByPostBean.DataBean.TusersBean user : post.getTusers()) {
+                if (user.isClick()) ticked.add(user.getLoginName());
+            }
+        }
+        return ticked;
+    }
+
     private SelectePersonActivity openPicker() {
         MainApplication.Companion.requireInstance().getAppBean().setUser_id(SchoolData.TEACHER_ID);
         AddScheduleActivity add = Robolectric.buildActivity(AddScheduleActivity.class).setup().get();
@@ -272,12 +283,7 @@ public class ScheduleJobTest {
         }
         search.findViewById(R.id.left_img).performClick();
         List<SchedulePersonByPostBean.DataBean> posts = Shadows.shadowOf(search).getResultIntent().getParcelableArrayListExtra("data");
-        List<String> ticked = new ArrayList<>();
-        for (SchedulePersonByPostBean.DataBean post : posts) {
-            for (SchedulePersonByPostBean.DataBean.TusersBean user : post.getTusers()) {
-                if (user.isClick()) ticked.add(user.getLoginName());
-            }
-        }
+        List<String> ticked = ticked(posts);
         assertTrue(ticked.toString(), ticked.contains("陈老师"));
     }
 
@@ -324,13 +330,7 @@ public class ScheduleJobTest {
         AppRunner.idle();
         picker.rect_view.getChildAt(0).findViewById(R.id.item_name).performClick();
         AppRunner.idle();
-        List<String> ticked = new ArrayList<>();
-        for (SchedulePersonByPostBean.DataBean post : picker.structureFragment.dataList) {
-            for (SchedulePersonByPostBean.DataBean.TusersBean user : post.getTusers()) {
-                if (user.isClick()) ticked.add(user.getLoginName());
-            }
-        }
-        assertEquals(List.of("李明"), ticked);
+        assertEquals(List.of("李明"), ticked(picker.structureFragment.dataList));
         // 教师's box counts its one ticked person.
         assertEquals(1, picker.structureFragment.dataList.get(0).getNum());
         // The department tree's picks, which its next tap hands to the picker, no longer hold him.
