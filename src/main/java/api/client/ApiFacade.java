@@ -287,7 +287,7 @@ public class ApiFacade {
     }
 
     public Observable querySchoolActivities(
-            Integer schoolId, String openId, String activity, Integer phone, String status, int year, int pageSize) {
+            Integer schoolId, String openId, String activity, Long phone, String status, int year, int pageSize) {
         // The != 0 test unboxes schoolId and phone, so a null in either throws
         // NullPointerException. Only when both are non-zero is the school-scoped endpoint used.
         // Otherwise both values are dropped and queryActivities runs without them.
@@ -308,7 +308,7 @@ public class ApiFacade {
             int schoolId,
             String openId,
             String activity,
-            int phone,
+            long phone,
             String status) {
         return RetrofitClient.getOpenApiService().queryActivityDetail(schoolId, openId, activity, phone, status);
     }

@@ -56,13 +56,13 @@ public interface OpenApiService {
     Observable<BabyMonthBean> queryHistory(@Query("paperId") int paperId, @Query("openId") String openId, @Query("userId") String userId);
 
     @GET("querySchoolActivities")
-    Observable<ResultBean> querySchoolActivities(@Query("schoolId") Integer schoolId, @Query("openId") String openId, @Query("activity") String activity, @Query("phone") Integer phone, @Query("status") String status, @Query("year") int year, @Query("pageSize") int pageSize);
+    Observable<ResultBean> querySchoolActivities(@Query("schoolId") Integer schoolId, @Query("openId") String openId, @Query("activity") String activity, @Query("phone") Long phone, @Query("status") String status, @Query("year") int year, @Query("pageSize") int pageSize);
 
     @GET("queryActivities")
     Observable<ResultBean> queryActivities(@Query("openId") String openId, @Query("activity") String activity, @Query("status") String status, @Query("year") int year, @Query("pageSize") int pageSize);
 
     @GET("queryActivityDetail")
-    Observable<ResultBean> queryActivityDetail(@Query("schoolId") int schoolId, @Query("openId") String openId, @Query("activity") String activity, @Query("phone") int phone, @Query("status") String status);
+    Observable<ResultBean> queryActivityDetail(@Query("schoolId") int schoolId, @Query("openId") String openId, @Query("activity") String activity, @Query("phone") long phone, @Query("status") String status);
 
     @GET("queryParentDetail")
     Observable<ResultBean> queryParentDetail(@Query("openId") int openId);
