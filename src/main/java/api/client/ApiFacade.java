@@ -207,7 +207,7 @@ public class ApiFacade {
             int score,
             int type,
             String year,
-            int phone,
+            long phone,
             String keywords,
             int pageNo,
             int pageSize) {

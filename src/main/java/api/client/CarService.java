@@ -46,7 +46,7 @@ public interface CarService {
     Observable<ResultBean> queryStats(@Query("userId") int userId, @Query("schoolId") int schoolId, @Query("pageSize") int pageSize);
 
     @GET("queryExamResult")
-    Observable<ResultBean> queryExamResult(@Query("userId") int userId, @Query("schoolId") int schoolId, @Query("classId") int classId, @Query("openId") int openId, @Query("score") int score, @Query("type") int type, @Query("year") String year, @Query("phone") int phone, @Query("keywords") String keywords, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<ResultBean> queryExamResult(@Query("userId") int userId, @Query("schoolId") int schoolId, @Query("classId") int classId, @Query("openId") int openId, @Query("score") int score, @Query("type") int type, @Query("year") String year, @Query("phone") long phone, @Query("keywords") String keywords, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     @GET("queryWorkList")
     Observable<ResultBean> queryWorkList(@Query("userId") int userId, @Query("classId") int classId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
