@@ -356,7 +356,7 @@ public class DataGeneratorWifi {
                 tail = totalLen;
                 senderBytes.add((byte) (tail - sIndex * 200));
             }
-            int bbc = (byte) 0x9B ^ index[3] ^ index[4] ^ senderBytes.get(5);
+            int bbc = (byte) 0x9B ^ index[3] ^ index[4] ^ senderBytes.get(6);
             for (int i = sIndex * 200; i < tail; i++) {
                 senderBytes.add(bytes[i]);
                 bbc = bbc ^ (bytes[i]);

@@ -21,7 +21,7 @@ import java.util.List;
  * Frame rules of the printer protocol: a reply counts only with its XOR check and AA AA tail
  * intact, the payload is cut by the length byte, status queries answer their value or -2 / -3,
  * fault frames map to the callback codes, the heartbeat reports a status only when it changed,
- * and the 200-row check frame, the upgrade's CRC frame and the Wi-Fi upgrade's finish packet
+ * and the 200-row check frame, the upgrade's CRC frame and the Wi-Fi upgrade's data and finish packets
  * are built as the printer expects.
  */
 public class DataCheckTest {
@@ -191,6 +191,15 @@ public class DataCheckTest {
         for (int i = 0; i < expected.length; i++) {
             assertEquals(expected[i], (byte) finish.get(i));
         }
+    }
+
+    @Test
+    public void wifiBbcPacketChecksItsLengthByte() {
+        // Package 0 of a 3-byte firmware: 57 46, IP, 9B 00 00, length 03, 01 02 03, then 9B^00^00^03^01^02^03 = 98, AA AA.
+        List<Byte> packet = DataGeneratorWifi.generateSendInstructionWithBbc(new byte[]{0x57, 0x46, (byte) 0x9A, 0, 0}, 0, new byte[]{1, 2, 3}, 3);
+        assertEquals(13, packet.size());
+        assertEquals(3, (byte) packet.get(6));
+        assertEquals((byte) 0x98, (byte) packet.get(10));
     }
 
     @Test
