@@ -369,7 +369,7 @@ public class ApLinkConfigController {
         }
 
         private void sendWifiConfig(EzLinkManager.OnMessageResultCallBack onMessageResultCallBack) {
-            String template = "{\"data\":{\"Value\":[{\"SSID\":\"%s\",\"wirelessSecurity\":{\"securityMode\":\"%s\"},\"password\":\"%s\",\"macAddress\":\"%s\"}]}}";
+            String template = "{\"data\":{\"Value\":[{\"SSID\":%s,\"wirelessSecurity\":{\"securityMode\":\"%s\"},\"password\":%s,\"macAddress\":\"%s\"}]}}";
             String securityMode = "disable";
             // mPassword must be non-null. An empty password sends securityMode "disable", and any
             // other value sends "WPA-personal".
@@ -377,7 +377,8 @@ public class ApLinkConfigController {
                 securityMode = "WPA-personal";
             }
             String macAddressStr = !TextUtils.isEmpty(mTargetWifiMacAddress) ? mTargetWifiMacAddress : "undefined";
-            String formatWifiBody = String.format(template, mSSID, securityMode, mPassword, macAddressStr);
+            // SSID and password go in as JSON strings, so a quote or backslash in them stays part of the value.
+            String formatWifiBody = String.format(template, JSONObject.quote(mSSID), securityMode, JSONObject.quote(mPassword), macAddressStr);
             OtapMessageInfo otapMessageInfo = new OtapMessageInfo();
             otapMessageInfo.deviceSerial = mDeviceSerial;
             otapMessageInfo.subDeviceSerial = "";
@@ -391,8 +392,8 @@ public class ApLinkConfigController {
             EzLinkManager.getInstance().sendMsgSetAttr(otapMessageInfo, onMessageResultCallBack, 5000);
         }
 
-        // Unbinds the process from Wi-Fi and resumes a paused hotspot connector. It then waits 5 s
-        // and queues another attempt, unless stop or timeout has shut the executor down.
+        // Unbinds the process from Wi-Fi and resumes a paused hotspot connector. 5 s later it
+        // queues another attempt, unless stop or timeout has shut the executor down by then.
         private void connectFailedHandler() {
             Log.v(TAG, "connectFailedHandler");
             recoveryAppToNormalNetwork();
@@ -406,16 +407,17 @@ public class ApLinkConfigController {
                 }
             }
 
-            try {
-                Thread.sleep(5000);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
-
-            if (!cachedThreadPool.isShutdown()) {
-                /* 失败重试 */
-                cachedThreadPool.submit(mTryToPaireDeviceAndConfigWifiTask);
-            }
+            // The timeouts call this on the main looper, so the 5 s wait is a delayed post there,
+            // not a sleep of the calling thread.
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (!cachedThreadPool.isShutdown()) {
+                        /* 失败重试 */
+                        cachedThreadPool.submit(mTryToPaireDeviceAndConfigWifiTask);
+                    }
+                }
+            }, 5000);
         }
     };
 
