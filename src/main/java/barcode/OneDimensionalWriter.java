@@ -3,7 +3,7 @@ package barcode;
 import android.text.TextUtils;
 
 import format.BarcodeFormat2;
-import bits.BitMatrix2;
+import com.google.zxing.common.BitMatrix;
 import oned.CodabarWriter;
 import oned.Code128Writer;
 import oned.Code39Writer;
@@ -65,7 +65,7 @@ public final class OneDimensionalWriter extends BarcodeWriter {
             int length = code.length;
             // One cell per module: a pattern of 67 entries gives a 67 by 1 matrix, whatever width
             // and height were passed.
-            BitMatrix2 data = new BitMatrix2(length, 1);
+            BitMatrix data = new BitMatrix(length, 1);
             for (int i = 0, x = 0; i < length; ++i, ++x) {
                 if (code[i]) {
                     data.setRegion(x, 0, 1, 1);

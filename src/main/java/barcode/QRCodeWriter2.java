@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import format.BarcodeFormat2;
 import format.EncodeHintType2;
-import bits.BitMatrix2;
+import com.google.zxing.common.BitMatrix;
 import qrcode.ErrorCorrectionLevel2;
 import qrencoder.ModuleMatrix;
 import qrencoder.QRCodeEncoder;
@@ -98,7 +98,7 @@ public final class QRCodeWriter2 extends BarcodeWriter {
             int originalW = w * tW;
             int originalH = h2 * tW;
 
-            BitMatrix2 data = new BitMatrix2(originalW, originalH);
+            BitMatrix data = new BitMatrix(originalW, originalH);
             for (int y = 0, jMax = marginTW, ySize = j; y < ySize; ++y, jMax += tW) {
                 for (int x = 0, imax = marginTW, xSize = i; x < xSize; ++x, imax += tW) {
                     if (originalI.get(x, y) == 1) {

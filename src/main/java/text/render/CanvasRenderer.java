@@ -33,7 +33,7 @@ import barcode.BarcodeWriter;
 import barcode.EncodeResult;
 import barcode.OneDimensionalWriter;
 import barcode.QRCodeWriter2;
-import bits.BitMatrix2;
+import com.google.zxing.common.BitMatrix;
 
 public final class CanvasRenderer implements Renderer {
 	static {
@@ -2006,7 +2006,7 @@ public final class CanvasRenderer implements Renderer {
 		
 		EncodeResult encodeResult = writer.encode(value, 0, 0);
 		if (encodeResult != null) {
-			BitMatrix2 matrix = encodeResult.bits;
+			BitMatrix matrix = encodeResult.matrix;
 			if (matrix != null) {
 				return BarcodeWriter.toBitmap(matrix);
 			}
@@ -2023,7 +2023,7 @@ public final class CanvasRenderer implements Renderer {
 		QRCodeWriter2 writer = new QRCodeWriter2(options);
 		EncodeResult encodeResult = writer.encode(value, 0, 0);
 		if (encodeResult != null) {
-			BitMatrix2 matrix = encodeResult.bits;
+			BitMatrix matrix = encodeResult.matrix;
 			if (matrix != null) {
 				return BarcodeWriter.toBitmap(matrix);
 			}
