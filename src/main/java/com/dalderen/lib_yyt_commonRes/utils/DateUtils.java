@@ -27,8 +27,8 @@ public abstract class DateUtils {
 
     /**
      * Parses and reformats as yyyy-MM-dd. Text after the date is ignored, and lenient parsing
-     * rolls values over, so month 13 becomes January of the next year. An unparseable input leaves
-     * time null, and setTime then throws NullPointerException.
+     * rolls values over, so month 13 becomes January of the next year. An unparseable input is
+     * returned as it came, as convertDateFormat does.
      */
     public static String normalizeDate(String date) {
         Calendar calendar = Calendar.getInstance();
@@ -37,6 +37,7 @@ public abstract class DateUtils {
             time = new SimpleDateFormat("yyyy-MM-dd").parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return date;
         }
 
         calendar.setTime(time);
@@ -44,8 +45,8 @@ public abstract class DateUtils {
     }
 
     /**
-     * Parses with the caller's pattern and keeps only HH:mm:ss. An unparseable input throws the
-     * same way as in normalizeDate.
+     * Parses with the caller's pattern and keeps only HH:mm:ss. An unparseable input is returned
+     * as it came, as in normalizeDate.
      */
     public static String toTimeOfDay(String date, String format) {
         Calendar calendar = Calendar.getInstance();
@@ -54,6 +55,7 @@ public abstract class DateUtils {
             time = new SimpleDateFormat(format).parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return date;
         }
 
         calendar.setTime(time);
@@ -67,6 +69,7 @@ public abstract class DateUtils {
             time = new SimpleDateFormat("yyyy-MM").parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return date;
         }
 
         calendar.setTime(time);
@@ -80,6 +83,7 @@ public abstract class DateUtils {
             time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return date;
         }
 
         calendar.setTime(time);
@@ -97,6 +101,7 @@ public abstract class DateUtils {
             time = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return date;
         }
 
         calendar.setTime(time);
@@ -221,6 +226,7 @@ public abstract class DateUtils {
             time = new SimpleDateFormat("yyyy-MM-dd").parse(src);
         } catch (ParseException e) {
             e.printStackTrace();
+            return src;
         }
 
         calendar.setTime(time);
@@ -243,6 +249,7 @@ public abstract class DateUtils {
             time = new SimpleDateFormat("yyyy-MM-dd").parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return date;
         }
 
         calendar.setTime(time);

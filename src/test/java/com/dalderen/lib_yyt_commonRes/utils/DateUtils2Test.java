@@ -10,7 +10,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-/** The month and weekday texts the calendar and statistics screens show, and the pickers' order check. */
+/** The month and weekday texts the calendar and statistics screens show, the pickers' order check, and a date the lists show as the server sent it. */
 public class DateUtils2Test {
 
     @Test
@@ -37,5 +37,10 @@ public class DateUtils2Test {
         assertFalse(TimeUtils.isStartBeforeEnd("2024-01-02", "2024-01-01"));
         assertFalse(TimeUtils.isBefore("not a time", "2024-01-01"));
         assertTrue(TimeUtils.isStartBeforeEndFormat("2023-12-31", "2024-01-01", "yyyy-MM-dd"));
+    }
+
+    @Test
+    public void anUnparseableDateIsShownAsItCame() {
+        assertEquals("", DateUtils.normalizeDate(""));
     }
 }
