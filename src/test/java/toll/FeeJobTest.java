@@ -141,6 +141,14 @@ public class FeeJobTest {
         assertEquals(false, list.findViewById(R.id.del_btn).isShown());
     }
 
+    /** The teacher's fee list closes on its title bar's back arrow. */
+    @Test
+    public void theTeachersFeeListClosesOnItsBackArrow() {
+        android.app.Activity list = Robolectric.buildActivity(com.dalderen.teacher.ui.main.function.moneynotice.MoneyDetailListActivity.class).setup().get();
+        list.findViewById(R.id.left_img).performClick();
+        assertEquals(true, list.isFinishing());
+    }
+
     /** The 新建项目 form of either side, filled with its end before its start and sent: the school refuses it, the form stays open. */
     private void sendEndBeforeStart(Activity form) throws InterruptedException {
         int[] fields = {R.id.project_tv, R.id.money_tv, R.id.start_time, R.id.end_time, R.id.price_tv, R.id.cause_et};

@@ -169,11 +169,14 @@ public class MoneyDetailListActivity extends BaseActivityNew<ProjectTollPresente
 
 
     /**
-     * right_tv toggles select mode, add_img opens the create form, and select_all marks every row.
+     * left_img closes the screen, right_tv toggles select mode, add_img opens the create form, and
+     * select_all marks every row.
      */
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.id.right_tv) {
+        if (id == R.id.left_img) {
+            finish();
+        } else if (id == R.id.right_tv) {
             // Before items exist the toggle does nothing.
             if (items != null) {
                 if (!selectMode) {
