@@ -149,8 +149,8 @@ public class ResourceInfoActivity extends BaseActivityNew<ResourcePresenter> imp
             tv_xlsx.setVisibility(View.VISIBLE);
         }
 
-        // seePdf dismisses this dialog when the file is shown, and onFailure dismisses it when the
-        // request fails.
+        // seePdf dismisses this dialog when the file is shown; onFailure, an error answer and a
+        // download cut short dismiss it too.
         LoadingDialogUtils.showLoading(this, "加载中...");
         Runnable r = new Runnable() {
             @Override
@@ -235,8 +235,10 @@ public class ResourceInfoActivity extends BaseActivityNew<ResourcePresenter> imp
                         runnableList.add(runnable);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        // A download cut short is not kept as the cached copy either.
+                        // A download cut short is not kept as the cached copy either, and the
+                        // dialog is closed as for a failed request.
                         dest.delete();
+                        LoadingDialogUtils.dismissLoading();
                     } finally {
                         if (bufferedSink != null) {
                             bufferedSink.close();

@@ -33,7 +33,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -88,6 +94,28 @@ public class ResourceJobTest {
         ResourceInfoActivity file = Robolectric.buildActivity(ResourceInfoActivity.class, open).setup().get();
         AppRunner.awaitAnswer(() -> LoadingDialogUtils.progressDialog == null);
         assertFalse(new File(file.getCacheDir(), "春天来了.pdf").exists());
+    }
+
+    @Test
+    public void aPdfDownloadCutShortClosesTheDialogAndKeepsNoCopy() throws Exception {
+        try (ServerSocket cut = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            // answers the PDF's headers and a little of its body, then the connection drops
+            new Thread(() -> {
+                try (Socket socket = cut.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+                    while (!request.readLine().isEmpty()) { }
+                    socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 5000\r\n\r\n%PDF-1.4".getBytes(StandardCharsets.UTF_8));
+                } catch (IOException ignored) {
+                }
+            }).start();
+            Intent open = new Intent(ApplicationProvider.getApplicationContext(), ResourceInfoActivity.class)
+                    .putExtra("standName", "春天来了").putExtra("type", "PDF")
+                    .putExtra("fileUrl", "http://127.0.0.1:" + cut.getLocalPort() + "/files/resource/11/春天来了.pdf");
+            ResourceInfoActivity file = Robolectric.buildActivity(ResourceInfoActivity.class, open).setup().get();
+            AppRunner.awaitAnswer(() -> LoadingDialogUtils.progressDialog == null);
+            assertNull("the dialog stays up", LoadingDialogUtils.progressDialog);
+            assertFalse(new File(file.getCacheDir(), "春天来了.pdf").exists());
+        }
     }
 
     @Test
