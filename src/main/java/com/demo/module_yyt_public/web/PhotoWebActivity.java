@@ -328,6 +328,10 @@ public class PhotoWebActivity extends BaseActivity {
                 uploadMessageAboveL = filePathCallback;
                 resultReturned = false;
                 jsBridge.choosePhotos(1, helper.getPhotoType());
+                // The pick reaches the page through the bridge's upload, so the input itself is
+                // answered empty at once; unanswered, the page's later file inputs would not open.
+                uploadMessageAboveL.onReceiveValue(null);
+                uploadMessageAboveL = null;
                 return true;
             }
 

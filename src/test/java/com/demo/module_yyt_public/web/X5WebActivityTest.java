@@ -23,11 +23,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import schoolserver.FeesAndDiskEndpoints;
 import schoolserver.SchoolServer;
 
-/** The menus' X5 web page: the page with its title and the user it is handed; a file it offers, downloaded and shared. */
+/** The menus' X5 web pages: the page with its title and the user it is handed; a file it offers, downloaded and shared; the class photos page's file input answered. */
 @RunWith(RobolectricTestRunner.class)
 public class X5WebActivityTest {
 
@@ -79,6 +81,16 @@ public class X5WebActivityTest {
         assertEquals("calendar.pdf", shared.getLastPathSegment());
         File file = new File(activity.getCacheDir(), "calendar.pdf");
         assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("2026秋季学期校历"));
+    }
+
+    @Test
+    public void theClassPhotosPagesFileInputIsAnsweredSoItOpensAgain() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoWebActivity.class)
+                .putExtra("isHead", 0).putExtra("loadUrl", server.url(FeesAndDiskEndpoints.H5, "/album/index.html"));
+        PhotoWebActivity activity = Robolectric.buildActivity(PhotoWebActivity.class, intent).setup().get();
+        List<Object> answers = new ArrayList<>();
+        activity.webView.getWebChromeClient().onShowFileChooser(activity.webView, answers::add, null);
+        assertEquals(1, answers.size());
     }
 
     @Test
